@@ -1,0 +1,49 @@
+package com.calnolor.account;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.calnolor.account.model.ActivityResponse;
+
+import java.util.List;
+
+/**
+ * 活动列表点击事件监听器
+ * 
+ * 
+ */
+final class ActivityListFirstClickListener implements
+        AdapterView.OnItemClickListener {
+
+    final MainActivity activity;
+    
+    ActivityListFirstClickListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onItemClick(AdapterView<?> arg0, View arg1,
+            int position, long arg3) {
+        // Reads the activities list; position must index that same list.
+        List<ActivityResponse.Activity2> content = activity.activityInfo.activities;
+        // An out-of-range position or a missing target activity is caught and printed, and nothing
+        // opens.
+        try {
+            /** 进入活动详情页 */
+            Intent intent2 = new Intent();
+            intent2.setClassName(activity.getApplicationContext(),
+                    "com.cmcc.wificity.zactivityarea.AADetailActivity");
+            // The detail screen gets id, status, type, name and template of the tapped activity.
+            intent2.putExtra("actId", content.get(position).actId);
+            intent2.putExtra("actStatus", content.get(position).actStatus);
+            intent2.putExtra("actTypeId", content.get(position).actTypeId);
+            intent2.putExtra("actName", content.get(position).actName);
+            intent2.putExtra("tplId", content.get(position).tplId);
+            activity.startActivity(intent2);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+}

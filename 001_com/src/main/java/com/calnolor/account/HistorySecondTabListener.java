@@ -1,0 +1,21 @@
+package com.calnolor.account;
+
+import android.view.View;
+
+final class HistorySecondTabListener implements View.OnClickListener {
+	final HistoryActivity historyActivity;
+
+	HistorySecondTabListener(HistoryActivity activity) {
+		this.historyActivity = activity;
+	}
+
+	@Override
+	public final void onClick(View view) {
+		// Switching to tab 1 replaces the list and restarts paging at offset 0.
+		this.historyActivity.loading = false;
+		this.historyActivity.accessType = 1;
+		HistoryActivity.access$3700(this.historyActivity, 0);
+		this.historyActivity.pageIndex = 0;
+		this.historyActivity.loadHistory(this.historyActivity.accessType);
+	}
+}

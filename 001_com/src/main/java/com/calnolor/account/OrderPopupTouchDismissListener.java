@@ -1,0 +1,27 @@
+package com.calnolor.account;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+final class OrderPopupTouchDismissListener implements View.OnTouchListener {
+
+    /**
+     * Despite its name, this field is the item click listener; the popup is reached through its
+     * activity.
+     */
+    final OrderDetailItemClickListener activity;
+    
+    OrderPopupTouchDismissListener(OrderDetailItemClickListener activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final boolean onTouch(View v, MotionEvent event) {
+        if (this.activity.activity.popupWindow != null
+                && this.activity.activity.popupWindow.isShowing()) {
+            this.activity.activity.popupWindow.dismiss();
+        }
+        // Returning false lets the touch continue to the popup view.
+        return false;
+    }
+}

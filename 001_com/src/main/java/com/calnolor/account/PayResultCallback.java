@@ -1,0 +1,65 @@
+package com.calnolor.account;
+
+import android.os.Bundle;
+import android.os.Message;
+
+import com.calnolor.account.connection.UcConnect;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Handles the pay response and reports to the handler: 292 for null, non-200 or other failure, 291
+ * once a data object has been parsed.
+ */
+final class PayResultCallback implements UcConnect.ResultCallback {
+	final PayActivity payActivity;
+
+	PayResultCallback(PayActivity activity) {
+		this.payActivity = activity;
+	}
+
+	@Override
+	public final void onResult(String response) {
+		if (response == null) {
+			Message nullMessage = new Message();
+			nullMessage.what = 292;
+			this.payActivity.myHandler.handleMessage(nullMessage);
+		} else
+			try {
+				JSONObject json = new JSONObject(response);
+				String resultCode = null;
+				if (json.has("resultCode"))
+					resultCode = json.getString("resultCode");
+				String data = null;
+				if (json.has("data"))
+					data = json.getString("data");
+				// A missing, empty or non-"200" resultCode fails; errorMsg is attached only when
+				// that field is present.
+				if ((resultCode == null) || ("".equals(resultCode)) || (!"200".equals(resultCode))) {
+					Message errorMessage = new Message();
+					errorMessage.what = 292;
+					String errorMsg;
+					if (json.has("errorMsg")) {
+						errorMsg = json.getString("errorMsg");
+						Bundle bundle = new Bundle();
+						bundle.putString("errorMsg", errorMsg);
+						errorMessage.setData(bundle);
+					}
+					this.payActivity.myHandler.handleMessage(errorMessage);
+					return;
+				}
+				// A 200 with missing or empty data sends no message.
+				if ((data == null) || ("".equals(data)))
+					return;
+				JSONObject dataJson = new JSONObject(data);
+				PayActivity.access$3200(this.payActivity, dataJson);
+				Message successMessage = new Message();
+				successMessage.what = 291;
+				this.payActivity.myHandler.handleMessage(successMessage);
+				return;
+			} catch (JSONException e) {
+				System.out.println("phone_detail:" + e);
+			}
+	}
+}

@@ -1,0 +1,31 @@
+package com.cmcc.wificity.activity;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import com.cmcc.wificity.R;
+
+final class AccountTextWatcher implements TextWatcher {
+    final WicityValidationLoginActivity activity;
+
+    AccountTextWatcher(WicityValidationLoginActivity wicityValidationLoginActivity) {
+        this.activity = wicityValidationLoginActivity;
+    }
+
+    @Override
+    public final void afterTextChanged(Editable s) {
+    }
+
+    @Override
+    public final void beforeTextChanged(CharSequence s, int start, int count, int after) {
+    }
+
+    @Override
+    public final void onTextChanged(CharSequence s, int start, int before, int count) {
+        if (!this.activity.accountEdit.hasFocus() || this.activity.accountEdit.getText() == null || "".equals(this.activity.accountEdit.getText().toString())) {
+            this.activity.userIconView.setImageResource(R.drawable.cqc_logo);
+        } else {
+            this.activity.accountClearView.setVisibility(0);
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package com.cmcc.wificity.activity;
+
+import android.view.View;
+
+import com.cmcc.wificity.activity.city.CollectRequestManager;
+import com.cmcc.wificity.db.CollectDao;
+import com.cmcc.wificity.entity.ResourceSchema;
+import com.cmcc.wificity.plus.core.utils.PreferenceUtils;
+
+import java.util.List;
+
+final class BaseCollectSyncClickListener implements View.OnClickListener {
+
+	final HomeCategoryActivityBase activity;
+	
+	BaseCollectSyncClickListener(HomeCategoryActivityBase activity) {
+		super();
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		this.activity.deleteMode = false;
+		this.activity.deleteImage.setVisibility(View.GONE);
+		this.activity.collectGrid.setOnItemClickListener(this.activity.gridItemClickListener); // 正常状态下添加GridItem的监听事件
+		this.activity.refreshGrid(0); // 刷新收藏GridView
+		this.activity.doneButton.setVisibility(View.GONE);
+		this.activity.searchBar.setVisibility(View.VISIBLE);
+		//收藏资源保存。
+		String userId = PreferenceUtils.getInstance().getSettingStr("user_userId", "");
+		List<ResourceSchema> collectList = CollectDao.getInstance(activity).getCollects(userId);
+		StringBuffer buffer = new StringBuffer();
+		for (int i=0; i<collectList.size(); i++) {
+			ResourceSchema tmp = collectList.get(i);
+			String str = tmp.getmBusinessId();
+			buffer.append(str);
+			if (collectList.size() > 1 && i != collectList.size()-1) {
+				buffer.append(",");
+			}
+		} 
+		String syncUrl = "http://203.0.113.10:9797/MyAppCollect/app/bindMyAppsAction.action?act=add&userId=" + userId + "&appId=" + buffer.toString();
+		CollectRequestManager mCollectRequestManager = new CollectRequestManager(activity, syncUrl);
+		mCollectRequestManager.setManagerListener(activity.collectAddListener) ;
+		mCollectRequestManager.startManager();
+	}
+}

@@ -1,0 +1,155 @@
+package com.cmcc.wificity.activity;
+
+import android.content.Intent;
+import android.os.Build;
+
+import com.cmcc.wificity.activity.bean.WicityUpdate;
+import com.cmcc.wificity.download.DownloadManager;
+import com.cmcc.wificity.offline.OfflineImageCache;
+import com.cmcc.wificity.plus.core.manager.AbstractWebLoadManager;
+import com.cmcc.wificity.plus.core.utils.PhoneUtils;
+import com.cmcc.wificity.plus.core.utils.PreferenceUtils;
+
+/**
+ * 升级检查监听，收到升级包信息后展示升级提示或下载内容。
+ */
+final class ClientUpdateCheckListener implements AbstractWebLoadManager.OnWebLoadListener {
+	final HomeSetActivity activity;
+
+	ClientUpdateCheckListener(HomeSetActivity homesetactivity) {
+		activity = homesetactivity;
+	}
+
+	public final void OnStart() {
+		HomeSetActivity.showUpdateProgress(activity);
+	}
+
+	public final void OnPaserComplete(Object obj) {
+		WicityUpdate wicityupdate = (WicityUpdate) obj;
+		HomeSetActivity.hideUpdateProgress(activity);
+		if (wicityupdate == null || wicityupdate.getClientVer() == -1) {
+			HomeSetActivity.showUpdateDialog(
+					activity,
+					"\u60A8\u4F7F\u7528\u7684\u7248\u672C\u5DF2\u662F\u6700\u65B0\u4E86\u54E6\uFF01",
+					"\u5347\u7EA7\u63D0\u793A");
+		} else {
+			int i = wicityupdate.getClientVer();
+			boolean flag = wicityupdate.isForceUpdate();
+			String s = wicityupdate.getUrl();
+			String s1 = wicityupdate.getFenchaUrl();
+			PreferenceUtils.getInstance().SetSettingInt("new_version", i);
+			PreferenceUtils.getInstance().SetSettingBoolean("is_force_update",
+					flag);
+			PreferenceUtils.getInstance().SetSettingString("client_url", s);
+			PreferenceUtils.getInstance().SetSettingString("clientUpdateContent",
+					wicityupdate.getUpdatecontent());
+			PreferenceUtils.getInstance().SetSettingString("client_patch_url",
+					wicityupdate.getFenchaUrl());
+			PreferenceUtils.getInstance().SetSettingString("cur_client_md5",
+					wicityupdate.getMd5());
+			PreferenceUtils.getInstance().SetSettingString("new_client_md5",
+					wicityupdate.getMaxMd5());
+			PreferenceUtils.getInstance().SetSettingLong("pkg_size",
+					wicityupdate.getSize());
+			PreferenceUtils.getInstance().SetSettingLong("pkg_cursize",
+					wicityupdate.getCursize());
+			PreferenceUtils.getInstance().SetSettingLong("pkg_pathsize",
+					wicityupdate.getPathsize());
+			PreferenceUtils.getInstance().SetSettingLong("pkg_maxsize",
+					wicityupdate.getMaxsize());
+			if (activity.isApplicationUpdatable(activity, activity.getPackageName(),
+					i)) {
+				Intent intent = new Intent();
+				if (Build.VERSION.SDK_INT < 8) {
+					intent.putExtra("downloadUrl", s);
+					(new StringBuilder(String
+							.valueOf(OfflineImageCache
+									.getExternalCachePath())))
+							.append("/wicity/wgt")
+							.append("/")
+							.append(s.substring(s.lastIndexOf("/") + 1,
+									s.lastIndexOf(".")))
+							.append(".apk").toString();
+					intent.putExtra("pkg_size", wicityupdate.getMaxsize());
+				} else if (PhoneUtils.isOMS()) {
+					intent.putExtra("downloadUrl", s);
+					(new StringBuilder(String
+							.valueOf(OfflineImageCache
+									.getExternalCachePath())))
+							.append("/wicity/wgt")
+							.append("/")
+							.append(s.substring(s.lastIndexOf("/") + 1,
+									s.lastIndexOf(".")))
+							.append(".apk").toString();
+					intent.putExtra("pkg_size", wicityupdate.getMaxsize());
+				} else if (s1 != null && !"".equals(s1)) {
+					intent.putExtra("downloadUrl", s1);
+					intent.putExtra("patch", true);
+					intent.putExtra("pkg_size", wicityupdate.getPathsize());
+					(new StringBuilder(String
+							.valueOf(OfflineImageCache
+									.getExternalCachePath())))
+							.append("/wicity/wgt")
+							.append("/")
+							.append(s1.substring(s1.lastIndexOf("/") + 1,
+									s1.lastIndexOf(".")))
+							.append(".patch").toString();
+				} else {
+					intent.putExtra("downloadUrl", s);
+					(new StringBuilder(String
+							.valueOf(OfflineImageCache
+									.getExternalCachePath())))
+							.append("/wicity/wgt")
+							.append("/")
+							.append(s.substring(s.lastIndexOf("/") + 1,
+									s.lastIndexOf(".")))
+							.append(".apk").toString();
+					intent.putExtra("pkg_size", wicityupdate.getMaxsize());
+				}
+				if (DownloadManager.getDownloadStatus(activity
+						.getContentResolver(), s, s.substring(
+						s.lastIndexOf("/") + 1, s.lastIndexOf(".") - 1)) == 2) {
+					intent.setClass(
+							activity,
+							com.cmcc.wificity.activity.WicityInstallClientActivity.class);
+					intent.putExtra("patch", false);
+					intent.putExtra("downloadUrl", s);
+					intent.putExtra("pkg_size", wicityupdate.getMaxsize());
+				} else if (s1 != null && !"".equals(s1)
+						&& DownloadManager.getDownloadStatus(activity
+						.getContentResolver(), s1, s1.substring(
+						s1.lastIndexOf("/") + 1, s1.lastIndexOf(".") - 1)) == 2) {
+					intent.setClass(
+							activity,
+							com.cmcc.wificity.activity.WicityInstallClientActivity.class);
+					intent.putExtra("patch", true);
+					intent.putExtra("downloadUrl", s1);
+					intent.putExtra("pkg_size", wicityupdate.getPathsize());
+				} else {
+					intent.setClass(
+							activity,
+							com.cmcc.wificity.activity.WicityUpdateClientActivity.class);
+				}
+				intent.putExtra("UPDATECONTENT",
+						wicityupdate.getUpdatecontent());
+				intent.putExtra("isCheck", flag);
+				activity.startActivity(intent);
+			} else {
+				HomeSetActivity.showUpdateDialog(
+						activity,
+						"\u60A8\u4F7F\u7528\u7684\u7248\u672C\u5DF2\u662F\u6700\u65B0\u4E86\u54E6\uFF01",
+						"\u5347\u7EA7\u63D0\u793A");
+			}
+		}
+	}
+
+	public final void OnError(String s) {
+		HomeSetActivity.hideUpdateProgress(activity);
+		HomeSetActivity.showUpdateDialog(activity, s,
+				"\u5347\u7EA7\u63D0\u793A");
+	}
+
+	public final void OnCancel() {
+		HomeSetActivity.hideUpdateProgress(activity);
+	}
+}

@@ -1,0 +1,53 @@
+package com.cmcc.wificity.activity;
+
+import android.app.ActivityGroup;
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.cmcc.wificity.R;
+import com.cmcc.wificity.WicityApplication;
+import com.cmcc.wificity.views.viewpaper.AnimationTabHost;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Two-tab host. The first tab is CollectCategoryActivity in mode 0 (cached column list). The
+ * second is CollectAllActivity, which gets no INTENTTYPE extra.
+ */
+public class CollectManagerActivityBat extends ActivityGroup {
+	public List<Intent> intents;
+	public AnimationTabHost aTabHost;
+
+
+	public void initControlView() {
+		aTabHost = (AnimationTabHost) this.findViewById(R.id.tab);
+
+	}
+
+	public void initPageView() {
+		intents = new ArrayList<Intent>();
+		Intent intent0 = new Intent(CollectManagerActivityBat.this,
+				CollectCategoryActivity.class);
+		intent0.putExtra("INTENTTYPE", 0);
+		intents.add(intent0);
+		Intent intent1 = new Intent(CollectManagerActivityBat.this,
+				CollectAllActivity.class);
+		intents.add(intent1);
+
+		aTabHost.setActivities(intents);
+	}
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		WicityApplication.getInstance_2().addActivity(this);
+		this.setContentView(R.layout.yygh_main);
+
+		initControlView();
+		
+		// Must run after initControlView, because it uses aTabHost.
+		initPageView();
+	}
+
+}

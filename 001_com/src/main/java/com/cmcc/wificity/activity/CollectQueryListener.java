@@ -1,0 +1,34 @@
+package com.cmcc.wificity.activity;
+
+import com.cmcc.wificity.activity.bean.CollectAddQueryBean;
+import com.cmcc.wificity.plus.core.manager.AbstractWebLoadManager;
+
+final class CollectQueryListener implements AbstractWebLoadManager.OnWebLoadListener {
+    final HomeCategoryActivity activity;
+
+    CollectQueryListener(HomeCategoryActivity activity) {
+        this.activity = activity;
+    }
+
+    public final void OnCancel() {
+    }
+
+    public final void OnError(String s) {
+    }
+
+    /**
+     * Failures are silent. The appId string is split on commas into collectAppIds; an empty appId
+     * gives a one-element array holding "".
+     */
+    public final void OnPaserComplete(Object obj) {
+        CollectAddQueryBean queryBean = (CollectAddQueryBean) obj;
+        if (queryBean != null && queryBean.getAppId() != null && !queryBean.equals("")) {
+            String[] appIds = queryBean.getAppId().split(",");
+            activity.collectAppIds = appIds;
+            HomeCategoryActivity.access$3800(activity, activity.collectAppIds);
+        }
+    }
+
+    public final void OnStart() {
+    }
+}

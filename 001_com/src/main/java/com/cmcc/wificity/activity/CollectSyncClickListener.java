@@ -1,0 +1,50 @@
+package com.cmcc.wificity.activity;
+
+import android.view.View;
+
+import com.cmcc.wificity.activity.city.CollectRequestManager;
+import com.cmcc.wificity.db.CollectDao;
+import com.cmcc.wificity.entity.ResourceSchema;
+import com.cmcc.wificity.plus.core.utils.PreferenceUtils;
+
+import java.util.List;
+
+	//同步按键点击事件处理
+	final class CollectSyncClickListener implements View.OnClickListener {
+
+		final HomeCategoryActivity activity;
+
+		CollectSyncClickListener(HomeCategoryActivity activity) {
+			super();
+			this.activity = activity;
+		}
+
+		@Override
+		public final void onClick(View v) {
+			this.activity.editMode = false;
+			activity.closeImage.setVisibility(View.GONE);
+			activity.collectGrid
+					.setOnItemClickListener(
+							activity.itemClickListener);
+			activity.refreshCollects(0);
+			activity.doneButton.setVisibility(View.GONE);
+			activity.searchImage.setVisibility(View.VISIBLE);
+			//收藏资源保存。
+			String userId = PreferenceUtils.getInstance().getSettingStr("user_userId", "");
+			List<ResourceSchema> collectList = CollectDao.getInstance(activity).getCollects(userId);
+			StringBuffer buffer = new StringBuffer();
+			for (int i=0; i<collectList.size(); i++) {
+				ResourceSchema tmp = collectList.get(i);
+				String str = tmp.getmBusinessId();
+				buffer.append(str);
+				if (collectList.size() > 1 && i != collectList.size()-1) {
+					buffer.append(",");
+				}
+			} 
+			String syncUrl = "http://203.0.113.10:9797/MyAppCollect/app/bindMyAppsAction.action?act=add&userId=" + userId + "&appId=" + buffer.toString();
+			CollectRequestManager mCollectRequestManager = new CollectRequestManager(activity, syncUrl);
+			mCollectRequestManager.setManagerListener(activity.collectAddListener) ;
+			mCollectRequestManager.startManager();
+		}
+		
+	}

@@ -1,0 +1,25 @@
+package com.cmcc.wificity.activity;
+
+import android.os.Looper;
+
+import com.cmcc.wificity.activity.city.CancelableRequest;
+
+import java.util.TimerTask;
+
+final class DelayedPostTask extends TimerTask {
+
+    final WicityLauncherActivity activity;
+
+    private final CancelableRequest request;
+
+    DelayedPostTask(WicityLauncherActivity wicityLauncherActivity, CancelableRequest cancelableRequest) {
+        this.activity = wicityLauncherActivity;
+        this.request = cancelableRequest;
+    }
+
+    public final void run() {
+        Looper.prepare();
+        this.activity.handler.post(new CancelWebLoadRunnable(this, this.request));
+        Looper.loop();
+    }
+}

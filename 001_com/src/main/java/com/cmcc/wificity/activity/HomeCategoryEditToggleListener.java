@@ -1,0 +1,46 @@
+package com.cmcc.wificity.activity;
+
+import android.view.View;
+
+final class HomeCategoryEditToggleListener implements android.view.View.OnClickListener {
+
+    final HomeCategoryActivity1 activity;
+
+    HomeCategoryEditToggleListener(HomeCategoryActivity1 homecategoryactivity1) {
+        activity = homecategoryactivity1;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        HomeCategoryActivity1 homecategoryactivity1 = activity;
+        HomeCategoryActivity1 homecategoryactivity1_1 = activity;
+        // Flips editMode. Entering edit removes the trailing collect entry, shows the close icons
+        // and disables taps.
+        boolean flag = !homecategoryactivity1_1.editMode;
+        homecategoryactivity1_1.editMode = flag;
+        if (homecategoryactivity1.editMode) {
+            // Requires a non-empty resourceList, because get(size - 1) throws on an empty list.
+            if (activity.resourceList.get(
+                    activity.resourceList.size() - 1).getResname().equals (activity.myCollectName))
+                activity.resourceList.remove(activity.resourceList.size() - 1);
+            activity.closeImage.setVisibility(View.VISIBLE);
+            activity.settingButton.setText("\u5b8c\u6210");
+            activity.collectGridView.setOnItemClickListener(null);
+            HomeCategoryActivity1.setEditState(activity, 1);
+        } else {
+            // When leaving edit, the collect entry is added back only if the list holds fewer than
+            // 8 items.
+            if (activity.resourceList != null
+                    && activity.resourceList.size() >= 8)
+                ;
+            else
+                activity.addCollectEntry();
+            activity.closeImage.setVisibility(8);
+            activity.settingButton.setText("\u7f16\u8f91");
+            activity.collectGridView
+                    .setOnItemClickListener(activity.itemClickListener);
+            HomeCategoryActivity1.setEditState(activity, 0);
+        }
+        activity.adapter.notifyDataSetChanged();
+    }
+}

@@ -1,0 +1,27 @@
+package com.cmcc.wificity.activity;
+
+import android.os.Handler;
+import android.os.Message;
+
+final class HomeCategoryHandler extends Handler {
+
+    final HomeCategoryActivity activity;
+
+    HomeCategoryHandler(HomeCategoryActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void handleMessage(Message msg) {
+        // Message 1 queries collect status again for the stored businessIds. A null or empty
+        // array, and any other what value, do nothing.
+        switch (msg.what) {
+        case 1:
+            if (activity.businessIds != null && activity.businessIds.length > 0) {
+                HomeCategoryActivity.queryCollectStatus(activity, activity.businessIds);
+                return;
+            }
+            break;
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package com.cmcc.wificity.activity;
+
+import android.view.View;
+
+final class PasswordFocusChangeListener implements View.OnFocusChangeListener {
+    final WicityValidationLoginActivity activity;
+
+    PasswordFocusChangeListener(WicityValidationLoginActivity wicityValidationLoginActivity) {
+        this.activity = wicityValidationLoginActivity;
+    }
+
+    @Override
+    public final void onFocusChange(View v, boolean hasFocus) {
+        if (!hasFocus || this.activity.passwordEdit.getText() == null || "".equals(this.activity.passwordEdit.getText().toString())) {
+            this.activity.passwordClearView.setVisibility(4);
+            return;
+        }
+        this.activity.accountClearView.setVisibility(4);
+        this.activity.passwordClearView.setVisibility(0);
+    }
+}

@@ -1,0 +1,26 @@
+package com.cmcc.wificity.activity;
+
+import android.text.method.HideReturnsTransformationMethod;
+import android.text.method.PasswordTransformationMethod;
+import android.widget.CompoundButton;
+
+final class PhoneRegisterPasswordVisibilityListener
+  implements CompoundButton.OnCheckedChangeListener
+{
+  final WicityPhoneRegisterActivity activity;
+
+  PhoneRegisterPasswordVisibilityListener(WicityPhoneRegisterActivity paramWicityPhoneRegisterActivity)
+  {
+    this.activity = paramWicityPhoneRegisterActivity;
+  }
+
+  public final void onCheckedChanged(CompoundButton paramCompoundButton, boolean paramBoolean)
+  {
+    if (paramBoolean)
+    {
+      this.activity.passwordEdit.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
+      return;
+    }
+    this.activity.passwordEdit.setTransformationMethod(PasswordTransformationMethod.getInstance());
+  }
+}

@@ -1,0 +1,28 @@
+package com.cmcc.wificity.activity;
+
+import android.widget.Toast;
+
+import com.cmcc.wificity.lotteryticket.dialog.DialogUtil2;
+import com.pelvirex.plugin.bean.ProxyModel;
+import com.pelvirex.plugin.proxy.ProxyManager2;
+
+final class ProxyLoadToastListener implements ProxyManager2.ProxyListener {
+    final HomeSetActivity activity;
+
+    ProxyLoadToastListener(HomeSetActivity homesetactivity) {
+        activity = homesetactivity;
+    }
+
+    public final void OnProxyEnd(ProxyModel proxymodel) {
+        if (proxymodel == null)
+            Toast.makeText(activity,
+                    "\u52A0\u8F7D\u5931\u8D25", Toast.LENGTH_SHORT)
+                    .show();
+        DialogUtil2.dismissDialog();
+    }
+
+    public final void OnProxyLoad() {
+        DialogUtil2.showDialog(activity,
+                "\u52A0\u8F7D\u4E2D...");
+    }
+}

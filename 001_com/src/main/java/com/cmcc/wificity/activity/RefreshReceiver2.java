@@ -1,0 +1,18 @@
+package com.cmcc.wificity.activity;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+final class RefreshReceiver2 extends BroadcastReceiver {
+
+    final WicityIndexActivity activity;
+
+    RefreshReceiver2(WicityIndexActivity wicityIndexActivity) {
+        this.activity = wicityIndexActivity;
+    }
+
+    public final void onReceive(Context context, Intent intent) {
+        this.activity.loadSignInfo();
+    }
+}

@@ -1,0 +1,88 @@
+package com.cmcc.wificity.activity;
+
+import android.content.Intent;
+
+import com.cmcc.wificity.login.LoginGetPwdInput;
+import com.cmcc.wificity.login.support.LoginResult;
+import com.cmcc.wificity.plus.core.manager.AbstractWebLoadManager;
+import com.cmcc.wificity.plus.core.views.NewToast;
+import com.cmcc.wificity.utils.ResultMessages;
+import com.cylalix.wicity.core.StringUtil;
+
+final class ResetPasswordLoadListener
+  implements AbstractWebLoadManager.OnWebLoadListener
+{
+  final WicityResetPasswordActivity activity;
+
+  ResetPasswordLoadListener(WicityResetPasswordActivity paramWicityResetPasswordActivity)
+  {
+    this.activity = paramWicityResetPasswordActivity;
+  }
+
+  public final void OnCancel()
+  {
+    WicityResetPasswordActivity.dismissLoading(this.activity);
+  }
+
+  public final void OnError(String paramString)
+  {
+    WicityResetPasswordActivity.dismissLoading(this.activity);
+  }
+
+  public final void OnPaserComplete(Object paramObject)
+  {
+    LoginResult localLoginResult = (LoginResult)paramObject;
+    WicityResetPasswordActivity.dismissLoading(this.activity);
+    if (localLoginResult != null)
+    {
+      boolean bool1 = ResultMessages.isSuccessCode(localLoginResult.resultCode);
+      if (bool1)
+      {
+        if (this.activity.loginType.equals("0"))
+        {
+          Intent localIntent1 = new Intent(this.activity, WicityLoginCodeService.class);
+          this.activity.startService(localIntent1);
+          WicityResetPasswordActivity.showHint(this.activity, this.activity.hints[0]);
+        }
+        else
+        {
+          WicityResetPasswordActivity.showHint(this.activity, this.activity.hints[1]);
+        }
+      }
+      else
+      {
+        boolean bool2 = "203015".equals(localLoginResult.resultCode);
+        if (bool2)
+        {
+          if (this.activity.loginType.equals("0"))
+          {
+            Intent localIntent2 = new Intent(this.activity, LoginGetPwdInput.class);
+            localIntent2.putExtra("EnterName", this.activity.usernameEdit.getText().toString());
+            localIntent2.putExtra("EnterType", this.activity.loginType);
+            this.activity.startActivity(localIntent2);
+          }
+          this.activity.finish();
+        }
+        else
+        {
+          boolean bool3 = StringUtil.isEmpty(ResultMessages.getResultMessage(localLoginResult.resultCode));
+          if (bool3)
+          {
+            WicityResetPasswordActivity.showToast(this.activity, localLoginResult.message);
+            return;
+          }
+          WicityResetPasswordActivity.showToast(this.activity, ResultMessages.getResultMessage(localLoginResult.resultCode));
+        }
+      }
+    }
+    else
+    {
+      NewToast.makeToast(this.activity.getApplicationContext(), "请求失败", 3000).show();
+    }
+  }
+
+  public final void OnStart()
+  {
+    WicityResetPasswordActivity.showLoading(this.activity);
+  }
+}

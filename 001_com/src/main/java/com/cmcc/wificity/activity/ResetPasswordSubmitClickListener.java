@@ -1,0 +1,46 @@
+package com.cmcc.wificity.activity;
+
+import android.text.TextUtils;
+import android.view.View;
+
+import com.cmcc.wificity.login.support.LoginWebManager;
+import com.cmcc.wificity.plus.core.views.NewToast;
+import com.cmcc.wificity.utils.ServerConfig;
+import com.cylalix.wicity.core.StringUtil;
+
+final class ResetPasswordSubmitClickListener
+  implements View.OnClickListener
+{
+  final WicityResetPasswordActivity activity;
+
+  ResetPasswordSubmitClickListener(WicityResetPasswordActivity paramWicityResetPasswordActivity)
+  {
+    this.activity = paramWicityResetPasswordActivity;
+  }
+
+  public final void onClick(View paramView)
+  {
+    String str = this.activity.usernameEdit.getText().toString();
+    boolean bool1 = TextUtils.isEmpty(str);
+    if (bool1)
+    {
+      NewToast.makeToast(this.activity.getApplicationContext(), "输入不能为空", 3000).show();
+      return;
+    }
+    // the input has to be an e-mail address or a phone number
+    if (!StringUtil.isEmailValid(str) && !StringUtil.isPhoneNOValid(str))
+    {
+      NewToast.makeToast(this.activity.getApplicationContext(), "输入无效", 3000).show();
+      this.activity.usernameEdit.setText(null);
+      this.activity.usernameEdit.requestFocus();
+      return;
+    }
+    LoginWebManager localLoginWebManager = new LoginWebManager(this.activity, ServerConfig.baseUrl);
+    localLoginWebManager.setManagerListener(this.activity.resetListener);
+    if (this.activity.loginType.equals("0"))
+      localLoginWebManager.startManager(this.activity.buildPhoneEntity());
+    else
+      if (this.activity.loginType.equals("1"))
+        localLoginWebManager.startManager(this.activity.buildEmailEntity());
+  }
+}

@@ -1,0 +1,31 @@
+package com.cmcc.wificity.activity;
+
+import com.cmcc.wificity.login.loginbean.WicityerUserInfo;
+import com.cmcc.wificity.plus.core.manager.AbstractWebLoadManager;
+
+final class UserInfoLoadListener implements AbstractWebLoadManager.OnWebLoadListener {
+	final HomeSetActivity	activity;
+
+	UserInfoLoadListener( HomeSetActivity homeSetActivity ) {
+		activity = homeSetActivity;
+	}
+
+	@Override
+	public final void OnCancel() {
+	}
+
+	@Override
+	public final void OnError( String msg ) {
+	}
+
+	@Override
+	public final void OnPaserComplete( Object result ) {
+		WicityerUserInfo response = (WicityerUserInfo) result;
+		HomeSetActivity.access$3100( activity, response );
+		HomeSetActivity.access$3500( activity );
+	}
+
+	@Override
+	public final void OnStart() {
+	}
+}

@@ -1,0 +1,41 @@
+package com.cmcc.wificity.activity.userinfo;
+
+import com.cmcc.wificity.activity.userinfo.bean.MyBookBean;
+import com.cmcc.wificity.plus.core.manager.AbstractWebLoadManager;
+
+final class DetailLoadListener implements AbstractWebLoadManager.OnWebLoadListener {
+    final MyBookDetailActivity activity;
+
+    DetailLoadListener(MyBookDetailActivity activity) {
+        super();
+        this.activity = activity;
+    }
+
+    @Override
+    public final void OnPaserComplete(Object result) {
+        MyBookBean book = (MyBookBean) result;
+        activity.stopLoadingProgress();
+        // Requires both a non-null bean and result "000000". Otherwise a toast is shown and the
+        // detail view is left unchanged.
+        if (book != null && "000000".equals(book.getResult())) {
+            activity.setBookDetail(book);
+        } else {
+            activity.showToast("没有相关数据！");
+        }
+    }
+
+    @Override
+    public final void OnError(String msg) {
+        activity.stopLoadingProgress();
+    }
+
+    @Override
+    public final void OnCancel() {
+        activity.stopLoadingProgress();
+    }
+
+    @Override
+    public final void OnStart() {
+        activity.loadingProgress();
+    }
+}

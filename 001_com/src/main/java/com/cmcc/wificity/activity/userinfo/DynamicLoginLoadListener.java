@@ -1,0 +1,90 @@
+package com.cmcc.wificity.activity.userinfo;
+
+import com.cmcc.wificity.login.crypto.CryptoHelper;
+import com.cmcc.wificity.login.loginbean.Wicityer;
+import com.cmcc.wificity.plus.core.manager.AbstractWebLoadManager;
+import com.cmcc.wificity.plus.core.utils.ClientInfoCountUtil;
+import com.cmcc.wificity.plus.core.utils.PreferenceUtils;
+import com.cmcc.wificity.plus.core.views.NewToast;
+import com.cmcc.wificity.utils.ResultMessages;
+import com.cylalix.wicity.core.StringUtil;
+
+final class DynamicLoginLoadListener implements AbstractWebLoadManager.OnWebLoadListener
+{
+    final DynamicLoginActivity activity;
+
+    DynamicLoginLoadListener(DynamicLoginActivity dynamicLoginActivity)
+    {
+        this.activity = dynamicLoginActivity;
+    }
+
+    @Override
+    public final void OnCancel()
+    {
+        DynamicLoginActivity.access$4000(this.activity);
+    }
+
+    @Override
+    public final void OnError(String paramString)
+    {
+        DynamicLoginActivity.access$4000(this.activity);
+        DynamicLoginActivity.access$3400(this.activity, paramString);
+    }
+
+    @Override
+    public final void OnPaserComplete(Object paramObject)
+    {
+        Wicityer localWicityer = (Wicityer)paramObject;
+        if (localWicityer != null)
+        {
+            String str = localWicityer.getWicityerRet();
+            if (!StringUtil.isEmpty(ResultMessages.getResultMessage(str)))
+            {
+                if (!ResultMessages.isSuccessCode(str))
+                {
+                    DynamicLoginActivity.access$3400(this.activity, ResultMessages.getResultMessage(str));
+                    DynamicLoginActivity.access$4000(this.activity);
+                }
+            }
+            else
+            {
+                DynamicLoginActivity.access$4000(this.activity);
+                DynamicLoginActivity.access$3400(this.activity, "登录失败");
+            }
+            if (ResultMessages.isSuccessCode(str))
+            {
+                Wicityer.wicityer = localWicityer;
+                if ((localWicityer.getWicityerPhone() != null) && (!localWicityer.getWicityerPhone().equals("")))
+                    PreferenceUtils.getInstance().SetSettingString("phone", CryptoHelper.getInstance().encrypt(localWicityer.getWicityerPhone(), CryptoHelper.key));
+                if ((localWicityer.getWicityerMail() != null) && (!localWicityer.getWicityerMail().equals("")))
+                    PreferenceUtils.getInstance().SetSettingString("mail", CryptoHelper.getInstance().encrypt(localWicityer.getWicityerMail(), CryptoHelper.key));
+                PreferenceUtils.getInstance().SetSettingString("usertokenId", localWicityer.getWicityerToken());
+                PreferenceUtils.getInstance().SetSettingString("ticket", localWicityer.getmWicityerTicket());
+                PreferenceUtils.getInstance().SetSettingString("user_userId", localWicityer.getWicityerUserId());
+                PreferenceUtils.getInstance().SetSettingString("userType", localWicityer.getmWicityerUserType());
+                PreferenceUtils.getInstance().SetSettingString("username", localWicityer.getWicityerName());
+                PreferenceUtils.getInstance().SetSettingString("loginTimes", localWicityer.getmLoginTimes());
+                PreferenceUtils.getInstance().SetSettingString("realNameAuthStatus", localWicityer.getMrealNameAuthStatus());
+                PreferenceUtils.getInstance().SetSettingString("userLoginCity", localWicityer.getmCity());
+                PreferenceUtils.getInstance().SetSettingBoolean("is_login", true);
+                PreferenceUtils.getInstance().SetSettingBoolean("is_auto_login", true);
+                PreferenceUtils.getInstance().SetSettingBoolean("is_save_pwd", true);
+                PreferenceUtils.getInstance().SetSettingString("useraccount", this.activity.phoneNumber);
+                PreferenceUtils.getInstance().SetSettingString("userdynamiccode", this.activity.codeInput.getText().toString().trim());
+                DynamicLoginActivity.access$3700(this.activity, localWicityer.getWicityerUserId());
+                ClientInfoCountUtil.sendClientInfo(this.activity);
+            }
+        }
+        else
+        {
+            DynamicLoginActivity.access$4000(this.activity);
+            NewToast.makeToast(this.activity.getApplicationContext(), "登录失败,服务器内部错误!", 3000).show();
+        }
+    }
+
+    @Override
+    public final void OnStart()
+    {
+        DynamicLoginActivity.access$3900(this.activity);
+    }
+}

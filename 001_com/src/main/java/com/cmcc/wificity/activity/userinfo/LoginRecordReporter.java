@@ -1,0 +1,66 @@
+package com.cmcc.wificity.activity.userinfo;
+
+import android.content.Context;
+import android.content.pm.PackageManager;
+
+import com.cmcc.wificity.activity.userinfo.award.LoginRecordLoadManager;
+import com.cmcc.wificity.activity.userinfo.bean.CountVerBean;
+import com.cmcc.wificity.plus.core.manager.AbstractWebLoadManager;
+import com.cmcc.wificity.plus.core.utils.PhoneUtils;
+import com.cmcc.wificity.plus.core.utils.PreferenceUtils;
+import com.cmcc.wificity.utils.ServerConfig;
+
+import java.io.UnsupportedEncodingException;
+
+import org.elderen.client.LogUtil;
+import org.apache.http.HttpEntity;
+import org.apache.http.entity.StringEntity;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class LoginRecordReporter
+{
+    private static final String TAG = LogUtil.makeLogTag(LoginRecordReporter.class);
+    private static AbstractWebLoadManager.OnWebLoadListener<CountVerBean> listener = new LoginRecordListener();
+
+    public static void sendLoginRecord(Context paramContext)
+    {
+        LoginRecordLoadManager localLoginRecordLoadManager = new LoginRecordLoadManager(paramContext, ServerConfig.serviceUrl);
+        localLoginRecordLoadManager.setManagerListener(listener);
+        localLoginRecordLoadManager.startManager(buildLoginRecordEntity(paramContext));
+    }
+
+    private static HttpEntity buildLoginRecordEntity(Context paramContext)
+    {
+        JSONObject localJSONObject = new JSONObject();
+        try
+        {
+            localJSONObject.put("method", "account.loginRecord");
+            JSONObject localJSONObject1 = new JSONObject();
+            localJSONObject1.put("userId", PreferenceUtils.getInstance().getSettingStr("user_userId", ""));
+            try
+            {
+                String str = paramContext.getPackageManager().getPackageInfo(paramContext.getPackageName(), 0).versionName;
+                localJSONObject1.put("version", str);
+            }
+            catch (PackageManager.NameNotFoundException localNameNotFoundException)
+            {
+                localNameNotFoundException.printStackTrace();
+            }
+            localJSONObject1.put("imei", PhoneUtils.getDeviceId(paramContext));
+            localJSONObject1.put("operationSystem", "android");
+            localJSONObject.put("params", localJSONObject1);
+            StringEntity localStringEntity = new StringEntity(localJSONObject.toString(), "UTF-8");
+            return localStringEntity;
+        }
+        catch (JSONException localJSONException)
+        {
+            localJSONException.printStackTrace();
+        }
+        catch (UnsupportedEncodingException localUnsupportedEncodingException)
+        {
+            localUnsupportedEncodingException.printStackTrace();
+        }
+        return null;
+    }
+}

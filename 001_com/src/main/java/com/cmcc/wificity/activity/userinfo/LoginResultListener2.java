@@ -1,0 +1,109 @@
+package com.cmcc.wificity.activity.userinfo;
+
+import com.cmcc.wificity.login.loginbean.Wicityer;
+import com.cmcc.wificity.login.security.AuthCodec;
+import com.cmcc.wificity.plus.core.manager.AbstractWebLoadManager;
+import com.cmcc.wificity.plus.core.utils.ClientInfoCountUtil;
+import com.cmcc.wificity.plus.core.utils.PreferenceUtils;
+import com.cmcc.wificity.plus.core.utils.des.Base64;
+import com.cmcc.wificity.plus.core.utils.des.DesBase64Tool;
+import com.cmcc.wificity.plus.core.views.NewToast;
+import com.cmcc.wificity.utils.LoginResultUtils;
+import com.cylalix.wicity.core.StringUtil;
+
+final class LoginResultListener2 implements AbstractWebLoadManager.OnWebLoadListener {
+    final LoginDialogActivity activity;
+
+    LoginResultListener2(LoginDialogActivity loginDialogActivity) {
+        activity = loginDialogActivity;
+    }
+
+    @Override
+    public final void OnStart() {
+        LoginDialogActivity.showProgress(activity);
+    }
+
+    @Override
+    public final void OnPaserComplete(Object obj) {
+        Wicityer wicityer = (Wicityer) obj;
+
+        if (wicityer != null) {
+            String wicityerRet = wicityer.getWicityerRet();
+
+            if (!StringUtil.isEmpty(LoginResultUtils
+                    .getErrorMessage(wicityerRet))) {
+                if (!LoginResultUtils.isSuccess(wicityerRet)) {
+                    LoginDialogActivity.showMessage(activity,
+                            LoginResultUtils.getErrorMessage(wicityerRet));
+                    LoginDialogActivity.hideProgress(activity);
+
+                }
+            } else {
+                LoginDialogActivity.hideProgress(activity);
+                LoginDialogActivity.showMessage(activity,
+                        "登录失败");
+
+            }
+
+            if (LoginResultUtils.isSuccess(wicityerRet)) {
+                Wicityer.wicityer = wicityer;
+                if ((wicityer.getWicityerPhone() != null)
+                        && !wicityer.getWicityerPhone().equals("")) {
+                    PreferenceUtils.getInstance().SetSettingString("phone",
+                            AuthCodec.getInstance().decode( wicityer.getWicityerPhone(), AuthCodec.secretKey));
+                }
+                if ((wicityer.getWicityerMail() != null)
+                        && !wicityer.getWicityerMail().equals("")) {
+                    PreferenceUtils.getInstance().SetSettingString("mail",
+                            AuthCodec.getInstance().decode( wicityer.getWicityerMail(), AuthCodec.secretKey));
+                }
+                PreferenceUtils.getInstance().SetSettingString("usertokenId",
+                        wicityer.getWicityerToken());
+                PreferenceUtils.getInstance().SetSettingString("ticket",
+                        wicityer.getmWicityerTicket());
+                PreferenceUtils.getInstance().SetSettingString("user_userId",
+                        wicityer.getWicityerUserId());
+                PreferenceUtils.getInstance().SetSettingString("userType",
+                        wicityer.getmWicityerUserType());
+                PreferenceUtils.getInstance().SetSettingString("username",
+                        wicityer.getWicityerName());
+                PreferenceUtils.getInstance().SetSettingString("loginTimes",
+                        wicityer.getmLoginTimes());
+                PreferenceUtils.getInstance().SetSettingString("realNameAuthStatus",
+                        wicityer.getMrealNameAuthStatus());
+                PreferenceUtils.getInstance().SetSettingString("userLoginCity", wicityer.getmCity());
+                PreferenceUtils.getInstance()
+                        .SetSettingBoolean("is_login", true);
+                PreferenceUtils.getInstance().SetSettingBoolean(
+                        "is_auto_login", true);
+                PreferenceUtils.getInstance().SetSettingBoolean(
+                        "is_save_pwd", true);
+                PreferenceUtils.getInstance().SetSettingString(
+                        "useraccount",
+                        activity.username);
+                PreferenceUtils.getInstance().SetSettingString(
+                        "userpassword",
+                        DesBase64Tool.encryptWithKey(activity.password, Base64.key));
+                LoginDialogActivity.onLoginSuccess(activity, wicityer.getWicityerUserId());
+                //上传用户登录
+                ClientInfoCountUtil.sendClientInfo(activity);
+            }
+        } else {
+            LoginDialogActivity.hideProgress(activity);
+            // 为空显示失败
+            NewToast.makeToast(activity.getApplicationContext(), "登录失败,服务器内部错误!",
+                    3000).show();
+        }
+    }
+
+    @Override
+    public final void OnError(String msg) {
+        LoginDialogActivity.hideProgress(activity);
+        LoginDialogActivity.showMessage(activity, msg);
+    }
+
+    @Override
+    public final void OnCancel() {
+        LoginDialogActivity.hideProgress(activity);
+    }
+}

@@ -1,0 +1,18 @@
+package com.cmcc.wificity.activity.userinfo;
+
+import android.content.Intent;
+import android.view.View;
+
+final class OnLinePrizeClickListener implements View.OnClickListener {
+    final UserInfoActivityNew activity;
+
+    OnLinePrizeClickListener(UserInfoActivityNew uiuan){
+        activity = uiuan;
+    }
+    /**
+     * Opens OnLinePrizeActivity with no extras and reads nothing from the activity.
+     */
+    public final void onClick(View view) {
+        activity.startActivity(new Intent(activity, OnLinePrizeActivity.class));
+    }
+}

@@ -1,0 +1,46 @@
+package com.cmcc.wificity.activity.userinfo;
+
+import com.cmcc.wificity.activity.bean.ApiResponseBean;
+import com.cmcc.wificity.adapter.ImageGridAdapter;
+import com.cmcc.wificity.plus.core.manager.AbstractWebLoadManager;
+
+final class PrizeDetailLoadListener implements AbstractWebLoadManager.OnWebLoadListener
+{
+    final GetPrizeDetailActivity activity;
+
+    PrizeDetailLoadListener(GetPrizeDetailActivity getPrizeDetailActivity)
+    {
+        this.activity = getPrizeDetailActivity;
+    }
+
+    @Override
+    public final void OnCancel()
+    {
+        GetPrizeDetailActivity.access$3300(this.activity);
+    }
+
+    @Override
+    public final void OnError(String paramString)
+    {
+        GetPrizeDetailActivity.access$3300(this.activity);
+    }
+
+    @Override
+    public final void OnPaserComplete(Object paramObject)
+    {
+        ApiResponseBean localApiResponseBean = (ApiResponseBean)paramObject;
+        GetPrizeDetailActivity.access$3300(this.activity);
+        if ((localApiResponseBean != null) && (localApiResponseBean.code.equals("000000")))
+        {
+            this.activity.prizes = localApiResponseBean.items;
+            this.activity.prizeAdapter = new ImageGridAdapter(this.activity, localApiResponseBean.items);
+            this.activity.prizeGrid.setAdapter(this.activity.prizeAdapter);
+        }
+    }
+
+    @Override
+    public final void OnStart()
+    {
+        GetPrizeDetailActivity.access$3200(this.activity);
+    }
+}

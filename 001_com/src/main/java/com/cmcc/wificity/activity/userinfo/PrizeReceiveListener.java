@@ -1,0 +1,42 @@
+package com.cmcc.wificity.activity.userinfo;
+
+import com.cmcc.wificity.activity.bean.NameCodeBean;
+import com.cmcc.wificity.plus.core.manager.AbstractWebLoadManager;
+import com.cmcc.wificity.plus.core.views.NewToast;
+
+/**
+ * 领取奖品
+ */
+final class PrizeReceiveListener implements AbstractWebLoadManager.OnWebLoadListener {
+    final GetPrizeDetailActivity activity;
+
+    PrizeReceiveListener(GetPrizeDetailActivity getPrizeDetailActivity) {
+        activity = getPrizeDetailActivity;
+    }
+
+    @Override
+    public final void OnStart() {
+        GetPrizeDetailActivity.showLoading(activity);
+    }
+
+    @Override
+    public final void OnPaserComplete(Object obj) {
+        NameCodeBean bean = (NameCodeBean) obj;
+        GetPrizeDetailActivity.hideLoading(activity);
+        if (bean != null && bean.name.equals("000000")) {
+            NewToast.makeToast(activity.getApplicationContext(), "领取成功", 3000)
+                    .show();
+            activity.finish();
+        }
+    }
+
+    @Override
+    public final void OnError(String msg) {
+        GetPrizeDetailActivity.hideLoading(activity);
+    }
+
+    @Override
+    public final void OnCancel() {
+        GetPrizeDetailActivity.hideLoading(activity);
+    }
+}

@@ -1,0 +1,88 @@
+package com.cmcc.wificity.activity.userinfo;
+
+import android.content.Intent;
+
+import com.cmcc.wificity.plus.core.manager.AbstractWebLoadManager;
+import com.cmcc.wificity.plus.core.views.NewToast;
+
+/**
+ * 获取验证码回调函数
+ * 
+ * @ClassName: SendCodeResultListener
+ */
+final class SendCodeResultListener implements AbstractWebLoadManager.OnWebLoadListener<String[]> {
+
+	final DynamicPhoneSendCodeActivity sendCodeActivity;
+
+	SendCodeResultListener(
+			DynamicPhoneSendCodeActivity dynamicPhoneSendCodeActivity) {
+		sendCodeActivity = dynamicPhoneSendCodeActivity;
+	}
+
+	@Override
+	public void OnCancel() {
+		DynamicPhoneSendCodeActivity.hideProgress(sendCodeActivity);
+	}
+
+	@Override
+	public void OnError(String error) {
+		DynamicPhoneSendCodeActivity.hideProgress(sendCodeActivity);
+	}
+
+	@Override
+	public void OnPaserComplete(Object obj) {
+		String[] result = (String[]) obj;
+		DynamicPhoneSendCodeActivity.hideProgress(sendCodeActivity);
+		if (result == null || result.length < 2) {
+			NewToast.makeToast(sendCodeActivity.getApplicationContext(),
+					"抱歉，请重新获取短信密码！", 3000).show();
+		} else {
+			String showTxt = "抱歉，请重新获取短信密码！";
+			if ("".equals("000000")) {
+				showTxt = "短信密码已发送，请查收！";
+				NewToast.makeToast(sendCodeActivity.getApplicationContext(),
+						showTxt, 3000).show();
+				Intent intent = new Intent(sendCodeActivity,
+						DynamicLoginActivity.class);
+				intent.putExtra("PhoneNumber", sendCodeActivity.phoneNumber);
+				sendCodeActivity.startActivityForResult(intent,
+						101);
+				return;
+			}
+			if ("".equals("203008")) {
+				showTxt = "手机已被绑定";
+			}
+			if ("".equals("203016")) {
+				showTxt = "抱歉，请重新获取短信密码！";
+			}
+			if ("".equals("203005")) {
+				showTxt = "非本地移动手机号";
+			}
+
+			if ("".equals("100001")) {
+				showTxt = "失败";
+			}
+
+			if ("".equals("100000")) {
+				showTxt = "其他错误";
+			}
+
+			if ("".equals("100099")) {
+				showTxt = "参数错误";
+			}
+
+			if ("".equals("100098")) {
+				showTxt = "参数为空";
+			}
+
+			NewToast.makeToast(sendCodeActivity.getApplicationContext(),
+					showTxt, 3000).show();
+		}
+	}
+
+	@Override
+	public void OnStart() {
+
+		DynamicPhoneSendCodeActivity.showProgress(sendCodeActivity);
+	}
+}

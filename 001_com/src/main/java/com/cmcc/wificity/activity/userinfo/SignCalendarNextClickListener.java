@@ -1,0 +1,18 @@
+package com.cmcc.wificity.activity.userinfo;
+
+import android.view.View;
+
+/**
+ * Click handler whose work is done entirely by the calendar activity.
+ */
+final class SignCalendarNextClickListener implements View.OnClickListener{
+    final SignCalendarActivity activity;
+
+    SignCalendarNextClickListener(SignCalendarActivity activity2) {
+        this.activity = activity2;
+    }
+
+    public final void onClick(View v) {
+        SignCalendarActivity.access$3900(activity);
+    }
+}

@@ -1,0 +1,56 @@
+package com.cmcc.wificity.activity.userinfo;
+
+import android.content.Intent;
+
+import com.cmcc.wificity.plus.core.manager.AbstractWebLoadManager;
+import com.cmcc.wificity.plus.core.views.NewToast;
+
+/**
+ * 签到回调
+ */
+final class SignCalendarSignListener implements AbstractWebLoadManager.OnWebLoadListener<String[] >{
+	final SignCalendarActivity activity;
+
+	SignCalendarSignListener(SignCalendarActivity activity) {
+        this.activity = activity;
+    }
+
+	public final void OnStart() {
+        SignCalendarActivity.access$2800(this.activity);
+    }
+
+    public final void OnError(String errMsg) {
+    	SignCalendarActivity.access$3300(this.activity);
+		NewToast.makeToast(this.activity.getApplicationContext(), errMsg,3000).show();
+    }
+
+    /**
+     * sign[0] is the return code and sign[1] the text. At least two entries are required, or a
+     * fixed retry toast is shown.
+     */
+    public final void OnPaserComplete(String[] sign) {
+    	SignCalendarActivity.access$3300(this.activity);
+		if(sign != null && sign.length >= 2)
+    	{
+    		//若返回码不为000000，则弹出错误提示
+    		if(sign[0]!=null && "000000".equals(sign[0])){
+        		// On success sign[1] goes to the activity, then a broadcast announces the sign-in
+        		// to other components.
+        		SignCalendarActivity.access$3000(this.activity,sign[1]);
+        		activity.sendBroadcast(new Intent("com.cmcc.wificity.wicity_sign_success"));
+        	}else{
+        		// A failure with a null message shows nothing.
+        		if(sign[1] != null){
+        			NewToast.makeToast(this.activity.getApplicationContext(), sign[1],3000).show();
+        		}
+        	}
+    	}else{
+    		NewToast.makeText(activity, "签到失败，请重新签到！", 0).show();
+    	}
+    }
+
+    public final void OnCancel() {
+    	SignCalendarActivity.access$3300(this.activity);
+    }
+	
+}

@@ -1,0 +1,17 @@
+package com.cmcc.wificity.activity.userinfo;
+
+import android.content.DialogInterface;
+
+final class UnbindConfirmListener implements DialogInterface.OnClickListener{
+    final UnbindClickListener unbindClick;
+
+    UnbindConfirmListener(UnbindClickListener ucuan){
+        unbindClick = ucuan;
+    }
+    /**
+     * Runs only on the confirm button. Cancel has a null listener and does nothing.
+     */
+    public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
+        unbindClick.activity.loadQqUnbind();
+    }
+}

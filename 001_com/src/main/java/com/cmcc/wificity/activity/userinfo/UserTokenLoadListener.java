@@ -1,0 +1,47 @@
+package com.cmcc.wificity.activity.userinfo;
+
+import com.cmcc.wificity.plus.core.manager.AbstractWebLoadManager;
+import com.cmcc.wificity.plus.core.views.NewToast;
+
+import java.util.List;
+
+final class UserTokenLoadListener implements AbstractWebLoadManager.OnWebLoadListener
+{
+    final UserTokenActivity activity;
+
+    UserTokenLoadListener(UserTokenActivity userTokenActivity)
+    {
+        this.activity = userTokenActivity;
+    }
+
+    @Override
+    public final void OnCancel()
+    {
+        UserTokenActivity.access$3000(this.activity);
+    }
+
+    @Override
+    public final void OnError(String paramString)
+    {
+        UserTokenActivity.access$3000(this.activity);
+    }
+
+    @Override
+    public final void OnPaserComplete(Object paramObject)
+    {
+        List localList = (List)paramObject;
+        UserTokenActivity.access$3000(this.activity);
+        if (localList != null)
+        {
+            this.activity.showTokenList(localList);
+            return;
+        }
+        NewToast.makeToast(this.activity.getApplicationContext(), "暂无数据", 3000).show();
+    }
+
+    @Override
+    public final void OnStart()
+    {
+        UserTokenActivity.access$2800(this.activity);
+    }
+}

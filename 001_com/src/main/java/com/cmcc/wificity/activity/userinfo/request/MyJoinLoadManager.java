@@ -1,0 +1,41 @@
+package com.cmcc.wificity.activity.userinfo.request;
+
+import android.content.Context;
+
+import com.cmcc.wificity.activity.userinfo.bean.MyJoinBean;
+import com.cmcc.wificity.plus.core.manager.AbstractWebLoadManager;
+import com.cylalix.wicity.core.DataUtils;
+
+import org.json.JSONObject;
+
+public final class MyJoinLoadManager extends AbstractWebLoadManager {
+
+
+    public MyJoinLoadManager(Context context, String url) {
+        super(context, url);
+    }
+
+    @Override
+    protected final Object paserJSON(String objStr) {
+      // Never returns null. An empty MyJoinBean covers blank, "null" and non-object bodies. When
+      // "result" is missing, only returnCode and serviceName are set.
+      MyJoinBean objList=new MyJoinBean();
+  	if (objStr == null || objStr.equals("") || objStr.equalsIgnoreCase("null"))return objList;
+  	JSONObject jsonObject = DataUtils.stringToJsonObject(objStr);
+  	if(null == jsonObject)return objList;
+  	objList.setReturnCode(jsonObject.optString("returnCode"));	
+  	objList.setServiceName(jsonObject.optString("serviceName"));	
+  	JSONObject jsonObject2 = jsonObject.optJSONObject("result");
+  	if(null==jsonObject2)return objList;
+  	// Here errorMsg is read from inside "result", and missing counts read as 0.
+  	objList.setErrorMsg(jsonObject2.optString("errorMsg"));	
+  	objList.setLtyHitCnt(jsonObject2.optInt("ltyHitCnt"));
+  	objList.setLtyLeftCnt(jsonObject2.optInt("ltyLeftCnt"));
+  	objList.setLtyHitFlag(jsonObject2.optInt("ltyHitFlag"));
+  	objList.setLtyJoinDetail(jsonObject2.optString("ltyJoinDetail"));
+		
+        return 	objList;
+
+    }
+
+}

@@ -1,0 +1,36 @@
+package com.cmcc.wificity.adapter;
+
+import android.view.View;
+import android.widget.Adapter;
+import android.widget.AdapterView;
+
+import com.cmcc.wificity.business.launch.ResourceLongClickHandler;
+import com.cmcc.wificity.entity.ResourceSchema;
+
+final class ChannelItemLongClickListener implements AdapterView.OnItemLongClickListener {
+	final ChannelListAdapter owner;
+
+	ChannelItemLongClickListener(ChannelListAdapter owner) {
+		this.owner = owner;
+	}
+
+
+	@Override
+	public boolean onItemLongClick(AdapterView<?> parent, View view,
+			int position, long id) {
+		
+		Adapter adapter = parent.getAdapter();
+		// Channel entries are ignored; only other resources go to the long-click handler.
+		ResourceSchema schema = (ResourceSchema) adapter.getItem(position);
+
+		if (schema != null) {
+			if (!schema.isIschannel()) {
+				ResourceLongClickHandler.getInstance(owner.context).handle(schema);
+			}
+		}
+		// Always consumes the long press, even for a channel or null item, so no click follows it.
+		return true;
+	}
+
+
+}

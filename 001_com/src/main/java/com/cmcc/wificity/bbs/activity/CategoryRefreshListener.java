@@ -1,0 +1,45 @@
+package com.cmcc.wificity.bbs.activity;
+
+import android.text.format.DateUtils;
+import android.widget.ListView;
+
+import com.cylalix.virtualmall.widget.pulltorefresh.PullToRefreshBase;
+
+final class CategoryRefreshListener implements PullToRefreshBase.OnRefreshListener2<ListView> {
+
+    final BBSCategoryListActivity activity;
+
+    CategoryRefreshListener(BBSCategoryListActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
+        String label = DateUtils.formatDateTime(activity.getApplicationContext(), System.currentTimeMillis(),
+                DateUtils.FORMAT_SHOW_TIME | DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_ABBREV_ALL);
+
+        // Update the LastUpdatedLabel
+        refreshView.getLoadingLayoutProxy(true, false).setLastUpdatedLabel("更新于" + label);
+
+        // Clearing the adapter and list and returning to page 1 makes this reload start from
+        // scratch instead of appending.
+        activity.postAdapter = null;
+        activity.postList = null;
+        activity.currentPage = 1;
+
+        // Do work to refresh the list here.
+        activity.loadTopics(activity.listUrl, activity.currentPage);
+    }
+
+    /**
+     * Advances the page before loading, so after page 1 this pull asks for page 2 with the same
+     * listUrl.
+     */
+    @Override
+    public final void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
+        // 加载更多
+        activity.currentPage++;
+        // 加载数据
+        activity.loadTopics(activity.listUrl, activity.currentPage);
+    }
+}

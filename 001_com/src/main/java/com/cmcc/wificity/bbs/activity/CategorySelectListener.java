@@ -1,0 +1,35 @@
+package com.cmcc.wificity.bbs.activity;
+
+import android.text.TextUtils;
+
+import com.cmcc.wificity.bbs.bean.CategoryBean;
+import com.cmcc.wificity.bbs.views.CategoryPopup;
+import com.cmcc.wificity.plus.core.utils.LocalPageCountUtil;
+
+final class CategorySelectListener implements CategoryPopup.OnCategorySelectedListener {
+    final BBSCategoryListActivity owner;
+
+    CategorySelectListener(BBSCategoryListActivity owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onCategorySelected(CategoryBean category) {
+        owner.categoryText.setText(category.getName());
+        owner.forumId = category.getId();
+        // adList is cleared along with forumId so the previous forum's banner list is not kept.
+        owner.adList = null;
+
+        owner.reloadPosts();
+        // Returns to the first content page once the reload has started.
+        owner.contentPager.setCurrentItem(0);
+
+        // Page statistics are sent only for a category with a name.
+        if (!TextUtils.isEmpty(category.getName())) {
+            LocalPageCountUtil.sendLocalPage(owner.getApplicationContext(),
+                    "AP500000000000011018",
+                    LocalPageCountUtil.getUrlData(this.getClass().getName(),
+                            "", category.getName()));
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package com.cmcc.wificity.bbs.activity;
+
+import android.content.DialogInterface;
+
+import com.cmcc.wificity.bbs.bean.CommentBean;
+
+final class ConfirmDeleteCommentListener2 implements android.content.DialogInterface.OnClickListener {
+    final DeleteCommentClickListener4 owner;
+    private final CommentBean comment;
+
+    ConfirmDeleteCommentListener2(DeleteCommentClickListener4 owner, CommentBean comment) {
+        this.owner = owner;
+        this.comment = comment;
+    }
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        // Comments are deleted by their post id; the second argument 1 is passed as is.
+        owner.holder.activity.deleteComments(comment.getPostid(), 1);
+    }
+  
+}

@@ -1,0 +1,25 @@
+package com.cmcc.wificity.bbs.activity;
+
+import android.content.DialogInterface;
+
+import com.cmcc.wificity.bbs.bean.ReplyBean;
+
+/**
+ * 确认删除二级评论
+ */
+final class ConfirmDeleteListener2 implements DialogInterface.OnClickListener {
+    final DeleteCommentClickListener2 owner;
+    private final ReplyBean reply;
+
+    ConfirmDeleteListener2(DeleteCommentClickListener2 owner, ReplyBean reply) {
+        this.owner = owner;
+        this.reply = reply;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        // Passes 2 with the reply's own post id, because this listener only handles second-level
+        // replies.
+        owner.activity.deleteComment(reply.getPostid(), 2);
+    }
+}

@@ -1,0 +1,19 @@
+package com.cmcc.wificity.bbs.activity;
+
+import android.content.DialogInterface;
+
+final class ConfirmDeleteListener3 implements DialogInterface.OnClickListener {
+
+				final DeleteClickListener dialog;
+
+				ConfirmDeleteListener3(DeleteClickListener deleteListener) {
+					this.dialog = deleteListener;
+				}
+
+				@Override
+				public final void onClick(DialogInterface dialog, int which) {
+					// The parameter shadows the field named dialog, so "this." is needed to reach
+					// the DeleteClickListener.
+					this.dialog.activity.deleteTopic(this.dialog.activity.postBean.getTopicId1());
+				}
+			}

@@ -1,0 +1,30 @@
+package com.cmcc.wificity.bbs.activity;
+
+import android.app.AlertDialog;
+import android.view.View;
+
+import com.cmcc.wificity.bbs.bean.CommentBean;
+
+final class DeleteCommentClickListener3 implements View.OnClickListener {
+	final BBSCommonDetailActivity.CommentViewHolder holder;
+	private final CommentBean comment;
+
+	DeleteCommentClickListener3(BBSCommonDetailActivity.CommentViewHolder holder,
+			CommentBean comment) {
+		this.holder = holder;
+		this.comment = comment;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		// Nothing is deleted unless the user confirms. Cancelling only closes the dialog.
+		AlertDialog.Builder builder = new AlertDialog.Builder(holder.activity);
+		builder.setTitle("提示");
+		builder.setMessage("确定删除此评论?");
+		builder.setNegativeButton("取消", new CancelDialogListener3(this));
+		// Comment deletion uses type 1; replies use 2.
+		builder.setPositiveButton("确定", new ConfirmDeleteCommentListener(this, comment));
+		builder.show();
+
+	}
+}

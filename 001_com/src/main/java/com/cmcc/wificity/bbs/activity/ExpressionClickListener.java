@@ -1,0 +1,30 @@
+package com.cmcc.wificity.bbs.activity;
+
+import android.view.View;
+import android.widget.EditText;
+
+import com.cmcc.wificity.bbs.views.ExpressionDialog;
+
+/**
+ * 选择表情
+ *
+ */
+final class ExpressionClickListener implements View.OnClickListener {
+	final BBSActionDetailActivity.CommentAdapter holder;
+
+	private final EditText editText;
+
+	ExpressionClickListener(BBSActionDetailActivity.CommentAdapter commentAdapter, EditText editText) {
+		holder = commentAdapter;
+		this.editText = editText;
+	}
+
+	@Override
+	public void onClick(View v) {
+		ExpressionDialog dialog = new ExpressionDialog(holder.activity);
+		// The chosen expression goes into this row's editText, not into whichever field has focus.
+		dialog.setListener(new ExpressionSelectListener(
+				ExpressionClickListener.this, editText));
+		dialog.show();
+	}
+}

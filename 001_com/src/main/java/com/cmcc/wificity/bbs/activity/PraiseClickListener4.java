@@ -1,0 +1,33 @@
+package com.cmcc.wificity.bbs.activity;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.cmcc.wificity.bbs.bean.CommentBean;
+
+final class PraiseClickListener4 implements View.OnClickListener {
+	
+	private final CommentBean bean;
+	private final TextView textView;
+	final BBSVoteDetailActivity.CommentAdapter adapter;
+	
+	PraiseClickListener4(
+			BBSVoteDetailActivity.CommentAdapter adapter, CommentBean bean, TextView textView) {
+		this.adapter = adapter;
+		this.bean = bean;
+		this.textView = textView;
+	}
+
+	@Override
+	public void onClick(View v) {
+		// Picks the call from the bean's current praised state. Both pass 0, the post id and the
+		// view to update.
+		if (bean.isPraised()) {
+			BBSVoteDetailActivity.access$5600(adapter.activity, 0, bean.getPostid(), textView);
+		} else {
+			BBSVoteDetailActivity.access$8700(adapter.activity, 0, bean.getPostid(), textView);
+		}
+		
+	}
+
+}

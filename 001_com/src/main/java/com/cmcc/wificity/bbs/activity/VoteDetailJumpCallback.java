@@ -1,0 +1,329 @@
+package com.cmcc.wificity.bbs.activity;
+
+import android.graphics.drawable.Drawable;
+import android.os.Handler;
+import android.view.View;
+import android.widget.Toast;
+
+import com.cmcc.wificity.R;
+import com.cmcc.wificity.bbs.bean.BbsRelatedLinksBean;
+import com.cmcc.wificity.bbs.bean.Comment;
+import com.cmcc.wificity.bbs.bean.CommentBean;
+import com.cmcc.wificity.bbs.bean.OptionBean;
+import com.cmcc.wificity.bbs.bean.PostBean;
+import com.cmcc.wificity.bbs.bean.ReplyBean;
+import com.cmcc.wificity.bbs.net.RequestHelper;
+import com.cmcc.wificity.bbs.util.LoadingDialogHelper;
+import com.cmcc.wificity.bbs.util.LoginSession;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 刷新或者加载更多回调处理实现。
+ *
+ */
+final class VoteDetailJumpCallback implements RequestHelper.RequestCallback {
+
+	/**
+	 * Id of the comment or reply to scroll to once the page is shown.
+	 */
+	private final String postId;
+	
+	/**
+	 * 所属Activity实例对象。 
+	 */
+	final BBSVoteDetailActivity activity;
+	
+	/**
+	 * 默认构造函数。
+	 * 
+	 * @param _activity 所属Activity实例对象。
+	 */
+	VoteDetailJumpCallback(BBSVoteDetailActivity _activity, String _postId) {
+		
+		this.activity = _activity;
+		this.postId = _postId;
+		
+	}
+
+	@Override
+	public final void onStart() {
+		
+		// The first page always shows the modal dialog. In loadMode 1 the dialog also shows when
+		// currentPage equals targetFloor; otherwise the inline loadingView spins.
+		if(activity.currentPage == 1) {
+			LoadingDialogHelper.showLoading(activity);
+		}
+		if(activity.loadMode == 1) {
+			if(activity.currentPage == activity.targetFloor) {
+				LoadingDialogHelper.showLoading(activity);
+			} else{
+				activity.loadingView.startLoading();
+			}
+		}
+		
+	}
+
+	@Override
+	public final void onSuccess(Object result) {
+		
+		PostBean post = (PostBean)result;
+		// Dismissed before the null check, so the dialog closes even when no post came back.
+		LoadingDialogHelper.dismissLoading();
+		if(activity.loadMode == 1) {
+			activity.loadingView.stopLoading();
+		}
+		activity.commentListView.stopLoadMore();
+		if(post != null) {
+			//更新界面数据
+			activity.titleView.setText(post.getFormname());
+			activity.post = post;
+			activity.showPostContent();
+			
+			//用户id
+			activity.postKey = post.getUserid();
+			//是否赞过此帖
+			activity.isPraisedByUser = post.isPraiseFlag();
+			if(activity.isPraisedByUser) {
+				Drawable d = activity.getResources().getDrawable(R.drawable.icon_bbs_zan_checked);
+				d.setBounds(0, 0, d.getIntrinsicWidth(), d.getIntrinsicHeight());
+				activity.praiseView.setCompoundDrawables(d, null, null, null);
+			}else {
+				Drawable d = activity.getResources().getDrawable(R.drawable.icon_bbs_zan);
+				d.setBounds(0, 0, d.getIntrinsicWidth(), d.getIntrinsicHeight());
+				activity.praiseView.setCompoundDrawables(d, null, null, null);
+			}
+			// The delete option is shown only to the post's author. postKey must not be null.
+			if(activity.postKey.equals(LoginSession.getInstance(activity).getUserId())) {
+				activity.deleteView.setVisibility(View.VISIBLE);
+			}
+			
+			//更新作者信息
+			activity.headImage.setURLAsync(post.getHeadimage());
+			activity.headImage.setOnClickListener(new VoteJumpAuthorClickListener(this));
+			activity.nameView.setText(post.getNickname());
+			String level = post.getAdmin_level();
+			if("2".equals(level)) {
+				activity.levelImage.setBackgroundResource(R.drawable.icon_banzhu);
+			} else if ("3".equals(level)) {
+				activity.levelImage.setBackgroundResource(R.drawable.icon_banzhu);
+			} else if ("4".equals(level)) {
+				activity.levelImage.setBackgroundResource(R.drawable.icon_bbs_zuoze);
+			}
+			activity.levelView.setText(post.getGradename());
+			activity.timeView.setText(post.getPostTime());
+			
+			//帖子详情
+			activity.readNumView.setText(post.getTopicViews());
+			activity.commentNumView.setText(post.getTopicReplies());
+			activity.postNameView.setText(post.getTopicTitle());
+			
+			//投票数据
+			activity.vote = post.getVote();
+			// Vote options, labels, headers and the vote view are built only when serviceActive is
+			// false.
+			if(!activity.serviceActive) {
+				
+				List<OptionBean> options = post.getOptionlist();
+				
+				if(options != null) {
+					activity.showVoteOptions(options);
+				}
+				
+				if(activity.vote != null) {
+					
+					String endTime = activity.vote.getVoteEnd();
+					String multi = activity.vote.getVoteMultiSelect();
+					
+					activity.voteDescEdit.setText(activity.vote.getVotedesc());
+					
+					// Mode "0" is single choice. Mode "1" is multiple choice, where getVoteMax "3"
+					// gives "最多3项". A value that is not a number makes parseInt throw.
+					if("0".equals(multi)) {
+						activity.lastSelectedIndex = 0;
+						activity.labelView.setText("截止时间|"+endTime+"|单选");
+					} else if("1".equals(multi)) {
+						activity.lastSelectedIndex = 1;
+						activity.currentOption = Integer.parseInt(activity.vote.getVoteMax());
+						activity.labelView.setText("截止时间|"+endTime+"|多选|最多"+activity.currentOption+"项");
+					}
+					
+				}
+				
+				activity.commentListView.addHeaderView(activity.headerView);
+				activity.commentListView.addHeaderView(activity.loadingView);
+				
+				activity.initVoteView(true);
+				
+			}
+			
+			//关联网址
+			List<BbsRelatedLinksBean> linkData = post.getRelatedlinks();
+			
+			if(linkData != null && linkData.size() > 0) {
+				activity.showRelatedLinks(linkData);
+			} else{
+				activity.relatedLinkParent.setVisibility(View.GONE);
+			}
+			
+			//判断是否已结束
+			String isEnd = post.getIsEnd();
+			// isEnd "2" is in progress, "1" ended and "0" not started. Other values leave the
+			// button unchanged.
+			if("2".equals(isEnd)) {//进行中
+				activity.showVoteInProgress();
+			} else if("1".equals(isEnd)) {
+				activity.submitButton.setText("已结束");
+				activity.submitButton.setTextColor(0xff888888);
+				activity.submitButton.setBackgroundResource(R.drawable.icon_bbs_searchbtn);
+				activity.submitButton.setEnabled(false);
+				activity.voteActionView.setVisibility(View.GONE);
+				if(activity.options != null) {
+					activity.refreshOptionList();
+				}
+			} else if("0".equals(isEnd)) {
+				activity.submitButton.setText("未开始");
+				activity.submitButton.setTextColor(0xffff0000);
+				activity.submitButton.setBackgroundResource(R.drawable.bbs_vote_bt1_bg);
+				activity.submitButton.setEnabled(false);
+				activity.voteActionView.setVisibility(View.GONE);
+			}
+			
+			//更新评论列表
+			Comment comment = post.getComment();
+			if(comment != null) {
+				//总页数
+				activity.totalPage = Integer.parseInt(comment.getTotalPage());
+				// The page comes from the reply, not the request, so later paging starts from the
+				// page that holds the target. For example, a reply page of 4 sets both currentPage
+				// and targetFloor to 4.
+				activity.currentPage = Integer.parseInt(comment.getPage());
+				activity.targetFloor = Integer.parseInt(comment.getPage());
+				if(activity.currentPage < activity.totalPage) {
+					activity.commentListView.setPullLoadEnable(true);
+					activity.isLoading = true;
+				} else{
+					activity.commentListView.setPullLoadEnable(false);
+					activity.isLoading = false;
+				}
+				List<CommentBean> commentList = comment.getCommentlist();
+				int page = Integer.parseInt(comment.getPage());
+				if(commentList != null&&commentList.size()>0) {
+					
+					// Message 1 is sent only while the activity is not finishing.
+					if(!activity.isFinishing()) activity.commentHandler.sendEmptyMessage(1);
+					
+					if(activity.commentAdapter == null) {
+						if(activity.loadMode == 1) {
+							// page > 1 means earlier pages remain above, so the loading header
+							// takes state 1.
+							if(page > 1) {
+								if(!activity.isReplying) {
+									activity.loadingView.setViewState(1);
+									activity.isReplying = true;
+								}
+							} else{
+								try{
+									activity.loadingView.setViewState(0);
+									activity.isReplying = false;
+								}catch(Exception e) {
+									
+								}
+							}
+						}
+						activity.comments = commentList;
+						activity.commentAdapter = activity.new CommentAdapter(activity, activity.comments);
+						activity.commentListView.setAdapter(activity.commentAdapter);
+						
+						// operateId "4" scrolls to the comment whose postid is postId. The scroll
+						// runs 500 ms after setAdapter.
+						if("4".equals(activity.operateId)) { //跳转到相关评论
+							for (int i = 0; i < activity.comments.size(); i++) {
+								String tempPostId = activity.comments.get(i).getPostid();
+								if(postId.equals(tempPostId)) {
+									new Handler().postDelayed(new ListSelectRunnable2(this,i), 500);
+									break;
+								}
+							}
+						} else if("5".equals(activity.operateId)) {//跳转到相关评论的相关回复
+							
+								// operateId "5" scrolls to the comment that holds a reply with
+								// that postId. getReplylist must not return null.
+								for (int i = 0; i < activity.comments.size(); i++) {
+									List<ReplyBean> replies = activity.comments.get(i).getReplylist();
+									for (int j = 0; j < replies.size(); j++) {
+										String tempPostId = replies.get(j).getPostid();
+										if(postId.equals(tempPostId)) {
+											new Handler().postDelayed(new ListSelectTaskRunnable(this,i), 500);
+											// This break leaves only the reply loop, so every
+											// comment holding a matching reply posts its own
+											// scroll.
+											break;
+										}
+									}
+								}
+							
+						}
+						
+					} else{
+						
+						// Mode 0 appends the page after the shown comments; mode 1 puts it in
+						// front.
+						if(activity.loadMode == 0) {
+							activity.comments.addAll(commentList);
+						} else{
+							activity.comments.addAll(0, commentList);
+							if(page == 1) {//加载完成
+								activity.loadingView.setViewState(0);
+								activity.isReplying = false;
+								
+							}
+						}
+						activity.commentAdapter.notifyDataSetChanged();
+						
+						if(activity.loadMode == 1) {
+							// Moves to the 15th row after the headers. For example, with 2 headers
+							// this is position 16.
+							activity.commentListView.setSelection(activity.commentListView.getHeaderViewsCount() + 14);
+						}
+					}
+				} else{
+					// An empty page installs an empty adapter and turns pull-to-load off. Unlike a
+					// plain load, no commentHandler message is sent.
+					activity.comments = new ArrayList<CommentBean>();
+					activity.commentAdapter = activity.new CommentAdapter(activity, activity.comments);
+					activity.commentListView.setAdapter(activity.commentAdapter);
+					activity.commentListView.setPullLoadEnable(false);
+				}
+			}
+			
+		}
+		
+	}
+
+	@Override
+	public final void onFailure(String message) {
+		
+		LoadingDialogHelper.dismissLoading();
+		// In loadMode 1 the inline loader shows its failed state. A toast appears only when a
+		// message came back.
+		if(activity.loadMode == 1) {
+			activity.loadingView.loadFailed();
+		}
+		
+		if (message != null) {
+			Toast.makeText(activity, message,0).show();
+		}
+		
+	}
+
+	@Override
+	public final void onFinish() {
+		
+		// Dismissed again here so the dialog closes on every path.
+		LoadingDialogHelper.dismissLoading();
+
+	}
+
+}

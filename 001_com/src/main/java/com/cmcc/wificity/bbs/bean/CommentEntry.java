@@ -1,0 +1,6 @@
+package com.cmcc.wificity.bbs.bean;
+
+public final class CommentEntry {
+    public String text;
+    public CommentBean comment;
+}

@@ -1,0 +1,104 @@
+package com.cmcc.wificity.bbs.home;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.os.Environment;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import com.ant.liao.GifView;
+import com.cmcc.wificity.R;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileNotFoundException;
+
+/**
+ * Full-screen preview of one image. GIFs play from a local cache file. Other formats go through
+ * the shared ImageLoader with memory and disk caching.
+ */
+public final class GifPreviewFragment
+	extends Fragment
+{
+  public DisplayImageOptions displayOptions;
+  String imagePath;
+  private GifView gifView;
+  public ImageView imageView;
+  Context context;
+  
+  /**
+   * The path and context are kept in fields, not arguments, so a fragment recreated by the system
+   * has neither.
+   */
+  public static GifPreviewFragment newInstance(Context paramContext,String paramString)
+  {
+    GifPreviewFragment localGifPreviewFragment = new GifPreviewFragment();
+    localGifPreviewFragment.imagePath = paramString;
+    localGifPreviewFragment.context =paramContext;
+    return localGifPreviewFragment;
+  }
+
+  @Override
+  public final void onActivityCreated(Bundle paramBundle)
+  {
+    super.onActivityCreated(paramBundle);
+  }
+
+  @Override
+  public final View onCreateView(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, Bundle paramBundle)
+  {
+    View loacView = paramLayoutInflater.inflate(R.layout.uc_new_stu_big_pic_detail, null);
+    this.gifView = ((GifView)loacView.findViewById(R.id.gif_big_pic_detail));
+    this.gifView.setGifImageType(GifView.GifImageType.WAIT_FINISH);
+    this.imageView = ((ImageView)loacView.findViewById(R.id.img_uc_new_stu_big_pic_detail));
+    this.displayOptions = new DisplayImageOptions.Builder()
+    .cacheInMemory()
+    .cacheOnDisc()
+    .build();
+    
+    // gifs are read from the local cache file named after the url's hash
+    File localFile1 = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/wxcitycqc_bbs");
+    String str1 = this.imagePath;
+    // Extension from the last dot, dot included, such as ".gif".
+    String str2 = str1.substring(str1.lastIndexOf("."));
+    // The cache name is imagePath's hashCode plus the extension. A hash of -12345 with ".gif"
+    // gives ".../wxcitycqc_bbs/-12345.gif", and the sign is kept.
+    String str3 = localFile1.getAbsolutePath() + "/" + String.valueOf(this.imagePath.hashCode()) + str2;
+    
+    // A case-sensitive match, so ".GIF" goes through ImageLoader instead.
+    if (".gif".equals(str2))
+    {
+      this.gifView.setVisibility(View.VISIBLE);
+      this.imageView.setVisibility(View.GONE);
+      
+      FileInputStream inputStream = null;
+		try {
+			inputStream = new FileInputStream(str3);
+		} catch (FileNotFoundException e) {
+			e.printStackTrace();
+		}
+      this.gifView.setGifImage(inputStream);
+      // Taps on the surrounding view and on the GIF itself use different listeners.
+      loacView.setOnClickListener(new CloseImageClickListener(this));
+      this.gifView.setOnClickListener(new ImageBackClickListener(this));
+      this.gifView.setOnLongClickListener(new ImageSaveLongClickListener(this));
+    }
+    else
+    {
+      this.imageView.setVisibility(View.VISIBLE);
+      this.gifView.setVisibility(View.GONE);
+      
+      // loadImage is not tied to a view; ImageLoadListener receives the loaded bitmap.
+      ImageLoader.getInstance().loadImage(this.imagePath, this.displayOptions, new ImageLoadListener(this));
+      this.imageView.setOnClickListener(new ImageClickListener(this));
+      this.imageView.setOnLongClickListener(new GuardedImageSaveLongClickListener(this));
+    }
+    
+    return loacView;
+  }
+}

@@ -1,0 +1,25 @@
+package com.cmcc.wificity.bbs.home;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.cmcc.wificity.bbs.activity.SearchActivity;
+
+/**
+ * Title-bar search button: opens the search screen.
+ */
+final class SearchClickListener2 implements View.OnClickListener {
+	final HotFocusFragment fragment;
+	SearchClickListener2(HotFocusFragment fragment) {
+		this.fragment = fragment;
+	}
+
+	/*
+	 * (non-Javadoc)
+	 * @see android.view.View.OnClickListener#onClick(android.view.View)
+	 */
+	@Override
+	public void onClick(View v) {
+		fragment.startActivity(new Intent(fragment.context, SearchActivity.class));
+	}
+}

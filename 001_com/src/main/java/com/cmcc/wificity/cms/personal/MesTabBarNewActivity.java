@@ -1,0 +1,220 @@
+package com.cmcc.wificity.cms.personal;
+
+import android.app.Activity;
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.view.ViewPager;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.Window;
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+import com.cmcc.wificity.R;
+import com.cmcc.wificity.cms.bean.NewsSortHeadCollection;
+import com.cmcc.wificity.cms.bean.NewsSortHeadItem;
+import com.cmcc.wificity.cms.manager.NewsSortHeadParser;
+import com.cmcc.wificity.plus.core.manager.AbstractWebLoadManager;
+import com.cmcc.wificity.plus.core.views.NewToast;
+import com.cmcc.wificity.plus.core.views.TabPageIndicator;
+import com.cmcc.wificity.police.views.CommonPageAdapter;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Loads the sort headers under the 'visiturl' resource and builds one tab page per header.
+ */
+public class MesTabBarNewActivity extends Activity {
+	private static final String tag = MesTabBarNewActivity.class
+			.getSimpleName();
+	private LayoutInflater inflater;
+	private String[] titles;
+	String[] sortIds;
+	ViewPager viewPager;
+	ArrayList<View> pageViews;
+	private CommonPageAdapter pagerAdapter;
+	TabPageIndicator tabIndicator;
+	String urlTemplate = "http://203.0.113.10:17076/sh_restJson/services/jsonsupport/resDirChild/####";
+
+	private ProgressDialog progressDialog;
+	private Context context;
+	private String visitUrl;
+	/**
+	 * 网络任务管理器监听器
+	 */
+	private AbstractWebLoadManager.OnWebLoadListener<NewsSortHeadCollection> webLoadListener = new AbstractWebLoadManager.OnWebLoadListener<NewsSortHeadCollection>() {
+
+		@Override
+		public void OnStart() {
+			showProgress();
+		}
+
+		@Override
+		public void OnCancel() {
+		}
+
+		@Override
+		public void OnError(String errorMsg) {
+			NewToast.makeToast(getApplicationContext(), errorMsg, 3000).show();
+			hideProgress();// 隐藏进度框
+		}
+
+		// An empty collection still runs onSortsLoaded, which builds no pages, and then the
+		// no-data toast shows.
+		@Override
+		public void OnPaserComplete(NewsSortHeadCollection result) {
+			hideProgress();// 隐藏进度框
+			if (result == null) {
+				NewToast.makeToast(getApplicationContext(), getText(R.string.msg_no_data), 3000)
+						.show();
+				return;
+			}
+			onSortsLoaded(result.getItems());
+			if (result.getCount() == 0) {
+				NewToast.makeToast(getApplicationContext(), getText(R.string.msg_no_data), 3000)
+						.show();
+			}
+		}
+	};
+
+	/**
+	 * Returns one entry per item. Type 0 gives names and type 1 gives CMSIDs; any other type
+	 * leaves every entry null.
+	 */
+	private static String[] extractStrings(List<NewsSortHeadItem> items, int type) {
+		String[] result = new String[items.size()];
+		for (int i = 0; i < result.length; i++) {
+			switch (type) {
+			case 0:
+				result[i] = items.get(i).getName();
+				break;
+			case 1:
+				result[i] = items.get(i).getCMSID();
+				break;
+			}
+		}
+		return result;
+	}
+
+	protected final void showProgress() {
+		try {
+			progressDialog = ProgressDialog.show(this, null,"正在加载...");
+			progressDialog.setCancelable(true);
+			progressDialog.show();
+		} catch (Exception e) {
+		}
+	}
+
+	/**
+	 * titles, sortIds and pageViews share indexes, so page i searches sortIds[i].
+	 */
+	protected final void onSortsLoaded(List<NewsSortHeadItem> sorts) {
+		titles = extractStrings(sorts, 0);
+		sortIds = extractStrings(sorts, 1);
+		if (titles == null || sortIds == null || titles.length != sortIds.length) {
+			return;
+		}
+		// 返回按钮处理
+		ImageButton btn = (ImageButton) findViewById(R.id.btn_back);
+		btn.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				finish();
+			}
+		});
+		// 标签页设置
+		viewPager = (ViewPager) findViewById(R.id.viewpager);
+		tabIndicator = (TabPageIndicator) findViewById(R.id.tab_indicator);
+	
+		// ViewPager does not call onPageSelected for the first page after setAdapter. The first
+		// page is therefore searched explicitly at the end.
+		pageViews = new ArrayList<View>();
+		// Pages start empty; each one loads only when selected.
+		for (int i = 0; i < titles.length; i++) {
+			MesActivityCommonView workView = new MesActivityCommonView(this);
+			pageViews.add(workView);
+		}
+		pagerAdapter = new CommonPageAdapter(context, pageViews, titles);
+		viewPager.setAdapter(pagerAdapter);
+		// 设置标签栏
+		tabIndicator.setTitle(titles);
+		// A tab click moves the pager, and onPageSelected then syncs the indicator, so the two
+		// stay aligned.
+		tabIndicator.setOnTabChangeListener(new TabPageIndicator.OnTabChangeListener() {
+
+			@Override
+			public void tabChange(TabPageIndicator.TabView tabView) {
+				int pos = tabView.getIndex();
+				viewPager.setCurrentItem(pos);
+			}
+		});
+		// 设置切换时更新 刷新当前tab 处理
+		viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+
+			@Override
+			public void onPageSelected(int pos) {
+				tabIndicator.setCurrentItem(pos);
+				// Every selection searches again, even for a page already loaded.
+				if (pageViews.size() > pos && pageViews.get(pos) != null) {
+					((MesActivityCommonView) pageViews.get(pos))
+							.search(sortIds[pos],false);
+				}
+			}
+
+			@Override
+			public void onPageScrolled(int arg0, float arg1, int arg2) {
+			}
+
+			@Override
+			public void onPageScrollStateChanged(int arg0) {
+			}
+		});
+		// 搜索最初的NewsList
+		if (pageViews.size() > 0) {
+			((MesActivityCommonView) pageViews.get(0)).search(
+					sortIds[0],false);
+		}
+	}
+
+	protected final void hideProgress() {
+		if (progressDialog != null && progressDialog.isShowing()) {
+			progressDialog.dismiss();
+		}
+	}
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		// Must come before setContentView, or Android throws.
+		requestWindowFeature(Window.FEATURE_NO_TITLE);
+		// 使用自定义标题栏
+		setContentView(R.layout.msg_workspace_main);
+		// 传递过来的title
+		String title  = getIntent().getStringExtra("businessname");
+		
+		// A missing or empty title falls back to the app name.
+		if(title == null || "".equals(title)){
+			title = getText(R.string.app_name).toString();
+		}
+		((TextView)findViewById(R.id.title_name)).setText(title);
+		context = this;
+		inflater = LayoutInflater.from(this);
+		Intent it = getIntent();
+		//获取服务url
+		visitUrl = urlTemplate.replace("####", it.getStringExtra("visiturl").replace("http://xx.xx.xx/", ""));
+		// 启动网络任务管理器
+		NewsSortHeadParser mWebManager = new NewsSortHeadParser(
+				this, visitUrl);
+		mWebManager.setManagerListener(webLoadListener);
+		mWebManager.startManager();
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+	}
+
+}

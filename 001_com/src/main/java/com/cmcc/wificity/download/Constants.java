@@ -1,0 +1,7 @@
+package com.cmcc.wificity.download;
+
+/**
+ * Empty class with no fields or methods, so it carries no state.
+ */
+public class Constants {
+}

@@ -1,0 +1,25 @@
+package com.cmcc.wificity.smartbus;
+
+import android.os.Handler;
+import android.os.Message;
+
+final class RemindHandler2 extends Handler {
+    final SmartBusRemindActivity activity;
+
+    RemindHandler2(SmartBusRemindActivity p1)
+    {
+        super();
+        this.activity = p1;
+    }
+
+    @Override
+    public final void handleMessage(Message msg)
+    {
+        // Message 1 comes from the timer thread; stopReminder then runs on this handler's looper
+        // thread.
+        if (msg.what == 1)
+        {
+            this.activity.stopReminder();
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package com.cmcc.wificity.useraccount.views;
+
+import com.cmcc.wificity.plus.core.manager.AbstractWebLoadManager;
+import com.cmcc.wificity.useraccount.model.UserAccountInfo;
+
+final class StepResultListener1 implements AbstractWebLoadManager.OnWebLoadListener{
+	final UserAccountView1 userAccountView1;
+
+	StepResultListener1(UserAccountView1 userAccountView1)
+	{
+		this.userAccountView1 = userAccountView1;
+	}
+
+	@Override
+	public final void OnCancel()
+	{}
+
+	@Override
+	public final void OnError(String error)
+	{}
+
+	@Override
+	public final void OnPaserComplete(Object result) {
+		UserAccountInfo userAccountInfo = (UserAccountInfo) result;
+		// Only a response with rspType "1" is dropped. A null result still reaches stepView, so
+		// stepView must cope with null.
+		if ((userAccountInfo != null)
+				&& ("1".equals(userAccountInfo.rspType))) {
+			return;
+		}
+
+		userAccountView1.stepView(userAccountInfo);
+	}
+
+	@Override
+	public final void OnStart()
+	{}
+}

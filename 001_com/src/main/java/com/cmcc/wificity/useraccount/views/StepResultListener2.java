@@ -1,0 +1,38 @@
+package com.cmcc.wificity.useraccount.views;
+
+import com.cmcc.wificity.plus.core.manager.AbstractWebLoadManager;
+import com.cmcc.wificity.useraccount.model.UserAccountInfo;
+
+final class StepResultListener2 implements AbstractWebLoadManager.OnWebLoadListener{
+	final UserAccountView2 userAccountView2;
+
+	StepResultListener2(UserAccountView2 userAccountView2)
+	{
+		this.userAccountView2 = userAccountView2;
+	}
+
+	@Override
+	public final void OnCancel()
+	{}
+
+	@Override
+	public final void OnError(String error)
+	{}
+
+	@Override
+	public final void OnPaserComplete(Object result) {
+		UserAccountInfo userAccountInfo = (UserAccountInfo) result;
+		// Only a response with rspType "1" is dropped. A null result still reaches stepView, so
+		// stepView must cope with null.
+		if ((userAccountInfo != null)
+				&& ("1".equals(userAccountInfo.rspType))) {
+			return;
+		}
+
+		userAccountView2.stepView(userAccountInfo);
+	}
+
+	@Override
+	public final void OnStart()
+	{}
+}

@@ -1,0 +1,17 @@
+package com.cmcc.wificity.violation.activity;
+
+import android.content.DialogInterface;
+
+final class AcknowledgeClickListener implements
+        DialogInterface.OnClickListener {
+    final AddLicenseClickListener listener;
+
+    AcknowledgeClickListener(AddLicenseClickListener addLicenseClickListener) {
+        this.listener = addLicenseClickListener;
+    }
+
+    @Override
+    public final void onClick(final DialogInterface dialog, final int which) {
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,20 @@
+package com.cmcc.wificity.violation.activity;
+
+import android.content.DialogInterface;
+
+final class CarTopDetailCancelListener implements DialogInterface.OnClickListener
+{
+    final CarTopDetailActivity activity;
+    
+    CarTopDetailCancelListener(CarTopDetailActivity activity2)
+    {
+        super();
+        this.activity = activity2;
+    }
+    
+    @Override
+    public void onClick(DialogInterface dialog, int which)
+    {
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,17 @@
+package com.cmcc.wificity.violation.activity;
+
+import android.content.DialogInterface;
+
+final class CarTopDetailDismissListener2 implements DialogInterface.OnClickListener {
+
+	final CarTopDetailActivity activity;
+	CarTopDetailDismissListener2(CarTopDetailActivity dcarTopDetailActivity) {
+		activity = dcarTopDetailActivity;
+	}
+
+	@Override
+	public final void onClick(DialogInterface dialog, int witch) {
+		dialog.dismiss();
+	}
+	
+}

@@ -1,0 +1,16 @@
+package com.cmcc.wificity.violation.activity;
+
+import android.content.DialogInterface;
+
+final class CloseClickListener implements DialogInterface.OnClickListener {
+    final LicenseListDetailsActivity activity;
+
+    CloseClickListener(LicenseListDetailsActivity licenseListDetailsActivity) {
+        activity = licenseListDetailsActivity;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,81 @@
+package com.cmcc.wificity.violation.activity;
+
+import android.content.Intent;
+
+import com.cmcc.wificity.plus.core.manager.AbstractWebLoadManager;
+import com.cmcc.wificity.plus.core.views.NewToast;
+import com.cmcc.wificity.violation.views.ViolationDialog;
+
+import java.util.Map;
+
+final class LicenseAddResultListener implements AbstractWebLoadManager.OnWebLoadListener
+{
+    final LicenseAddActivity activity;
+    
+    LicenseAddResultListener(LicenseAddActivity activity2)
+    {
+        this.activity = activity2;
+    }
+    
+    @Override
+    public void OnCancel()
+    {
+        this.activity.hideProgress();
+    }
+    
+    @Override
+    public void OnError(String s)
+    {
+        this.activity.hideProgress();
+        if(s != null)
+        {
+            NewToast.makeToast(activity.getApplicationContext(), s, 3000).show();
+        }        
+    }
+    
+    @Override
+    public void OnPaserComplete(Object obj)
+    {
+        Map<String,String> map2 = (Map<String, String>)obj;
+        this.activity.hideProgress();
+        if(map2 != null)
+        {
+            String str = map2.get("RESULT");
+            if("0".equals(str))
+            {
+                NewToast.makeToast(activity.getApplicationContext(), "添加成功!", 3000).show();
+                LicenseManagerActivity.IsLoadData1 = true;
+                Intent intent = new Intent("RefreshPage");
+                intent.putExtra("type", "2");
+                activity.context.sendBroadcast(intent);
+                LicenseAddActivity.onLicenseAdded(this.activity);
+                activity.finish();
+            }
+            else if("1".equals(str))
+            {
+                NewToast.makeToast(activity.getApplicationContext(), "重复添加!", 3000).show();
+            }
+            else if("2".equals(str))
+            {
+            }
+            else if("-1".equals(str))
+            {
+                NewToast.makeToast(activity.getApplicationContext(), "添加失败!", 3000).show();
+            }
+            else if("-2".equals(str))
+            {
+                ViolationDialog.Builder builder = new ViolationDialog.Builder(activity.context);
+                builder.title = "提示";
+                builder.message = "驾证信息输入错误,请输入正确的驾证信息";
+                builder.setPositiveButton("确定", -1, new LicenseInputErrorListener(this));
+                builder.create().show();
+            }
+        }        
+    }
+    
+    @Override
+    public void OnStart()
+    {
+        this.activity.showProgress();
+    }
+}

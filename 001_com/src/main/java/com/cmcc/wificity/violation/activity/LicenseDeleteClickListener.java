@@ -1,0 +1,24 @@
+package com.cmcc.wificity.violation.activity;
+
+import android.view.View;
+
+import com.cmcc.wificity.weizhangchaxun.bean.BasicInfoBean;
+
+final class LicenseDeleteClickListener implements View.OnClickListener {
+
+	final LicenseManagerActivity.LicenseAdapter adapter;
+	private final BasicInfoBean bean;
+	
+	LicenseDeleteClickListener(LicenseManagerActivity.LicenseAdapter licenseAdapter, BasicInfoBean basicInfoBean) {
+		adapter = licenseAdapter;
+		bean = basicInfoBean;
+	}
+
+	@Override
+	public final void onClick(View view) {
+        if (bean != null) {
+            adapter.activity.showDeleteLicenseDialog(bean);
+        }
+    }
+
+}

@@ -1,0 +1,29 @@
+package com.cmcc.wificity.violation.activity;
+
+import android.view.View;
+
+import com.cmcc.wificity.plus.core.utils.PreferenceUtils;
+
+/**
+ * A logged-in user acts only when the host has a vehicle bean; otherwise the click does nothing.
+ */
+final class LoginCheckClickListener implements View.OnClickListener {
+	final CarListDetailsHost.ViolateListAdapter holder;
+
+	LoginCheckClickListener(CarListDetailsHost.ViolateListAdapter violateListAdapter) {
+		this.holder = violateListAdapter;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		// Login state comes from the "is_login" preference, which is false when unset.
+		if (PreferenceUtils.getInstance().getSettingBool("is_login", false)) {
+			if (this.holder.host.basicInfoBean != null) {
+				CarListDetailsHost.access$3300(this.holder.host);
+			}
+		} else {
+			CarListDetailsHost.access$3400(this.holder.host);
+		}
+	}
+
+}

@@ -1,0 +1,38 @@
+package com.cmcc.wificity.violation.activity;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.cmcc.wificity.activity.WicityValidationLoginActivity;
+import com.cmcc.wificity.plus.core.utils.PreferenceUtils;
+import com.cmcc.wificity.weizhangchaxun.bean.BasicInfoBean;
+
+final class LoginGateClickListener2 implements View.OnClickListener
+{
+	final QueryResultListener listener;
+	private final BasicInfoBean basicInfo;
+
+	LoginGateClickListener2(QueryResultListener paramQueryResultListener, BasicInfoBean paramBasicInfoBean)
+	{
+		this.listener = paramQueryResultListener;
+		this.basicInfo = paramBasicInfoBean;
+	}
+
+	public final void onClick(View paramAnonymousView)
+	{
+		boolean bool = PreferenceUtils.getInstance().getSettingBool("is_login", false);
+		if (bool )
+		{
+			Intent localIntent = new Intent(this.listener.view.activity, CarAddActivity.class);
+			localIntent.putExtra("bean", this.basicInfo);
+			localIntent.putExtra("flag","0");
+			localIntent.putExtra("msgComplete", false);
+			this.listener.view.activity.startActivity(localIntent);
+			this.listener.view.activity.finish();
+		}
+		else {
+			Intent localIntent2 = new Intent(this.listener.view.context, WicityValidationLoginActivity.class);
+			this.listener.view.activity.startActivityForResult(localIntent2, ViolationDetailView.REQUEST_CODE_LOGIN);
+		}
+	}
+}

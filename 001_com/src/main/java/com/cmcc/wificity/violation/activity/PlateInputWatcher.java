@@ -1,0 +1,26 @@
+package com.cmcc.wificity.violation.activity;
+
+import android.text.Editable;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+
+final class PlateInputWatcher implements TextWatcher {
+	final CarDetailActivity owner;
+
+	PlateInputWatcher(CarDetailActivity carDetailActivity) {
+		this.owner= carDetailActivity;
+	}
+
+	public final void afterTextChanged(Editable paramAnonymousEditable)
+	{
+		if (!TextUtils.isEmpty(this.owner.pendingReply) && (!paramAnonymousEditable.toString().startsWith(this.owner.pendingReply)))
+		{
+			this.owner.pendingReply = "";
+			this.owner.replyMode = 0;
+			this.owner.chatEdit.setText(this.owner.pendingReply);
+			this.owner.chatButton.setText("吐槽");
+		}
+	}
+	public final void beforeTextChanged(CharSequence paramAnonymousCharSequence, int paramAnonymousInt1, int paramAnonymousInt2, int paramAnonymousInt3){}
+	public final void onTextChanged(CharSequence paramAnonymousCharSequence, int paramAnonymousInt1, int paramAnonymousInt2, int paramAnonymousInt3){}
+}

@@ -1,0 +1,22 @@
+package com.cmcc.wificity.violation.activity;
+
+import com.cmcc.wificity.R;
+import com.cmcc.wificity.views.custom.DialogItem;
+
+final class ViolationAlbumDialogItem extends DialogItem {
+
+    final ViolationBaseNewTitleWapActivity activity;
+
+    ViolationAlbumDialogItem(ViolationBaseNewTitleWapActivity activity, int title, int layoutId) {
+        // The title and layoutId arguments are not used. This item always shows the album text in
+        // the normal layout.
+        super(R.string.photo_album, R.layout.custom_dialog_normal);
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick() {
+        activity.pickImageFromGallery();
+    }
+
+}

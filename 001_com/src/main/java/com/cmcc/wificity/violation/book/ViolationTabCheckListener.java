@@ -1,0 +1,38 @@
+package com.cmcc.wificity.violation.book;
+
+import android.widget.RadioGroup;
+
+import com.cmcc.wificity.R;
+
+final class ViolationTabCheckListener
+    implements android.widget.RadioGroup.OnCheckedChangeListener
+{
+
+    ViolationTabCheckListener(MessageFragment messagefragment)
+    {
+        super();
+        owner = messagefragment;
+    }
+
+    @Override
+    public final void onCheckedChanged(RadioGroup radiogroup, int i)
+    {
+        // Each tab shows its page, refreshes it with the tab index (left 0, right 1), then stores
+        // currentTab. Any other checked id changes nothing.
+        if(i == R.id.violation_top_left)
+        {
+            owner.showPage(owner.leftPage);
+            owner.leftPage.refresh(0);
+            owner.currentTab = 0;
+            return;
+        }
+        if(i == R.id.violation_top_right)
+        {
+            owner.showPage(owner.rightPage);
+            owner.rightPage.refresh(1);
+            owner.currentTab = 1;
+        }
+    }
+
+    final MessageFragment owner;
+}

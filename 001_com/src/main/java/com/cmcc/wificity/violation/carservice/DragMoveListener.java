@@ -1,0 +1,31 @@
+package com.cmcc.wificity.violation.carservice;
+
+import com.cmcc.wificity.violation.views.DragSortListView;
+import com.cmcc.wificity.weizhangchaxun.bean.BasicInfoBean;
+
+/**
+ * 拖拽移动监听器
+ */
+final class DragMoveListener implements DragSortListView.h {
+    final ViolationCarFragment owner;
+
+    DragMoveListener(ViolationCarFragment paramViolationCarFragment) {
+        this.owner = paramViolationCarFragment;
+    }
+
+    /**
+     * Called with the from and to positions of a drag. Dropping an item where it started does
+     * nothing.
+     */
+    @Override
+    public final void a(int paramInt1, int paramInt2) {
+        if (paramInt1 != paramInt2) {
+            BasicInfoBean localBasicInfoBean = (BasicInfoBean) owner.basicInfoAdapter.getItem(paramInt1);
+            owner.basicInfoAdapter.remove(localBasicInfoBean);
+            owner.basicInfoAdapter.insert(localBasicInfoBean, paramInt2);
+            owner.basicInfoAdapter.notifyDataSetChanged();
+            // The stored sort order is one-based: moving an item to position 0 saves 1.
+            owner.updateSortOrder(localBasicInfoBean, paramInt2 + 1);
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package com.cmcc.wificity.zactivityarea;
+
+import com.cmcc.wificity.lotteryticket.views.AbstractWebLoadManager;
+import com.cmcc.wificity.plus.core.views.NewToast;
+
+import java.util.List;
+
+/**
+ * Same flow as ActivityListListener. access$3600 runs on start and access$3700 on every outcome,
+ * and a null list is passed on to showCommentList unchanged.
+ */
+final class ActivityDataListListener implements AbstractWebLoadManager.OnWebLoadListener {
+	final AADetailActivity activity;
+
+	ActivityDataListListener(AADetailActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void OnStart() {
+		AADetailActivity.access$3600(this.activity);
+	}
+
+	@Override
+	public void OnPaserComplete(Object object) {
+		List dataList = (List) object;
+		AADetailActivity.access$3700(this.activity);
+		this.activity.showCommentList(dataList);
+	}
+
+	@Override
+	public void OnError(String error) {
+		AADetailActivity.access$3700(this.activity);
+		NewToast.makeToast(this.activity.activityContext, "网络异常", 3000).show();
+	}
+
+	@Override
+	public void OnCancel() {
+		AADetailActivity.access$3700(this.activity);
+	}
+}

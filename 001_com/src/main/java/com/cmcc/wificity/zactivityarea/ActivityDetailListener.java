@@ -1,0 +1,40 @@
+package com.cmcc.wificity.zactivityarea;
+
+import com.cmcc.wificity.lotteryticket.views.AbstractWebLoadManager;
+import com.cmcc.wificity.plus.core.views.NewToast;
+import com.cmcc.wificity.zactivityarea.bean.ActivityDetailBean;
+
+/**
+ * Passes the parsed bean to handleSignupFlag after access$3700. A null bean is passed unchanged.
+ * Errors also show a network toast.
+ */
+final class ActivityDetailListener implements AbstractWebLoadManager.OnWebLoadListener {
+	final AADetailActivity activity;
+
+	ActivityDetailListener(AADetailActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void OnStart() {
+		AADetailActivity.access$3600(this.activity);
+	}
+
+	@Override
+	public void OnPaserComplete(Object object) {
+		ActivityDetailBean bean = (ActivityDetailBean) object;
+		AADetailActivity.access$3700(this.activity);
+		this.activity.handleSignupFlag(bean);
+	}
+
+	@Override
+	public void OnError(String error) {
+		AADetailActivity.access$3700(this.activity);
+		NewToast.makeToast(this.activity.activityContext, "网络异常", 3000).show();
+	}
+
+	@Override
+	public void OnCancel() {
+		AADetailActivity.access$3700(this.activity);
+	}
+}

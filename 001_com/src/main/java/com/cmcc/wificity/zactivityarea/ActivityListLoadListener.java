@@ -1,0 +1,39 @@
+package com.cmcc.wificity.zactivityarea;
+
+import com.cmcc.wificity.lotteryticket.views.AbstractWebLoadManager;
+import com.cmcc.wificity.plus.core.views.NewToast;
+
+import java.util.List;
+
+final class ActivityListLoadListener implements AbstractWebLoadManager.OnWebLoadListener {
+	final AADetailActivity activity;
+
+	ActivityListLoadListener(AADetailActivity activityDetailActivity) {
+		activity = activityDetailActivity;
+	}
+
+	@Override
+	public final void OnCancel() {
+		AADetailActivity.hideLoading(this.activity);
+	}
+
+	@Override
+	public final void OnError(String message) {
+		AADetailActivity.hideLoading(this.activity);
+		this.activity.refreshView.finishRefresh();
+		NewToast.makeToast(this.activity.context, "", 3000).show();
+	}
+
+	@Override
+	public final void OnPaserComplete(Object result) {
+		List list = (List) result;
+		AADetailActivity.hideLoading(this.activity);
+		this.activity.refreshView.finishRefresh();
+		this.activity.showVoteList(list);
+	}
+
+	@Override
+	public final void OnStart() {
+		AADetailActivity.showLoading(this.activity);
+	}
+}

@@ -1,0 +1,55 @@
+package com.cmcc.wificity.zactivityarea;
+
+import com.cmcc.wificity.lotteryticket.views.AbstractWebLoadManager;
+import com.cmcc.wificity.plus.core.views.NewToast;
+import com.cmcc.wificity.plus.core.zactivityarea.bean.ResultHeadBean;
+
+/**
+ * Handles the result of posting a comment. Every completion path calls access$3700, matching the
+ * access$3600 call in OnStart.
+ */
+final class CommentPostListener implements AbstractWebLoadManager.OnWebLoadListener {
+	final AADetailActivity activity;
+
+	CommentPostListener(AADetailActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void OnStart() {
+		AADetailActivity.access$3600(this.activity);
+	}
+
+	@Override
+	public void OnPaserComplete(Object object) {
+		ResultHeadBean headBean = (ResultHeadBean) object;
+		AADetailActivity.access$3700(this.activity);
+
+		// "000000" is the server's success return code
+		if (headBean != null && "000000".equals(headBean.getReturnCode())) {
+			NewToast.makeToast(this.activity.activityContext, "评论成功!", 3000)
+					.show();
+			// Both reply fields are cleared before setText. ReplyTextWatcher ignores an empty
+			// lastCmtText, so the setText below does not trigger a second reset.
+			this.activity.lastCmtText = "";
+			this.activity.replyCmtId = "";
+			this.activity.commentInput.setText(this.activity.lastCmtText);
+			this.activity.reloadCommentList();
+			AADetailActivity.access$4400(this.activity);
+		} else {
+			NewToast.makeToast(this.activity.activityContext, "评论失败!", 3000)
+					.show();
+		}
+	}
+
+	@Override
+	public void OnError(String error) {
+		AADetailActivity.access$3700(this.activity);
+		NewToast.makeToast(this.activity.activityContext, "网络异常", 3000).show();
+	}
+
+	@Override
+	public void OnCancel() {
+		AADetailActivity.access$3700(this.activity);
+	}
+}

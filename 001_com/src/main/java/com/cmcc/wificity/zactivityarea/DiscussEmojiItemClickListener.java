@@ -1,0 +1,31 @@
+package com.cmcc.wificity.zactivityarea;
+
+import android.app.Dialog;
+import android.text.SpannableString;
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.obvalin.wificommunity.emoji.SmileyTable;
+import com.obvalin.wificommunity.text.SmileyParser;
+
+final class DiscussEmojiItemClickListener implements
+        android.widget.AdapterView.OnItemClickListener {
+    DiscussEmojiItemClickListener(AADiscussActivity activity,
+                                  Dialog dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
+    }
+
+    public final void onItemClick(AdapterView<?> adapterview, View view, int i,
+                                  long l) {
+        SpannableString spannablestring = SmileyParser.parse(
+                activity.context,
+                "" + (String) SmileyTable.emojiMapList.get(i) + "");
+        int j = activity.commentEdit.getSelectionStart();
+        activity.commentEdit.getText().insert(j, spannablestring);
+        dialog.dismiss();
+    }
+
+    final AADiscussActivity activity;
+    private final Dialog dialog;
+}

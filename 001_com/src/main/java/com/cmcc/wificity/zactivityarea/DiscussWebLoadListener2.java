@@ -1,0 +1,44 @@
+package com.cmcc.wificity.zactivityarea;
+
+import com.cmcc.wificity.lotteryticket.views.AbstractWebLoadManager;
+import com.cmcc.wificity.plus.core.views.NewToast;
+import com.cmcc.wificity.plus.core.zactivityarea.bean.ResultHeadBean;
+
+final class DiscussWebLoadListener2 implements
+        AbstractWebLoadManager.OnWebLoadListener {
+    DiscussWebLoadListener2(AADiscussActivity activity) {
+        this.activity = activity;
+    }
+
+    public final void OnCancel() {
+        activity.dismissProgress();
+    }
+
+    public final void OnError(String s) {
+        activity.dismissProgress();
+        NewToast.makeToast(activity.context, "", 3000).show();
+    }
+
+    public final void OnPaserComplete(Object obj) {
+        ResultHeadBean resultheadbean = (ResultHeadBean) obj;
+        activity.dismissProgress();
+        if (resultheadbean != null
+                && "000000".equals(resultheadbean
+                .getReturnCode())) {
+            NewToast.makeToast(activity.context, "", 3000).show();
+            activity.defaultComment = "";
+            activity.replyCmtId = "";
+            activity.commentEdit.setText(activity.defaultComment);
+            activity.refreshCommentCount();
+            activity.reloadComments();
+        } else {
+            NewToast.makeToast(activity.context, "", 3000).show();
+        }
+    }
+
+    public final void OnStart() {
+        activity.showProgress();
+    }
+
+    final AADiscussActivity activity;
+}

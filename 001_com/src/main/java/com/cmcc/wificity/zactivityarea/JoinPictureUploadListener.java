@@ -1,0 +1,67 @@
+package com.cmcc.wificity.zactivityarea;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.cmcc.wificity.lotteryticket.views.AbstractWebLoadManager;
+import com.cmcc.wificity.plus.core.views.NewToast;
+import com.cmcc.wificity.utils.ActivityStack;
+import com.cmcc.wificity.zactivityarea.bean.PicBean;
+import com.cylalix.wicity.core.StringUtil;
+
+import java.io.File;
+
+final class JoinPictureUploadListener implements
+        AbstractWebLoadManager.OnWebLoadListener {
+    JoinPictureUploadListener(AAJoinSavePictureActivity activity, File file) {
+        this.activity = activity;
+        this.file = file;
+    }
+
+    public final void OnCancel() {
+        activity.dismissProgress();
+    }
+
+    public final void OnError(String s) {
+        activity.dismissProgress();
+        NewToast.makeToast(activity.getApplicationContext(), "", 3000).show();
+    }
+
+    public final void OnPaserComplete(Object obj) {
+        PicBean picbean = (PicBean) obj;
+        activity.dismissProgress();
+        if (file.exists())
+            file.delete();
+        if (picbean != null && picbean.getReturnCode() != null
+                && "000000".equals(picbean.getReturnCode())
+                && picbean.getPicPath() != null
+                && !StringUtil.isNullOrEmpty(picbean.getPicPath())) {
+            AAJoinSavePictureActivity.access$3000(activity,
+                    "\u9009\u62E9\u56FE\u7247\u6210\u529F\uFF01");
+            Intent intent = new Intent();
+            Bundle bundle = new Bundle();
+            bundle.putSerializable("", picbean);
+            intent.putExtras(bundle);
+            intent.putExtra("mBitmap", activity.bitmap);
+            activity.setResult(-1, intent);
+            activity.finish();
+            for (int i = 0; i < ActivityStack.activityList
+                    .size(); i++)
+                if (ActivityStack.activityList.get(i) != null)
+                    ActivityStack.activityList.get(i)
+                            .finish();
+
+        } else {
+            AAJoinSavePictureActivity.access$3000(activity,
+                    "\u63A5\u53E3\u5F02\u5E38\u6216\u8005\u56FE\u7247\u5927\u4E8E5M!");
+        }
+    }
+
+    public final void OnStart() {
+        activity.showProgress();
+    }
+
+    final AAJoinSavePictureActivity activity;
+
+	private final File file;
+}

@@ -1,0 +1,16 @@
+package com.cmcc.wificity.zactivityarea;
+
+import android.view.View;
+
+final class JoinSavePictureClickListener implements android.view.View.OnClickListener {
+    JoinSavePictureClickListener(AAJoinSavePictureActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+	public final void onClick(View view) {
+		activity.savePictureLayout(activity.bitmap);
+	}
+    final AAJoinSavePictureActivity activity;
+
+}

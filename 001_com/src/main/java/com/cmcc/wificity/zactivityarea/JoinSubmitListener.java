@@ -1,0 +1,72 @@
+package com.cmcc.wificity.zactivityarea;
+
+import com.cmcc.wificity.lotteryticket.views.AbstractWebLoadManager;
+import com.cmcc.wificity.plus.core.views.NewToast;
+import com.cmcc.wificity.plus.core.zactivityarea.bean.ResultHeadBean;
+import com.cylalix.wicity.core.StringUtil;
+
+final class JoinSubmitListener implements AbstractWebLoadManager.OnWebLoadListener {
+	final AAVoteJoinActivity activity;
+
+	JoinSubmitListener(AAVoteJoinActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void OnCancel() {
+		AAVoteJoinActivity.hideLoading(this.activity);
+	}
+
+	@Override
+	public final void OnError(String message) {
+		AAVoteJoinActivity.hideLoading(this.activity);
+		NewToast.makeToast(this.activity.context, "", 3000).show();
+	}
+
+	@Override
+	public final void OnPaserComplete(Object result) {
+		ResultHeadBean resultHeadBean = (ResultHeadBean) result;
+		AAVoteJoinActivity.hideLoading(this.activity);
+		if (resultHeadBean != null) {
+			if ("000000".equals(resultHeadBean.getReturnCode())) {
+				if (StringUtil.isNullOrEmpty(this.activity.voteId))
+					NewToast.makeToast(
+							this.activity.context, "", 3000)
+							.show();
+				else
+					NewToast.makeToast(
+							this.activity.context, "信息修改成功", 3000)
+							.show();
+				AADetailActivity.isListLoaded = false;
+				this.activity.finish();
+				return;
+			}
+			if (!StringUtil.isNullOrEmpty(resultHeadBean.getErrorMsg()))
+				NewToast.makeToast(
+						this.activity.context, resultHeadBean
+								.getErrorMsg(), 3000).show();
+			else if (StringUtil.isNullOrEmpty(this.activity.voteId))
+				NewToast.makeToast(
+						this.activity.context, "", 3000)
+						.show();
+			else
+				NewToast.makeToast(
+						this.activity.context, "", 3000)
+						.show();
+			return;
+		}
+		if (StringUtil.isNullOrEmpty(this.activity.voteId))
+			NewToast.makeToast(
+					this.activity.context, "", 3000)
+					.show();
+		else
+			NewToast.makeToast(
+					this.activity.context, "", 3000)
+					.show();
+	}
+
+	@Override
+	public final void OnStart() {
+		AAVoteJoinActivity.showLoading(this.activity);
+	}
+}

@@ -1,0 +1,26 @@
+package com.cmcc.wificity.zactivityarea;
+
+import android.view.View;
+
+import com.cmcc.wificity.plus.core.utils.LocalCountUtil;
+import com.cmcc.wificity.zactivityarea.bean.ActivityDetailUrlBean;
+
+final class LinkClickListener implements View.OnClickListener {
+	final LinkUrlListener adapter;
+	private final ActivityDetailUrlBean bean;
+
+	LinkClickListener(LinkUrlListener adapter,
+			final ActivityDetailUrlBean bean) {
+		this.adapter = adapter;
+		this.bean = bean;
+	}
+
+	@Override
+	public void onClick(View view) {
+		// Opens the link before recording the visit with actId and the fixed arguments "1", "" and
+		// "A5".
+		AADetailActivity.access$3400(this.adapter.activity, this.bean.getAndroidLink());
+		LocalCountUtil.sendActiveMsLocalPage(this.adapter.activity.activityContext,
+				this.adapter.activity.actId, "1", "", "A5");
+	}
+}

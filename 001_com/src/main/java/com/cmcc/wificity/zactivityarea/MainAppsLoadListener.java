@@ -1,0 +1,37 @@
+package com.cmcc.wificity.zactivityarea;
+
+import com.cmcc.wificity.lotteryticket.views.AbstractWebLoadManager;
+import com.cmcc.wificity.plus.core.views.NewToast;
+import com.cmcc.wificity.zactivityarea.bean.AppsBean;
+
+import java.util.List;
+
+final class MainAppsLoadListener implements
+        AbstractWebLoadManager.OnWebLoadListener {
+    MainAppsLoadListener(AAMainActivity activity) {
+        this.activity = activity;
+    }
+
+    public final void OnCancel() {
+        AAMainActivity.access$3600(activity);
+    }
+
+    public final void OnError(String s) {
+        AAMainActivity.access$3600(activity);
+        NewToast.makeToast(activity.context, "", 3000).show();
+    }
+
+    public final void OnPaserComplete(Object obj) {
+        List list = (List) obj;
+        AAMainActivity.access$3600(activity);
+        new AppsBean();
+        activity.appList = list;
+        activity.showAppsPopup();
+    }
+
+    public final void OnStart() {
+        AAMainActivity.access$3300(activity);
+    }
+
+    final AAMainActivity activity;
+}

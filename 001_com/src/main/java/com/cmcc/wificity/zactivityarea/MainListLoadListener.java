@@ -1,0 +1,36 @@
+package com.cmcc.wificity.zactivityarea;
+
+import com.cmcc.wificity.lotteryticket.views.AbstractWebLoadManager;
+import com.cmcc.wificity.plus.core.views.NewToast;
+
+import java.util.List;
+
+final class MainListLoadListener implements
+        AbstractWebLoadManager.OnWebLoadListener {
+    MainListLoadListener(AAMainActivity activity) {
+        this.activity = activity;
+    }
+
+    public final void OnCancel() {
+        AAMainActivity.access$3600(activity);
+    }
+
+    public final void OnError(String s) {
+        AAMainActivity.access$3600(activity);
+        activity.refreshView.finishRefresh();
+        NewToast.makeToast(activity.context, "", 3000).show();
+    }
+
+    public final void OnPaserComplete(Object obj) {
+        List list = (List) obj;
+        AAMainActivity.access$3600(activity);
+        activity.refreshView.finishRefresh();
+        activity.showActivities(list);
+    }
+
+    public final void OnStart() {
+        AAMainActivity.access$3300(activity);
+    }
+
+    final AAMainActivity activity;
+}

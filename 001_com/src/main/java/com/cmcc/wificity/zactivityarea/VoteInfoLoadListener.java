@@ -1,0 +1,48 @@
+package com.cmcc.wificity.zactivityarea;
+
+import com.cmcc.wificity.R;
+import com.cmcc.wificity.lotteryticket.views.AbstractWebLoadManager;
+import com.cmcc.wificity.plus.core.views.NewToast;
+import com.cmcc.wificity.zactivityarea.bean.AADetailVoteInfoBean;
+
+final class VoteInfoLoadListener implements AbstractWebLoadManager.OnWebLoadListener {
+    final AAVoteActivity activity;
+
+    VoteInfoLoadListener(AAVoteActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void OnCancel() {
+        AAVoteActivity.hideLoading(this.activity);
+    }
+
+    @Override
+    public final void OnError(String message) {
+        AAVoteActivity.hideLoading(this.activity);
+        NewToast.makeToast(this.activity.context, "", 3000).show();
+    }
+
+    @Override
+    public final void OnPaserComplete(Object result) {
+        AADetailVoteInfoBean voteInfoBean = (AADetailVoteInfoBean) result;
+        AAVoteActivity.hideLoading(this.activity);
+        if ((voteInfoBean == null) || (!"000000".equals(voteInfoBean.getReturnCode()))) {
+            this.activity.contentLayout.setVisibility(8);
+            this.activity.findViewById(R.id.nodata).setVisibility(0);
+            return;
+        }else{
+            this.activity.contentLayout.setVisibility(0);
+            this.activity.findViewById(R.id.nodata).setVisibility(8);
+            this.activity.showVoteDetail(voteInfoBean);
+        }
+    }
+
+    @Override
+    public final void OnStart() {
+        AAVoteActivity.showLoading(this.activity);
+        if (this.activity.firstLoad) {
+        	this.activity.contentLayout.setVisibility(8);
+        }
+    }
+}

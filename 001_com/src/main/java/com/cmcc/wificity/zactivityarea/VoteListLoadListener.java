@@ -1,0 +1,40 @@
+package com.cmcc.wificity.zactivityarea;
+
+import com.cmcc.wificity.lotteryticket.views.AbstractWebLoadManager;
+import com.cmcc.wificity.plus.core.views.NewToast;
+
+import java.util.List;
+
+final class VoteListLoadListener implements AbstractWebLoadManager.OnWebLoadListener {
+    final AAVoteActivity activity;
+
+    VoteListLoadListener(AAVoteActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void OnCancel() {
+        AAVoteActivity.hideLoading(this.activity);
+    }
+
+    @Override
+    public final void OnError(String message) {
+        AAVoteActivity.hideLoading(this.activity);
+        this.activity.refreshView.finishRefresh();
+        NewToast.makeToast(this.activity.context, "", 3000).show();
+
+    }
+
+    @Override
+    public final void OnPaserComplete(Object result) {
+        List list = (List) result;
+        AAVoteActivity.hideLoading(this.activity);
+        this.activity.refreshView.finishRefresh();
+        this.activity.showComments(list);
+    }
+
+    @Override
+    public final void OnStart() {
+        AAVoteActivity.showLoading(this.activity);
+    }
+}

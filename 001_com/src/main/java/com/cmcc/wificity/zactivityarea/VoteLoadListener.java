@@ -1,0 +1,55 @@
+package com.cmcc.wificity.zactivityarea;
+
+import com.cmcc.wificity.lotteryticket.views.AbstractWebLoadManager;
+import com.cmcc.wificity.plus.core.views.NewToast;
+import com.cmcc.wificity.zactivityarea.bean.VoteBean;
+
+final class VoteLoadListener implements AbstractWebLoadManager.OnWebLoadListener {
+	final AAVoteActivity activity;
+
+	VoteLoadListener(AAVoteActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void OnCancel() {
+		AAVoteActivity.hideLoading(this.activity);
+	}
+
+	@Override
+	public final void OnError(String message) {
+		AAVoteActivity.hideLoading(this.activity);
+		NewToast.makeToast(this.activity.context, "", 3000).show();
+	}
+
+	@Override
+	public final void OnPaserComplete(Object result) {
+		VoteBean voteBean = (VoteBean) result;
+		AAVoteActivity.hideLoading(this.activity);
+		if (voteBean != null){
+			if ("000000".equals(voteBean.getReturnCode())) {
+				this.activity.voteCountView.setText(new StringBuilder(
+						String.valueOf(voteBean.getVoteCount())).toString());
+				AADetailActivity.isListLoaded = false;
+				NewToast.makeToast(this.activity.context,
+						new StringBuilder(
+								String.valueOf(this.activity.btnName)).append(
+								"").toString(), 3000).show();
+				return;
+			}
+			NewToast.makeToast(
+					this.activity.context,
+					""
+							+ voteBean.getErrorMsg(),
+					3000).show();
+			return;
+		}
+		NewToast.makeToast(this.activity.context, "", 3000)
+				.show();
+	}
+
+	@Override
+	public final void OnStart() {
+		AAVoteActivity.showLoading(this.activity);
+	}
+}

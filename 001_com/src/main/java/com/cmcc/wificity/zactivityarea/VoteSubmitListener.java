@@ -1,0 +1,49 @@
+package com.cmcc.wificity.zactivityarea;
+
+import com.cmcc.wificity.lotteryticket.views.AbstractWebLoadManager;
+import com.cmcc.wificity.plus.core.views.NewToast;
+import com.cmcc.wificity.plus.core.zactivityarea.bean.ResultHeadBean;
+
+final class VoteSubmitListener implements AbstractWebLoadManager.OnWebLoadListener {
+	final AAVoteActivity activity;
+
+	VoteSubmitListener(AAVoteActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void OnCancel() {
+		AAVoteActivity.hideLoading(this.activity);
+	}
+
+	@Override
+	public final void OnError(String message) {
+		AAVoteActivity.hideLoading(this.activity);
+		NewToast.makeToast(this.activity.context, "", 3000).show();
+	}
+
+	@Override
+	public final void OnPaserComplete(Object result) {
+		ResultHeadBean resultHeadBean = (ResultHeadBean) result;
+		AAVoteActivity.hideLoading(this.activity);
+		if ((resultHeadBean != null)
+				&& ("000000".equals(resultHeadBean.getReturnCode()))) {
+			NewToast.makeToast(
+					this.activity.context, "", 3000).show();
+			this.activity.lastComment = "";
+			this.activity.replyCmtId = "";
+			this.activity.commentEdit.setText(
+					this.activity.lastComment);
+			this.activity.loadComments();
+			AAVoteActivity.reloadVoteInfo(this.activity);
+			return;
+		}
+		NewToast.makeToast(
+				this.activity.context, "", 3000).show();
+	}
+
+	@Override
+	public final void OnStart() {
+		AAVoteActivity.showLoading(this.activity);
+	}
+}

@@ -1,0 +1,34 @@
+package com.cmcc.wificity.zactivityarea.adapter;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.cmcc.wificity.zactivityarea.AAVoteActivity;
+import com.cmcc.wificity.zactivityarea.bean.VoteInfoBean;
+
+final class SecondDetailClickListener implements android.view.View.OnClickListener {
+    final VoteAdapter adapter;
+    private final VoteInfoBean item;
+    private final String buttonLabel;
+
+    SecondDetailClickListener(VoteAdapter adapter, VoteInfoBean item, String btnName2) {
+        this.adapter = adapter;
+        this.item = item;
+        this.buttonLabel = btnName2;
+    }
+
+    @Override
+    public void onClick(View v) {
+        Intent intent = new Intent();
+        intent.setClass(adapter.context, AAVoteActivity.class);
+
+        intent.putExtra("actId", adapter.actId);
+        intent.putExtra("actName", adapter.actName);
+        intent.putExtra("btnName", buttonLabel);
+        intent.putExtra("tplId", adapter.tplId);
+        intent.putExtra("signupFlag", adapter.signupFlag);
+        intent.putExtra("voteId", item.getVoteId());
+
+        adapter.context.startActivity(intent);
+    }
+}

@@ -1,0 +1,60 @@
+package com.cmcc.wificity.zhifu;
+
+import android.net.Uri;
+
+import com.cmcc.wificity.lotteryticket.sms.SmsObserver;
+import com.cmcc.wificity.plus.core.manager.AbstractWebLoadManager;
+import com.cmcc.wificity.plus.core.views.NewToast;
+import com.cmcc.wificity.zhifu.bean.MessageBean;
+
+/**
+ * 发送验证码回调
+ *
+ */
+final class HuafeiSendCodeListener implements AbstractWebLoadManager.OnWebLoadListener {
+
+	final HuafeiZhiFuActivity activity;
+
+	HuafeiSendCodeListener(HuafeiZhiFuActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void OnCancel() {
+		activity.dismissProgress();
+	}
+
+	@Override
+	public final void OnError(String message) {
+		activity.dismissProgress();
+		NewToast.makeToast(activity.getApplicationContext(), message,
+				3000).show();
+	}
+
+	@Override
+	public final void OnPaserComplete(Object obj) {
+		MessageBean messageBean = (MessageBean) obj;
+		activity.dismissProgress();
+		if (messageBean != null) {
+			if ("000000".equals(messageBean.getResult())) {
+				activity.countDown();
+
+				activity.smsObserver = new SmsObserver(activity.handler);
+				activity.getContentResolver().registerContentObserver(
+						Uri.parse("content://sms/"), true,
+						activity.smsObserver);
+			}
+			// The server description is shown for success and failure alike.
+			NewToast.makeToast(activity.getApplicationContext(),
+					messageBean.getResultdesc(), 3000).show();
+		} else {
+			NewToast.makeToast(activity.getApplicationContext(), "发送验证码失败",
+					3000).show();
+		}
+	}
+
+	@Override
+	public final void OnStart() {
+		activity.showProgress();
+	}
+}

@@ -1,0 +1,33 @@
+package com.cmcc.wificity.zhifu;
+
+import android.view.View;
+
+import com.cmcc.wificity.R;
+
+/**
+ * 展开&收起监听
+ */
+final class ZhiFuXuanZeToggleListener implements View.OnClickListener {
+    final ZhiFuXuanZeActivity activity;
+
+    ZhiFuXuanZeToggleListener(ZhiFuXuanZeActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        // The flag flips first so the visibility and arrow below follow the new value. GONE also
+        // frees the panel's layout space.
+        activity.expanded = !activity.expanded;
+        if (activity.expanded) {
+            activity.optionPanel.setVisibility(View.VISIBLE);
+            activity.arrowIcon
+                    .setImageResource(R.drawable.zf_arrow_up);
+        } else {
+            activity.optionPanel.setVisibility(View.GONE);
+            activity.arrowIcon
+                    .setImageResource(R.drawable.zf_arrow);
+        }
+
+    }
+}

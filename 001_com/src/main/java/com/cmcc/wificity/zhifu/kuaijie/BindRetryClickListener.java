@@ -1,0 +1,20 @@
+package com.cmcc.wificity.zhifu.kuaijie;
+
+import android.content.DialogInterface;
+
+final class BindRetryClickListener implements DialogInterface.OnClickListener {
+
+    BindRetryClickListener(BindResultListener listener) {
+        this.listener = listener;
+    }
+
+    final BindResultListener listener;
+
+    /**
+     * Confirming the retry dialog closes it and disables input on the bind screen.
+     */
+    public void onClick(DialogInterface dialog, int which) {
+        dialog.dismiss();
+        listener.activity.disableInput();
+    }
+}

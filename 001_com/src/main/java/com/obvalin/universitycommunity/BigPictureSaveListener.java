@@ -1,0 +1,26 @@
+package com.obvalin.universitycommunity;
+
+import android.view.View;
+import android.widget.Toast;
+
+import com.cmcc.wificity.R;
+import com.obvalin.universitycommunity.util.ImageUrlUtil;
+
+final class BigPictureSaveListener implements View.OnClickListener {
+    final BigPictureActivity activity;
+
+    BigPictureSaveListener(BigPictureActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        // imageExists gates saving. When it is false, only a long toast appears (duration 1 is
+        // LENGTH_LONG).
+        if (this.activity.imageExists) {
+            ImageUrlUtil.saveImage(this.activity, BigPictureActivity.loadBitmap(this.activity, this.activity.currentImagePath), this.activity.currentImagePath);
+        } else {
+            Toast.makeText(this.activity, R.string.uc_image_not_exist, 1).show();
+        }
+    }
+}

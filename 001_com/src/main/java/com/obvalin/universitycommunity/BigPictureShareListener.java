@@ -1,0 +1,19 @@
+package com.obvalin.universitycommunity;
+
+import android.view.View;
+
+import com.obvalin.universitycommunity.common.ShareHelper;
+
+final class BigPictureShareListener implements View.OnClickListener {
+    final BigPictureActivity activity;
+
+    BigPictureShareListener(BigPictureActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        // Shares the title, the path and a bitmap that is loaded again on each click.
+        new ShareHelper(this.activity).shareBitmap(this.activity.title, this.activity.currentImagePath, BigPictureActivity.loadBitmap(this.activity, this.activity.currentImagePath));
+    }
+}

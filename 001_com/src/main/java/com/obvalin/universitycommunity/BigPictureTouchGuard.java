@@ -1,0 +1,28 @@
+package com.obvalin.universitycommunity;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+final class BigPictureTouchGuard implements View.OnTouchListener {
+    final BigPictureActivity activity;
+
+    BigPictureTouchGuard(BigPictureActivity activity) {
+        this.activity = activity;
+    }
+
+    // Consumes a second press that comes within one second of the last one.
+    @Override
+    public final boolean onTouch(View v, MotionEvent event) {
+        boolean z = false;
+        if (event.getAction() == 0) {
+            // Shares lastUpdateTime with BigPictureTouchListener, so a press on either view blocks
+            // both for one second.
+            if (System.currentTimeMillis() - this.activity.lastUpdateTime > 1000L) {
+                this.activity.lastUpdateTime = System.currentTimeMillis();
+            } else {
+                z = true;
+            }
+        }
+        return z;
+    }
+}

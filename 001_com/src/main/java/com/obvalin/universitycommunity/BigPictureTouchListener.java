@@ -1,0 +1,28 @@
+package com.obvalin.universitycommunity;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+final class BigPictureTouchListener implements View.OnTouchListener {
+    final BigPictureActivity activity;
+
+    BigPictureTouchListener(BigPictureActivity activity) {
+        this.activity = activity;
+    }
+
+    // Consumes a second press that comes within one second of the last one.
+    @Override
+    public final boolean onTouch(View v, MotionEvent event) {
+        boolean z = false;
+        if (event.getAction() == 0) {
+            // Action 0 is ACTION_DOWN. The stamp is shared with BigPictureTouchGuard, so they
+            // debounce together.
+            if (System.currentTimeMillis() - this.activity.lastUpdateTime > 1000L) {
+                this.activity.lastUpdateTime = System.currentTimeMillis();
+            } else {
+                z = true;
+            }
+        }
+        return z;
+    }
+}

@@ -1,0 +1,27 @@
+package com.obvalin.universitycommunity;
+
+/**
+ * Comment paging in pages of 15 with request type "3". Load-more starts at the adapter count,
+ * refresh at 0.
+ */
+final class CommentListListener2 implements XListView.OnRefreshListener {
+    final CommentActivity activity;
+
+    CommentListListener2(CommentActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onLoadMore() {
+        // Set before the request so the reply handler knows whether to append or replace.
+        activity.loadingMore = true;
+        activity.commentRequest.loadPage(activity, activity.topicId, "3",
+                activity.commentAdapter.getCount(), 15);
+    }
+
+    @Override
+    public final void onRefresh() {
+        activity.loadingMore = false;
+        activity.commentRequest.loadPage(activity, activity.topicId, "3", 0, 15);
+    }
+}

@@ -1,0 +1,23 @@
+package com.obvalin.universitycommunity;
+
+import android.content.DialogInterface;
+
+/**
+ * Copies the picked entry into choiceView and closes the dialog. items must match the dialog's
+ * entry order.
+ */
+final class EditMyDataChoiceClickListener implements android.content.DialogInterface.OnClickListener {
+    final EditMyDataActivity activity;
+    private final String[] items;
+
+    EditMyDataChoiceClickListener(EditMyDataActivity activity, String[] as) {
+        this.activity = activity;
+        items = as;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        activity.choiceView.setText(items[i]);
+        dialogInterface.dismiss();
+    }
+}

@@ -1,0 +1,30 @@
+package com.obvalin.universitycommunity;
+
+final class ListLoadListener implements XListView.OnRefreshListener {
+
+	final RecruitMentActivity recruitActivity;
+
+	ListLoadListener(RecruitMentActivity activity) {
+		recruitActivity = activity;
+	}
+
+	@Override
+	public final void onLoadMore() {
+		recruitActivity.loadingMore = true;
+
+		RecruitMentActivity.access$3500(recruitActivity, 0);
+
+		recruitActivity.jobSearchRequest.requestPostList(recruitActivity, RecruitMentActivity.access$3400(recruitActivity),
+		    RecruitMentActivity.access$3700(recruitActivity), recruitActivity.areaName, recruitActivity.areaId, recruitActivity.adapter.getCount(), 20);
+	}
+
+	@Override
+	public final void onRefresh() {
+		recruitActivity.loadingMore = false;
+		RecruitMentActivity.access$3500(recruitActivity, 0);
+
+		recruitActivity.jobSearchRequest.requestPostList(recruitActivity, RecruitMentActivity.access$3400(recruitActivity),
+		    RecruitMentActivity.access$3700(recruitActivity), recruitActivity.areaName, recruitActivity.areaId, 0, 20);
+	}
+
+}

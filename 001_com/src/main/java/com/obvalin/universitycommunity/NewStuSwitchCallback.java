@@ -1,0 +1,71 @@
+package com.obvalin.universitycommunity;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.widget.Toast;
+
+import com.cmcc.wificity.R;
+import com.obvalin.universitycommunity.connection.UcConnect;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+final class NewStuSwitchCallback implements UcConnect.ResponseCallback {
+    final CampusTabChangeListener parent;
+    
+    NewStuSwitchCallback(CampusTabChangeListener campustabitemchangelistener) {
+        this.parent = campustabitemchangelistener;
+    }
+
+    @Override
+    public final void onResult(String response) {
+        System.out.println("新生宝典开关数据:" + response);
+
+        parent.activity.isLoading = false;
+        if (response != null) {
+            try {
+                JSONObject jsonObject1 = new JSONObject(response);
+                String resultObject = jsonObject1.getString("resultCode");
+
+                // 解析返回的data串中的JSONObject
+                JSONObject jsonObject = new JSONObject(jsonObject1.getString("data"));
+                if (resultObject != null && "200".equals(resultObject)) {
+                    String switchStatus = "";
+                    String isTotalSize = "totalSize";
+                    if(jsonObject.has(isTotalSize)){
+                        switchStatus = jsonObject.getString(isTotalSize);
+                    }
+                    // 开关为真
+                    if ("1".equals(switchStatus)) {
+                        Intent intent = new Intent();
+                        SharedPreferences letter = parent.activity.getSharedPreferences("letter", 0);
+                        boolean readLetter = letter.getBoolean("isReadLetter", false);
+                        if (readLetter) {
+                            intent.setClass(parent.activity, NewStuMainActivity.class);
+                        } else {
+                            intent.setClass(parent.activity, NewStuLetterActivity.class);
+                        }
+
+                        intent.putExtra("collegeId", parent.activity.getIntent().getStringExtra("collegeId"));
+                        intent.putExtra("collegeName", parent.activity.getIntent().getStringExtra("collegeName"));
+                        parent.activity.startActivity(intent);
+                        parent.activity.finish();
+                    } else {
+                        Toast.makeText(parent.activity, "暂未开启，敬请期待!", Toast.LENGTH_SHORT).show();
+                    }
+                } else {
+                    Toast.makeText(parent.activity, R.string.uc_connectError, Toast.LENGTH_SHORT).show();
+                }
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+        } else {
+            Toast.makeText(parent.activity, R.string.uc_connectError, Toast.LENGTH_SHORT).show();
+        }
+
+        // 隐藏进度对话框
+        if (parent.activity.progressDialog != null) {
+            parent.activity.progressDialog.dismiss();
+        }
+    }
+}

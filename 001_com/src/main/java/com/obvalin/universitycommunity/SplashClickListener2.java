@@ -1,0 +1,25 @@
+package com.obvalin.universitycommunity;
+
+import android.content.Intent;
+import android.view.View;
+
+final class SplashClickListener2 implements
+View.OnClickListener {
+	final CampusBBSFragment fragment;
+
+	SplashClickListener2(CampusBBSFragment campusbbsfragment) {
+		this.fragment = campusbbsfragment;
+	}
+
+	@Override
+	public final void onClick(View view) {
+		Intent intent = new Intent(fragment.getActivity(), SplashActivity.class);
+		fragment.startActivity(intent);
+		// The popup is dismissed only if it is showing, and only after SplashActivity has been
+		// started.
+		if (fragment.rightPopup.isShowing()) {
+			fragment.rightPopup.dismiss();
+		}
+	}
+	
+}

@@ -1,0 +1,21 @@
+package com.obvalin.universitycommunity;
+
+import android.view.View;
+
+/**
+ * Opens the union at the captured position, passing along the clicked view.
+ */
+final class StudentUnionListItemClickListener implements View.OnClickListener {
+    private final int position;
+    final StudentUnionListActivity.StudentUnionAdapter adapter;
+
+    StudentUnionListItemClickListener(StudentUnionListActivity.StudentUnionAdapter studentUnionAdapter, int i) {
+        this.adapter = studentUnionAdapter;
+        this.position = i;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        StudentUnionListActivity.openUnion(this.adapter.activity, view, this.position);
+    }
+}

@@ -1,0 +1,43 @@
+package com.obvalin.universitycommunity;
+
+import com.cmcc.wificity.R;
+import com.obvalin.universitycommunity.common.CustomToast;
+import com.obvalin.universitycommunity.model.ResultPage;
+import com.obvalin.universitycommunity.model.StudentUnionObject;
+import com.obvalin.universitycommunity.request.ResponseListener;
+
+/**
+ * Handles a response for one union row: updates that row's floorboard on success, otherwise shows
+ * a toast.
+ */
+final class StudentUnionListResponseCallback implements ResponseListener {
+    private final String key;
+    private final int position;
+    final StudentUnionListActivity activity;
+
+    StudentUnionListResponseCallback(StudentUnionListActivity studentUnionListActivity, String str, int i) {
+        this.activity = studentUnionListActivity;
+        this.key = str;
+        this.position = i;
+    }
+
+    @Override
+    public final void onResponseComplete(ResultPage resultPage) {
+        // The dialog is closed first so every outcome below leaves no dialog open.
+        if (this.activity.progressDialog != null && this.activity.progressDialog.isShowing()) {
+            this.activity.progressDialog.dismiss();
+        }
+        if (resultPage == null) {
+            CustomToast.createToast(this.activity, (int) R.string.uc_connectError, 0).show();
+        } else if ("200".equals(resultPage.firstText)) {
+            // On 200, refreshSession runs with the key, then thirdText is stored on the row at
+            // position, then the list redraws.
+            String str = resultPage.thirdText;
+            StudentUnionListActivity.refreshSession(this.activity, this.key);
+            ((StudentUnionObject) this.activity.unions.get(this.position)).floorboard = str;
+            this.activity.adapter.notifyDataSetChanged();
+        } else if (resultPage.secondText != null) {
+            CustomToast.createToast(this.activity, (CharSequence) resultPage.secondText).show();
+        }
+    }
+}

@@ -1,0 +1,70 @@
+package com.obvalin.universitycommunity;
+
+import android.os.Handler;
+import android.os.Message;
+import android.widget.Toast;
+
+import com.cmcc.wificity.R;
+import com.obvalin.universitycommunity.logging.DebugLogger;
+import com.obvalin.universitycommunity.model.ResultPage;
+
+import java.util.ArrayList;
+
+/**
+ * Applies loader results on the thread owning this handler. Message 1 carries an ArrayList page, 2
+ * a ResultPage, and 3 means a connection error.
+ */
+final class TopicDetailHandler extends Handler
+{
+    final TopicDetailActivity activity;
+
+    TopicDetailHandler(TopicDetailActivity topicdetailactivity)
+    {
+        activity = topicdetailactivity;
+    }
+
+    @Override
+    public final void handleMessage(Message message)
+    {
+        DebugLogger.logError("test", (new StringBuilder("TopicDetailActivity")).append(" handleMessage:").append(message.what).toString());
+        switch (message.what)
+        {
+        case 1:
+            // 8 is View.GONE and 0 is View.VISIBLE.
+            activity.loadingView.setVisibility(8);
+            activity.listView.setVisibility(0);
+            if(activity.needResetPaging)
+                TopicDetailActivity.resetPaging(activity, false);
+            activity.topicList.clear();
+            activity.topicList.addAll((ArrayList)message.obj);
+            activity.adapter.notifyDataSetChanged();
+            // Ten rows per page with integer division: 25 gives 3 pages, 10 gives 1, 0 gives 1.
+            activity.totalPages = (1 + (activity.totalCount - 1) / 10);
+            // currentPage is zero-based, so it is shown plus one, e.g. "1/3".
+            activity.pageIndicatorView.setText((new StringBuilder(String.valueOf(activity.currentPage + 1))).append("/").append(activity.totalPages).toString());
+            activity.listView.setAdapter(activity.adapter);
+            activity.readCountView.setText((new StringBuilder()).append(activity.read).toString());
+            activity.replyCountView.setText((new StringBuilder()).append(activity.replie).toString());
+            activity.imageLoader.clearMemoryCache();
+            break;
+        case 2:
+            activity.loadingView.setVisibility(8);
+            String s = ((ResultPage)message.obj).secondText;
+            Toast.makeText(activity.context, s, 0).show();
+            break;
+        case 3:
+            activity.loadingView.setVisibility(8);
+            Toast.makeText(activity.context, R.string.uc_connectError, 0).show();
+            break;
+        // Messages 5 and 6 only show fixed toasts and leave the loading view as it is.
+        case 5:
+            Toast.makeText(activity, "\u5220\u5e16\u6210\u529f", 0).show();
+            break;
+        case 6:
+            Toast.makeText(activity, "\u5220\u5e16\u5931\u8d25", 0).show();
+            break;
+        default:
+            break;
+        }
+    }
+}

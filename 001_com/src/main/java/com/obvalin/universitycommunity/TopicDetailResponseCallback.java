@@ -1,0 +1,87 @@
+package com.obvalin.universitycommunity;
+
+import android.os.Message;
+
+import com.obvalin.universitycommunity.connection.UcConnect;
+import com.obvalin.universitycommunity.logging.DebugLogger;
+import com.obvalin.universitycommunity.model.ResultPage;
+import com.obvalin.universitycommunity.request.TopicListParser;
+
+/**
+ * Parses a topic page, copies its counts onto the activity, and passes the outcome to the handler
+ * as message 1, 2 or 3.
+ */
+final class TopicDetailResponseCallback implements UcConnect.ResponseCallback
+{
+	final TopicDetailActivity activity;
+
+	TopicDetailResponseCallback(TopicDetailActivity topicdetailactivity) {
+		this.activity = topicdetailactivity;
+	}
+
+	@Override
+	public void onResult(String s) {
+		DebugLogger.logInfo(
+				TopicDetailResponseCallback.class.getSimpleName(), "接口返回的数据："
+						+ s);
+		TopicListParser topiclistparser = new TopicListParser();
+		topiclistparser.parseResponse(s);
+		ResultPage resultpage = topiclistparser.response;
+		// Parser fields are copied under the names used here. The handler's page count is computed
+		// from totalCount.
+		activity.totalCount = resultpage.pageNo;
+		activity.read = resultpage.totalPages;
+		activity.replie = resultpage.totalCount;
+		if (activity.loadType.equals("0"))
+			activity.mzhonggong = activity.totalCount;
+		if (activity.loadType.equals("0") && activity.firstLoad) {
+			TopicDetailActivity.showLoadingState(activity, false);
+			if (activity.postsId != null) {
+				DebugLogger.logError("test", (new StringBuilder(
+						"respObj.count:")).append(resultpage.pageSize)
+						.toString());
+				// pageSize is taken as a one-based page number: 3 gives currentPage 2 and
+				// startIndex 20.
+				activity.currentPage = -1 + resultpage.pageSize;
+				activity.startIndex = 10 * activity.currentPage;
+				DebugLogger.logError("test", (new StringBuilder(" mCurrentPage:"))
+						.append(activity.currentPage).toString());
+				DebugLogger.logError("test", (new StringBuilder(" mStartIndex:"))
+						.append(activity.startIndex).toString());
+				System.out.println((new StringBuilder("mPostsId:"))
+						.append(activity.postsId).append(" mCurrentPage:")
+						.append(activity.currentPage).toString());
+			}
+		}
+		DebugLogger.logInfo("test", (new StringBuilder("mTotalCount:"))
+				.append(activity.totalCount).toString());
+		if (resultpage == null) {
+			activity.handler.sendEmptyMessage(3);
+			return;
+		}
+		// A non-200 code goes out as message 2 with its text; a missing code goes out as message
+		// 3.
+		if (resultpage.firstText == null
+				|| !resultpage.firstText.equals("200")) {
+			if (resultpage.firstText != null) {
+				Message message1 = new Message();
+				message1.what = 2;
+				message1.obj = resultpage;
+				activity.handler.sendMessage(message1);
+				return;
+			}
+			activity.handler.sendEmptyMessage(3);
+			return;
+		}
+		// Only a type "0" load with zero totalCount skips the list and calls loadTopicDetail
+		// instead.
+		if (!activity.loadType.equals("0") || activity.totalCount != 0) {
+			Message message = new Message();
+			message.what = 1;
+			message.obj = resultpage.items;
+			activity.handler.sendMessage(message);
+			return;
+		}
+		TopicDetailActivity.loadTopicDetail(activity, activity.topicId);
+	}
+}

@@ -1,0 +1,59 @@
+package com.obvalin.universitycommunity;
+
+import android.view.View;
+
+import com.cmcc.wificity.R;
+
+/**
+ * Clears one of the five photo slots when that slot's delete button is pressed, and drops the
+ * slot's cache entry.
+ */
+final class UploadPhotoDeleteListener implements View.OnClickListener {
+    final UploadPhotoActivity activity;
+
+    UploadPhotoDeleteListener(UploadPhotoActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        String str = null;
+        // Each slot's tag holds its cache key. The tag must be non-null here, or toString()
+        // throws.
+        switch (v.getId()) {
+            case R.id.ivDelete1_uc_upload_photo:
+                // The tag is read before it is cleared, so the key is still available for the
+                // cache removal below.
+                str = this.activity.uploadImage1.getTag().toString();
+                this.activity.uploadImage1.setImageDrawable(null);
+                this.activity.uploadImage1.setTag(null);
+                break;
+            case R.id.ivDelete2_uc_upload_photo:
+                str = this.activity.uploadImage2.getTag().toString();
+                this.activity.uploadImage2.setImageDrawable(null);
+                this.activity.uploadImage2.setTag(null);
+                break;
+            case R.id.ivDelete3_uc_upload_photo:
+                str = this.activity.uploadImage3.getTag().toString();
+                this.activity.uploadImage3.setImageDrawable(null);
+                this.activity.uploadImage3.setTag(null);
+                break;
+            case R.id.ivDelete4_uc_upload_photo:
+                str = this.activity.uploadImage4.getTag().toString();
+                this.activity.uploadImage4.setImageDrawable(null);
+                this.activity.uploadImage4.setTag(null);
+                break;
+            case R.id.ivDelete5_uc_upload_photo:
+                str = this.activity.uploadImage5.getTag().toString();
+                this.activity.uploadImage5.setImageDrawable(null);
+                this.activity.uploadImage5.setTag(null);
+                break;
+        }
+        // Hides the delete button that was pressed.
+        v.setVisibility(View.GONE);
+        // str is still null if the id matched none of the five buttons.
+        if (UploadPhotoActivity.cache.get(str) != null) {
+            UploadPhotoActivity.cache.remove(str);
+        }
+    }
+}

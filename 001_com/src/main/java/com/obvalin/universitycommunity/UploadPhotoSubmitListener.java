@@ -1,0 +1,17 @@
+package com.obvalin.universitycommunity;
+
+import android.view.View;
+
+final class UploadPhotoSubmitListener implements View.OnClickListener {
+    final UploadPhotoActivity activity;
+
+    UploadPhotoSubmitListener(UploadPhotoActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View arg0) {
+        // Passes the activity explicitly to its static submit routine.
+        UploadPhotoActivity.submitUpload(this.activity);
+    }
+}

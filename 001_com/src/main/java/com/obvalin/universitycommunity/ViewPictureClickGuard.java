@@ -1,0 +1,29 @@
+package com.obvalin.universitycommunity;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+final class ViewPictureClickGuard implements View.OnTouchListener {
+    final ViewPictureActivity activity;
+
+    ViewPictureClickGuard(ViewPictureActivity activity) {
+        this.activity = activity;
+    }
+
+    // Consumes a second press that comes within one second of the last one.
+    @Override
+    public final boolean onTouch(View v, MotionEvent event) {
+        boolean z = false;
+        // Action 0 is ACTION_DOWN. Every other action passes through unconsumed.
+        if (event.getAction() == 0) {
+            // Example: presses at 0 ms and 800 ms. The second is consumed and the stamp stays at
+            // 0.
+            if (System.currentTimeMillis() - this.activity.lastClickTime > 1000L) {
+                this.activity.lastClickTime = System.currentTimeMillis();
+            } else {
+                z = true;
+            }
+        }
+        return z;
+    }
+}

@@ -1,0 +1,43 @@
+package com.obvalin.universitycommunity;
+
+import android.widget.Toast;
+
+import com.cmcc.wificity.R;
+import com.obvalin.universitycommunity.connection.UcConnect;
+import com.obvalin.universitycommunity.model.ResultPage;
+
+/**
+ * Handles the reply for the picture screen. Only status "200" refreshes the picture.
+ */
+final class ViewPictureResponseCallback implements UcConnect.ResponseCallback {
+    final ViewPictureActivity activity;
+
+    ViewPictureResponseCallback(ViewPictureActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onResult(String data) {
+        // The shared commentLoader parses into its own response field, which is read below.
+        this.activity.commentLoader.parseResponse(data);
+        // Progress closes before the status check, so it also closes on errors.
+        ViewPictureActivity.dismissProgress(this.activity);
+        ResultPage response = this.activity.commentLoader.response;
+        if (response == null) {
+            Toast.makeText(this.activity, R.string.uc_connectError, 0).show();
+        } else if (response.firstText == null || !response.firstText.equals("200")) {
+            if (response.firstText != null) {
+                Toast.makeText(this.activity, response.secondText, 0).show();
+            } else {
+                Toast.makeText(this.activity, R.string.uc_connectError, 0).show();
+            }
+        } else {
+            if (!this.activity.loadPending) {
+                int commentCount = this.activity.commentLoader.totalCount;
+            }
+            // loadPending is cleared on every successful reply before the refresh.
+            this.activity.loadPending = false;
+            ViewPictureActivity.refreshPicture(this.activity);
+        }
+    }
+}

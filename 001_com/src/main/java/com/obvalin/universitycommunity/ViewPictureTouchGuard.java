@@ -1,0 +1,28 @@
+package com.obvalin.universitycommunity;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+final class ViewPictureTouchGuard implements View.OnTouchListener {
+    final ViewPictureActivity activity;
+
+    ViewPictureTouchGuard(ViewPictureActivity activity) {
+        this.activity = activity;
+    }
+
+    // Consumes a second press that comes within one second of the last one.
+    @Override
+    public final boolean onTouch(View v, MotionEvent event) {
+        boolean z = false;
+        if (event.getAction() == 0) {
+            // This shares lastClickTime with ViewPictureClickGuard, so a press on either view
+            // blocks the other for one second.
+            if (System.currentTimeMillis() - this.activity.lastClickTime > 1000L) {
+                this.activity.lastClickTime = System.currentTimeMillis();
+            } else {
+                z = true;
+            }
+        }
+        return z;
+    }
+}

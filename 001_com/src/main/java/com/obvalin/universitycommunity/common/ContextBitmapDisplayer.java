@@ -1,0 +1,30 @@
+package com.obvalin.universitycommunity.common;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.widget.ImageView;
+
+import com.nostra13.universalimageloader.core.display.BitmapDisplayer;
+
+final class ContextBitmapDisplayer implements BitmapDisplayer
+{
+	private final Context context;
+	
+	ContextBitmapDisplayer(Context context)
+	{
+		this.context = context;
+	}
+
+	@Override
+	public final Bitmap display(Bitmap bitmap, ImageView imageView) 
+	{
+		if (bitmap != null && imageView != null)
+		{
+			ImageHelper.applyBitmap(context, imageView, bitmap);
+		}
+		// Returns the input bitmap even when nothing was drawn, so a null bitmap or view passes
+		// through without error.
+		return bitmap;
+	}
+
+}

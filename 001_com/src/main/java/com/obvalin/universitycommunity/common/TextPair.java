@@ -1,0 +1,11 @@
+package com.obvalin.universitycommunity.common;
+
+/**
+ * 文本对
+ * 
+ */
+public final class TextPair {
+    public String first;
+
+    public String second;
+}

@@ -1,0 +1,16 @@
+package com.obvalin.wifipre.fragment;
+
+final class SearchResultReRequestRunnable implements Runnable {
+    final SearchResultFragment fragment;
+
+    SearchResultReRequestRunnable(SearchResultFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void run() {
+        // Asks for the page after the current one. Offset 0 with limit 20 requests from 20.
+        fragment.searchRequest.reRequest(fragment.offset + fragment.searchRequest.getLimit());
+    }
+
+}

@@ -1,0 +1,14 @@
+package com.obvalin.wifipre.fragment;
+
+final class SearchResultRequestRunnable implements Runnable {
+    final SearchResultFragment fragment;
+    SearchResultRequestRunnable(SearchResultFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void run() {
+        // A blocking request kept off the main thread. The reply goes to the handler.
+        fragment.searchRequest.sendRequest();
+    }
+}

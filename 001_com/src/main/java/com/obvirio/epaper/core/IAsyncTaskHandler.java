@@ -1,0 +1,8 @@
+package com.obvirio.epaper.core;
+
+/**
+ * Receives a task's result on the UI thread, from onPostExecute.
+ */
+public interface IAsyncTaskHandler {
+    public void handleResult(AsyncTaskResult result);
+}

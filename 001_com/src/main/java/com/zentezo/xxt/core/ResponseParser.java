@@ -1,0 +1,212 @@
+package com.zentezo.xxt.core;
+
+import com.zentezo.xxt.json.JsonArrayWrapper;
+import com.zentezo.xxt.json.JsonObjectWrapper;
+import com.zentezo.xxt.module.EduInformation;
+import com.zentezo.xxt.module.GroupItem;
+import com.zentezo.xxt.module.LoginResult;
+import com.zentezo.xxt.module.MessageItem;
+import com.zentezo.xxt.util.Logger;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+public final class ResponseParser {
+
+    public static LoginResult parseLoginResult(String in) throws Exception {
+        JsonObjectWrapper obj = new JsonObjectWrapper(in);
+        LoginResult loginResult = new LoginResult();
+
+        String status = obj.getString("status");
+        if ("1".equalsIgnoreCase(status)) {
+            if (obj.has("userList")) {
+                List<GroupItem> list = new ArrayList<GroupItem>();
+                JsonArrayWrapper userList = obj.getArray("userList");
+                for (int i = 0; i < userList.values.size(); i++) {
+                    GroupItem tr = new GroupItem();
+                    JsonObjectWrapper record = userList.getObject(i);
+                    tr.id = record.getString("id");
+                    tr.xxtUserId = record.getString("xxtUserId");
+                    tr.mobile = record.getString("mobile");
+                    tr.name = record.getString("name");
+                    tr.loginName = record.getString("xxt_loginname");
+                    tr.roleId = record.getString("user_role_id");
+                    tr.roleName = record.getString("user_role_name");
+                    tr.schoolName = record.getString("school_name");
+                    tr.isTeacher = record.getString("isTeacher");
+                    tr.isCode = record.optString("isCode");
+                    tr.ticket = record.optString("ticket");
+                    tr.isXxt = record.getString("isXxt");
+                    tr.isPayedUser = record.getString("isPayedUser");
+                    list.add(tr);
+                }
+                loginResult.userList = list;
+            } else {
+                loginResult.uid = obj.getString("uid");
+                loginResult.isTeacher = obj.getFlag("isTeacher");
+                loginResult.isPayedUser = obj.getFlag("isPayedUser");
+                loginResult.ticket = obj.optString("ticket");
+                loginResult.isCode = obj.getFlag("isCode");
+                loginResult.xxtUserId = obj.optString("xxtUserId");
+                loginResult.isXxt = obj.getFlag("isXxt");
+            }
+        }
+        loginResult.status = status;
+
+        return loginResult;
+    }
+
+    public static String readStreamToString(InputStream inputStream) throws Exception {
+        ByteArrayOutputStream baos = new ByteArrayOutputStream();
+        byte[] buffer = new byte[1024];
+        int len = 0;
+        while ((len = inputStream.read(buffer)) != -1) {
+            baos.write(buffer, 0, len);
+        }
+        baos.close();
+        inputStream.close();
+
+        byte[] result = baos.toByteArray();
+        String out = new String(result, "UTF-8");
+        Logger.logInfo("Protocol", "result body:\n" + out);
+
+        return out;
+    }
+
+    public static String buildHistoryQuery(String fromUserId, String toUserId, int pageSize,
+            int pageIndex, String ticket) {
+        Map<String, String> paras = new HashMap<String, String>();
+        
+        paras.put("userId", fromUserId);
+        paras.put("targetUserId", toUserId);
+        paras.put("pageSize", pageSize +"");
+        paras.put("pageIndex", pageIndex + "");
+        paras.put("ticket", ticket);
+        String qry = joinParams(paras);
+        return qry;
+    }
+    
+    public static String buildMessageListQuery(String userId, String pageindex, String pagesize, String sendrecv, String ticket){
+    	Map<String, String> paras = new HashMap<String, String>();
+    	
+    	paras.put("userId", userId);
+    	paras.put("ticket", ticket);
+    	paras.put("pageIndex", pageindex);
+    	paras.put("pageSize", pagesize);
+        paras.put("sendrecv", sendrecv);
+    	paras.put("ticket", ticket);
+    	String qry = joinParams(paras);
+    	return qry;
+    }
+    
+    public static String buildSendMessageQuery(String fromUserId, String msgType,String receivers, String message, String timingFlat, String sendTime, String ticket){
+    	Map<String, String> paras = new HashMap<String, String>();
+    	paras.put("userId", fromUserId);
+    	paras.put("ticket", ticket);
+    	paras.put("type", msgType);
+    	paras.put("receivers", receivers);
+    	paras.put("messageConent", message);
+    	paras.put("isTiming", timingFlat);
+        paras.put("sendSms", "1");
+    	paras.put("sendTime", sendTime);
+    	
+    	String qry = joinParams(paras);
+    	return qry;
+    }
+    
+    public static String encodeParams(Map<String, String> paras) throws UnsupportedEncodingException{
+    	StringBuffer sb = new StringBuffer();
+    	if (paras != null) {
+            int index = 0;
+            for (String key : paras.keySet()) {
+                if (index > 0) {
+                    sb.append("&");
+                }
+                sb.append(key).append("=").append(URLEncoder.encode(paras.get(key), "UTF-8"));
+                index++;
+            }
+        }
+    	
+    	String ret = sb.toString();
+    	Logger.logInfo("Protocol", "paras:\n" + ret);
+    	return ret;
+    }
+    
+    private static String joinParams(Map<String, String> paras) {
+        StringBuffer sb = new StringBuffer();
+        if (paras != null) {
+            int index = 0;
+            for (String key : paras.keySet()) {
+                if (index > 0) {
+                    sb.append("&");
+                }
+                sb.append(key).append("=").append(paras.get(key));
+                index++;
+            }
+        }
+       return sb.toString();
+    }
+
+    public static ArrayList<EduInformation> parseEduInformation(String result) throws Exception {
+        ArrayList<EduInformation> list = new ArrayList<EduInformation>();
+
+        String status="";
+        JsonObjectWrapper obj = new JsonObjectWrapper(result);
+        status = obj.getString("status");
+        JsonArrayWrapper arrayObject = obj.getArray("News");
+        JsonObjectWrapper temp;
+        for (int i = 0;i < arrayObject.values.size(); i++) {
+            temp = (JsonObjectWrapper) arrayObject.get(i);
+            EduInformation info = new EduInformation();
+            info.setId(temp.getInt("bid"));
+            info.setTitle(temp.getString("title"));
+            info.setContent(temp.getString("content"));
+            info.setTime(temp.getString("cTime"));
+            info.setReadCount(temp.getInt("readCount"));
+            list.add(info);
+        }
+        return list;
+    }
+    
+    public static String[] parseSendResult(InputStream in) throws Exception {
+        String result = readStreamToString(in);
+        Logger.logInfo("json", "sendMsgResult:" + result);
+
+        String[] resultArray = new String[2];
+        JsonObjectWrapper obj = new JsonObjectWrapper(result);
+        resultArray[0] = obj.getString("status");
+        resultArray[1] = obj.getString("Error_Msg");
+        return resultArray;
+    }
+    
+    public static List<MessageItem> parseHistoryMessages(InputStream inputStream)throws Exception{
+        String result = readStreamToString(inputStream);
+        Logger.logInfo("json", "parseHistoryMessage:" + result);
+        
+        List<MessageItem> messageItems = new ArrayList<MessageItem>();
+        
+        JsonObjectWrapper obj = new JsonObjectWrapper(result);
+        String historyData = obj.getString("data");
+        if(historyData == null || historyData.isEmpty()){
+            return messageItems;
+        }
+        JsonArrayWrapper messages = new JsonArrayWrapper(historyData);
+        for(int i = 0;i < messages.values.size(); i++){
+            JsonObjectWrapper temp = messages.getObject(i);
+            String messageContent = temp.getString("messageContent");
+            String sendTime = temp.getString("sendTime");
+            int isSend = temp.getInt("isSend");
+            messageItems.add(new MessageItem(sendTime, isSend, messageContent));
+        }
+        Collections.reverse(messageItems);
+        return messageItems;
+    }
+
+}

@@ -1,0 +1,5 @@
+package com.zentezo.xxt.listener.base;
+
+public interface OnSelectListener extends BaseListener {
+	void onSelected(int index);
+}

@@ -1,0 +1,13 @@
+package com.zentezo.xxt.util;
+
+import java.text.SimpleDateFormat;
+
+final class DateTimeFormatHolder extends ThreadLocal {
+
+    @Override
+    protected final Object initialValue() {
+
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+    }
+
+}

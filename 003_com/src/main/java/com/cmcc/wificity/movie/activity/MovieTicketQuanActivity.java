@@ -1,0 +1,287 @@
+package com.cmcc.wificity.movie.activity;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.View.OnClickListener;
+import android.widget.AdapterView;
+import android.widget.AdapterView.OnItemSelectedListener;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.cmcc.wificity.R;
+import com.cmcc.wificity.movie.adapter.ScreeningAdapter;
+import com.cmcc.wificity.movie.bean.TicketBean;
+import com.cmcc.wificity.movie.loader.ContentListLoader;
+import com.cmcc.wificity.movie.loader.FlagResultParser;
+import com.cmcc.wificity.movie.loader.OrderCreateLoader;
+import com.cmcc.wificity.movie.loader.TicketPriceLoader;
+import com.cmcc.wificity.movie.util.DesUtil;
+import com.cmcc.wificity.movie.util.DigestUtil;
+import com.cmcc.wificity.movie.util.LoginSession;
+import com.cmcc.wificity.movie.util.PageAccessLog;
+import com.cmcc.wificity.movie.view.CustomToast;
+import com.cmcc.wificity.movie.view.MovieGallery;
+
+import java.io.UnsupportedEncodingException;
+import java.util.List;
+
+import org.apache.http.entity.StringEntity;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class MovieTicketQuanActivity extends MovieBaseActivity implements OnClickListener, OnItemSelectedListener{
+
+	Dialog ticketDialog;
+	
+	MovieGallery galleryView;
+	View backLayout;
+	TextView tipsText;
+	
+	private TextView countText;
+	private TextView priceText;
+	private EditText phoneEdit;
+	private Button clearPhoneButton;
+	private Button validateButton;
+	private Button increaseButton;
+	private Button decreaseButton;
+	private int ticketCount = 1;
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		PageAccessLog.logPageAccess(getActivity(),"YOUR_APP_ID",
+				PageAccessLog.joinFields(this.getClass().getName(),"","看电影购券"));
+		setContentView(R.layout.movie_ticket_quan_layout);
+
+		backLayout = (LinearLayout)findViewById(R.id.movie_head_back_layout);
+		backLayout.setOnClickListener(this);
+		
+		phoneEdit = (EditText)findViewById(R.id.movie_quan_phone_edittext);
+		galleryView = (MovieGallery)findViewById(R.id.movie_ticket_gallery_view);
+		countText = (TextView)findViewById(R.id.movie_quan_count_text);
+		priceText = (TextView)findViewById(R.id.movie_quan_money_text);
+		tipsText = (TextView)findViewById(R.id.movie_quan_tips_text);
+		increaseButton = (Button)findViewById(R.id.movie_quan_plus_btn);
+		decreaseButton = (Button)findViewById(R.id.movie_quan_sub_btn);
+		clearPhoneButton = (Button)findViewById(R.id.movie_quan_clear_btn);
+		validateButton = (Button)findViewById(R.id.movie_quan_validate_btn);
+		validateButton.setOnClickListener(this);
+		increaseButton.setOnClickListener(this);
+		decreaseButton.setOnClickListener(this);
+		clearPhoneButton.setOnClickListener(this);
+		
+		phoneEdit.setText(LoginSession.getInstance(getActivity()).getString("phone"));
+		
+		galleryView.setOnItemSelectedListener(this);
+		
+		View ticketView = LayoutInflater.from(getActivity()).inflate(R.layout.movie_ticket_dialog_view, null);
+		
+		Button confirmButton = (Button)ticketView.findViewById(R.id.movie_dialog_confirm);
+		Button cancelButton = (Button)ticketView.findViewById(R.id.movie_dialog_cancel);
+		cancelButton.setOnClickListener(this);
+		confirmButton.setOnClickListener(this);
+		
+		ticketDialog = new Dialog(getActivity(),R.style.movie_dialog);
+		ticketDialog.setCanceledOnTouchOutside(false);
+		ticketDialog.setContentView(ticketView);
+		
+		// each request is a head/body JSON document, DES-encrypted before posting
+		ContentListLoader rules = new ContentListLoader(getActivity(),"http://203.0.113.1:8081/cqCityFilmFM/client/business");
+		JSONObject rp = new JSONObject();
+		JSONObject rh = new JSONObject();
+		JSONObject rb = new JSONObject();
+		
+		try {
+			rh.put("digest", DigestUtil.digest("tipsActionYOUR_DIGEST_SALT", "md5"));
+			rh.put("action", "tipsAction");
+			rb.put("type", "1");
+			rp.put("head", rh);
+			rp.put("body", rb);
+		} catch (JSONException e) {
+			e.printStackTrace();
+		}
+		
+		try {
+			StringEntity rse = new StringEntity(DesUtil.encrypt(rp.toString(),"YOUR_KEY"),"UTF-8");
+			rules.post(rse);
+			rules.listener = new QuanRulesCallback(this);
+		} catch (UnsupportedEncodingException e) {
+			e.printStackTrace();
+		}
+		
+		Intent intent = getIntent();
+		TicketPriceLoader loader = new TicketPriceLoader(getActivity(),"http://203.0.113.1:8081/cqCityFilmFM/client/business");
+		JSONObject p = new JSONObject();
+		JSONObject h = new JSONObject();
+		JSONObject b = new JSONObject();
+		try {
+			h.put("digest", DigestUtil.digest("tTicketListActionYOUR_DIGEST_SALT", "md5"));
+			h.put("action", "tTicketListAction");
+			b.put("firmCinemaId", intent.getStringExtra("firmCinemaId"));
+			b.put("firmId", intent.getStringExtra("firmId"));
+			p.put("head", h);
+			p.put("body",b);
+		} catch (JSONException e) {
+			e.printStackTrace();
+		}
+
+		try {
+			StringEntity se = new StringEntity(DesUtil.encrypt(p.toString(),"YOUR_KEY"),"UTF-8");
+			loader.listener = new CouponListCallback(this);
+			loader.post(se);
+		} catch (UnsupportedEncodingException e) {
+			e.printStackTrace();
+		}
+	}//onCreate
+	
+	@Override
+	public void onActivityResult(int requsetCode,int resultCode,Intent data){
+		switch(requsetCode){
+		case 0:
+			if(resultCode==RESULT_OK){
+				phoneEdit.setText(LoginSession.getInstance(getActivity()).getString("phone"));
+			}
+			break;
+		}
+		super.onActivityResult(requsetCode, resultCode, data);
+	}
+
+	@Override
+	public void onClick(View v) {
+		switch(v.getId()){
+		case R.id.movie_head_back_layout:
+			finish();
+			break;
+		case R.id.movie_quan_clear_btn:
+			phoneEdit.setText("");
+			break;
+		case R.id.movie_quan_validate_btn:
+			if(!LoginSession.getInstance(getActivity()).isLoggedIn()){
+				LoginSession.getInstance(getActivity());
+				Intent intent = LoginSession.newIntent();
+				intent.setClassName(getActivity(), "com.cmcc.wificity.activity.WicityValidationLoginActivity");
+				startActivityForResult(intent, 0);
+				break;
+			}
+			if(phoneEdit.getText().length()==11){
+				FlagResultParser loader = new FlagResultParser(getActivity(),"http://203.0.113.1:8081/cqCityFilmFM/client/business");
+				JSONObject p = new JSONObject();
+				JSONObject h = new JSONObject();
+				JSONObject b = new JSONObject();
+				try {
+					h.put("digest", DigestUtil.digest("validateMobileActionYOUR_DIGEST_SALT", "md5"));
+					h.put("action", "validateMobileAction");
+					b.put("callType","3");
+					b.put("phone", phoneEdit.getText());
+					p.put("head", h);
+					p.put("body",b);
+				} catch (JSONException e) {
+					e.printStackTrace();
+				}
+				try {
+					StringEntity se = new StringEntity(DesUtil.encrypt(p.toString(),"YOUR_KEY"));
+					loader.listener = new QuanAuthCallback(this);
+					loader.post(se);
+				} catch (UnsupportedEncodingException e) {
+					e.printStackTrace();
+				}
+			}else{
+				CustomToast.create(getActivity(), "请输入正确的11位手机号码").show();
+			}
+			break;
+		case R.id.movie_quan_plus_btn:
+			ticketCount++;
+			countText.setText(ticketCount+"");
+			updatePrice();
+			break;
+		case R.id.movie_quan_sub_btn:
+			if(ticketCount>1){
+				ticketCount--;
+			}
+			countText.setText(ticketCount+"");
+			updatePrice();
+			break;
+		case R.id.movie_dialog_cancel:
+			if(ticketDialog.isShowing()){
+				ticketDialog.dismiss();
+			}
+			break;
+		case R.id.movie_dialog_confirm:
+			if(ticketDialog.isShowing()){
+				ticketDialog.dismiss();
+			}
+			if(tickets!=null&&!tickets.isEmpty()){
+				Intent intent = getIntent();
+				TicketBean tkb = tickets.get(selectedPosition);
+				OrderCreateLoader loader = new OrderCreateLoader(getActivity(),"http://203.0.113.1:8081/cqCityFilmFM/client/business");
+				JSONObject p = new JSONObject();
+				JSONObject h = new JSONObject();
+				JSONObject b = new JSONObject();
+				try {
+					h.put("digest", DigestUtil.digest("createTTicketOrderActionYOUR_DIGEST_SALT", "md5"));
+					h.put("action", "createTTicketOrderAction");
+					
+					b.put("callType","3");
+					b.put("firmCinemaId", intent.getStringExtra("firmCinemaId"));
+					b.put("firmId", intent.getStringExtra("firmId"));
+					b.put("cinemaName", intent.getStringExtra("cinemaName"));
+					b.put("phone", phoneEdit.getText().toString());
+					
+					b.put("buyerId", LoginSession.getInstance(getActivity()).getString("user_userId"));
+					b.put("tokenId", LoginSession.getInstance(getActivity()).getString("usertokenId"));
+					b.put("id", tkb.id);
+					b.put("num", countText.getText().toString());
+					b.put("price", tkb.price);
+					b.put("periodDate", tkb.periodDate);
+					b.put("type", tkb.type);
+					p.put("head", h);
+					p.put("body",b);
+				} catch (JSONException e) {
+					e.printStackTrace();
+				}
+				try {
+					StringEntity se = new StringEntity(DesUtil.encrypt(p.toString(),"YOUR_KEY"),"UTF-8");
+					loader.listener = new OrderCreateCallback(this);
+					loader.post(se);
+				} catch (UnsupportedEncodingException e) {
+					e.printStackTrace();
+				}
+			}
+			break;
+		}
+	}
+
+	private void updatePrice(){
+		int price=0;
+		if(tickets!=null&&!tickets.isEmpty()){
+			price = (int)Double.parseDouble(tickets.get(selectedPosition).price);
+		}
+		priceText.setText("￥"+price*ticketCount);
+	}
+
+	int selectedPosition=0;
+	List<TicketBean> tickets;
+	ScreeningAdapter ticketAdapter;
+	
+	String pendingValue;
+	String pendingLabel;
+	@Override
+	public void onItemSelected(AdapterView<?> parent, View view, int position,
+			long id) {
+		selectedPosition = position;
+		if(!countText.getText().equals("1")){
+			countText.setText("1");
+			ticketCount=1;
+		}
+		priceText.setText("￥"+tickets.get(position).price);
+	}
+
+	@Override
+	public void onNothingSelected(AdapterView<?> parent) {
+		
+	}
+}

@@ -1,0 +1,95 @@
+package com.cmcc.wificity.movie.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.cmcc.wificity.movie.bean.FilmCommentBean;
+import com.cmcc.wificity.movie.util.TextStyleUtil;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+
+import java.util.List;
+
+/**
+ * Lists film entries with poster, label, score and credits.
+ */
+public final class MovieInfoAdapter extends BaseAdapter {
+  private List<FilmCommentBean> items;
+  private LayoutInflater inflater;
+  /**
+   * The same drawable is shown while loading, on an empty URI and on a failed load.
+   */
+  private DisplayImageOptions displayOptions = new DisplayImageOptions.Builder()
+  .cacheInMemory().cacheOnDisc().showImageForEmptyUri(2130837508)
+  .showImageOnFail(2130837508).showStubImage(2130837508)
+  .build();
+
+  public MovieInfoAdapter(Context context, List<FilmCommentBean> items) {
+    this.items = items;
+    inflater = LayoutInflater.from(context);
+  }
+
+  @Override
+  public final int getCount() {
+    // Assumes items is non-null; the constructor stores the given list as is.
+    return items.size();
+  }
+
+  @Override
+  public final Object getItem(int position) {
+    return items.get(position);
+  }
+
+  @Override
+  public final long getItemId(int position) {
+    return position;
+  }
+
+  @Override
+  public final View getView(int position, View convertView, ViewGroup parent) {
+    MovieListViewHolder holder;
+    if (convertView == null) {
+      holder = new MovieListViewHolder();
+      convertView = inflater.inflate(2130903062, null);
+      holder.posterView = (ImageView) convertView
+      .findViewById(2131361872);
+      holder.titleView = (TextView) convertView
+      .findViewById(2131361873);
+      holder.labelView = (TextView) convertView
+      .findViewById(2131361874);
+      holder.scoreView = (TextView) convertView
+      .findViewById(2131361875);
+      holder.detailView = (TextView) convertView
+      .findViewById(2131361876);
+      holder.directorView = (TextView) convertView
+      .findViewById(2131361877);
+      holder.durationView = (TextView) convertView
+      .findViewById(2131361878);
+      convertView.setTag(holder);
+    } else {
+      holder = (MovieListViewHolder) convertView.getTag();
+    }
+    // Every text field is set on each bind so recycled rows never show a previous film's data.
+    if (items != null && items.size() > 0) {
+
+      ImageLoader.getInstance().displayImage(items.get(position).posterUrl,
+          holder.posterView, displayOptions);
+      holder.titleView.setText(items.get(position).name);
+      // The label is styled the same way as in MovieListAdapter.
+      CharSequence styledText = TextStyleUtil.buildStyledText(items.get(position).label, 20, 16);
+      holder.labelView.setText(styledText);
+      holder.scoreView.setText(items.get(position).score);
+      holder.detailView.setText(items.get(position).detail);
+      holder.directorView.setText(items.get(position).director);
+      holder.durationView.setText(items.get(position).duration);
+    }
+    return convertView;
+
+  }
+
+}

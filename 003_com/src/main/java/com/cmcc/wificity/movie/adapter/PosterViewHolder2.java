@@ -1,0 +1,10 @@
+package com.cmcc.wificity.movie.adapter;
+
+import android.widget.ImageView;
+
+/**
+ * Caches the single poster view of a row, stored as its tag.
+ */
+final class PosterViewHolder2 {
+	ImageView posterView;
+}

@@ -1,0 +1,101 @@
+package com.cmcc.wificity.movie.adapter;
+
+import android.app.Activity;
+import android.graphics.Color;
+import android.graphics.Typeface;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.TextView;
+
+import com.cmcc.wificity.movie.bean.ScheduleBean;
+
+import java.util.List;
+
+/**
+ * Lists the screening sessions of one film, with the digit font on the time fields.
+ */
+public class SessionAdapter extends BaseAdapter {
+    private static final String TAG = SessionAdapter.class.getSimpleName();
+
+    private Activity activity;
+    private List<ScheduleBean> sessions;
+    private Typeface digitFont;
+
+    public SessionAdapter(Activity activity, List<ScheduleBean> sessions) {
+        this.activity = activity;
+        this.sessions = sessions;
+        // The font asset is loaded once per adapter rather than once per row.
+        digitFont = Typeface.createFromAsset(activity.getAssets(), "fonts/digit.TTF");
+    }
+
+    public int getCount() {
+        return sessions == null ? 0 : sessions.size();
+    }
+
+    public Object getItem(int position) {
+        return sessions.get(position);
+    }
+
+    public long getItemId(int position) {
+        return position;
+    }
+
+    public View getView(int position, View convertView, ViewGroup parent) {
+        SessionViewHolder holder;
+        if (convertView == null) {
+            convertView = LayoutInflater.from(activity).inflate(
+                    2130903045, null);
+
+            holder = new SessionViewHolder();
+            holder.title = (TextView) convertView.findViewById(2131361821);
+            holder.venue = (TextView) convertView.findViewById(2131361822);
+            // The typeface is applied only when a row is first inflated; recycled rows keep it.
+            holder.title.setTypeface(digitFont);
+            holder.venue.setTypeface(digitFont);
+            holder.startTime = (TextView) convertView.findViewById(2131361823);
+            holder.hall = (TextView) convertView.findViewById(2131361824);
+            holder.originalPrice = (TextView) convertView.findViewById(2131361825);
+            holder.price = (TextView) convertView.findViewById(2131361826);
+            convertView.setTag(holder);
+        } else {
+            holder = (SessionViewHolder) convertView.getTag();
+        }
+
+        holder.title.setText(sessions.get(position).showTime);
+        holder.venue.setText(sessions.get(position).endTime + "散场");
+        holder.startTime.setText(sessions.get(position).showInfo);
+        holder.hall.setText(sessions.get(position).hallName);
+        // Prices are truncated to whole units: "45.5" shows as "￥45". A non-numeric value throws
+        // NumberFormatException.
+        holder.originalPrice.setText("￥" + (int) Double.parseDouble(sessions.get(position).originalPrice));
+        holder.price.setText("￥" + (int) Double.parseDouble(sessions.get(position).price));
+
+        // "1" marks a session that can no longer be chosen
+        if (sessions.get(position).disabledFlag.equals("1")) {
+        	 // Colours, clickability and background are set in both branches because recycled rows
+        	 // keep the values from their previous session.
+        	 holder.title.setTextColor(Color.parseColor("#ffffff"));
+     	    holder.venue.setTextColor(Color.parseColor("#ffffff"));
+     	    holder.startTime.setTextColor(Color.parseColor("#ffffff"));
+     	    holder.hall.setTextColor(Color.parseColor("#ffffff"));
+     	    holder.originalPrice.setTextColor(Color.parseColor("#fecb00"));
+ 	      	convertView.setClickable(false);
+ 	      	
+ 	      	convertView.setBackgroundResource(2130837537);
+		}else {
+			 holder.title.setTextColor(Color.parseColor("#666666"));
+		     holder.venue.setTextColor(Color.parseColor("#666666"));
+		     holder.startTime.setTextColor(Color.parseColor("#666666"));
+		     holder.hall.setTextColor(Color.parseColor("#666666"));
+		     holder.originalPrice.setTextColor(Color.parseColor("#666666"));
+			 
+		 	 convertView.setClickable(true);
+		 	 convertView.setBackgroundResource(2130837536);
+		}
+        
+
+        return convertView;
+    }
+}

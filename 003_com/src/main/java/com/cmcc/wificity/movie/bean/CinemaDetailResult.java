@@ -1,0 +1,16 @@
+package com.cmcc.wificity.movie.bean;
+
+import java.util.List;
+
+/**
+ * 电影院详情里面的result
+ * 
+ *
+ */
+public final class CinemaDetailResult {
+
+	public ShowInfoBean cinemaInfo;
+	public String cinemaId;
+	public List<ShowBean> showList;
+	public String cinemaName;
+}

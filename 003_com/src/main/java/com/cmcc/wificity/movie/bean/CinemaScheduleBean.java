@@ -1,0 +1,16 @@
+package com.cmcc.wificity.movie.bean;
+
+import java.util.List;
+
+/**
+ * 电影院排期
+ * 
+ */
+
+public final class CinemaScheduleBean {
+
+	public String cinemaId;
+	public String cinemaName;
+	public List<Film> films;
+	public String date;
+}

@@ -1,0 +1,16 @@
+package com.cmcc.wificity.movie.bean;
+
+import java.util.List;
+
+/**
+ * 电影列表实体類
+ * 
+ *
+ */
+public final class FilmListBean {
+
+	public String cityCode;
+	public List<CinemaSeatInfo> cinemaSeats;
+	public String date;
+	public String cityName;
+}

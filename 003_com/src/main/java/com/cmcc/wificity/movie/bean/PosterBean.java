@@ -1,0 +1,10 @@
+package com.cmcc.wificity.movie.bean;
+
+/**
+ *电影详情
+ * 
+ *
+ */
+public final class PosterBean {
+	public String url;
+}

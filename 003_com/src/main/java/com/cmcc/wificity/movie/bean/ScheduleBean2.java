@@ -1,0 +1,15 @@
+package com.cmcc.wificity.movie.bean;
+
+import java.util.List;
+
+/**
+ * 电影排期
+ * 
+ *
+ */
+public final class ScheduleBean2 {
+	public String scheduleId;
+	public List<TicketBean> tickets;
+	public String hall;
+	public String scheduleTime;
+}

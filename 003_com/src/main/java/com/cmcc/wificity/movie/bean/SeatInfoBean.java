@@ -1,0 +1,9 @@
+package com.cmcc.wificity.movie.bean;
+
+public final class SeatInfoBean {
+
+	public String status;
+	public String row;
+	public String seatName;
+	public String column;
+}

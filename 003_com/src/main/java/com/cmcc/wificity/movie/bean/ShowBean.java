@@ -1,0 +1,18 @@
+package com.cmcc.wificity.movie.bean;
+
+import java.util.List;
+
+/**
+ * 场次
+ * 
+ *
+ */
+public final class ShowBean {
+
+	public String showTime;
+	public List<ScheduleBean> schedules;
+	public String showId;
+	public String filmId;
+	public String filmName;
+	public List<ScheduleBean> scheduleList;
+}

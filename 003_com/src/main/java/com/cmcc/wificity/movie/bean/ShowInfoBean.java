@@ -1,0 +1,10 @@
+package com.cmcc.wificity.movie.bean;
+
+/**
+ * 影院放映信息
+ * 
+ *
+ */
+public final class ShowInfoBean {
+	public String info;
+}

@@ -1,0 +1,30 @@
+package com.cmcc.wificity.movie.film;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.cmcc.wificity.movie.activity.MovieTicketMovieDetailActivity;
+import com.cmcc.wificity.movie.bean.Film;
+
+//电影列表点击监听类
+final class FilmItemClickListener implements AdapterView.OnItemClickListener {
+	
+	final ComingSoonFragment fragment;
+
+	FilmItemClickListener(final ComingSoonFragment fragment) {
+		this.fragment = fragment;
+	}
+
+	@Override
+	public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+		// 跳转电影详情
+		Intent intent = new Intent(fragment.h(),
+				MovieTicketMovieDetailActivity.class);
+		intent.putExtra("filmId", ((Film) fragment.films.get(arg2)).filmId);
+		intent.putExtra("filmImage", ((Film) fragment.films.get(arg2)).filmImage);
+		intent.putExtra("filmName", ((Film) fragment.films.get(arg2)).filmName);
+		fragment.a(intent);
+	}
+
+}

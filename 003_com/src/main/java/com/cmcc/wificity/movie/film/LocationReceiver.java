@@ -1,0 +1,31 @@
+package com.cmcc.wificity.movie.film;
+
+import com.baidu.location.BDLocation;
+import com.baidu.location.BDLocationListener;
+
+/**
+ * 接收位置通知的监听类*/
+final class LocationReceiver implements BDLocationListener {
+
+	final CinemaMapFragment fragment;
+	
+	LocationReceiver(final CinemaMapFragment fragment) {
+		this.fragment = fragment;
+	}
+
+	@Override
+	public final void onReceiveLocation(final BDLocation location) {
+		if (location != null) {
+			fragment.latitude = location.getLatitude();
+			fragment.longitude = location.getLongitude();
+			fragment.loadCinemaGroups();
+			fragment.loadNearbyCinemas();
+			fragment.locationClient.stop();
+		}
+	}
+
+	@Override
+	public final void onReceivePoi(final BDLocation location) {
+	}
+
+}

@@ -1,0 +1,60 @@
+package com.cmcc.wificity.movie.loader;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.cmcc.wificity.movie.bean.ScheduleBean2;
+import com.cmcc.wificity.movie.bean.TicketBean;
+import com.cylalix.wicity.core.DataUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * 票价加载器
+ * 
+ *
+ */
+public final class TicketPriceLoader extends HttpLoader<ScheduleBean2>{
+
+	public TicketPriceLoader(Context context, String url) {
+		super(context, url);
+	}
+
+	@Override
+	protected final ScheduleBean2 parse(String result) {
+		ScheduleBean2 ticketDetail = null;
+		if(!TextUtils.isEmpty(result)){
+			JSONObject json = DataUtils.stringToJsonObject(result);
+			ticketDetail = new ScheduleBean2();
+			ticketDetail.code = json.optString("code");
+			ticketDetail.message = json.optString("message");
+			ticketDetail.page = json.optString("page");
+			List<TicketBean> tickets = new ArrayList<TicketBean>();
+			if(json!=null){
+				JSONArray  sr = json.optJSONArray("result");
+				if(sr!=null&&sr.length()>0){
+					for(int i = 0;i<sr.length();i++){
+						// Entries that are not objects are skipped. Each kept entry gives one
+						// ticket with id, period date, price and type, all as text.
+						JSONObject tmpjson = sr.optJSONObject(i);
+						if(tmpjson!=null){
+							TicketBean ticket = new TicketBean();
+							ticket.id = tmpjson.optString("id");
+							ticket.periodDate = tmpjson.optString("periodDate");
+							ticket.ticketPrice = tmpjson.optString("ticketPrice");
+							ticket.type = tmpjson.optString("type");
+							tickets.add(ticket);
+						}
+					}
+				}
+			}
+			ticketDetail.tickets = tickets;
+		}
+		return ticketDetail;
+	}
+	
+}

@@ -1,0 +1,34 @@
+package com.cmcc.wificity.movie.parser;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.cmcc.wificity.movie.bean.SimpleResult;
+import com.cylalix.wicity.core.DataUtils;
+
+import org.json.JSONObject;
+
+/**
+ * Reads only the envelope fields. "result" is read with optString, so an object or array there
+ * arrives as its JSON text.
+ */
+public final class SimpleResultParser extends BaseParser {
+    public SimpleResultParser(Context context, String str) {
+        super(context, str);
+    }
+
+    @Override // com.cmcc.wificity.movie.parser.BaseParser
+    protected final Object parse(String str) {
+        // Empty input yields null rather than a result with empty fields.
+        if (TextUtils.isEmpty(str)) {
+            return null;
+        }
+        JSONObject stringToJsonObject = DataUtils.stringToJsonObject(str);
+        SimpleResult simpleResult = new SimpleResult();
+        simpleResult.code = stringToJsonObject.optString("code");
+        simpleResult.message = stringToJsonObject.optString("message");
+        simpleResult.page = stringToJsonObject.optString("page");
+        simpleResult.result = stringToJsonObject.optString("result");
+        return simpleResult;
+    }
+}

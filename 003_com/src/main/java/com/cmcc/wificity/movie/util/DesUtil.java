@@ -1,0 +1,43 @@
+package com.cmcc.wificity.movie.util;
+
+import Decoder.BASE64Encoder;
+
+import javax.crypto.Cipher;
+import javax.crypto.spec.SecretKeySpec;
+
+/**
+ * DES加密
+ */
+
+public final class DesUtil {
+
+	/**
+	 * 将字符串转化为十六进制字符（忽略换行符）
+	 */
+	private static String toHex(String str) {
+		StringBuffer buff = new StringBuffer();
+		for (int i = 0; i < str.length(); i++) {
+			char a = str.charAt(i);
+			if (a != '\n' && a != '\r') {
+				buff.append(Integer.toHexString(a));
+			}
+		}
+		return buff.toString();
+	}
+	
+	public static String encrypt(String msg, String key) {
+		SecretKeySpec keyspec = new SecretKeySpec(key.getBytes(), "DES");
+		String returnMsg = null;
+		try {
+			Cipher c1 = Cipher.getInstance("DES/ECB/PKCS5Padding");
+			c1.init(Cipher.ENCRYPT_MODE, keyspec);
+			byte[] bPlaintext = c1.doFinal(msg.getBytes("UTF-8"));
+			BASE64Encoder encoder = new BASE64Encoder();
+			String content = encoder.encode(bPlaintext);
+			returnMsg = toHex(content);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		return returnMsg;
+	}
+}

@@ -1,0 +1,4 @@
+package com.cmcc.wificity.guide;
+
+public final class R {
+}

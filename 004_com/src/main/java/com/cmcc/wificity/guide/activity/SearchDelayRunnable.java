@@ -1,0 +1,22 @@
+package com.cmcc.wificity.guide.activity;
+
+/**
+ * Posted by SearchTextWatcher. It runs search(false) only if the 2000 ms delay passes without
+ * being cancelled.
+ */
+final class SearchDelayRunnable implements Runnable
+{
+
+    @Override
+    public final void run()
+    {
+        watcher.activity.search(false);
+    }
+
+    SearchDelayRunnable(SearchTextWatcher searchTextWatcher)
+    {
+        watcher = searchTextWatcher;
+    }
+
+    final SearchTextWatcher watcher;
+}

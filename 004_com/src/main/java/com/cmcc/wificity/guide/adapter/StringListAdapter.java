@@ -1,0 +1,73 @@
+package com.cmcc.wificity.guide.adapter;
+
+import android.content.Context;
+import android.util.SparseArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.TextView;
+
+import java.util.List;
+
+/**
+ * Shows a plain list of strings, one TextView per row.
+ */
+public final class StringListAdapter extends BaseAdapter {
+
+    private List<String> items;
+    private Context context;
+
+    public StringListAdapter(Context context, List<String> items) {
+        super();
+        this.context = context;
+        // The list is kept as passed, so a later change to it shows after the next
+        // notifyDataSetChanged().
+        this.items = items;
+    }
+
+    private String getItemText(int position) {
+        return items.get(position);
+    }
+
+    @Override
+    public final int getCount() {
+        return items.size();
+    }
+
+    @Override
+    public final Object getItem(int position) {
+        return getItemText(position);
+    }
+
+    @Override
+    public final long getItemId(int position) {
+        // The id is the position, so ids are not stable when the list changes.
+        return position;
+    }
+
+    @Override
+    public final View getView(int position, View convertView, ViewGroup parent) {
+        if (convertView == null) {
+            convertView = LayoutInflater.from(context).inflate(2130903052, null);
+        }
+        
+        // Found views are cached in a SparseArray tag keyed by view id, so findViewById runs once
+        // per recycled row and not on every bind.
+        SparseArray h = (SparseArray) convertView.getTag();
+        if (h == null) {
+            h = new SparseArray();
+            convertView.setTag(h);
+        }
+        
+        TextView view = (TextView) h.get(2131230773);
+        if (view == null) {
+            view = (TextView) convertView.findViewById(2131230773);
+            h.put(2131230773, view);
+        }
+        
+        view.setText(getItemText(position));
+        return convertView;
+    }
+
+}

@@ -1,0 +1,491 @@
+package com.cmcc.wificity.busplusnew;
+
+/**
+ * View IDs use type byte 0x0b, with entries from 0x000 to 0x1b9. Unlike the drawable table, these
+ * numbers are not in name order. FrameLayout1 is listed first but is entry 0xaa, while advert_main
+ * holds entry 0. Comparing a view's getId() with these constants works; sorting or ranging over
+ * them by name does not.
+ */
+public final class R$id {
+    public static final int FrameLayout1 = 0x7f0b00aa;
+    public static final int ad_view_bottom_fl = 0x7f0b0016;
+    public static final int ad_view_bottom_main = 0x7f0b0002;
+    public static final int ad_view_bottom_page_layout = 0x7f0b0004;
+    public static final int ad_view_bottom_viewpager = 0x7f0b0003;
+    public static final int ad_view_top_fl = 0x7f0b0018;
+    public static final int ad_view_top_main = 0x7f0b0017;
+    public static final int ad_view_top_page_layout = 0x7f0b001a;
+    public static final int ad_view_top_viewpager = 0x7f0b0019;
+    /**
+     * advert_main has entry index 0, which is an ordinary entry; its full ID is 0x7f0b0000, not 0.
+     */
+    public static final int advert_main = 0x7f0b0000;
+    public static final int alarm_tip_main = 0x7f0b0013;
+    public static final int atv_transfer_end = 0x7f0b018b;
+    public static final int atv_transfer_start = 0x7f0b0189;
+    public static final int back = 0x7f0b00ac;
+    public static final int back_bus = 0x7f0b007a;
+    public static final int bg = 0x7f0b004e;
+    public static final int bottom_adview = 0x7f0b0047;
+    public static final int bottomgridview = 0x7f0b0055;
+    public static final int bottomview = 0x7f0b0054;
+    public static final int btn_alarm = 0x7f0b0012;
+    public static final int btn_alarm_tip_close = 0x7f0b0014;
+    public static final int btn_back = 0x7f0b000d;
+    public static final int btn_bus_user_advice_submit = 0x7f0b01b0;
+    public static final int btn_collect = 0x7f0b001e;
+    public static final int btn_cover_refresh = 0x7f0b0023;
+    public static final int btn_cygc = 0x7f0b011d;
+    public static final int btn_error = 0x7f0b0046;
+    public static final int btn_exchange = 0x7f0b018c;
+    public static final int btn_frm = 0x7f0b001f;
+    public static final int btn_home = 0x7f0b000e;
+    public static final int btn_location = 0x7f0b0160;
+    public static final int btn_map = 0x7f0b0103;
+    public static final int btn_publish = 0x7f0b006b;
+    public static final int btn_refresh = 0x7f0b0020;
+    public static final int btn_search = 0x7f0b018d;
+    public static final int btn_setting = 0x7f0b0120;
+    public static final int btn_share = 0x7f0b0010;
+    public static final int btn_top_alarm = 0x7f0b000f;
+    public static final int btn_top_invisible = 0x7f0b001d;
+    public static final int btn_top_list = 0x7f0b0161;
+    public static final int btn_transfer_tip_close = 0x7f0b0131;
+    public static final int bus_ad_close = 0x7f0b001b;
+    public static final int bus_arrive_arrow = 0x7f0b0049;
+    public static final int bus_arrive_geton = 0x7f0b004b;
+    public static final int bus_arrive_icon = 0x7f0b0048;
+    public static final int bus_arrive_licence = 0x7f0b004a;
+    public static final int cancel = 0x7f0b00a8;
+    public static final int categoryname = 0x7f0b00b1;
+    public static final int close_icon = 0x7f0b0006;
+    public static final int close_linear = 0x7f0b0005;
+    public static final int comment_img = 0x7f0b0066;
+    public static final int commentlistview = 0x7f0b00b2;
+    public static final int content = 0x7f0b005c;
+    public static final int content1 = 0x7f0b0095;
+    public static final int content2 = 0x7f0b0097;
+    public static final int count = 0x7f0b00b7;
+    public static final int current = 0x7f0b0057;
+    public static final int cygc_enter = 0x7f0b0015;
+    public static final int cygc_point = 0x7f0b011e;
+    public static final int cygc_publish_content = 0x7f0b009f;
+    public static final int cygc_publish_img_gv = 0x7f0b00a1;
+    public static final int cygc_publish_title = 0x7f0b009e;
+    public static final int cygc_tip_main = 0x7f0b0132;
+    public static final int date = 0x7f0b0064;
+    public static final int del_btn = 0x7f0b00b3;
+    public static final int delete = 0x7f0b0050;
+    public static final int delete_btn = 0x7f0b005b;
+    public static final int delete_reply = 0x7f0b0065;
+    public static final int desc = 0x7f0b009d;
+    public static final int discuss = 0x7f0b00ba;
+    public static final int dot = 0x7f0b009c;
+    public static final int dotview = 0x7f0b00ad;
+    public static final int download_count = 0x7f0b00c4;
+    public static final int download_pb = 0x7f0b00c2;
+    public static final int download_percent = 0x7f0b00c3;
+    public static final int edittext = 0x7f0b0090;
+    public static final int error_checkview_cb = 0x7f0b00cb;
+    public static final int error_checkview_tv = 0x7f0b00ca;
+    public static final int et_bus_user_advice = 0x7f0b01ae;
+    public static final int et_bus_user_mobnum = 0x7f0b01af;
+    public static final int et_input_keyword = 0x7f0b019e;
+    public static final int et_station_search = 0x7f0b0126;
+    public static final int framelay = 0x7f0b00f7;
+    public static final int go_bus_tip = 0x7f0b007c;
+    public static final int go_bus_tip_main = 0x7f0b007b;
+    public static final int go_cygc_tip = 0x7f0b0134;
+    public static final int go_cygc_tip_main = 0x7f0b0133;
+    public static final int gridview = 0x7f0b0067;
+    public static final int hint = 0x7f0b006a;
+    public static final int ib0 = 0x7f0b00a6;
+    public static final int ib1 = 0x7f0b00a7;
+    public static final int icon = 0x7f0b004d;
+    public static final int icon1 = 0x7f0b0094;
+    public static final int icon2 = 0x7f0b0098;
+    public static final int icon_add = 0x7f0b00a0;
+    public static final int img_advert = 0x7f0b0001;
+    public static final int img_container = 0x7f0b005e;
+    public static final int img_uc_new_stu_big_pic_detail = 0x7f0b00af;
+    public static final int imgcontainerview = 0x7f0b00a3;
+    public static final int iv_bus_arrow = 0x7f0b00e2;
+    public static final int iv_bus_station_item_bus_bottom = 0x7f0b0109;
+    public static final int iv_bus_station_item_bus_center = 0x7f0b010a;
+    public static final int iv_bus_station_item_bus_top = 0x7f0b0108;
+    public static final int iv_line_station_time_bus_icon = 0x7f0b00ff;
+    public static final int iv_line_station_time_bus_itemll = 0x7f0b010b;
+    public static final int iv_line_station_time_bus_time = 0x7f0b0102;
+    public static final int iv_nearby = 0x7f0b0123;
+    public static final int iv_nearby_arrow = 0x7f0b00eb;
+    public static final int iv_right_arrow = 0x7f0b00dd;
+    public static final int iv_smart_bus_icon = 0x7f0b00e9;
+    public static final int iv_smart_bus_line_time_item = 0x7f0b0114;
+    public static final int iv_smart_bus_search = 0x7f0b0128;
+    public static final int iv_smart_bus_time1 = 0x7f0b0119;
+    public static final int iv_smart_bus_time2 = 0x7f0b011a;
+    public static final int iv_station_arrow_down = 0x7f0b00ef;
+    public static final int iv_station_arrow_up = 0x7f0b00f0;
+    public static final int line1_line = 0x7f0b0158;
+    public static final int line2_line = 0x7f0b0159;
+    public static final int line3_line = 0x7f0b015a;
+    public static final int line4_line = 0x7f0b015b;
+    public static final int line5_line = 0x7f0b015c;
+    public static final int line6_line = 0x7f0b015d;
+    public static final int line7_line = 0x7f0b015e;
+    public static final int linego1_line1 = 0x7f0b0147;
+    public static final int linego1_line2 = 0x7f0b0149;
+    public static final int linego2_line1 = 0x7f0b014a;
+    public static final int linego3_line1 = 0x7f0b014d;
+    public static final int linego3_line2 = 0x7f0b014f;
+    public static final int linego4_line1 = 0x7f0b0150;
+    public static final int linego5_line1 = 0x7f0b0153;
+    public static final int linego5_line2 = 0x7f0b0155;
+    public static final int linego6_line1 = 0x7f0b0156;
+    /**
+     * Field names match id names case-sensitively, so listView_history_collect and listview are
+     * unrelated IDs.
+     */
+    public static final int listView_history_collect = 0x7f0b012f;
+    public static final int listView_nearby_station = 0x7f0b015f;
+    public static final int listView_transfer_result = 0x7f0b0192;
+    public static final int list_stations = 0x7f0b00ed;
+    public static final int list_type = 0x7f0b01ac;
+    public static final int list_view_line_time = 0x7f0b0112;
+    public static final int listview = 0x7f0b0053;
+    public static final int listview_line_station_time = 0x7f0b00d2;
+    public static final int ll_arraivl_time = 0x7f0b0041;
+    public static final int ll_bg = 0x7f0b0099;
+    public static final int ll_bottom_remind_tips = 0x7f0b00d3;
+    public static final int ll_bottom_time_tips = 0x7f0b0113;
+    public static final int ll_bottom_tips = 0x7f0b00d9;
+    public static final int ll_bus_map_bottom = 0x7f0b0163;
+    /**
+     * The current, next and three arrival-time groups have the same shape, eight IDs apart.
+     * ll_current_arraivl_time is 0x29, ll_next_arraivl_time is 0x31 and ll_three_arraivl_time is
+     * 0x39, and likewise tv_current_time is 0x2d, tv_next_time is 0x35 and tv_three_time is 0x3d.
+     * Even so, refer to these views by name, because one added view shifts every later ID.
+     */
+    public static final int ll_current_arraivl_time = 0x7f0b0029;
+    public static final int ll_current_arraivl_time_text = 0x7f0b002b;
+    public static final int ll_discuss = 0x7f0b00b9;
+    public static final int ll_line_station_bus_main = 0x7f0b010c;
+    public static final int ll_line_station_time_bus_currbus = 0x7f0b00fe;
+    public static final int ll_line_station_time_bus_time = 0x7f0b0100;
+    public static final int ll_line_station_time_main = 0x7f0b00f8;
+    /**
+     * The line-go views are interleaved rather than grouped. ll_linego1 is 0x145, tv_linego1 is
+     * 0x146, linego1_line1 is 0x147 and tv_linego2 is 0x148. No ll_linego group forms a contiguous
+     * block of IDs.
+     */
+    public static final int ll_linego1 = 0x7f0b0145;
+    public static final int ll_linego2 = 0x7f0b014b;
+    public static final int ll_linego3 = 0x7f0b0151;
+    public static final int ll_lines = 0x7f0b0157;
+    public static final int ll_move = 0x7f0b009a;
+    public static final int ll_my_location = 0x7f0b0167;
+    public static final int ll_nearby_station_item = 0x7f0b0135;
+    public static final int ll_next_arraivl_time = 0x7f0b0031;
+    public static final int ll_next_arraivl_time_text = 0x7f0b0033;
+    public static final int ll_reply = 0x7f0b00bd;
+    public static final int ll_share = 0x7f0b00bb;
+    public static final int ll_smart_bus = 0x7f0b0121;
+    public static final int ll_smart_bus_his = 0x7f0b012a;
+    public static final int ll_smart_bus_history = 0x7f0b012b;
+    public static final int ll_smart_bus_my_collect = 0x7f0b012d;
+    public static final int ll_three_arraivl_time = 0x7f0b0039;
+    public static final int ll_three_arraivl_time_text = 0x7f0b003b;
+    public static final int ll_zan = 0x7f0b00b6;
+    public static final int loadmore = 0x7f0b0068;
+    public static final int lv_search = 0x7f0b019f;
+    public static final int main = 0x7f0b00a2;
+    public static final int main_adview = 0x7f0b006c;
+    public static final int map_view = 0x7f0b0162;
+    public static final int mine_dot = 0x7f0b0079;
+    public static final int moreview = 0x7f0b00a5;
+    public static final int msg_btn = 0x7f0b0080;
+    public static final int msg_list = 0x7f0b008f;
+    public static final int my_toast = 0x7f0b0007;
+    /**
+     * The mypub, mydiscuss, mymsg and mystatus tabs run from 0x81 to 0x8a. mymsg and mystatus each
+     * carry an extra dot id, so the spacing between tabs is not uniform.
+     */
+    public static final int mydiscuss_line = 0x7f0b0084;
+    public static final int mydiscuss_rb = 0x7f0b0083;
+    public static final int mymsg_dot = 0x7f0b0086;
+    public static final int mymsg_line = 0x7f0b0087;
+    public static final int mymsg_rb = 0x7f0b0085;
+    public static final int mypub_line = 0x7f0b0082;
+    public static final int mypub_rb = 0x7f0b0081;
+    public static final int mystatus_dot = 0x7f0b0089;
+    public static final int mystatus_line = 0x7f0b008a;
+    public static final int mystatus_rb = 0x7f0b0088;
+    public static final int name = 0x7f0b0051;
+    public static final int nickname = 0x7f0b0063;
+    public static final int ok = 0x7f0b0056;
+    public static final int pb = 0x7f0b0069;
+    public static final int post_reply = 0x7f0b0091;
+    public static final int posttime = 0x7f0b0058;
+    public static final int praisetbn = 0x7f0b0059;
+    public static final int pull_to_refresh_image = 0x7f0b0009;
+    public static final int pull_to_refresh_progress = 0x7f0b0008;
+    public static final int pull_to_refresh_text = 0x7f0b000a;
+    public static final int pull_to_refresh_updated_at = 0x7f0b000b;
+    public static final int rb_less_change = 0x7f0b018e;
+    public static final int rb_less_time = 0x7f0b0190;
+    public static final int rb_less_walk = 0x7f0b018f;
+    public static final int rb_no_subway = 0x7f0b0191;
+    public static final int refreshView = 0x7f0b0025;
+    public static final int remind_tips_del = 0x7f0b00d4;
+    public static final int reply_btn = 0x7f0b005a;
+    public static final int reply_list = 0x7f0b00be;
+    public static final int replybtn = 0x7f0b0061;
+    public static final int replycontainer = 0x7f0b005f;
+    public static final int replycontent = 0x7f0b0060;
+    public static final int replyview = 0x7f0b0062;
+    public static final int right_btn = 0x7f0b011f;
+    public static final int rl_arrivetime_line_time_item = 0x7f0b00f1;
+    public static final int rl_bus_stations = 0x7f0b00e7;
+    public static final int rl_line_station_time_bus = 0x7f0b00fa;
+    public static final int rl_line_station_time_bus2 = 0x7f0b00fc;
+    public static final int rl_line_station_time_station = 0x7f0b00fb;
+    public static final int rl_line_station_time_station2 = 0x7f0b00fd;
+    public static final int rl_nearby_station = 0x7f0b0122;
+    public static final int rl_smart_bus_come = 0x7f0b00e3;
+    public static final int rl_smart_bus_go = 0x7f0b0026;
+    public static final int rl_station_bottom = 0x7f0b00ec;
+    public static final int rl_station_search = 0x7f0b0125;
+    public static final int rl_station_top = 0x7f0b00e8;
+    public static final int rl_time_title = 0x7f0b0111;
+    public static final int rotating = 0x7f0b00ae;
+    public static final int share = 0x7f0b00bc;
+    public static final int showmore = 0x7f0b00a4;
+    public static final int smart_bus_cygc_hot_line = 0x7f0b0076;
+    public static final int smart_bus_cygc_hot_lv = 0x7f0b0070;
+    public static final int smart_bus_cygc_hot_rb = 0x7f0b0075;
+    public static final int smart_bus_cygc_hot_rv = 0x7f0b006f;
+    public static final int smart_bus_cygc_mine_line = 0x7f0b0078;
+    public static final int smart_bus_cygc_mine_ll = 0x7f0b0071;
+    public static final int smart_bus_cygc_mine_rb = 0x7f0b0077;
+    public static final int smart_bus_cygc_new_line = 0x7f0b0074;
+    public static final int smart_bus_cygc_new_lv = 0x7f0b006e;
+    public static final int smart_bus_cygc_new_rb = 0x7f0b0073;
+    public static final int smart_bus_cygc_new_rv = 0x7f0b006d;
+    public static final int smart_bus_cygc_rg = 0x7f0b0072;
+    public static final int smart_bus_error_cancel = 0x7f0b00c9;
+    public static final int smart_bus_error_checkll = 0x7f0b00c6;
+    public static final int smart_bus_error_content = 0x7f0b00c7;
+    public static final int smart_bus_error_ok = 0x7f0b00c8;
+    public static final int smart_bus_error_title = 0x7f0b00c5;
+    /**
+     * The id smart_bus_geton_guide (0x7f0b0107) and the drawable of the same name (0x7f020140)
+     * share a name but not a value. Each table here is its own namespace.
+     */
+    public static final int smart_bus_geton_guide = 0x7f0b0107;
+    public static final int smart_bus_getonbus_cancel = 0x7f0b00cf;
+    public static final int smart_bus_getonbus_content = 0x7f0b00cc;
+    public static final int smart_bus_getonbus_content2 = 0x7f0b00cd;
+    public static final int smart_bus_getonbus_ok = 0x7f0b00ce;
+    public static final int smart_bus_gift_desc = 0x7f0b00d6;
+    public static final int smart_bus_gift_grey_btn = 0x7f0b00d8;
+    public static final int smart_bus_gift_red_btn = 0x7f0b00d7;
+    public static final int smart_bus_gift_title = 0x7f0b00d5;
+    public static final int smart_bus_remind_btn = 0x7f0b016e;
+    public static final int smart_bus_remind_content = 0x7f0b016d;
+    public static final int smart_bus_remind_set_cancel = 0x7f0b0175;
+    public static final int smart_bus_remind_set_ok = 0x7f0b0174;
+    public static final int smart_bus_setting_cancel_tv = 0x7f0b0170;
+    public static final int smart_bus_setting_tv = 0x7f0b016f;
+    public static final int smart_bus_transfer_detail_item = 0x7f0b0193;
+    public static final int smart_bus_transfer_detail_item2 = 0x7f0b0196;
+    public static final int smart_bus_transfer_detail_item2_count = 0x7f0b019b;
+    public static final int smart_bus_transfer_detail_item2_icon1 = 0x7f0b0197;
+    public static final int smart_bus_transfer_detail_item2_icon2 = 0x7f0b019c;
+    public static final int smart_bus_transfer_detail_item2_line = 0x7f0b0199;
+    public static final int smart_bus_transfer_detail_item2_station1 = 0x7f0b0198;
+    public static final int smart_bus_transfer_detail_item2_station2 = 0x7f0b019d;
+    public static final int smart_bus_transfer_detail_item2_time = 0x7f0b019a;
+    public static final int smart_bus_transfer_detail_item_content = 0x7f0b0195;
+    public static final int smart_bus_transfer_detail_item_icon = 0x7f0b0194;
+    public static final int status = 0x7f0b004f;
+    public static final int submit = 0x7f0b00a9;
+    public static final int tagbbsImg = 0x7f0b00b0;
+    public static final int time = 0x7f0b0092;
+    public static final int tips = 0x7f0b005d;
+    public static final int title_name = 0x7f0b000c;
+    public static final int titleview = 0x7f0b0052;
+    public static final int top_adview = 0x7f0b0024;
+    public static final int top_img = 0x7f0b00b4;
+    public static final int topic_imgs = 0x7f0b00b5;
+    public static final int transfer_end_line = 0x7f0b018a;
+    public static final int transfer_list_item_desc = 0x7f0b01a3;
+    public static final int transfer_list_item_time = 0x7f0b01a5;
+    public static final int transfer_list_item_time_ll = 0x7f0b01a4;
+    public static final int transfer_list_item_title = 0x7f0b01a2;
+    public static final int transfer_map_item = 0x7f0b01a6;
+    public static final int transfer_map_item_arrow = 0x7f0b01a9;
+    public static final int transfer_map_item_desc = 0x7f0b01a8;
+    public static final int transfer_map_item_title = 0x7f0b01a7;
+    public static final int transfer_start_line = 0x7f0b0188;
+    public static final int transfer_tip_main = 0x7f0b0130;
+    public static final int tv_about_us_content = 0x7f0b0011;
+    public static final int tv_advert = 0x7f0b001c;
+    public static final int tv_anim_refresh = 0x7f0b0021;
+    public static final int tv_arrival_time = 0x7f0b0042;
+    public static final int tv_bottom_tips = 0x7f0b00da;
+    public static final int tv_bus1 = 0x7f0b010e;
+    public static final int tv_bus2 = 0x7f0b010f;
+    public static final int tv_bus3 = 0x7f0b0110;
+    public static final int tv_bus_come = 0x7f0b00e4;
+    public static final int tv_bus_come_time = 0x7f0b00e5;
+    public static final int tv_bus_go = 0x7f0b0027;
+    public static final int tv_bus_go_time = 0x7f0b00e1;
+    public static final int tv_bus_history = 0x7f0b012c;
+    public static final int tv_bus_map_station_end = 0x7f0b0165;
+    public static final int tv_bus_map_station_name = 0x7f0b0164;
+    public static final int tv_bus_map_tip = 0x7f0b0166;
+    public static final int tv_bus_my_collect = 0x7f0b012e;
+    public static final int tv_cover_refresh = 0x7f0b0022;
+    public static final int tv_current_arrival_time = 0x7f0b002a;
+    public static final int tv_current_station = 0x7f0b0104;
+    public static final int tv_current_time = 0x7f0b002d;
+    public static final int tv_current_time_about = 0x7f0b002c;
+    public static final int tv_current_time_text = 0x7f0b0030;
+    public static final int tv_current_time_text_minute = 0x7f0b002e;
+    public static final int tv_current_time_text_station = 0x7f0b002f;
+    public static final int tv_end_station = 0x7f0b00ee;
+    public static final int tv_history_collect_item = 0x7f0b00dc;
+    public static final int tv_history_collent_title = 0x7f0b00db;
+    /**
+     * tv_line1 to tv_line12 run from 0x7f0b0138 to 0x7f0b0143 in numeric order, although they are
+     * listed here by name with tv_line10 between tv_line1 and tv_line2. tv_line12 = tv_line1 + 11
+     * only while no other id is numbered between them.
+     */
+    public static final int tv_line1 = 0x7f0b0138;
+    public static final int tv_line10 = 0x7f0b0141;
+    public static final int tv_line11 = 0x7f0b0142;
+    public static final int tv_line12 = 0x7f0b0143;
+    public static final int tv_line2 = 0x7f0b0139;
+    public static final int tv_line3 = 0x7f0b013a;
+    public static final int tv_line4 = 0x7f0b013b;
+    public static final int tv_line5 = 0x7f0b013c;
+    public static final int tv_line6 = 0x7f0b013d;
+    public static final int tv_line7 = 0x7f0b013e;
+    public static final int tv_line8 = 0x7f0b013f;
+    public static final int tv_line9 = 0x7f0b0140;
+    public static final int tv_line_station_info = 0x7f0b00d0;
+    public static final int tv_line_station_item = 0x7f0b00f4;
+    public static final int tv_line_station_item_pre = 0x7f0b00f2;
+    public static final int tv_line_station_minite = 0x7f0b00f5;
+    public static final int tv_line_station_pre = 0x7f0b00f3;
+    public static final int tv_line_station_set = 0x7f0b00d1;
+    public static final int tv_line_station_station = 0x7f0b00f6;
+    public static final int tv_line_station_time_bus_time = 0x7f0b0101;
+    public static final int tv_line_station_time_name = 0x7f0b00f9;
+    public static final int tv_linego1 = 0x7f0b0146;
+    public static final int tv_linego2 = 0x7f0b0148;
+    public static final int tv_linego3 = 0x7f0b014c;
+    public static final int tv_linego4 = 0x7f0b014e;
+    public static final int tv_linego5 = 0x7f0b0152;
+    public static final int tv_linego6 = 0x7f0b0154;
+    public static final int tv_map = 0x7f0b010d;
+    public static final int tv_meter = 0x7f0b0144;
+    public static final int tv_my_location_pop = 0x7f0b0168;
+    public static final int tv_my_location_pop_bus = 0x7f0b016a;
+    public static final int tv_my_location_pop_dis = 0x7f0b0169;
+    public static final int tv_nearby = 0x7f0b0124;
+    public static final int tv_next_arrival_time = 0x7f0b0032;
+    public static final int tv_next_time = 0x7f0b0035;
+    public static final int tv_next_time_about = 0x7f0b0034;
+    public static final int tv_next_time_text = 0x7f0b0038;
+    public static final int tv_next_time_text_minute = 0x7f0b0036;
+    public static final int tv_next_time_text_station = 0x7f0b0037;
+    public static final int tv_pop_about_us = 0x7f0b0181;
+    public static final int tv_pop_station_name = 0x7f0b004c;
+    public static final int tv_pop_user_advice = 0x7f0b0180;
+    public static final int tv_prompt = 0x7f0b00e6;
+    public static final int tv_reply = 0x7f0b00bf;
+    public static final int tv_search_cond = 0x7f0b0127;
+    public static final int tv_search_cond_line = 0x7f0b016b;
+    public static final int tv_search_cond_station = 0x7f0b016c;
+    public static final int tv_setting_count = 0x7f0b0172;
+    public static final int tv_setting_count0 = 0x7f0b0176;
+    public static final int tv_setting_count1 = 0x7f0b0177;
+    public static final int tv_setting_distance = 0x7f0b0173;
+    public static final int tv_setting_distance1 = 0x7f0b0178;
+    public static final int tv_setting_distance2 = 0x7f0b0179;
+    public static final int tv_setting_distance3 = 0x7f0b017a;
+    public static final int tv_setting_distance4 = 0x7f0b017b;
+    public static final int tv_setting_distance5 = 0x7f0b017c;
+    public static final int tv_setting_method = 0x7f0b0171;
+    public static final int tv_setting_method0 = 0x7f0b017d;
+    public static final int tv_setting_method1 = 0x7f0b017e;
+    public static final int tv_setting_method2 = 0x7f0b017f;
+    public static final int tv_smart_bus_line = 0x7f0b00df;
+    public static final int tv_smart_bus_line_price = 0x7f0b00e0;
+    public static final int tv_smart_bus_line_time_item = 0x7f0b0115;
+    public static final int tv_smart_bus_line_time_item2 = 0x7f0b0116;
+    public static final int tv_smart_bus_station_desc_item = 0x7f0b0117;
+    public static final int tv_smart_bus_station_name_item = 0x7f0b0118;
+    public static final int tv_smart_bus_station_text = 0x7f0b011c;
+    public static final int tv_smart_bus_time_text = 0x7f0b011b;
+    public static final int tv_start_station = 0x7f0b00ea;
+    public static final int tv_startend_station = 0x7f0b0105;
+    public static final int tv_station = 0x7f0b0028;
+    public static final int tv_station_info = 0x7f0b0106;
+    public static final int tv_station_name = 0x7f0b0136;
+    /**
+     * tv_station_num and tv_station_time interleave: num1 is 0x182, time1 is 0x183, num2 is 0x184,
+     * and so on up to time3 at 0x187. So numN is num1 + 2 × (N - 1), not num1 + N - 1.
+     */
+    public static final int tv_station_num1 = 0x7f0b0182;
+    public static final int tv_station_num2 = 0x7f0b0184;
+    public static final int tv_station_num3 = 0x7f0b0186;
+    public static final int tv_station_time1 = 0x7f0b0183;
+    public static final int tv_station_time2 = 0x7f0b0185;
+    public static final int tv_station_time3 = 0x7f0b0187;
+    public static final int tv_station_top_bg = 0x7f0b00de;
+    public static final int tv_stations_text = 0x7f0b0129;
+    public static final int tv_test1 = 0x7f0b0043;
+    public static final int tv_test2 = 0x7f0b0044;
+    public static final int tv_test3 = 0x7f0b0045;
+    public static final int tv_three_arrival_time = 0x7f0b003a;
+    public static final int tv_three_time = 0x7f0b003d;
+    public static final int tv_three_time_about = 0x7f0b003c;
+    public static final int tv_three_time_text = 0x7f0b0040;
+    public static final int tv_three_time_text_minute = 0x7f0b003e;
+    public static final int tv_three_time_text_station = 0x7f0b003f;
+    public static final int tv_to_stations = 0x7f0b0137;
+    public static final int tv_transfer_item_address = 0x7f0b01a1;
+    public static final int tv_transfer_item_name = 0x7f0b01a0;
+    public static final int tv_transfer_pointaddress = 0x7f0b01ab;
+    public static final int tv_transfer_pointname = 0x7f0b01aa;
+    public static final int tv_type_pop = 0x7f0b01ad;
+    public static final int user1 = 0x7f0b0093;
+    public static final int user2 = 0x7f0b0096;
+    public static final int user_icon = 0x7f0b007d;
+    public static final int user_msg_list = 0x7f0b008d;
+    public static final int user_nickname = 0x7f0b007e;
+    public static final int user_pub_list = 0x7f0b008b;
+    public static final int user_publish_count = 0x7f0b00c0;
+    public static final int user_reply_list = 0x7f0b008c;
+    public static final int user_sign = 0x7f0b007f;
+    public static final int user_status_list = 0x7f0b008e;
+    public static final int user_topic_lv = 0x7f0b00c1;
+    public static final int username = 0x7f0b009b;
+    public static final int viewPager_uc_new_stu_big_pic = 0x7f0b00ab;
+    public static final int xlistview_footer_content = 0x7f0b01b1;
+    public static final int xlistview_footer_hint_textview = 0x7f0b01b3;
+    public static final int xlistview_footer_progressbar = 0x7f0b01b2;
+    /**
+     * The xlistview_header_ ids run from 0x1b4 to 0x1b9 in a different order from the listing.
+     * header_content is 0x1b4, and header_progressbar, the last entry of the table, is 0x1b9.
+     */
+    public static final int xlistview_header_arrow = 0x7f0b01b8;
+    public static final int xlistview_header_content = 0x7f0b01b4;
+    public static final int xlistview_header_hint_textview = 0x7f0b01b6;
+    public static final int xlistview_header_progressbar = 0x7f0b01b9;
+    public static final int xlistview_header_text = 0x7f0b01b5;
+    public static final int xlistview_header_time = 0x7f0b01b7;
+    public static final int zan = 0x7f0b00b8;
+}

@@ -1,0 +1,5 @@
+package com.cmcc.wificity.busplusnew;
+
+public final class R {
+
+}

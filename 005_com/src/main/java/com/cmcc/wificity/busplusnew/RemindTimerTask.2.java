@@ -1,0 +1,18 @@
+package com.cmcc.wificity.busplusnew;
+
+import java.util.TimerTask;
+
+class RemindTimerTask extends TimerTask {
+    final SmartBusRemindActivity activity;
+
+    RemindTimerTask(SmartBusRemindActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * This runs on the Timer thread, so it hands stopping to the activity's handler.
+     */
+    public void run() {
+        activity.handler.sendEmptyMessage(1);
+    }
+}

@@ -1,0 +1,60 @@
+package com.cmcc.wificity.busplusnew;
+
+import android.os.Bundle;
+import android.os.Message;
+import android.widget.TextView;
+
+import com.cmcc.wificity.core.storage.OnWebLoadListener;
+
+	/**
+	 * Callback for the remove-praise request. Only a reply of exactly "1" changes anything, and
+	 * the view is updated by $1.
+	 */
+	class SmartBusCygcTopicDetailActivity$13 implements OnWebLoadListener<String> {
+		final SmartBusCygcTopicDetailActivity activity;
+		private final TextView tv;
+		private final String postid;
+		private final int flag;
+
+		SmartBusCygcTopicDetailActivity$13(
+				SmartBusCygcTopicDetailActivity paramSmartBusCygcTopicDetailActivity,
+				TextView paramTextView, String paramString, int paramInt)
+		{
+			this.activity = paramSmartBusCygcTopicDetailActivity;
+			this.tv = paramTextView;
+			this.postid = paramString;
+			this.flag = paramInt;
+		}
+
+		@Override
+		public void OnCancel()
+		{
+		}
+
+		@Override
+		public void OnError(String paramT)
+		{
+		}
+
+		@Override
+		public void OnPaserComplete(String paramT)
+		{
+			if ("1".equals(paramT))
+			{
+				// Mirrors $12 but posts what -1, so $1 lowers the count and shows the down icon.
+				Message msg = new Message();
+				msg.what = -1;
+				msg.obj = this.tv;
+				Bundle bundle = new Bundle();
+				bundle.putString("postid", this.postid);
+				bundle.putInt("flag", this.flag);
+				msg.setData(bundle);
+				this.activity.doPraiseHandler.sendMessage(msg);
+			}
+		}
+
+		@Override
+		public void OnStart()
+		{
+		}
+	}

@@ -1,0 +1,18 @@
+package com.cmcc.wificity.busplusnew;
+
+	class SmartBusCygcTopicDetailActivity$14$1 implements Runnable {
+		 final SmartBusCygcTopicDetailActivity$14 parent;
+
+		 SmartBusCygcTopicDetailActivity$14$1(
+				SmartBusCygcTopicDetailActivity$14 o) {
+			parent = o;
+		}
+
+		@Override
+		public void run() {
+			// Runs 500 ms after a new comment is appended, once the list has redrawn, and jumps to
+			// that last row.
+			this.parent.activity.commentlistview
+			.setSelection(this.parent.activity.commentlist.size() - 1);
+		}
+	}

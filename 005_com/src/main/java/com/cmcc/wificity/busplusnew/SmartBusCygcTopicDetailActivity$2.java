@@ -1,0 +1,33 @@
+package com.cmcc.wificity.busplusnew;
+
+import android.view.View;
+
+	/**
+	 * Steps pagejump_page back by one and reloads with loadmode 1.
+	 */
+	class SmartBusCygcTopicDetailActivity$2 implements View.OnClickListener {
+		final SmartBusCygcTopicDetailActivity activity;
+
+		SmartBusCygcTopicDetailActivity$2(
+				SmartBusCygcTopicDetailActivity paramSmartBusCygcTopicDetailActivity)
+		{
+			this.activity = paramSmartBusCygcTopicDetailActivity;
+		}
+
+		@Override
+		public void onClick(View paramView)
+		{
+			SmartBusCygcTopicDetailActivity localSmartBusCygcTopicDetailActivity = this.activity;
+			// The decrement happens before the check. On page 1 a click leaves the counter at 0
+			// and loads nothing.
+			int j = -1 + this.activity.pagejump_page;
+
+			localSmartBusCygcTopicDetailActivity.pagejump_page = j;
+			if (this.activity.pagejump_page > 0)
+			{
+				this.activity.loadmode = 1;
+				this.activity.getPostData(this.activity.topicid, null,
+						this.activity.pagejump_page);
+			}
+		}
+	}

@@ -1,0 +1,44 @@
+package com.cmcc.wificity.busplusnew;
+
+import com.cmcc.wificity.busplusnew.bean.CygcCommentBean;
+
+	class SmartBusCygcTopicDetailActivity$3$1 implements Runnable {
+		 final SmartBusCygcTopicDetailActivity$3 parent;
+		private final int pos;
+
+		 SmartBusCygcTopicDetailActivity$3$1(
+				SmartBusCygcTopicDetailActivity$3 o, int paramInt) {
+			parent = o;
+			pos = paramInt;
+		}
+
+		@Override
+		public void run() {
+			// Scrolls to the comment at adapter index pos, offset by the header views.
+			this.parent.activity.commentlistview
+ .setSelection(this.parent.activity.commentlistview
+					.getHeaderViewsCount() + this.pos);
+			// Enters reply-to-comment mode. The editor gets a prefix naming the author, flag 1
+			// tells $14 this is a reply, and temp_postid holds the target comment.
+			this.parent.activity.reply_content = ("回复给" + ((CygcCommentBean) this.parent.activity.commentlist
+					.get(this.pos)).getUsername()+":");
+			this.parent.activity.temp_postid = ((CygcCommentBean) this.parent.activity.commentlist
+					.get(this.pos)).getPostid();
+			this.parent.activity.replyPostId = "";
+			this.parent.activity.flag = 1;
+
+			this.parent.activity.editext
+					.setText(this.parent.activity.reply_content);
+			this.parent.activity.editext
+					.setSelection(this.parent.activity.reply_content.length());
+			// The tag holds the prefix length; $14 resets it to "0" after a successful send.
+			this.parent.activity.editext.setTag(String
+					.valueOf(this.parent.activity.reply_content.length()));
+			this.parent.activity.editext.setFocusable(true);
+			// Flag 2 is InputMethodManager.SHOW_FORCED.
+			this.parent.activity.imm.showSoftInput(
+					this.parent.activity.editext, 2);
+
+			this.parent.activity.hideBottomView();
+		}
+	}

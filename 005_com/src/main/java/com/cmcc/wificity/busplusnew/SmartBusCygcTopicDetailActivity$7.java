@@ -1,0 +1,21 @@
+package com.cmcc.wificity.busplusnew;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+class SmartBusCygcTopicDetailActivity$7 implements View.OnTouchListener {
+    final SmartBusCygcTopicDetailActivity activity;
+
+    SmartBusCygcTopicDetailActivity$7(SmartBusCygcTopicDetailActivity smartBusCygcTopicDetailActivity) {
+        this.activity = smartBusCygcTopicDetailActivity;
+    }
+
+    public boolean onTouch(View v, MotionEvent event) {
+        // moreview is hidden only if the keyboard request succeeds. Returning false lets the edit
+        // text still handle the touch.
+        if (this.activity.imm.showSoftInput(this.activity.editext, 2)) {
+            this.activity.moreview.setVisibility(8);
+        }
+        return false;
+    }
+}

@@ -1,0 +1,26 @@
+package com.cmcc.wificity.busplusnew;
+
+import android.content.DialogInterface;
+
+import com.cmcc.wificity.busplusnew.bean.CygcCommentBean;
+
+/**
+ * Confirm button of the delete dialog. It uses the bean captured when the dialog was built, so the
+ * comment on the clicked row is deleted.
+ */
+class SmartBusCygcTopicDetailActivity$CommentAdapter$1$2 implements DialogInterface.OnClickListener {
+    final SmartBusCygcTopicDetailActivity$CommentAdapter$1 parent;
+    private final CygcCommentBean val$bean;
+
+    SmartBusCygcTopicDetailActivity$CommentAdapter$1$2(SmartBusCygcTopicDetailActivity$CommentAdapter$1 smartBusCygcTopicDetailActivity$CommentAdapter$1, CygcCommentBean cygcCommentBean) {
+        this.parent = smartBusCygcTopicDetailActivity$CommentAdapter$1;
+        this.val$bean = cygcCommentBean;
+    }
+
+    /**
+     * Passes that comment's postid, with 1 as the second argument, to doDeletePost.
+     */
+    public void onClick(DialogInterface dialog, int which) {
+        this.parent.adapter.activity.doDeletePost(this.val$bean.getPostid(), 1);
+    }
+}

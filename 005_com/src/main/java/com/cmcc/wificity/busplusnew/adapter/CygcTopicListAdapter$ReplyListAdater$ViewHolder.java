@@ -1,0 +1,25 @@
+package com.cmcc.wificity.busplusnew.adapter;
+
+import android.widget.GridView;
+import android.widget.TextView;
+
+/**
+ * Child views of one reply row, stored as that row's tag.
+ */
+class CygcTopicListAdapter$ReplyListAdater$ViewHolder
+{
+	TextView posttime;
+	TextView content;
+	TextView nickname;
+	GridView img_container;
+	/**
+	 * Adapter that created this holder.
+	 */
+	final CygcTopicListAdapter$ReplyListAdater replyAdapter;
+
+	CygcTopicListAdapter$ReplyListAdater$ViewHolder(CygcTopicListAdapter$ReplyListAdater adapter)
+	{
+		super();
+		replyAdapter = adapter;
+	}
+}

@@ -1,0 +1,73 @@
+package com.cmcc.wificity.busplusnew.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+
+import com.cmcc.wificity.busplusnew.R;
+import com.cmcc.wificity.core.views.WebImageView;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Grid of picture URLs, one cell per URL. Cells load with the outer adapter's gridOptions, so they
+ * share its placeholder and caching.
+ */
+class CygcTopicListAdapter$TopicGridAdater extends ArrayAdapter<String>
+{
+
+	private LayoutInflater mInflater;
+	private List<String> mList;
+	private Context mcontext;
+	private Map<Integer, View> map = new HashMap<Integer, View>();
+
+	final CygcTopicListAdapter adapter;
+	
+	
+	public CygcTopicListAdapter$TopicGridAdater(CygcTopicListAdapter cygctopiclistadapter, Context context, List<String> list)
+	{
+		super(context, 0, list);
+		adapter = cygctopiclistadapter;
+		mList = list;
+		mcontext = context;
+		mInflater = LayoutInflater.from(context);
+	}
+	
+	public int getCount()
+	{
+		return mList.size();
+	}
+	
+	public String getItem(int i)
+	{
+		return mList.get(i);
+	}
+	
+	public View getView(int i, View view, ViewGroup viewgroup)
+	{
+		final String item = getItem(i);
+		// Cells are cached per position and the recycled view argument is ignored. The map lives
+		// as long as this adapter.
+		View view1 = map.get(i);
+		CygcTopicListAdapter$TopicGridAdater$ViewHolder viewholder;
+		if(view1 == null)
+		{
+			viewholder = new CygcTopicListAdapter$TopicGridAdater$ViewHolder(this);
+			view1 = mInflater.inflate(R.layout.gridview_img_cell, null);
+			viewholder.icon = (WebImageView)view1.findViewById(R.id.iv_item_gridview);
+			map.put(i, view1);
+			view1.setTag(viewholder);
+		} else
+		{
+			viewholder = (CygcTopicListAdapter$TopicGridAdater$ViewHolder)view1.getTag();
+		}
+		// The image load is requested on every call, including for cached cells.
+		viewholder.icon.setURLDisplayAsync(item, adapter.gridOptions);
+		map.put(i, view1);
+		return view1;
+	}
+}

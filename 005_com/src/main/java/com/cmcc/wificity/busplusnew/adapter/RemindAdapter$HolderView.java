@@ -1,0 +1,1 @@
+package com.cmcc.wificity.busplusnew.adapter;

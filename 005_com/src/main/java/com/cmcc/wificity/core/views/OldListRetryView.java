@@ -1,0 +1,51 @@
+package com.cmcc.wificity.core.views;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+/**
+ * Shown after a failed load, with a label on the left and a retry button on the right.
+ */
+final class OldListRetryView extends LinearLayout {
+
+    final AutoLoadOldListView listView;
+
+    private Button              retryButton;
+
+    public OldListRetryView(AutoLoadOldListView AutoLoadOldListView, Context context) {
+        this(AutoLoadOldListView,context, null);
+    }
+
+    private OldListRetryView(AutoLoadOldListView AutoLoadOldListView,Context context, AttributeSet attributeset) {
+        super(context, null);
+        listView = AutoLoadOldListView;
+        setOrientation(LinearLayout.HORIZONTAL);
+
+        TextView conectrotTextView = new TextView(context);
+        LayoutParams contextParamLayoutParams = new LayoutParams(LayoutParams.WRAP_CONTENT,
+                LayoutParams.WRAP_CONTENT);
+        // Weight 1 lets the label take the spare width, which pushes the button to the right edge.
+        contextParamLayoutParams.weight = 1;
+        conectrotTextView.setLayoutParams(contextParamLayoutParams);
+        conectrotTextView.setText("连接失败");
+        conectrotTextView.setTextColor(getResources().getColor(android.R.color.black));
+        addView(conectrotTextView);
+
+        retryButton = new Button(context);
+        // getRetryId() returns this id. PostListRetryView uses the same value 272, so the id alone
+        // does not tell the two apart.
+        retryButton.setId(272);
+        retryButton.setText("重试");
+        retryButton.setTextColor(getResources().getColor(android.R.color.black));
+        addView(retryButton);
+
+    }
+
+    public final int getRetryId() {
+        return retryButton.getId();
+    }
+
+}

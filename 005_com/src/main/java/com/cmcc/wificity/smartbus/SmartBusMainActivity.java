@@ -1,0 +1,147 @@
+package com.cmcc.wificity.smartbus;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+
+import com.cmcc.wificity.busplusnew.database.SmartBusRemindDatabase;
+import com.cmcc.wificity.busplusnew.utils.BusPreferenceUtils;
+import com.cmcc.wificity.busplusnew.utils.Tools;
+import com.cmcc.wificity.core.config.CoreSetup;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Timer;
+
+/**
+ * ClassName: SmartBusMainActivity
+ * Function: 智能公交主activity
+ */
+public class SmartBusMainActivity extends SmartBusBaseActivity{
+    //判断是否第一次启动
+    boolean firstLaunch = true;
+	public static SmartBusMainActivity sInstance;
+	private Timer pollTimer;
+	private StationTimerTask pollTask;
+	public static List<Activity> activityList = new ArrayList<Activity>();
+	public static List<Activity> cygcList = new ArrayList<Activity>();
+
+	//没有任何提醒设置时清空提醒数据库
+	static void access$2800(SmartBusMainActivity activity) {
+		if (CoreSetup.getInstance() != null) {
+			String lineNum = BusPreferenceUtils.getInstance(activity.getApplicationContext())
+					.getSettingStr("busRemindLineNum", "");
+			String fBack = BusPreferenceUtils.getInstance(activity.getApplicationContext())
+					.getSettingStr("busRemindFback", "");
+			String deviceId = BusPreferenceUtils.getInstance(activity.getApplicationContext())
+					.getSettingStr("busRemindDeviceId", "");
+			if ("".equals(lineNum) && "".equals(fBack) && "".equals(deviceId)) {
+				SmartBusRemindDatabase.getInstance(activity.getApplicationContext()).clear();
+			}
+		}
+	}
+
+	/**
+	 * Each loop ends only when finish() removes the entry from its list, as
+	 * TransferSearchResultActivity.finish() does. Every activity added to these lists must do the
+	 * same.
+	 */
+	public static void closeAll() {
+		while (activityList.size() > 0) {
+			if (activityList.get(0) != null && !activityList.get(0).isFinishing()) {
+				activityList.get(0).finish();
+			}
+		}
+		while(cygcList.size()>0){
+			if(cygcList.get(0)!=null && !cygcList.get(0).isFinishing()){
+				cygcList.get(0).finish();
+			}
+		}
+	}
+
+	/**
+	 * Closes only activityList entries and leaves cygcList untouched.
+	 */
+	public static void backMain() {
+		while (activityList.size() > 0) {
+			if (activityList.get(0) != null && !activityList.get(0).isFinishing()) {
+				activityList.get(0).finish();
+			}
+		}
+	}
+	public static void closeCygc(){
+		while(cygcList.size()>0){
+			if(cygcList.get(0)!=null && !cygcList.get(0).isFinishing()){
+				cygcList.get(0).finish();
+			}
+		}
+	}
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.smartbus_main);
+		// Holds the most recently created instance. It is not cleared in this class.
+		sInstance = this;	
+	}	
+	public static SmartBusMainActivity getInstance() {
+		return sInstance;
+	}
+	
+	Handler mainHandler = new LocationHandler(this);
+	Handler timerHandler = new ProgressHandler(this);
+	@Override
+	public void finish() {
+		// finish() and onDestroy() both set the stop flag before stopping location, so either path
+		// stops it.
+		Tools.needstop = true;
+		Tools.stopLocation();
+		super.finish();
+	}
+	
+	@Override
+	public void onDestroy() {
+		Tools.needstop = true;
+		Tools.stopLocation();
+		super.onDestroy();
+	}
+	
+	@Override
+	public void onPause() {
+		// A cancelled Timer cannot be rescheduled, so onResume always builds a new one.
+		if (pollTimer != null) {
+			pollTimer.cancel();
+			pollTimer.purge();
+		}
+		
+		super.onPause();
+	}
+	
+	@Override
+	public void onResume() {
+		super.onResume();
+		
+		if (pollTimer != null) {
+			pollTimer.cancel();
+			pollTimer.purge();
+		}
+		pollTimer = new Timer();
+		pollTask = new StationTimerTask(this);
+		// Polls every 2 * 1000 = 2000 ms, starting immediately.
+		pollTimer.schedule(pollTask, 0, 2 * 1000);
+		
+		// The first resume opens NewSmartBusMainActivity and starts a one-shot location task. Any
+		// later resume finishes this activity.
+		if(firstLaunch){
+			startActivity(new Intent(getActivity(),NewSmartBusMainActivity.class));
+			firstLaunch = false;
+			Timer lTimer = new Timer();
+			lTimer.schedule(new LocationTimerTask(this), 0);
+		}else{
+			finish();
+		}
+	}
+	public void destroyMap() {
+	}
+	
+}

@@ -1,0 +1,30 @@
+package com.cmcc.wificity.smartbus.a;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.cmcc.wificity.busplusnew.SmartBusGetOnActivity;
+import com.cmcc.wificity.busplusnew.bean.ArraivlTimeBean;
+import com.cmcc.wificity.busplusnew.bean.BusLocation;
+import com.pelvirex.plugin.ProxyActivity;
+
+final class GetOnSegmentClickListener implements View.OnClickListener {
+	final BusLineAdapter adapter;
+	private final BusLocation busLocation;
+	public GetOnSegmentClickListener(BusLineAdapter adapter,BusLocation busLocation) {
+		this.adapter=adapter;
+		this.busLocation = busLocation;
+	}
+	@Override
+	public void onClick(View v) {
+		// Builds the same intent as a click on a bus at a station. The selected station is read
+		// when the click happens, and the bus only supplies DeviceID.
+		Intent intent = new Intent(adapter.context, SmartBusGetOnActivity.class);
+		intent.putExtra("lineNumber", adapter.lineNumber);
+		intent.putExtra("FBackSign", adapter.fBackSign);
+		intent.putExtra("DeviceID", busLocation.getDeviceID());
+		intent.putExtra("LNodeId", ((ArraivlTimeBean) adapter.lineArrivalTimes.getList().get(adapter.selectedIndex)).getLNodeId());
+		intent.putExtra("stationName", adapter.stationName);
+		ProxyActivity.getRemoteActivity(adapter.context).startActivity(intent);
+	}
+}

@@ -1,0 +1,5 @@
+package com.cmcc.wificity.lottery;
+
+public final class BuildConfig {
+	public final static boolean DEBUG = false;
+}

@@ -1,0 +1,24 @@
+package com.cmcc.wificity.sjgo.bean;
+
+import com.cmcc.wificity.sjgo.common.ResultBean;
+
+import java.util.List;
+
+/**
+ * 首页展卖活动
+ */
+public class HuoDongZQListBean extends ResultBean {
+	/**
+	 * Null until set. The status fields come from ResultBean.
+	 */
+	private List<ListItemBean> list;
+
+	public List<ListItemBean> getList() {
+		return list;
+	}
+
+	public void setList(List<ListItemBean> list) {
+		this.list = list;
+	}
+	
+}

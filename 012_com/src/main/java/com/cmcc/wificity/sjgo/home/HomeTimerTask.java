@@ -1,0 +1,38 @@
+package com.cmcc.wificity.sjgo.home;
+
+import java.util.TimerTask;
+
+final class HomeTimerTask extends TimerTask {
+    final HomeFragment2 home;
+
+    HomeTimerTask(HomeFragment2 home) {
+        this.home = home;
+    }
+
+    @Override
+    public void run() {
+        // Never returns, so the task keeps the Timer thread and paces itself with its own sleep.
+        while (true) {
+            int size = home.pageList.size();
+            int count = 0;
+            try {
+                if (size > 2) {
+                    int current = home.advertPager.getCurrentItem();
+                    count = current % (size - 2);
+                }
+                Thread.sleep(5 * 1000);
+                if (size > 2) {
+                    int current = home.advertPager.getCurrentItem();
+                    // size-2 is the real banner count. With 2 banners (size 4), current 2 gives 1
+                    // and current 1 gives 2.
+                    int end = current % (size - 2) + 1;
+
+                    count = end;
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            home.handler.sendEmptyMessage(count);
+        }
+    }
+}

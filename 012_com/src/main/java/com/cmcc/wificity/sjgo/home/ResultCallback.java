@@ -1,0 +1,31 @@
+package com.cmcc.wificity.sjgo.home;
+
+import com.cmcc.wificity.sjgo.common.ResultBean;
+import com.cylalix.afinal.a.d;
+
+final class ResultCallback implements d {
+	final HomeFragment owner;
+	ResultCallback(HomeFragment owner) {
+		this.owner = owner;
+	}
+	@Override
+	public void OnStart() {
+	}
+
+	@Override
+	public void OnPaserComplete(Object obj) {
+		ResultBean bean = (ResultBean) obj;
+		// Stored on the fragment before applyResult runs, so the fragment can read it during that
+		// call.
+		owner.resultBean = bean;
+		owner.applyResult(bean);
+	}
+
+	@Override
+	public void OnError(String message) {
+	}
+
+	@Override
+	public void OnCancel() {
+	}
+}

@@ -1,0 +1,33 @@
+package com.cmcc.wificity.sjgo.home;
+
+import com.cmcc.wificity.sjgo.bean.RuZhuStoreListBean;
+import com.cylalix.afinal.a.d;
+
+/**
+ * 平台推荐 
+ * */
+final class StoreListCallback implements d {
+	final HomeFragment owner;
+	StoreListCallback(HomeFragment owner) {
+		this.owner = owner;
+	}
+	@Override
+	public void OnStart() {
+	}
+
+	@Override
+	public void OnPaserComplete(Object obj) {
+		RuZhuStoreListBean bean = (RuZhuStoreListBean) obj;
+		owner.applyStoreList(bean);
+		owner.scrollView.scrollTo(0, 0); // 滚动顶部
+	}
+
+	@Override
+	public void OnError(String message) {
+		owner.showError(message);
+	}
+
+	@Override
+	public void OnCancel() {
+	}
+}

@@ -1,0 +1,16 @@
+package com.cmcc.wificity.sjgo.mine;
+
+import android.os.Bundle;
+import android.view.Window;
+
+import com.cmcc.wificity.sjgo.R;
+import com.cmcc.wificity.sjgo.activity.BaseActivity;
+
+public class CertificationActivity extends BaseActivity  {
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		requestWindowFeature(Window.FEATURE_NO_TITLE);
+		setContentView(R.layout.activity_user_certification);
+	}
+}

@@ -1,0 +1,54 @@
+package com.cmcc.wificity.sjgo.mine;
+
+import com.cmcc.wificity.sjgo.adapter.StoreListAdapter;
+import com.cmcc.wificity.sjgo.common.ResultBean;
+import com.cylalix.afinal.manager.ManagerListener;
+
+import java.util.List;
+
+/**
+ * Binds the store list to goodsList. Every path that fails attaches the empty view instead.
+ */
+final class ResultListCallback implements ManagerListener {
+	final OrderDetailsActivity activity;
+
+	ResultListCallback(OrderDetailsActivity orderdetailsactivity) {
+		activity = orderdetailsactivity;
+	}
+
+	@Override
+	public final void OnCancel() {
+		activity.goodsList.setEmptyView(activity.findViewById(android.R.id.empty));
+	}
+
+	@Override
+	public final void OnError(String errMsg) {
+		activity.goodsList.setEmptyView(activity.findViewById(android.R.id.empty));
+	}
+
+	@Override
+	public final void OnPaserComplete(Object obj) {
+		ResultBean installBeanTmp = (ResultBean) obj;
+		// Success needs a non-null bean and the result code as the string "200".
+		if (installBeanTmp != null && "200".equals(installBeanTmp.getResult_code())) {
+			// The result is cast to a raw List and passed to StoreListAdapter unchanged.
+			List lifeNumberBeans = (List) installBeanTmp.getResult();
+			if (lifeNumberBeans != null) {
+				StoreListAdapter storeListAdapter = new StoreListAdapter(activity.getActivity(), lifeNumberBeans, true);
+				activity.goodsList.setAdapter(storeListAdapter);
+				
+			} else {
+				activity.goodsList.setEmptyView(activity.findViewById(android.R.id.empty));
+			}
+		}
+		else {
+			activity.goodsList.setEmptyView(activity.findViewById(android.R.id.empty));
+		}
+	}
+
+	@Override
+	public final void OnStart() {
+
+	}
+
+}

@@ -1,0 +1,30 @@
+package com.cmcc.wificity.sjgo.mine.order;
+
+import android.view.View;
+
+import com.cmcc.wificity.sjgo.mine.parser.ReturnReportParser;
+
+/**
+ * Requests the refund policy for one store and hands the result to StoreServicePhoneCallback.
+ */
+final class StoreRefundClickListener  implements View.OnClickListener
+{
+    final MyOrderAdapter adapter;
+    private final String storeId;
+
+    StoreRefundClickListener(MyOrderAdapter myorderadapter, String s)
+    {
+        adapter = myorderadapter;
+        storeId = s;
+    }
+
+    public final void onClick(View view)
+    {
+		String url = "http://203.0.113.10:8082/ModernTaoPlugIn/store/refund?storeId="+storeId;
+		// The parser uses the adapter's context, so the dialogs later shown from it belong to that
+		// context.
+		ReturnReportParser returnRepartParser = new ReturnReportParser(this.adapter.context,url);
+		returnRepartParser.setManagerListener(new StoreServicePhoneCallback(this));
+		returnRepartParser.startManager();
+    }
+}

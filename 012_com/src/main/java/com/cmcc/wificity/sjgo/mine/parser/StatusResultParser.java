@@ -1,0 +1,44 @@
+package com.cmcc.wificity.sjgo.mine.parser;
+
+import android.content.Context;
+
+import com.cmcc.wificity.sjgo.common.ResultBean;
+import com.cmcc.wificity.sjgo.utils.Validator;
+
+import org.json.JSONObject;
+
+/**
+ * 简单结果码+描述解析
+ */
+public final class StatusResultParser extends com.cylalix.afinal.a.a {
+	public StatusResultParser(Context context, String savePath) {
+		super(context, savePath);
+	}
+
+	@Override
+	protected final Object paserJSON(String result) {
+		return parseResult(result);
+	}
+
+	/**
+	 * Gives null on an empty or null-literal body or a failed parse. The status code stays a
+	 * string, so callers compare text, not numbers.
+	 */
+	private static ResultBean parseResult(final String result) {
+		ResultBean bean = null;
+		bean = new ResultBean();
+		if (Validator.isNullLiteralOrEmpty(result)) {
+			return null;
+		}
+		try {
+			JSONObject json = new JSONObject(result);
+			bean.setResult_code(json.optString("status"));
+			bean.setResult_msg(json.optString("msg"));
+		} catch (Exception e) {
+			e.printStackTrace();
+			// 解析失败时不返回结果
+			bean = null;
+		}
+		return bean;
+	}
+}

@@ -1,0 +1,92 @@
+package com.cmcc.wificity.sjgo.parser;
+
+import android.content.Context;
+
+import com.cmcc.wificity.sjgo.bean.PayMethodBean;
+import com.cmcc.wificity.sjgo.bean.SideItemData;
+import com.cmcc.wificity.sjgo.common.ResultBean;
+import com.cmcc.wificity.sjgo.utils.StringUtils;
+import com.cylalix.afinal.http.HttpRequest;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+public final class StoreResultParser extends HttpRequest {
+
+	public StoreResultParser(Context context, String url) {
+		super(context, url);
+	}
+
+	/**
+	 * Empty input gives null; any later failure, including malformed JSON, still returns the bean,
+	 * keeping whatever status and message were read, with no result set.
+	 */
+	private static ResultBean parseStoreResult(String jsonStr) {
+		if (StringUtils.isEmpty(jsonStr))
+			return null;
+		ResultBean resultBean = new ResultBean();
+		try {
+			JSONObject jsonObject = new JSONObject(jsonStr);
+			resultBean.setResult_code(jsonObject.optString("status"));
+			resultBean.setResult_msg(jsonObject.optString("msg"));
+			JSONArray jsonArray = jsonObject.optJSONArray("data");
+			if (jsonArray != null && jsonArray.length() > 0) {
+				List<SideItemData> bList = new ArrayList<SideItemData>();
+				for (int i = 0; i < jsonArray.length(); i++) {
+					JSONObject ject = jsonArray.optJSONObject(i);
+					if (ject != null) {
+						SideItemData item = new SideItemData();
+						item.storeId = ject.optString("storeId");
+						item.storeName = ject.optString("storeName");
+						item.youthName = ject.optString("youth");
+						item.youthYn = ject.optString("youthyn");
+						item.adImage = ject.optString("store_adimage");
+						item.goodsMoney = ject.optString("goodsmoney");
+						item.contentUrl = ject.optString("contenturl");
+						item.youthPhone = ject.optString("youthphone");
+						item.contentTop = ject.optString("contenttop");
+						item.agStore = ject.optString("agstore");
+						// Each key/value pair of storepayMap becomes one pay method, in the order
+						// keys() yields them.
+						JSONObject payObject = ject.optJSONObject("storepayMap");
+						if (payObject != null) {
+							List<PayMethodBean> paybList = new ArrayList<PayMethodBean>();
+							Iterator<?> iterator = payObject.keys();
+							while (iterator.hasNext()) {
+								PayMethodBean payitem = new PayMethodBean();
+								String key = iterator.next().toString();
+								// Keys come from the object itself, so the lookup always finds
+								// them; non-string values are turned into text.
+								String value = payObject.getString(key);
+								payitem.key = key;
+								payitem.value = value;
+								// The store's youthyn flag is copied onto each pay method so it
+								// can be handled without its parent item.
+								payitem.youthYn = item.youthYn;
+
+								paybList.add(payitem);
+							}
+							item.payMethods = paybList;
+						}
+
+						bList.add(item);
+					}
+				}
+				resultBean.setResult(bList);
+				return resultBean;
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		return resultBean;
+	}
+
+	@Override
+	protected final Object paserJSON(String json) {
+		return parseStoreResult(json);
+	}
+}

@@ -1,0 +1,113 @@
+package com.cmcc.wificity.sjgo.utils;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class WicityIntents
+{
+	private static WicityIntents instance;
+	public static List<Activity> activities = new ArrayList<Activity>() ;
+
+	private Context context;
+
+	private WicityIntents(Context context)
+	{
+		this.context = context;
+	}
+
+	public static Intent newBrowserIntent(String widgetUUID,String title)
+	{
+		final Intent intent = new Intent();
+
+		intent.setClassName("com.cmcc.wificity", "com.cmcc.wificity.sjgo.activity.SJGOBrowserWapActivity");
+
+		intent.putExtra("StartWidgetUUID", widgetUUID);
+		intent.putExtra("TITLE",title);
+		return intent;
+	}
+	
+	public static Intent newLoginDialogIntent(String phone)
+	{
+		final Intent intent = new Intent();
+
+		intent.setClassName("com.cmcc.wificity", "com.cmcc.wificity.activity.userinfo.LoginDialogActivity");
+
+		intent.putExtra("USERPHONE", phone);
+		return intent;
+	}
+
+
+	public static WicityIntents getInstance(Context context)
+	{
+		if (instance == null)
+		{
+			instance = new WicityIntents(context);
+		}
+		return instance;
+	}
+	public static Intent newLoginServiceIntent(){
+		
+        Intent intent = new Intent();
+        intent.setClassName("com.cmcc.wificity", "com.cmcc.wificity.service.LoginService");
+        return intent;
+	}
+	
+	public static Intent newValidationLoginIntent() {
+        Intent intent = new Intent();
+        intent.setClassName("com.cmcc.wificity", "com.cmcc.wificity.activity.WicityValidationLoginActivity");
+        return intent;
+    }
+
+	
+	// 读取宿主应用 com.cmcc.wificity 的基础配置
+	private SharedPreferences getBaseConfig() {
+        Context cx;
+        try {
+            cx = context.createPackageContext("com.cmcc.wificity", Context.CONTEXT_IGNORE_SECURITY);
+            SharedPreferences spf = cx.getSharedPreferences("base_config", Context.MODE_WORLD_WRITEABLE);
+            return spf;
+        } catch (PackageManager.NameNotFoundException e) {
+            e.printStackTrace();
+        }
+        return null;
+    }
+	
+	public final String getPreferenceValue(String key) {
+        SharedPreferences spf = getBaseConfig();
+        if(spf!= null){
+            if (key == null || "".equals(key)) {
+                String val = spf.getString("user_userId","");
+                return val;
+            } else {
+                String val = spf.getString(key, "");
+                return val;
+            }
+        }else{
+            return "";
+        }
+
+    }
+	
+	public final boolean isLoggedIn() {
+        SharedPreferences sp = getBaseConfig();
+        if(sp!= null){
+            return sp.getBoolean("is_login", false);
+        }else{
+            return false;
+        }
+    }
+	public final String getPhone() {
+        SharedPreferences sp = getBaseConfig();
+        if(sp!= null){
+            return sp.getString("phone","");
+        }else{
+            return "";
+        }
+    }
+}

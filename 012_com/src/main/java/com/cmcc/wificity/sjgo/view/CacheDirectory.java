@@ -1,0 +1,61 @@
+package com.cmcc.wificity.sjgo.view;
+
+import android.content.Context;
+import android.os.Build;
+import android.os.Environment;
+
+import java.io.File;
+
+public final class CacheDirectory
+{
+
+	File			cacheDir;
+
+	public static CacheDirectory	instance;
+
+	public CacheDirectory(Context ctx)
+	{
+		boolean gte8;
+		// getExternalCacheDir exists from API 8. Older releases, unmounted storage and a null
+		// external dir all use the internal cache dir.
+		if (Build.VERSION.SDK_INT >= 8)
+		{
+			gte8 = true;
+		}
+		else
+		{
+			gte8 = false;
+		}
+		if (gte8)
+		{
+			if (!StorageUtils2.getExternalStorageState().equals(Environment.MEDIA_MOUNTED))
+			{
+				cacheDir = ctx.getCacheDir();
+			}
+			else
+			{
+				cacheDir = ctx.getExternalCacheDir();
+				if (cacheDir == null)
+				{
+					cacheDir = ctx.getCacheDir();
+				}
+			}
+		}
+		else
+		{
+			cacheDir = ctx.getCacheDir();
+		}
+	}
+
+	/**
+	 * This class never assigns instance, so it must be set before the first call or this throws.
+	 */
+	public static CacheDirectory getInstance()
+	{
+		if (instance == null)
+		{
+			throw new IllegalArgumentException("You must init first");
+		}
+		return instance;
+	}
+}
