@@ -21,7 +21,7 @@ public class SmartBusRemindActivity extends BaseFragmentActivity {
 	private String stationName,remindNum;
 	private int type;
 	private int count;
-	private RemindTimerTask task;
+	private RemindStopTimerTask task;
 	private Timer timer;
 	/**
 	 * Timer threads post what == 1 here so that stopping runs on the thread that created this
@@ -63,7 +63,7 @@ public class SmartBusRemindActivity extends BaseFragmentActivity {
 				timer.purge();
 			}
 			timer = new Timer();
-			task = new RemindTimerTask(this);
+			task = new RemindStopTimerTask(this);
 			timer.schedule(task, 1000*60, 1000*60);
 		}
 		m_PlayMid.start();

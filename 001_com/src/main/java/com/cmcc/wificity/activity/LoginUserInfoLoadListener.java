@@ -15,10 +15,10 @@ import com.cmcc.wificity.launch.HeartbeatScheduler;
 
 import org.elderen.client.manager.PushUitls;
 
-final class UserInfoLoadListener implements AbstractWebLoadManager.OnWebLoadListener {
+final class LoginUserInfoLoadListener implements AbstractWebLoadManager.OnWebLoadListener {
     final WicityValidationLoginActivity activity;
 
-    UserInfoLoadListener(WicityValidationLoginActivity wicityValidationLoginActivity) {
+    LoginUserInfoLoadListener(WicityValidationLoginActivity wicityValidationLoginActivity) {
         this.activity = wicityValidationLoginActivity;
     }
 

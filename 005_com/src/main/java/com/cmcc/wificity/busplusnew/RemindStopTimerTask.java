@@ -2,10 +2,10 @@ package com.cmcc.wificity.busplusnew;
 
 import java.util.TimerTask;
 
-class RemindTimerTask extends TimerTask {
+class RemindStopTimerTask extends TimerTask {
     final SmartBusRemindActivity activity;
 
-    RemindTimerTask(SmartBusRemindActivity activity) {
+    RemindStopTimerTask(SmartBusRemindActivity activity) {
         this.activity = activity;
     }
 
