@@ -183,4 +183,16 @@ public class IPUtils {
 				+ "&categoryOS=Android&osver=2.2&res=&mobilever=&frameversion=client"+channelVersion+ "&brand=&cityCode=";
 	}
 
+	/**
+	 * The address that the project opens for url: with the system property "wicity.server" set (runs
+	 * and tests on this machine), its host replaces the fixed host of url; port and path stay.
+	 */
+	public static String local(String url) {
+		String server = System.getProperty("wicity.server");
+		if (server == null || url == null) {
+			return url;
+		}
+		return url.replaceFirst("^(\\w+://)[^/:?]+", "$1" + server);
+	}
+
 }
