@@ -58,7 +58,7 @@ final class MailRegisterLoadListener
           }
           // first step done, send the second request
           this.activity.type = "2";
-          AccountRequestManager localAccountRequestManager = new AccountRequestManager(this.activity, ServerConfig.baseUrl);
+          AccountRequestManager localAccountRequestManager = new AccountRequestManager(this.activity, ServerConfig.SERVER_URL);
           localAccountRequestManager.setManagerListener(this.activity.loadListener);
           localAccountRequestManager.startManager(this.activity.buildRegisterEntity(this.activity.account, this.activity.password));
         }

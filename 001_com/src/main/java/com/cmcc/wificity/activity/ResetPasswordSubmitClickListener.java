@@ -35,7 +35,7 @@ final class ResetPasswordSubmitClickListener
       this.activity.usernameEdit.requestFocus();
       return;
     }
-    LoginWebManager localLoginWebManager = new LoginWebManager(this.activity, ServerConfig.baseUrl);
+    LoginWebManager localLoginWebManager = new LoginWebManager(this.activity, ServerConfig.SERVER_URL);
     localLoginWebManager.setManagerListener(this.activity.resetListener);
     if (this.activity.loginType.equals("0"))
       localLoginWebManager.startManager(this.activity.buildPhoneEntity());
