@@ -301,7 +301,7 @@ public class HuafeiZhiFuActivity extends WicityBaseCommenActivity implements Vie
 			titleView.setTilte("积分支付");
 			payType = "6";
 			payLabel.setText("本订单需支付（积分）：");
-			String string = orderBean.getTotal_fee();
+			String string = String.valueOf(orderBean.getTotal_fee());
 			// Points equal total_fee × 100 / 1.5, rounded half up to a whole number. For example,
 			// "10.00" gives 1000.00 / 1.5 = 666.67, which rounds to 667. A total_fee that is not a
 			// decimal string throws NumberFormatException.
