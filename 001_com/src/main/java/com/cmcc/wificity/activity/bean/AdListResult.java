@@ -1,0 +1,10 @@
+package com.cmcc.wificity.activity.bean;
+
+import org.json.JSONArray;
+
+public class AdListResult {
+
+	public JSONArray dataArray;
+
+	public String resultCode;
+}

@@ -1,0 +1,10 @@
+package com.cmcc.wificity.login.loginbean;
+
+import java.io.Serializable;
+
+public class UserCoinInfo implements Serializable {
+
+	private static final long serialVersionUID = 1L;
+
+	public String coins;
+}
