@@ -37,8 +37,19 @@ public final class TYDrawableHelper {
 		return build(getDrawable(context, appid, normal), getDrawable(context, appid, pressed));
 	}
 
-	private static Drawable build(Drawable normal, Drawable pressed) {
+	/** As the four-argument form, showing image disabled while the view is disabled. */
+	public static Drawable buildBackgroundDrawable(Context context, String appid, String normal, String pressed,
+			String disabled) {
 		StateListDrawable d = new StateListDrawable();
+		d.addState(new int[] { -android.R.attr.state_enabled }, getDrawable(context, appid, disabled));
+		return fill(d, getDrawable(context, appid, normal), getDrawable(context, appid, pressed));
+	}
+
+	private static Drawable build(Drawable normal, Drawable pressed) {
+		return fill(new StateListDrawable(), normal, pressed);
+	}
+
+	private static Drawable fill(StateListDrawable d, Drawable normal, Drawable pressed) {
 		d.addState(new int[] { android.R.attr.state_pressed }, pressed);
 		d.addState(new int[] { android.R.attr.state_selected }, pressed);
 		d.addState(new int[] { android.R.attr.state_focused }, pressed);

@@ -1,25 +1,18 @@
 package com.cylalix.wicity.core.afinal;
 
 import java.io.File;
-import java.nio.charset.Charset;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import org.apache.http.HttpEntity;
-import org.apache.http.HttpResponse;
-import org.apache.http.StatusLine;
 import org.apache.http.client.HttpResponseException;
-import org.apache.http.client.config.RequestConfig;
-import org.apache.http.client.methods.CloseableHttpResponse;
-import org.apache.http.client.methods.HttpGet;
-import org.apache.http.client.methods.HttpPost;
-import org.apache.http.client.methods.HttpRequestBase;
-import org.apache.http.entity.ContentType;
-import org.apache.http.impl.client.CloseableHttpClient;
-import org.apache.http.impl.client.DefaultHttpRequestRetryHandler;
-import org.apache.http.impl.client.HttpClients;
+import org.apache.http.entity.BasicHttpEntity;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -37,7 +30,7 @@ import com.cylalix.wicity.core.afinal.http.entityhandler.StringEntityHandler;
 public class FinalHttp
 {
     private static final ExecutorService EXECUTOR = Executors.newFixedThreadPool(5);
-    private static final Handler HANDLER = new Handler(Looper.getMainLooper());
+    private final Handler handler = new Handler(Looper.getMainLooper());
     /** Least time between two onLoading calls, in milliseconds. */
     private static final long RATE = 1000;
 
@@ -70,22 +63,13 @@ public class FinalHttp
 
     public <T> void get(String url, AjaxCallBack<T> callBack)
     {
-        start(new Request(new HttpGet(IPUtils.local(url)), callBack, null, false));
+        start(new Request("GET", url, null, null, callBack, null, false));
     }
 
     /** Posts entity; contentType, when given, becomes the Content-Type header. */
     public <T> void post(String url, HttpEntity entity, String contentType, AjaxCallBack<T> callBack)
     {
-        HttpPost post = new HttpPost(IPUtils.local(url));
-        if (entity != null)
-        {
-            post.setEntity(entity);
-        }
-        if (contentType != null)
-        {
-            post.setHeader("Content-Type", contentType);
-        }
-        start(new Request(post, callBack, null, false));
+        start(new Request("POST", url, entity, contentType, callBack, null, false));
     }
 
     public void download(String url, String target, AjaxCallBack<File> callBack)
@@ -96,13 +80,7 @@ public class FinalHttp
     /** Saves the body to target; with isResume it asks only for the bytes not yet in target. */
     public void download(String url, String target, boolean isResume, AjaxCallBack<File> callBack)
     {
-        HttpGet get = new HttpGet(IPUtils.local(url));
-        File file = new File(target);
-        if (isResume && file.exists())
-        {
-            get.setHeader("RANGE", "bytes=" + file.length() + "-");
-        }
-        start(new Request(get, callBack, target, isResume));
+        start(new Request("GET", url, null, null, callBack, target, isResume));
     }
 
     private void start(Request request)
@@ -117,19 +95,27 @@ public class FinalHttp
 
     private final class Request implements Runnable, EntityCallBack
     {
-        final HttpRequestBase method;
+        final String method;
+        final String url;
+        final HttpEntity entity;
+        final String contentType;
         @SuppressWarnings("rawtypes")
         final AjaxCallBack callBack;
         final String target;
         final boolean isResume;
         final FileEntityHandler fileHandler = new FileEntityHandler();
         volatile boolean cancelled;
+        volatile HttpURLConnection conn;
         long lastLoading;
 
         @SuppressWarnings("rawtypes")
-        Request(HttpRequestBase method, AjaxCallBack callBack, String target, boolean isResume)
+        Request(String method, String url, HttpEntity entity, String contentType, AjaxCallBack callBack,
+                String target, boolean isResume)
         {
             this.method = method;
+            this.url = url;
+            this.entity = entity;
+            this.contentType = contentType;
             this.callBack = callBack;
             this.target = target;
             this.isResume = isResume;
@@ -139,45 +125,54 @@ public class FinalHttp
         {
             cancelled = true;
             fileHandler.setStop(true);
-            method.abort();
+            HttpURLConnection c = conn;
+            if (c != null)
+            {
+                c.disconnect();
+            }
         }
 
         @Override
         public void run()
         {
-            RequestConfig config = RequestConfig.custom().setConnectTimeout(timeout)
-                    .setSocketTimeout(timeout).setConnectionRequestTimeout(timeout).build();
-            CloseableHttpClient client = HttpClients.custom().setDefaultRequestConfig(config)
-                    .setRetryHandler(new DefaultHttpRequestRetryHandler(retryCount, false)).build();
             try
             {
-                CloseableHttpResponse response = client.execute(method);
-                try
+                for (int attempt = 0;; attempt++)
                 {
-                    StatusLine status = response.getStatusLine();
-                    if (status.getStatusCode() >= 300)
+                    try
                     {
-                        fail(new HttpResponseException(status.getStatusCode(), status.getReasonPhrase()),
-                                status.getReasonPhrase());
-                        return;
+                        connect();
+                        break;
                     }
-                    final Object result = target != null
-                            ? fileHandler.handleEntity(response.getEntity(), this, target, isResume)
-                            : new StringEntityHandler().handleEntity(response.getEntity(), this, charset(response));
-                    post(new Runnable()
+                    catch (IOException e)
                     {
-                        @SuppressWarnings("unchecked")
-                        @Override
-                        public void run()
+                        if (cancelled || attempt >= retryCount || !entityRepeatable())
                         {
-                            callBack.onSuccess(result);
+                            throw e;
                         }
-                    });
+                    }
                 }
-                finally
+                int code = conn.getResponseCode();
+                if (code >= 300)
                 {
-                    response.close();
+                    fail(new HttpResponseException(code, conn.getResponseMessage()), conn.getResponseMessage());
+                    return;
                 }
+                BasicHttpEntity body = new BasicHttpEntity();
+                body.setContent(conn.getInputStream());
+                body.setContentLength(conn.getContentLength());
+                final Object result = target != null
+                        ? fileHandler.handleEntity(body, this, target, isResume)
+                        : new StringEntityHandler().handleEntity(body, this, charset(conn.getContentType()));
+                post(new Runnable()
+                {
+                    @SuppressWarnings("unchecked")
+                    @Override
+                    public void run()
+                    {
+                        callBack.onSuccess(result);
+                    }
+                });
             }
             catch (Exception e)
             {
@@ -185,12 +180,9 @@ public class FinalHttp
             }
             finally
             {
-                try
+                if (conn != null)
                 {
-                    client.close();
-                }
-                catch (Exception e)
-                {
+                    conn.disconnect();
                 }
                 synchronized (requests)
                 {
@@ -199,11 +191,55 @@ public class FinalHttp
             }
         }
 
-        private String charset(HttpResponse response)
+        private boolean entityRepeatable()
         {
-            ContentType type = ContentType.get(response.getEntity());
-            Charset cs = type == null ? null : type.getCharset();
-            return cs == null ? "UTF-8" : cs.name();
+            return entity == null || entity.isRepeatable();
+        }
+
+        private void connect() throws IOException
+        {
+            HttpURLConnection c = (HttpURLConnection) new URL(IPUtils.local(url)).openConnection();
+            conn = c;
+            c.setConnectTimeout(timeout);
+            c.setReadTimeout(timeout);
+            c.setRequestMethod(method);
+            File file = target == null ? null : new File(target);
+            if (isResume && file.exists())
+            {
+                c.setRequestProperty("RANGE", "bytes=" + file.length() + "-");
+            }
+            if (contentType != null)
+            {
+                c.setRequestProperty("Content-Type", contentType);
+            }
+            else if (entity != null && entity.getContentType() != null)
+            {
+                c.setRequestProperty("Content-Type", entity.getContentType().getValue());
+            }
+            if (entity != null)
+            {
+                c.setDoOutput(true);
+                OutputStream out = c.getOutputStream();
+                entity.writeTo(out);
+                out.close();
+            }
+            c.getResponseCode();
+        }
+
+        private String charset(String contentType)
+        {
+            if (contentType != null)
+            {
+                for (String part : contentType.split(";"))
+                {
+                    part = part.trim();
+                    if (part.toLowerCase().startsWith("charset="))
+                    {
+                        return part.substring(8).replace("\"", "").trim();
+                    }
+                }
+            }
+            return "UTF-8";
         }
 
         private void fail(final Throwable t, final String msg)
@@ -239,7 +275,7 @@ public class FinalHttp
 
         private void post(final Runnable r)
         {
-            HANDLER.post(new Runnable()
+            handler.post(new Runnable()
             {
                 @Override
                 public void run()

@@ -85,14 +85,12 @@ public final class XmlInflater {
 		final Context context;
 		final String appid;
 		final XmlPullParser parser;
-		final AttributeSet attrs;
 		final Map<String, Integer> ids = new HashMap<String, Integer>();
 
 		Builder(Context context, String appid, XmlPullParser parser) {
 			this.context = context;
 			this.appid = appid;
 			this.parser = parser;
-			this.attrs = Xml.asAttributeSet(parser);
 		}
 
 		/** Builds the view at the parser's start tag and its children; parent gives the layout params. */
@@ -106,7 +104,8 @@ public final class XmlInflater {
 			View view;
 			try {
 				Constructor<?> c = cls.getConstructor(Context.class, AttributeSet.class);
-				view = (View) c.newInstance(context, attrs);
+				// No AttributeSet: the framework reads only compiled XML; apply() sets the attributes.
+				view = (View) c.newInstance(context, null);
 			} catch (NoSuchMethodException e) {
 				view = (View) cls.getConstructor(Context.class).newInstance(context);
 			}
