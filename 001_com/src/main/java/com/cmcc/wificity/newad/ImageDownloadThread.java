@@ -33,7 +33,7 @@ final class ImageDownloadThread extends Thread {
 			// 取得一个HTTP对象
 			final HttpClient client = new DefaultHttpClient();
 			// 取得HTTP response
-			HttpGet request = new HttpGet(url);
+			HttpGet request = new HttpGet(com.cmcc.wificity.plus.core.utils.IPUtils.local(url));
 			HttpResponse response = client.execute(request);
 			HttpEntity entity = new BufferedHttpEntity(response.getEntity());
 

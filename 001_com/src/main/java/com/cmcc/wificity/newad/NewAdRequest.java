@@ -90,7 +90,7 @@ public abstract class NewAdRequest<T> {
         }
         if (listener != null) {
         }
-        http.post(url, entity, type, callBack);
+        http.post(com.cmcc.wificity.plus.core.utils.IPUtils.local(url), entity, type, callBack);
     }
 
     /**

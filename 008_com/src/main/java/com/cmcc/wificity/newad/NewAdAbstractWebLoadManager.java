@@ -153,7 +153,7 @@ public abstract class NewAdAbstractWebLoadManager<T>
 			{
 				mOnWebLoadListener.OnStart();
 			}
-			mFinalHttp.get(mUrl, ajaxCallBack);
+			mFinalHttp.get(com.cmcc.wificity.plus.core.utils.IPUtils.local(mUrl), ajaxCallBack);
 		}
 		else
 		{
@@ -188,7 +188,7 @@ public abstract class NewAdAbstractWebLoadManager<T>
 				mOnWebLoadListener.OnStart();
 			}
 			// No content type is passed for this overload.
-			mFinalHttp.post(mUrl, httpEntity,null, ajaxCallBack);
+			mFinalHttp.post(com.cmcc.wificity.plus.core.utils.IPUtils.local(mUrl), httpEntity,null, ajaxCallBack);
 		}
 		else
 		{
@@ -217,7 +217,7 @@ public abstract class NewAdAbstractWebLoadManager<T>
 			{
 				mOnWebLoadListener.OnStart();
 			}
-			mFinalHttp.post(mUrl, httpEntity,contentType, ajaxCallBack);
+			mFinalHttp.post(com.cmcc.wificity.plus.core.utils.IPUtils.local(mUrl), httpEntity,contentType, ajaxCallBack);
 		}
 		else
 		{

@@ -154,13 +154,13 @@ public class NewAdAdapter extends PagerAdapter {
                 String url = detail.wap_jump_rule;
                 if (url != null && !url.equals("") && !url.equals("null")) {
                     if(url.startsWith("http://hd.portal.example/cj/")){
-                        if (!NewAdLoginUtils.getInstance(mContext).isUserLogin()){
-                            Intent loginintent = NewAdLoginUtils.getInstance(mContext).getLoginIntent();
+                        if (!AdPrefs.getInstance(mContext).isLoggedIn()){
+                            Intent loginintent = AdPrefs.newIntent();
                             intent.setClassName(mContext, "com.cmcc.wificity.activity.WicityValidationLoginActivity");
                             mContext.startActivity(loginintent);
                             return;
                         }
-                        String userId = NewAdLoginUtils.getInstance(mContext).getUserStr("user_userId");
+                        String userId = AdPrefs.getInstance(mContext).getString("user_userId");
                         if(url.lastIndexOf("?")==-1){
                             url+="?userid="+userId;
                         }else{
@@ -235,7 +235,7 @@ public class NewAdAdapter extends PagerAdapter {
                     Coreapi.init(pluginContext);
                     boolean app = Utility.isAppInstalled(pluginappid);
                     if (!app) {
-                        NewAdTools.installPluginFromAssert(pluginContext, "plugin/app_" + pluginappid
+                        com.cmcc.wificity.utils.Tools.installPluginFromAssert(pluginContext, "plugin/app_" + pluginappid
                                 + ".apk", pluginappid);
                     }
                     Bundle bundle = new Bundle();
@@ -276,16 +276,16 @@ public class NewAdAdapter extends PagerAdapter {
         try {
             jsonObject.put("service_name", "ad_syn_req");
             jsonObject.put("ad_code", detail.ad_code);
-            jsonObject.put("area_code", NewAdLoginUtils.getInstance(mContext).getCityCode());
-            jsonObject.put("user_id", NewAdLoginUtils.getInstance(mContext).getUserStr("user_userId"));
+            jsonObject.put("area_code", AdPrefs.getInstance(mContext).getCityCode());
+            jsonObject.put("user_id", AdPrefs.getInstance(mContext).getString("user_userId"));
             jsonObject.put("platform", "3");
-            jsonObject.put("ucode", NewAdPhoneUtils.getDeviceId(mContext));
+            jsonObject.put("ucode", com.cmcc.wificity.plus.core.utils.PhoneUtils.getDeviceId(mContext));
             if (android.os.Build.VERSION.RELEASE.toUpperCase().indexOf("ANDROID") != -1) {
                 jsonObject.put("operation", android.os.Build.VERSION.RELEASE);
             } else {
                 jsonObject.put("operation", "android" + android.os.Build.VERSION.RELEASE);
             }
-            jsonObject.put("client_version", NewAdPhoneUtils.getVersionName(mContext));
+            jsonObject.put("client_version", com.cmcc.wificity.plus.core.utils.PhoneUtils.getVersionName(mContext));
             HttpEntity httpEntity = new StringEntity(jsonObject.toString(), "UTF-8");
 
             manager.setManagerListener(new NewAdAbstractWebLoadManager.OnNewWebLoadListener<NewAdPage>() {

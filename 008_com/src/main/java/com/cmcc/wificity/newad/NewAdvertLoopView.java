@@ -189,8 +189,8 @@ public class NewAdvertLoopView extends LinearLayout{
 			json.put("service_name", "ad_list_req");
 			json.put("page_num", "1");
 			json.put("page_size", "10");
-			json.put("area_code", NewAdLoginUtils.getInstance(mContext).getCityCode());
-			json.put("user_id", NewAdLoginUtils.getInstance(mContext).getUserStr("user_userId"));
+			json.put("area_code", AdPrefs.getInstance(mContext).getCityCode());
+			json.put("user_id", AdPrefs.getInstance(mContext).getString("user_userId"));
 			json.put("page_size", "10");
 			json.put("location_no", location_no);
 			HttpEntity entity = new StringEntity(json.toString(), "UTF-8");

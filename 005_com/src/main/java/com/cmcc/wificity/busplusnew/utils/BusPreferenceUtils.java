@@ -18,6 +18,10 @@ public class BusPreferenceUtils {
 
 	}
 
+	protected BusPreferenceUtils(Context context, String fileName, int mode) {
+		settings = context.getSharedPreferences(fileName, mode);
+	}
+
 	/**
 	 * Builds one shared instance on first use. Only the first call's Context opens the
 	 * "smart_bus_setting" file; contexts passed later are ignored.

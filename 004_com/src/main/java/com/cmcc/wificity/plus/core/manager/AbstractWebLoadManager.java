@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.AsyncTask;
 import android.util.Log;
 
+import com.cmcc.wificity.plus.core.utils.IPUtils;
 import com.cylalix.wicity.core.StringUtil;
 import com.cylalix.wicity.core.afinal.FinalHttp;
 import com.cylalix.wicity.core.afinal.http.AjaxCallBack;
@@ -100,7 +101,7 @@ public  abstract class AbstractWebLoadManager<T> {
 			if (mOnWebLoadListener != null) {
 				mOnWebLoadListener.OnStart();
 			}
-			mFinalHttp.get(mUrl, ajaxCallBack);
+			mFinalHttp.get(IPUtils.local(mUrl), ajaxCallBack);
 		}else{
 			StackTraceElement[] stackElements = new Throwable().getStackTrace();
 	        if (stackElements != null) {
@@ -119,7 +120,7 @@ public  abstract class AbstractWebLoadManager<T> {
 			if (mOnWebLoadListener != null) {
 				mOnWebLoadListener.OnStart();
 			}
-			mFinalHttp.post(mUrl,httpEntity, null, ajaxCallBack);
+			mFinalHttp.post(IPUtils.local(mUrl),httpEntity, null, ajaxCallBack);
 		}else{
 			StackTraceElement[] stackElements = new Throwable().getStackTrace();
 	        if (stackElements != null) {
