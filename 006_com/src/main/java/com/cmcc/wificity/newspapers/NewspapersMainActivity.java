@@ -12,11 +12,11 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.cmcc.wificity.newad.AdCallback;
-import com.cmcc.wificity.newad.AdClientInfo;
-import com.cmcc.wificity.newad.AdManager;
-import com.cmcc.wificity.newad.AdRequest;
-import com.cmcc.wificity.newad.AdSyncRequest;
+import com.cmcc.wificity.newad.NewAdRequest;
+import com.cmcc.wificity.newad.DeviceInfo;
+import com.cmcc.wificity.newad.AdPrefs;
+import com.cmcc.wificity.newad.AdBeanParser;
+import com.cmcc.wificity.newad.EmptyAdParser;
 import com.cmcc.wificity.newad.NewAdBean;
 import com.cmcc.wificity.plus.core.manager.CacheFileManager;
 import com.cmcc.wificity.plus.core.manager.PersistentHelper;
@@ -87,19 +87,19 @@ public class NewspapersMainActivity extends BaseFragmentActivity {
         finish();
 
         String location = locationNo;
-        AdRequest adRequest = new AdRequest(context, "http://203.0.113.10:7091/ads/api");
+        AdBeanParser adRequest = new AdBeanParser(context, "http://203.0.113.10:7091/ads/api");
         JSONObject obj = new JSONObject();
 
         try {
             obj.put("service_name", "ad_list_req");
             obj.put("page_num", "1");
             obj.put("page_size", "10");
-            obj.put("area_code", AdManager.getInstance(context).getAreaCode());
-            obj.put("user_id", AdManager.getInstance(context).getSetting("user_userId"));
+            obj.put("area_code", AdPrefs.getInstance(context).getCityCode());
+            obj.put("user_id", AdPrefs.getInstance(context).getString("user_userId"));
             obj.put("location_no", location);
             StringEntity entity = new StringEntity(obj.toString(), "UTF-8");
-            AdCallback<NewAdBean> adCb = adCallback;
-            adRequest.setCallback(adCb);
+            NewAdRequest.RequestListener<NewAdBean> adCb = adCallback;
+            adRequest.setListener(adCb);
             adRequest.post(entity, "application/json");
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
@@ -121,7 +121,7 @@ public class NewspapersMainActivity extends BaseFragmentActivity {
         return null;
     }
 
-    private AdCallback<NewAdBean> adCallback = new AdLoadCallback(this);
+    private NewAdRequest.RequestListener<NewAdBean> adCallback = new AdLoadCallback(this);
 
     static void unzipAssets(final Context context, final String assetName, final String outputDirectory) {
         String outputDir = Coreapi.getDexDirectory() + File.separator + outputDirectory;
@@ -237,19 +237,19 @@ public class NewspapersMainActivity extends BaseFragmentActivity {
 
         // report the ad click
         Context context = activity.context;
-        AdSyncRequest syncRequest = new AdSyncRequest(context, "http://203.0.113.10:7091/ads/api");
+        EmptyAdParser syncRequest = new EmptyAdParser(context, "http://203.0.113.10:7091/ads/api");
         JSONObject obj = new JSONObject();
         try {
             obj.put("service_name", "ad_syn_req");
             obj.put("ad_code", adCode);
-            obj.put("area_code", AdManager.getInstance(context).getAreaCode());
-            obj.put("user_id", AdManager.getInstance(context).getSetting("user_userId"));
+            obj.put("area_code", AdPrefs.getInstance(context).getCityCode());
+            obj.put("user_id", AdPrefs.getInstance(context).getString("user_userId"));
             obj.put("platform", "3");
-            obj.put("ucode", AdClientInfo.getUcode(context));
-            obj.put("operation", AdClientInfo.getOperation(context));
+            obj.put("ucode", DeviceInfo.getUcode(context));
+            obj.put("operation", DeviceInfo.getOperation(context));
             obj.put("client_version", "android");
             StringEntity entity = new StringEntity(obj.toString(), "UTF-8");
-            syncRequest.setCallback(new AdSyncCallback(activity));
+            syncRequest.setListener(new AdSyncCallback(activity));
             syncRequest.post(entity, "application/json");
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();

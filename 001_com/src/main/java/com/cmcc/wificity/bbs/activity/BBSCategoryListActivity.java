@@ -38,8 +38,8 @@ import com.cmcc.wificity.bbs.request.PostListRequest;
 import com.cmcc.wificity.bbs.views.BBSFloatManager;
 import com.cmcc.wificity.bbs.widget.BBSTabBar;
 import com.cmcc.wificity.bbs.widget.WebImageView;
-import com.cmcc.wificity.newad.AdConfigManager;
-import com.cmcc.wificity.newad.AdSyncRequest;
+import com.cmcc.wificity.newad.AdPrefs;
+import com.cmcc.wificity.newad.EmptyAdParser;
 import com.cmcc.wificity.newad.DeviceInfo;
 import com.cmcc.wificity.plus.core.utils.LocalPageCountUtil;
 import com.cmcc.wificity.plus.core.utils.PhoneUtils;
@@ -131,8 +131,8 @@ public class BBSCategoryListActivity extends Activity {
     }
     
     void loadAdvertisements() {
-        String userId = AdConfigManager.getInstance( this ).getSetting( "user_userId" );
-        String areaCode = AdConfigManager.getInstance( this ).getAreaCode();
+        String userId = AdPrefs.getInstance( this ).getString( "user_userId" );
+        String areaCode = AdPrefs.getInstance( this ).getCityCode();
         String url = "http://203.0.113.10:8787/bbs_cms/front/ad/clientAdInfo.action?"
                 + "accessType=01" + "&forumId=" + forumId + "&userId=" + userId + "&area_code=" + areaCode;
         AdInfoRequest adRequest = new AdInfoRequest(this, url);
@@ -168,13 +168,13 @@ public class BBSCategoryListActivity extends Activity {
     static void openAdvertisement( BBSCategoryListActivity activity, AdvNewBean bean ) {
         String adCode = bean.getAd_code();
         String locationNo = bean.getLocation_no();
-        AdSyncRequest syncRequest = new AdSyncRequest(activity, "http://203.0.113.20:7091/ads/api");
+        EmptyAdParser syncRequest = new EmptyAdParser(activity, "http://203.0.113.20:7091/ads/api");
         JSONObject object = new JSONObject();
         try {
             object.put("service_name", "ad_syn_req");
             object.put("ad_code", adCode);
-            object.put("area_code", AdConfigManager.getInstance( activity ).getAreaCode());
-            object.put("user_id", AdConfigManager.getInstance( activity ).getSetting( "user_userId" ));
+            object.put("area_code", AdPrefs.getInstance( activity ).getCityCode());
+            object.put("user_id", AdPrefs.getInstance( activity ).getString( "user_userId" ));
             object.put("platform", "3");
             object.put("ucode", DeviceInfo.getUcode(activity));
             object.put("operation", DeviceInfo.getOperation(activity));

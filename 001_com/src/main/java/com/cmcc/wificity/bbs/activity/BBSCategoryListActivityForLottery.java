@@ -37,7 +37,7 @@ import com.cmcc.wificity.bbs.request.PostListRequest;
 import com.cmcc.wificity.bbs.views.BBSFloatManager;
 import com.cmcc.wificity.bbs.widget.BBSTabBar;
 import com.cmcc.wificity.bbs.widget.WebImageView;
-import com.cmcc.wificity.newad.AdConfigManager;
+import com.cmcc.wificity.newad.AdPrefs;
 import com.cmcc.wificity.plus.core.utils.LocalPageCountUtil;
 import com.cmcc.wificity.plus.core.utils.PhoneUtils;
 import com.cmcc.wificity.plus.core.utils.PreferenceUtils;
@@ -119,8 +119,8 @@ public class BBSCategoryListActivityForLottery extends Activity {
     Handler handler = new CategoryHandler(this);
 
     final void loadAdInfo() {
-		String user_id = AdConfigManager.getInstance(BBSCategoryListActivityForLottery.this).getValue("user_userId");
-		String area_code = AdConfigManager.getInstance(BBSCategoryListActivityForLottery.this).getAreaCode();
+		String user_id = AdPrefs.getInstance(BBSCategoryListActivityForLottery.this).getString("user_userId");
+		String area_code = AdPrefs.getInstance(BBSCategoryListActivityForLottery.this).getCityCode();
 		AdInfoRequest request = new AdInfoRequest(BBSCategoryListActivityForLottery.this, "http://203.0.113.1:8787/bbs_cms/front/ad/clientAdInfo.action?accessType=01&forumId="+forumId+"&userId=" + user_id + "&area_code=" + area_code);
 		request.listener = new SignInfoListener(this);
 		request.execute();

@@ -1,6 +1,6 @@
 package com.cmcc.wificity.movie.activity;
 
-import com.cmcc.wificity.plus.core.views.TabView;
+import com.cmcc.wificity.plus.core.views.TabPageIndicator.TabView;
 
 final class CinemaDetailTabListener implements com.cmcc.wificity.plus.core.views.TabPageIndicator.OnTabChangeListener {
 	final CinemaDetailActivity activity;

@@ -21,7 +21,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
 import com.alibaba.fastjson.JSON;
-import com.cmcc.wificity.newad.PluginInstaller;
+import com.cmcc.wificity.utils.Tools;
 import com.cmcc.wificity.plus.core.utils.LocalPageCountUtil;
 import com.cmcc.wificity.plus.core.utils.PreferenceUtils;
 import com.cmcc.wificity.sjgo.ActivityStack;
@@ -365,7 +365,7 @@ public class SJGOBrowserWapActivity extends BaseActivity implements View.OnClick
 						} else {
 
 							String urlspath = "plugin/app_" + pappid + ".apk";
-							PluginInstaller.install(mApplicationContext, urlspath, pappid);
+							Tools.installPluginFromAssert(mApplicationContext, urlspath, pappid);
 							Bundle bundle = new Bundle();
 							String installClassName = className;
 							for (String key : map.keySet()) {

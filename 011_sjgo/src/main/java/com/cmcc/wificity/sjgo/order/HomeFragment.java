@@ -24,8 +24,8 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSON;
 import com.cmcc.wificity.newad.NewAdDetail;
 import com.cmcc.wificity.newad.NewAdImageDetail;
-import com.cmcc.wificity.newad.NewAdLoginHelper;
-import com.cmcc.wificity.newad.PluginInstaller;
+import com.cmcc.wificity.newad.AdPrefs;
+import com.cmcc.wificity.utils.Tools;
 import com.cmcc.wificity.plus.core.utils.PreferenceUtils;
 import com.cmcc.wificity.sjgo.R;
 import com.cmcc.wificity.sjgo.activity.GoodsDetailActivity;
@@ -243,18 +243,18 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener{
 						&& !(wap_jump_rule.equals("null"))) {
 					String url = wap_jump_rule;
 					if (url.startsWith("http://events.example/cj/")) {
-						NewAdLoginHelper helper = NewAdLoginHelper
+						AdPrefs helper = AdPrefs
 								.getInstance(context);
-						if (!helper.isLogin()) {
-							NewAdLoginHelper.getInstance(context);
-							Intent loginIntent = NewAdLoginHelper.getLoginIntent();
+						if (!helper.isLoggedIn()) {
+							AdPrefs.getInstance(context);
+							Intent loginIntent = AdPrefs.newIntent();
 							intent.setClassName(context,
 									"com.cmcc.wificity.activity.WicityValidationLoginActivity");
 							context.startActivity(loginIntent);
 							return;
 						} else {
-							String userId = NewAdLoginHelper.getInstance(
-									context).getValue("user_userId");
+							String userId = AdPrefs.getInstance(
+									context).getString("user_userId");
 							if (url.lastIndexOf("?") == -1) {
 								url = url + "?userid=" + userId;
 							} else {
@@ -379,8 +379,8 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener{
 	private Boolean pingUrl(String url) throws IOException {
 
 		Map<String, String> params = new HashMap<String, String>();
-   		params.put("userId", NewAdLoginHelper.getInstance(getActivity()).getValue("user_userId"));
-   		params.put("area_code", NewAdLoginHelper.getInstance(getActivity()).getAreaCode());
+   		params.put("userId", AdPrefs.getInstance(getActivity()).getValue("user_userId"));
+   		params.put("area_code", AdPrefs.getInstance(getActivity()).getAreaCode());
 
    		StringBuilder urlstr = new StringBuilder();
    		urlstr.append(url).append("?");
@@ -587,7 +587,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener{
 						bundle.putString("PAPPID", pluginID);
 						LauncherLoader.startLauncherActivity(mContext, pluginID, launcherClass, bundle);
 					}  else {// 执行静默安装的过程
-						PluginInstaller.install(mContext, "plugin/app_" + pluginID + ".apk",pluginID);
+						Tools.installPluginFromAssert(mContext, "plugin/app_" + pluginID + ".apk",pluginID);
 						Bundle bundle = new Bundle();
 						String launcherClass = pluginClassName;
 						for(String key : params.keySet()) {
