@@ -123,6 +123,47 @@ public class ProxyActivity extends Activity implements ProxyManager2.ProxyListen
 		return activity;
 	}
 	
+	// The names the plug-ins call for getRemoteActivity.
+	public static Activity getProxy(Context context){
+		return getRemoteActivity(context);
+	}
+	
+	public static Activity getProxyActivity(Context context){
+		return getRemoteActivity(context);
+	}
+	
+	public static Activity getHostActivity(Context context){
+		return getRemoteActivity(context);
+	}
+	
+	public static Activity getHost(Context context){
+		return getRemoteActivity(context);
+	}
+	
+	public static Activity getActivity(Context context){
+		return getRemoteActivity(context);
+	}
+	
+	public static Activity getInstance(Context context){
+		return getRemoteActivity(context);
+	}
+	
+	public static Activity getProxyContext(Context context){
+		return getRemoteActivity(context);
+	}
+	
+	public static Activity getRemoteActivity2(Context context){
+		return getRemoteActivity(context);
+	}
+	
+	public static Activity from(Context context){
+		return getRemoteActivity(context);
+	}
+	
+	public static Activity a(Context context){
+		return getRemoteActivity(context);
+	}
+	
 	public Activity mRemoteActivity;
 	
 	@Override

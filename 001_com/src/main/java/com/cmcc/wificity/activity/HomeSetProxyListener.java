@@ -4,9 +4,9 @@ import android.widget.Toast;
 
 import com.cmcc.wificity.lotteryticket.widget.LoadingDialog;
 import com.pelvirex.plugin.bean.ProxyModel;
-import com.pelvirex.plugin.proxy.ProxyManager;
+import com.pelvirex.plugin.proxy.ProxyManager2;
 
-final class HomeSetProxyListener implements ProxyManager.ProxyListener {
+final class HomeSetProxyListener implements ProxyManager2.ProxyListener {
 	final HomeSetActivity	activity;
 
 	HomeSetProxyListener( HomeSetActivity homeSetActivity ) {

@@ -26,10 +26,10 @@ final class PluginLaunchReceiver extends BroadcastReceiver {
 			break;
 		case 2:
 			if ( !( com.cmcc.wificity.utils.AppUtils.proxyLoading ) ) {
-				com.pelvirex.plugin.proxy.ProxyManager.getInstance().setProxyListener( new PluginProxyListener( this ) );
-				com.pelvirex.plugin.proxy.ProxyManager.getInstance();
-				com.pelvirex.plugin.proxy.ProxyManager.setEnabled( true );
-				com.pelvirex.plugin.proxy.ProxyManager.getInstance().startProxy( "app_" + appid );
+				com.pelvirex.plugin.proxy.ProxyManager2.getInstance().setListener( new PluginProxyListener( this ) );
+				com.pelvirex.plugin.proxy.ProxyManager2.getInstance();
+				com.pelvirex.plugin.proxy.ProxyManager2.enableLog( true );
+				com.pelvirex.plugin.proxy.ProxyManager2.getInstance().loadApp( "app_" + appid, null );
 			}
 			break;
 		default:

@@ -4,12 +4,12 @@ import android.widget.Toast;
 
 import com.cmcc.wificity.lotteryticket.widget.LoadingDialog;
 import com.pelvirex.plugin.bean.ProxyModel;
-import com.pelvirex.plugin.proxy.ProxyManager;
+import com.pelvirex.plugin.proxy.ProxyManager2;
 
 /**
  * 插件代理回调
  */
-final class PluginProxyListener implements ProxyManager.ProxyListener {
+final class PluginProxyListener implements ProxyManager2.ProxyListener {
 	final PluginLaunchReceiver	outer;
 
 	PluginProxyListener( PluginLaunchReceiver pluginLaunchReceiver ) {

@@ -6,7 +6,7 @@ import com.cmcc.wificity.lotteryticket.dialog.DialogUtil2;
 import com.pelvirex.plugin.bean.ProxyModel;
 import com.pelvirex.plugin.proxy.ProxyManager2;
 
-final class ProxyLoadListener implements ProxyManager2.OnProxyListener {
+final class ProxyLoadListener implements ProxyManager2.ProxyListener {
 	
 	ProxyLoadListener(PluginManager manager) {
 		this.manager = manager;

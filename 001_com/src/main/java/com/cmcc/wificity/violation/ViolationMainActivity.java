@@ -26,8 +26,8 @@ import com.cmcc.wificity.violation.book.ViolationCarFragment;
 import com.cmcc.wificity.weizhangchaxun.PageCodes;
 import com.pelvirex.plugin.support.v4.app.Fragment;
 import com.pelvirex.plugin.support.v4.app.FragmentTabHost;
-import com.pelvirex.plugin.support.v4.app.h;
-import com.pelvirex.plugin.support.v4.app.m;
+import com.pelvirex.plugin.support.v4.app.FragmentManager;
+import com.pelvirex.plugin.support.v4.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 
@@ -196,17 +196,17 @@ public class ViolationMainActivity extends ViolationBaseFragmentActivity impleme
 	 * Returns the prebuilt instances, so pager positions match indexes in the fragments list that
 	 * the casts rely on.
 	 */
-	public final class TabPagerAdapter extends m{
+	public final class TabPagerAdapter extends FragmentPagerAdapter{
 		
 		private ArrayList<Fragment> fragments;
 		
-		public TabPagerAdapter(h fm,ArrayList<Fragment> fragments) {
+		public TabPagerAdapter(FragmentManager fm,ArrayList<Fragment> fragments) {
 			super(fm);
 			this.fragments = fragments;
 		}
 
 		@Override
-		public Fragment a(int position) {
+		public Fragment getItem(int position) {
 			return fragments.get(position);
 		}
 

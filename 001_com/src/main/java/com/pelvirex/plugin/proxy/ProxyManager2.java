@@ -21,7 +21,7 @@ import com.pelvirex.plugin.bean.ProxyModel;
 import com.pelvirex.plugin.util.ApkUtil;
 import com.pelvirex.plugin.util.ApkVersion;
 import com.pelvirex.plugin.util.FileUtils;
-import com.pelvirex.plugin.util.Logger2;
+import com.pelvirex.plugin.log.Logger2;
 import com.pelvirex.plugin.util.PackageUtil;
 import com.pelvirex.plugin.util.SoExtractor;
 

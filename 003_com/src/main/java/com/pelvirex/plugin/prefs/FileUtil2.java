@@ -6,7 +6,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
-public final class FileUtil2 {
+public final class FileUtil2 extends com.pelvirex.plugin.util.IntentSerializer {
 
 	public static boolean deleteRecursive(File fileOrDirectory) {
 

@@ -29,7 +29,7 @@ final class LoadTask extends AsyncTask<Object, Object, Object> {
 	protected final void onCancelled() {
 		super.onCancelled();
 		if (manager.listener != null) {
-			manager.listener.onLoadFinish();
+			manager.listener.onLoadEnd();
 		}
 		ProxyManager.loading = false;
 	}
@@ -60,10 +60,10 @@ final class LoadTask extends AsyncTask<Object, Object, Object> {
 				intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 				manager.startActivity(intent);
 
-				if (ProxyActivity.proxyManager) {
+				if (ProxyActivity.isTemp) {
 
 					manager.activity.finish();
-					ProxyActivity.proxyManager = false;
+					ProxyActivity.isTemp = false;
 				}
 
 			} else {
@@ -84,7 +84,7 @@ final class LoadTask extends AsyncTask<Object, Object, Object> {
 		}
 
 		if (manager.listener != null) {
-			manager.listener.onLoadFinish();
+			manager.listener.onLoadEnd();
 		}
 		ProxyManager.loading = false;
 

@@ -27,7 +27,7 @@ import java.util.List;
 public class NewsNewActivity extends Fragment implements
 				AdapterView.OnItemClickListener{
 		
-		com.pelvirex.plugin.support.v4.app.k fragmentManager;
+		com.pelvirex.plugin.support.v4.app.FragmentManager fragmentManager;
 		GestureDetector gestureDetector;
 		TabPageIndicator tabIndicator;
 		private Button moreButton;

@@ -180,7 +180,7 @@ public final class ProxyManager extends ContextWrapper{
 	}
 	
 	/**加载插件 */
-	private synchronized ProxyModel loadModel (boolean load , String appId)
+	synchronized ProxyModel loadModel (boolean load , String appId)
 	{
 		ProxyModel mModel = null;
 		if (load) {
@@ -426,6 +426,19 @@ public final class ProxyManager extends ContextWrapper{
 		}
 	}
 	
+	/**加载 app, 不需要返回结果 (the names the plug-ins call)*/
+	public final void loadApp(String appId, Intent intent) {
+		launchProxyApp(appId, intent, -1);
+	}
+
+	public final void launchProxy(String appId, Intent intent) {
+		launchProxyApp(appId, intent, -1);
+	}
+
+	public final void loadProxyApp(String appId, Intent intent) {
+		launchProxyApp(appId, intent, -1);
+	}
+
 	/**取消发送 Intent*/
 	public final void clearPending() {
 		pendingIntent = null;

@@ -18,7 +18,7 @@ import com.cmcc.wificity.lottery.R;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.pelvirex.plugin.ProxyActivity;
-import com.pelvirex.plugin.manager.ProxyManager;
+import com.pelvirex.plugin.proxy.ProxyManager;
 import com.cylalix.wicity.core.api.Coreapi;
 import com.cylalix.wicity.core.api.LauncherLoader;
 import com.cylalix.wicity.core.api.Utility;

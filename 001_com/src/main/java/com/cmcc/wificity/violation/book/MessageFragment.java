@@ -31,7 +31,7 @@ import com.cmcc.wificity.weizhangchaxun.manager.ActiveQueryManager;
 import com.cmcc.wificity.weizhangchaxun.manager.OrderManager;
 import com.cmcc.wificity.weizhangchaxun.manager.OrderSubmitManager;
 import com.pelvirex.plugin.support.v4.app.Fragment;
-import com.pelvirex.plugin.support.v4.app.p;
+import com.pelvirex.plugin.support.v4.app.FragmentTransaction;
 import com.cylalix.wicity.core.StringUtil;
 
 import java.io.UnsupportedEncodingException;
@@ -700,7 +700,7 @@ public class MessageFragment extends ProgressFragment implements View.OnClickLis
     }
 
     private void switchToFragment(Fragment fragment){
-        p transaction = m().a();
+        FragmentTransaction transaction = m().a();
         if(bookedFragment != null)transaction.a(bookedFragment);
         if(unbookedFragment != null)transaction.a(unbookedFragment);
         transaction.b(fragment);
@@ -709,7 +709,7 @@ public class MessageFragment extends ProgressFragment implements View.OnClickLis
     }
 
     private void addFragment(Fragment fragment){
-        p transaction = m().a();
+        FragmentTransaction transaction = m().a();
         transaction.a(R.id.news_new_list_fragment, fragment);
         transaction.commit();
     }

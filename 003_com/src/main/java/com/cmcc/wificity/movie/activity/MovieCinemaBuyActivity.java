@@ -14,7 +14,7 @@ import com.cmcc.wificity.movie.film.AreaCinemaFragment;
 import com.cmcc.wificity.movie.film.NearbyCinemaFragment2;
 import com.cmcc.wificity.movie.util.PageAccessLog;
 import com.pelvirex.plugin.support.v4.app.Fragment;
-import com.pelvirex.plugin.support.v4.app.t;
+import com.pelvirex.plugin.support.v4.app.FragmentTransaction;
 
 /** 看电影->选择影院 */
 public class MovieCinemaBuyActivity extends MovieBaseFragmentActivity implements View.OnClickListener,
@@ -33,7 +33,7 @@ public class MovieCinemaBuyActivity extends MovieBaseFragmentActivity implements
 	LocationClient locationClient;
 
 	final void showFragment(Fragment fragment) {
-		t transaction = getSupportFragmentManager()
+		FragmentTransaction transaction = getSupportFragmentManager()
 				.a();
 
 		if (movieFragment != null) {
@@ -49,7 +49,7 @@ public class MovieCinemaBuyActivity extends MovieBaseFragmentActivity implements
 	}
 
 	final void addFragment(Fragment fragment) {
-		t transaction = getSupportFragmentManager()
+		FragmentTransaction transaction = getSupportFragmentManager()
 				.a();
 
 		transaction.a(R.id.fragment_content, fragment);

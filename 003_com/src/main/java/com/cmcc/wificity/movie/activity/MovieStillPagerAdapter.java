@@ -2,11 +2,11 @@ package com.cmcc.wificity.movie.activity;
 
 import com.pelvirex.plugin.support.v4.app.Fragment;
 import com.pelvirex.plugin.support.v4.app.FragmentManager;
-import com.pelvirex.plugin.support.v4.app.p;
+import com.pelvirex.plugin.support.v4.app.FragmentStatePagerAdapter;
 
 import java.util.List;
 
-final class MovieStillPagerAdapter extends p {
+final class MovieStillPagerAdapter extends FragmentStatePagerAdapter {
     final MovieStillDetailActivity activity;
     private List<Fragment> fragments;
 

@@ -4,7 +4,7 @@ package com.pelvirex.plugin.proxy;
  * 插件加载状态监听器
  *
  */
-public interface LoadTask {
+public interface ProxyListener {
 	/**
 	 * 开始加载
 	 */

@@ -1,0 +1,205 @@
+package com.pelvirex.plugin.support.v4.app;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.res.Resources;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+/**
+ * A part of a BaseFragmentActivity's screen, driven by its FragmentManager. Started activities go
+ * through the activity, so inside the host they go through its proxy too.
+ */
+public class Fragment {
+
+	int mState = FragmentManager.INITIALIZING;
+
+	BaseFragmentActivity mActivity;
+
+	FragmentManager mFragmentManager;
+
+	/** Short name of the fragment manager this fragment is added to. */
+	protected FragmentManager t;
+
+	int mContainerId;
+
+	int mFragmentId;
+
+	String mTag;
+
+	ViewGroup mContainer;
+
+	View mView;
+
+	boolean mHidden;
+
+	boolean mDetached;
+
+	boolean mRemoved;
+
+	boolean mUserVisibleHint = true;
+
+	Bundle mArguments;
+
+	FragmentManager mChildFragmentManager;
+
+	public Fragment() {
+	}
+
+	public final BaseFragmentActivity getActivity() {
+		return mActivity;
+	}
+
+	/** Short names of getActivity. */
+	public final BaseFragmentActivity h() {
+		return mActivity;
+	}
+
+	public final BaseFragmentActivity k() {
+		return mActivity;
+	}
+
+	public final FragmentManager getFragmentManager() {
+		return mFragmentManager;
+	}
+
+	/** Short name of getFragmentManager. */
+	public final FragmentManager m() {
+		return mFragmentManager;
+	}
+
+	/** Fragments inside this one; they follow this fragment's state. */
+	public final FragmentManager getChildFragmentManager() {
+		if (mChildFragmentManager == null) {
+			mChildFragmentManager = new FragmentManager(mActivity);
+			mChildFragmentManager.dispatchState(mState);
+		}
+		return mChildFragmentManager;
+	}
+
+	public final Resources getResources() {
+		return mActivity.getResources();
+	}
+
+	public final String getString(int resId) {
+		return getResources().getString(resId);
+	}
+
+	public final String getString(int resId, Object... formatArgs) {
+		return getResources().getString(resId, formatArgs);
+	}
+
+	public final CharSequence getText(int resId) {
+		return getResources().getText(resId);
+	}
+
+	public void setArguments(Bundle args) {
+		mArguments = args;
+	}
+
+	public final Bundle getArguments() {
+		return mArguments;
+	}
+
+	public View getView() {
+		return mView;
+	}
+
+	public final int getId() {
+		return mFragmentId;
+	}
+
+	public final String getTag() {
+		return mTag;
+	}
+
+	public final boolean isAdded() {
+		return mActivity != null && !mRemoved && mState > FragmentManager.INITIALIZING;
+	}
+
+	public final boolean isDetached() {
+		return mDetached;
+	}
+
+	public final boolean isHidden() {
+		return mHidden;
+	}
+
+	public final boolean isResumed() {
+		return mState >= FragmentManager.RESUMED;
+	}
+
+	public final boolean isVisible() {
+		return isAdded() && !mHidden && mView != null && mView.getVisibility() == View.VISIBLE;
+	}
+
+	public void setUserVisibleHint(boolean isVisibleToUser) {
+		mUserVisibleHint = isVisibleToUser;
+	}
+
+	public boolean getUserVisibleHint() {
+		return mUserVisibleHint;
+	}
+
+	public void setRetainInstance(boolean retain) {
+	}
+
+	public void setHasOptionsMenu(boolean hasMenu) {
+	}
+
+	public void startActivity(Intent intent) {
+		mActivity.startActivityFromFragment(this, intent, -1);
+	}
+
+	public void startActivityForResult(Intent intent, int requestCode) {
+		mActivity.startActivityFromFragment(this, intent, requestCode);
+	}
+
+	public void onActivityResult(int requestCode, int resultCode, Intent data) {
+	}
+
+	public void onHiddenChanged(boolean hidden) {
+	}
+
+	public void onAttach(Activity activity) {
+	}
+
+	public void onCreate(Bundle savedInstanceState) {
+	}
+
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		return null;
+	}
+
+	public void onViewCreated(View view, Bundle savedInstanceState) {
+	}
+
+	public void onActivityCreated(Bundle savedInstanceState) {
+	}
+
+	public void onStart() {
+	}
+
+	public void onResume() {
+	}
+
+	public void onSaveInstanceState(Bundle outState) {
+	}
+
+	public void onPause() {
+	}
+
+	public void onStop() {
+	}
+
+	public void onDestroyView() {
+	}
+
+	public void onDestroy() {
+	}
+
+	public void onDetach() {
+	}
+}
