@@ -13,6 +13,10 @@ public class Logger2 {
 		if (enabled) Log.d(tag, String.valueOf(msg));
 	}
 
+	public static void debug(String tag, String msg, Throwable t) {
+		if (enabled) Log.d(tag, String.valueOf(msg), t);
+	}
+
 	public static void info(String tag, String msg) {
 		if (enabled) Log.i(tag, String.valueOf(msg));
 	}

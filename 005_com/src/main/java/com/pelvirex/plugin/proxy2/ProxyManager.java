@@ -148,8 +148,8 @@ public final class ProxyManager extends ContextWrapper {
         PluginClassLoader pluginClassLoader = new PluginClassLoader(pluginPath, dexOutPath,
                 dexLibDir.getAbsolutePath(), mPDclassLoader);
 
-        pluginClassLoader.addParentLoader(this.getClassLoader());
-        pluginClassLoader.addExtraLoader(ProxyManager.hostClassLoader);
+        pluginClassLoader.setFallbackLoader(this.getClassLoader());
+        pluginClassLoader.setSecondaryLoader(ProxyManager.hostClassLoader);
         proxyModel.mClassLoader = pluginClassLoader;
         Logger.debug("proxyModel", "2->" + proxyModel);
         WeakReference<ProxyModel> referenceProxyModel = new WeakReference<ProxyModel>(

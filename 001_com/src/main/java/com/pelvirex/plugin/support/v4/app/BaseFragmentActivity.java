@@ -347,13 +347,4 @@ public class BaseFragmentActivity extends Activity {
 	public View getCurrentFocus() {
 		return mProxyActivity == null ? super.getCurrentFocus() : mProxyActivity.getCurrentFocus();
 	}
-
-	@Override
-	public void runOnUiThread(Runnable action) {
-		if (mProxyActivity == null) {
-			super.runOnUiThread(action);
-		} else {
-			mProxyActivity.runOnUiThread(action);
-		}
-	}
 }
