@@ -1,0 +1,75 @@
+// Stand-in for the Baidu map and location SDK: location client; it has no positioning source here, so it delivers a fix only when one is given with setLastKnownLocation.
+package com.baidu.location;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class LocationClient {
+	private static BDLocation lastKnown;
+	private final List<BDLocationListener> listeners = new ArrayList<BDLocationListener>();
+	private final Handler handler = new Handler(Looper.getMainLooper());
+	private LocationClientOption option;
+	private boolean started;
+
+	public LocationClient(Context context) {
+	}
+
+	/** Sets the fix that started clients deliver (null: none). */
+	public static void setLastKnownLocation(BDLocation location) {
+		lastKnown = location;
+	}
+
+	public void setAK(String key) {
+	}
+
+	public void registerLocationListener(BDLocationListener listener) {
+		listeners.add(listener);
+	}
+
+	public void unRegisterLocationListener(BDLocationListener listener) {
+		listeners.remove(listener);
+	}
+
+	public void setLocOption(LocationClientOption option) {
+		this.option = option;
+	}
+
+	public LocationClientOption getLocOption() {
+		return option;
+	}
+
+	public void start() {
+		started = true;
+		requestLocation();
+	}
+
+	public void stop() {
+		started = false;
+	}
+
+	public boolean isStarted() {
+		return started;
+	}
+
+	/** Delivers the set fix, if any, to the listeners; returns 0 when the request was taken. */
+	public int requestLocation() {
+		if (!started) {
+			return 1;
+		}
+		final BDLocation fix = lastKnown;
+		if (fix != null) {
+			handler.post(new Runnable() {
+				public void run() {
+					for (BDLocationListener l : new ArrayList<BDLocationListener>(listeners)) {
+						l.onReceiveLocation(fix);
+					}
+				}
+			});
+		}
+		return 0;
+	}
+}

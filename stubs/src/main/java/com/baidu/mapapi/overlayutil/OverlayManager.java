@@ -1,0 +1,39 @@
+// Stand-in for the Baidu map and location SDK: puts a route's overlay on a BaiduMap and takes it off.
+package com.baidu.mapapi.overlayutil;
+
+import com.baidu.mapapi.map.BaiduMap;
+import com.baidu.mapapi.map.BitmapDescriptor;
+import com.baidu.mapapi.map.Overlay;
+import com.baidu.mapapi.map.PolylineOptions;
+
+public abstract class OverlayManager {
+	protected final BaiduMap mBaiduMap;
+	private Overlay overlay;
+
+	public OverlayManager(BaiduMap baiduMap) {
+		mBaiduMap = baiduMap;
+	}
+
+	public BitmapDescriptor getStartMarker() {
+		return null;
+	}
+
+	public BitmapDescriptor getTerminalMarker() {
+		return null;
+	}
+
+	public final void addToMap() {
+		removeFromMap();
+		overlay = mBaiduMap.addOverlay(new PolylineOptions());
+	}
+
+	public final void removeFromMap() {
+		if (overlay != null) {
+			overlay.remove();
+			overlay = null;
+		}
+	}
+
+	public void zoomToSpan() {
+	}
+}
