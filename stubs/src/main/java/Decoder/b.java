@@ -1,0 +1,10 @@
+// Stand-in for the "Decoder" Base64 library: its encoder (a = encode), Base64 text in lines of 76 characters.
+package Decoder;
+
+import java.util.Base64;
+
+public class b {
+	public String a(byte[] data) {
+		return Base64.getMimeEncoder(76, new byte[] { '\n' }).encodeToString(data);
+	}
+}
