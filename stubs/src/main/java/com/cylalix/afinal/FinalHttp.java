@@ -49,6 +49,16 @@ public class FinalHttp {
 		send(url, entity, contentType, callBack);
 	}
 
+	/** The same as {@link #get(String, AjaxCallBack)}. */
+	public void a(String url, AjaxCallBack<? extends Object> callBack) {
+		get(url, callBack);
+	}
+
+	/** The same as {@link #post(String, HttpEntity, String, AjaxCallBack)}. */
+	public void a(String url, HttpEntity entity, String contentType, AjaxCallBack<? extends Object> callBack) {
+		post(url, entity, contentType, callBack);
+	}
+
 	public void cancelRequest() {
 		if (current != null) {
 			current.cancel(true);

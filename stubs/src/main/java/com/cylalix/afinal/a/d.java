@@ -1,12 +1,32 @@
-// Stand-in for the afinal HTTP library: listener of a request (start, parsed result, error, cancel).
+// Stand-in for the afinal HTTP library: listener of a request; some callers use its short names (b = OnStart, a(result) = OnPaserComplete, a(error) = OnError, a() = OnCancel), so each readable name forwards to the short one.
 package com.cylalix.afinal.a;
 
 public interface d<T> {
-	void OnStart();
+	default void OnStart() {
+		b();
+	}
 
-	void OnPaserComplete(T result);
+	default void OnPaserComplete(T result) {
+		a(result);
+	}
 
-	void OnError(String error);
+	default void OnError(String error) {
+		a(error);
+	}
 
-	void OnCancel();
+	default void OnCancel() {
+		a();
+	}
+
+	default void b() {
+	}
+
+	default void a(T result) {
+	}
+
+	default void a(String error) {
+	}
+
+	default void a() {
+	}
 }
