@@ -9,14 +9,14 @@ import android.content.pm.PackageManager;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class WicityIntents
+public class WicityIntents
 {
 	private static WicityIntents instance;
 	public static List<Activity> activities = new ArrayList<Activity>() ;
 
 	private Context context;
 
-	private WicityIntents(Context context)
+	WicityIntents(Context context)
 	{
 		this.context = context;
 	}
@@ -110,4 +110,61 @@ public final class WicityIntents
             return "";
         }
     }
+
+	public static Intent createWebIntent(String widgetUUID, String title) {
+		return newBrowserIntent(widgetUUID, title);
+	}
+
+	public static Intent buildWebIntent(String widgetUUID, String title) {
+		return newBrowserIntent(widgetUUID, title);
+	}
+
+	public static Intent buildLoginIntent(String phone) {
+		return newLoginDialogIntent(phone);
+	}
+
+	public static Intent buildLoginIntent() {
+		return newValidationLoginIntent();
+	}
+
+	public static Intent getLoginIntent() {
+		return newValidationLoginIntent();
+	}
+
+	public static Intent createLoginIntent() {
+		return newValidationLoginIntent();
+	}
+
+	public static Intent getServiceIntent() {
+		return newLoginServiceIntent();
+	}
+
+	public static void init(Context context) {
+		getInstance(context);
+	}
+
+	/** Intent of the host's payment screen for an order of this plug-in. */
+	public static Intent createIntent(String payInfo, String title) {
+		Intent intent = new Intent();
+		intent.setClassName("com.cmcc.wificity", "com.cmcc.wificity.zhifu.ZhiFuActivityForSJGo");
+		intent.putExtra("payInfo", payInfo);
+		intent.putExtra("TITLE", title);
+		return intent;
+	}
+
+	public final String getString(String key) {
+		return getPreferenceValue(key);
+	}
+
+	public final String getValue(String key) {
+		return getPreferenceValue(key);
+	}
+
+	public final String getUserId() {
+		return getPreferenceValue("user_userId");
+	}
+
+	public final boolean isLogin() {
+		return isLoggedIn();
+	}
 }

@@ -1,0 +1,10 @@
+package com.cmcc.wificity.sjgo.bean;
+
+import java.io.Serializable;
+
+public class StoreItemBean implements Serializable {
+
+	public String id;
+	public String name;
+
+}

@@ -1,0 +1,13 @@
+package com.cmcc.wificity.sjgo.goods.bean;
+
+import java.io.Serializable;
+import com.cmcc.wificity.sjgo.goods.bean.GoodsBean;
+import java.util.List;
+
+public class IndexGoodsResult implements Serializable {
+
+	public List<GoodsBean> goodsList;
+	public String recommendList;
+	public String bannerUrl;
+
+}
