@@ -87,4 +87,7 @@ public class NewCouponBean implements Serializable {
 		return status;
 	}
 
+	public void setCouponDesc(String couponDesc) {
+		this.couponDesc = couponDesc;
+	}
 }
