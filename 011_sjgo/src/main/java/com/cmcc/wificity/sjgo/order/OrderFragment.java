@@ -74,7 +74,7 @@ import com.cmcc.wificity.sjgo.view.MessageDialog;
 import com.cmcc.wificity.sjgo.view.MyGalleryLayout;
 import com.cmcc.wificity.sjgo.view.MyHorizontalScrollView;
 import com.cmcc.wificity.sjgo.view.PayConfirmDialog;
-import com.cmcc.wificity.sjgo.view.ThemedDialog;
+import com.cmcc.wificity.sjgo.view.CustomDialog;
 import com.pelvirex.plugin.ProxyActivity;
 import com.pelvirex.plugin.util.IntentHelper;
 import com.cylalix.DigestUtil;
@@ -469,7 +469,7 @@ public final class OrderFragment extends BaseFragment implements
 	void showPayConfirmDialog(ResultBean result) {
 		payConfirmDialog = new PayConfirmDialog(getActivity());
 		PayConfirmDialog confirmDialog = payConfirmDialog;
-		ThemedDialog dialog = new ThemedDialog(confirmDialog.context, 2131296256);
+		CustomDialog dialog = new CustomDialog(confirmDialog.context, 2131296256);
 		dialog.setContentView(2130903127);
 		confirmDialog.contentText = (TextView) dialog.findViewById(2131034518);
 		confirmDialog.agreementText = (TextView) dialog.findViewById(2131034520);

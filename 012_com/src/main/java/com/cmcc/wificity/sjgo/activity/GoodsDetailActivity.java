@@ -36,7 +36,7 @@ import com.cmcc.wificity.sjgo.utils.IntentUtil;
 import com.cmcc.wificity.sjgo.utils.ScreenUtil;
 import com.cmcc.wificity.sjgo.utils.StringUtils;
 import com.cmcc.wificity.sjgo.view.AdvertNewView;
-import com.cmcc.wificity.sjgo.view.AppExitManager;
+import com.cmcc.wificity.sjgo.view.BitmapCache;
 import com.cmcc.wificity.sjgo.view.CustomToast;
 import com.cmcc.wificity.sjgo.view.MyGalleryLayout;
 import com.cmcc.wificity.sjgo.view.MyListView;
@@ -221,7 +221,7 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
 		super.onDestroy();
 		if(displayImages != null && displayImages.size() > 0) {
 			for(String url : displayImages) {
-				AppExitManager.getInstance().removeActivity(url);
+				BitmapCache.getInstance().recycleBitmap(url);
 			}
 		}
 

@@ -19,7 +19,7 @@ import com.cmcc.wificity.sjgo.datebase.CartCountDao;
 import com.cmcc.wificity.sjgo.datebase.CartProvider;
 import com.cmcc.wificity.sjgo.mine.OrderListFragment;
 import com.cmcc.wificity.sjgo.observer.CartObserver;
-import com.cmcc.wificity.sjgo.view.AppExitManager;
+import com.cmcc.wificity.sjgo.view.BitmapCache;
 import com.pelvirex.plugin.support.v4.app.FragmentTabHost;
 
 /**
@@ -108,7 +108,7 @@ public class MainActivity extends BaseActivity {
 				ActivityStack.activities.get(i).finish();
 			}
 		}
-		AppExitManager.getInstance().release();
+		BitmapCache.getInstance().clear();
 	}
 
 	@Override

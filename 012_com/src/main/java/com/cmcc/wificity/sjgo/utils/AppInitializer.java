@@ -3,7 +3,9 @@ package com.cmcc.wificity.sjgo.utils;
 import android.content.Context;
 import android.util.DisplayMetrics;
 
-/** Screen size in pixels, read once the first screen starts. */
+import com.cmcc.wificity.sjgo.view.CacheDirectory;
+
+/** Screen size in pixels, preferences and image cache, set up when the first screen starts. */
 public class AppInitializer {
 
 	public static int screenWidth;
@@ -16,5 +18,11 @@ public class AppInitializer {
 		DisplayMetrics dm = context.getResources().getDisplayMetrics();
 		screenWidth = dm.widthPixels;
 		screenHeight = dm.heightPixels;
+		if (PrefsStore.instance == null) {
+			PrefsStore.instance = new PrefsStore(context);
+		}
+		if (CacheDirectory.instance == null) {
+			CacheDirectory.instance = new CacheDirectory(context);
+		}
 	}
 }

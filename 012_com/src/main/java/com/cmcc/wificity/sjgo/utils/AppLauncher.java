@@ -12,7 +12,6 @@ import android.util.DisplayMetrics;
 import android.view.Display;
 
 import com.cmcc.wificity.sjgo.utils.base64.Base64Encoder;
-import com.cmcc.wificity.sjgo.utils.base64.TextCodec;
 import com.cmcc.wificity.sjgo.view.CustomToast;
 import com.pelvirex.plugin.ProxyActivity;
 import com.cylalix.wicity.core.api.Coreapi;
@@ -271,8 +270,7 @@ public final class AppLauncher {
             Cipher cipher = Cipher.getInstance("DES/ECB/PKCS5Padding");
             cipher.init(Cipher.ENCRYPT_MODE, keySpec);
             byte[] cipherByte = cipher.doFinal(source.getBytes("UTF-8"));
-            byte[] encode = Base64Encoder.encode(cipherByte);
-            result = TextCodec.toText(encode);
+            result = Base64Encoder.encode(cipherByte);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -44,4 +44,12 @@ public final class PrefsStore {
         prefs.edit().putString(key, value).commit();
     }
 
+
+    public final String getString(String key, String defValue) {
+        return getValue(key, defValue);
+    }
+
+    public final void putString(String key, String value) {
+        putValue(key, value);
+    }
 }

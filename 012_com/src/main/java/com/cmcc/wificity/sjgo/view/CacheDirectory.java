@@ -48,7 +48,7 @@ public final class CacheDirectory
 	}
 
 	/**
-	 * This class never assigns instance, so it must be set before the first call or this throws.
+	 * Set by AppInitializer.init when the first screen starts; before that this throws.
 	 */
 	public static CacheDirectory getInstance()
 	{
@@ -57,5 +57,21 @@ public final class CacheDirectory
 			throw new IllegalArgumentException("You must init first");
 		}
 		return instance;
+	}
+
+	/** The cache file of an image address. */
+	public File getCacheFile(String url)
+	{
+		return new File(cacheDir, Integer.toHexString(url.hashCode()));
+	}
+
+	public File getFile(String url)
+	{
+		return getCacheFile(url);
+	}
+
+	public boolean isCached(String url)
+	{
+		return getCacheFile(url).exists();
 	}
 }

@@ -58,7 +58,7 @@ public class WebImageView extends ImageView
 	
 	// image cache memory and disk stuff
 	BitmapCache memoryCache;
-	DiskCache diskCache;
+	CacheDirectory diskCache;
 
 	protected ImageLoader imageLoader;
 
@@ -99,7 +99,7 @@ public class WebImageView extends ImageView
 		ta.recycle();
 
 		memoryCache = BitmapCache.getInstance();
-		diskCache = DiskCache.getInstance();
+		diskCache = CacheDirectory.getInstance();
 		
 		// init the imageloader
 		imageLoader = ImageLoader.getInstance();

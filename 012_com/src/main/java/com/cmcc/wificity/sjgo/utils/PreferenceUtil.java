@@ -1,0 +1,12 @@
+package com.cmcc.wificity.sjgo.utils;
+
+/** The plug-in's preferences under the name some callers use: see {@link PrefsStore}. */
+public final class PreferenceUtil {
+
+	private PreferenceUtil() {
+	}
+
+	public static PrefsStore getInstance() {
+		return PrefsStore.getInstance();
+	}
+}
