@@ -13,7 +13,7 @@ import com.cmcc.wificity.sjgo.ActivityStack;
 import com.cmcc.wificity.sjgo.R;
 import com.cmcc.wificity.sjgo.cart.CartFragment;
 import com.cmcc.wificity.sjgo.checkout.HomeFragment;
-import com.cmcc.wificity.sjgo.checkout.RankingFragment;
+import com.cmcc.wificity.sjgo.home.BillboardFragment;
 import com.cmcc.wificity.sjgo.cate.CategoryFragment;
 import com.cmcc.wificity.sjgo.datebase.CartCountDao;
 import com.cmcc.wificity.sjgo.datebase.CartProvider;
@@ -40,7 +40,7 @@ public class MainActivity extends BaseActivity {
 			R.drawable.icon_nav_cars, R.drawable.icon_nav_my };
 
 	private Class<?>[] tabClasses = { HomeFragment.class,
-			CategoryFragment.class, RankingFragment.class, CartFragment.class,
+			CategoryFragment.class, BillboardFragment.class, CartFragment.class,
 			OrderListFragment.class };
 
 	public static int lastTab = -1;

@@ -100,7 +100,7 @@ public class CategoryFragment extends BaseFragment implements
 			// Categories already cached for the stored version: read them offline
 			if (AppState.cateLoaded) {
 				// The default "-1" means no version was stored, so the key becomes "cate_-1".
-				String version = PrefsStore.getInstance3().getValue("Cate_Version", "-1");
+				String version = PrefsStore.getInstance().getValue("Cate_Version", "-1");
 				CategoryResultBean result = (CategoryResultBean) OfflineStore.getInstance().readOffline("cate_"+version);
 				showCategories(result.getCategoryList());
 			} else {

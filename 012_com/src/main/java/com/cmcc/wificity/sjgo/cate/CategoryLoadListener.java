@@ -51,7 +51,7 @@ final class CategoryLoadListener implements d<ResultBean> {
 
 		// The version is stored and the data is written under "cate_"+version before cateLoaded is
 		// set. Later opens then read that same key offline.
-		PrefsStore.getInstance3().putValue("Cate_Version", bean.getVersion());
+		PrefsStore.getInstance().putValue("Cate_Version", bean.getVersion());
 		OfflineStore.getInstance().writeOffline(bean, "cate_" + bean.getVersion());
 		AppState.cateLoaded = true;
 

@@ -1,5 +1,6 @@
 package com.cmcc.wificity.sjgo.checkout;
 
+import com.cmcc.wificity.sjgo.home.BaseFragment;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;

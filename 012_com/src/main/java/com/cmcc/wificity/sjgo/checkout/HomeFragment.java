@@ -1,5 +1,6 @@
 package com.cmcc.wificity.sjgo.checkout;
 
+import com.cmcc.wificity.sjgo.home.BaseFragment;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;

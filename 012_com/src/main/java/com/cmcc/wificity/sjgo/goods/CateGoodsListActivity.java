@@ -19,7 +19,7 @@ import com.cmcc.wificity.sjgo.R;
 import com.cmcc.wificity.sjgo.activity.BaseActivity;
 import com.cmcc.wificity.sjgo.activity.GoodsDetailActivity;
 import com.cmcc.wificity.sjgo.common.ResultBean;
-import com.cmcc.wificity.sjgo.goods.a.GoodsGridAdapter;
+import com.cmcc.wificity.sjgo.goods.adapter.GoodsGridAdapter;
 import com.cmcc.wificity.sjgo.goods.task.GoodsSearchTask;
 import com.cmcc.wificity.sjgo.goods.bean.FilterListBean;
 import com.cmcc.wificity.sjgo.goods.bean.GoodsBean;

@@ -15,7 +15,7 @@ import com.cmcc.wificity.sjgo.ActivityStack;
 import com.cmcc.wificity.sjgo.R;
 import com.cmcc.wificity.sjgo.activity.BaseActivity;
 import com.cmcc.wificity.sjgo.coupons.parser.CouponListRequest;
-import com.cmcc.wificity.sjgo.goods.a.FilterListAdapter;
+import com.cmcc.wificity.sjgo.goods.adapter.FilterAdapter;
 import com.cmcc.wificity.sjgo.goods.parser.CategoryListRequest;
 import com.cmcc.wificity.sjgo.goods.bean.FilterBean;
 import com.cmcc.wificity.sjgo.goods.bean.FilterListBean;
@@ -43,7 +43,7 @@ public class ConditionActivity extends BaseActivity implements View.OnClickListe
      * Created at the end of onCreate; the click listeners read it, so clicks are only expected
      * after onCreate has finished.
      */
-    FilterListAdapter filterAdapter;
+    FilterAdapter filterAdapter;
     // Groups by index: 0 category, 1 store, 2 postage, 3 brand, 4 goods type, 5 tag, 6 coupon
     LinkedList<FilterListBean> filterGroups = new LinkedList<FilterListBean>();
     
@@ -64,13 +64,13 @@ public class ConditionActivity extends BaseActivity implements View.OnClickListe
         // Copies the chosen child's id and name into its group. The group's filter_id is what the
         // list requests and the result extras read as the current selection.
         FilterListBean group = filterAdapter.getFilterGroup(groupPosition);
-        FilterBean child = filterAdapter.getFilterItem(groupPosition, childPosition);
+        FilterBean child = filterAdapter.getFilter(groupPosition, childPosition);
         group.setFilter_id(child.getId());
         group.setFilter_name(child.getName());
         // Assumes the adapter's group position equals the index in filterGroups, as built in
         // onCreate.
         filterGroups.set(groupPosition, group);
-        filterAdapter.updateFilters(filterGroups);
+        filterAdapter.setFilterGroups(filterGroups);
         // Collapsing right after a choice means the next click on this group expands it again and,
         // for remote groups, fetches fresh options.
         filterListView.collapseGroup(groupPosition);
@@ -349,7 +349,7 @@ public class ConditionActivity extends BaseActivity implements View.OnClickListe
                 filterGroups.add(i, group);
             }
         }
-        filterAdapter = new FilterListAdapter(getActivity(), filterGroups);
+        filterAdapter = new FilterAdapter(getActivity(), filterGroups);
         filterListView.setAdapter(filterAdapter);
         
         LocalPageCountUtil.sendLocalPage(getActivity(), AppConfig.PLUGIN_ID, LocalPageCountUtil.getUrlData(ConditionActivity.class.getName(), "", "筛选"));
@@ -442,7 +442,7 @@ public class ConditionActivity extends BaseActivity implements View.OnClickListe
             child.add(item2);
             group.setFilterListBean(child);
             filterGroups.set(2, group);
-            filterAdapter.updateFilters(filterGroups);
+            filterAdapter.setFilterGroups(filterGroups);
         }
         else if ("3".equals(group.getId()))
         {
@@ -506,7 +506,7 @@ public class ConditionActivity extends BaseActivity implements View.OnClickListe
                 child.add(item2);
                 group.setFilterListBean(child);
                 filterGroups.set(4, group);
-                filterAdapter.updateFilters(filterGroups);
+                filterAdapter.setFilterGroups(filterGroups);
             }
         }
         else if ("5".equals(group.getId()))

@@ -18,7 +18,7 @@ import com.cmcc.wificity.sjgo.R;
 import com.cmcc.wificity.sjgo.activity.BaseActivity;
 import com.cmcc.wificity.sjgo.checkout.HeaderAdFragment;
 import com.cmcc.wificity.sjgo.common.ResultBean;
-import com.cmcc.wificity.sjgo.goods.a.GoodsGridAdapter;
+import com.cmcc.wificity.sjgo.goods.adapter.GoodsGridAdapter;
 import com.cmcc.wificity.sjgo.goods.manager.RecommendGoodsManager;
 import com.cmcc.wificity.sjgo.goods.bean.GoodsBean;
 import com.cmcc.wificity.sjgo.utils.AppConfig;

@@ -8,7 +8,7 @@ import android.widget.AdapterView;
 import com.cmcc.wificity.sjgo.R;
 import com.cmcc.wificity.sjgo.activity.GoodsDetailActivity;
 import com.cmcc.wificity.sjgo.common.ResultBean;
-import com.cmcc.wificity.sjgo.goods.a.GoodsGridAdapter;
+import com.cmcc.wificity.sjgo.goods.adapter.GoodsGridAdapter;
 import com.cmcc.wificity.sjgo.goods.bean.GoodsBean;
 import com.cmcc.wificity.sjgo.goods.bean.IndexGoodsResult;
 import com.cmcc.wificity.sjgo.utils.LoadingUtil;

@@ -2,7 +2,7 @@ package com.cmcc.wificity.sjgo.goods;
 
 import com.cmcc.wificity.sjgo.R;
 import com.cmcc.wificity.sjgo.common.ResultBean;
-import com.cmcc.wificity.sjgo.goods.a.GoodsGridAdapter;
+import com.cmcc.wificity.sjgo.goods.adapter.GoodsGridAdapter;
 import com.cmcc.wificity.sjgo.goods.bean.TagBean;
 import com.cmcc.wificity.sjgo.utils.LoadingUtil;
 import com.cmcc.wificity.sjgo.view.CustomToast;

@@ -21,7 +21,7 @@ import com.cmcc.wificity.sjgo.activity.BaseActivity;
 import com.cmcc.wificity.sjgo.activity.GoodsDetailActivity;
 import com.cmcc.wificity.sjgo.checkout.HeaderAdFragment;
 import com.cmcc.wificity.sjgo.common.ResultBean;
-import com.cmcc.wificity.sjgo.goods.a.GoodsGridAdapter;
+import com.cmcc.wificity.sjgo.goods.adapter.GoodsGridAdapter;
 import com.cmcc.wificity.sjgo.goods.manager.TagGoodsManager;
 import com.cmcc.wificity.sjgo.goods.bean.GoodsBean;
 import com.cmcc.wificity.sjgo.parser.StoreResultParser;

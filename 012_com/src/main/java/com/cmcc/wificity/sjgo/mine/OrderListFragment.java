@@ -26,7 +26,7 @@ import com.cmcc.wificity.plus.core.utils.LocalPageCountUtil;
 import com.cmcc.wificity.sjgo.R;
 import com.cmcc.wificity.sjgo.bean.BaseBean;
 import com.cmcc.wificity.sjgo.bean.PostCommitBean;
-import com.cmcc.wificity.sjgo.checkout.BaseFragment;
+import com.cmcc.wificity.sjgo.home.BaseFragment;
 import com.cmcc.wificity.sjgo.datebase.GoodsCollectionDatabase;
 import com.cmcc.wificity.sjgo.goods.GoodsDetailActivity;
 import com.cmcc.wificity.sjgo.goods.bean.FavoriteGoodsBean;

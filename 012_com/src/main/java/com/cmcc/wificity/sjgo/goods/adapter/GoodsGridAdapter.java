@@ -46,6 +46,20 @@ public final class GoodsGridAdapter extends BaseAdapter {
 		notifyDataSetChanged();
 	}
 
+	public final void setData(List<GoodsBean> goods) {
+		setGoods(goods);
+	}
+
+	public final void updateList(List<GoodsBean> goods) {
+		setGoods(goods);
+	}
+
+	/** New goods shown in the given mode (listFlag of the constructor). */
+	public final void updateData(List<GoodsBean> goods, int listFlag) {
+		mode = listFlag;
+		setGoods(goods);
+	}
+
 	@Override
 	public final int getCount() {
 		return goods.size();
