@@ -494,7 +494,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener{
 	void receiveCoupon(View view, String couponCode, TextView receiveView) {
 		httpClient.post("http://203.0.113.10:8082/ModernTaoPlugIn/newcoupon/receiveNewCoupon",
 				buildCouponBody(couponCode), "application/json;charset=utf-8",
-				new ReceiveCouponCallback(this, receiveView));
+				new CouponReceiveCallback(this, receiveView));
 	}
 
 	void releaseCouponDialog(BubbleTipDialog dialog) {
@@ -507,7 +507,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener{
 	void showCouponDialog(List<Coupon> list) {
 		if (couponDialog == null) {
 			couponDialog = new BubbleTipDialog(getActivity(), 2131296265, 2130903040);
-			couponDialog.setOnKeyListener(new CouponDialogKeyListener(this));
+			couponDialog.setOnKeyListener(new DialogDismissKeyListener(this));
 		}
 		LinearLayout couponContainer = (LinearLayout) couponDialog.findViewById(2131034129);
 		if (list != null && list.size() > 0) {
@@ -519,11 +519,11 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener{
 				nameView.setText(list.get(i).getCouponname());
 				instructionView.setText(list.get(i).getInstractions());
 				String couponCode = list.get(i).getCouponcode();
-				receiveView.setOnClickListener(new ReceiveCouponClickListener(this, receiveView, couponCode));
+				receiveView.setOnClickListener(new CouponReceiveClickListener(this, receiveView, couponCode));
 				couponContainer.addView(itemView);
 			}
 		}
-		((TextView) couponDialog.findViewById(2131034130)).setOnClickListener(new CouponDialogCloseListener(this));
+		((TextView) couponDialog.findViewById(2131034130)).setOnClickListener(new DialogDismissClickListener(this));
 		couponDialog.initLayout();
 		couponDialog.show();
 	}

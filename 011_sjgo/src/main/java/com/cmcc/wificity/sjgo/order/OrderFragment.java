@@ -104,7 +104,7 @@ public final class OrderFragment extends BaseFragment implements
 	private final static String HTTP_URL_COUPVALIDATE = HTTP_URL_ROOT
 			+ "newcoupon/validateCoupon";
 
-	private com.cylalix.afinal.a.d<ResultBean> tipsCallback = new TipsCallback(this);
+	private com.cylalix.afinal.a.d<ResultBean> tipsCallback = new ValueResultCallback(this);
 
 	TextView totalPriceText;
 	private TextView goodsTotalText;
@@ -225,9 +225,9 @@ public final class OrderFragment extends BaseFragment implements
 		nameView.setText(receiverNameEdit.getText().toString());
 		phoneView.setText(phoneEdit.getText().toString());
 		agreementView.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
-		agreementView.setOnClickListener(new YouthAgreementClickListener(this));
-		agreeBox.setOnCheckedChangeListener(new YouthAgreeCheckListener(this, submitBtn));
-		submitBtn.setOnClickListener(new YouthSubmitListener(this, detailEdit, noteEdit, dialog));
+		agreementView.setOnClickListener(new HelpClickListener(this));
+		agreeBox.setOnCheckedChangeListener(new ButtonEnableListener(this, submitBtn));
+		submitBtn.setOnClickListener(new ConfirmInfoClickListener(this, detailEdit, noteEdit, dialog));
 	}
 
 	void openYouthShop() {
@@ -406,7 +406,7 @@ public final class OrderFragment extends BaseFragment implements
 	/**
 	 * 快捷登录
 	 */
-	private com.cylalix.afinal.a.d<LoginBean> loginCallback = new QuickLoginCallback(this);
+	private com.cylalix.afinal.a.d<LoginBean> loginCallback = new LoginCallback(this);
 
 	private void quickRegisterLogin() {
 		Activity proxyActivity = this.getActivity();
@@ -452,7 +452,7 @@ public final class OrderFragment extends BaseFragment implements
 	void submitYouthInfo(Dialog dialog) {
 		OrderRequestManager requestManager = new OrderRequestManager(
 				getActivity(), HTTP_URL_ROOT + "order/xqnInfo");
-		requestManager.setManagerListener(new YouthInfoCallback(this, dialog));
+		requestManager.setManagerListener(new SubmitInfoCallback(this, dialog));
 		try {
 			requestManager.startManager(new StringEntity(
 					buildOrderJson(false, "0", true), "UTF-8"),
@@ -478,7 +478,7 @@ public final class OrderFragment extends BaseFragment implements
 		confirmDialog.cancelButton = (Button) dialog.findViewById(2131034522);
 		confirmDialog.dialog = dialog;
 		dialog.show();
-		payConfirmDialog.agreeCheck.setOnCheckedChangeListener(new PayAgreeCheckListener(this));
+		payConfirmDialog.agreeCheck.setOnCheckedChangeListener(new CouponCheckListener(this));
 		payConfirmDialog.confirmButton.setOnClickListener(this);
 		payConfirmDialog.agreementText.setOnClickListener(this);
 		payConfirmDialog.cancelButton.setOnClickListener(this);
@@ -623,22 +623,22 @@ public final class OrderFragment extends BaseFragment implements
 		payAgreementText = (TextView) contentView.findViewById(2131034524);
 		payAgreementText.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
 		payAgreementText.getPaint().setAntiAlias(true);
-		payAgreementText.setOnClickListener(new PayAgreementClickListener(this));
+		payAgreementText.setOnClickListener(new HelpClickListener(this));
 		for (int i = 0; i < channels.size(); i++) {
 			if ("0".equals(((PayChannelBean) channels.get(i)).type)) {
 				if ("1".equals(((PayChannelBean) channels.get(0)).state)) {
 					firstChannelView.setBackgroundDrawable(getResources().getDrawable(2130837720));
-					firstChannelView.setOnClickListener(new FirstChannelFlaggedListener(this));
+					firstChannelView.setOnClickListener(new PrimaryPayClickListener(this));
 				} else {
 					firstChannelView.setBackgroundDrawable(getResources().getDrawable(2130837720));
-					firstChannelView.setOnClickListener(new FirstChannelListener(this));
+					firstChannelView.setOnClickListener(new SecondaryPayClickListener(this));
 				}
 			} else if ("1".equals(((PayChannelBean) channels.get(i)).type)) {
 				secondChannelView.setBackgroundDrawable(getResources().getDrawable(2130837721));
-				secondChannelView.setOnClickListener(new SecondChannelListener(this));
+				secondChannelView.setOnClickListener(new TertiaryPayClickListener(this));
 			} else if ("2".equals(((PayChannelBean) channels.get(i)).type)) {
 				thirdChannelView.setBackgroundDrawable(getResources().getDrawable(2130837722));
-				thirdChannelView.setOnClickListener(new ThirdChannelListener(this));
+				thirdChannelView.setOnClickListener(new QuaternaryPayClickListener(this));
 			} else {
 				MessageDialog.makeText(getActivity(),
 						"支付渠道正在建设中，暂时无法下单...", 0).show();
@@ -657,7 +657,7 @@ public final class OrderFragment extends BaseFragment implements
 		TextView noticeView = (TextView) contentView.findViewById(2131034517);
 		Button confirmBtn = (Button) contentView.findViewById(2131034184);
 		noticeView.setText(goodsSpecs.get(0).content);
-		confirmBtn.setOnClickListener(new YouthNoticeConfirmListener(this, dialog, youth));
+		confirmBtn.setOnClickListener(new PayConfirmClickListener(this, dialog, youth));
 	}
 
 	private String buildCouponValidateJson(String couponCode) {
@@ -876,7 +876,7 @@ public final class OrderFragment extends BaseFragment implements
 				CouponValidateRequestManager validateRequestManager = new CouponValidateRequestManager(
 						getActivity(), HTTP_URL_COUPVALIDATE);
 				validateRequestManager
-						.setManagerListener(new CouponValidateCallback(this, couponCode));
+						.setManagerListener(new DiscountCallback(this, couponCode));
 				try {
 					validateRequestManager.startManager(new StringEntity(
 							buildCouponValidateJson(couponCode), "UTF-8"),
@@ -1510,7 +1510,7 @@ public final class OrderFragment extends BaseFragment implements
 
 		TextView couponCancelBtn = (TextView) couponDialog
 				.findViewById(R.id.couponcancel_btn);
-		couponCancelBtn.setOnClickListener(new CouponCancelListener(this));
+		couponCancelBtn.setOnClickListener(new CouponDialogClickListener(this));
 		couponDialog.initWindow();
 		couponListView = (ListView) couponDialog.findViewById(R.id.couponListView);
 		couponAdapter = new CouponAdapter(getActivity(), couponList);
