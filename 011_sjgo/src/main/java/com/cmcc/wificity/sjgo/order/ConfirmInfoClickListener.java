@@ -20,11 +20,11 @@ final class ConfirmInfoClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		// Both values must be stored before areaMode(dialog) runs so that call sees them. The
+		// Both values must be stored before submitYouthInfo(dialog) runs so that call sees them. The
 		// phone field goes into orderMessage.
 		fragment.atUnit = nameEdit.getText().toString();
 		fragment.orderMessage = phoneEdit.getText().toString();
-		fragment.areaMode(dialog);
+		fragment.submitYouthInfo(dialog);
 	}
 
 }

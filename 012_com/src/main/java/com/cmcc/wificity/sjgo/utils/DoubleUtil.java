@@ -8,15 +8,15 @@ public final class DoubleUtil {
 	private DoubleUtil() {
 	}
 
-	public static double add(double v1, double v2) {
+	public static Double add(double v1, double v2) {
 		return new BigDecimal(Double.toString(v1)).add(new BigDecimal(Double.toString(v2))).doubleValue();
 	}
 
-	public static double sub(double v1, double v2) {
+	public static Double sub(double v1, double v2) {
 		return new BigDecimal(Double.toString(v1)).subtract(new BigDecimal(Double.toString(v2))).doubleValue();
 	}
 
-	public static double mul(double v1, double v2) {
+	public static Double mul(double v1, double v2) {
 		return new BigDecimal(Double.toString(v1)).multiply(new BigDecimal(Double.toString(v2))).doubleValue();
 	}
 

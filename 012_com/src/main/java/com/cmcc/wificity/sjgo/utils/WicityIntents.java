@@ -143,6 +143,10 @@ public class WicityIntents
 		getInstance(context);
 	}
 
+	public static WicityIntents getSession(Context context) {
+		return getInstance(context);
+	}
+
 	/** Intent of the host's payment screen for an order of this plug-in. */
 	public static Intent createIntent(String payInfo, String title) {
 		Intent intent = new Intent();

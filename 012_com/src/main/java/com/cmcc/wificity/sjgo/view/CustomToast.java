@@ -63,4 +63,12 @@ public final class CustomToast extends Toast {
 		result.setGravity(Gravity.BOTTOM, 0, (int) (85 * dm.density));
 		return result;
 	}
+
+	public static CustomToast makeText(Context context, CharSequence text) {
+		return createWithText(context, text);
+	}
+
+	public static CustomToast makeText(Context context, int resourceId) {
+		return createWithResource(context, resourceId);
+	}
 }

@@ -27,4 +27,8 @@ public final class ViewFinder {
 		
 		return (T) view;
 	}
+
+	public static <T extends View> T find(View parent, int id) {
+		return findView(parent, id);
+	}
 }
