@@ -13,13 +13,13 @@ import com.cmcc.wificity.sjgo.ActivityStack;
 import com.cmcc.wificity.sjgo.R;
 import com.cmcc.wificity.sjgo.cart.CartFragment;
 import com.cmcc.wificity.sjgo.checkout.HomeFragment;
-import com.cmcc.wificity.sjgo.checkout.RankingFragment;
+import com.cmcc.wificity.sjgo.home.BillboardFragment;
 import com.cmcc.wificity.sjgo.cate.CategoryFragment;
 import com.cmcc.wificity.sjgo.datebase.CartCountDao;
 import com.cmcc.wificity.sjgo.datebase.CartProvider;
 import com.cmcc.wificity.sjgo.mine.OrderListFragment;
 import com.cmcc.wificity.sjgo.observer.CartObserver;
-import com.cmcc.wificity.sjgo.view.AppExitManager;
+import com.cmcc.wificity.sjgo.view.BitmapCache;
 import com.pelvirex.plugin.support.v4.app.FragmentTabHost;
 
 /**
@@ -40,7 +40,7 @@ public class MainActivity extends BaseActivity {
 			R.drawable.icon_nav_cars, R.drawable.icon_nav_my };
 
 	private Class<?>[] tabClasses = { HomeFragment.class,
-			CategoryFragment.class, RankingFragment.class, CartFragment.class,
+			CategoryFragment.class, BillboardFragment.class, CartFragment.class,
 			OrderListFragment.class };
 
 	public static int lastTab = -1;
@@ -108,7 +108,7 @@ public class MainActivity extends BaseActivity {
 				ActivityStack.activities.get(i).finish();
 			}
 		}
-		AppExitManager.getInstance().release();
+		BitmapCache.getInstance().clear();
 	}
 
 	@Override
