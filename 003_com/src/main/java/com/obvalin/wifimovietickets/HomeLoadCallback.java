@@ -40,7 +40,7 @@ final class HomeLoadCallback implements LoadListener {
 			return;
 		}
 		if (cinemaFilmBean != null && cinemaFilmBean.code.equals("000000")) {
-			AdItemBean beanList = cinemaFilmBean.items.get(0);
+			AdItemBean beanList = cinemaFilmBean.ads.get(0);
 			if (beanList.status.equals("1")) {
 				SharedPrefs.getInstance(homeActivity.getActivity())
 						.preferences.edit().putString("loading_url", beanList.url).commit();

@@ -39,7 +39,7 @@ final class CinemaSeatCallback implements LoadListener {
             return;
         }
         if (filmListBean.code.equals("000000")) {
-            this.activity.seatList = filmListBean.result;
+            this.activity.seatList = filmListBean.seats;
             for (int i = 0; i < this.activity.seatList.size(); i++) {
                 int rowCount = Integer.parseInt(this.activity.seatList.get(i).row);
                 int columnCount = Integer.parseInt(this.activity.seatList.get(i).column);

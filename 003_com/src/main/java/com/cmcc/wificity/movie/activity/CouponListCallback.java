@@ -25,7 +25,7 @@ final class CouponListCallback implements LoadListener {
 		activity.hideLoading();
 		if (scheduleBean2 != null) {
 			if (scheduleBean2.code.equals("000000")) {
-				activity.tickets = scheduleBean2.data;
+				activity.tickets = scheduleBean2.tickets;
 				// A new adapter is set on every success, even when the list is empty, so tickets
 				// from an earlier load are replaced.
 				activity.ticketAdapter = new ScreeningAdapter(activity.getActivity(), activity.tickets);

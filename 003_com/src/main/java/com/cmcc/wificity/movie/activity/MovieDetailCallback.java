@@ -33,7 +33,7 @@ final class MovieDetailCallback implements LoadListener {
 		if (activity.getActivity() != null && movieBean != null) {
 			if (movieBean.code.equals("000000")) {
 				// Only the first film in data is shown.
-				FilmBean filmBean = movieBean.data.get(0);
+				FilmBean filmBean = movieBean.films.get(0);
 				float rating = 0;
 				if (!TextUtils.isEmpty(filmBean.score)) {
 					rating = Float.valueOf(filmBean.score);

@@ -18,7 +18,7 @@ import com.cmcc.wificity.movie.adapter.ScreeningAdapter;
 import com.cmcc.wificity.movie.bean.TicketBean;
 import com.cmcc.wificity.movie.loader.ContentListLoader;
 import com.cmcc.wificity.movie.loader.FlagResultParser;
-import com.cmcc.wificity.movie.loader.OrderCreateLoader;
+import com.cmcc.wificity.movie.loader.PayOrderParser;
 import com.cmcc.wificity.movie.loader.TicketPriceLoader;
 import com.cmcc.wificity.movie.util.DesUtil;
 import com.cmcc.wificity.movie.util.DigestUtil;
@@ -217,7 +217,7 @@ public class MovieTicketQuanActivity extends MovieBaseActivity implements OnClic
 			if(tickets!=null&&!tickets.isEmpty()){
 				Intent intent = getIntent();
 				TicketBean tkb = tickets.get(selectedPosition);
-				OrderCreateLoader loader = new OrderCreateLoader(getActivity(),"http://203.0.113.1:8081/cqCityFilmFM/client/business");
+				PayOrderParser loader = new PayOrderParser(getActivity(),"http://203.0.113.1:8081/cqCityFilmFM/client/business");
 				JSONObject p = new JSONObject();
 				JSONObject h = new JSONObject();
 				JSONObject b = new JSONObject();

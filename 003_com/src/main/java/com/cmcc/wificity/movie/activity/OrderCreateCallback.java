@@ -29,8 +29,8 @@ final class OrderCreateCallback implements LoadListener {
 			if (orderBean.code.equals("000000")) {
 				// Label and value are stored on the activity before leaving for payment; the value
 				// is what the pay intent carries.
-				activity.pendingLabel = orderBean.data.label;
-				activity.pendingValue = orderBean.data.value;
+				activity.pendingLabel = orderBean.price.backUrl;
+				activity.pendingValue = orderBean.price.orderId;
 				// Its return value is unused; keep it ahead of the static createPayIntent call,
 				// which receives no context.
 				LoginSession.getInstance(activity.getActivity());

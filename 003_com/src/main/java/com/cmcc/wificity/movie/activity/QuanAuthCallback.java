@@ -26,9 +26,9 @@ final class QuanAuthCallback implements LoadListener {
 		if (filmDetailBean != null) {
 			// Only film.status decides the outcome, not a response code: "1" opens the ticket
 			// dialog, "2" asks for a specific phone number, anything else shows the auth error.
-			if (filmDetailBean.film.status.equals("1")) {
+			if (filmDetailBean.film.flag.equals("1")) {
 				activity.ticketDialog.show();
-			} else if (filmDetailBean.film.status.equals("2")) {
+			} else if (filmDetailBean.film.flag.equals("2")) {
 				CustomToast.create(activity.getActivity(),
 								"请输入重庆移动手机号码").show();
 			} else {

@@ -21,7 +21,7 @@ final class QuanRulesCallback implements LoadListener {
 	public void onSuccess(Object result) {
 		TagListBean tagListBean = (TagListBean) result;
 		if (tagListBean != null && tagListBean.code.equals("000000")) {
-			ArrayList<String> strings = tagListBean.data;
+			ArrayList<String> strings = tagListBean.tags;
 			StringBuffer mainBuffer = new StringBuffer();
 			// Joins the rule lines with newlines and no trailing one, e.g. [a, b] becomes "a\nb";
 			// failures and non-success codes leave the tips unchanged.

@@ -34,9 +34,9 @@ final class SeatAuthCallback implements LoadListener {
         this.activity.hideLoading();
         if (filmDetailBean == null) {
             CustomToast.create(this.activity.getActivity(), this.activity.getString(R.string.movie_order_error)).show();
-        } else if (filmDetailBean.result.flag.equals("1")) {
+        } else if (filmDetailBean.film.flag.equals("1")) {
             this.activity.orderDialog.show();
-        } else if (filmDetailBean.result.flag.equals("2")) {
+        } else if (filmDetailBean.film.flag.equals("2")) {
             CustomToast.create(this.activity.getActivity(), "请输入重庆移动手机号码").show();
         } else {
             CustomToast.create(this.activity.getActivity(), this.activity.getString(R.string.movie_order_error)).show();

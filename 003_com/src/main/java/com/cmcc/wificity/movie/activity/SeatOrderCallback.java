@@ -41,8 +41,8 @@ final class SeatOrderCallback implements LoadListener {
         this.activity.hideLoading();
         if (this.activity.getActivity() != null && orderBean != null) {
             if (orderBean.code.equals("000000")) {
-                this.activity.orderId = orderBean.result.orderId;
-                this.activity.payInfo = orderBean.result.payInfo;
+                this.activity.orderId = orderBean.price.orderId;
+                this.activity.payInfo = orderBean.price.backUrl;
                 LoginSession.getInstance(this.activity.getActivity());
                 intent = LoginSession.createPayIntent(this.activity.payInfo);
                 this.activity.startActivity(intent);

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.cmcc.wificity.movie.R;
 import com.cmcc.wificity.movie.bean.FilmItem;
-import com.cmcc.wificity.movie.util.ScoreFormatter;
+import com.cmcc.wificity.movie.util.TextStyleUtil;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
@@ -133,7 +133,7 @@ public final class FilmAdapter extends BaseAdapter {
 				filmHolder.commentView.setText(mComment);
 			}
 		
-			filmHolder.scoreView.setText(ScoreFormatter.format(
+			filmHolder.scoreView.setText(TextStyleUtil.buildStyledText(
 					films.get(position).score, 20, 16));
 		}
 

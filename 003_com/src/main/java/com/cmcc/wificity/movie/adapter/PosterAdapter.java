@@ -60,10 +60,10 @@ public class PosterAdapter extends BaseAdapter {
 		} else {
 			holder = (PosterViewHolder) convertView.getTag();
 		}
-		Log.d(TAG, "url:" + posters.get(position).imageUrl);
+		Log.d(TAG, "url:" + posters.get(position).logoImageUrl);
 		// An empty URL skips the loader call, so no request is queued for it.
-		if (!TextUtils.isEmpty(posters.get(position).imageUrl)) {
-			ImageLoader.getInstance().displayImage(posters.get(position).imageUrl,
+		if (!TextUtils.isEmpty(posters.get(position).logoImageUrl)) {
+			ImageLoader.getInstance().displayImage(posters.get(position).logoImageUrl,
 					holder.poster, displayOptions);
 		}
 		return convertView;

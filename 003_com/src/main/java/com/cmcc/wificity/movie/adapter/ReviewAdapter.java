@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.cmcc.wificity.movie.R;
 import com.cmcc.wificity.movie.bean.FilmCommentItem;
-import com.cmcc.wificity.movie.util.ScoreFormatter;
+import com.cmcc.wificity.movie.util.TextStyleUtil;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
@@ -82,7 +82,7 @@ public final class ReviewAdapter extends BaseAdapter {
 			holder.name.setText(items.get(position).name);
 			// Level text comes from ScoreFormatter with the same 20 and 16 arguments as the film
 			// score.
-			holder.level.setText(ScoreFormatter.format(items.get(position).level,20,16));
+			holder.level.setText(TextStyleUtil.buildStyledText(items.get(position).level,20,16));
 			holder.time.setText(items.get(position).time);
 			holder.reputation.setText(items.get(position).reputation);
 			holder.content.setText(items.get(position).content);

@@ -13,4 +13,8 @@ public final class CinemaDetailResult {
 	public String cinemaId;
 	public List<ShowBean> showList;
 	public String cinemaName;
+	public String today;
+	public String tomorrow;
+	public List<FilmSchedule> schedules;
+	public LowestPriceInfo lowestPriceInfo;
 }

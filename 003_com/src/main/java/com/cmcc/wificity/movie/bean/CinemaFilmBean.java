@@ -12,4 +12,7 @@ public final class CinemaFilmBean {
 	public String cinemaId;
 	public List<AdItemBean> adItems;
 	public String cinemaName;
+	public String code;
+	public String message;
+	public List<AdItemBean> ads;
 }

@@ -13,4 +13,7 @@ public final class CinemaScheduleBean {
 	public String cinemaName;
 	public List<Film> films;
 	public String date;
+	public String code;
+	public String message;
+	public String page;
 }

@@ -7,4 +7,6 @@ public final class CityFilmBean {
 	public String filmId;
 	public List<FilmCommentBean> comments;
 	public String filmName;
+	public String code;
+	public String message;
 }

@@ -13,4 +13,8 @@ public final class FilmListBean {
 	public List<CinemaSeatInfo> cinemaSeats;
 	public String date;
 	public String cityName;
+	public String code;
+	public String message;
+	public String page;
+	public List<CinemaSeatInfo> seats;
 }

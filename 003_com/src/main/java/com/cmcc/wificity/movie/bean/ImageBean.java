@@ -2,4 +2,5 @@ package com.cmcc.wificity.movie.bean;
 
 public final class ImageBean {
 	public String url;
+	public String imageUrl;
 }

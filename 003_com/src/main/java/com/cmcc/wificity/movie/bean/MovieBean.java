@@ -8,4 +8,7 @@ public final class MovieBean {
 	public List<FilmBean> films;
 	public String movieName;
 	public String movieType;
+	public String code;
+	public String message;
+	public String page;
 }

@@ -10,4 +10,7 @@ public final class OrderBean {
 	public String status;
 	public PriceBean price;
 	public String orderId;
+	public String code;
+	public String message;
+	public String page;
 }

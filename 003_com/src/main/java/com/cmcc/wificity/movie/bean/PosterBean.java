@@ -7,4 +7,5 @@ package com.cmcc.wificity.movie.bean;
  */
 public final class PosterBean {
 	public String url;
+	public String flag;
 }

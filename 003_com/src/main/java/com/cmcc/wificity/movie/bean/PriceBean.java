@@ -10,4 +10,6 @@ public final class PriceBean {
 	public String discount;
     //总价格
 	public String total;
+	public String backUrl;
+	public String orderId;
 }

@@ -12,4 +12,7 @@ public final class ScheduleBean2 {
 	public List<TicketBean> tickets;
 	public String hall;
 	public String scheduleTime;
+	public String code;
+	public String message;
+	public String page;
 }

@@ -6,4 +6,8 @@ public final class SeatInfoBean {
 	public String row;
 	public String seatName;
 	public String column;
+	public String code;
+	public String message;
+	public String page;
+	public String result;
 }

@@ -15,4 +15,8 @@ public final class ShowBean {
 	public String filmId;
 	public String filmName;
 	public List<ScheduleBean> scheduleList;
+	public String logoImageUrl;
+	public String score;
+	public List<ScheduleBean> todayList;
+	public List<ScheduleBean> tomorrowList;
 }

@@ -7,4 +7,5 @@ package com.cmcc.wificity.movie.bean;
  */
 public final class ShowInfoBean {
 	public String info;
+	public String lowestPrice;
 }

@@ -1,5 +1,6 @@
 package com.cmcc.wificity.movie.bean;
 
+import java.util.List;
 import java.util.ArrayList;
 
 //电影标签列表
@@ -8,4 +9,7 @@ public final class TagListBean {
 	public ArrayList<String> tags;
 	public String tagName;
 	public String tagType;
+	public String code;
+	public String message;
+	public String page;
 }

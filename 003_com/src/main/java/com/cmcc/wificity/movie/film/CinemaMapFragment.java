@@ -13,12 +13,12 @@ import com.baidu.location.LocationClientOption;
 import com.cmcc.wificity.movie.R;
 import com.cmcc.wificity.movie.bean.CinemaGroupBean;
 import com.cmcc.wificity.movie.bean.NearbyCinemaBean;
-import com.cmcc.wificity.movie.bean.NearbyCinemaBean$Result;
-import com.cmcc.wificity.movie.loader.HttpPostLoader;
+import com.cmcc.wificity.movie.bean.NearbyCinemaBean.Result;
+import com.cmcc.wificity.movie.loader.CountyCinemaLoader;
 import com.cmcc.wificity.movie.loader.LoadListener;
-import com.cmcc.wificity.movie.loader.NearbyCinemaLoader;
-import com.cmcc.wificity.movie.util.CryptUtil;
-import com.cmcc.wificity.movie.util.HashUtil;
+import com.cmcc.wificity.movie.loader.NearbyCinemaParser;
+import com.cmcc.wificity.movie.util.DesUtil;
+import com.cmcc.wificity.movie.util.DigestUtil;
 import com.cmcc.wificity.movie.util.PageAccessLog;
 import com.pelvirex.plugin.support.v4.app.Fragment;
 
@@ -56,18 +56,18 @@ public class CinemaMapFragment extends BaseMovieFragment implements View.OnClick
     List<CinemaGroupBean> cinemaGroups;
     
 
-    List<NearbyCinemaBean$Result> cinemas;
+    List<NearbyCinemaBean.Result> cinemas;
 
     // 请求附近影院列表
     static void requestNearbyCinemas(CinemaMapFragment fragment) {
-        NearbyCinemaLoader loader = new NearbyCinemaLoader(fragment.activity,
+        NearbyCinemaParser loader = new NearbyCinemaParser(fragment.activity,
                 "http://203.0.113.10:8081/cqCityFilmFM/client/business");
         loader.listener = fragment.requestCallback;
         JSONObject request = new JSONObject();
         JSONObject head = new JSONObject();
         JSONObject body = new JSONObject();
         try {
-            head.put("digest", HashUtil.hash("nearbyCinemaActionYOUR_DIGEST_SALT", "md5"));
+            head.put("digest", DigestUtil.digest("nearbyCinemaActionYOUR_DIGEST_SALT", "md5"));
             head.put("action", "nearbyCinemaAction");
             body.put("callType", 3);
             body.put("longitude", fragment.longitude);
@@ -79,7 +79,7 @@ public class CinemaMapFragment extends BaseMovieFragment implements View.OnClick
         }
         StringEntity entity;
         try {
-            entity = new StringEntity(CryptUtil.encrypt(request.toString(), "YOUR_KEY"), "UTF-8");
+            entity = new StringEntity(DesUtil.encrypt(request.toString(), "YOUR_KEY"), "UTF-8");
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
             entity = null;
@@ -89,13 +89,13 @@ public class CinemaMapFragment extends BaseMovieFragment implements View.OnClick
 
     // 请求按区域分组的影院列表
     static void requestAreaCinemas(CinemaMapFragment fragment) {
-        HttpPostLoader loader = new HttpPostLoader(fragment.h(),
+        CountyCinemaLoader loader = new CountyCinemaLoader(fragment.h(),
                 "http://203.0.113.10:8081/cqCityFilmFM/client/business");
         JSONObject request = new JSONObject();
         JSONObject head = new JSONObject();
         JSONObject body = new JSONObject();
         try {
-            head.put("digest", HashUtil.hash("nearbyAreaCinemaActionYOUR_DIGEST_SALT", "md5"));
+            head.put("digest", DigestUtil.digest("nearbyAreaCinemaActionYOUR_DIGEST_SALT", "md5"));
             head.put("action", "nearbyAreaCinemaAction");
             body.put("callType", "3");
             body.put("longitude", fragment.longitude);
@@ -106,7 +106,7 @@ public class CinemaMapFragment extends BaseMovieFragment implements View.OnClick
             e.printStackTrace();
         }
         try {
-            loader.post(new StringEntity(CryptUtil.encrypt(request.toString(), "YOUR_KEY")));
+            loader.post(new StringEntity(DesUtil.encrypt(request.toString(), "YOUR_KEY")));
             loader.listener = new AreaCinemaListCallback(fragment);
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();

@@ -25,7 +25,7 @@ final class ComingSoonCallback implements LoadListener<CinemaScheduleBean> {
         if (owner.h() == null || bean == null)
             return;
 
-        if (bean.resultCode.equals("000000")) {
+        if (bean.code.equals("000000")) {
             owner.films = bean.films;
             owner.galleryAdapter = new PosterTagAdapter(owner.h(), owner.films);
             owner.listAdapter = new MovieCardAdapter(owner.h(), owner.films);

@@ -34,7 +34,7 @@ final class GalleryItemSelectedListener2 implements AdapterView.OnItemSelectedLi
 
             owner.selectedFilm = owner.films.get(position);
             owner.titleView.setText(owner.selectedFilm.title);
-            owner.infoView.setText(TextStyleUtil.formatText(owner.selectedFilm.intro, 20, 16));
+            owner.infoView.setText(TextStyleUtil.buildStyledText(owner.selectedFilm.intro, 20, 16));
             owner.countView.setText(owner.selectedFilm.releaseDate + "上映");
 
             String announcement = owner.selectedFilm.review;

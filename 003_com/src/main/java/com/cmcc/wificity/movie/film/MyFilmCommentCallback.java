@@ -27,7 +27,7 @@ final class MyFilmCommentCallback implements LoadListener<CityFilmBean> {
             return;
 
         if (cityFilmBean != null) {
-            if (cityFilmBean.resultCode.equals("000000")) {
+            if (cityFilmBean.code.equals("000000")) {
                 owner.comments = cityFilmBean.comments;
                 owner.adapter = new MovieInfoAdapter(owner.h(), owner.comments);
                 owner.commentList.setAdapter(owner.adapter);

@@ -12,14 +12,14 @@ import android.widget.ListView;
 import com.cmcc.wificity.movie.R;
 import com.cmcc.wificity.movie.activity.CinemaDetailActivity;
 import com.cmcc.wificity.movie.adapter.NearbyCinemaAdapter;
-import com.cmcc.wificity.movie.bean.NearbyCinemaBean$Result;
+import com.cmcc.wificity.movie.bean.NearbyCinemaBean.Result;
 import com.cmcc.wificity.movie.util.PageAccessLog;
 
 import java.util.List;
 
 public class NearbyCinemaFragment extends BaseMovieFragment implements AdapterView.OnItemClickListener{
     
-    public List<NearbyCinemaBean$Result> cinemas;
+    public List<NearbyCinemaBean.Result> cinemas;
     
     private NearbyCinemaAdapter nearbyAdapter;
     
@@ -53,7 +53,7 @@ public class NearbyCinemaFragment extends BaseMovieFragment implements AdapterVi
         super.a(savedInstanceState);
     }
 
-    public void setCinemas(List<NearbyCinemaBean$Result> cinemas) {
+    public void setCinemas(List<NearbyCinemaBean.Result> cinemas) {
         this.cinemas = cinemas;
         if(nearbyAdapter == null && cinemas != null) {
             if(cinemas.size() > 0) {
@@ -67,7 +67,7 @@ public class NearbyCinemaFragment extends BaseMovieFragment implements AdapterVi
     }
 
     public void onItemClick(AdapterView<?> arg0, View v, int arg2, long arg3) {
-        NearbyCinemaBean$Result cinema = (NearbyCinemaBean$Result) arg0.getAdapter().getItem(arg2);
+        NearbyCinemaBean.Result cinema = (NearbyCinemaBean.Result) arg0.getAdapter().getItem(arg2);
         
         Intent intent = new Intent(h(), CinemaDetailActivity.class);
         intent.putExtra("firm_cinema_id", cinema.FIRM_CINEMA_ID);

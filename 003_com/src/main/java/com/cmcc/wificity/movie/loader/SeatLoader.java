@@ -46,8 +46,8 @@ public final class SeatLoader extends HttpLoader<FilmListBean>{
 						if(tmpjson!=null){
 							CinemaSeatInfo seat = new CinemaSeatInfo();
 							seat.hallId = tmpjson.optString("hallId");
-							seat.loveInd = tmpjson.optString("loveInd");
-							seat.seatCol = tmpjson.optString("seatCol");
+							seat.seatType = tmpjson.optString("loveInd");
+							seat.column = tmpjson.optString("seatCol");
 							seat.seatId = tmpjson.optString("seatId");
 							// optString turns a JSON null into the text "null". So both that text
 							// and an empty name leave seatName unset.
@@ -55,7 +55,7 @@ public final class SeatLoader extends HttpLoader<FilmListBean>{
 									!TextUtils.isEmpty(tmpjson.optString("seatName"))){
 								seat.seatName = tmpjson.optString("seatName");
 							}
-							seat.seatRow = tmpjson.optString("seatRow");
+							seat.row = tmpjson.optString("seatRow");
 							seat.sectionId = tmpjson.optString("sectionId");
 							seat.status = tmpjson.optString("status");
 							seats.add(seat);

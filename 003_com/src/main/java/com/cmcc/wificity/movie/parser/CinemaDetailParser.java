@@ -10,7 +10,7 @@ import com.cmcc.wificity.movie.bean.FilmSchedule;
 import com.cmcc.wificity.movie.bean.LowestPriceInfo;
 import com.cmcc.wificity.movie.bean.ScheduleDay;
 import com.cmcc.wificity.movie.bean.ScheduleSession;
-import com.cmcc.wificity.movie.util.ScoreFormatter;
+import com.cmcc.wificity.movie.util.TextStyleUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -85,7 +85,7 @@ public class CinemaDetailParser extends BaseParser {
                         // decimal with ScoreFormatter.round and stored as text; otherwise it keeps
                         // its default.
                         if (!"".equals(jSONObject.optString("AVER_SCORE"))) {
-                            filmSchedule.averScore = new StringBuilder(String.valueOf(ScoreFormatter.round(Float.valueOf(jSONObject.optString("AVER_SCORE")).floatValue(), 1))).toString();
+                            filmSchedule.averScore = new StringBuilder(String.valueOf(TextStyleUtil.roundScore(Float.valueOf(jSONObject.optString("AVER_SCORE")).floatValue(), 1))).toString();
                         }
                         JSONArray optJSONArray2 = jSONObject.optJSONArray("scheduleList");
                         // When scheduleList is absent, scheduleDays is left unassigned rather than

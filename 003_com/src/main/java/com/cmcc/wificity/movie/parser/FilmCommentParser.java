@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.cmcc.wificity.movie.bean.FilmCommentItem;
 import com.cmcc.wificity.movie.bean.FilmCommentResult;
-import com.cmcc.wificity.movie.util.ScoreFormatter;
+import com.cmcc.wificity.movie.util.TextStyleUtil;
 import com.cylalix.wicity.core.DataUtils;
 
 import java.util.ArrayList;
@@ -63,12 +63,12 @@ public final class FilmCommentParser extends BaseParser {
                             // anything else, including "" for a missing field, and that exception
                             // is not caught here. Both are rounded to one decimal and kept as
                             // text.
-                            filmCommentItem.averScore = new StringBuilder(String.valueOf(ScoreFormatter.round(Float.valueOf(optJSONObject.optString("AVER_SCORE")).floatValue(), 1))).toString();
+                            filmCommentItem.averScore = new StringBuilder(String.valueOf(TextStyleUtil.roundScore(Float.valueOf(optJSONObject.optString("AVER_SCORE")).floatValue(), 1))).toString();
                             filmCommentItem.content = optJSONObject.optString("CONTENT");
                             filmCommentItem.filmId = optJSONObject.optString("FILM_ID");
                             filmCommentItem.filmName = optJSONObject.optString("FILM_NAME");
                             filmCommentItem.logoUrl = optJSONObject.optString("LOGO_IMAGE_URL");
-                            filmCommentItem.score = new StringBuilder(String.valueOf(ScoreFormatter.round(Float.valueOf(optJSONObject.optString("SCORE")).floatValue(), 1))).toString();
+                            filmCommentItem.score = new StringBuilder(String.valueOf(TextStyleUtil.roundScore(Float.valueOf(optJSONObject.optString("SCORE")).floatValue(), 1))).toString();
                             filmCommentItem.adminName = optJSONObject.optString("ADMIN_NAME");
                             arrayList.add(filmCommentItem);
                         }

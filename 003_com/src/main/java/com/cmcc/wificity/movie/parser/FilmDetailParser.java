@@ -7,7 +7,7 @@ import com.cmcc.wificity.movie.bean.CommentItem;
 import com.cmcc.wificity.movie.bean.FilmDetailItem;
 import com.cmcc.wificity.movie.bean.FilmDetailResult;
 import com.cmcc.wificity.movie.bean.PhotoItem;
-import com.cmcc.wificity.movie.util.ScoreFormatter;
+import com.cmcc.wificity.movie.util.TextStyleUtil;
 import com.cylalix.wicity.core.DataUtils;
 
 import java.util.ArrayList;
@@ -48,7 +48,7 @@ public final class FilmDetailParser extends BaseParser {
                         // SCORE must be numeric. Float.valueOf throws on anything else, including
                         // "" for a missing field. The value is rounded to one decimal and stored
                         // as text.
-                        filmDetailItem.score = new StringBuilder(String.valueOf(ScoreFormatter.round(Float.valueOf(optJSONObject.optString("SCORE")).floatValue(), 1))).toString();
+                        filmDetailItem.score = new StringBuilder(String.valueOf(TextStyleUtil.roundScore(Float.valueOf(optJSONObject.optString("SCORE")).floatValue(), 1))).toString();
                         filmDetailItem.director = optJSONObject.optString("DIRECTOR");
                         filmDetailItem.mainPerformer = optJSONObject.optString("MAINPERFORMER");
                         filmDetailItem.duration = optJSONObject.optString("DURATION");
@@ -107,7 +107,7 @@ public final class FilmDetailParser extends BaseParser {
                         commentItem.createTime = optJSONObject.optString("CREATE_TIME");
                         // SCORE must be numeric here as well. One bad comment score throws out of
                         // the whole parse.
-                        commentItem.score = new StringBuilder(String.valueOf(ScoreFormatter.round(Float.valueOf(optJSONObject.optString("SCORE")).floatValue(), 1))).toString();
+                        commentItem.score = new StringBuilder(String.valueOf(TextStyleUtil.roundScore(Float.valueOf(optJSONObject.optString("SCORE")).floatValue(), 1))).toString();
                         commentItem.content = optJSONObject.optString("CONTENT");
                         commentItem.adminName = optJSONObject.optString("ADMIN_NAME");
                         commentItem.adminContent = optJSONObject.optString("ADMIN_CONTENT");

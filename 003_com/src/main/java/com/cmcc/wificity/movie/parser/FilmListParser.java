@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.cmcc.wificity.movie.bean.FilmItem;
 import com.cmcc.wificity.movie.bean.FilmListResult;
-import com.cmcc.wificity.movie.util.ScoreFormatter;
+import com.cmcc.wificity.movie.util.TextStyleUtil;
 import com.cylalix.wicity.core.DataUtils;
 
 import java.util.ArrayList;
@@ -65,7 +65,7 @@ public final class FilmListParser extends BaseParser {
                             // SCORE must be numeric. Float.valueOf throws on anything else,
                             // including "" when the field is missing, and nothing here catches it.
                             // The value is rounded to one decimal and stored as text.
-                            filmItem.score = new StringBuilder(String.valueOf(ScoreFormatter.round(Float.valueOf(optJSONObject.optString("SCORE")).floatValue(), 1))).toString();
+                            filmItem.score = new StringBuilder(String.valueOf(TextStyleUtil.roundScore(Float.valueOf(optJSONObject.optString("SCORE")).floatValue(), 1))).toString();
                             filmItem.totalCinemaNum = optJSONObject.optString("TOTAL_CINEMA_NUM");
                             filmItem.totalSeqNoNum = optJSONObject.optString("TOTAL_SEQNO_NUM");
                             filmItem.director = optJSONObject.optString("DIRECTOR");

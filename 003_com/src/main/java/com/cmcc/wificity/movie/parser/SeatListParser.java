@@ -45,7 +45,7 @@ public final class SeatListParser extends BaseParser {
                             SeatItem seatItem = new SeatItem();
                             seatItem.hallId = optJSONObject.optString("hallId");
                             seatItem.loveInd = optJSONObject.optString("loveInd");
-                            seatItem.seatCol = optJSONObject.optString("seatCol");
+                            seatItem.column = optJSONObject.optString("seatCol");
                             seatItem.seatId = optJSONObject.optString("seatId");
                             // optString returns the text "null" for a JSON null. So seatName is
                             // set only when the field holds real, non-empty text; otherwise it
@@ -53,7 +53,7 @@ public final class SeatListParser extends BaseParser {
                             if (!optJSONObject.optString("seatName").equals("null") && !TextUtils.isEmpty(optJSONObject.optString("seatName"))) {
                                 seatItem.seatName = optJSONObject.optString("seatName");
                             }
-                            seatItem.seatRow = optJSONObject.optString("seatRow");
+                            seatItem.row = optJSONObject.optString("seatRow");
                             seatItem.sectionId = optJSONObject.optString("sectionId");
                             seatItem.status = optJSONObject.optString("status");
                             arrayList.add(seatItem);

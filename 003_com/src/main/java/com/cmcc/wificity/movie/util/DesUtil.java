@@ -1,6 +1,5 @@
 package com.cmcc.wificity.movie.util;
 
-import Decoder.BASE64Encoder;
 
 import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
@@ -32,8 +31,7 @@ public final class DesUtil {
 			Cipher c1 = Cipher.getInstance("DES/ECB/PKCS5Padding");
 			c1.init(Cipher.ENCRYPT_MODE, keyspec);
 			byte[] bPlaintext = c1.doFinal(msg.getBytes("UTF-8"));
-			BASE64Encoder encoder = new BASE64Encoder();
-			String content = encoder.encode(bPlaintext);
+			String content = java.util.Base64.getEncoder().encodeToString(bPlaintext);
 			returnMsg = toHex(content);
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -68,7 +68,7 @@ public class PageAccessLog {
 		String str = "[" +
 				"\"" +    //ts json装化,string要加双引号
 				LoginSession.getInstance(appContext).getString("curr_citycode")+"~" +
-				DateUtil.format(new Date(),4)+"~"+
+				DateTimeUtils.DateToStr(new Date(),4)+"~"+
 				pageName+"~"+
 				pageId+"~"+
 				"3"+"~"+

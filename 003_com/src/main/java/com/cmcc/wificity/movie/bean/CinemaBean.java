@@ -1,0 +1,23 @@
+package com.cmcc.wificity.movie.bean;
+
+public final class CinemaBean {
+	public String firmCinemaId;
+	public String firmId;
+	public String seatFlag;
+	public String ticketFlag;
+	public String cinemaName;
+	public String address;
+	public String phone;
+	public String latitude;
+	public String longitude;
+	public String distance;
+	public String cinemaId;
+	public String lowestPrice;
+	public String onlineSeatFlag;
+	public String remainNum;
+	public String tTicketFlag;
+	public String bookableFlag;
+	public String name;
+	public String remainingShows;
+	public String scheduleFlag;
+}

@@ -1,0 +1,19 @@
+package com.cmcc.wificity.movie.bean;
+
+public final class FilmCommentBean {
+	public String adminContent;
+	public String averScore;
+	public String content;
+	public String filmId;
+	public String filmName;
+	public String logoImageUrl;
+	public String score;
+	public String adminName;
+	public String detail;
+	public String director;
+	public String duration;
+	public String filmImage;
+	public String label;
+	public String name;
+	public String posterUrl;
+}

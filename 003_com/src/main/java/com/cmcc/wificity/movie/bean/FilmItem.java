@@ -1,0 +1,21 @@
+package com.cmcc.wificity.movie.bean;
+
+public final class FilmItem {
+	public String filmId;
+	public String logoUrl;
+	public String filmName;
+	public String score;
+	public String totalCinemaNum;
+	public String totalSeqNoNum;
+	public String director;
+	public String mainPerformer;
+	public String wordComment;
+	public String topSuperscript;
+	public String releaseTime;
+	public String cinemaCount;
+	public String comment;
+	public String posterUrl;
+	public String statusText;
+	public String tag;
+	public String ticketCount;
+}

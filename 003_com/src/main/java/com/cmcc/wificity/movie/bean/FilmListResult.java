@@ -1,0 +1,10 @@
+package com.cmcc.wificity.movie.bean;
+
+import java.util.List;
+
+public final class FilmListResult {
+	public String code;
+	public String message;
+	public String page;
+	public List<FilmItem> films;
+}

@@ -1,0 +1,6 @@
+package com.cmcc.wificity.movie.bean;
+
+public final class OrderDetail {
+	public String backUrl;
+	public String orderId;
+}

@@ -1,0 +1,14 @@
+package com.cmcc.wificity.movie.bean;
+
+public final class ScheduleSession {
+	public String seqNo;
+	public String firmId;
+	public String scheduleTime;
+	public String endTime;
+	public String copyType;
+	public String hallName;
+	public String price;
+	public String discountPrice;
+	public String onlineSeatFlag;
+	public String saleFlag;
+}
