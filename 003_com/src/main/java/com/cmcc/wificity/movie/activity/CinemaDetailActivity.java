@@ -98,18 +98,18 @@ public class CinemaDetailActivity extends MovieBaseActivity implements
 	private LoadListener<CinemaDetailBean> callback = new CinemaDetailCallback(CinemaDetailActivity.this);
 	
 	private void updateShowtimes(CinemaDetailBean cinemaDetail) {
-		if (cinemaDetail == null || cinemaDetail.result.d == null || cinemaDetail.result.d.isEmpty()) {
+		if (cinemaDetail == null || cinemaDetail.result.showList == null || cinemaDetail.result.showList.isEmpty()) {
 			return;
 		}
 		
-		filmNameView.setText(cinemaDetail.result.d.get(selectedIndex).b);
-		filmInfoView.setText(cinemaDetail.result.d.get(selectedIndex).d);
+		filmNameView.setText(cinemaDetail.result.showList.get(selectedIndex).filmName);
+		filmInfoView.setText(cinemaDetail.result.showList.get(selectedIndex).score);
 
 		List<ScheduleBean> scheduleList = null;
 		if (isFirstTab) {
-			scheduleList = cinemaDetail.result.d.get(selectedIndex).e;
+			scheduleList = cinemaDetail.result.showList.get(selectedIndex).todayList;
 		} else {
-			scheduleList = cinemaDetail.result.d.get(selectedIndex).f;
+			scheduleList = cinemaDetail.result.showList.get(selectedIndex).tomorrowList;
 		}
 
 		if (scheduleList == null) {
@@ -125,7 +125,7 @@ public class CinemaDetailActivity extends MovieBaseActivity implements
 		
 		int firstPositin = 0;
 		for (int i = 0; i < scheduleList.size(); i++) {
-			if (scheduleList.get(i).j.equals("1")) {
+			if (scheduleList.get(i).saleFlag.equals("1")) {
 				firstPositin = i;
 				break;
 			}
@@ -137,11 +137,11 @@ public class CinemaDetailActivity extends MovieBaseActivity implements
 
 	/** Fills the film gallery, the price label and the buy button from the loaded cinema details. */
 	static void showCinemaDetail(CinemaDetailActivity detailActivity, CinemaDetailBean cinemaDetail) {
-		if (cinemaDetail != null && cinemaDetail.result.d != null && !cinemaDetail.result.d.isEmpty()) {
-			detailActivity.filmAdapter = new PosterAdapter(detailActivity.activity, cinemaDetail.result.d);
+		if (cinemaDetail != null && cinemaDetail.result.showList != null && !cinemaDetail.result.showList.isEmpty()) {
+			detailActivity.filmAdapter = new PosterAdapter(detailActivity.activity, cinemaDetail.result.showList);
 			detailActivity.filmGallery.setAdapter(detailActivity.filmAdapter);
-			for (int i = 0; i < cinemaDetail.result.d.size(); i++) {
-				if (cinemaDetail.result.d.get(i).b.equals(detailActivity.filmName)) {
+			for (int i = 0; i < cinemaDetail.result.showList.size(); i++) {
+				if (cinemaDetail.result.showList.get(i).filmName.equals(detailActivity.filmName)) {
 					detailActivity.selectedIndex = i;
 					break;
 				}
@@ -155,8 +155,8 @@ public class CinemaDetailActivity extends MovieBaseActivity implements
 			detailActivity.emptyLayout.setVisibility(View.VISIBLE);
 		}
 
-		if (cinemaDetail != null && cinemaDetail.result.c != null) {
-			String lowestPrice = cinemaDetail.result.c.a;
+		if (cinemaDetail != null && cinemaDetail.result.cinemaInfo != null) {
+			String lowestPrice = cinemaDetail.result.cinemaInfo.lowestPrice;
 			if (lowestPrice != null && !TextUtils.isEmpty(lowestPrice)) {
 				SpannableString priceText = new SpannableString(String.format("￥%s起", lowestPrice));
 				priceText.setSpan(new RelativeSizeSpan(1.2f), 0, lowestPrice.length() + 1,
@@ -260,13 +260,13 @@ public class CinemaDetailActivity extends MovieBaseActivity implements
 			startActivityForResult(intent, 1);
 			break;
 		case R.id.filmdetail_button:
-			if (detailBean != null && detailBean.result.d != null
-					&& detailBean.result.d.size() > 0) {
+			if (detailBean != null && detailBean.result.showList != null
+					&& detailBean.result.showList.size() > 0) {
 				intent = new Intent(getActivity(),
 						MovieTicketMovieDetailActivity.class);
-				intent.putExtra("filmId", detailBean.result.d.get(selectedIndex).a);
-				intent.putExtra("filmImage", detailBean.result.d.get(selectedIndex).c);
-				intent.putExtra("filmName", detailBean.result.d.get(selectedIndex).b);
+				intent.putExtra("filmId", detailBean.result.showList.get(selectedIndex).filmId);
+				intent.putExtra("filmImage", detailBean.result.showList.get(selectedIndex).logoImageUrl);
+				intent.putExtra("filmName", detailBean.result.showList.get(selectedIndex).filmName);
 				startActivity(intent);
 			}
 			break;
@@ -392,21 +392,21 @@ public class CinemaDetailActivity extends MovieBaseActivity implements
 			long id) {
 		Intent i = new Intent(this.getActivity(), CinemaSeatActivity.class);
 		if (isFirstTab) {
-			i.putExtra("seqNo", detailBean.result.d.get(selectedIndex).e.get(position).a);
-			i.putExtra("firmId", detailBean.result.d.get(selectedIndex).e.get(position).b);
-			i.putExtra("scheduleTime", detailBean.result.d.get(selectedIndex).e.get(position).c);
-			i.putExtra("price", detailBean.result.d.get(selectedIndex).e.get(position).g);
-			i.putExtra("hallName", detailBean.result.d.get(selectedIndex).e.get(
-					position).f);
+			i.putExtra("seqNo", detailBean.result.showList.get(selectedIndex).todayList.get(position).seqno);
+			i.putExtra("firmId", detailBean.result.showList.get(selectedIndex).todayList.get(position).firmId);
+			i.putExtra("scheduleTime", detailBean.result.showList.get(selectedIndex).todayList.get(position).scheduleTime);
+			i.putExtra("price", detailBean.result.showList.get(selectedIndex).todayList.get(position).price);
+			i.putExtra("hallName", detailBean.result.showList.get(selectedIndex).todayList.get(
+					position).hallName);
 		} else {
-			i.putExtra("seqNo", detailBean.result.d.get(selectedIndex).f.get(position).a);
-			i.putExtra("firmId", detailBean.result.d.get(selectedIndex).f.get(position).b);
-			i.putExtra("scheduleTime", detailBean.result.d.get(selectedIndex).f.get(position).c);
-			i.putExtra("price", detailBean.result.d.get(selectedIndex).f.get(position).g);
-			i.putExtra("hallName", detailBean.result.d.get(selectedIndex).f.get(
-					position).f);
+			i.putExtra("seqNo", detailBean.result.showList.get(selectedIndex).tomorrowList.get(position).seqno);
+			i.putExtra("firmId", detailBean.result.showList.get(selectedIndex).tomorrowList.get(position).firmId);
+			i.putExtra("scheduleTime", detailBean.result.showList.get(selectedIndex).tomorrowList.get(position).scheduleTime);
+			i.putExtra("price", detailBean.result.showList.get(selectedIndex).tomorrowList.get(position).price);
+			i.putExtra("hallName", detailBean.result.showList.get(selectedIndex).tomorrowList.get(
+					position).hallName);
 		}
-		i.putExtra("filmName", detailBean.result.d.get(selectedIndex).b);
+		i.putExtra("filmName", detailBean.result.showList.get(selectedIndex).filmName);
 		i.putExtra("cinemaName", cinemaName);
 		i.putExtra("scheduleDay", firstTabButton.getText().toString());
 		startActivity(i);

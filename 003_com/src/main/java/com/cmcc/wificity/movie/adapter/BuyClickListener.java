@@ -22,7 +22,7 @@ final class BuyClickListener implements View.OnClickListener {
   public void onClick(View view) {
     Intent intent = new Intent(adapter.context, MovieCinemaBuyActivity.class);
     // The film name is read when clicked, from whatever the list holds at that position then.
-    intent.putExtra("filmName", adapter.movies.get(position).name);
+    intent.putExtra("filmName", adapter.movies.get(position).filmName);
     ProxyActivity.getRemoteActivity2(adapter.context).startActivity(intent);
   }
 }

@@ -30,7 +30,7 @@ final class BuyClickListener2 implements View.OnClickListener {
 		if(filmItem != null) {
 			Intent intent = new Intent(filmAdapter.activity, MovieCinemaBuyActivity.class);
 			// Only the title is passed, under the key "filmName".
-			intent.putExtra("filmName", filmItem.title);
+			intent.putExtra("filmName", filmItem.filmName);
 			ProxyActivity.getProxy(filmAdapter.activity).startActivity(intent);
 		}
 	}

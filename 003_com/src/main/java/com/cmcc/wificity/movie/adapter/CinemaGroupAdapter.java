@@ -81,9 +81,9 @@ public final class CinemaGroupAdapter extends BaseExpandableListAdapter {
 		} else {
 			holder = (CinemaViewHolder)convertView.getTag();
 		}
-		holder.name.setText(cinemas.get(childPosition).name);
+		holder.name.setText(cinemas.get(childPosition).cinemaName);
 		// %s accepts any type for remaining, e.g. 5 gives "今日剩余5场".
-		holder.remaining.setText(String.format("今日剩余%s场", cinemas.get(childPosition).remaining));
+		holder.remaining.setText(String.format("今日剩余%s场", cinemas.get(childPosition).remainNum));
 		// The literal text "null" counts as no address. The field must not be a real null, since
 		// equals is called on it.
 		String address = cinemas.get(childPosition).address;
@@ -107,12 +107,12 @@ public final class CinemaGroupAdapter extends BaseExpandableListAdapter {
 		lowestPrice.setSpan(new ForegroundColorSpan(Color.parseColor("#FECE00")), 0, strLowestPrice.length() + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 		lowestPrice.setSpan(new ForegroundColorSpan(Color.parseColor("#cccccc")), strLowestPrice.length() + 1, strLowestPrice.length() + 2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 		// Only the exact string "1" shows the icon; null or any other value hides it.
-		if("1".equals(cinemas.get(childPosition).hasCoupon)) {
+		if("1".equals(cinemas.get(childPosition).ticketFlag)) {
 			holder.couponIcon.setVisibility(View.VISIBLE);
 		} else {
 			holder.couponIcon.setVisibility(View.GONE);
 		}
-		if("1".equals(cinemas.get(childPosition).hasSchedule)) {
+		if("1".equals(cinemas.get(childPosition).onlineSeatFlag)) {
 			holder.scheduleIcon.setVisibility(View.VISIBLE);
 			holder.price.setText(lowestPrice);
 		} else {
@@ -164,7 +164,7 @@ public final class CinemaGroupAdapter extends BaseExpandableListAdapter {
 			convertView.setBackgroundResource(R.drawable.header_bg_down);
 		}
 		// Example: name "朝阳" with 3 cinemas gives "朝阳 ( 3家 ) ".
-		tv.setText(new StringBuilder().append(groups.get(groupPosition).name).append(" ( ").append(groups.get(groupPosition).cinemas.size()).append("家 ) ").toString());
+		tv.setText(new StringBuilder().append(groups.get(groupPosition).countyName).append(" ( ").append(groups.get(groupPosition).cinemas.size()).append("家 ) ").toString());
 
 		return convertView;
 	}

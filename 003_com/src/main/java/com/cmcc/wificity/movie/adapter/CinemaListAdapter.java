@@ -65,8 +65,8 @@ public final class CinemaListAdapter extends BaseExpandableListAdapter {
     } else {
       holder = (CinemaViewHolder) convertView.getTag();
     }
-    holder.title.setText(cinemas.get(childPosition).name);
-    holder.seatsLeft.setText(String.format("今日剩余%s场", cinemas.get(childPosition).remainingShows));
+    holder.title.setText(cinemas.get(childPosition).cinemaName);
+    holder.seatsLeft.setText(String.format("今日剩余%s场", cinemas.get(childPosition).remainNum));
     
     String address = cinemas.get(childPosition).address;
     // The server may send the literal text "null" instead of an address; it is shown as blank.
@@ -93,7 +93,7 @@ public final class CinemaListAdapter extends BaseExpandableListAdapter {
     spannableText.setSpan(new ForegroundColorSpan(Color.parseColor("#cccccc")), 
     		intValue.length()+1, intValue.length()+2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
     
-    if("1".equals(cinemas.get(childPosition).bookableFlag)){
+    if("1".equals(cinemas.get(childPosition).tTicketFlag)){
     	holder.bookableIcon.setVisibility(View.VISIBLE);
     }else {
     	holder.bookableIcon.setVisibility(View.GONE);
@@ -101,7 +101,7 @@ public final class CinemaListAdapter extends BaseExpandableListAdapter {
     
     // The price text set in this branch is always replaced by the intValue check below; only the
     // icon visibility and text colour stay.
-    if("1".equals(cinemas.get(childPosition).scheduleFlag)){
+    if("1".equals(cinemas.get(childPosition).onlineSeatFlag)){
     	holder.scheduleIcon.setVisibility(View.VISIBLE);
         holder.price.setText(spannableText);
     }else {

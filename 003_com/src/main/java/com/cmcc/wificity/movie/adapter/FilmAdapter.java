@@ -90,12 +90,12 @@ public final class FilmAdapter extends BaseAdapter {
 		// 显示数据
 		if (films != null && films.size() > 0) {
 			ImageLoader.getInstance().displayImage(
-					films.get(position).posterUrl, filmHolder.posterView,
+					films.get(position).logoUrl, filmHolder.posterView,
 					imageOptions);
 			filmHolder.posterView
 					.setBackgroundResource(2131165212);
 
-			String tag = films.get(position).tag;
+			String tag = films.get(position).topSuperscript;
 			// tag must not be null. An unmatched tag falls through to the last branch.
 			if (tag.equals("3D")) {
 				filmHolder.tagView.setBackgroundResource(R.drawable.film_3d);
@@ -108,12 +108,12 @@ public final class FilmAdapter extends BaseAdapter {
 						.setBackgroundResource(2131165212);
 			}
 
-			filmHolder.titleView.setText(films.get(position).title);
+			filmHolder.titleView.setText(films.get(position).filmName);
 			filmHolder.statusView.setText(films.get(position).statusText);
 			
 			// 先得到影评和购票情况
-			String mComment = films.get(position).comment;
-			String mTicketCount = films.get(position).ticketCount;
+			String mComment = films.get(position).wordComment;
+			String mTicketCount = films.get(position).totalSeqNoNum;
 			// A count that is null, empty or the text "null" leaves buyView as the recycled row
 			// had it. Any other value must parse as an int.
 			if(mTicketCount != null && !mTicketCount.equals("null") && !TextUtils.isEmpty(mTicketCount)) {

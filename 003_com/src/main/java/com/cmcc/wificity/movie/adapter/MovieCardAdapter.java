@@ -74,9 +74,9 @@ public final class MovieCardAdapter extends BaseAdapter {
 		
 		// Binding is skipped when the list is null or empty.
 		if (movies != null && movies.size() > 0) {
-			ImageLoader.getInstance().displayImage(movies.get(position).posterUrl, holder.posterView, displayOptions);
+			ImageLoader.getInstance().displayImage(movies.get(position).logoImageUrl, holder.posterView, displayOptions);
 			holder.posterView.setBackgroundResource(2131165212);
-			String tag = movies.get(position).tag;
+			String tag = movies.get(position).topSuperscript;
 			// Every branch sets the tag background, so a recycled card never keeps the previous
 			// film's icon.
 			if (tag.equals("3D")) {
@@ -88,10 +88,10 @@ public final class MovieCardAdapter extends BaseAdapter {
 			} else {
 				holder.tagView.setBackgroundResource(2131165212);
 			}
-			holder.titleView.setText(movies.get(position).title);
-			holder.ratingView.setText(movies.get(position).rating);
+			holder.titleView.setText(movies.get(position).filmName);
+			holder.ratingView.setText(movies.get(position).score);
 			
-			String comment = movies.get(position).comment;// 影评
+			String comment = movies.get(position).aWordComment;// 影评
 			
 			// A comment that is empty or the literal text "null" is replaced by 暂无影评.
 			if (!comment.equals("null") && !TextUtils.isEmpty(comment)) {
@@ -99,7 +99,7 @@ public final class MovieCardAdapter extends BaseAdapter {
 			} else {
 				holder.commentView.setText("暂无影评");
 			}			
-			holder.actorsView.setText(TextStyleUtil.buildStyledText(movies.get(position).actors, 20, 16));
+			holder.actorsView.setText(TextStyleUtil.buildStyledText(movies.get(position).mainPerformer, 20, 16));
 
 		}		
 		return convertView;

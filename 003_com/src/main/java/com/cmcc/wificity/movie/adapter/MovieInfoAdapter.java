@@ -77,16 +77,16 @@ public final class MovieInfoAdapter extends BaseAdapter {
     // Every text field is set on each bind so recycled rows never show a previous film's data.
     if (items != null && items.size() > 0) {
 
-      ImageLoader.getInstance().displayImage(items.get(position).posterUrl,
+      ImageLoader.getInstance().displayImage(items.get(position).logoImageUrl,
           holder.posterView, displayOptions);
-      holder.titleView.setText(items.get(position).name);
+      holder.titleView.setText(items.get(position).filmName);
       // The label is styled the same way as in MovieListAdapter.
-      CharSequence styledText = TextStyleUtil.buildStyledText(items.get(position).label, 20, 16);
+      CharSequence styledText = TextStyleUtil.buildStyledText(items.get(position).averScore, 20, 16);
       holder.labelView.setText(styledText);
       holder.scoreView.setText(items.get(position).score);
-      holder.detailView.setText(items.get(position).detail);
-      holder.directorView.setText(items.get(position).director);
-      holder.durationView.setText(items.get(position).duration);
+      holder.detailView.setText(items.get(position).content);
+      holder.directorView.setText(items.get(position).adminName);
+      holder.durationView.setText(items.get(position).adminContent);
     }
     return convertView;
 

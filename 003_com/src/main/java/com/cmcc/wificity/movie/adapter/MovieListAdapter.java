@@ -77,11 +77,11 @@ public final class MovieListAdapter extends BaseAdapter {
     }
     // With an empty list getView is not called for any position, so this guard only skips binding.
     if (movies != null && movies.size() > 0) {
-    	ImageLoader.getInstance().displayImage(movies.get(position).posterUrl, holder.poster, displayOptions);
+    	ImageLoader.getInstance().displayImage(movies.get(position).logoImageUrl, holder.poster, displayOptions);
     	
       holder.poster.setBackgroundResource(2131165212);
       // Any badge type other than "3D", "IMAX" or "NEW" falls back to the default background.
-      String block = movies.get(position).badgeType;
+      String block = movies.get(position).topSuperscript;
       if (block.equals("3D")) {
         holder.badge.setBackgroundResource(2130837661);
       } else if (block.equals("IMAX")) {
@@ -92,12 +92,12 @@ public final class MovieListAdapter extends BaseAdapter {
         holder.badge.setBackgroundResource(2131165212);
       }
 
-      holder.title.setText(movies.get(position).name);
+      holder.title.setText(movies.get(position).filmName);
 
-      holder.venueCount.setText(movies.get(position).cinemaCount+"家影院,");
-      holder.showtimes.setText("共"+movies.get(position).showCount+"场");
+      holder.venueCount.setText(movies.get(position).totalCinemaNum+"家影院,");
+      holder.showtimes.setText("共"+movies.get(position).totalSeqnoNum+"场");
       
-      String comment = movies.get(position).comment;
+      String comment = movies.get(position).aWordComment;
       // The literal text "null" from the server is treated like a missing comment.
       if(comment.equals("null") || TextUtils.isEmpty(comment)){
     	 holder.comment.setText("暂无影评");
@@ -105,7 +105,7 @@ public final class MovieListAdapter extends BaseAdapter {
     	  holder.comment.setText(comment);
       }
       
-      CharSequence styledText = TextStyleUtil.buildStyledText(movies.get(position).label, 20, 16);
+      CharSequence styledText = TextStyleUtil.buildStyledText(movies.get(position).score, 20, 16);
       holder.location.setText(styledText);
 
       // A new listener is set on each bind so the button always refers to the row's current

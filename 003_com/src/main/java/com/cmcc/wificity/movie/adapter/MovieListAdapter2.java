@@ -80,19 +80,19 @@ public final class MovieListAdapter2 extends BaseAdapter {
 		
 		// Binding is skipped when the list is null or empty.
 		if (movies != null && movies.size() > 0) {
-			String url = movies.get(position).imageUrl;
+			String url = movies.get(position).userImage;
 			// Both the literal text "null" and an empty string count as no image, so no load is
 			// started.
 			if (!url.equals("null") && !url.equals("")) {
-				ImageLoader.getInstance().displayImage(movies.get(position).imageUrl, holder.posterView, displayOptions);
+				ImageLoader.getInstance().displayImage(movies.get(position).userImage, holder.posterView, displayOptions);
 				holder.posterView.setBackgroundResource(2131165212);
 			}
 			
-			holder.titleView.setText(movies.get(position).title);
+			holder.titleView.setText(movies.get(position).userName);
 			holder.scoreView.setText(movies.get(position).score);
 			
-			String label = movies.get(position).label;// 标签
-			String detail = movies.get(position).detail;// 详情
+			String label = movies.get(position).adminName;// 标签
+			String detail = movies.get(position).adminContent;// 详情
 			
 			// A label shows with a " : " suffix, e.g. "导演" becomes "导演 : "; "null" or empty clears
 			// it so a recycled row shows no stale label.
@@ -108,8 +108,8 @@ public final class MovieListAdapter2 extends BaseAdapter {
 				holder.detailView.setText("");
 			}
 			
-			holder.durationView.setText(movies.get(position).duration);
-			holder.directorView.setText(movies.get(position).director);
+			holder.durationView.setText(movies.get(position).createTime);
+			holder.directorView.setText(movies.get(position).content);
 		}		
 		return convertView;
 	}

@@ -73,10 +73,10 @@ public final class MovieTagAdapter extends BaseAdapter {
 		}
 
 		if(items != null && items.size()>0){
-			ImageLoader.getInstance().displayImage(items.get(position).posterUrl, holder.poster, imageOptions);
+			ImageLoader.getInstance().displayImage(items.get(position).logoUrl, holder.poster, imageOptions);
 			holder.poster.setBackgroundResource(2131165212);
 
-			String tag = items.get(position).tag;
+			String tag = items.get(position).topSuperscript;
 			// tag must not be null, since equals is called on it.
 			if (tag.equals("3D")) {
 				holder.tagIcon.setBackgroundResource(R.drawable.tag_3d);
@@ -88,7 +88,7 @@ public final class MovieTagAdapter extends BaseAdapter {
 			
 			
 			// Reads cinemaCount, not a score, e.g. "4" shows the badge and "0" does not.
-			String rating = items.get(position).cinemaCount;
+			String rating = items.get(position).totalCinemaNum;
 			// The checks short-circuit, so parseInt only sees non-empty text other than "null". A
 			// non-integer still throws NumberFormatException. Runs after the tag check, so this
 			// badge wins.

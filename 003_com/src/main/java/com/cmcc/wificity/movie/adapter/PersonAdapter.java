@@ -78,13 +78,13 @@ public final class PersonAdapter extends BaseAdapter {
 
 		if(items != null && items.size()>0){
 			// avatarUrl must not be null. The text "null" and an empty string both skip the load.
-			if(!items.get(position).avatarUrl.equals("null") && !items.get(position).avatarUrl.equals("")){
-				ImageLoader.getInstance().displayImage(items.get(position).avatarUrl, holder.avatar, imageOptions);
+			if(!items.get(position).userImg.equals("null") && !items.get(position).userImg.equals("")){
+				ImageLoader.getInstance().displayImage(items.get(position).userImg, holder.avatar, imageOptions);
 				holder.avatar.setBackgroundResource(2131165212);
 			}
 			
 			holder.name.setText(items.get(position).userName);
-			holder.time.setText(items.get(position).time);
+			holder.time.setText(items.get(position).createTime);
 			
 			// title and content must not be null. The text "null" counts as absent.
 			String title = items.get(position).title;

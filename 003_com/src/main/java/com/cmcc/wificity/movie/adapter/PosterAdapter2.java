@@ -71,7 +71,7 @@ public final class PosterAdapter2 extends BaseAdapter {
 		if (posters != null && posters.size() > 0) {
 			// The URL is passed unchecked; an empty one falls back to ic_empty through the display
 			// options.
-			ImageLoader.getInstance().displayImage(posters.get(position).imageUrl, holder.posterView, displayOptions);
+			ImageLoader.getInstance().displayImage(posters.get(position).url, holder.posterView, displayOptions);
 			holder.posterView.setBackgroundResource(2131165212);
 		}		
 		return convertView;

@@ -70,11 +70,11 @@ public final class PosterTagAdapter extends BaseAdapter {
 		}
 		
 		if (movies != null && movies.size() > 0) {
-			ImageLoader.getInstance().displayImage(movies.get(position).posterUrl, holder.posterView, displayOptions);
+			ImageLoader.getInstance().displayImage(movies.get(position).logoImageUrl, holder.posterView, displayOptions);
 			holder.posterView.setBackgroundResource(2131165212);
 			// The tag must be non-null; matching is exact and case-sensitive, so "imax" matches no
 			// icon.
-			String tag = movies.get(position).tag;
+			String tag = movies.get(position).topSuperscript;
 			if (tag.equals("3D")) {
 				holder.tagView.setBackgroundResource(R.drawable.movie_3d_icon);
 			} else if (tag.equals("IMAX")) {

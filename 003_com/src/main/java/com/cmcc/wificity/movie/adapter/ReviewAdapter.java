@@ -77,14 +77,14 @@ public final class ReviewAdapter extends BaseAdapter {
 
 		if(items != null && items.size()>0){
 			// A null or empty avatarUrl shows the default photo through showImageForEmptyUri.
-			ImageLoader.getInstance().displayImage(items.get(position).avatarUrl, holder.avatar, imageOptions);
+			ImageLoader.getInstance().displayImage(items.get(position).logoUrl, holder.avatar, imageOptions);
 			
-			holder.name.setText(items.get(position).name);
+			holder.name.setText(items.get(position).filmName);
 			// Level text comes from ScoreFormatter with the same 20 and 16 arguments as the film
 			// score.
-			holder.level.setText(TextStyleUtil.buildStyledText(items.get(position).level,20,16));
+			holder.level.setText(TextStyleUtil.buildStyledText(items.get(position).score,20,16));
 			holder.time.setText(items.get(position).time);
-			holder.reputation.setText(items.get(position).reputation);
+			holder.reputation.setText(items.get(position).averScore);
 			holder.content.setText(items.get(position).content);
 			holder.source.setText(items.get(position).source);
 		}

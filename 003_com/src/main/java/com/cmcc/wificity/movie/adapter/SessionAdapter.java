@@ -63,17 +63,17 @@ public class SessionAdapter extends BaseAdapter {
             holder = (SessionViewHolder) convertView.getTag();
         }
 
-        holder.title.setText(sessions.get(position).showTime);
+        holder.title.setText(sessions.get(position).scheduleTime);
         holder.venue.setText(sessions.get(position).endTime + "散场");
-        holder.startTime.setText(sessions.get(position).showInfo);
+        holder.startTime.setText(sessions.get(position).copyType);
         holder.hall.setText(sessions.get(position).hallName);
         // Prices are truncated to whole units: "45.5" shows as "￥45". A non-numeric value throws
         // NumberFormatException.
-        holder.originalPrice.setText("￥" + (int) Double.parseDouble(sessions.get(position).originalPrice));
+        holder.originalPrice.setText("￥" + (int) Double.parseDouble(sessions.get(position).price));
         holder.price.setText("￥" + (int) Double.parseDouble(sessions.get(position).price));
 
         // "1" marks a session that can no longer be chosen
-        if (sessions.get(position).disabledFlag.equals("1")) {
+        if (sessions.get(position).saleFlag.equals("1")) {
         	 // Colours, clickability and background are set in both branches because recycled rows
         	 // keep the values from their previous session.
         	 holder.title.setTextColor(Color.parseColor("#ffffff"));

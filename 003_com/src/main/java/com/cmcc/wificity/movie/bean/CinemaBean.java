@@ -1,10 +1,7 @@
 package com.cmcc.wificity.movie.bean;
 
 public final class CinemaBean {
-	public String firmCinemaId;
 	public String firmId;
-	public String seatFlag;
-	public String ticketFlag;
 	public String cinemaName;
 	public String address;
 	public String phone;
@@ -16,8 +13,4 @@ public final class CinemaBean {
 	public String onlineSeatFlag;
 	public String remainNum;
 	public String tTicketFlag;
-	public String bookableFlag;
-	public String name;
-	public String remainingShows;
-	public String scheduleFlag;
 }

@@ -5,5 +5,4 @@ import java.util.List;
 public final class CinemaGroup {
 	public String countyName;
 	public List<CinemaInfo> cinemas;
-	public String name;
 }

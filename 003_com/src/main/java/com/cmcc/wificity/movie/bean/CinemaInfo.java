@@ -13,8 +13,4 @@ public final class CinemaInfo {
 	public String phone;
 	public String remainNum;
 	public String ticketFlag;
-	public String hasCoupon;
-	public String hasSchedule;
-	public String name;
-	public String remaining;
 }

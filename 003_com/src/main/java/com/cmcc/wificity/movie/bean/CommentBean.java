@@ -15,10 +15,4 @@ public final class CommentBean {
 	public String content;
 	public String adminName;
 	public String adminContent;
-	public String detail;
-	public String director;
-	public String duration;
-	public String imageUrl;
-	public String label;
-	public String title;
 }

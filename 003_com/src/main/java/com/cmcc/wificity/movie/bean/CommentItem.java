@@ -8,9 +8,7 @@ public final class CommentItem {
 	public String content;
 	public String adminName;
 	public String adminContent;
-	public String avatarUrl;
 	public String headline;
 	public String summary;
-	public String time;
 	public String title;
 }

@@ -9,11 +9,4 @@ public final class FilmCommentBean {
 	public String logoImageUrl;
 	public String score;
 	public String adminName;
-	public String detail;
-	public String director;
-	public String duration;
-	public String filmImage;
-	public String label;
-	public String name;
-	public String posterUrl;
 }

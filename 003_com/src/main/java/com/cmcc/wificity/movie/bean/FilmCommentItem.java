@@ -9,10 +9,6 @@ public final class FilmCommentItem {
 	public String logoUrl;
 	public String score;
 	public String adminName;
-	public String avatarUrl;
-	public String level;
-	public String name;
-	public String reputation;
 	public String source;
 	public String time;
 }

@@ -12,10 +12,5 @@ public final class FilmItem {
 	public String wordComment;
 	public String topSuperscript;
 	public String releaseTime;
-	public String cinemaCount;
-	public String comment;
-	public String posterUrl;
 	public String statusText;
-	public String tag;
-	public String ticketCount;
 }

@@ -2,5 +2,4 @@ package com.cmcc.wificity.movie.bean;
 
 public final class ImageBean {
 	public String url;
-	public String imageUrl;
 }

@@ -11,8 +11,4 @@ public final class ScheduleBean {
 	public String discountPrice;
 	public String onlineSeatFlag;
 	public String saleFlag;
-	public String disabledFlag;
-	public String originalPrice;
-	public String showInfo;
-	public String showTime;
 }

@@ -25,10 +25,10 @@ final class AreaCinemaClickListener implements ExpandableListView.OnChildClickLi
 			final int childPosition, final long id) {
 		CinemaBean bean = fragment.cinemaGroups.get(groupPosition).cinemas.get(childPosition);
 		Intent intent = new Intent(fragment.getActivity(), CinemaDetailActivity.class);
-		intent.putExtra("firm_cinema_id", bean.firmCinemaId);
+		intent.putExtra("firm_cinema_id", bean.cinemaId);
 		intent.putExtra("firm_id", bean.firmId);
-		intent.putExtra("seat_flag", bean.seatFlag);
-		intent.putExtra("ticket_flag", bean.ticketFlag);
+		intent.putExtra("seat_flag", bean.onlineSeatFlag);
+		intent.putExtra("ticket_flag", bean.tTicketFlag);
 		intent.putExtra("cinema_name", bean.cinemaName);
 		intent.putExtra("cinema_address", bean.address);
 		intent.putExtra("cinema_phone", bean.phone);

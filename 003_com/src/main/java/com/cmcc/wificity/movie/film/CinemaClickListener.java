@@ -21,10 +21,10 @@ final class CinemaClickListener implements ExpandableListView.OnChildClickListen
 			int arg2, int arg3, long arg4) {
 		CinemaBean cinema = owner.cinemaGroups.get(arg2).cinemas.get(arg3);
 		Intent intent = new Intent(owner.h(), CinemaDetailActivity.class);
-		intent.putExtra("firm_cinema_id", cinema.firmCinemaId);
+		intent.putExtra("firm_cinema_id", cinema.cinemaId);
 		intent.putExtra("firm_id", cinema.firmId);
-		intent.putExtra("seat_flag", cinema.seatFlag);
-		intent.putExtra("ticket_flag", cinema.ticketFlag);
+		intent.putExtra("seat_flag", cinema.onlineSeatFlag);
+		intent.putExtra("ticket_flag", cinema.tTicketFlag);
 		intent.putExtra("cinema_name", cinema.cinemaName);
 		intent.putExtra("cinema_address", cinema.address);
 		intent.putExtra("cinema_phone", cinema.phone);

@@ -22,7 +22,7 @@ final class FilmItemClickListener implements AdapterView.OnItemClickListener {
 		Intent intent = new Intent(fragment.h(),
 				MovieTicketMovieDetailActivity.class);
 		intent.putExtra("filmId", ((Film) fragment.films.get(arg2)).filmId);
-		intent.putExtra("filmImage", ((Film) fragment.films.get(arg2)).filmImage);
+		intent.putExtra("filmImage", ((Film) fragment.films.get(arg2)).logoImageUrl);
 		intent.putExtra("filmName", ((Film) fragment.films.get(arg2)).filmName);
 		fragment.a(intent);
 	}

@@ -22,7 +22,7 @@ final class GalleryFilmClickListener implements AdapterView.OnItemClickListener 
 	public final void onItemClick(final AdapterView<?> parent, final View view, final int position, final long id) {
 		Intent intent = new Intent(fragment.getActivity(), MovieTicketMovieDetailActivity.class);
 		intent.putExtra("filmId", fragment.films.get(position).filmId);
-		intent.putExtra("filmImage", fragment.films.get(position).filmImage);
+		intent.putExtra("filmImage", fragment.films.get(position).logoImageUrl);
 		intent.putExtra("filmName", fragment.films.get(position).filmName);
 		intent.putExtra("isBuyAble", true);
 		fragment.startActivity(intent);

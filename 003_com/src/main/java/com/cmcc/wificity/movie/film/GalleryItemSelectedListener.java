@@ -39,10 +39,10 @@ final class GalleryItemSelectedListener implements AdapterView.OnItemSelectedLis
 		fragment.selectedFilm = fragment.films.get(position);
 		fragment.titleView.setText(fragment.selectedFilm.filmName);
 		fragment.infoView.setText(TextStyleUtil.buildStyledText(fragment.selectedFilm.score, 20, 16));
-		fragment.cinemaCountView.setText(fragment.selectedFilm.cinemaCount + "家影院,");
-		fragment.sessionCountView.setText(" 共" + fragment.selectedFilm.sessionCount + "场");
+		fragment.cinemaCountView.setText(fragment.selectedFilm.totalCinemaNum + "家影院,");
+		fragment.sessionCountView.setText(" 共" + fragment.selectedFilm.totalSeqnoNum + "场");
 		
-		String commentText = fragment.selectedFilm.comment;
+		String commentText = fragment.selectedFilm.aWordComment;
 		if (!TextUtils.isEmpty(commentText) && !commentText.equals("null")) {
 			fragment.commentView.setText(commentText);
 		} else {

@@ -33,11 +33,11 @@ final class GalleryItemSelectedListener2 implements AdapterView.OnItemSelectedLi
             }
 
             owner.selectedFilm = owner.films.get(position);
-            owner.titleView.setText(owner.selectedFilm.title);
-            owner.infoView.setText(TextStyleUtil.buildStyledText(owner.selectedFilm.intro, 20, 16));
-            owner.countView.setText(owner.selectedFilm.releaseDate + "上映");
+            owner.titleView.setText(owner.selectedFilm.filmName);
+            owner.infoView.setText(TextStyleUtil.buildStyledText(owner.selectedFilm.score, 20, 16));
+            owner.countView.setText(owner.selectedFilm.releaseTime + "上映");
 
-            String announcement = owner.selectedFilm.review;
+            String announcement = owner.selectedFilm.aWordComment;
             if (TextUtils.isEmpty(announcement) || announcement.equals("null"))
                 owner.reviewView.setText("暂无影评");
             else

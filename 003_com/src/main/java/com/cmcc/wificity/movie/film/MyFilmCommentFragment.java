@@ -139,7 +139,7 @@ public final class MyFilmCommentFragment extends BaseMovieFragment implements Vi
     public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         Intent intent = new Intent(h(), MovieTicketMovieDetailActivity.class);
         intent.putExtra("filmId", comments.get(position).filmId);
-        intent.putExtra("filmImage", comments.get(position).filmImage);
+        intent.putExtra("filmImage", comments.get(position).logoImageUrl);
         intent.putExtra("filmName", comments.get(position).filmName);
         startActivity(intent);
     }

@@ -52,8 +52,8 @@ public class CinemaDetailLoader extends HttpLoader<CinemaDetailBean>{
 		CinemaDetailResult resultInfo = new CinemaDetailResult();
 		JSONObject data = json.optJSONObject("result");
 		if(data != null){
-			resultInfo.cinemaId = data.optString("today");
-			resultInfo.cinemaName = data.optString("tomorrow");
+			resultInfo.today = data.optString("today");
+			resultInfo.tomorrow = data.optString("tomorrow");
 			JSONArray jsonArray = data.optJSONArray("seatInfo");
 			// showList stays unset when seatInfo is missing.
 			if(jsonArray != null){
