@@ -94,7 +94,7 @@ public class HomeActivity extends MovieBaseActivity implements
 		StringEntity stringEntity;
 		try {
 			stringEntity = new StringEntity(encrypt, HTTP.UTF_8);
-			parser.loadListener = new HomeLoadCallback(this);
+			parser.listener = new HomeLoadCallback(this);
 			parser.post(stringEntity);
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();

@@ -97,7 +97,7 @@ public class CinemaDetailActivity extends MovieBaseActivity implements
 	
 	private LoadListener<CinemaDetailBean> callback = new CinemaDetailCallback(CinemaDetailActivity.this);
 	
-	private void updateShowtimes(CinemaDetailBean cinemaDetail) {
+	void updateShowtimes(CinemaDetailBean cinemaDetail) {
 		if (cinemaDetail == null || cinemaDetail.result.showList == null || cinemaDetail.result.showList.isEmpty()) {
 			return;
 		}

@@ -51,6 +51,8 @@ public class CinemaSeatActivity extends MovieBaseActivity implements View.OnClic
 	String hallId;
 	String sectionName;
 	String hallName;
+	String orderId;
+	String payInfo;
 	List<CinemaSeatInfo> seatList;// 座位列表
 	LinearLayout rowContainer;
 	private ScrollView verticalScroll;
@@ -406,7 +408,7 @@ public class CinemaSeatActivity extends MovieBaseActivity implements View.OnClic
 	 * 
 	 * @param seatImageView
 	 */
-	private void onSeatClicked(SeatImageView seatImageView) {
+	void onSeatClicked(SeatImageView seatImageView) {
 		seatImageView.selected = toggleSeat(seatImageView.getSeatResult());
 		if (seatImageView.selected) {
 			seatImageView.setBackgroundResource(2130837644);
@@ -422,7 +424,7 @@ public class CinemaSeatActivity extends MovieBaseActivity implements View.OnClic
 	 * 
 	 * @param seatImageView
 	 */
-	private static void updateSeatBackground(SeatImageView seatImageView) {
+	static void updateSeatBackground(SeatImageView seatImageView) {
 		if (seatImageView.getSeatResult().seatType.equals("1")||seatImageView.getSeatResult().seatType.equals("2")) {
 			seatImageView.setBackgroundResource(R.drawable.cinema_seat_disabled);
 		} else {
@@ -439,7 +441,7 @@ public class CinemaSeatActivity extends MovieBaseActivity implements View.OnClic
 		selectSeat.setOnClickListener(new SeatSelectListener(this, selectSeat));
 	}
 
-	private boolean toggleSeat(CinemaSeatInfo seat) {
+	boolean toggleSeat(CinemaSeatInfo seat) {
 		String seatName = seat.seatName;
 		if (seatName.equals("null") || TextUtils.isEmpty(seatName)) {
 			return false;
@@ -492,12 +494,12 @@ public class CinemaSeatActivity extends MovieBaseActivity implements View.OnClic
 	}
 
 	/** dp 转换为像素 */
-	private int dip2px(int dp) {
+	int dip2px(int dp) {
 		return (int) (dp * density + 0.5F);
 	}
 
 	/** 根据座位列表创建座位视图 */
-	private void initSeatTable() {
+	void initSeatTable() {
 		this.rowContainer.removeAllViews();
 		this.indexColumn.removeAllViews();
 		LayoutInflater inflater = LayoutInflater.from(getActivity());

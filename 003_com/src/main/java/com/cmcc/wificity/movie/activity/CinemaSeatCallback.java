@@ -52,10 +52,10 @@ final class CinemaSeatCallback implements LoadListener {
             }
             if (!(this.activity.rowCount == 0 || this.activity.columnCount == 0)) {
                 // fit the seat size to the screen width, clamped between min and max
-                this.activity.seatSize = (this.activity.screenWidth - CinemaSeatActivity.getPaddingWidth(this.activity, (this.activity.columnCount * 5) + 25)) / this.activity.columnCount;
+                this.activity.seatSize = (this.activity.screenWidth - this.activity.dip2px((this.activity.columnCount * 5) + 25)) / this.activity.columnCount;
                 this.activity.seatSize = this.activity.seatSize > this.activity.maxSeatSize ? this.activity.maxSeatSize : this.activity.seatSize;
                 this.activity.seatSize = this.activity.seatSize < this.activity.minSeatSize ? this.activity.minSeatSize : this.activity.seatSize;
-                CinemaSeatActivity.buildSeatGrid(this.activity);
+                this.activity.initSeatTable();
             }
         } else {
             CustomToast.create(this.activity.getActivity(), this.activity.getString(R.string.movie_schedule_error)).show();

@@ -230,4 +230,16 @@ public class MovieTicketMovieDetailActivity extends MovieBaseActivity implements
 		super.onResume();
 	}
 
+	/** 剧照地址以逗号连接，交给剧照浏览页 */
+	String getList(List<ImageBean> stills) {
+		StringBuilder urls = new StringBuilder();
+		for (int i = 0; i < stills.size(); i++) {
+			if (i > 0) {
+				urls.append(",");
+			}
+			urls.append(stills.get(i).url);
+		}
+		return urls.toString();
+	}
+
 }

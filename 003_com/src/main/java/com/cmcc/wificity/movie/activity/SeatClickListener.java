@@ -31,13 +31,13 @@ final class SeatClickListener implements OnClickListener {
                 }
             }
             if (flag || this.activity.selectedSeats.size() <= 2) {
-            	CinemaSeatActivity.handleSeatClick(this.activity, this.seatImage);
+            	this.activity.onSeatClicked(this.seatImage);
             } else {
                 CustomToast.create(this.activity.getActivity(), "已购买" + this.activity.selectedSeats.size() + "张票不能购买情侣座").show();
                 return;
             }
         } else {
-            CinemaSeatActivity.handleSeatClick(this.activity, this.seatImage);
+            this.activity.onSeatClicked(this.seatImage);
         }
         
         if (seatInfo.seatType.equals("1") || seatInfo.seatType.equals("2")) {
@@ -51,10 +51,10 @@ final class SeatClickListener implements OnClickListener {
 				SeatImageView neighborImage = (SeatImageView) this.activity.seatViews[row - 1][columnIndexes[i] - 1]
 						.findViewById(R.id.seat_info_img);
                 if (seatInfo.seatType.equals("1") && neighborImage.getSeatResult() != null && neighborImage.getSeatResult().seatType.equals("2")) {
-                	CinemaSeatActivity.handleSeatClick(this.activity, neighborImage);
+                	this.activity.onSeatClicked(neighborImage);
                     return;
                 } else if (seatInfo.seatType.equals("2") && neighborImage.getSeatResult() != null && neighborImage.getSeatResult().seatType.equals("1")) {
-                	CinemaSeatActivity.handleSeatClick(this.activity, neighborImage);
+                	this.activity.onSeatClicked(neighborImage);
                     return;
                 }
             }

@@ -42,7 +42,7 @@ final class SeatOrderCallback implements LoadListener {
         if (this.activity.getActivity() != null && orderBean != null) {
             if (orderBean.code.equals("000000")) {
                 this.activity.orderId = orderBean.price.orderId;
-                this.activity.payInfo = orderBean.price.backUrl;
+                this.activity.payInfo = orderBean.price.orderId;
                 LoginSession.getInstance(this.activity.getActivity());
                 intent = LoginSession.createPayIntent(this.activity.payInfo);
                 this.activity.startActivity(intent);

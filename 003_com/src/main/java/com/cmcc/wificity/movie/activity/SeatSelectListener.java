@@ -26,9 +26,9 @@ final class SeatSelectListener implements OnClickListener {
                 SeatImageView seatImage = (SeatImageView) this.activity.seatViews[i][j].findViewById(R.id.seat_info_img);
                 CinemaSeatInfo seatInfo = seatImage.getSeatResult();
                 if (seatInfo != null && seatInfo.seatName.equals(selectSeat)) {
-                    seatImage.selected = CinemaSeatActivity.toggleSeat(this.activity, seatInfo);
+                    seatImage.selected = this.activity.toggleSeat(seatInfo);
                     this.activity.selectedSeats.remove(seatInfo);
-                    CinemaSeatActivity.updateSeatBackground(this.activity, seatImage);
+                    CinemaSeatActivity.updateSeatBackground(seatImage);
                     // a love seat also releases its other half
                     if (seatInfo.seatType.equals("1") || seatInfo.seatType.equals("2")) {
                         int rowIndex = Integer.parseInt(seatInfo.row);
@@ -39,14 +39,14 @@ final class SeatSelectListener implements OnClickListener {
                                 SeatImageView neighborImage = (SeatImageView) this.activity.seatViews[rowIndex - 1][columnIndexes[k] - 1]
 										.findViewById(R.id.seat_info_img);
                                 if (seatInfo.seatType.equals("1") && neighborImage.getSeatResult() != null && neighborImage.getSeatResult().seatType.equals("2")) {
-                                    neighborImage.selected = CinemaSeatActivity.toggleSeat(this.activity, neighborImage.getSeatResult());
+                                    neighborImage.selected = this.activity.toggleSeat(neighborImage.getSeatResult());
                                     this.activity.selectedSeats.remove(neighborImage.getSeatResult());
-                                    CinemaSeatActivity.updateSeatBackground(this.activity, neighborImage);
+                                    CinemaSeatActivity.updateSeatBackground(neighborImage);
                                     break;
                                 } else if (seatInfo.seatType.equals("2") && neighborImage.getSeatResult() != null && neighborImage.getSeatResult().seatType.equals("1")) {
-                                    neighborImage.selected = CinemaSeatActivity.toggleSeat(this.activity, neighborImage.getSeatResult());
+                                    neighborImage.selected = this.activity.toggleSeat(neighborImage.getSeatResult());
                                     this.activity.selectedSeats.remove(neighborImage.getSeatResult());
-                                    CinemaSeatActivity.updateSeatBackground(this.activity, neighborImage);
+                                    CinemaSeatActivity.updateSeatBackground(neighborImage);
                                     break;
                                 }
                             }

@@ -14,4 +14,14 @@ final class CinemaViewHolder {
   TextView price;
   ImageView bookableIcon;
   ImageView scheduleIcon;
+  TextView name;
+  ImageView couponIcon;
+  TextView remaining;
+  TextView nameView;
+  ImageView ticketView;
+  ImageView seatView;
+  TextView priceView;
+  TextView remainView;
+  TextView addressView;
+  TextView distanceView;
 }

@@ -40,7 +40,7 @@ public class CinemaMapFragment extends BaseMovieFragment implements View.OnClick
 
     private ViewGroup container;
     
-    private CinemaGroupFragment areaFragment;
+    CinemaGroupFragment areaFragment;
 
     Activity activity;
 

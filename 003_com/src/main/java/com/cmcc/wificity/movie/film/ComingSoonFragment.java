@@ -80,7 +80,7 @@ public final class ComingSoonFragment extends BaseMovieFragment {
         try {
             StringEntity entity = new StringEntity(DesUtil.encrypt(root.toString(), "YOUR_DES_KEY"));
             loader.listener = loadCallback;
-            loader.execute(entity);
+            loader.post(entity);
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }

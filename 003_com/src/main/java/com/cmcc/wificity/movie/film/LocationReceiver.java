@@ -18,8 +18,8 @@ final class LocationReceiver implements BDLocationListener {
 		if (location != null) {
 			fragment.latitude = location.getLatitude();
 			fragment.longitude = location.getLongitude();
-			fragment.loadCinemaGroups();
-			fragment.loadNearbyCinemas();
+			CinemaMapFragment.requestAreaCinemas(fragment);
+			CinemaMapFragment.requestNearbyCinemas(fragment);
 			fragment.locationClient.stop();
 		}
 	}

@@ -46,8 +46,8 @@ public final class MyFilmCommentFragment extends BaseMovieFragment implements Vi
             head.put("digest", DigestUtil.digest("myFilmCommentActionYOUR_DIGEST_SALT", "md5"));
             head.put("action", "myFilmCommentAction");
             body.put("callType", "3");
-            body.put("userId", loginHelper.getValue("user_userId"));
-            body.put("tokenId", loginHelper.getValue("usertokenId"));
+            body.put("userId", loginHelper.getString("user_userId"));
+            body.put("tokenId", loginHelper.getString("usertokenId"));
             root.put("head", head);
             root.put("body", body);
         } catch (JSONException e) {
@@ -56,7 +56,7 @@ public final class MyFilmCommentFragment extends BaseMovieFragment implements Vi
         try {
             StringEntity entity = new StringEntity(DesUtil.encrypt(root.toString(), "YOUR_DES_KEY"));
             loader.listener = new MyFilmCommentCallback(this);
-            loader.execute(entity);
+            loader.post(entity);
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
@@ -102,7 +102,7 @@ public final class MyFilmCommentFragment extends BaseMovieFragment implements Vi
     public final void checkLoginAndLoad() {
         if(!loginHelper.isLoggedIn()) {
             loginPending = true;
-            Intent intent = LoginSession.buildLoginIntent();
+            Intent intent = LoginSession.newIntent();
         	intent.setClassName(h(), "com.cmcc.wificity.activity.WicityValidationLoginActivity");
             // open the login screen for a result with request code 0
             if (u == null) {

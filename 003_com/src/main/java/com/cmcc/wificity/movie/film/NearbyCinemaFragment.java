@@ -11,6 +11,7 @@ import android.widget.ListView;
 
 import com.cmcc.wificity.movie.R;
 import com.cmcc.wificity.movie.activity.CinemaDetailActivity;
+import com.cmcc.wificity.movie.bean.NearbyCinemaBean;
 import com.cmcc.wificity.movie.adapter.NearbyCinemaAdapter;
 import com.cmcc.wificity.movie.bean.NearbyCinemaBean.Result;
 import com.cmcc.wificity.movie.util.PageAccessLog;

@@ -35,8 +35,8 @@ final class NearbyCinemaListCallback implements LoadListener {
 				Log.d(CinemaMapFragment.TAG, String.format("thread name:%s, code:%s, message:%s, result.size():%s",
 								Thread.currentThread().getName(), serverResult.code,
 								serverResult.message, serverResult.result.size()));
-				fragment.nearbyCinemas = serverResult.result;
-				fragment.nearbyFragment.setCinemas(fragment.nearbyCinemas);
+				fragment.cinemas = serverResult.result;
+				fragment.nearbyFragment.setCinemas(fragment.cinemas);
 			} else {
 				CustomToast.create(fragment.getActivity(), fragment.getActivity().getString(R.string.movie_toast_server_error))
 						.show();

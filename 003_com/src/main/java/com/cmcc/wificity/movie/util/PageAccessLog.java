@@ -78,7 +78,7 @@ public class PageAccessLog {
 				"~"+
 				"~"+
 				"\"]";
-		mLoader.loadListener = new AccessLogCallback(str);
+		mLoader.listener = new AccessLogCallback(str);
 		mLoader.post(buildEntity(str));
 	}
 }

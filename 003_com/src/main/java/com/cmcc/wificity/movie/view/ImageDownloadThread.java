@@ -45,7 +45,7 @@ final class ImageDownloadThread extends Thread
                 arrayOfByte = WebImageView.readStream(localInputStream);
                 if(arrayOfByte != null)
                 {
-                    localBitmap = com.android.a.decodeByteArray(arrayOfByte, 0,
+                    localBitmap = android.graphics.BitmapFactory.decodeByteArray(arrayOfByte, 0,
                             arrayOfByte.length);
                 }
             }

@@ -156,7 +156,7 @@ public class WebImageView extends ImageView
             }
             try
             {
-                localBitmap2 = com.android.a
+                localBitmap2 = android.graphics.BitmapFactory
                         .decodeFile(localFile.getPath());
                 if(localBitmap2 != null)
                 {
