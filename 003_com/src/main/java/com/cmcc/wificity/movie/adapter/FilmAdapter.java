@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.cmcc.wificity.movie.R;
 import com.cmcc.wificity.movie.bean.FilmItem;
-import com.cmcc.wificity.movie.util.ScoreFormatter;
+import com.cmcc.wificity.movie.util.TextStyleUtil;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
@@ -90,12 +90,12 @@ public final class FilmAdapter extends BaseAdapter {
 		// 显示数据
 		if (films != null && films.size() > 0) {
 			ImageLoader.getInstance().displayImage(
-					films.get(position).posterUrl, filmHolder.posterView,
+					films.get(position).logoUrl, filmHolder.posterView,
 					imageOptions);
 			filmHolder.posterView
 					.setBackgroundResource(2131165212);
 
-			String tag = films.get(position).tag;
+			String tag = films.get(position).topSuperscript;
 			// tag must not be null. An unmatched tag falls through to the last branch.
 			if (tag.equals("3D")) {
 				filmHolder.tagView.setBackgroundResource(R.drawable.film_3d);
@@ -108,12 +108,12 @@ public final class FilmAdapter extends BaseAdapter {
 						.setBackgroundResource(2131165212);
 			}
 
-			filmHolder.titleView.setText(films.get(position).title);
+			filmHolder.titleView.setText(films.get(position).filmName);
 			filmHolder.statusView.setText(films.get(position).statusText);
 			
 			// 先得到影评和购票情况
-			String mComment = films.get(position).comment;
-			String mTicketCount = films.get(position).ticketCount;
+			String mComment = films.get(position).wordComment;
+			String mTicketCount = films.get(position).totalSeqNoNum;
 			// A count that is null, empty or the text "null" leaves buyView as the recycled row
 			// had it. Any other value must parse as an int.
 			if(mTicketCount != null && !mTicketCount.equals("null") && !TextUtils.isEmpty(mTicketCount)) {
@@ -133,7 +133,7 @@ public final class FilmAdapter extends BaseAdapter {
 				filmHolder.commentView.setText(mComment);
 			}
 		
-			filmHolder.scoreView.setText(ScoreFormatter.format(
+			filmHolder.scoreView.setText(TextStyleUtil.buildStyledText(
 					films.get(position).score, 20, 16));
 		}
 

@@ -68,7 +68,7 @@ public class PageAccessLog {
 		String str = "[" +
 				"\"" +    //ts json装化,string要加双引号
 				LoginSession.getInstance(appContext).getString("curr_citycode")+"~" +
-				DateUtil.format(new Date(),4)+"~"+
+				DateTimeUtils.DateToStr(new Date(),4)+"~"+
 				pageName+"~"+
 				pageId+"~"+
 				"3"+"~"+
@@ -78,7 +78,7 @@ public class PageAccessLog {
 				"~"+
 				"~"+
 				"\"]";
-		mLoader.loadListener = new AccessLogCallback(str);
+		mLoader.listener = new AccessLogCallback(str);
 		mLoader.post(buildEntity(str));
 	}
 }
