@@ -26,7 +26,7 @@ import com.cmcc.wificity.lotteryticket.common.BaseResqustURL;
 import com.cmcc.wificity.lotteryticket.common.ObtainBallNum;
 import com.cmcc.wificity.lotteryticket.common.ToolHelper;
 import com.cmcc.wificity.lotteryticket.login.LoginUtils;
-import com.cmcc.wificity.lotteryticket.sms.SmsContentObserver;
+import com.cmcc.wificity.lotteryticket.sms.SmsObserver;
 import com.cmcc.wificity.lotteryticket.ticket.entity.DoubleBallBet;
 import com.cmcc.wificity.lotteryticket.ticket.entity.PaymentBet;
 import com.cmcc.wificity.lotteryticket.ticket.manager.DoubleBallPaymentManager;
@@ -73,7 +73,7 @@ public class LecaParticulariBetListActivity extends BaseFragmentActivity impleme
 	private String userid; //用户id 
 	private String total_fee; //订单金额
 	private String mNumber;
-	private SmsContentObserver observer = null;
+	private SmsObserver observer = null;
 	protected PaymentBet bet;
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
