@@ -14,7 +14,7 @@ import com.cmcc.wificity.busplusnew.R;
 import com.cmcc.wificity.busplusnew.bean.ArraivlTimeBean;
 import com.cmcc.wificity.busplusnew.bean.BusLocation;
 import com.cmcc.wificity.busplusnew.bean.LineArraivlTime;
-import com.cmcc.wificity.core.c.h;
+import com.cmcc.wificity.core.util.ViewHolder;
 
 import java.util.List;
 import java.util.WeakHashMap;
@@ -104,19 +104,19 @@ public final class BusLineAdapter extends BaseAdapter {
 		if (view == null) {
 			view = inflater.inflate(R.layout.bus_line_item, null);
 		}
-		ImageView busImageView = (ImageView) h
-				.a(view, R.id.busImageView);
-		RelativeLayout currentStationMask = (RelativeLayout) h
-				.a(view, R.id.currentStationMask);
-		RelativeLayout otherStationMask = (RelativeLayout) h
-				.a(view, R.id.otherStationMask);
-		RelativeLayout lineMask = (RelativeLayout) h
-				.a(view, R.id.lineMask);
-		TextView stationNameTextView = (TextView) h
-				.a(view, R.id.station);
-		RelativeLayout busAreaMask = (RelativeLayout) h
-				.a(view, R.id.busAreaMask);
-		View bottomSpaceMask = h.a(view, R.id.bottomSpaceMask);
+		ImageView busImageView = (ImageView) ViewHolder
+				.get(view, R.id.busImageView);
+		RelativeLayout currentStationMask = (RelativeLayout) ViewHolder
+				.get(view, R.id.currentStationMask);
+		RelativeLayout otherStationMask = (RelativeLayout) ViewHolder
+				.get(view, R.id.otherStationMask);
+		RelativeLayout lineMask = (RelativeLayout) ViewHolder
+				.get(view, R.id.lineMask);
+		TextView stationNameTextView = (TextView) ViewHolder
+				.get(view, R.id.station);
+		RelativeLayout busAreaMask = (RelativeLayout) ViewHolder
+				.get(view, R.id.busAreaMask);
+		View bottomSpaceMask = ViewHolder.get(view, R.id.bottomSpaceMask);
 		if (position % 2 == 0) {
 			// 站名
 			ArraivlTimeBean arraivlTime = (ArraivlTimeBean) lineArrivalTimes.getList().get(

@@ -13,7 +13,7 @@ import com.cmcc.wificity.busplusnew.R;
 import com.cmcc.wificity.busplusnew.bean.SmartBusStation;
 import com.cmcc.wificity.busplusnew.bean.SmartBusStopBean;
 import com.cmcc.wificity.busplusnew.database.SmartBusDatabase;
-import com.cmcc.wificity.core.c.h;
+import com.cmcc.wificity.core.util.ViewHolder;
 
 import java.util.List;
 
@@ -55,9 +55,9 @@ public final class StopListAdapter extends BaseExpandableListAdapter {
 		if (convertView == null) {
 			convertView = inflater.inflate(R.layout.line_detail_item, null);
 		}
-		TextView lineNumber = (TextView) h.a(
+		TextView lineNumber = (TextView) ViewHolder.get(
 				convertView, R.id.lineNumber);
-		TextView lineStartEnd = (TextView) h.a(
+		TextView lineStartEnd = (TextView) ViewHolder.get(
 				convertView, R.id.lineStartEnd);
 		// Each entry of getLines() must be a SmartBusStation.
 		SmartBusStation station = (SmartBusStation) stops.get(groupPosition).getLines()
@@ -95,21 +95,21 @@ public final class StopListAdapter extends BaseExpandableListAdapter {
 			convertView = inflater.inflate(R.layout.bus_stop_item, null);
 		}
 		final SmartBusStopBean stop = stops.get(groupPosition);
-		RelativeLayout detailArea = (RelativeLayout) h
-				.a(convertView, R.id.content);
+		RelativeLayout detailArea = (RelativeLayout) ViewHolder
+				.get(convertView, R.id.content);
 		// Clicking the content area opens the time screen. The isExpanded text further down
 		// follows the list's own expand state.
 		detailArea.setOnClickListener(new StopExpandClickListener(this, stop));
 
-		TextView stationNameTextView = (TextView) h.a(
+		TextView stationNameTextView = (TextView) ViewHolder.get(
 				convertView, R.id.stationNameTextView);
-		TextView distanceTextView = (TextView) h.a(
+		TextView distanceTextView = (TextView) ViewHolder.get(
 				convertView, R.id.distanceTextView);
 		// 收藏
-		final ImageView isFavoriteImageView = (ImageView) h.a(convertView,
+		final ImageView isFavoriteImageView = (ImageView) ViewHolder.get(convertView,
 				R.id.isFavorite);
-		TextView showType = (TextView) h.a(convertView, R.id.showType);
-		ImageView showTypeImageView = (ImageView) h.a(convertView,
+		TextView showType = (TextView) ViewHolder.get(convertView, R.id.showType);
+		ImageView showTypeImageView = (ImageView) ViewHolder.get(convertView,
 				R.id.showTypeImageView);
 		userDistance = stop.getUserDistance();
 		// Rounded up to whole metres after multiplying by 1000; for example, 0.2503 gives 251.

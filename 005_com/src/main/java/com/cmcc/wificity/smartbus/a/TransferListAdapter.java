@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.cmcc.wificity.busplusnew.R;
 import com.cmcc.wificity.busplusnew.bean.SmartBusTransferBean;
-import com.cmcc.wificity.core.c.h;
+import com.cmcc.wificity.core.util.ViewHolder;
 
 import java.util.List;
 
@@ -56,8 +56,8 @@ public final class TransferListAdapter extends BaseAdapter {
 					R.layout.transfer_item, null);
 		}
 		SmartBusTransferBean transfer = transfers.get(position);
-		TextView exChange = (TextView) h
-				.a(convertView, R.id.exChange);
+		TextView exChange = (TextView) ViewHolder
+				.get(convertView, R.id.exChange);
 		// Shown as "name→endName".
 		exChange.setText(transfer.getName() + "→" + transfer.getEndName());
 		return convertView;
