@@ -5,7 +5,7 @@ import android.view.View;
 import com.cmcc.wificity.busplusnew.bean.SmartBusStation;
 import com.cmcc.wificity.busplusnew.bean.SmartBusStopBean;
 import com.cmcc.wificity.busplusnew.database.SmartBusDatabase;
-import com.cmcc.wificity.core.views.q;
+import com.cmcc.wificity.core.views.CustomToast;
 
 final class FavoriteClickListener implements View.OnClickListener {
 	final StopListAdapter adapter;
@@ -40,7 +40,7 @@ final class FavoriteClickListener implements View.OnClickListener {
 					stop.getStationName(), stop.getFBackSign(),
 					stop.getMinlongitude(), stop.getMinlatitude(),
 					endStation);
-			q.a(
+			CustomToast.makeText(
 					adapter.context,
 					"已添加收藏").show();
 		} else { // 取消收藏
@@ -48,7 +48,7 @@ final class FavoriteClickListener implements View.OnClickListener {
 					.dellineStationTimeCollect(stop.getStationName(),
 							stop.getFBackSign(), stop.getMinlongitude(),
 							stop.getMinlatitude());
-			q.a(
+			CustomToast.makeText(
 					adapter.context,
 					"收藏已取消").show();
 		}
