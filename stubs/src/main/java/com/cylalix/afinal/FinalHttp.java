@@ -42,11 +42,11 @@ public class FinalHttp {
 	}
 
 	public void get(String url, AjaxCallBack<? extends Object> callBack) {
-		send(url, null, null, callBack);
+		send(url, false, null, null, callBack);
 	}
 
 	public void post(String url, HttpEntity entity, String contentType, AjaxCallBack<? extends Object> callBack) {
-		send(url, entity, contentType, callBack);
+		send(url, true, entity, contentType, callBack);
 	}
 
 	/** The same as {@link #get(String, AjaxCallBack)}. */
@@ -66,7 +66,7 @@ public class FinalHttp {
 	}
 
 	@SuppressWarnings({ "unchecked", "rawtypes" })
-	private void send(final String url, final HttpEntity entity, final String contentType, AjaxCallBack<?> cb) {
+	private void send(final String url, final boolean post, final HttpEntity entity, final String contentType, AjaxCallBack<?> cb) {
 		final AjaxCallBack callBack = cb;
 		if (callBack != null) {
 			callBack.onStart();
@@ -77,7 +77,7 @@ public class FinalHttp {
 				String body = null;
 				for (int i = 0; i <= retries; i++) {
 					try {
-						body = load(url, entity, contentType);
+						body = load(url, post, entity, contentType);
 						error = null;
 						break;
 					} catch (Throwable t) {
@@ -102,7 +102,7 @@ public class FinalHttp {
 		});
 	}
 
-	private String load(String url, HttpEntity entity, String contentType) throws Exception {
+	private String load(String url, boolean post, HttpEntity entity, String contentType) throws Exception {
 		HttpURLConnection conn = (HttpURLConnection) new URL(IPUtils.local(url)).openConnection();
 		try {
 			conn.setConnectTimeout(timeout);
@@ -110,12 +110,13 @@ public class FinalHttp {
 			for (Map.Entry<String, String> h : headers.entrySet()) {
 				conn.setRequestProperty(h.getKey(), h.getValue());
 			}
-			if (entity != null || contentType != null) {
+			if (post) {
 				conn.setRequestMethod("POST");
 				conn.setDoOutput(true);
+				// The given content type wins over a header set before, which wins over the entity's own.
 				if (contentType != null) {
 					conn.setRequestProperty("Content-Type", contentType);
-				} else if (entity != null && entity.getContentType() != null) {
+				} else if (!headers.containsKey("Content-Type") && entity != null && entity.getContentType() != null) {
 					conn.setRequestProperty("Content-Type", entity.getContentType().getValue());
 				}
 				OutputStream out = conn.getOutputStream();
