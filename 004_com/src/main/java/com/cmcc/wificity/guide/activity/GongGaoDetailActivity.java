@@ -11,7 +11,7 @@ import android.widget.Toast;
 import com.cmcc.wificity.guide.ActivityCollector;
 import com.cmcc.wificity.guide.bean.GoverNoteDetilBean;
 import com.cmcc.wificity.guide.request.NoteDetailParser;
-import com.cmcc.wificity.guide.util.Crypto;
+import com.cmcc.wificity.plus.core.utils.des.Des;
 import com.cmcc.wificity.guide.view.GuideTitleView;
 import com.cmcc.wificity.plus.core.utils.LocalPageCountUtil;
 
@@ -73,7 +73,7 @@ public class GongGaoDetailActivity extends BaseActivity {
         StringEntity entity = null;
         try {
             String jsonString = obj.toString();
-            String encryptStr = Crypto.encrypt(jsonString, "YOUR_ENCRYPTION_KEY");
+            String encryptStr = Des.encrypt(jsonString, "YOUR_ENCRYPTION_KEY");
             entity = new StringEntity(encryptStr, "UTF-8");
         } catch (Exception e1) {
             e1.printStackTrace();

@@ -17,7 +17,7 @@ import com.cmcc.wificity.guide.bean.GoverIndexBean;
 import com.cmcc.wificity.guide.bean.GoverIndexBeanItem;
 import com.cmcc.wificity.guide.request.CategoryParser;
 import com.cmcc.wificity.guide.request.GoverIndexParser;
-import com.cmcc.wificity.guide.util.Crypto;
+import com.cmcc.wificity.plus.core.utils.des.Des;
 import com.cmcc.wificity.guide.view.GuideGridView;
 import com.cmcc.wificity.guide.view.GuideTitleView;
 import com.cmcc.wificity.newad.NewAdvertLoopView;
@@ -200,7 +200,7 @@ public class GuideMainActivity extends BaseActivity implements View.OnClickListe
         StringEntity entity = null;
         try {
             String jsonString = obj.toString();
-            String encryptStr = Crypto.encrypt(jsonString, "YOUR_ENCRYPTION_KEY");
+            String encryptStr = Des.encrypt(jsonString, "YOUR_ENCRYPTION_KEY");
             entity = new StringEntity(encryptStr, "UTF-8");
         } catch (Exception e1) {
             e1.printStackTrace();
@@ -276,7 +276,7 @@ public class GuideMainActivity extends BaseActivity implements View.OnClickListe
             
             try {
                 String jsonString = obj.toString();
-                String encryptStr = Crypto.encrypt(jsonString, "YOUR_ENCRYPTION_KEY");
+                String encryptStr = Des.encrypt(jsonString, "YOUR_ENCRYPTION_KEY");
                 entity = new StringEntity(encryptStr, "UTF-8");
             } catch (Exception e1) {
                 e1.printStackTrace();

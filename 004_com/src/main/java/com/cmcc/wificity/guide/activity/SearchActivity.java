@@ -15,7 +15,7 @@ import com.cmcc.wificity.guide.R;
 import com.cmcc.wificity.guide.adapter.StringListAdapter;
 import com.cmcc.wificity.guide.datebase.SearchHistoryDao;
 import com.cmcc.wificity.guide.request.SearchResultParser;
-import com.cmcc.wificity.guide.util.Crypto;
+import com.cmcc.wificity.plus.core.utils.des.Des;
 import com.cmcc.wificity.guide.util.StringUtil2;
 import com.cmcc.wificity.guide.view.GuideTitleView;
 import com.cmcc.wificity.plus.core.utils.LocalPageCountUtil;
@@ -75,7 +75,7 @@ public class SearchActivity extends BaseActivity implements
 		}
 		activity.infoRequest = new SearchResultParser(activity.getActivity(),
 				"http://203.0.113.10:8080/cqCityAppFM/goverInfo/goverInfoAction.action");
-		activity.infoRequest.callback = new SearchResultCallback(activity, isSubmit);
+		activity.infoRequest.callback = new SearchCallback(activity, isSubmit);
 		// The entity is built at call time, so it carries the input text as it is now.
 		activity.infoRequest.execute(activity.buildSearchRequestEntity());
 	}
@@ -108,7 +108,7 @@ public class SearchActivity extends BaseActivity implements
 		// 加密
 		String encryptedContent;
 		try {
-			encryptedContent = Crypto.encrypt(requestBody.toString(),
+			encryptedContent = Des.encrypt(requestBody.toString(),
 					"YOUR_ENCRYPTION_KEY");
 			entity = new StringEntity(encryptedContent, HTTP.UTF_8);
 

@@ -33,7 +33,7 @@ final class SearchCallback implements com.cylalix.afinal.a.d
         activity.database.addSearchHistory(activity.searchInput.getText().toString());
         if (beans != null && beans.size() > 0)
         {
-            activity.hintText.setText(Html.fromHtml(activity.buildResultHint(activity.searchInput.getText()
+            activity.hintText.setText(Html.fromHtml(SearchActivity.buildResultHint(activity, activity.searchInput.getText()
                 .toString())));
             activity.countText.setText(String.valueOf(beans.size()));
             SearchResultAdapter adapter = new SearchResultAdapter(activity.getActivity(), beans);
@@ -41,7 +41,7 @@ final class SearchCallback implements com.cylalix.afinal.a.d
         }
         else
         {
-            activity.hintText.setText(Html.fromHtml(activity.buildResultHint(activity.searchInput.getText()
+            activity.hintText.setText(Html.fromHtml(SearchActivity.buildResultHint(activity, activity.searchInput.getText()
                 .toString())));
             activity.countText.setText("0");
         }
@@ -62,7 +62,7 @@ final class SearchCallback implements com.cylalix.afinal.a.d
         {
             // 添加搜索历史记录
             activity.database.addSearchHistory(activity.searchInput.getText().toString());
-            activity.hintText.setText(Html.fromHtml(activity.buildResultHint(activity.searchInput.getText()
+            activity.hintText.setText(Html.fromHtml(SearchActivity.buildResultHint(activity, activity.searchInput.getText()
                 .toString())));
             activity.countText.setText("0");
         }

@@ -10,7 +10,7 @@ final class SearchDelayRunnable implements Runnable
     @Override
     public final void run()
     {
-        watcher.activity.search(false);
+        SearchActivity.requestSearchResult(watcher.activity, false);
     }
 
     SearchDelayRunnable(SearchTextWatcher searchTextWatcher)

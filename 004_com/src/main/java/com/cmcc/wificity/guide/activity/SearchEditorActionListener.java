@@ -14,7 +14,7 @@ final class SearchEditorActionListener implements TextView.OnEditorActionListene
         // them to the default handling.
         if (actionId == EditorInfo.IME_ACTION_SEARCH)
         {
-            activity.search(true);
+            SearchActivity.requestSearchResult(activity, true);
             return true;
         }
         return false;

@@ -17,7 +17,7 @@ final class SearchSuggestionClickListener implements AdapterView.OnItemClickList
         // hint and the history entry.
         activity.searchInput.setText(keyword);
 
-        activity.search(false);
+        SearchActivity.requestSearchResult(activity, false);
     }
 
     SearchSuggestionClickListener(SearchActivity searchActivity)

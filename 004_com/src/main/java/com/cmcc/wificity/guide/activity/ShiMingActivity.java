@@ -13,7 +13,7 @@ import com.cmcc.wificity.guide.ActivityCollector;
 import com.cmcc.wificity.guide.R;
 import com.cmcc.wificity.guide.bean.GoverIndexBean;
 import com.cmcc.wificity.guide.request.GoverCategoryRequest;
-import com.cmcc.wificity.guide.util.Crypto;
+import com.cmcc.wificity.plus.core.utils.des.Des;
 import com.cmcc.wificity.guide.view.GuideGridView;
 import com.cmcc.wificity.guide.view.GuideTitleView;
 import com.cmcc.wificity.plus.core.utils.LocalPageCountUtil;
@@ -65,7 +65,7 @@ public class ShiMingActivity extends BaseActivity implements OnItemClickListener
 		// 加密
 		String encryptedContent;
 		try {
-			encryptedContent = Crypto.encrypt(requestBody
+			encryptedContent = Des.encrypt(requestBody
 					.toString(), "YOUR_ENCRYPTION_KEY");
 			// If encryption throws, entity stays null and is still passed to execute.
 			entity = new StringEntity(encryptedContent, HTTP.UTF_8);

@@ -11,7 +11,7 @@ import com.cmcc.wificity.guide.R;
 import com.cmcc.wificity.guide.adapter.StepExpandableAdapter;
 import com.cmcc.wificity.guide.bean.GoverCategoryBean;
 import com.cmcc.wificity.guide.request.GoverCategoryStepRequest;
-import com.cmcc.wificity.guide.util.Crypto;
+import com.cmcc.wificity.plus.core.utils.des.Des;
 import com.cmcc.wificity.guide.util.StringUtil2;
 import com.cmcc.wificity.guide.view.GuideTitleView;
 import com.cmcc.wificity.plus.core.utils.LocalPageCountUtil;
@@ -76,7 +76,7 @@ public class ShiMingDetailActivity extends BaseActivity {
 		// 加密
 		String encryptedContent;
 		try {
-			encryptedContent = Crypto.encrypt(requestBody
+			encryptedContent = Des.encrypt(requestBody
 					.toString(), "YOUR_ENCRYPTION_KEY");
 			// If encryption throws, entity stays null and is still passed to execute.
 			entity = new StringEntity(encryptedContent, HTTP.UTF_8);

@@ -22,7 +22,7 @@ final class ShiMingDetailCallback implements com.cylalix.afinal.a.d
         activity.dismissProgress();
         if ((lists != null) && (lists.size() > 0))
         {
-            activity.showDetailList(lists);
+            ShiMingDetailActivity.bindStepList(activity, lists);
 
         }
     }

@@ -26,7 +26,7 @@ public final class SearchHistoryDao extends GuideDatabaseSchema {
         ContentValues values = new ContentValues();
         values.put("condition", condition);
         values.put("time", System.currentTimeMillis());
-        context.getContentResolver().insert(GuideSearchProvider.SEARCH_HISTORY_URI, values);
+        context.getContentResolver().insert(GuideSearchProvider.SEARCH_URI, values);
     }
     
     public final void saveHotItem(GoverIndexBeanItem item) {
@@ -38,13 +38,13 @@ public final class SearchHistoryDao extends GuideDatabaseSchema {
         values.put("img_url",item.getIMG_URL());
         values.put("category_id",item.getCATEGORY_ID());
         values.put("categery_name", item.getCATEGORY_NAME());
-        context.getContentResolver().insert(GuideSearchProvider.HOT_ITEM_URI, values);
+        context.getContentResolver().insert(GuideSearchProvider.ADD_HOT_URI, values);
     }
 
     private void touchSearchHistory(String condition) {
         ContentValues values = new ContentValues();
         values.put("time", System.currentTimeMillis());
-        context.getContentResolver().update(GuideSearchProvider.SEARCH_HISTORY_URI, values, "condition=?", new String[]{condition});
+        context.getContentResolver().update(GuideSearchProvider.SEARCH_URI, values, "condition=?", new String[]{condition});
     }
     
     private boolean hasSearchHistory(String condition) {
@@ -99,7 +99,7 @@ public final class SearchHistoryDao extends GuideDatabaseSchema {
         if (database != null) {
             synchronized (lock) {
                 try {
-                    cursor = context.getContentResolver().query(GuideSearchProvider.SEARCH_HISTORY_URI, null, null, null, "time DESC");
+                    cursor = context.getContentResolver().query(GuideSearchProvider.SEARCH_URI, null, null, null, "time DESC");
                     if (cursor.moveToFirst()) {
                         int columnIndex = cursor.getColumnIndex("condition");
                         do {
@@ -120,7 +120,7 @@ public final class SearchHistoryDao extends GuideDatabaseSchema {
     }
 
     public final void clearSearchHistory() {
-        context.getContentResolver().delete(GuideSearchProvider.SEARCH_HISTORY_URI, null, null);
+        context.getContentResolver().delete(GuideSearchProvider.SEARCH_URI, null, null);
     }
     
     public final void removeHotItem(String id){
@@ -140,7 +140,7 @@ public final class SearchHistoryDao extends GuideDatabaseSchema {
         if (database != null) {
             synchronized (lock) {
                 try {
-                    cursor = context.getContentResolver().query(GuideSearchProvider.HOT_ITEM_URI, null, null, null, "time DESC");
+                    cursor = context.getContentResolver().query(GuideSearchProvider.ADD_HOT_URI, null, null, null, "time DESC");
                     if (cursor.moveToFirst()) {
                         do {
                             GoverIndexBeanItem hotItem = new GoverIndexBeanItem();

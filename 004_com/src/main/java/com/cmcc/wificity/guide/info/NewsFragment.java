@@ -20,7 +20,7 @@ import com.cmcc.wificity.guide.bean.CategoryListBean;
 import com.cmcc.wificity.guide.bean.CategoryNodeBean;
 import com.cmcc.wificity.guide.bean.NewsBean;
 import com.cmcc.wificity.guide.request.ApiRequest;
-import com.cmcc.wificity.guide.util.Crypto;
+import com.cmcc.wificity.plus.core.utils.des.Des;
 import com.pelvirex.plugin.support.v4.app.BaseFragmentActivity;
 
 import java.io.UnsupportedEncodingException;

@@ -12,11 +12,11 @@ import android.widget.ListView;
 import com.cmcc.wificity.guide.PullToRefreshListView.PullToRefreshBase.Mode;
 import com.cmcc.wificity.guide.PullToRefreshListView.PullToRefreshListView;
 import com.cmcc.wificity.guide.R;
-import com.cmcc.wificity.guide.adapter.NewsListAdapter;
+import com.cmcc.wificity.guide.adapter.NewsAdapter;
 import com.cmcc.wificity.guide.bean.CategoryListBean;
 import com.cmcc.wificity.guide.bean.NewsBean;
 import com.cmcc.wificity.guide.http.GuideHttpRequest;
-import com.cmcc.wificity.guide.util.AESHelper;
+import com.cmcc.wificity.plus.core.utils.des.Des;
 import com.pelvirex.plugin.support.v4.app.BaseFragmentActivity;
 import com.pelvirex.plugin.support.v4.app.Fragment;
 
@@ -96,7 +96,7 @@ public final class NoticeListFragment extends Fragment {
      */
     protected final void bindAdapter() {
         // 初始化listview的适配器
-        NewsListAdapter adapter = new NewsListAdapter(context, newsList);
+        NewsAdapter adapter = new NewsAdapter(context, newsList);
         // Every call builds a new adapter over the same newsList, so the list shows whatever
         // newsList holds at that moment.
         listView.setAdapter(adapter);
@@ -187,7 +187,7 @@ public final class NoticeListFragment extends Fragment {
 
         try {
             // The request body is the string returned by AESHelper, not the plain JSON text.
-            String srv = AESHelper.getEncryptServiceString(
+            String srv = Des.encrypt(
                     jsonObject.toString(), "SRV_KEY_CODE_PLACEHOLDER");
             entity = new StringEntity(srv, "UTF-8");
         } catch (UnsupportedEncodingException e) {
