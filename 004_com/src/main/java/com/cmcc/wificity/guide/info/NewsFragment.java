@@ -137,7 +137,7 @@ public final class NewsFragment extends com.pelvirex.plugin.support.v4.app.Fragm
 		} catch (JSONException e) {e.printStackTrace();
 		}
 		try {
-			String encrypt = Crypto
+			String encrypt = Des
 			.encrypt(jsonObject.toString(), "ENCRYPT_KEY");
 			request2 = new StringEntity(encrypt, "UTF-8");
 		} catch (UnsupportedEncodingException e) {e.printStackTrace();
