@@ -41,9 +41,9 @@ final class HomeLoadCallback implements LoadListener {
 		}
 		if (cinemaFilmBean != null && cinemaFilmBean.code.equals("000000")) {
 			AdItemBean beanList = cinemaFilmBean.ads.get(0);
-			if (beanList.status.equals("1")) {
+			if (beanList.enableStatus.equals("1")) {
 				SharedPrefs.getInstance(homeActivity.getActivity())
-						.preferences.edit().putString("loading_url", beanList.url).commit();
+						.preferences.edit().putString("loading_url", beanList.androidLogUrl).commit();
 				SharedPrefs.getInstance(homeActivity.getActivity())
 						.putBoolean("isLoading", true);
 

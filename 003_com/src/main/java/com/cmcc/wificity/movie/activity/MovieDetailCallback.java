@@ -54,13 +54,13 @@ final class MovieDetailCallback implements LoadListener {
 				// Texts go to these views exactly as written; the view names do not match the
 				// texts they receive.
 				activity.yearView.setText("导演 : " + filmBean.director);
-				activity.typeView.setText("类型 : " + filmBean.type);
+				activity.typeView.setText("类型 : " + filmBean.filmClass);
 				activity.countryView.setText("片长 : " + filmBean.duration
 						+ "分钟");
-				activity.actorView.setText("上映时间 : " + filmBean.releaseDate);
-				activity.durationView.setText("主演 : " + filmBean.actors);
-				activity.synopsisView.setText(filmBean.intro);
-				activity.synopsisFullView.setText(filmBean.intro);
+				activity.actorView.setText("上映时间 : " + filmBean.releaseTime);
+				activity.durationView.setText("主演 : " + filmBean.mainPerformer);
+				activity.synopsisView.setText(filmBean.description);
+				activity.synopsisFullView.setText(filmBean.description);
 				activity.stillList = filmBean.stills;
 				activity.commentList = filmBean.comments;
 				// 根据评论的多少决定是否显示评论视图

@@ -235,7 +235,7 @@ public class MovieTicketQuanActivity extends MovieBaseActivity implements OnClic
 					b.put("tokenId", LoginSession.getInstance(getActivity()).getString("usertokenId"));
 					b.put("id", tkb.id);
 					b.put("num", countText.getText().toString());
-					b.put("price", tkb.price);
+					b.put("price", tkb.ticketPrice);
 					b.put("periodDate", tkb.periodDate);
 					b.put("type", tkb.type);
 					p.put("head", h);
@@ -258,7 +258,7 @@ public class MovieTicketQuanActivity extends MovieBaseActivity implements OnClic
 	private void updatePrice(){
 		int price=0;
 		if(tickets!=null&&!tickets.isEmpty()){
-			price = (int)Double.parseDouble(tickets.get(selectedPosition).price);
+			price = (int)Double.parseDouble(tickets.get(selectedPosition).ticketPrice);
 		}
 		priceText.setText("￥"+price*ticketCount);
 	}
@@ -277,7 +277,7 @@ public class MovieTicketQuanActivity extends MovieBaseActivity implements OnClic
 			countText.setText("1");
 			ticketCount=1;
 		}
-		priceText.setText("￥"+tickets.get(position).price);
+		priceText.setText("￥"+tickets.get(position).ticketPrice);
 	}
 
 	@Override

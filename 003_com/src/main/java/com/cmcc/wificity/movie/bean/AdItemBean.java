@@ -1,8 +1,6 @@
 package com.cmcc.wificity.movie.bean;
 
 public final class AdItemBean {
-	public String status;
-	public String url;
 	public String showTime;
 	public String androidLogUrl;
 	public String enableStatus;

@@ -5,11 +5,7 @@ import java.util.List;
 public final class FilmBean {
 	public String score;
 	public String director;
-	public String type;
 	public String duration;
-	public String releaseDate;
-	public String actors;
-	public String intro;
 	public List<ImageBean> stills;
 	public List<CommentBean> comments;
 	public String filmName;

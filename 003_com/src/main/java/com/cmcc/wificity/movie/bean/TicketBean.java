@@ -10,8 +10,6 @@ public final  class TicketBean {
 	public String ticketId;
 	public String ticketStatus;
 	public String ticketPrice;
-	public String format;
-	public String price;
 	public String title;
 	public String id;
 	public String periodDate;
