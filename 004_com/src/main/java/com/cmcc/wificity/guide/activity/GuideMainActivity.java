@@ -256,6 +256,7 @@ public class GuideMainActivity extends BaseActivity implements View.OnClickListe
         } else if ("公告".equals(nameView.getText().toString())){
             // 启动公告界面
             Intent intent = new Intent(activity, GongGaoMainActivity.class);
+            intent.putExtra("categoryId", categoryIdView.getText().toString());
             ProxyActivity.getProxy(activity).startActivity(intent);
         } else if ("自定义".equals(nameView.getText().toString())) {
             // 请求自定义状态列表
