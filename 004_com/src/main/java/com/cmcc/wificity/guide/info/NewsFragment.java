@@ -20,7 +20,7 @@ import com.cmcc.wificity.guide.bean.CategoryListBean;
 import com.cmcc.wificity.guide.bean.CategoryNodeBean;
 import com.cmcc.wificity.guide.bean.NewsBean;
 import com.cmcc.wificity.guide.request.ApiRequest;
-import com.cmcc.wificity.guide.util.Crypto;
+import com.cmcc.wificity.plus.core.utils.des.Des;
 import com.pelvirex.plugin.support.v4.app.BaseFragmentActivity;
 
 import java.io.UnsupportedEncodingException;
@@ -137,7 +137,7 @@ public final class NewsFragment extends com.pelvirex.plugin.support.v4.app.Fragm
 		} catch (JSONException e) {e.printStackTrace();
 		}
 		try {
-			String encrypt = Crypto
+			String encrypt = Des
 			.encrypt(jsonObject.toString(), "ENCRYPT_KEY");
 			request2 = new StringEntity(encrypt, "UTF-8");
 		} catch (UnsupportedEncodingException e) {e.printStackTrace();
