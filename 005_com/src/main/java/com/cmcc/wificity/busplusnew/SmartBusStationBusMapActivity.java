@@ -43,7 +43,7 @@ import com.cmcc.wificity.busplusnew.utils.Tools;
 import com.cmcc.wificity.busplusnew.views.BusTimeMapOverlayView;
 import com.cmcc.wificity.busplusnew.views.StationNameMapOverlayView;
 import com.cmcc.wificity.core.exception.AbstractWComException;
-import com.cmcc.wificity.core.listener.ManagerListener;
+import com.cmcc.wificity.core.storage.OnWebLoadListener;
 import com.cmcc.wificity.core.statistics.DotUtils;
 import com.cmcc.wificity.core.views.CustomToast;
 import com.cmcc.wificity.newad.NewAdvertLoopView;
@@ -368,7 +368,7 @@ public class SmartBusStationBusMapActivity extends BaseFragmentActivity{
         }
     };
     
-    private ManagerListener<LineArraivlTime> mListener = new ManagerListener<LineArraivlTime>() {
+    private OnWebLoadListener<LineArraivlTime> mListener = new OnWebLoadListener<LineArraivlTime>() {
 
 		@Override
 		public void getObjectCallBack(LineArraivlTime result,AbstractWComException exception) {

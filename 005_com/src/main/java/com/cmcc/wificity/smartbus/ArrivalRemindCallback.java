@@ -5,7 +5,7 @@ import com.cmcc.wificity.busplusnew.bean.BusLocation;
 import com.cmcc.wificity.busplusnew.bean.LineArraivlTime;
 import com.cmcc.wificity.busplusnew.bean.SmartBusRemindBean;
 import com.cmcc.wificity.busplusnew.database.SmartBusRemindDatabase;
-import com.cmcc.wificity.core.manager.ManagerListener;
+import com.cmcc.wificity.core.storage.OnWebLoadListener;
 
 import java.util.List;
 
@@ -13,26 +13,26 @@ import java.util.List;
  * Listens for arrival times of one bus and deletes any stored reminder whose station the bus has
  * come close enough to.
  */
-final class ArrivalRemindCallback implements ManagerListener {
+final class ArrivalRemindCallback implements OnWebLoadListener {
     final NewSmartBusMainActivity activity;
 
     ArrivalRemindCallback(NewSmartBusMainActivity activity) {
         this.activity = activity;
     }
 
-    @Override // com.cmcc.wificity.core.manager.ManagerListener
+    @Override // com.cmcc.wificity.core.storage.OnWebLoadListener
     public final void OnStart() {
     }
 
-    @Override // com.cmcc.wificity.core.manager.ManagerListener
+    @Override // com.cmcc.wificity.core.storage.OnWebLoadListener
     public final void OnCancel() {
     }
 
-    @Override // com.cmcc.wificity.core.manager.ManagerListener
+    @Override // com.cmcc.wificity.core.storage.OnWebLoadListener
     public final void OnError(String msg) {
     }
 
-    @Override // com.cmcc.wificity.core.manager.ManagerListener
+    @Override // com.cmcc.wificity.core.storage.OnWebLoadListener
     public final void OnPaserComplete(Object entity) {
         LineArraivlTime line = (LineArraivlTime) entity;
         // A null or empty bus list does nothing. Otherwise only the first bus's device ID selects

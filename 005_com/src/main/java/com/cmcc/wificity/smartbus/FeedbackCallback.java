@@ -1,11 +1,11 @@
 package com.cmcc.wificity.smartbus;
 
-import com.cmcc.wificity.core.manager.ManagerListener;
+import com.cmcc.wificity.core.storage.OnWebLoadListener;
 
 /**
  * Feedback submit result handler; every outcome closes the progress dialog.
  */
-final class FeedbackCallback implements ManagerListener {
+final class FeedbackCallback implements OnWebLoadListener {
 	
 	final FeedbackErrorActivity activity;
 	

@@ -1,14 +1,14 @@
 package com.cmcc.wificity.smartbus;
 
 import com.cmcc.wificity.busplusnew.bean.SmartBusDBean;
-import com.cmcc.wificity.core.manager.ManagerListener;
+import com.cmcc.wificity.core.storage.OnWebLoadListener;
 
 import java.util.List;
 
 /**
  * Receives the line search list started from the suggestion listener.
  */
-final class GoSearchListCallback implements ManagerListener {
+final class GoSearchListCallback implements OnWebLoadListener {
 	
 	final GoSearchActivity activity;
 	

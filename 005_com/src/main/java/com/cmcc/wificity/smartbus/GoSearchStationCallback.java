@@ -3,12 +3,12 @@ package com.cmcc.wificity.smartbus;
 import com.cmcc.wificity.busplusnew.bean.SmartBusBean;
 import com.cmcc.wificity.busplusnew.bean.SmartBusStation;
 import com.cmcc.wificity.busplusnew.database.SmartBusDatabase;
-import com.cmcc.wificity.core.manager.ManagerListener;
+import com.cmcc.wificity.core.storage.OnWebLoadListener;
 
 /**
  * Station lookup result for the typed line number.
  */
-final class GoSearchStationCallback implements ManagerListener {
+final class GoSearchStationCallback implements OnWebLoadListener {
 	
 	final GoSearchActivity activity;
 	

@@ -17,7 +17,7 @@ import com.cmcc.wificity.busplusnew.database.SmartBusDatabase;
 import com.cmcc.wificity.busplusnew.manager.SmartBusLineArraivlTimeManager;
 import com.cmcc.wificity.busplusnew.utils.AdUtil;
 import com.cmcc.wificity.busplusnew.utils.Tools;
-import com.cmcc.wificity.core.listener.ManagerListener;
+import com.cmcc.wificity.core.storage.OnWebLoadListener;
 import com.cmcc.wificity.core.views.MessageDialog;
 import com.cmcc.wificity.newad.NewAdvertLoopView;
 import com.pelvirex.plugin.support.v4.app.BaseFragmentActivity;
@@ -86,7 +86,7 @@ public class MoreBusInfoActivity extends BaseFragmentActivity implements Gesture
     /**
      * 获取到线路信息
      */
-    private ManagerListener<LineArraivlTime> arrivalListener = new ArrivalTimeListener(this);
+    private OnWebLoadListener<LineArraivlTime> arrivalListener = new ArrivalTimeListener(this);
 
     /**
      * Builds the arrival-time query from the intent extras. Values are appended as they are, so a

@@ -1,13 +1,13 @@
 package com.cmcc.wificity.smartbus;
 
 import com.cmcc.wificity.busplusnew.bean.LineArraivlTime;
-import com.cmcc.wificity.core.manager.ManagerListener;
+import com.cmcc.wificity.core.storage.OnWebLoadListener;
 import com.cylalix.wicity.core.StringUtil;
 
 /**
  * Arrival time result for MoreBusInfoActivity.
  */
-final class MoreBusInfoTimeCallback implements ManagerListener {
+final class MoreBusInfoTimeCallback implements OnWebLoadListener {
 	
 	final MoreBusInfoActivity activity;
 	

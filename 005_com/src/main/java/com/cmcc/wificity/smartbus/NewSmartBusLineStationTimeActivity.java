@@ -30,7 +30,7 @@ import com.cmcc.wificity.busplusnew.manager.SmartBusLineArraivlTimeManager;
 import com.cmcc.wificity.busplusnew.manager.SmartBusStationDetailManager;
 import com.cmcc.wificity.busplusnew.utils.Tools;
 import com.cmcc.wificity.busplusnew.views.HorizontalListView;
-import com.cmcc.wificity.core.listener.ManagerListener;
+import com.cmcc.wificity.core.storage.OnWebLoadListener;
 import com.cmcc.wificity.core.stat.StatisticsUtil;
 import com.cmcc.wificity.core.views.MessageDialog;
 import com.pelvirex.plugin.ProxyActivity;
@@ -544,15 +544,15 @@ public class NewSmartBusLineStationTimeActivity extends BaseFragmentActivity
 	}
 
 	/** 取到站时间 */
-	private ManagerListener<LineArraivlTime> arrivalTimeCallback = new RefreshArrivalCallback(
+	private OnWebLoadListener<LineArraivlTime> arrivalTimeCallback = new RefreshArrivalCallback(
 			this);
 
 	/** 定时刷新回调 */
-	private ManagerListener<LineArraivlTime> refreshCallback = new
+	private OnWebLoadListener<LineArraivlTime> refreshCallback = new
 			StationDetailCallback(this);
 
 	/** 站点详情回调 */
-	private ManagerListener<List<SmartBusStationDetail>> stationDetailCallback = new
+	private OnWebLoadListener<List<SmartBusStationDetail>> stationDetailCallback = new
 			StationDetailListener(this);
 
 	@Override

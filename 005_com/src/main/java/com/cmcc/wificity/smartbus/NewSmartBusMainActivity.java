@@ -30,7 +30,7 @@ import com.cmcc.wificity.busplusnew.utils.HttpUtil;
 import com.cmcc.wificity.busplusnew.utils.Tools;
 import com.cmcc.wificity.busplusnew.views.GiftImageView;
 import com.cmcc.wificity.core.config.CoreHelper;
-import com.cmcc.wificity.core.listener.ManagerListener;
+import com.cmcc.wificity.core.storage.OnWebLoadListener;
 import com.pelvirex.plugin.ProxyActivity;
 import com.cylalix.wicity.core.DisplayUtils;
 import com.cylalix.wicity.core.StringUtil;
@@ -77,12 +77,12 @@ public class NewSmartBusMainActivity extends SmartBusBaseActivity implements Vie
     /**
      * 获得所有线路信息的listener
      */
-    private ManagerListener<AllSearchInfo> searchInfoListener = new SearchInfoListener(this);
+    private OnWebLoadListener<AllSearchInfo> searchInfoListener = new SearchInfoListener(this);
 
 
-    ManagerListener<GiftState> giftStateListener = new GiftStateListener(this);
+    OnWebLoadListener<GiftState> giftStateListener = new GiftStateListener(this);
 
-    private ManagerListener<GiftResult> giftResultListener = new GiftResultListener(this);
+    private OnWebLoadListener<GiftResult> giftResultListener = new GiftResultListener(this);
 
     private static int defaultSizeDip = 60;
     /**
@@ -100,7 +100,7 @@ public class NewSmartBusMainActivity extends SmartBusBaseActivity implements Vie
     Handler remindHandler = new RemindHandler(this);
 
 
-    ManagerListener<LineArraivlTime> remindListener = new RemindListener(this);
+    OnWebLoadListener<LineArraivlTime> remindListener = new RemindListener(this);
 
 
     final void showProgress(String msg) {

@@ -26,7 +26,7 @@ import com.cmcc.wificity.busplusnew.database.SmartBusRemindDatabase;
 import com.cmcc.wificity.busplusnew.utils.AdUtil;
 import com.cmcc.wificity.busplusnew.utils.BusPreferenceUtils;
 import com.cmcc.wificity.busplusnew.utils.Tools;
-import com.cmcc.wificity.core.manager.ManagerListener;
+import com.cmcc.wificity.core.storage.OnWebLoadListener;
 import com.cmcc.wificity.newad.NewAdvertLoopView;
 import com.pelvirex.plugin.ProxyActivity;
 
@@ -69,7 +69,7 @@ public final class SmartBusHistoryFragment extends SmartBusBaseFragment implemen
     /**
      * One listener is shared by every flag "3" item click.
      */
-    ManagerListener<List<SmartBusStationDetail>> stationCallback = new StationDetailCallback(this);
+    OnWebLoadListener<List<SmartBusStationDetail>> stationCallback = new StationDetailCallback(this);
 
     /**
      * Measured from the last position held in Tools. The result is scaled by 1000 and rounded up;

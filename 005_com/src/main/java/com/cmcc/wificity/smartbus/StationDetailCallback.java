@@ -4,7 +4,7 @@ import android.app.ProgressDialog;
 import android.content.Intent;
 
 import com.cmcc.wificity.busplusnew.bean.SmartBusStationDetail;
-import com.cmcc.wificity.core.manager.ManagerListener;
+import com.cmcc.wificity.core.storage.OnWebLoadListener;
 import com.cmcc.wificity.core.views.CustomToast;
 import com.pelvirex.plugin.ProxyActivity;
 
@@ -14,14 +14,14 @@ import java.util.List;
  * Handles the station list fetched for a flag "3" history item and opens the line page at the
  * station nearest the current position.
  */
-final class StationDetailCallback implements ManagerListener<List<SmartBusStationDetail>> {
+final class StationDetailCallback implements OnWebLoadListener<List<SmartBusStationDetail>> {
     final SmartBusHistoryFragment historyFragment;
 
     StationDetailCallback(SmartBusHistoryFragment historyFragment) {
         this.historyFragment = historyFragment;
     }
 
-    @Override // com.cmcc.wificity.core.manager.ManagerListener
+    @Override // com.cmcc.wificity.core.storage.OnWebLoadListener
     public final void OnStart() {
         // Skips the dialog while the activity is finishing. Any dialog already showing is
         // dismissed first, so only one is open.
@@ -36,18 +36,18 @@ final class StationDetailCallback implements ManagerListener<List<SmartBusStatio
         }
     }
 
-    @Override // com.cmcc.wificity.core.manager.ManagerListener
+    @Override // com.cmcc.wificity.core.storage.OnWebLoadListener
     public final void OnCancel() {
     }
 
-    @Override // com.cmcc.wificity.core.manager.ManagerListener
+    @Override // com.cmcc.wificity.core.storage.OnWebLoadListener
     public final void OnError(String msg) {
         // The dialog is closed before the error toast appears.
         this.historyFragment.dismissProgress();
         CustomToast.makeText(this.historyFragment.getActivity(), msg).show();
     }
 
-    @Override // com.cmcc.wificity.core.manager.ManagerListener
+    @Override // com.cmcc.wificity.core.storage.OnWebLoadListener
     public final void OnPaserComplete(List<SmartBusStationDetail> list) {
         List<SmartBusStationDetail> stationDetails = list;
         this.historyFragment.dismissProgress();
