@@ -1,14 +1,14 @@
 package com.cmcc.wificity.smartbus;
 
 import com.cmcc.wificity.busplusnew.bean.LineArraivlTime;
-import com.cmcc.wificity.core.parser.ParseCallback;
+import com.cmcc.wificity.core.storage.OnWebLoadListener;
 
 /**
  * 站点到站时间自动刷新时的回调函数 <br/>
  * 同样的，调用接口获取到数据后，通过回调函数进行处理
  * 
  */
-final class ArrivalTimeRefreshCallback implements ParseCallback {
+final class ArrivalTimeRefreshCallback implements OnWebLoadListener {
 	ArrivalTimeRefreshCallback(NewSmartBusLineStationTimeActivity activity) {
 		this.owner = activity;
 	}

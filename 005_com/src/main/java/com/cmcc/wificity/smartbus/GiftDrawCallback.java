@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import com.cmcc.wificity.busplusnew.SmartBusGiftActivity;
 import com.cmcc.wificity.busplusnew.bean.GiftResult;
-import com.cmcc.wificity.core.parser.ParseCallback;
+import com.cmcc.wificity.core.storage.OnWebLoadListener;
 import com.pelvirex.plugin.ProxyActivity;
 import com.pelvirex.plugin.utils.IntentUtils;
 
@@ -12,7 +12,7 @@ import com.pelvirex.plugin.utils.IntentUtils;
  * 抽奖回调函数。抽奖结果交给SmartBusGiftActivity显示。
  * 
  */
- final class GiftDrawCallback implements ParseCallback {
+ final class GiftDrawCallback implements OnWebLoadListener {
 	GiftDrawCallback(NewSmartBusMainActivity activity) {
 		this.owner = activity;
 	}

@@ -1,7 +1,7 @@
 package com.cmcc.wificity.smartbus;
 
 import com.cmcc.wificity.busplusnew.bean.GiftState;
-import com.cmcc.wificity.core.parser.ParseCallback;
+import com.cmcc.wificity.core.storage.OnWebLoadListener;
 
 /**
  * 抽奖状态回调函数 <br/>
@@ -9,7 +9,7 @@ import com.cmcc.wificity.core.parser.ParseCallback;
  * 浮动图标尚未显示且允许显示时，显示浮动礼物图标
  * 
  */
- final class GiftStateCallback implements ParseCallback {
+ final class GiftStateCallback implements OnWebLoadListener {
 	GiftStateCallback(NewSmartBusMainActivity activity) {
 		this.owner = activity;
 	}

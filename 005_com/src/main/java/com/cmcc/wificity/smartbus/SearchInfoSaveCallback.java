@@ -5,7 +5,7 @@ import android.util.Log;
 import com.cmcc.wificity.busplusnew.bean.AllSearchInfo;
 import com.cmcc.wificity.busplusnew.bean.SearchInfo;
 import com.cmcc.wificity.busplusnew.database.SmartBusInputDatabase;
-import com.cmcc.wificity.core.parser.ParseCallback;
+import com.cmcc.wificity.core.storage.OnWebLoadListener;
 
 import java.util.List;
 
@@ -13,7 +13,7 @@ import java.util.List;
  * 本地搜索数据存储回调函数 <br/>
  * 接收到网络请求下来后的数据，将数据放进数据库当中存储
  */
- final class SearchInfoSaveCallback implements ParseCallback {
+ final class SearchInfoSaveCallback implements OnWebLoadListener {
 	SearchInfoSaveCallback(NewSmartBusMainActivity activity) {
 		this.owner = activity;
 	}

@@ -1,6 +1,6 @@
 package com.cmcc.wificity.smartbus;
 
-import com.cmcc.wificity.core.parser.ParseCallback;
+import com.cmcc.wificity.core.storage.OnWebLoadListener;
 
 import java.util.List;
 
@@ -8,7 +8,7 @@ import java.util.List;
  * 站点名称列表回调事件
  * 
  */
-final class StationListCallback implements ParseCallback {
+final class StationListCallback implements OnWebLoadListener {
 	StationListCallback(NewSmartBusLineStationTimeActivity activity) {
 		this.owner = activity;
 	}

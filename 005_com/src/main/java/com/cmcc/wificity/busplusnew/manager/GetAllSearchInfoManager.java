@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.cmcc.wificity.busplusnew.bean.AllSearchInfo;
 import com.cmcc.wificity.busplusnew.bean.SearchInfo;
-import com.cmcc.wificity.core.manager.BaseDataManager;
+import com.cmcc.wificity.core.storage.AbstractWebLoader;
 import com.cylalix.wicity.core.DataUtils;
 
 import java.util.ArrayList;
@@ -18,7 +18,7 @@ import org.json.JSONObject;
  * 智能公交--全模糊查询管理类
  *
  */
-public class GetAllSearchInfoManager extends BaseDataManager<AllSearchInfo>{
+public class GetAllSearchInfoManager extends AbstractWebLoader<AllSearchInfo>{
 
 	public GetAllSearchInfoManager(Context context, String param) {
 		super(context, param);

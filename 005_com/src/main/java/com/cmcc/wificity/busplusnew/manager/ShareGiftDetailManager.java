@@ -3,12 +3,12 @@ package com.cmcc.wificity.busplusnew.manager;
 import android.content.Context;
 
 import com.cmcc.wificity.busplusnew.bean.ShareDetail;
-import com.cmcc.wificity.core.manager.BaseDataManager;
+import com.cmcc.wificity.core.storage.AbstractWebLoader;
 import com.cylalix.wicity.core.DataUtils;
 
 import org.json.JSONObject;
 
-public class ShareGiftDetailManager extends BaseDataManager<ShareDetail>{
+public class ShareGiftDetailManager extends AbstractWebLoader<ShareDetail>{
 	
 	public ShareGiftDetailManager(Context context, String param) {
 		super(context, param);
