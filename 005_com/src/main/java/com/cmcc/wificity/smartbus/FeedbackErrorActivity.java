@@ -10,7 +10,7 @@ import android.widget.EditText;
 import com.cmcc.wificity.busplusnew.manager.SmartBusAdviceManager;
 import com.cmcc.wificity.busplusnew.utils.Tools;
 import com.cmcc.wificity.core.listener.PersonDeleteResultListener;
-import com.cmcc.wificity.core.util.CoreHelper;
+import com.cmcc.wificity.core.device.BaseConfig;
 import com.cmcc.wificity.core.views.MessageDialog;
 import com.pelvirex.plugin.support.v4.app.BaseFragmentActivity;
 
@@ -112,12 +112,10 @@ public class FeedbackErrorActivity extends BaseFragmentActivity implements View.
 		List<NameValuePair> pairs = new ArrayList<NameValuePair>();
 		pairs.add(new BasicNameValuePair("content",content));
 		pairs.add(new BasicNameValuePair("phoneNumber",phone));
-		// CoreHelper may not exist yet when this screen is opened directly, so it is created
-		// before the stored mail is read.
-		if (CoreHelper.getInstance() == null) {
-			CoreHelper.init(getActivity());
-		}
-		String email = CoreHelper.getInstance().getString("mail", "");
+		// The config may not exist yet when this screen is opened directly; init2 creates it only
+		// then, before the stored mail is read.
+		BaseConfig.init2(getActivity());
+		String email = BaseConfig.getInstance2().getString("mail", "");
 		pairs.add(new BasicNameValuePair("email",email));
 		String userID = Tools.getUserId();
 		pairs.add(new BasicNameValuePair("userID",userID));

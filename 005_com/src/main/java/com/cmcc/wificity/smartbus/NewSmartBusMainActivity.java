@@ -29,7 +29,7 @@ import com.cmcc.wificity.busplusnew.utils.HomeKeyEventBroadCastReceiver;
 import com.cmcc.wificity.busplusnew.utils.HttpUtil;
 import com.cmcc.wificity.busplusnew.utils.Tools;
 import com.cmcc.wificity.busplusnew.views.GiftImageView;
-import com.cmcc.wificity.core.config.CoreHelper;
+import com.cmcc.wificity.core.device.BaseConfig;
 import com.cmcc.wificity.core.storage.OnWebLoadListener;
 import com.pelvirex.plugin.ProxyActivity;
 import com.cylalix.wicity.core.DisplayUtils;
@@ -214,13 +214,11 @@ public class NewSmartBusMainActivity extends SmartBusBaseActivity implements Vie
     }
 
     protected final void checkLoginAndGift() {
-        // CoreHelper is initialized on first use so that the login flag can be read.
-        if (CoreHelper.getInstance() == null) {
-            CoreHelper.init(getActivity());
-        }
-        isLoggedIn = CoreHelper.getInstance().getBoolean("is_login", false);
+        // The config is initialized on first use so that the login flag can be read.
+        BaseConfig.init2(getActivity());
+        isLoggedIn = BaseConfig.getInstance2().getBoolean("is_login", false);
         if (isLoggedIn) {
-            phoneNumber = CoreHelper.getInstance().getString("phone", "");
+            phoneNumber = BaseConfig.getInstance2().getString("phone", "");
             if (StringUtil.isPhoneNOValid(phoneNumber)) {
                 // With a valid phone number but no gift state yet, no request is sent.
                 if (giftState != null) {

@@ -10,7 +10,7 @@ import com.cmcc.wificity.busplusnew.database.SmartBusInputDatabase;
 import com.cmcc.wificity.busplusnew.database.SmartBusRemindDatabase;
 import com.cmcc.wificity.core.base.CoreManager;
 import com.cmcc.wificity.core.base.CoreSetup;
-import com.cmcc.wificity.core.helper.CoreHelper;
+import com.cmcc.wificity.core.device.BaseConfig;
 import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
@@ -49,7 +49,7 @@ public class SmartBusBaseActivity extends BaseFragmentActivity {
 			CacheUtils.init(getApplicationContext());
 			ThemeManager.init(getApplicationContext());
 			ImageManager.init(getApplicationContext());
-			CoreHelper.init(getApplicationContext());
+			BaseConfig.init2(getApplicationContext());
 			
 			// Loader threads run at priority 3 (NORM_PRIORITY 5 minus 2). LIFO loads the newest
 			// requests first, and the memory cache holds one size per image.
