@@ -44,7 +44,7 @@ import com.cmcc.wificity.busplusnew.views.BusTimeMapOverlayView;
 import com.cmcc.wificity.busplusnew.views.StationNameMapOverlayView;
 import com.cmcc.wificity.core.exception.AbstractWComException;
 import com.cmcc.wificity.core.storage.OnWebLoadListener;
-import com.cmcc.wificity.core.statistics.DotUtils;
+import com.cmcc.wificity.core.device.PageAccessLog;
 import com.cmcc.wificity.core.views.CustomToast;
 import com.cmcc.wificity.newad.NewAdvertLoopView;
 import com.cmcc.wificity.smartbus.SmartBusMainActivity;
@@ -583,7 +583,7 @@ Handler remindRefreshHandler = new Handler(){
 		//获取广告
 		getAdList();
 		
-		DotUtils.saveDot(getActivity(), Tools.BUS_APPID, DotUtils.buildDot(getClass().getName(), "", "地图"));
+		PageAccessLog.sendPageAccessLog(getActivity(), Tools.BUS_APPID, PageAccessLog.joinFields(getClass().getName(), "", "地图"));
 		
 		mBaiduMap.setOnMapClickListener(new OnMapClickListener() {
 			

@@ -1,9 +1,9 @@
 package com.cmcc.wificity.smartbus;
 
 import com.cmcc.wificity.busplusnew.bean.LineArraivlTime;
-import com.cmcc.wificity.core.common.ResultCallback;
+import com.cmcc.wificity.core.storage.OnWebLoadListener;
 
-final class ArrivalRefreshCallback implements ResultCallback{
+final class ArrivalRefreshCallback implements OnWebLoadListener{
     final NewSmartBusLineStationTimeActivity owner;
 
     ArrivalRefreshCallback(NewSmartBusLineStationTimeActivity newsmartbuslinestationtimeactivity) {

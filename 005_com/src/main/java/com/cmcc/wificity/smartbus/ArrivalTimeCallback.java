@@ -1,10 +1,10 @@
 package com.cmcc.wificity.smartbus;
 
 import com.cmcc.wificity.busplusnew.bean.LineArraivlTime;
-import com.cmcc.wificity.core.common.ResultCallback;
+import com.cmcc.wificity.core.storage.OnWebLoadListener;
 import com.cylalix.wicity.core.StringUtil;
 
-final class ArrivalTimeCallback  implements ResultCallback{
+final class ArrivalTimeCallback  implements OnWebLoadListener{
     final NewSmartBusLineStationTimeActivity owner;
 
     ArrivalTimeCallback(NewSmartBusLineStationTimeActivity newsmartbuslinestationtimeactivity) {

@@ -9,7 +9,7 @@ import android.widget.EditText;
 
 import com.cmcc.wificity.busplusnew.manager.SmartBusAdviceManager;
 import com.cmcc.wificity.busplusnew.utils.Tools;
-import com.cmcc.wificity.core.listener.PersonDeleteResultListener;
+import com.cmcc.wificity.core.storage.OnWebLoadListener;
 import com.cmcc.wificity.core.device.BaseConfig;
 import com.cmcc.wificity.core.views.MessageDialog;
 import com.pelvirex.plugin.support.v4.app.BaseFragmentActivity;
@@ -150,5 +150,5 @@ public class FeedbackErrorActivity extends BaseFragmentActivity implements View.
 	 * Created when the activity is constructed, before onCreate, and keeps a reference to this
 	 * activity.
 	 */
-	PersonDeleteResultListener<String> responseListener = new FeedbackResponseListener(this);
+	OnWebLoadListener<String> responseListener = new FeedbackResponseListener(this);
 }

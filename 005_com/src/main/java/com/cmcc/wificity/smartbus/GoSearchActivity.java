@@ -25,7 +25,7 @@ import com.cmcc.wificity.busplusnew.database.SmartBusInputDatabase;
 import com.cmcc.wificity.busplusnew.manager.SmartBusLineSearchManager;
 import com.cmcc.wificity.busplusnew.manager.SmartBusStationDetailManager;
 import com.cmcc.wificity.busplusnew.utils.Tools;
-import com.cmcc.wificity.core.listener.PersonDeleteResultListener;
+import com.cmcc.wificity.core.storage.OnWebLoadListener;
 import com.cmcc.wificity.core.views.MessageDialog;
 import com.pelvirex.plugin.ProxyActivity;
 import com.pelvirex.plugin.support.v4.app.BaseFragmentActivity;
@@ -86,9 +86,9 @@ public class GoSearchActivity extends BaseFragmentActivity implements
 	 * Both listeners are built at construction and keep a reference to this activity for the whole
 	 * request.
 	 */
-	PersonDeleteResultListener<SmartBusBean> lineSearchListener = new LineSearchListener(this);
+	OnWebLoadListener<SmartBusBean> lineSearchListener = new LineSearchListener(this);
 
-	PersonDeleteResultListener<List<SmartBusStationDetail>> stationDetailListener = new StationDetailListener2(
+	OnWebLoadListener<List<SmartBusStationDetail>> stationDetailListener = new StationDetailListener2(
 			this);
 
 	@Override

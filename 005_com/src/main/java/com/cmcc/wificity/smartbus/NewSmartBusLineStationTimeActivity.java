@@ -31,7 +31,7 @@ import com.cmcc.wificity.busplusnew.manager.SmartBusStationDetailManager;
 import com.cmcc.wificity.busplusnew.utils.Tools;
 import com.cmcc.wificity.busplusnew.views.HorizontalListView;
 import com.cmcc.wificity.core.storage.OnWebLoadListener;
-import com.cmcc.wificity.core.stat.StatisticsUtil;
+import com.cmcc.wificity.core.device.PageAccessLog;
 import com.cmcc.wificity.core.views.MessageDialog;
 import com.pelvirex.plugin.ProxyActivity;
 import com.pelvirex.plugin.support.v4.app.BaseFragmentActivity;
@@ -690,8 +690,8 @@ public class NewSmartBusLineStationTimeActivity extends BaseFragmentActivity
 			// follow-up step runs 2 seconds later through a posted runnable.
 			if (!refreshing) {
 				selectedBusIndex = -1;
-				StatisticsUtil.onEvent(getActivity(), Tools.BUS_APPID,
-						StatisticsUtil.buildEventName(getClass().getName(), "", "线路图"));
+				PageAccessLog.sendPageAccessLog(getActivity(), Tools.BUS_APPID,
+						PageAccessLog.joinFields(getClass().getName(), "", "线路图"));
 				refreshArrivalTimes();
 				
 				// 打开定时刷新
@@ -822,8 +822,8 @@ public class NewSmartBusLineStationTimeActivity extends BaseFragmentActivity
 		busListView.setOnTouchListener(this);
 		requestArrivalTimes();
 		
-		StatisticsUtil.onEvent(getActivity(), Tools.BUS_APPID,
-				StatisticsUtil.buildEventName(getClass().getName(), "", "线路图"));
+		PageAccessLog.sendPageAccessLog(getActivity(), Tools.BUS_APPID,
+				PageAccessLog.joinFields(getClass().getName(), "", "线路图"));
 	}
 
 	@Override
