@@ -42,7 +42,6 @@ import com.cmcc.wificity.busplusnew.utils.BusPreferenceUtils;
 import com.cmcc.wificity.busplusnew.utils.Tools;
 import com.cmcc.wificity.busplusnew.views.BusTimeMapOverlayView;
 import com.cmcc.wificity.busplusnew.views.StationNameMapOverlayView;
-import com.cmcc.wificity.core.exception.AbstractWComException;
 import com.cmcc.wificity.core.storage.OnWebLoadListener;
 import com.cmcc.wificity.core.device.PageAccessLog;
 import com.cmcc.wificity.core.views.CustomToast;
@@ -371,7 +370,7 @@ public class SmartBusStationBusMapActivity extends BaseFragmentActivity{
     private OnWebLoadListener<LineArraivlTime> mListener = new OnWebLoadListener<LineArraivlTime>() {
 
 		@Override
-		public void getObjectCallBack(LineArraivlTime result,AbstractWComException exception) {
+		public void OnPaserComplete(LineArraivlTime result) {
 			
 			LineArraivlTime resultBean = null;
 			
@@ -397,7 +396,17 @@ public class SmartBusStationBusMapActivity extends BaseFragmentActivity{
 			}
 		}
 
-		
+		@Override
+		public void OnStart() {
+		}
+
+		@Override
+		public void OnError(String error) {
+		}
+
+		@Override
+		public void OnCancel() {
+		}
 	};
 	
 Handler remindRefreshHandler = new Handler(){
