@@ -56,7 +56,7 @@ public class AccountHistoryActivity extends BaseFragmentActivity {
 	 * 请求网络获取数据
 	 */
 	private void initData() {
-		AccountHistoryManager manager = new AccountHistoryManager(this,
+		AccountHistoryManager manager = new AccountHistoryManager(mActivity,
 				"http://203.0.113.10:8090/cqCityAppFM/lottery/lotteryAction.action");
 		manager.setManagerListener(onWebLoadListener);
 
