@@ -385,7 +385,7 @@ public class SmartBusArraivlTimeActivity extends BaseFragmentActivity implements
 	final void initView(){
 		// Registered in SmartBusMainActivity.activityList only after the delayed init; finish
 		// removes it again.
-		SmartBusMainActivity.activityList.add(this);//将当前Activity 存入引用集合
+		SmartBusMainActivity.activityList.add(getActivity());//将当前Activity 存入引用集合
 		
 		title_name = (TextView)findViewById(R.id.title_name);
 		btn_back = (ImageButton)findViewById(R.id.btn_back);
@@ -771,7 +771,7 @@ public class SmartBusArraivlTimeActivity extends BaseFragmentActivity implements
 	@Override
 	public void finish() {
 		super.finish();
-		SmartBusMainActivity.activityList.remove(this);
+		SmartBusMainActivity.activityList.remove(getActivity());
 	}
 	
 	@Override

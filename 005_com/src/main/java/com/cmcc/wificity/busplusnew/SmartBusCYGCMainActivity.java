@@ -288,7 +288,7 @@ public class SmartBusCYGCMainActivity extends BaseFragmentActivity implements
 	@Override
 	public void finish() {
 		super.finish();
-		SmartBusMainActivity.cygcList.remove(this);
+		SmartBusMainActivity.cygcList.remove(getActivity());
 	}
 
 	@Override
@@ -493,7 +493,7 @@ public class SmartBusCYGCMainActivity extends BaseFragmentActivity implements
 		mintentFliter.addAction(Tools.CYGC_INSERT_DISSCUSS2);
 		mintentFliter.addAction(Tools.CYGC_INSERT_VIEWS);
 		getActivity().registerReceiver(mBroadcastReceiver, mintentFliter);
-		SmartBusMainActivity.cygcList.add(this);
+		SmartBusMainActivity.cygcList.add(getActivity());
 		mFragmentManager = getSupportFragmentManager();
 		initView();
 	}

@@ -347,7 +347,7 @@ public class SmartBusCYGCPublishActivity extends BaseFragmentActivity implements
 	public void finish() {
 		super.finish();
 		// Every close through finish removes this screen from the list it joined in onCreate.
-		SmartBusMainActivity.cygcList.remove(this);
+		SmartBusMainActivity.cygcList.remove(getActivity());
 	}
 
 	class ImageAdapter extends ArrayAdapter<String> {
@@ -542,7 +542,7 @@ public class SmartBusCYGCPublishActivity extends BaseFragmentActivity implements
 		getActivity().getWindow().setSoftInputMode(
 				WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
 		setContentView(R.layout.smartbus_cygc_publish);
-		SmartBusMainActivity.cygcList.add(this);
+		SmartBusMainActivity.cygcList.add(getActivity());
 		initView();
 		PageAccessLog.sendPageAccessLog(getActivity(), Tools.BUS_APPID,
 				PageAccessLog.joinFields(getClass().getName(), "", "发布帖子"));

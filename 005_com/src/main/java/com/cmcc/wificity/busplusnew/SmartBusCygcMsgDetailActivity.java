@@ -180,7 +180,7 @@ public class SmartBusCygcMsgDetailActivity extends BaseFragmentActivity implemen
 	public void finish() {
 		super.finish();
 		// Takes this screen out of the shared list that onCreate adds it to.
-		SmartBusMainActivity.cygcList.remove(this);
+		SmartBusMainActivity.cygcList.remove(getActivity());
 	}
 
 	@Override
@@ -304,7 +304,7 @@ public class SmartBusCygcMsgDetailActivity extends BaseFragmentActivity implemen
 		// layout.
 		getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
 		setContentView(R.layout.activity_cygc_msg_detail);
-		SmartBusMainActivity.cygcList.add(this);
+		SmartBusMainActivity.cygcList.add(getActivity());
 		desUserId = getIntent().getStringExtra("desUserId");
 		destUserName = getIntent().getStringExtra("destUserName");
 		// Without a recipient id, no messages can be asked for.

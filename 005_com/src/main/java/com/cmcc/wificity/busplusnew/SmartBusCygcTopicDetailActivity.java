@@ -405,7 +405,7 @@ public class SmartBusCygcTopicDetailActivity extends BaseFragmentActivity implem
 		getActivity().getWindow().setSoftInputMode(
 				WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
 		setContentView(R.layout.smart_bus_cygc_topic_detail);
-		SmartBusMainActivity.cygcList.add(this);
+		SmartBusMainActivity.cygcList.add(getActivity());
 		PageAccessLog.sendPageAccessLog(getActivity(), Tools.BUS_APPID,
 				PageAccessLog.joinFields(getClass().getName(), "", "帖子详情"));
 
@@ -459,7 +459,7 @@ public class SmartBusCygcTopicDetailActivity extends BaseFragmentActivity implem
 	public void finish() {
 		super.finish();
 		// The activity leaves the shared list only after super.finish().
-		SmartBusMainActivity.cygcList.remove(this);
+		SmartBusMainActivity.cygcList.remove(getActivity());
 		// Counts are broadcast only once a post has loaded, because the labels are filled in by
 		// getPostData. The values sent are the labels' current text.
 		if(postbean != null){

@@ -360,7 +360,7 @@ public class SmartBusCygcUserInfoActivity extends BaseFragmentActivity
 		mintentFliter.addAction(Tools.CYGC_INSERT_DISSCUSS2);
 		mintentFliter.addAction(Tools.CYGC_INSERT_VIEWS);
 		getActivity().registerReceiver(mBroadcastReceiver, mintentFliter);
-		SmartBusMainActivity.cygcList.add(this);
+		SmartBusMainActivity.cygcList.add(getActivity());
 		initView();
 		userId = getIntent().getExtras().getString("userId");
 		if (userId == null || "".equals(userId)) {
@@ -376,7 +376,7 @@ public class SmartBusCygcUserInfoActivity extends BaseFragmentActivity
 	@Override
 	public void finish() {
 		super.finish();
-		SmartBusMainActivity.cygcList.remove(this);
+		SmartBusMainActivity.cygcList.remove(getActivity());
 	}
 
 	@Override

@@ -83,7 +83,7 @@ public class SmartBusGetOnActivity extends BaseFragmentActivity{
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_smart_bus_line_station_remind);
         // Registered here and removed in finish().
-        SmartBusMainActivity.activityList.add(this);
+        SmartBusMainActivity.activityList.add(getActivity());
 		BaseConfig.init2(getApplicationContext());
 		title_name = (TextView) findViewById(R.id.title_name);
 		btn_back = (ImageButton) findViewById(R.id.btn_back);
@@ -664,7 +664,7 @@ public class SmartBusGetOnActivity extends BaseFragmentActivity{
 	@Override
 	public void finish() {
 		super.finish();
-        SmartBusMainActivity.activityList.remove(this);
+        SmartBusMainActivity.activityList.remove(getActivity());
 	}
 	
 	/**

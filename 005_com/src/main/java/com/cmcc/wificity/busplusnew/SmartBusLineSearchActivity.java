@@ -225,7 +225,7 @@ public class SmartBusLineSearchActivity extends BaseFragmentActivity {
 	@Override
 	public void finish() {
 		super.finish();
-		SmartBusMainActivity.activityList.remove(this);
+		SmartBusMainActivity.activityList.remove(getActivity());
 	}
 
 	@Override
@@ -234,7 +234,7 @@ public class SmartBusLineSearchActivity extends BaseFragmentActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.smart_bus_activity_line_search);
 		// Registered here and removed in finish.
-		SmartBusMainActivity.activityList.add(this);
+		SmartBusMainActivity.activityList.add(getActivity());
 
 		tv_bus_come = (TextView) findViewById(R.id.tv_smart_bus_line_station_come);
 		tv_bus_come_time = (TextView) findViewById(R.id.tv_smart_bus_line_time_come);

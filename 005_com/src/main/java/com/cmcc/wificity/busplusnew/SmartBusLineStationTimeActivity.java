@@ -337,7 +337,7 @@ public class SmartBusLineStationTimeActivity extends BaseFragmentActivity implem
 	@Override
 	public void finish() {
 		super.finish();
-		SmartBusMainActivity.activityList.remove(SmartBusLineStationTimeActivity.this);
+		SmartBusMainActivity.activityList.remove(SmartBusLineStationTimeActivity.this.getActivity());
 	}
 
 	@Override
@@ -346,7 +346,7 @@ public class SmartBusLineStationTimeActivity extends BaseFragmentActivity implem
 		setContentView(R.layout.smart_bus_line_station_time);
 		// Registered here and removed in finish(), so the shared activity list holds this screen
 		// only while it is open.
-		SmartBusMainActivity.activityList.add(SmartBusLineStationTimeActivity.this);
+		SmartBusMainActivity.activityList.add(SmartBusLineStationTimeActivity.this.getActivity());
 
 		title_name = (TextView) findViewById(R.id.title_name);
 		btn_back = (ImageButton) findViewById(R.id.btn_back);

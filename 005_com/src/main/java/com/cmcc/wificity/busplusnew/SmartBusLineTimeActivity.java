@@ -65,7 +65,7 @@ public class SmartBusLineTimeActivity extends BaseFragmentActivity{
 	@Override
 	public void finish() {
 		super.finish();
-		SmartBusMainActivity.activityList.remove(this);
+		SmartBusMainActivity.activityList.remove(getActivity());
 	}
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -73,7 +73,7 @@ public class SmartBusLineTimeActivity extends BaseFragmentActivity{
 		setContentView(R.layout.smart_bus_linetime_layout);
 		// Registered here and removed in finish so that SmartBusMainActivity can track open bus
 		// screens.
-		SmartBusMainActivity.activityList.add(this);
+		SmartBusMainActivity.activityList.add(getActivity());
 		
 		title_name = (TextView)findViewById(R.id.title_name);
 		btn_back=(ImageButton)findViewById(R.id.btn_back);

@@ -85,7 +85,7 @@ public class SmartBusNearByStationActivity extends BaseFragmentActivity
 	@Override
 	public void finish() {
 		super.finish();
-		SmartBusMainActivity.activityList.remove(this);
+		SmartBusMainActivity.activityList.remove(getActivity());
 	}
 
 	/**
@@ -109,7 +109,7 @@ public class SmartBusNearByStationActivity extends BaseFragmentActivity
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.smart_bus_nearby_station);
-		SmartBusMainActivity.activityList.add(this);
+		SmartBusMainActivity.activityList.add(getActivity());
 		
 		btn_back = (ImageButton) findViewById(R.id.btn_back);
 		btn_home = (ImageButton) findViewById(R.id.btn_home);

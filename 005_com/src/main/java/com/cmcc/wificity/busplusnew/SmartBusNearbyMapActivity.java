@@ -162,7 +162,7 @@ public class SmartBusNearbyMapActivity extends BaseFragmentActivity{
 	@Override
 	public void finish() {
 		super.finish();
-		SmartBusMainActivity.activityList.remove(SmartBusNearbyMapActivity.this);
+		SmartBusMainActivity.activityList.remove(SmartBusNearbyMapActivity.this.getActivity());
 	}
 
 	@Override
@@ -172,7 +172,7 @@ public class SmartBusNearbyMapActivity extends BaseFragmentActivity{
 		setContentView(R.layout.smartbus_nearby_main_map_layout);
 		
 		// Registered in the shared activity list here and removed again in finish().
-		SmartBusMainActivity.activityList.add(this);
+		SmartBusMainActivity.activityList.add(getActivity());
 		
 		btn_back = (ImageButton) findViewById(R.id.btn_back);
 		btn_home = (ImageButton) findViewById(R.id.btn_home);

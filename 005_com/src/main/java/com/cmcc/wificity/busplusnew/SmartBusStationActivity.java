@@ -114,7 +114,7 @@ public class SmartBusStationActivity extends BaseFragmentActivity{
     public void finish() {
 	    super.finish();
 	    // Removes the entry that onCreate added to SmartBusMainActivity.activityList.
-	    SmartBusMainActivity.activityList.remove(this);
+	    SmartBusMainActivity.activityList.remove(getActivity());
     }
 
 	@Override
@@ -123,7 +123,7 @@ public class SmartBusStationActivity extends BaseFragmentActivity{
 		setContentView(R.layout.smart_bus_station);
 		// Paired with the removal in finish(), so the list holds this activity only while it is
 		// open.
-		SmartBusMainActivity.activityList.add(this);
+		SmartBusMainActivity.activityList.add(getActivity());
 		title_name = (TextView) findViewById(R.id.title_name);
 		tv_end_station = (TextView) findViewById(R.id.tv_end_station);
 		tv_start_station = (TextView) findViewById(R.id.tv_start_station);

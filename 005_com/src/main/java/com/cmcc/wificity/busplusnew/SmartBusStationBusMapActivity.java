@@ -472,7 +472,7 @@ Handler remindRefreshHandler = new Handler(){
 	public void finish() {
 		super.finish();
 		// Pairs with the add in onCreate so activityList does not keep finished instances.
-		SmartBusMainActivity.activityList.remove(this);
+		SmartBusMainActivity.activityList.remove(getActivity());
 	}
 
 
@@ -484,7 +484,7 @@ Handler remindRefreshHandler = new Handler(){
         
         
         
-        SmartBusMainActivity.activityList.add(this);
+        SmartBusMainActivity.activityList.add(getActivity());
         
         title_name = (TextView) findViewById(R.id.title_name);
 		btn_back = (ImageButton) findViewById(R.id.btn_back);

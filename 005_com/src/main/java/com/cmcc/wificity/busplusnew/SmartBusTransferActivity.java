@@ -84,7 +84,7 @@ public class SmartBusTransferActivity extends BaseFragmentActivity implements On
 	public void finish(){
 		hideSoftinput();
 		super.finish();
-		SmartBusMainActivity.activityList.remove(this);
+		SmartBusMainActivity.activityList.remove(getActivity());
 	}
 	
 	@Override
@@ -92,7 +92,7 @@ public class SmartBusTransferActivity extends BaseFragmentActivity implements On
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.smartbus_transfers); 
 		// Registered here and removed in finish().
-		SmartBusMainActivity.activityList.add(this);
+		SmartBusMainActivity.activityList.add(getActivity());
 		
 		/**绑定控件**/
 		btn_back=(ImageButton)findViewById(R.id.btnBack);

@@ -477,7 +477,7 @@ public class SmartBusTransferMapActivity extends BaseFragmentActivity {
     private void initView() {
         // Registered here and removed in finish, so the home button can close this screen with the
         // others.
-        SmartBusMainActivity.activityList.add(this);
+        SmartBusMainActivity.activityList.add(getActivity());
         cygc_enter = (ImageView) findViewById(R.id.cygc_enter);
         cygc_enter.setOnClickListener(new OnClickListener() {
 
@@ -748,7 +748,7 @@ public class SmartBusTransferMapActivity extends BaseFragmentActivity {
     public void finish() {
         super.finish();
         ProxyManager.release(getApplicationContext());
-        SmartBusMainActivity.activityList.remove(this);
+        SmartBusMainActivity.activityList.remove(getActivity());
     }
 
     @Override
