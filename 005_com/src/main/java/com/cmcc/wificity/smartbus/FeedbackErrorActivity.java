@@ -43,7 +43,7 @@ public class FeedbackErrorActivity extends BaseFragmentActivity implements View.
 		setContentView(R.layout.activity_feedback_error);
 		// This registers the activity in the shared list. finish() removes it again, so exits that
 		// bypass finish() leave it in the list.
-		SmartBusMainActivity.activityList.add(this);
+		SmartBusMainActivity.activityList.add(getActivity());
 		
 		
 		feedbackEdit = (EditText) findViewById(R.id.feedback_error_edit);
@@ -56,7 +56,7 @@ public class FeedbackErrorActivity extends BaseFragmentActivity implements View.
 	
 	public void finish() {
 		super.finish();
-		SmartBusMainActivity.activityList.remove(this);
+		SmartBusMainActivity.activityList.remove(getActivity());
 	}
 	
 	@Override

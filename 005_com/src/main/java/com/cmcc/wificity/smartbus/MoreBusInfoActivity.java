@@ -217,7 +217,7 @@ public class MoreBusInfoActivity extends BaseFragmentActivity implements Gesture
     public void finish() {
         super.finish();
         // Removes the entry that onCreate added, keeping the shared list in step with open pages.
-        SmartBusMainActivity.activityList.remove(this);
+        SmartBusMainActivity.activityList.remove(getActivity());
     }
 
     @Override
@@ -266,7 +266,7 @@ public class MoreBusInfoActivity extends BaseFragmentActivity implements Gesture
         super.onCreate(savedInstanceState);
         setContentView(R.layout.smartbus_more_bus_info);
 
-        SmartBusMainActivity.activityList.add(this);
+        SmartBusMainActivity.activityList.add(getActivity());
 
         lineNumber = getIntent().getStringExtra("line");
         nodeId = getIntent().getStringExtra("nodeId");

@@ -558,7 +558,7 @@ public class NewSmartBusLineStationTimeActivity extends BaseFragmentActivity
 	@Override
 	public void finish() {
 		super.finish();
-		SmartBusMainActivity.activityList.remove(this);
+		SmartBusMainActivity.activityList.remove(getActivity());
 	}
 
 	@Override
@@ -736,7 +736,7 @@ public class NewSmartBusLineStationTimeActivity extends BaseFragmentActivity
 
 		// Registration here is paired with removal in finish(), so the shared list only holds
 		// pages that have not finished.
-		SmartBusMainActivity.activityList.add(this);
+		SmartBusMainActivity.activityList.add(getActivity());
 		
 		backButton = (ImageView) this.findViewById(R.id.back_btn);
 		backButton.setOnClickListener(this);

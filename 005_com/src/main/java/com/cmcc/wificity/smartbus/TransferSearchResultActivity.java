@@ -46,7 +46,7 @@ public class TransferSearchResultActivity extends BaseFragmentActivity implement
 	public void finish() {
 		super.finish();
 		// Keeps SmartBusMainActivity.activityList in step with the add made in onCreate.
-		SmartBusMainActivity.activityList.remove(this);
+		SmartBusMainActivity.activityList.remove(getActivity());
 	}
 
 	@Override
@@ -79,7 +79,7 @@ public class TransferSearchResultActivity extends BaseFragmentActivity implement
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.smartbus_transfer_search_result_activity);
-		SmartBusMainActivity.activityList.add(this);
+		SmartBusMainActivity.activityList.add(getActivity());
 		startName = getIntent().getStringExtra("startName");
 		endName = getIntent().getStringExtra("endName");
 		// A missing extra reads as 0, and searchRoute then falls back to a place-name search.
