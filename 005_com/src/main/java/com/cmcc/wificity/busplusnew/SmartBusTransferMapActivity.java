@@ -51,6 +51,8 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
+import org.apache.http.HttpEntity;
+
 public class SmartBusTransferMapActivity extends BaseFragmentActivity {
 
     private MapView mMapView;
@@ -129,7 +131,7 @@ public class SmartBusTransferMapActivity extends BaseFragmentActivity {
                     + Tools.getEcryptKey(getApplicationContext()));
             mang.setManagerListener(listener);
 
-            String param = HttpUtil.getTransferTime(times);
+            HttpEntity param = HttpUtil.getTransferTime(times);
             mang.startManager(param);
 
         }
