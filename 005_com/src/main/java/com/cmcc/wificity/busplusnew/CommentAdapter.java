@@ -429,9 +429,9 @@ class CommentAdapter extends ArrayAdapter<CygcCommentBean> {
 						return;
 					}
 					String num = btnZan2.getTag().toString();
-					// A tag of "5" shows 6 and stores "6" on the bean.
+					// A tag of "5" shows 6 and stores 6 on the bean.
 					int count = Integer.parseInt(num) + 1;
-					comment.setPraiseCount(count + "");
+					comment.setPraiseCount(count);
 					comment.setPraised(true);
 					btnZan2.setText(count + "");
 					Drawable topDrawable = activity.getResources().getDrawable(

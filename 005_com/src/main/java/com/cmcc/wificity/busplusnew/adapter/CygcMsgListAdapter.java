@@ -128,7 +128,7 @@ public class CygcMsgListAdapter extends AutoLoadPostAdapter<CygcMsg> {
 		// pageIndex is treated as an item count, and page numbers start at 1. With 10 per page,
 		// 0–9 give page 1 and 20 gives page 3.
 		int pageno = pageIndex/APP_COUNT_PER_PAGE + 1;
-		return HttpUtil.getUserPageEntity(userId, ""+pageno);
+		return HttpUtil.getUserPageEntity(userId, pageno);
 	}
 
 	@Override
