@@ -39,7 +39,9 @@ public final class ToolHelper {
 
 	public static void showDialog(Context context, String title, String msg) {
 		DialogUtil2.showDialog(context, msg);
-		DialogUtil2.progressDialog.setTitle(title);
+		if (DialogUtil2.progressDialog != null) {
+			DialogUtil2.progressDialog.setTitle(title);
+		}
 	}
 
 	public static void dissDialog() {
