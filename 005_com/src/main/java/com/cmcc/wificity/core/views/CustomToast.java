@@ -27,7 +27,7 @@ public final class CustomToast extends Toast {
      */
     public static CustomToast makeText(Context context, int i) {
         CustomToast toast = new CustomToast(context);
-        LayoutInflater inflater = (LayoutInflater) context.getSystemService(LayoutInflater.LAYOUT_INFLATER_SERVICE);
+        LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         DisplayMetrics localDisplayMetrics = context.getResources().getDisplayMetrics();
         View view = inflater.inflate(R.layout.toast, null);
         ((TextView) view.findViewById(R.id.toast_message)).setText(i);
@@ -41,7 +41,7 @@ public final class CustomToast extends Toast {
 
     public static CustomToast makeText(Context context, CharSequence charSequence) {
         CustomToast toast = new CustomToast(context);
-        LayoutInflater inflater = (LayoutInflater) context.getSystemService(LayoutInflater.LAYOUT_INFLATER_SERVICE);
+        LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         DisplayMetrics localDisplayMetrics = context.getResources().getDisplayMetrics();
         View view = inflater.inflate(R.layout.toast, null);
         ((TextView) view.findViewById(R.id.toast_message)).setText(charSequence);

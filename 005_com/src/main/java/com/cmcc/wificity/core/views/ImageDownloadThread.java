@@ -52,7 +52,7 @@ final class ImageDownloadThread extends Thread {
             // Message what is 0, and the bitmap may be null; WebImageHandler skips null.
             Message localMessage = imageView.handler.obtainMessage(0, bitmap);
             imageView.handler.sendMessage(localMessage);
-            imageView.imageUtils.put(url, bitmap);
+            imageView.imageUtils.putBitmap(url, bitmap);
 
         } catch (Exception e) {
             // Any network or file error only logs, and nothing is posted if it happens before
