@@ -42,9 +42,8 @@ import com.cmcc.wificity.busplusnew.utils.BusPreferenceUtils;
 import com.cmcc.wificity.busplusnew.utils.Tools;
 import com.cmcc.wificity.busplusnew.views.BusTimeMapOverlayView;
 import com.cmcc.wificity.busplusnew.views.StationNameMapOverlayView;
-import com.cmcc.wificity.core.exception.AbstractWComException;
-import com.cmcc.wificity.core.listener.ManagerListener;
-import com.cmcc.wificity.core.statistics.DotUtils;
+import com.cmcc.wificity.core.storage.OnWebLoadListener;
+import com.cmcc.wificity.core.device.PageAccessLog;
 import com.cmcc.wificity.core.views.CustomToast;
 import com.cmcc.wificity.newad.NewAdvertLoopView;
 import com.cmcc.wificity.smartbus.SmartBusMainActivity;
@@ -368,10 +367,10 @@ public class SmartBusStationBusMapActivity extends BaseFragmentActivity{
         }
     };
     
-    private ManagerListener<LineArraivlTime> mListener = new ManagerListener<LineArraivlTime>() {
+    private OnWebLoadListener<LineArraivlTime> mListener = new OnWebLoadListener<LineArraivlTime>() {
 
 		@Override
-		public void getObjectCallBack(LineArraivlTime result,AbstractWComException exception) {
+		public void OnPaserComplete(LineArraivlTime result) {
 			
 			LineArraivlTime resultBean = null;
 			
@@ -397,7 +396,17 @@ public class SmartBusStationBusMapActivity extends BaseFragmentActivity{
 			}
 		}
 
-		
+		@Override
+		public void OnStart() {
+		}
+
+		@Override
+		public void OnError(String error) {
+		}
+
+		@Override
+		public void OnCancel() {
+		}
 	};
 	
 Handler remindRefreshHandler = new Handler(){
@@ -463,7 +472,7 @@ Handler remindRefreshHandler = new Handler(){
 	public void finish() {
 		super.finish();
 		// Pairs with the add in onCreate so activityList does not keep finished instances.
-		SmartBusMainActivity.activityList.remove(this);
+		SmartBusMainActivity.activityList.remove(getActivity());
 	}
 
 
@@ -475,7 +484,7 @@ Handler remindRefreshHandler = new Handler(){
         
         
         
-        SmartBusMainActivity.activityList.add(this);
+        SmartBusMainActivity.activityList.add(getActivity());
         
         title_name = (TextView) findViewById(R.id.title_name);
 		btn_back = (ImageButton) findViewById(R.id.btn_back);
@@ -583,7 +592,7 @@ Handler remindRefreshHandler = new Handler(){
 		//获取广告
 		getAdList();
 		
-		DotUtils.saveDot(getActivity(), Tools.BUS_APPID, DotUtils.buildDot(getClass().getName(), "", "地图"));
+		PageAccessLog.sendPageAccessLog(getActivity(), Tools.BUS_APPID, PageAccessLog.joinFields(getClass().getName(), "", "地图"));
 		
 		mBaiduMap.setOnMapClickListener(new OnMapClickListener() {
 			

@@ -51,6 +51,8 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
+import org.apache.http.HttpEntity;
+
 public class SmartBusTransferMapActivity extends BaseFragmentActivity {
 
     private MapView mMapView;
@@ -129,7 +131,7 @@ public class SmartBusTransferMapActivity extends BaseFragmentActivity {
                     + Tools.getEcryptKey(getApplicationContext()));
             mang.setManagerListener(listener);
 
-            String param = HttpUtil.getTransferTime(times);
+            HttpEntity param = HttpUtil.getTransferTime(times);
             mang.startManager(param);
 
         }
@@ -477,7 +479,7 @@ public class SmartBusTransferMapActivity extends BaseFragmentActivity {
     private void initView() {
         // Registered here and removed in finish, so the home button can close this screen with the
         // others.
-        SmartBusMainActivity.activityList.add(this);
+        SmartBusMainActivity.activityList.add(getActivity());
         cygc_enter = (ImageView) findViewById(R.id.cygc_enter);
         cygc_enter.setOnClickListener(new OnClickListener() {
 
@@ -748,7 +750,7 @@ public class SmartBusTransferMapActivity extends BaseFragmentActivity {
     public void finish() {
         super.finish();
         ProxyManager.release(getApplicationContext());
-        SmartBusMainActivity.activityList.remove(this);
+        SmartBusMainActivity.activityList.remove(getActivity());
     }
 
     @Override
