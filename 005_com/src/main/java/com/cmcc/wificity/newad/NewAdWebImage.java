@@ -18,11 +18,11 @@ import java.io.IOException;
 import java.io.InputStream;
 
 /**
- * ImageView that shows a bitmap by URL. It tries the shared memory cache, then BitmapLoader, then
+ * ImageView that shows a bitmap by URL. It tries the shared memory cache, then ImageDiskCache, then
  * a background download.
  */
 public class NewAdWebImage extends ImageView {
-    BitmapCache               bitmapCache;
+    MemoryImageCache          imageCache;
     private boolean           filter;
     private float             scale;
     private boolean           scaleEnabled;
@@ -48,7 +48,7 @@ public class NewAdWebImage extends ImageView {
         // not set it.
         defaultDrawable = typedArray.getDrawable(0);
         typedArray.recycle();
-        bitmapCache = BitmapCache.getInstance();
+        imageCache = MemoryImageCache.getInstance();
         imageManager = ImageManager.getInstance();
         imageLoader = ImageLoader.getInstance();
     }
@@ -100,20 +100,20 @@ public class NewAdWebImage extends ImageView {
      * On a cache miss with a null or empty url, nothing changes and the current image stays.
      */
     public void setURLAsync(String url) {
-        Bitmap bitmap = bitmapCache.get(url);
+        Bitmap bitmap = imageCache.getBitmap(url);
         if (bitmap != null) {
             setImageBitmap(bitmap);
         }
         else if (!TextUtils.isEmpty(url)) {
             Bitmap bitmap1 = null;
             try {
-                bitmap1 = BitmapLoader.load(url);
+                bitmap1 = ImageDiskCache.loadBitmap(url);
                 if (bitmap1 != null) {
-                    bitmapCache.put(url, bitmap1);
+                    imageCache.putBitmap(url, bitmap1);
                     setImageBitmap(bitmap1);
                 }
                 else {
-                    // Reached only when both the memory cache and BitmapLoader miss. Each such
+                    // Reached only when both the memory cache and ImageDiskCache miss. Each such
                     // call starts its own thread.
                     ImageDownloadThread dThread = new ImageDownloadThread(this, url);
                     dThread.start();

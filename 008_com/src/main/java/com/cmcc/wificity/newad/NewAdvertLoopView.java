@@ -206,6 +206,27 @@ public class NewAdvertLoopView extends LinearLayout{
 		
 	}
 	
+	/** startLoadAdList under the names the other parts call it by. */
+	public void loadAds(String location_no, int ad_height, int dot_position, boolean showCloseBtn, int close_position) {
+		startLoadAdList(location_no, ad_height, dot_position, showCloseBtn, close_position);
+	}
+
+	public void setup(String location_no, int ad_height, int dot_position, boolean showCloseBtn, int close_position) {
+		startLoadAdList(location_no, ad_height, dot_position, showCloseBtn, close_position);
+	}
+
+	public void loadAdvert(String location_no, int ad_height, int dot_position) {
+		startLoadAdList(location_no, ad_height, dot_position);
+	}
+
+	public void loadAdvert(String location_no, int ad_height) {
+		startLoadAdList(location_no, ad_height);
+	}
+
+	public void requestAds(String location_no, int ad_height) {
+		startLoadAdList(location_no, ad_height);
+	}
+	
 	/**
 	 * This uses the system display density, not the density of mContext's resources.
 	 */

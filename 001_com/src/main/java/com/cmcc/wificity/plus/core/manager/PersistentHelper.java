@@ -2,8 +2,6 @@ package com.cmcc.wificity.plus.core.manager;
 
 import android.content.Context;
 
-import com.cmcc.wificity.WicityApplication;
-
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -13,6 +11,7 @@ import java.io.Serializable;
 
 /**
  * Objects kept across starts, each serialized in its own file of the app's files directory.
+ * PreferenceUtils.init sets it up.
  */
 public class PersistentHelper {
 	private static final String IMEI_FILE = "imei";
@@ -25,14 +24,11 @@ public class PersistentHelper {
 
 	public static void init(Context context) {
 		if (mInstance == null) {
-			mInstance = new PersistentHelper(context);
+			mInstance = new PersistentHelper(context.getApplicationContext() == null ? context : context.getApplicationContext());
 		}
 	}
 
 	public static PersistentHelper getInstance() {
-		if (mInstance == null) {
-			init(WicityApplication.getInstance());
-		}
 		return mInstance;
 	}
 

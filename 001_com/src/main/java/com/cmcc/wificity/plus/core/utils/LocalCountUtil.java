@@ -11,6 +11,7 @@ import com.cylalix.wicity.core.StringUtil;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
+import java.nio.charset.UnsupportedCharsetException;
 import java.util.Date;
 
 import org.apache.http.HttpEntity;
@@ -52,7 +53,7 @@ public class LocalCountUtil {
 			return new StringEntity(entityObj.toString(), "UTF-8");
 		} catch (JSONException e) {
 			e.printStackTrace();
-		} catch (UnsupportedEncodingException e) {
+		} catch (UnsupportedCharsetException e) {
 			e.printStackTrace();
 		}
 		return null;
@@ -77,7 +78,7 @@ public class LocalCountUtil {
 			return new StringEntity(entityObj.toString(), "UTF-8");
 		} catch (JSONException e) {
 			e.printStackTrace();
-		} catch (UnsupportedEncodingException e) {
+		} catch (UnsupportedCharsetException e) {
 			e.printStackTrace();
 		}
 		return null;
@@ -101,7 +102,7 @@ public class LocalCountUtil {
 			return new StringEntity(entityObj.toString(), "UTF-8");
 		} catch (JSONException e) {
 			e.printStackTrace();
-		} catch (UnsupportedEncodingException e) {
+		} catch (UnsupportedCharsetException e) {
 			e.printStackTrace();
 		}
 		return null;

@@ -6,7 +6,6 @@ import com.cmcc.wificity.plus.core.database.CountDatabase;
 import com.cmcc.wificity.plus.core.manager.CountManager;
 import com.cylalix.wicity.core.StringUtil;
 
-import java.io.UnsupportedEncodingException;
 import java.util.Date;
 
 import org.apache.http.HttpEntity;
@@ -65,8 +64,6 @@ public class LocalPageCountUtil {
 			entityObj.put("params", params);
 			return new StringEntity(entityObj.toString(), "UTF-8");
 		} catch (JSONException e) {
-			e.printStackTrace();
-		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}
 		return null;
