@@ -3,7 +3,7 @@ package com.cmcc.wificity.newad;
 import android.graphics.Bitmap;
 import android.os.Message;
 
-import com.android.BitmapDecoder;
+import android.graphics.BitmapFactory;
 
 import java.io.InputStream;
 
@@ -44,9 +44,9 @@ final class ImageDownloadThread extends Thread {
 			}
 
 			try {
-				byte[] data = NewAdWebImage.readStream(is);
+				byte[] data = NewAdWebImage.readBytes(is);
 				if (data != null) {
-					bm = BitmapDecoder.decodeByteArray(data, 0, data.length);
+					bm = BitmapFactory.decodeByteArray(data, 0, data.length);
 					ImageDiskCache.saveBitmap(url, bm);
 				}
 			} catch (OutOfMemoryError e) {

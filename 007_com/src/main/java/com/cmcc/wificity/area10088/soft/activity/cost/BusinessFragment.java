@@ -21,7 +21,7 @@ import com.cmcc.wificity.area10088.soft.bean.business.BusinessDetail;
 import com.cmcc.wificity.area10088.soft.manager.BusinessManager;
 import com.cmcc.wificity.area10088.soft.manager.model.ApiResponse;
 import com.cmcc.wificity.area10088.soft.util.DisplayUtils2;
-import com.cmcc.wificity.plus.core.manager.AbstractWebLoadManager$OnWebLoadListener;
+import com.cmcc.wificity.plus.core.manager.AbstractWebLoadManager.OnWebLoadListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -13,7 +13,7 @@ import com.cmcc.wificity.area10088.framework.core.annotation.ViewInject;
 import com.cmcc.wificity.area10088.soft.bean.business.BusinessType;
 import com.cmcc.wificity.area10088.soft.manager.BusinessManager;
 import com.cmcc.wificity.area10088.soft.manager.model.ApiResponse;
-import com.cmcc.wificity.plus.core.manager.AbstractWebLoadManager$OnWebLoadListener;
+import com.cmcc.wificity.plus.core.manager.AbstractWebLoadManager.OnWebLoadListener;
 import com.pelvirex.plugin.support.v4.app.FragmentTabHost;
 
 import java.util.List;
