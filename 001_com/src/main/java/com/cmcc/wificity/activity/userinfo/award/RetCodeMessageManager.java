@@ -19,7 +19,7 @@ public final class RetCodeMessageManager extends AbstractWebLoadManager<String[]
      * must test array[0] themselves.
      */
     @Override
-    protected final Object paserJSON(String result) {
+    protected final String[] paserJSON(String result) {
         String[] array = {"",""};
         JSONObject jsonObject = DataUtils.stringToJsonObject(result);
         array[0] = StringUtil.optString(jsonObject, "retCode");
