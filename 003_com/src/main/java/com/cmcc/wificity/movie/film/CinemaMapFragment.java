@@ -151,7 +151,7 @@ public class CinemaMapFragment extends BaseMovieFragment implements View.OnClick
     
 
     private void switchTab(String tabId) {
-        com.pelvirex.plugin.support.v4.app.FragmentManager manager = t;
+        com.pelvirex.plugin.support.v4.app.FragmentManager manager = getFragmentManager();
         com.pelvirex.plugin.support.v4.app.FragmentTransaction transaction = manager.a();
         Fragment nextFragment = manager.a(tabId);
         Fragment currentFragment = manager.a(R.id.sub_root);

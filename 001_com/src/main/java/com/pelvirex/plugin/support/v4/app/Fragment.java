@@ -20,8 +20,10 @@ public class Fragment {
 
 	FragmentManager mFragmentManager;
 
-	/** Short name of the fragment manager this fragment is added to. */
-	protected FragmentManager t;
+	/** Short names of the activity and of the view, as the plug-ins read them. */
+	protected BaseFragmentActivity t;
+
+	protected View I;
 
 	int mContainerId;
 
@@ -59,6 +61,15 @@ public class Fragment {
 
 	public final BaseFragmentActivity k() {
 		return mActivity;
+	}
+
+	public final BaseFragmentActivity f() {
+		return mActivity;
+	}
+
+	/** Short name of getResources. */
+	public final Resources l() {
+		return getResources();
 	}
 
 	public final FragmentManager getFragmentManager() {
@@ -137,6 +148,7 @@ public class Fragment {
 
 	public void setUserVisibleHint(boolean isVisibleToUser) {
 		mUserVisibleHint = isVisibleToUser;
+		a(isVisibleToUser);
 	}
 
 	public boolean getUserVisibleHint() {
@@ -158,6 +170,7 @@ public class Fragment {
 	}
 
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
+		a(requestCode, resultCode, data);
 	}
 
 	public void onHiddenChanged(boolean hidden) {
@@ -170,36 +183,101 @@ public class Fragment {
 	}
 
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		return null;
+		return a(inflater, container, savedInstanceState);
 	}
 
 	public void onViewCreated(View view, Bundle savedInstanceState) {
+		a(view, savedInstanceState);
 	}
 
 	public void onActivityCreated(Bundle savedInstanceState) {
+		a(savedInstanceState);
+		b(savedInstanceState);
 	}
 
 	public void onStart() {
 	}
 
 	public void onResume() {
+		c();
 	}
 
 	public void onSaveInstanceState(Bundle outState) {
 	}
 
 	public void onPause() {
+		d_();
 	}
 
 	public void onStop() {
+		b();
 	}
 
 	public void onDestroyView() {
 	}
 
 	public void onDestroy() {
+		a();
+		b_();
 	}
 
 	public void onDetach() {
+	}
+
+	// The short names under which the plug-ins override the callbacks above; each runs from the
+	// callback named beside it.
+
+	/** From onCreateView. */
+	public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		return a(inflater);
+	}
+
+	/** From onCreateView: the fragment's view. */
+	public View a(LayoutInflater inflater) {
+		return null;
+	}
+
+	/** From onViewCreated. */
+	public void a(View view, Bundle savedInstanceState) {
+	}
+
+	/** From onActivityCreated, before b(Bundle). */
+	public void a(Bundle savedInstanceState) {
+	}
+
+	/** From onActivityCreated. */
+	public void b(Bundle savedInstanceState) {
+	}
+
+	/** From onActivityResult. */
+	public void a(int requestCode, int resultCode, Intent data) {
+	}
+
+	/** From setUserVisibleHint. */
+	public void a(boolean isVisibleToUser) {
+	}
+
+	/** From onResume. */
+	protected void c() {
+	}
+
+	/** From onPause. */
+	public void d_() {
+	}
+
+	/** From onStop. */
+	protected void b() {
+	}
+
+	/** From onDestroy, before b_(). */
+	protected void a() {
+	}
+
+	/** From onDestroy. */
+	public void b_() {
+	}
+
+	/** Called by no callback. */
+	protected void d() {
 	}
 }

@@ -154,7 +154,7 @@ public class FragmentManager {
 			if (f.mState < CREATED) {
 				f.mActivity = mActivity;
 				f.mFragmentManager = this;
-				f.t = this;
+				f.t = mActivity;
 				f.onAttach(mActivity);
 				f.onCreate(null);
 				f.mState = CREATED;
@@ -163,6 +163,7 @@ public class FragmentManager {
 				ViewGroup container = f.mContainerId != 0 ? (ViewGroup) mActivity.findViewById(f.mContainerId) : null;
 				f.mContainer = container;
 				f.mView = f.onCreateView(mActivity.getLayoutInflater(), container, null);
+				f.I = f.mView;
 				if (f.mView != null) {
 					if (container != null) {
 						container.addView(f.mView);
@@ -198,6 +199,7 @@ public class FragmentManager {
 					f.mContainer.removeView(f.mView);
 				}
 				f.mView = null;
+				f.I = null;
 				f.mContainer = null;
 				f.mState = CREATED;
 			}
