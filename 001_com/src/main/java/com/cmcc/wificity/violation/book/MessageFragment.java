@@ -700,7 +700,7 @@ public class MessageFragment extends ProgressFragment implements View.OnClickLis
     }
 
     private void switchToFragment(Fragment fragment){
-        FragmentTransaction transaction = m().a();
+        FragmentTransaction transaction = getFragmentManager().a();
         if(bookedFragment != null)transaction.a(bookedFragment);
         if(unbookedFragment != null)transaction.a(unbookedFragment);
         transaction.b(fragment);
@@ -709,7 +709,7 @@ public class MessageFragment extends ProgressFragment implements View.OnClickLis
     }
 
     private void addFragment(Fragment fragment){
-        FragmentTransaction transaction = m().a();
+        FragmentTransaction transaction = getFragmentManager().a();
         transaction.a(R.id.news_new_list_fragment, fragment);
         transaction.commit();
     }

@@ -67,6 +67,10 @@ public class Fragment {
 		return mActivity;
 	}
 
+	public final BaseFragmentActivity j() {
+		return mActivity;
+	}
+
 	/** Short name of getResources. */
 	public final Resources l() {
 		return getResources();
@@ -76,10 +80,6 @@ public class Fragment {
 		return mFragmentManager;
 	}
 
-	/** Short name of getFragmentManager. */
-	public final FragmentManager m() {
-		return mFragmentManager;
-	}
 
 	/** Fragments inside this one; they follow this fragment's state. */
 	public final FragmentManager getChildFragmentManager() {
@@ -128,6 +128,11 @@ public class Fragment {
 
 	public final boolean isAdded() {
 		return mActivity != null && !mRemoved && mState > FragmentManager.INITIALIZING;
+	}
+
+	/** Short name of isAdded. */
+	public final boolean m() {
+		return isAdded();
 	}
 
 	public final boolean isDetached() {
