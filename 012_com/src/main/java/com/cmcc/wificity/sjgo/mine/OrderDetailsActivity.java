@@ -26,7 +26,7 @@ import com.cmcc.wificity.sjgo.view.CustomToast;
 import com.cmcc.wificity.sjgo.view.MyListView;
 import com.cmcc.wificity.sjgo.view.WebImageView;
 import com.pelvirex.plugin.ProxyActivity;
-import com.pelvirex.plugin.c.c;
+import com.pelvirex.plugin.util.IntentHelper;
 import com.cylalix.afinal.a.d;
 
 /**
@@ -101,7 +101,7 @@ public class OrderDetailsActivity extends BaseActivity implements
 				bd.putString("SOID", soid);
 				bd.putString("storeId", storeId);
 				// This key is the same one onCreate reads from its own intent.
-				c.a(intent, "myOrderFatherBean", fatherBean);
+				IntentHelper.putObject(intent, "myOrderFatherBean", fatherBean);
 				intent.putExtras(bd);
 				ProxyActivity.a(getActivity()).startActivity(intent);
 			}else
@@ -148,7 +148,7 @@ public class OrderDetailsActivity extends BaseActivity implements
 		listChildOrders = (MyListView) findViewById(R.id.pull_refresh_list);
 		// The intent must carry this bean with a non-null child list, otherwise onCreate throws at
 		// getChildList.
-		MyOrderFatherBean bean = (MyOrderFatherBean) c.a(getActivity()
+		MyOrderFatherBean bean = (MyOrderFatherBean) IntentHelper.getObject(getActivity()
 				.getIntent(), "myOrderFatherBean");
 		fatherBean = bean;
 		if(bean.getChildList().size()!=0){

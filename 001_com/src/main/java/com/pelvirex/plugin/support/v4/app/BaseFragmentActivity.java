@@ -248,6 +248,15 @@ public class BaseFragmentActivity extends Activity {
 	}
 
 	@Override
+	public void overridePendingTransition(int enterAnim, int exitAnim) {
+		if (mProxyActivity == null) {
+			super.overridePendingTransition(enterAnim, exitAnim);
+		} else {
+			mProxyActivity.overridePendingTransition(enterAnim, exitAnim);
+		}
+	}
+
+	@Override
 	public boolean isFinishing() {
 		return mProxyActivity == null ? super.isFinishing() : mProxyActivity.isFinishing();
 	}

@@ -46,7 +46,7 @@ final class OrderItemClickListener implements View.OnClickListener {
             if (fb != null) {
                 Intent intent = new Intent(owner.context, OrderDetailsActivity.class);
                 Bundle bundle = new Bundle();
-                com.pelvirex.plugin.c.c.a(intent, "myOrderFatherBean", fb);
+                com.pelvirex.plugin.util.IntentHelper.putObject(intent, "myOrderFatherBean", fb);
                 intent.putExtras(bundle);
                 ProxyActivity.a(owner.context).startActivity(intent);
             }
