@@ -104,8 +104,22 @@ public class FragmentTabHost extends TabHost implements TabHost.OnTabChangeListe
 		addTab(tabSpec, clss, args);
 	}
 
+	/** Shows the current tab's fragment once the host is on screen, if no tab change did yet. */
+	@Override
+	protected void onAttachedToWindow() {
+		super.onAttachedToWindow();
+		doTabChanged(getCurrentTabTag());
+	}
+
 	@Override
 	public void onTabChanged(String tabId) {
+		doTabChanged(tabId);
+		if (mOnTabChangeListener != null) {
+			mOnTabChangeListener.onTabChanged(tabId);
+		}
+	}
+
+	private void doTabChanged(String tabId) {
 		TabInfo newTab = null;
 		for (TabInfo tab : mTabs) {
 			if (tab.tag.equals(tabId)) {
@@ -130,9 +144,6 @@ public class FragmentTabHost extends TabHost implements TabHost.OnTabChangeListe
 			}
 			mLastTab = newTab;
 			ft.commit();
-		}
-		if (mOnTabChangeListener != null) {
-			mOnTabChangeListener.onTabChanged(tabId);
 		}
 	}
 }
