@@ -17,7 +17,7 @@ import com.cmcc.wificity.activity.userinfo.bean.SignInfoBean;
 import com.cmcc.wificity.login.crypto.CryptoHelper;
 import com.cmcc.wificity.login.loginbean.Wicityer;
 import com.cmcc.wificity.login.loginbean.WicityerUserInfo;
-import com.cmcc.wificity.login.loginbean.WicityerUserInfoManager;
+import com.cmcc.wificity.login.loginbean.UserInfoManager;
 import com.cmcc.wificity.login.parser.WicityerLoginParser;
 import com.cmcc.wificity.lotteryticket.sms.SmsContentObserver;
 import com.cmcc.wificity.lotteryticket.sms.SmsInfo;
@@ -228,7 +228,7 @@ public class DynamicLoginActivity extends Activity implements View.OnClickListen
      * Requests the profile for the given id, with userInfoListener receiving the result.
      */
     static void loadUserInfo(DynamicLoginActivity activity, String userId) {
-        WicityerUserInfoManager manager = new WicityerUserInfoManager(activity, ServerConfig.serverUrl);
+        UserInfoManager manager = new UserInfoManager(activity, ServerConfig.serverUrl);
         manager.setManagerListener(activity.userInfoListener);
         manager.startManager(buildUserInfoEntity(userId));
     }

@@ -9,8 +9,8 @@ import android.widget.ImageView;
 
 import com.cmcc.wificity.R;
 import com.cmcc.wificity.activity.bean.GridItemBean;
-import com.cmcc.wificity.activity.city.PrizeExchangeManager;
-import com.cmcc.wificity.activity.city.PrizeListManager;
+import com.cmcc.wificity.activity.response.PrizeExchangeManager;
+import com.cmcc.wificity.activity.response.PrizeListManager;
 import com.cmcc.wificity.adapter.ImageGridAdapter;
 import com.cmcc.wificity.plus.core.utils.LocalPageCountUtil;
 import com.cmcc.wificity.plus.core.utils.PhoneUtils;

@@ -12,7 +12,7 @@ import com.cmcc.wificity.R;
 import com.cmcc.wificity.activity.userinfo.award.UserTaskListManager;
 import com.cmcc.wificity.activity.userinfo.bean.UserTaskBean;
 import com.cmcc.wificity.activity.userinfo.token.ItemListDialog;
-import com.cmcc.wificity.login.loginbean.UserInfoLoadManager;
+import com.cmcc.wificity.login.loginbean.UserInfoManager;
 import com.cmcc.wificity.login.loginbean.WicityerUserInfo;
 import com.cmcc.wificity.plus.core.manager.AbstractWebLoadManager;
 import com.cmcc.wificity.plus.core.utils.NumberUtils;
@@ -109,7 +109,7 @@ public class UserGetTaskActivity extends Activity {
 
 	@SuppressWarnings("unchecked")
 	static void loadUserInfo(UserGetTaskActivity activity) {
-		UserInfoLoadManager loadManager = new UserInfoLoadManager(activity, ServerConfig.SERVER_URL);
+		UserInfoManager loadManager = new UserInfoManager(activity, ServerConfig.SERVER_URL);
 		loadManager.setManagerListener(activity.userInfoListener);
 		loadManager.startManager(buildUserInfoEntity());
 	}
