@@ -2,7 +2,7 @@ package com.cmcc.wificity.activity;
 
 import android.view.View;
 
-import com.cmcc.wificity.activity.city.CollectRequestManager;
+import com.cmcc.wificity.activity.response.CollectAddManager;
 import com.cmcc.wificity.db.CollectDao;
 import com.cmcc.wificity.entity.ResourceSchema;
 import com.cmcc.wificity.plus.core.utils.PreferenceUtils;
@@ -39,7 +39,7 @@ final class BaseCollectSyncClickListener implements View.OnClickListener {
 			}
 		} 
 		String syncUrl = "http://203.0.113.10:9797/MyAppCollect/app/bindMyAppsAction.action?act=add&userId=" + userId + "&appId=" + buffer.toString();
-		CollectRequestManager mCollectRequestManager = new CollectRequestManager(activity, syncUrl);
+		CollectAddManager mCollectRequestManager = new CollectAddManager(activity, syncUrl);
 		mCollectRequestManager.setManagerListener(activity.collectAddListener) ;
 		mCollectRequestManager.startManager();
 	}

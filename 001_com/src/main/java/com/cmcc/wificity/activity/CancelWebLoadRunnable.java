@@ -1,16 +1,16 @@
 package com.cmcc.wificity.activity;
 
-import com.cmcc.wificity.activity.city.CancelableRequest;
+import com.cmcc.wificity.plus.core.manager.AbstractWebLoadManager;
 
 /**
  * Cancels the request before closing the progress dialog, then switches to the fixed city code
  * 440100.
  */
 final class CancelWebLoadRunnable implements Runnable {
-	private final CancelableRequest request;
+	private final AbstractWebLoadManager request;
 	final WebLoadTask owner;
 
-	CancelWebLoadRunnable(WebLoadTask owner, CancelableRequest request) {
+	CancelWebLoadRunnable(WebLoadTask owner, AbstractWebLoadManager request) {
 		this.owner = owner;
 		this.request = request;
 	}

@@ -2,7 +2,7 @@ package com.cmcc.wificity.activity;
 
 import android.view.View;
 
-import com.cmcc.wificity.activity.city.CollectRequestManager;
+import com.cmcc.wificity.activity.response.CollectAddManager;
 import com.cmcc.wificity.db.AccountDataStore;
 import com.cmcc.wificity.entity.ResourceSchema;
 import com.cmcc.wificity.plus.core.utils.PreferenceUtils;
@@ -33,7 +33,7 @@ final class CollectSearchAddListener implements View.OnClickListener {
 		}
 		String method = "http://203.0.113.1:9797/MyAppCollect/app/bindMyAppsAction.action?act=add&userId="
 				+ userId + "&appId=" + sb.toString();
-		CollectRequestManager dm = new CollectRequestManager(activity, method);
+		CollectAddManager dm = new CollectAddManager(activity, method);
 		dm.setManagerListener(activity.addCollectListener);
 		dm.startManager();
 	}

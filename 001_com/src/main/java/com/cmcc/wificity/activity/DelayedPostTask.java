@@ -2,7 +2,7 @@ package com.cmcc.wificity.activity;
 
 import android.os.Looper;
 
-import com.cmcc.wificity.activity.city.CancelableRequest;
+import com.cmcc.wificity.plus.core.manager.AbstractWebLoadManager;
 
 import java.util.TimerTask;
 
@@ -10,9 +10,9 @@ final class DelayedPostTask extends TimerTask {
 
     final WicityLauncherActivity activity;
 
-    private final CancelableRequest request;
+    private final AbstractWebLoadManager request;
 
-    DelayedPostTask(WicityLauncherActivity wicityLauncherActivity, CancelableRequest cancelableRequest) {
+    DelayedPostTask(WicityLauncherActivity wicityLauncherActivity, AbstractWebLoadManager cancelableRequest) {
         this.activity = wicityLauncherActivity;
         this.request = cancelableRequest;
     }

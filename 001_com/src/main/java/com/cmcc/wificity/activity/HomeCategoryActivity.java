@@ -31,7 +31,7 @@ import com.cmcc.wificity.R;
 import com.cmcc.wificity.WicityApplication;
 import com.cmcc.wificity.activity.bean.CollectAddBean;
 import com.cmcc.wificity.activity.bean.CollectAddQueryBean;
-import com.cmcc.wificity.activity.city.CollectQueryManager;
+import com.cmcc.wificity.activity.response.CollectAddQueryManager;
 import com.cmcc.wificity.activity.userinfo.CollectListActivity;
 import com.cmcc.wificity.adapter.AppIconAdapter;
 import com.cmcc.wificity.adapter.ColumnTabAdapter;
@@ -480,7 +480,7 @@ public class HomeCategoryActivity extends HomeBaseActivity implements
 	final void queryCollects() {
 		String mUserId = PreferenceUtils.getInstance().getSettingStr("user_userId", "");
 		String url = COLLECT_QUERY + mUserId;
-		CollectQueryManager queryManager = new CollectQueryManager(
+		CollectAddQueryManager queryManager = new CollectAddQueryManager(
 				HomeCategoryActivity.this, url);
 		queryManager.setManagerListener(collectQueryListener);
 		queryManager.startManager();

@@ -29,7 +29,7 @@ import com.cmcc.wificity.R;
 import com.cmcc.wificity.WicityApplication;
 import com.cmcc.wificity.activity.bean.CollectAddBean;
 import com.cmcc.wificity.activity.bean.CollectAddQueryBean;
-import com.cmcc.wificity.activity.city.CollectQueryManager;
+import com.cmcc.wificity.activity.response.CollectAddQueryManager;
 import com.cmcc.wificity.activity.userinfo.CollectListActivity;
 import com.cmcc.wificity.adapter.ColumnListAdapter;
 import com.cmcc.wificity.db.AccountDataStore;
@@ -135,7 +135,7 @@ public class HomeCategoryActivityBase extends HomeBaseActivity implements Adapte
         String user_userId = PreferenceUtils.getInstance().getSettingStr("user_userId", "");
     	String url = "http://203.0.113.1:9797/MyAppCollect/app/queryAppsAction.action?userId="
      		   	+user_userId;
-    	CollectQueryManager collect = new CollectQueryManager(HomeCategoryActivityBase.this, url);
+    	CollectAddQueryManager collect = new CollectAddQueryManager(HomeCategoryActivityBase.this, url);
     	collect.setManagerListener(collectQueryListener);
     	collect.startManager();
     }

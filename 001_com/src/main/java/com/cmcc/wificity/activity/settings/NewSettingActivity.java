@@ -20,7 +20,7 @@ import com.cmcc.wificity.WicityBaseCommenActivity;
 import com.cmcc.wificity.activity.WicityMoreResetPwd;
 import com.cmcc.wificity.activity.WicityValidationLoginActivity;
 import com.cmcc.wificity.activity.bean.WicityUpdate;
-import com.cmcc.wificity.activity.city.CancelableRequest;
+import com.cmcc.wificity.activity.response.WicityUpdateManager;
 import com.cmcc.wificity.activity.userinfo.JilitixiActivity;
 import com.cmcc.wificity.data.AccountDataStore;
 import com.cmcc.wificity.download.DownloadPage;
@@ -407,7 +407,7 @@ private String deviceId = "";
 				LocalPageCountUtil.sendLocalPage(this,"A1",LocalPageCountUtil.getUrlData(getClass().getName(),"","版本更新"));
 				// Blocks repeated taps while the request runs. showMessageDialog turns it back on.
 				updateLayout.setClickable(false);
-				CancelableRequest manager = new CancelableRequest(this, "http://203.0.113.20:8081/cqCityAppFM/androidedit/androidEditAction!upgradeNew.action");
+				WicityUpdateManager manager = new WicityUpdateManager(this, "http://203.0.113.20:8081/cqCityAppFM/androidedit/androidEditAction!upgradeNew.action");
 				manager.setManagerListener(updateListener);
 				manager.startManager(buildUpdateHttpEntity());
 				}else if(v == itemsLayout){
