@@ -6,7 +6,7 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import com.cmcc.wificity.WicityApplication;
+import android.content.res.Resources;
 
 import org.json.JSONObject;
 
@@ -19,7 +19,7 @@ import java.util.Iterator;
 public final class WicityUtils {
 
 	public static int dip2px(float dp) {
-		return (int) (dp * WicityApplication.getInstance().getResources().getDisplayMetrics().density + 0.5f);
+		return (int) (dp * Resources.getSystem().getDisplayMetrics().density + 0.5f);
 	}
 
 	public static int dpToPx(float dp) {
