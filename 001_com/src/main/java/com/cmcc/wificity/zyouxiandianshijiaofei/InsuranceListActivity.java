@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.cmcc.wificity.R;
 import com.cmcc.wificity.WicityApplication;
-import com.cmcc.wificity.adapter.InsuranceAdapter;
+import com.cmcc.wificity.adapter.ShuidianListAdapter;
 import com.cmcc.wificity.activity.BrowserWapActivity;
 import com.cmcc.wificity.plus.core.utils.LocalPageCountUtil;
 
@@ -68,7 +68,7 @@ public class InsuranceListActivity extends Activity implements AdapterView.OnIte
 			}
 		
 		
-		InsuranceAdapter adapter = new InsuranceAdapter(this, items);
+		ShuidianListAdapter adapter = new ShuidianListAdapter(this, items);
 		listView.setAdapter(adapter);
 		
 	}

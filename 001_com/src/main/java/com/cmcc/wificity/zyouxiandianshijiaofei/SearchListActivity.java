@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.cmcc.wificity.R;
 import com.cmcc.wificity.WicityApplication;
-import com.cmcc.wificity.adapter.InsuranceAdapter;
+import com.cmcc.wificity.adapter.ShuidianListAdapter;
 import com.cmcc.wificity.activity.BrowserWapActivity;
 import com.cmcc.wificity.plus.core.utils.LocalPageCountUtil;
 
@@ -53,7 +53,7 @@ public class SearchListActivity extends Activity implements AdapterView.OnItemCl
 			bean.setUrl(urls[i]);
 			items.add(bean);
 		}
-		InsuranceAdapter adapter=new InsuranceAdapter(SearchListActivity.this,items);
+		ShuidianListAdapter adapter = new ShuidianListAdapter(SearchListActivity.this,items);
 		listView.setAdapter(adapter);
 		
 	}

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.cmcc.wificity.R;
 import com.cmcc.wificity.WicityApplication;
-import com.cmcc.wificity.adapter.InsuranceAdapter;
+import com.cmcc.wificity.adapter.ShuidianListAdapter;
 import com.cmcc.wificity.activity.BrowserWapActivity;
 import com.cmcc.wificity.cms.MesActivity;
 import com.cmcc.wificity.plus.core.utils.LocalPageCountUtil;
@@ -64,7 +64,7 @@ public class SearchShuidianfeiActivity extends Activity implements AdapterView.O
 		items.add(bean2);
 		items.add(bean3);
 		items.add(bean4);
-		InsuranceAdapter adapter=new InsuranceAdapter(SearchShuidianfeiActivity.this,items);
+		ShuidianListAdapter adapter = new ShuidianListAdapter(SearchShuidianfeiActivity.this,items);
 		listView.setAdapter(adapter);
 		
 	}

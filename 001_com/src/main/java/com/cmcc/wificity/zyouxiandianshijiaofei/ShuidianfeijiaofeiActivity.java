@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.cmcc.wificity.R;
 import com.cmcc.wificity.WicityApplication;
-import com.cmcc.wificity.adapter.InsuranceAdapter;
+import com.cmcc.wificity.adapter.ShuidianListAdapter;
 import com.cmcc.wificity.activity.BrowserWapActivity;
 import com.cmcc.wificity.activity.WicityValidationLoginActivity;
 import com.cmcc.wificity.plus.core.utils.LocalPageCountUtil;
@@ -95,7 +95,7 @@ public class ShuidianfeijiaofeiActivity extends Activity implements AdapterView.
             items.add(bean1);
             items.add(bean2);
             items.add(bean3);
-            InsuranceAdapter adapter=new InsuranceAdapter(ShuidianfeijiaofeiActivity.this,items);
+            ShuidianListAdapter adapter = new ShuidianListAdapter(ShuidianfeijiaofeiActivity.this,items);
             listView.setAdapter(adapter);
 		}
         super.onResume();
