@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import com.cmcc.wificity.R;
 import com.cmcc.wificity.WicityApplication;
 import com.cmcc.wificity.activity.bean.CollectAddBean;
-import com.cmcc.wificity.adapter.CollectExpandAdapter;
+import com.cmcc.wificity.adapter.CollectGroupAdapter;
 import com.cmcc.wificity.cache.CacheDatabase;
 import com.cmcc.wificity.entity.ColumnResp;
 import com.cmcc.wificity.entity.ColumnSchema;
@@ -35,7 +35,7 @@ public class CollectManagerActivity extends ActivityGroup {
 	private List<ColumnSchema> columns = new ArrayList<ColumnSchema>();
 	private List<ResourceSchema> resources;
 	private List<ResourceSchema> checkedResources = new ArrayList<ResourceSchema>();
-	public CollectExpandAdapter baseExpandAdapter;
+	public CollectGroupAdapter baseExpandAdapter;
 	public ExpandableListView expandList;
 	private Button saveButton;
 	String userId;
@@ -102,7 +102,7 @@ public class CollectManagerActivity extends ActivityGroup {
 		}
 
 		// checkedResources starts empty and the adapter is given this same list.
-		baseExpandAdapter = new CollectExpandAdapter(this, columns,
+		baseExpandAdapter = new CollectGroupAdapter(this, columns,
 				checkedResources);
 		expandList.setAdapter(baseExpandAdapter);// 为列表设置adapter
 	}

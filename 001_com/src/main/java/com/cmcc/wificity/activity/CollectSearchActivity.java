@@ -17,7 +17,7 @@ import android.widget.TextView;
 import com.cmcc.wificity.R;
 import com.cmcc.wificity.WicityApplication;
 import com.cmcc.wificity.activity.bean.CollectAddBean;
-import com.cmcc.wificity.adapter.CollectSearchAdapter;
+import com.cmcc.wificity.adapter.CollectAddListAdapter;
 import com.cmcc.wificity.cache.CacheDatabase;
 import com.cmcc.wificity.entity.ResourceSchema;
 import com.cmcc.wificity.plus.core.manager.AbstractWebLoadManager;
@@ -35,7 +35,7 @@ public class CollectSearchActivity extends Activity {
 	LinearLayout loginLayout;
 	TextView hintText;
 	private ImageView searchImage;
-	CollectSearchAdapter resultAdapter;
+	CollectAddListAdapter resultAdapter;
 	List<ResourceSchema> searchResults;
 	private List<ResourceSchema> userResources;
 	private String userId;
@@ -83,7 +83,7 @@ public class CollectSearchActivity extends Activity {
 			hintText.setVisibility(View.GONE);
 		}
 
-		resultAdapter = new CollectSearchAdapter(this, searchResults, keyword,
+		resultAdapter = new CollectAddListAdapter(this, searchResults, keyword,
 				loggedIn);
 		resultList.setAdapter(resultAdapter);
 
