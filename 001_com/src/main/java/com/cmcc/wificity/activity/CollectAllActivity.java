@@ -6,7 +6,7 @@ import android.widget.ListView;
 
 import com.cmcc.wificity.R;
 import com.cmcc.wificity.WicityApplication;
-import com.cmcc.wificity.adapter.ResourceSchemaAdapter;
+import com.cmcc.wificity.adapter.CollectListAdapter;
 import com.cmcc.wificity.entity.ColumnResp;
 import com.cmcc.wificity.entity.ColumnSchema;
 import com.cmcc.wificity.entity.ResourceSchema;
@@ -77,7 +77,7 @@ public class CollectAllActivity extends Activity {
 					// Any failure mid-walk drops the partly filled list, and no adapter is set.
 					return;			
 				}
-				ResourceSchemaAdapter adapter = new ResourceSchemaAdapter(this, resourceSchemas);
+				CollectListAdapter adapter = new CollectListAdapter(this, resourceSchemas);
 				listView.setAdapter(adapter);
 			}
 			

@@ -10,8 +10,8 @@ import android.widget.ListView;
 
 import com.cmcc.wificity.R;
 import com.cmcc.wificity.WicityApplication;
-import com.cmcc.wificity.adapter.CollectColumnAdapter;
-import com.cmcc.wificity.adapter.ResourceSchemaAdapter;
+import com.cmcc.wificity.adapter.AppListAdapter;
+import com.cmcc.wificity.adapter.CollectListAdapter;
 import com.cmcc.wificity.entity.ColumnResp;
 import com.cmcc.wificity.entity.ColumnSchema;
 import com.cmcc.wificity.entity.ResourceSchema;
@@ -70,7 +70,7 @@ public class CollectCategoryActivity extends Activity implements
 					} catch (Exception e) {
 						return;
 					}
-					CollectColumnAdapter adapter = new CollectColumnAdapter(this,
+					AppListAdapter adapter = new AppListAdapter(this,
 							columns);
 
 					listView.setAdapter(adapter);
@@ -85,7 +85,7 @@ public class CollectCategoryActivity extends Activity implements
 			selectedColumn = (ColumnSchema) getIntent().getSerializableExtra(
 					"MCOLUMNSCHEMA");
 			loadResources();
-			ResourceSchemaAdapter adapter = new ResourceSchemaAdapter(this,
+			CollectListAdapter adapter = new CollectListAdapter(this,
 					resources);
 			listView.setAdapter(adapter);
 			// Resource rows are not ColumnSchema, so the listener is cleared to keep onItemClick's

@@ -24,7 +24,7 @@ import android.widget.TextView;
 import com.cmcc.wificity.HomeBaseActivity;
 import com.cmcc.wificity.R;
 import com.cmcc.wificity.WicityApplication;
-import com.cmcc.wificity.adapter.ResourceGridAdapter;
+import com.cmcc.wificity.adapter.AppIconAdapter;
 import com.cmcc.wificity.activity.bean.CollectAddBean;
 import com.cmcc.wificity.activity.bean.CollectAddQueryBean;
 import com.cmcc.wificity.activity.response.CollectAddQueryManager;
@@ -479,7 +479,7 @@ public class HomeCategoryActivity1 extends HomeBaseActivity implements
 					resourceSchemas.add(blank);
 				}
 			}
-			ResourceGridAdapter adapter = new ResourceGridAdapter(
+			AppIconAdapter adapter = new AppIconAdapter(
 					HomeCategoryActivity1.this, resourceSchemas);
 			rightGrid.setAdapter(adapter);
 
