@@ -31,7 +31,7 @@ import com.cmcc.wificity.activity.bean.CollectAddBean;
 import com.cmcc.wificity.activity.bean.CollectAddQueryBean;
 import com.cmcc.wificity.activity.response.CollectAddQueryManager;
 import com.cmcc.wificity.activity.userinfo.CollectListActivity;
-import com.cmcc.wificity.adapter.ColumnListAdapter;
+import com.cmcc.wificity.adapter.AppListAdapter;
 import com.cmcc.wificity.db.AccountDataStore;
 import com.cmcc.wificity.loader.CategoryLoadManager;
 import com.cmcc.wificity.entity.ColumnResp;
@@ -383,7 +383,7 @@ public class HomeCategoryActivityBase extends HomeBaseActivity implements Adapte
                         }
                         base.columns = ((ColumnResp.ScreenColumnData) columnData.getScreenColumnDatalist().get(1))
                                 .getCloumnlist();
-                        ColumnListAdapter columnAdapter = new ColumnListAdapter(base, base.columns);
+                        AppListAdapter columnAdapter = new AppListAdapter(base, base.columns);
                         base.columnListView.setAdapter(columnAdapter);
                     }
                     // Saving runs off the UI thread. Completion is reported back through handler
