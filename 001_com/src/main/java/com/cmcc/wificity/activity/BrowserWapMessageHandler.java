@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.util.Log;
 
-import com.cmcc.wificity.utils.ProgressDialogUtils;
+import com.cmcc.wificity.utils.DialogUtils;
 
 final class BrowserWapMessageHandler extends Handler {
     final BrowserWapActivity activity;
@@ -19,7 +19,7 @@ final class BrowserWapMessageHandler extends Handler {
 		// page's getDirectory script.
 		if (msg.what == 1) {
 
-			ProgressDialogUtils.dismissProgress();
+			DialogUtils.dismissProgress();
 
 			BrowserWapActivity.setProgressVisible(activity, false);
 

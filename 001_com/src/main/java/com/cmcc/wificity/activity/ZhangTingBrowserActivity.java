@@ -26,7 +26,7 @@ import com.cmcc.wificity.activity.userinfo.data.entity.UserInfoEntity;
 import com.cmcc.wificity.plus.core.utils.PreferenceUtils;
 import com.cmcc.wificity.plus.core.views.NewToast;
 import com.cmcc.wificity.plus.core.views.TitleView;
-import com.cmcc.wificity.utils.LoadingDialog;
+import com.cmcc.wificity.utils.DialogUtils;
 import com.cmcc.wificity.utils.WicityUtils;
 import com.cmcc.wificity.zactivityarea.AADetailActivity;
 
@@ -189,7 +189,7 @@ public class ZhangTingBrowserActivity extends BrowserWapActivity {
 			super.onPageFinished(view, url);
 			currentUrl = url;
 			if (isPageLoading) {
-				LoadingDialog.dismiss();
+				DialogUtils.dismissProgress();
 				isPageLoading = false;
 			}
 		}
@@ -199,7 +199,7 @@ public class ZhangTingBrowserActivity extends BrowserWapActivity {
 		public void onPageStarted(WebView view, String url, Bitmap favicon) {
 			super.onPageStarted(view, url, favicon);
 			if (!isPageLoading) {
-				LoadingDialog.show(ZhangTingBrowserActivity.this, "数据加载中...");
+				DialogUtils.showProgress(ZhangTingBrowserActivity.this, "数据加载中...");
 				isPageLoading = true;
 			}
 		}
@@ -347,7 +347,7 @@ public class ZhangTingBrowserActivity extends BrowserWapActivity {
 				}
 				SsoSessionRequest sf = SsoSessionRequest.create(ZhangTingBrowserActivity.this);
 				sf.callback = new SsoSessionCallback(this);
-				LoadingDialog.show(ZhangTingBrowserActivity.this, "数据加载中...");
+				DialogUtils.showProgress(ZhangTingBrowserActivity.this, "数据加载中...");
 				sf.start();
 			}
 		}

@@ -43,6 +43,8 @@ public final class AppUtils {
 
 	public static boolean bindInfoChanged;
 
+	public static boolean nicknameChanged;
+
 	public static boolean userInfoUpdated;
 
 	public static boolean checkFlag;

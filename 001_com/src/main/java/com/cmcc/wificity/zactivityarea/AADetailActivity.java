@@ -32,7 +32,7 @@ import com.cmcc.wificity.plus.core.utils.LocalCountUtil;
 import com.cmcc.wificity.plus.core.utils.PreferenceUtils;
 import com.cmcc.wificity.plus.core.views.AutoLoadPostListView;
 import com.cmcc.wificity.plus.core.views.NewToast;
-import com.cmcc.wificity.utils.PluginHelper;
+import com.cmcc.wificity.utils.PluginUtils;
 import com.cmcc.wificity.views.RefreshableView;
 import com.cmcc.wificity.zactivityarea.adapter.CommentListAdapter;
 import com.cmcc.wificity.zactivityarea.adapter.SaleListAdapter;
@@ -288,9 +288,9 @@ public class AADetailActivity extends Activity implements View.OnClickListener {
                         }
                         // appisplugin "1" starts the app through LauncherLoader and installs
                         // "plugin/app_<appId>.apk" from assets first if it is missing. The method
-                        // returns here even when PluginHelper.isBusy, so that click does nothing.
+                        // returns here even when PluginUtils.loading, so that click does nothing.
                         if (extras.containsKey("appisplugin") && "1".equals(extras.get("appisplugin"))) {
-                            if (!PluginHelper.isBusy) {
+                            if (!PluginUtils.loading) {
                                 String appId = parts[0];
                                 String pluginPackage = parts[3].replace("com.cylalix.wicity.chongqing",
                                         "com.cmcc.wificity");
@@ -301,7 +301,7 @@ public class AADetailActivity extends Activity implements View.OnClickListener {
                                     pluginClass = pluginPackage + pluginClass;
                                 }
                                 if (!Utility.isAppInstalled(appId)) {
-                                    PluginHelper.installFromAsset(activity.activityContext,
+                                    PluginUtils.installFromAssets(activity.activityContext,
                                             "plugin/app_" + appId + ".apk", appId);
                                 }
                                 Bundle bundle = new Bundle();
@@ -318,7 +318,7 @@ public class AADetailActivity extends Activity implements View.OnClickListener {
                         // "app_" + appId. As with "1", it returns without starting anything while
                         // busy.
                         if (extras.containsKey("appisplugin") && "12".equals(extras.get("appisplugin"))) {
-                            if (!PluginHelper.isBusy) {
+                            if (!PluginUtils.loading) {
                                 intent.putExtra("extra.class", className);
                                 PluginManager.getInstance().startPluginActivity("app_" + parts[0], intent);
                             }

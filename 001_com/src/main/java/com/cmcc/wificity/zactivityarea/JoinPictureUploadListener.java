@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import com.cmcc.wificity.lotteryticket.views.AbstractWebLoadManager;
 import com.cmcc.wificity.plus.core.views.NewToast;
-import com.cmcc.wificity.utils.ActivityStack;
+import com.cmcc.wificity.utils.AppUtils;
 import com.cmcc.wificity.zactivityarea.bean.PicBean;
 import com.cylalix.wicity.core.StringUtil;
 
@@ -45,10 +45,10 @@ final class JoinPictureUploadListener implements
             intent.putExtra("mBitmap", activity.bitmap);
             activity.setResult(-1, intent);
             activity.finish();
-            for (int i = 0; i < ActivityStack.activityList
+            for (int i = 0; i < AppUtils.activityListG
                     .size(); i++)
-                if (ActivityStack.activityList.get(i) != null)
-                    ActivityStack.activityList.get(i)
+                if (AppUtils.activityListG.get(i) != null)
+                    AppUtils.activityListG.get(i)
                             .finish();
 
         } else {

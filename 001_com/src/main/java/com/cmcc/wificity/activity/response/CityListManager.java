@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.cmcc.wificity.activity.bean.CQCityBean;
 import com.cmcc.wificity.plus.core.manager.AbstractWebLoadManager;
-import com.cmcc.wificity.utils.CityFilter;
+import com.cmcc.wificity.utils.AddressUtil;
 import com.cylalix.wicity.core.DataUtils;
 
 import java.util.ArrayList;
@@ -48,9 +48,9 @@ public final class CityListManager extends AbstractWebLoadManager {
 				}
 				cBean.setNote(object.optString("note"));
 				cBean.setSate(object.optString("state"));
-				CityFilter.init();
+				AddressUtil.getInstance();
 				// A filtered city is dropped from both groups, whatever its state.
-				if (CityFilter.isFiltered(areaName)) {
+				if (AddressUtil.isFiltered(areaName)) {
 					// 过滤
 					continue;
 				}

@@ -36,7 +36,7 @@ import com.cmcc.wificity.plus.core.utils.LocalPageCountUtil;
 import com.cmcc.wificity.plus.core.utils.PhoneUtils;
 import com.cmcc.wificity.plus.core.utils.PreferenceUtils;
 import com.cmcc.wificity.launch.HeartbeatScheduler;
-import com.cmcc.wificity.utils.ServerUrls;
+import com.cmcc.wificity.utils.ServerConfig;
 import com.cmcc.wificity.zhifu.kuaijie.bean.QuickPayBean;
 import com.cmcc.wificity.zhifu.kuaijie.manager.QuickPayLoader;
 import com.cmcc.wificity.zhifu.util.PayAuthHelper;
@@ -225,7 +225,7 @@ private String deviceId = "";
 	 * 发送注销请求
 	 */
 	static void logout(NewSettingActivity activity){
-		LoginResultManager manager = new LoginResultManager(activity, ServerUrls.logoutUrl);
+		LoginResultManager manager = new LoginResultManager(activity, ServerConfig.SERVER_URL);
 		manager.setManagerListener(activity.logoutListener);
 		manager.startManager(buildLogoutEntity(activity.tokenId));
 	}

@@ -5,7 +5,7 @@ import com.cmcc.wificity.entity.CollectionResp;
 import com.cmcc.wificity.plus.core.manager.AbstractWebLoadManager;
 import com.cmcc.wificity.plus.core.utils.PreferenceUtils;
 import com.cmcc.wificity.utils.ResultMessages;
-import com.cmcc.wificity.utils.UserInfoFlags;
+import com.cmcc.wificity.utils.AppUtils;
 import com.cylalix.wicity.core.StringUtil;
 
 /**
@@ -37,8 +37,8 @@ final class UpdateNicknameListener implements AbstractWebLoadManager.OnWebLoadLi
             	// The code is compared ignoring case. The flags and the stored username are
             	// updated before the screen finishes.
             	if (collectionResp.getResult().equalsIgnoreCase("000000")) {
-            		UserInfoFlags.userInfoChanged = true;
-            		UserInfoFlags.nicknameChanged = true;
+            		AppUtils.userInfoChanged = true;
+            		AppUtils.nicknameChanged = true;
             		PreferenceUtils.getInstance().SetSettingString(
             				"username", activity.nickname);
             		this.activity.finish();

@@ -46,7 +46,7 @@ import com.cmcc.wificity.plus.core.utils.PhoneUtils;
 import com.cmcc.wificity.plus.core.utils.PreferenceUtils;
 import com.cmcc.wificity.plus.core.utils.des.Des;
 import com.cmcc.wificity.plus.core.views.NewToast;
-import com.cmcc.wificity.utils.PluginInstaller;
+import com.cmcc.wificity.utils.PluginUtils;
 import com.pelvirex.plugin.core.PluginManager;
 import com.cylalix.virtualmall.widget.pulltorefresh.PullToRefreshBase;
 import com.cylalix.virtualmall.widget.pulltorefresh.PullToRefreshListView;
@@ -234,7 +234,7 @@ public class BBSCategoryListActivity extends Activity {
                     }
                     if ( map.containsKey("appisplugin") && "1".equals(map.get("appisplugin")) )
                     {
-                        if ( !PluginInstaller.installing )
+                        if ( !PluginUtils.loading )
                         {
                             String appId = rules[0];
                             String pluginPackage = rules[3].replace("com.cylalix.wicity.chongqing", "com.cmcc.wificity");
@@ -255,7 +255,7 @@ public class BBSCategoryListActivity extends Activity {
                                 LauncherLoader.startLauncherActivity(activity, appId, launchClass, bundle);
                                 return;
                             }
-                            PluginInstaller.installFromAssets(activity, "plugin/app_" + appId + ".apk", appId);
+                            PluginUtils.installFromAssets(activity, "plugin/app_" + appId + ".apk", appId);
                             Bundle bundle = new Bundle();
                             String launchClass = String.valueOf(pluginClass);
                             for ( String key : map.keySet() )
@@ -270,7 +270,7 @@ public class BBSCategoryListActivity extends Activity {
                     }
                     if ( map.containsKey("appisplugin") && "12".equals(map.get("appisplugin")) )
                     {
-                        if ( !PluginInstaller.installing )
+                        if ( !PluginUtils.loading )
                         {
                             intent.putExtra("extra.class", className);
                             PluginManager.getInstance().startPluginActivity("app_" + rules[0], intent);

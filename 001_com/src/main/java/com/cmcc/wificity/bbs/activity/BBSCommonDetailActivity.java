@@ -52,7 +52,7 @@ import com.cmcc.wificity.bbs.widget.xlistview.XListView;
 import com.cmcc.wificity.plus.core.utils.LocalPageCountUtil;
 import com.cmcc.wificity.plus.core.utils.PreferenceUtils;
 import com.cmcc.wificity.plus.core.views.NewToast;
-import com.cmcc.wificity.utils.PluginInstaller;
+import com.cmcc.wificity.utils.PluginUtils;
 import com.pelvirex.plugin.core.PluginManager;
 import com.cylalix.wicity.core.api.LauncherLoader;
 import com.cylalix.wicity.core.api.Utility;
@@ -449,7 +449,7 @@ public class BBSCommonDetailActivity extends Activity {
                                 className, bundle);
                         return;
                     }
-                    PluginInstaller.install(activity, "plugin/app_" + appId
+                    PluginUtils.installFromAssets(activity, "plugin/app_" + appId
                             + ".apk", appId);
                     Bundle bundle = new Bundle();
                     String className = String.valueOf(pluginCls);
