@@ -5,7 +5,7 @@ import android.view.View;
 import com.cmcc.wificity.plus.core.utils.PreferenceUtils;
 import com.cmcc.wificity.plus.core.utils.des.Base64;
 import com.cmcc.wificity.plus.core.utils.des.DesBase64Tool;
-import com.cmcc.wificity.utils.UserLoginHelper;
+import com.cmcc.wificity.utils.AutoLoginHelper;
 
 final class LoginClickListener implements View.OnClickListener{
 	final UserAccountView userAccountView;
@@ -36,7 +36,7 @@ final class LoginClickListener implements View.OnClickListener{
 			// Auto-login needs a saved non-empty phone and is_register explicitly false. Because
 			// is_register defaults to true, a missing flag opens the login screen.
 			if ((phone != null) && (!"".equals(phone)) && (!isReg)) {
-				UserLoginHelper.getInstance().login(userAccountView.mContext);
+				AutoLoginHelper.getInstance().login(userAccountView.mContext);
 				return;
 			}
 
