@@ -19,7 +19,7 @@ import com.cmcc.wificity.sjgo.mine.bean.MyOrderFatherBean;
 import com.cmcc.wificity.sjgo.mine.bean.OrderDetailResult;
 import com.cmcc.wificity.sjgo.mine.parser.OrderDetailParser;
 import com.cmcc.wificity.sjgo.mine.parser.ServicePhoneParser;
-import com.cmcc.wificity.sjgo.request.GoodsCommentRequest;
+import com.cmcc.wificity.sjgo.response.GoodsCommentRequest;
 import com.cmcc.wificity.sjgo.utils.ApiConfig;
 import com.cmcc.wificity.sjgo.utils.LoginManager;
 import com.cmcc.wificity.sjgo.view.MessageDialog;

@@ -53,16 +53,16 @@ import com.cmcc.wificity.sjgo.goods.bean.GoodsBean;
 import com.cmcc.wificity.sjgo.goods.bean.GoodsSPBean;
 import com.cmcc.wificity.sjgo.goods.bean.ValidationCouponsBean;
 import com.cmcc.wificity.sjgo.goods.bean.ValidationCouponsGoodsBean;
-import com.cmcc.wificity.sjgo.request.AccountRequestManager;
+import com.cmcc.wificity.sjgo.response.LoginParser;
 import com.cmcc.wificity.sjgo.request.ActivityRequestManager;
 import com.cmcc.wificity.sjgo.request.AreaRequestManager;
-import com.cmcc.wificity.sjgo.request.CouponInfoRequestManager;
-import com.cmcc.wificity.sjgo.request.CouponValidateRequestManager;
-import com.cmcc.wificity.sjgo.request.OrderRequestManager;
-import com.cmcc.wificity.sjgo.request.RequestManager;
+import com.cmcc.wificity.sjgo.response.CouponDetailParser;
+import com.cmcc.wificity.sjgo.response.DiscountParser;
+import com.cmcc.wificity.sjgo.response.PayUrlParser;
+import com.cmcc.wificity.sjgo.response.PostageParser;
 import com.cmcc.wificity.sjgo.request.StoreRequestManager;
-import com.cmcc.wificity.sjgo.request.TempCouponRequestManager;
-import com.cmcc.wificity.sjgo.request.TipsRequestManager;
+import com.cmcc.wificity.sjgo.response.CouponParser;
+import com.cmcc.wificity.sjgo.response.TipsParser;
 import com.cmcc.wificity.sjgo.utils.DoubleUtil;
 import com.cmcc.wificity.sjgo.utils.EncryptUtil;
 import com.cmcc.wificity.sjgo.utils.IdCardUtil;
@@ -410,7 +410,7 @@ public final class OrderFragment extends BaseFragment implements
 
 	private void quickRegisterLogin() {
 		Activity proxyActivity = this.getActivity();
-		AccountRequestManager requestManager = new AccountRequestManager(
+		LoginParser requestManager = new LoginParser(
 				proxyActivity,
 				"http://203.0.113.20:7079/aam/rpc");
 		requestManager.setManagerListener(loginCallback);
@@ -439,7 +439,7 @@ public final class OrderFragment extends BaseFragment implements
 	private void loadTips(int confId) {
 		tipsConfId = confId;
 
-		TipsRequestManager requestManager = new TipsRequestManager(this
+		TipsParser requestManager = new TipsParser(this
 				.getActivity(), "http://203.0.113.10:8082/ModernTaoPlugIn/tips/getTips" + "?confId=" + tipsConfId + "&storeId=" + goodsList.get(0).getChannelId());
 		requestManager.setManagerListener(this.tipsCallback);
 		requestManager.startManager();
@@ -450,7 +450,7 @@ public final class OrderFragment extends BaseFragment implements
 	}
 
 	void submitYouthInfo(Dialog dialog) {
-		OrderRequestManager requestManager = new OrderRequestManager(
+		PayUrlParser requestManager = new PayUrlParser(
 				getActivity(), HTTP_URL_ROOT + "order/xqnInfo");
 		requestManager.setManagerListener(new SubmitInfoCallback(this, dialog));
 		try {
@@ -486,7 +486,7 @@ public final class OrderFragment extends BaseFragment implements
 	}
 
 	void createOrder(String payType, boolean youth) {
-		OrderRequestManager requestManager = new OrderRequestManager(
+		PayUrlParser requestManager = new PayUrlParser(
 				getActivity(), HTTP_URL_ROOT + "order/create");
 		requestManager.setManagerListener(new CreateOrderCallback(this, payType, youth));
 		try {
@@ -873,7 +873,7 @@ public final class OrderFragment extends BaseFragment implements
 		case 2131034502:
 			{
 				String couponCode = ((NewCouponBean) v.getTag()).getCouponCode();
-				CouponValidateRequestManager validateRequestManager = new CouponValidateRequestManager(
+				DiscountParser validateRequestManager = new DiscountParser(
 						getActivity(), HTTP_URL_COUPVALIDATE);
 				validateRequestManager
 						.setManagerListener(new DiscountCallback(this, couponCode));
@@ -977,7 +977,7 @@ public final class OrderFragment extends BaseFragment implements
 				return;
 			}
 
-			CouponInfoRequestManager requestManager = new CouponInfoRequestManager(
+			CouponDetailParser requestManager = new CouponDetailParser(
 					getActivity(), HTTP_URL_COUPINFO);
 			requestManager.setManagerListener(couponInfoCallback);
 			try {
@@ -990,7 +990,7 @@ public final class OrderFragment extends BaseFragment implements
 			break;
 		case R.id.coupon_check_text:
 			{
-				TempCouponRequestManager tempCouponRequestManager = new TempCouponRequestManager(
+				CouponParser tempCouponRequestManager = new CouponParser(
 						getActivity(),
 						HTTP_URL_ROOT + "temp/coupon");
 				tempCouponRequestManager
@@ -1563,7 +1563,7 @@ public final class OrderFragment extends BaseFragment implements
         }
         String storeId = goodsList.get(0).getChannelId();
         String urlPostage = HTTP_URL_ROOT + "store/postageNote?storeId=" + storeId;
-        RequestManager postageManager = new RequestManager(getActivity(), urlPostage);
+        PostageParser postageManager = new PostageParser(getActivity(), urlPostage);
         postageManager.setManagerListener(postageCallback);
         postageManager.startManager();
         

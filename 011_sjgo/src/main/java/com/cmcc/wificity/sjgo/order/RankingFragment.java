@@ -13,7 +13,7 @@ import com.cmcc.wificity.plus.core.utils.LocalPageCountUtil;
 import com.cmcc.wificity.sjgo.R;
 import com.cmcc.wificity.sjgo.bean.BillboardBean;
 import com.cmcc.wificity.sjgo.common.ResultBean;
-import com.cmcc.wificity.sjgo.request.BillboardRequest;
+import com.cmcc.wificity.sjgo.response.BillboardParser;
 import com.cmcc.wificity.sjgo.utils.ApiConfig;
 import com.cylalix.afinal.listener.ManagerListener;
 import com.cylalix.pulltorefresh.library.OnFooterRefreshListener;
@@ -143,7 +143,7 @@ public class RankingFragment extends BaseFragment implements View.OnClickListene
                     "http://203.0.113.10:8082/ModernTaoPlugIn/billboard/getbillboard?type=%s&page=%s&pagesize=%s",
                     "0", "" + newPage, "20");
         }
-        BillboardRequest request = new BillboardRequest(getActivity(), url);
+        BillboardParser request = new BillboardParser(getActivity(), url);
         request.setManagerListener(billboardCallback);
         request.startManager();
     }

@@ -26,7 +26,7 @@ import com.cmcc.wificity.sjgo.datebase.GoodsCollectionDatabase;
 import com.cmcc.wificity.sjgo.goods.bean.GoodsBean;
 import com.cmcc.wificity.sjgo.goods.bean.GoodsSPBean;
 import com.cmcc.wificity.sjgo.mine.ReturnsAndRefundIntroductionsActivity;
-import com.cmcc.wificity.sjgo.parser.CommentRequestManager;
+import com.cmcc.wificity.sjgo.response.GoodsCommentRequest;
 import com.cmcc.wificity.sjgo.parser.GoodsRequestManager;
 import com.cmcc.wificity.sjgo.utils.AppConfig;
 import com.cmcc.wificity.sjgo.utils.DensityUtil;
@@ -174,7 +174,7 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
 		goodsManager.startManager();
 		
 		
-		CommentRequestManager commentManager = new CommentRequestManager(
+		GoodsCommentRequest commentManager = new GoodsCommentRequest(
 				getActivity(), "http://203.0.113.71:8082/ModernTaoPlugIn/goods_comment?goods_id="
 						+ goodsId + "&page=1&pageSize=1000000");
 		commentManager.setManagerListener(new CommentLoadListener(this));

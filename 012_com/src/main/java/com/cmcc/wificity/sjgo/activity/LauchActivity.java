@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.cmcc.wificity.sjgo.R;
 import com.cmcc.wificity.sjgo.datebase.CartCountDao;
-import com.cmcc.wificity.sjgo.parser.CategoryVersionRequest;
+import com.cmcc.wificity.sjgo.response.LatestVersionParser;
 import com.cmcc.wificity.sjgo.parser.WelcomeParser;
 import com.cmcc.wificity.sjgo.utils.AppInitializer;
 import com.cmcc.wificity.sjgo.utils.PreferenceUtil;
@@ -115,7 +115,7 @@ public class LauchActivity extends BaseActivity {
 		String url = "http://203.0.113.10:8082/ModernTaoPlugIn/category/version?clientVersion="
 				+ PreferenceUtil.getInstance().getString("Cate_Version", "-1");
 		// "-1" is sent as the client version when no category version has been stored.
-		CategoryVersionRequest catRequest = new CategoryVersionRequest(
+		LatestVersionParser catRequest = new LatestVersionParser(
 				getActivity(), url);
 		catRequest.setManagerListener(new CategoryVersionListener(this));
 		catRequest.startManager();

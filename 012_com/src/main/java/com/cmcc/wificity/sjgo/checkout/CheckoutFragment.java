@@ -53,10 +53,10 @@ import com.cmcc.wificity.sjgo.goods.bean.GoodsBean;
 import com.cmcc.wificity.sjgo.goods.bean.GoodsSPBean;
 import com.cmcc.wificity.sjgo.goods.bean.ValidationCouponsBean;
 import com.cmcc.wificity.sjgo.goods.bean.ValidationCouponsGoodsBean;
-import com.cmcc.wificity.sjgo.parser.AreaParser;
-import com.cmcc.wificity.sjgo.parser.OrderParser;
-import com.cmcc.wificity.sjgo.parser.PostageParser;
-import com.cmcc.wificity.sjgo.parser.QuickRegParser;
+import com.cmcc.wificity.sjgo.response.AreaParser;
+import com.cmcc.wificity.sjgo.response.PayUrlParser;
+import com.cmcc.wificity.sjgo.response.PostageParser;
+import com.cmcc.wificity.sjgo.response.LoginParser;
 import com.cmcc.wificity.sjgo.parser.StoreResultParser;
 import com.cmcc.wificity.sjgo.parser.TipsParser;
 import com.cmcc.wificity.sjgo.utils.CryptoUtil;
@@ -332,7 +332,7 @@ public final class CheckoutFragment extends BaseFragment implements View.OnClick
 
     static void submitYouthInfo(CheckoutFragment fragment, Dialog dialog)
     {
-        OrderParser parser = new OrderParser(fragment.getActivity(),
+        PayUrlParser parser = new PayUrlParser(fragment.getActivity(),
                 "http://203.0.113.1:8082/ModernTaoPlugIn/order/xqnInfo");
         parser.setManagerListener(new YouthInfoListener(fragment, dialog));
         try {
@@ -366,7 +366,7 @@ public final class CheckoutFragment extends BaseFragment implements View.OnClick
 
     static void createOrder(CheckoutFragment fragment, String payType, boolean youth)
     {
-        OrderParser parser = new OrderParser(fragment.getActivity(),
+        PayUrlParser parser = new PayUrlParser(fragment.getActivity(),
                 "http://203.0.113.1:8082/ModernTaoPlugIn/order/create");
         parser.setManagerListener(new OrderCreateListener(fragment, payType, youth));
         try {
@@ -593,7 +593,7 @@ public final class CheckoutFragment extends BaseFragment implements View.OnClick
 	private final void quickRegLogin()
 	{
 		Activity proxyActivity = getActivity();
-		QuickRegParser quickRegParser = new QuickRegParser(proxyActivity,
+		LoginParser quickRegParser = new LoginParser(proxyActivity,
 				"http://203.0.113.2:7079/aam/rpc");
 		quickRegParser.setManagerListener(loginCallback);
 		try {

@@ -54,7 +54,7 @@ import com.cmcc.wificity.sjgo.goods.SmallShowGoodsGridActivity;
 import com.cmcc.wificity.sjgo.goods.adapter.GoodsAdapter;
 import com.cmcc.wificity.sjgo.goods.bean.GoodsBean;
 import com.cmcc.wificity.sjgo.goods.parser.RandomGoodsParser;
-import com.cmcc.wificity.sjgo.parser.ActivityListParser;
+import com.cmcc.wificity.sjgo.response.ActivityListParser;
 import com.cmcc.wificity.sjgo.parser.BrandListParser;
 import com.cmcc.wificity.sjgo.parser.HotCategoryListParser;
 import com.cmcc.wificity.sjgo.parser.ImportantTagParser;

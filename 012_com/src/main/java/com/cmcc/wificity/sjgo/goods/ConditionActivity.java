@@ -19,9 +19,9 @@ import com.cmcc.wificity.sjgo.goods.adapter.FilterAdapter;
 import com.cmcc.wificity.sjgo.goods.parser.CategoryListRequest;
 import com.cmcc.wificity.sjgo.goods.bean.FilterBean;
 import com.cmcc.wificity.sjgo.goods.bean.FilterListBean;
-import com.cmcc.wificity.sjgo.parser.BrandListRequest;
+import com.cmcc.wificity.sjgo.response.BrandDetailListParser;
 import com.cmcc.wificity.sjgo.parser.StoreListParser;
-import com.cmcc.wificity.sjgo.parser.TagListRequest;
+import com.cmcc.wificity.sjgo.response.FilterListParser;
 import com.cmcc.wificity.sjgo.utils.AppConfig;
 import com.cmcc.wificity.sjgo.utils.StringUtils;
 import com.cmcc.wificity.sjgo.view.CustomToast;
@@ -398,7 +398,7 @@ public class ConditionActivity extends BaseActivity implements View.OnClickListe
                     	url+="&interest="+getIntent().getExtras().getString("interest");
                     }
                     CategoryListRequest request = new CategoryListRequest(getActivity(), url);
-                    request.setManagerListener(new CategoryCallback(this, group));
+                    request.setManagerListener(new ConditionCategoryCallback(this, group));
                     request.startManager();
                 }
                 catch (Exception e)
@@ -418,7 +418,7 @@ public class ConditionActivity extends BaseActivity implements View.OnClickListe
                 {
                     String url = baseUrl + "/store/all?type=2";
                     StoreListParser request = new StoreListParser(getActivity(), url);
-                    request.setManagerListener(new StoreCallback(this, group));
+                    request.setManagerListener(new ConditionStoreCallback(this, group));
                     request.startManager();
                 }
             }
@@ -470,8 +470,8 @@ public class ConditionActivity extends BaseActivity implements View.OnClickListe
                     if(optType==9){
                     	urlStr+="&interest="+getIntent().getExtras().getString("interest");
                     }
-                    BrandListRequest request = new BrandListRequest(getActivity(), urlStr);
-                    request.setManagerListener(new BrandCallback(this, group));
+                    BrandDetailListParser request = new BrandDetailListParser(getActivity(), urlStr);
+                    request.setManagerListener(new ConditionBrandCallback(this, group));
                     request.startManager();
                 }
                 catch (Exception e)
@@ -535,8 +535,8 @@ public class ConditionActivity extends BaseActivity implements View.OnClickListe
                 if(optType==9){
                 	url+="&interest="+getIntent().getExtras().getString("interest");
                 }
-                TagListRequest request = new TagListRequest(getActivity(), url);
-                request.setManagerListener(new TagCallback(this, group));
+                FilterListParser request = new FilterListParser(getActivity(), url);
+                request.setManagerListener(new ConditionListCallback(this, group));
                 request.startManager();
             }
         }
@@ -567,7 +567,7 @@ public class ConditionActivity extends BaseActivity implements View.OnClickListe
                 	urlStr+="&interest="+getIntent().getExtras().getString("interest");
                 }
                 CouponListRequest request = new CouponListRequest(getActivity(), urlStr);
-                request.setManagerListener(new CouponCallback(this, group));
+                request.setManagerListener(new ConditionCouponCallback(this, group));
                 request.startManager();
             }
         }
