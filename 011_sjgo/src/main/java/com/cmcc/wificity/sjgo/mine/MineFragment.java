@@ -28,11 +28,10 @@ import com.cmcc.wificity.sjgo.mine.adapter.MyOrderListAdapter;
 import com.cmcc.wificity.sjgo.mine.bean.MyOrderChildBean;
 import com.cmcc.wificity.sjgo.mine.bean.MyOrderFatherBean;
 import com.cmcc.wificity.sjgo.mine.bean.OrderListResult;
-import com.cmcc.wificity.sjgo.mine.request.CancelOrderRequest;
 import com.cmcc.wificity.sjgo.mine.parser.OrderListParser;
 import com.cmcc.wificity.sjgo.mine.parser.ResultParserAlt;
 import com.cmcc.wificity.sjgo.mine.view.SlideCutListView;
-import com.cmcc.wificity.sjgo.net.CommentRequest;
+import com.cmcc.wificity.sjgo.mine.parser.ResultParser;
 import com.cmcc.wificity.sjgo.order.BaseFragment;
 import com.cmcc.wificity.sjgo.utils.ApiConfig;
 import com.cmcc.wificity.sjgo.utils.LoginManager;
@@ -472,7 +471,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener,
 			
 			String url2="http://203.0.113.10:8082/ModernTaoPlugIn/goods_comment/create.do";
 			Activity curAct2=getActivity();
-			CommentRequest req=new CommentRequest(curAct2,url2);
+			ResultParser req=new ResultParser(curAct2,url2);
 
 			req.setManagerListener(new CommentCallback(this,dialog2));
 			
@@ -528,7 +527,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener,
 	}
 
 	static void cancelOrder(MineFragment fragment, String orderId) {
-		CancelOrderRequest request = new CancelOrderRequest(fragment.getActivity(),
+		ResultParser request = new ResultParser(fragment.getActivity(),
 				"http://203.0.113.10:8082/ModernTaoPlugIn/order/cancleOrder?SOID=" + orderId);
 		request.setManagerListener(new CancelOrderCallback(fragment));
 		request.startManager();

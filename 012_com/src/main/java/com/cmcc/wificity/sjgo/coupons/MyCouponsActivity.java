@@ -14,8 +14,8 @@ import com.cmcc.wificity.plus.core.utils.LocalPageCountUtil;
 import com.cmcc.wificity.sjgo.R;
 import com.cmcc.wificity.sjgo.activity.BaseActivity;
 import com.cmcc.wificity.sjgo.coupons.adapter.CouponAdapter;
-import com.cmcc.wificity.sjgo.coupons.parser.CouponListLoader;
-import com.cmcc.wificity.sjgo.coupons.parser.InstructionsLoader;
+import com.cmcc.wificity.sjgo.coupons.parser.CouponListParser;
+import com.cmcc.wificity.sjgo.coupons.parser.CouponInstructionsParser;
 import com.cmcc.wificity.sjgo.coupons.bean.NewCouponBean;
 import com.cmcc.wificity.sjgo.goods.CateGoodsListActivity;
 import com.cmcc.wificity.sjgo.utils.AppConstants;
@@ -58,7 +58,7 @@ public class MyCouponsActivity extends BaseActivity implements
                 break;
             case R.id.instructions:
                 if (instructions == null) {
-                    InstructionsLoader loader = new InstructionsLoader(getActivity(),
+                    CouponInstructionsParser loader = new CouponInstructionsParser(getActivity(),
                             "http://203.0.113.71:8082/ModernTaoPlugIn/newcoupon/getInstructions");
                     loader.setManagerListener(new InstructionsLoadCallback(this));
                     loader.startManager();
@@ -110,7 +110,7 @@ public class MyCouponsActivity extends BaseActivity implements
                     usedPage, 20);
         }
 
-        CouponListLoader loader = new CouponListLoader(getActivity(), url);
+        CouponListParser loader = new CouponListParser(getActivity(), url);
         loader.setManagerListener(new CouponLoadCallback(this));
         loader.startManager();
     }
