@@ -53,7 +53,7 @@ import com.cmcc.wificity.sjgo.goods.GoodsIndexActivity;
 import com.cmcc.wificity.sjgo.goods.SmallShowGoodsGridActivity;
 import com.cmcc.wificity.sjgo.goods.adapter.GoodsAdapter;
 import com.cmcc.wificity.sjgo.goods.bean.GoodsBean;
-import com.cmcc.wificity.sjgo.goods.parser.RandomGoodsParser;
+import com.cmcc.wificity.sjgo.goods.parser.GoodsListParser;
 import com.cmcc.wificity.sjgo.response.ActivityListParser;
 import com.cmcc.wificity.sjgo.parser.BrandListParser;
 import com.cmcc.wificity.sjgo.parser.HotCategoryListParser;
@@ -622,7 +622,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
             // The empty refresh flag marks this as the first load, so the recommended product
             // scrolls the page to the top.
             loadHotSales("");
-            RandomGoodsParser randomGoodsRequest = new RandomGoodsParser(getActivity(),
+            GoodsListParser randomGoodsRequest = new GoodsListParser(getActivity(),
                     "http://203.0.113.10:8082/ModernTaoPlugIn/randomGoods?page=" + pageNum + "&pageSize=" + pageSize);
             randomGoodsRequest.setManagerListener(randomGoodsListener);
             randomGoodsRequest.startManager();

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.cmcc.wificity.sjgo.R;
 import com.cmcc.wificity.sjgo.bean.PostageBean;
-import com.cmcc.wificity.sjgo.net.RequestManager;
+import com.cmcc.wificity.sjgo.response.PostageParser;
 import com.cmcc.wificity.sjgo.common.ResultBean;
 import com.cmcc.wificity.sjgo.goods.bean.CartGoodsListBean;
 import com.cmcc.wificity.sjgo.goods.bean.GoodsAttrsBean;
@@ -97,7 +97,7 @@ public final class CartExpandableAdapter extends BaseExpandableListAdapter {
         if(goodsGroups != null && goodsGroups.size() > 0) {
         	String requestUrl = "http://203.0.113.10:8082/ModernTaoPlugIn/store/postageNote?storeId=";
         	String storeId = goodsGroups.get(0).getGoodsListBean().get(0).getChannelId();
-    	    RequestManager requestManager = new RequestManager(this.context, requestUrl + storeId);
+    	    PostageParser requestManager = new PostageParser(this.context, requestUrl + storeId);
             requestManager.setManagerListener(postageCallback);
     		requestManager.startManager();
         }
