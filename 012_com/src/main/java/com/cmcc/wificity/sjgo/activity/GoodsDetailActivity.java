@@ -27,7 +27,7 @@ import com.cmcc.wificity.sjgo.goods.bean.GoodsBean;
 import com.cmcc.wificity.sjgo.goods.bean.GoodsSPBean;
 import com.cmcc.wificity.sjgo.mine.ReturnsAndRefundIntroductionsActivity;
 import com.cmcc.wificity.sjgo.response.GoodsCommentRequest;
-import com.cmcc.wificity.sjgo.parser.GoodsRequestManager;
+import com.cmcc.wificity.sjgo.response.GoodsDetailParser;
 import com.cmcc.wificity.sjgo.utils.AppConfig;
 import com.cmcc.wificity.sjgo.utils.DensityUtil;
 import com.cmcc.wificity.sjgo.utils.DoubleUtil;
@@ -165,7 +165,7 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
 		
 		commentList = (MyListView)findViewById(R.id.fragment_sjgo_goods_detail_commentList);
 		
-		GoodsRequestManager goodsManager = new GoodsRequestManager(
+		GoodsDetailParser goodsManager = new GoodsDetailParser(
 				getActivity(), "http://203.0.113.71:8082/ModernTaoPlugIn/goods?goodsId="
 						+ goodsId + "&goodsExtid=" + goodsExtId,
 						600000);
