@@ -48,6 +48,9 @@ import java.util.List;
 import java.util.Timer;
 
 public class GoodsDetailActivity extends BaseActivity implements View.OnClickListener {
+
+	/** Intent extra of the goods id to show. */
+	public static final String GOODSID_KEY = "GOODSID";
 	LinearLayout activityLayout;
 	Button addCartButton;
 	private Button buyButton;

@@ -28,7 +28,7 @@ import com.cmcc.wificity.sjgo.bean.BaseBean;
 import com.cmcc.wificity.sjgo.bean.PostCommitBean;
 import com.cmcc.wificity.sjgo.home.BaseFragment;
 import com.cmcc.wificity.sjgo.datebase.GoodsCollectionDatabase;
-import com.cmcc.wificity.sjgo.goods.GoodsDetailActivity;
+import com.cmcc.wificity.sjgo.activity.GoodsDetailActivity;
 import com.cmcc.wificity.sjgo.goods.bean.FavoriteGoodsBean;
 import com.cmcc.wificity.sjgo.mine.adapter.FavoriteAdapter;
 import com.cmcc.wificity.sjgo.mine.adapter.OrderAdapter;
