@@ -78,8 +78,8 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
 	String goodsId = "";
 	View contentView, tagDivider;
 	Button contactButton;
-	private com.cylalix.afinal.a.d<GoodsBean> goodsListener = new GoodsLoadListener(this);
-	Handler handler = new BannerScrollHandler(this);
+	private com.cylalix.afinal.a.d<GoodsBean> goodsListener = new GoodsDetailCallback(this);
+	Handler handler = new GoodsDetailHandler(this);
 	
 	ImageView favoriteButton, discountIcon, placeholderImage;
 	private ImageView shareButton;
@@ -180,7 +180,7 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
 		GoodsCommentRequest commentManager = new GoodsCommentRequest(
 				getActivity(), "http://203.0.113.71:8082/ModernTaoPlugIn/goods_comment?goods_id="
 						+ goodsId + "&page=1&pageSize=1000000");
-		commentManager.setManagerListener(new CommentLoadListener(this));
+		commentManager.setManagerListener(new GoodsCommentsCallback(this));
 		commentManager.startManager();
 		
 		LocalPageCountUtil.sendLocalPage(
@@ -274,7 +274,7 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
 				activity.bannerView = (AdvertNewView)activity.findViewById(R.id.fragment_sjgo_goods_detail_bannerView);
 				activity.placeholderImage = (ImageView)activity.findViewById(R.id.fragment_sjgo_goods_detail_placeholderImage);
 				activity.dotsContainer = (LinearLayout)activity.findViewById(R.id.fragment_sjgo_goods_detail_dotsContainer);
-				activity.bannerView.setOnPageChangeListener(new BannerPageChangeListener(activity));
+				activity.bannerView.setOnPageChangeListener(new GoodsDetailPageChangeListener(activity));
 				BannerImageAdapter bannerAdapter = new BannerImageAdapter(activity.getActivity(), activity.displayImages);
 				activity.bannerView.setAdapter(bannerAdapter);
 				activity.placeholderImage.setVisibility(View.GONE);

@@ -40,7 +40,7 @@ public class LauchActivity extends BaseActivity {
 
 	Timer timer;
 	TimerTask timerTask;
-	Handler splashHandler = new SplashHandler(LauchActivity.this);
+	Handler splashHandler = new LaunchHandler(LauchActivity.this);
 	Handler mainHandler = new Handler();
 	private View skipButton;
 
@@ -69,7 +69,7 @@ public class LauchActivity extends BaseActivity {
 			// Started for result with request code 1. onActivityResult then finishes this splash,
 			// because launched is already set.
 			startActivityForResult(new Intent(getActivity(), MainActivity.class), 1);
-			mainHandler.postDelayed(new DelayedLaunchTask(this), 200L);
+			mainHandler.postDelayed(new HideLaunchTask(this), 200L);
 		}
 	}
 
@@ -93,7 +93,7 @@ public class LauchActivity extends BaseActivity {
 		tipText = (TextView) findViewById(R.id.skip_tip);
 		adLayout = (FrameLayout) findViewById(R.id.ad_layout);
 		skipButton = findViewById(R.id.skip);
-		skipButton.setOnClickListener(new SkipClickListener(this));
+		skipButton.setOnClickListener(new LaunchClickListener(this));
 		splashLayout = (FrameLayout) findViewById(R.id.splash_layout);
 		// 创建旋转动画
 		spinAnimation = new RotateAnimation(0f, 359f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
@@ -109,7 +109,7 @@ public class LauchActivity extends BaseActivity {
 
 		timer = new Timer();
 		// The task is only created here. goMain and onDestroy both cancel it along with the timer.
-		timerTask = new SplashTimerTask(LauchActivity.this);
+		timerTask = new CountdownTask(LauchActivity.this);
 
 		// 获取分类版本信息
 		String url = "http://203.0.113.10:8082/ModernTaoPlugIn/category/version?clientVersion="
@@ -117,14 +117,14 @@ public class LauchActivity extends BaseActivity {
 		// "-1" is sent as the client version when no category version has been stored.
 		LatestVersionParser catRequest = new LatestVersionParser(
 				getActivity(), url);
-		catRequest.setManagerListener(new CategoryVersionListener(this));
+		catRequest.setManagerListener(new LoginResultCallback(this));
 		catRequest.startManager();
 
 		// 获取欢迎页信息
 		url = "http://203.0.113.10:8082/ModernTaoPlugIn/welcome?type=1";
 		WelcomeParser welcomeRequest = new WelcomeParser(getActivity(),
 				url);
-		welcomeRequest.setManagerListener(new WelcomeListener(this));
+		welcomeRequest.setManagerListener(new WelcomeCallback(this));
 		welcomeRequest.startManager();
 		
 		// The local cart is cleared on every launch.
