@@ -45,7 +45,7 @@ public class BigShowGoodsListActivity extends BaseActivity implements View.OnCli
 	private String actionId;
 	int pageNumber = 1;
 	private int pageSize = 20;
-	private com.cylalix.pulltorefresh.library.n<ListView> refreshListener = new GoodsListRefreshListener(this);
+	private com.cylalix.pulltorefresh.library.n<ListView> refreshListener = new BigShowRefreshListener(this);
 
 	@Override
 	public void onClick(View v) {
@@ -153,11 +153,11 @@ public class BigShowGoodsListActivity extends BaseActivity implements View.OnCli
 			countdownText.setVisibility(View.GONE);
 		}else{
 			// Counts down endTime - now in ticks of 1000 ms.
-			new ActionCountDownTimer(this, endTime - now, 1000L, endTime, startTime).start();
+			new BigShowCountDownTimer(this, endTime - now, 1000L, endTime, startTime).start();
 		}
 	}
 	
-	private com.cylalix.afinal.a.d<ResultBean> resultCallback = new ActionGoodsManagerListener(this);
+	private com.cylalix.afinal.a.d<ResultBean> resultCallback = new BigShowRequestCallback(this);
 	
 
 	@Override

@@ -226,7 +226,7 @@ public class CateGoodsListActivity extends BaseActivity implements View.OnClickL
 		searchButton.setOnClickListener(this);
 		searchLayout = (LinearLayout) findViewById(R.id.sjgo_cate_goods_search_layout);
 
-		searchEditText.setOnEditorActionListener(new CateGoodsSearchActionListener(this));
+		searchEditText.setOnEditorActionListener(new CateGoodsSearchEditorListener(this));
 
 		// Search mode shows the editable box in place of the title. Otherwise the box is INVISIBLE
 		// rather than GONE, so it keeps its space in the title bar.

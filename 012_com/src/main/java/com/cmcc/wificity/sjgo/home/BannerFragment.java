@@ -87,7 +87,7 @@ public final class BannerFragment extends BaseFragment {
         advertView = (AdvertNewView) getView().findViewById(R.id.banner_pager);
         indicatorLayout = (LinearLayout) getView().findViewById(
                 R.id.linearLayout_point);
-        advertView.setOnPageChangeListener(new BannerPageChangeListener(this));
+        advertView.setOnPageChangeListener(new BannerPageListener(this));
         bannerAdapter = new BannerPagerAdapter(getActivity(), loopBannerItems);
         advertView.setAdapter(bannerAdapter);
         bannerContainer.setVisibility(View.VISIBLE);

@@ -54,7 +54,7 @@ public class TitleView extends LinearLayout {
 	}
 
 	public void setOnBackLogLisener(final String flag) {
-		backButton.setOnClickListener(new BackLogClickListener(this));
+		backButton.setOnClickListener(new CloseClickListener(this));
 	}
 
 	public void setTilte(String text) {
