@@ -485,7 +485,7 @@ public final class OrderFragment extends BaseFragment implements
 		payConfirmDialog.contentText.setText((String) result.getResult());
 	}
 
-	void createOrder(String payType, boolean youth) {
+	void submitOrderRequest(String payType, boolean youth) {
 		PayUrlParser requestManager = new PayUrlParser(
 				getActivity(), HTTP_URL_ROOT + "order/create");
 		requestManager.setManagerListener(new CreateOrderCallback(this, payType, youth));
@@ -1107,7 +1107,7 @@ public final class OrderFragment extends BaseFragment implements
 		return array;
 	}
 
-	public final void refreshBottomPrice(boolean clearCoupon) {
+	public final void refreshPrice(boolean clearCoupon) {
 		if (clearCoupon) {
 			couponDiscountText.setVisibility(View.GONE);
 			cqCouponCode = "";

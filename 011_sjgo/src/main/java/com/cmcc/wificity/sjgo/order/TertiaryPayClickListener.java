@@ -16,7 +16,7 @@ final class TertiaryPayClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		if (!fragment.agreeCheck.isChecked()) {
+		if (!fragment.payAgreeCheck.isChecked()) {
 			/*
 			 * 未同意免责协议
 			 */

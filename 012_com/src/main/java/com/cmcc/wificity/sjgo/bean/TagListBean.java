@@ -1,12 +1,13 @@
 package com.cmcc.wificity.sjgo.bean;
 
 import java.io.Serializable;
+import java.util.List;
 
 public class TagListBean implements Serializable {
 
-	private String list;
+	private List<TagBean> list;
 
-	public String getList() {
+	public List<TagBean> getList() {
 		return list;
 	}
 
