@@ -14,6 +14,8 @@ import android.net.Uri;
  */
 public class CartProvider extends ContentProvider {
 
+	/** The provider's root: observing it with descendants covers both tables. */
+	public static final Uri CONTENT_URI = Uri.parse("content://com.cmcc.wificity.sjgo.cartprovider");
 	public static final Uri cartGoodsUri = Uri
 			.parse("content://com.cmcc.wificity.sjgo.cartprovider/cart_goods");
 	public static final Uri cartGoodsAttrsUri = Uri
