@@ -11,6 +11,10 @@ public final class StringUtils {
 		return Validator.isNullLiteralOrEmpty(str);
 	}
 
+	public static boolean isNullOrEmpty(String str) {
+		return isEmpty(str);
+	}
+
 	public static boolean isNotEmpty(String str) {
 		return !isEmpty(str);
 	}

@@ -35,6 +35,13 @@ public final class MessageDialog {
 		return create(context, resId);
 	}
 
+	/** duration: Toast.LENGTH_SHORT (0) or Toast.LENGTH_LONG (1). */
+	public static MessageDialog makeText(Context context, CharSequence text, int duration) {
+		MessageDialog dialog = create(context, text);
+		dialog.toast.setDuration(duration);
+		return dialog;
+	}
+
 	public static MessageDialog withText(Context context, CharSequence text) {
 		return create(context, text);
 	}
