@@ -372,14 +372,14 @@ public class GoodsAddCartActivity extends BaseActivity implements View.OnClickLi
 	}
 
 	@Override
-	public final void onSuccess(String price) {
+	public final void onPostageChanged(String price) {
 		postageTv.setText(price);
 		totalPriceTv.setText("￥ " + computeTotalPrice());
 		priceTv.setText("￥ " + computeTotalPrice());
 	}
 
 	@Override
-	public final void onFailure(String msg) {
+	public final void onTaxChanged(String msg) {
 		insuranceTv.setText(msg);
 		totalPriceTv.setText("￥ " + computeTotalPrice());
 		priceTv.setText("￥ " + computeTotalPrice());

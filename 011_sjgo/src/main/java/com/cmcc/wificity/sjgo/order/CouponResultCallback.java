@@ -2,7 +2,7 @@ package com.cmcc.wificity.sjgo.order;
 
 public interface CouponResultCallback {
 
-    public void onSuccess(String widgetUuid);
+    public void onPostageChanged(String postage);
 
-    public void onFailure(String errMsg);
+    public void onTaxChanged(String tax);
 }

@@ -185,7 +185,7 @@ public final class OrderFragment extends BaseFragment implements
 	Coupon selectedCouponInfo = null;
 
 	Double totalPrice = 0.0;
-	PriceListener priceListener;
+	CouponResultCallback priceListener;
 
 
 	CityCouponBean cqCityCoupon;
@@ -1299,7 +1299,7 @@ public final class OrderFragment extends BaseFragment implements
 		}
 	}
 
-	public final void setPriceListener(PriceListener priceListener) {
+	public final void setPriceListener(CouponResultCallback priceListener) {
 		this.priceListener = priceListener;
 	}
 
