@@ -6,14 +6,14 @@ import java.util.List;
 public class BrandListBean implements Serializable {
 
 	private String result_code;
-	private List<BrandBean> list;
+	private List<AddressBean2> list;
 	private String result_msg;
 
 	public String getResult_code() {
 		return result_code;
 	}
 
-	public List<BrandBean> getList() {
+	public List<AddressBean2> getList() {
 		return list;
 	}
 
@@ -25,7 +25,7 @@ public class BrandListBean implements Serializable {
 		this.result_msg = result_msg;
 	}
 
-	public void setList(List<BrandBean> list) {
+	public void setList(List<AddressBean2> list) {
 		this.list = list;
 	}
 
