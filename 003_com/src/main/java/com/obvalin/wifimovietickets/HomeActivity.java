@@ -1,5 +1,7 @@
 package com.obvalin.wifimovietickets;
 
+
+import com.cmcc.wificity.movie.R;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;

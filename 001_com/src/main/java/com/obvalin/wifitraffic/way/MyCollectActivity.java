@@ -1,5 +1,7 @@
 package com.obvalin.wifitraffic.way;
 
+
+import com.obvalin.wifitraffic.R;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;

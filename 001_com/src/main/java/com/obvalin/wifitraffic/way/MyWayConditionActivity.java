@@ -1,5 +1,7 @@
 package com.obvalin.wifitraffic.way;
 
+
+import com.obvalin.wifitraffic.R;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;

@@ -1,5 +1,7 @@
 package com.obvalin.wifitraffic.way;
 
+
+import com.obvalin.wifitraffic.R;
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentManager;

@@ -1,5 +1,7 @@
 package com.obvalin.wifitraffic.way;
 
+
+import com.obvalin.wifitraffic.R;
 import android.annotation.SuppressLint;
 import android.app.ActivityGroup;
 import android.app.ProgressDialog;

@@ -1,5 +1,7 @@
 package com.obvirio.epaper.activities;
 
+
+import com.obvirio.epaper.R;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;

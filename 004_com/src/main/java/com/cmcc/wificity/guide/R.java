@@ -252,6 +252,13 @@ public final class R {
     public static final int close_selected=0x7f020006;
     public static final int pa_img_delete_icon=0x7f020026;
     public static final int parent_detail_title=0x7f020027;
+        public static final int arrow_down = 0x7f020045;
+        public static final int current_error = 0x7f020046;
+        public static final int expandable_arrow_right = 0x7f020047;
+        public static final int guide_default_add_category = 0x7f020048;
+        public static final int guide_default_error = 0x7f020049;
+        public static final int skin_round01 = 0x7f02004a;
+        public static final int skin_round02 = 0x7f02004b;
     }
 
     public static final class id {
@@ -401,6 +408,55 @@ public final class R {
     public static final int pullUpFromBottom=0x7f080006;
     public static final int flip=0x7f080008;
     public static final int rotate=0x7f080007;
+        public static final int alli_information_list = 0x7f080064;
+        public static final int arg_delete_grid = 0x7f080065;
+        public static final int arg_restriction_icon = 0x7f080066;
+        public static final int arg_restriction_id = 0x7f080067;
+        public static final int arg_restriction_name = 0x7f080068;
+        public static final int article_content = 0x7f080069;
+        public static final int article_id = 0x7f08006a;
+        public static final int bb_organ_address = 0x7f08006b;
+        public static final int bb_organ_call = 0x7f08006c;
+        public static final int bd_arrow_icon = 0x7f08006d;
+        public static final int bd_article_list = 0x7f08006e;
+        public static final int bd_content = 0x7f08006f;
+        public static final int bd_content_tv = 0x7f080070;
+        public static final int bd_procedure = 0x7f080071;
+        public static final int bd_step_list = 0x7f080072;
+        public static final int bd_title = 0x7f080073;
+        public static final int bd_title_layout = 0x7f080074;
+        public static final int categoryGrid = 0x7f080075;
+        public static final int category_id = 0x7f080076;
+        public static final int fragment_content = 0x7f080077;
+        public static final int gsl_category_icon = 0x7f080078;
+        public static final int gsl_category_name = 0x7f080079;
+        public static final int gsl_organ_address = 0x7f08007a;
+        public static final int gsl_organ_call = 0x7f08007b;
+        public static final int gsl_organ_name = 0x7f08007c;
+        public static final int guide_search_clear_history = 0x7f08007d;
+        public static final int guide_search_count_text = 0x7f08007e;
+        public static final int guide_search_hint_text = 0x7f08007f;
+        public static final int guide_search_history_container = 0x7f080080;
+        public static final int guide_search_history_list = 0x7f080081;
+        public static final int guide_search_input = 0x7f080082;
+        public static final int guide_search_result_container = 0x7f080083;
+        public static final int guide_search_result_list = 0x7f080084;
+        public static final int guide_shimin_detail_list = 0x7f080085;
+        public static final int lv_show_news = 0x7f080086;
+        public static final int news_from = 0x7f080087;
+        public static final int news_time = 0x7f080088;
+        public static final int organ_info_layout = 0x7f080089;
+        public static final int organ_item_layout = 0x7f08008a;
+        public static final int parent_guide_name = 0x7f08008b;
+        public static final int pointListView = 0x7f08008c;
+        public static final int search_clear_history = 0x7f08008d;
+        public static final int step_next = 0x7f08008e;
+        public static final int step_root_layout = 0x7f08008f;
+        public static final int step_title = 0x7f080090;
+        public static final int titleView = 0x7f080091;
+        public static final int ywly_item_icon = 0x7f080092;
+        public static final int ywly_item_subtitle = 0x7f080093;
+        public static final int ywly_item_title = 0x7f080094;
     }
 
     public static final class integer {
@@ -446,6 +502,24 @@ public final class R {
 	 * has.
 	 */
 	public static final int vpi__tab=0x7f03001e;
+        public static final int f_govenment_service_look_index_category_item = 0x7f03001f;
+        public static final int f_government_service_huilv_item = 0x7f030020;
+        public static final int f_government_service_news_item = 0x7f030021;
+        public static final int guide_activity_article = 0x7f030022;
+        public static final int guide_activity_category_grid = 0x7f030023;
+        public static final int guide_activity_gonggao = 0x7f030024;
+        public static final int guide_activity_point = 0x7f030025;
+        public static final int guide_activity_search = 0x7f030026;
+        public static final int guide_activity_shimin_detail = 0x7f030027;
+        public static final int guide_article_item = 0x7f030028;
+        public static final int guide_dialog_add_category = 0x7f030029;
+        public static final int guide_grid_category_item = 0x7f03002a;
+        public static final int news_inform_view = 0x7f03002b;
+        public static final int step_child_item = 0x7f03002c;
+        public static final int step_group_item = 0x7f03002d;
+        public static final int step_item = 0x7f03002e;
+        public static final int wificity_fragment_news = 0x7f03002f;
+        public static final int ywly_index_item = 0x7f030030;
     }
 
     public static final class menu {
@@ -523,5 +597,6 @@ public final class R {
 	public static final int Theme_LotteryPageIndicatorDefaults=0x7f09001c;
 	public static final int Widget_LotteryTabPageIndicator_Text=0x7f09001b;
 	public static final int Widget_LotteryTabPageIndicator=0x7f09001d;
+        public static final int guide_dialog = 0x7f09001e;
     }
 }

@@ -1,5 +1,7 @@
 package com.cmcc.wificity.smartbus;
 
+
+import com.cmcc.wificity.busplusnew.R;
 import android.content.DialogInterface;
 
 import com.cmcc.wificity.busplusnew.database.SmartBusDatabase;

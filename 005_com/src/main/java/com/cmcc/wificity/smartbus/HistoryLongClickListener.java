@@ -1,5 +1,7 @@
 package com.cmcc.wificity.smartbus;
 
+
+import com.cmcc.wificity.busplusnew.R;
 import android.app.AlertDialog;
 import android.view.View;
 import android.widget.AdapterView;

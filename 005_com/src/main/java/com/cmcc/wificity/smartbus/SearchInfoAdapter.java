@@ -1,5 +1,7 @@
 package com.cmcc.wificity.smartbus;
 
+
+import com.cmcc.wificity.busplusnew.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;

@@ -1,5 +1,7 @@
 package com.cmcc.wificity.smartbus;
 
+
+import com.cmcc.wificity.busplusnew.R;
 import android.widget.RadioGroup;
 
 final class TabCheckedListener implements RadioGroup.OnCheckedChangeListener {

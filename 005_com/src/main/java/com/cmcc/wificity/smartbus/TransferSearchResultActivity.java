@@ -1,5 +1,7 @@
 package com.cmcc.wificity.smartbus;
 
+
+import com.cmcc.wificity.busplusnew.R;
 import android.app.ProgressDialog;
 import android.os.Bundle;
 import android.view.View;

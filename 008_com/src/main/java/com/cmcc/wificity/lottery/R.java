@@ -604,6 +604,24 @@ public final class R {
         public static final int wheel_bg = 2130837816;
         public static final int wheel_val = 2130837817;
         public static final int trans = 2130837818;
+        public static final int klpk_confirm_fang = 0x7f02013b;
+        public static final int klpk_confirm_hei = 0x7f02013c;
+        public static final int klpk_confirm_hong = 0x7f02013d;
+        public static final int klpk_confirm_mei = 0x7f02013e;
+        public static final int pk_award_bg = 0x7f02013f;
+        public static final int pk_award_fang = 0x7f020140;
+        public static final int pk_award_hei = 0x7f020141;
+        public static final int pk_award_hong = 0x7f020142;
+        public static final int pk_award_mei = 0x7f020143;
+        public static final int pk_bx_bg = 0x7f020144;
+        public static final int pk_bx_select_bg = 0x7f020145;
+        public static final int pk_shuoming_baozi = 0x7f020146;
+        public static final int pk_shuoming_duizi = 0x7f020147;
+        public static final int pk_shuoming_shunzi = 0x7f020148;
+        public static final int pk_shuoming_tonghua = 0x7f020149;
+        public static final int pk_shuoming_tonghuashun = 0x7f02014a;
+        public static final int pk_white_bg = 0x7f02014b;
+        public static final int pk_white_bg_select = 0x7f02014c;
     }
 
     public static final class id {
@@ -1091,6 +1109,38 @@ public final class R {
         public static final int xlistview_header_text = 2131296735;
         public static final int xlistview_header_time = 2131296737;
         public static final int year = 2131296666;
+        public static final int append_pk = 0x7f0901e4;
+        public static final int bx1 = 0x7f0901e5;
+        public static final int bx2 = 0x7f0901e6;
+        public static final int bx3 = 0x7f0901e7;
+        public static final int bx4 = 0x7f0901e8;
+        public static final int bx5 = 0x7f0901e9;
+        public static final int cm_tip = 0x7f0901ea;
+        public static final int detail_layout = 0x7f0901eb;
+        public static final int detail_text = 0x7f0901ec;
+        public static final int dialog_issue = 0x7f0901ed;
+        public static final int fragment_container = 0x7f0901ee;
+        public static final int image = 0x7f0901ef;
+        public static final int image1 = 0x7f0901f0;
+        public static final int image2 = 0x7f0901f1;
+        public static final int image3 = 0x7f0901f2;
+        public static final int layout = 0x7f0901f3;
+        public static final int layout_title = 0x7f0901f4;
+        public static final int layoutoutter = 0x7f0901f5;
+        public static final int pk_award_layout = 0x7f0901f6;
+        public static final int pk_award_lin = 0x7f0901f7;
+        public static final int pk_award_text = 0x7f0901f8;
+        public static final int pk_issue = 0x7f0901f9;
+        public static final int pk_time = 0x7f0901fa;
+        public static final int pk_time_layout = 0x7f0901fb;
+        public static final int switch_liner = 0x7f0901fc;
+        public static final int text = 0x7f0901fd;
+        public static final int text2 = 0x7f0901fe;
+        public static final int text4 = 0x7f0901ff;
+        public static final int title_line = 0x7f090200;
+        public static final int view1 = 0x7f090201;
+        public static final int view2 = 0x7f090202;
+        public static final int view3 = 0x7f090203;
     }
 
     public static final class layout {
@@ -1218,6 +1268,19 @@ public final class R {
         public static final int xlistview_bbs_footer = 2130903161;
         public static final int xlistview_footer = 2130903162;
         public static final int xlistview_header = 2130903163;
+        public static final int lottery_account_klpk_detail_item = 0x7f03007c;
+        public static final int lottery_choice_pk = 0x7f03007d;
+        public static final int lottery_choice_pk_ball = 0x7f03007e;
+        public static final int pk_baoxuan_fragment = 0x7f03007f;
+        public static final int pk_baoxuan_item = 0x7f030080;
+        public static final int pk_dialog_layout = 0x7f030081;
+        public static final int pk_item = 0x7f030082;
+        public static final int pk_more_btn = 0x7f030083;
+        public static final int pk_open_layout = 0x7f030084;
+        public static final int pk_praise_item = 0x7f030085;
+        public static final int pk_praiselist_item = 0x7f030086;
+        public static final int pk_switch = 0x7f030087;
+        public static final int pk_switch_item = 0x7f030088;
     }
 
     public static final class raw {

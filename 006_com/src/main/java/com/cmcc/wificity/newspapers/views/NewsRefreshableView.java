@@ -1,5 +1,7 @@
 package com.cmcc.wificity.newspapers.views;
 
+
+import com.cmcc.wificity.newspapers.R;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.Gravity;

@@ -1,5 +1,7 @@
 package com.cmcc.wificity.views.custom;
 
+
+import com.cmcc.wificity.area10088.R;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;

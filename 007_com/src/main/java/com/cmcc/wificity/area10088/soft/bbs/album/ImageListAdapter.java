@@ -1,5 +1,7 @@
 package com.cmcc.wificity.area10088.soft.bbs.album;
 
+
+import com.cmcc.wificity.area10088.R;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;

@@ -1,5 +1,7 @@
 package com.cmcc.wificity.area10088.soft.activity.util.xlist;
 
+
+import com.cmcc.wificity.area10088.R;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;

@@ -1,0 +1,12 @@
+package com.example.testbaidu;
+
+public final class R {
+
+    public static final class id {
+        public static final int bd_map = 0x7f010000;
+    }
+
+    public static final class layout {
+        public static final int activity_main1 = 0x7f020000;
+    }
+}
