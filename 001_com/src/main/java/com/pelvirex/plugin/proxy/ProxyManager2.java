@@ -206,7 +206,8 @@ public final class ProxyManager2 extends ContextWrapper {
 			libName += "pre";
 		}
 
-		ClassLoader mParentClassLoader = ClassLoader.getSystemClassLoader();
+		// The plug-ins' classes are on the host's one class path: its loader is the parent.
+		ClassLoader mParentClassLoader = getClassLoader();
 
 		File dexLibPar = new File(this.libsDir.getAbsolutePath()
 				+ File.separator + appId);
