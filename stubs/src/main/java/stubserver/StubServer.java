@@ -49,9 +49,9 @@ public final class StubServer {
         }
     }
 
-    /** Answers one endpoint; null answers 404. */
+    /** Answers one endpoint with a text or, for a file, a byte[]; null answers 404. */
     public interface Handler {
-        String handle(Request request) throws Exception;
+        Object handle(Request request) throws Exception;
     }
 
     private static final Map<String, Handler> ROUTES = new LinkedHashMap<>();
@@ -131,7 +131,7 @@ public final class StubServer {
         String path = exchange.getRequestURI().getPath();
         Handler handler = find(port, path);
         int status = 200;
-        String answer;
+        Object answer;
         try {
             answer = handler == null ? null : handler.handle(new Request(port, exchange.getRequestMethod(), path, params, body));
         } catch (Exception e) {
@@ -142,8 +142,8 @@ public final class StubServer {
             status = 404;
             answer = "";
         }
-        byte[] out = answer.getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=UTF-8");
+        byte[] out = answer instanceof byte[] ? (byte[]) answer : answer.toString().getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", answer instanceof byte[] ? "application/octet-stream" : "application/json; charset=UTF-8");
         exchange.sendResponseHeaders(status, out.length == 0 ? -1 : out.length);
         try (OutputStream os = exchange.getResponseBody()) {
             os.write(out);
