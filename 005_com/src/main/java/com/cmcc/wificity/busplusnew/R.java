@@ -697,9 +697,11 @@ public final class R {
     public static final int smart_bus_yellow_8 = 0x7f02020a;
     public static final int smart_bus_yellow_9 = 0x7f02020b;
     /**
-     * toast_bg is the last drawable, entry 0x20c, so this table holds 0x20d = 525 entries.
+     * toast_bg is the last drawable of the given table, entry 0x20c; the entries after it are the gaps the code names.
      */
     public static final int toast_bg = 0x7f02020c;
+    public static final int title_bar = 0x7f02020d;
+    public static final int smart_bus_history_show = 0x7f02020e;
     }
 
     public static final class id {
@@ -1184,6 +1186,7 @@ public final class R {
     public static final int xlistview_header_text = 0x7f0b01b5;
     public static final int xlistview_header_time = 0x7f0b01b7;
     public static final int zan = 0x7f0b00b8;
+    public static final int ll_smart_bus_nearby_station = 0x7f0b01ba;
     }
 
     public static final class layout {
@@ -1281,6 +1284,7 @@ public final class R {
     public static final int smart_bus_user_advice = 0x7f030056;
     public static final int xlistview_bbs_footer = 0x7f030057;
     public static final int xlistview_bbs_header = 0x7f030058;
+    public static final int activity_smart_bus_search_new = 0x7f030059;
     }
 
     public static final class raw {
@@ -1378,6 +1382,14 @@ public final class R {
     public static final int xlistview_header_hint_normal = 0x7f090046;
     public static final int xlistview_header_hint_ready = 0x7f090047;
     public static final int xlistview_header_last_time = 0x7f090049;
+    public static final int please_input_line = 0x7f09004c;
+    public static final int please_input_station = 0x7f09004d;
+    public static final int is_delete_history = 0x7f09004e;
+    public static final int is_delete_mycollect = 0x7f09004f;
+    public static final int inquiry = 0x7f090050;
+    public static final int Yes = 0x7f090051;
+    public static final int No = 0x7f090052;
+    public static final int delete_error = 0x7f090053;
     }
 
     public static final class style {
