@@ -2,6 +2,19 @@ package com.cmcc.wificity.area10088;
 
 /** Automatically generated file. DO NOT MODIFY */
 public final class R {
+    public static final class drawable {
+        public static final int app_recommand=0x7f020000;
+        public static final int tabmenu_phone=0x7f020001;
+        public static final int tabmenu_cost_detail=0x7f020002;
+        public static final int tabmenu_preferential=0x7f020003;
+        public static final int tabmenu_info_query=0x7f020004;
+        public static final int tab_item_selector=0x7f020005;
+    }
+    public static final class layout {
+        public static final int main=0x7f030000;
+        public static final int menu_frame=0x7f030001;
+        public static final int tab_menu_item=0x7f030002;
+    }
     public static final class color {
         public static final int area10088_buy_phone_main_tab_item_text_normal=0x7f060008;
         public static final int area10088_buy_phone_main_tab_item_text_selected=0x7f060009;
@@ -229,5 +242,13 @@ public final class R {
         public static final int xlistview_header_text=0x7f0500c1;
         public static final int xlistview_header_time=0x7f0500c3;
         public static final int your_rating=0x7f0500a8;
+        public static final int tabButton11=0x7f0500c9;
+        public static final int tabButton2=0x7f0500ca;
+        public static final int tabButton3=0x7f0500cb;
+        public static final int tabButton4=0x7f0500cc;
+        public static final int tabButton5=0x7f0500cd;
+        public static final int customerServiceButton=0x7f0500ce;
+        public static final int menu_frame=0x7f0500cf;
+        public static final int tabItemText=0x7f0500d0;
     }
 }
