@@ -9,6 +9,7 @@ import android.view.View.OnClickListener;
 import android.widget.TextView;
 
 import com.cmcc.wificity.movie.AppInitializer;
+import com.cmcc.wificity.movie.R;
 import com.cmcc.wificity.movie.activity.MovieBaseActivity;
 import com.cmcc.wificity.movie.activity.MovieTicketHome;
 import com.cmcc.wificity.movie.loader.AdListParser;

@@ -502,6 +502,8 @@ public final class R {
         public static final int movie_ticket_seat_scrollView=0x7f0a0092;
         public static final int movie_ticket_soon_list=0x7f0a0043;
         public static final int my_toast=0x7f0a00aa;
+        public static final int bg_image=0x7f0a00ab;
+        public static final int count_down=0x7f0a00ac;
     }
     public static final class layout {
         public static final int activity_main=0x7f030000;
@@ -542,6 +544,7 @@ public final class R {
         public static final int movie_ticket_stilldetails=0x7f030023;
         public static final int movie_ticket_top=0x7f030024;
         public static final int new_toast=0x7f030025;
+        public static final int home=0x7f030026;
     }
     public static final class string {
         public static final int addJuanOrder_error=0x7f08005e;
