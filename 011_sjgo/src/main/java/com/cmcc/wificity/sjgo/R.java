@@ -1127,5 +1127,15 @@ public final class R {
    * value; tips_tv holds the largest.
    */
   public static final int zfgz = 2131034477;
+  public static final int ad = 2131034590;
+  public static final int ad_bg = 2131034591;
+  public static final int launch_icon = 2131034592;
+  public static final int skip = 2131034593;
+  public static final int skip_tip = 2131034594;
+  public static final int splash_layout = 2131034595;
+    }
+    /** Numbers above the highest layout the code writes as a number (2130903134). */
+    public static final class layout {
+  public static final int launch = 2130903143;
     }
 }
