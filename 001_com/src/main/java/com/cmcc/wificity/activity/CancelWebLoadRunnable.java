@@ -8,9 +8,9 @@ import com.cmcc.wificity.plus.core.manager.AbstractWebLoadManager;
  */
 final class CancelWebLoadRunnable implements Runnable {
 	private final AbstractWebLoadManager request;
-	final WebLoadTask owner;
+	final DelayedPostTask owner;
 
-	CancelWebLoadRunnable(WebLoadTask owner, AbstractWebLoadManager request) {
+	CancelWebLoadRunnable(DelayedPostTask owner, AbstractWebLoadManager request) {
 		this.owner = owner;
 		this.request = request;
 	}
@@ -18,8 +18,8 @@ final class CancelWebLoadRunnable implements Runnable {
 	@Override
 	public final void run() {
 		this.request.cancel();
-		this.owner.launcherActivity.progressDialog.cancel();
-		this.owner.launcherActivity
+		this.owner.activity.progressDialog.cancel();
+		this.owner.activity
 				.switchCity("440100");
 	}
 }

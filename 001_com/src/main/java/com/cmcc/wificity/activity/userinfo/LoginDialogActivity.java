@@ -112,7 +112,7 @@ public class LoginDialogActivity extends Activity implements View.OnClickListene
     /**
      * 构建用户资料请求
      */
-    static HttpEntity buildUserInfoRequest(String userId) {
+    public static HttpEntity buildUserInfoRequest(String userId) {
         // Returns null if building the JSON or the entity fails.
         StringEntity reqEntity = null;
         String strJson;
