@@ -485,6 +485,10 @@ public final class R {
         public static final int expands_childcolor=0x7f080056;
         public static final int expand_list_bg=0x7f08008d;
         public static final int cqjw_vpi_light_theme=0x7f0801b8;
+        public static final int launcher_bg=0x7f0803b9;
+        public static final int index_text_normal=0x7f0803ba;
+        public static final int index_text_sign=0x7f0803bb;
+        public static final int lottery_transparent=0x7f0803bc;
     }
 
     public static final class dimen {
@@ -3188,6 +3192,7 @@ public final class R {
 		public static final int violation_btn_bg_box_selector=0x7f030946;
 		public static final int violation_btn_bg_l_selector=0x7f030947;
 		public static final int violation_btn_bg_r_selector=0x7f030948;
+        public static final int app_icon_default=0x7f030d6f;
     }
 
     public static final class id {
@@ -4829,6 +4834,25 @@ public final class R {
         public static final int zoomControls=0x7f0e0b60;
         public static final int zufang_list=0x7f0e0c45;
         public static final int zufang_title=0x7f0e0c29;
+        public static final int launcher_image=0x7f0e0e46;
+        public static final int index_ad_pager=0x7f0e0e47;
+        public static final int index_ad_dots=0x7f0e0e48;
+        public static final int index_ad_layout=0x7f0e0e49;
+        public static final int index_aqi=0x7f0e0e4a;
+        public static final int index_aqi_name=0x7f0e0e4b;
+        public static final int index_aqi_out=0x7f0e0e4c;
+        public static final int index_bus_card=0x7f0e0e4d;
+        public static final int index_apps=0x7f0e0e4e;
+        public static final int index_message_dot=0x7f0e0e4f;
+        public static final int apps_seven=0x7f0e0e50;
+        public static final int apps_area=0x7f0e0e51;
+        public static final int edit_btn=0x7f0e0e52;
+        public static final int txt=0x7f0e0e53;
+        public static final int edit_tool=0x7f0e0e54;
+        public static final int c_wap=0x7f0e0e55;
+        public static final int content=0x7f0e0e56;
+        public static final int bottom_line=0x7f0e0e57;
+        public static final int blank_ly=0x7f0e0e58;
     }
 
     public static final class integer {
@@ -5043,6 +5067,13 @@ public final class R {
         public static final int guestarea_list=0x7f0400c4;
         public static final int guestarea_list_item=0x7f0400c5;
         public static final int hd_view=0x7f0400c6;
+        public static final int wicity_launcher=0x7f0402c7;
+        public static final int wicity_index=0x7f0402c8;
+        public static final int home_main_new_layout=0x7f0402c9;
+        public static final int home_index_apps=0x7f0402ca;
+        public static final int home_index_apps_2_item=0x7f0402cb;
+        public static final int home_index_text_news=0x7f0402cc;
+        public static final int home_app_edit=0x7f0402cd;
     }
 
     public static final class string {
@@ -5417,6 +5448,22 @@ public final class R {
         public static final int obvirio_paper_query = 0x7f0d07b1;
         public static final int obvirio_paper_queryText = 0x7f0d07b5;
         public static final int obvirio_paper_query_no_task = 0x7f0d06ce;
+        public static final int app_name=0x7f0d09c8;
+        public static final int ok=0x7f0d09c9;
+        public static final int cancel=0x7f0d09ca;
+        public static final int launcher_checking=0x7f0d09cb;
+        public static final int launcher_error_title=0x7f0d09cc;
+        public static final int launcher_column_failed=0x7f0d09cd;
+        public static final int launcher_retry=0x7f0d09ce;
+        public static final int launcher_exit=0x7f0d09cf;
+        public static final int index_sign=0x7f0d09d0;
+        public static final int index_aqi_out=0x7f0d09d1;
+        public static final int home_tab_index=0x7f0d09d2;
+        public static final int home_tab_category=0x7f0d09d3;
+        public static final int home_tab_collect=0x7f0d09d4;
+        public static final int home_tab_more=0x7f0d09d5;
+        public static final int home_move_up=0x7f0d09d6;
+        public static final int home_move_down=0x7f0d09d7;
     }
 
     public static final class styleable {

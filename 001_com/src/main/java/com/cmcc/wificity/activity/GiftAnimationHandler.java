@@ -7,7 +7,7 @@ import android.os.Message;
 import android.view.Gravity;
 import android.view.WindowManager;
 
-import com.cmcc.wificity.smartbus.views.GiftImageView;
+import com.cmcc.wificity.busplusnew.views.GiftImageView;
 import com.cylalix.wicity.core.DisplayUtils;
 
 import java.util.Random;
@@ -47,7 +47,7 @@ final class GiftAnimationHandler extends Handler {
                             }
 
                             if (activity.lastY == 0) {
-                                activity.lastY = activity.windowManager.getDefaultDisplay().getHeight() - HomeMainNewActivity1.getStatusBarHeight(activity, activity);
+                                activity.lastY = activity.windowManager.getDefaultDisplay().getHeight() - HomeMainNewActivity1.getStatusBarHeight(activity);
                             }
 
                             // Positions 1-9 pick a cell of a 3x3 grid over the screen

@@ -50,7 +50,7 @@ import com.cmcc.wificity.activity.home.CityTipWindow;
 import com.cmcc.wificity.activity.userinfo.award.NetworkInfoManager;
 import com.cmcc.wificity.adapter.PageAdapter;
 import com.cmcc.wificity.adapter.RecommendPagerAdapter;
-import com.cmcc.wificity.count.CountCache;
+import com.cmcc.wificity.cache.PushMessageDatabase;
 import com.cmcc.wificity.entity.ColumnResp;
 import com.cmcc.wificity.offline.OfflineBitmapCache;
 import com.cmcc.wificity.plugin.PluginManager;
@@ -68,13 +68,13 @@ import com.cmcc.wificity.plus.core.utils.des.Des;
 import com.cmcc.wificity.service.ReportHolder;
 import com.cmcc.wificity.service.ReportService;
 import com.cmcc.wificity.smartbus.SmartBusGiftActivity;
-import com.cmcc.wificity.smartbus.adapter.GiftDetailManager;
-import com.cmcc.wificity.smartbus.adapter.GiftListManager;
+import com.cmcc.wificity.smartbus.a.GiftResultLoader;
+import com.cmcc.wificity.smartbus.a.GiftStateLoader;
+import com.cmcc.wificity.smartbus.b.RequestEntityBuilder;
 import com.cmcc.wificity.smartbus.bean.GiftResult;
 import com.cmcc.wificity.smartbus.bean.GiftState;
 import com.cmcc.wificity.smartbus.config.AppConfig;
-import com.cmcc.wificity.smartbus.config.GiftRequestBuilder;
-import com.cmcc.wificity.smartbus.views.GiftImageView;
+import com.cmcc.wificity.busplusnew.views.GiftImageView;
 import com.cmcc.wificity.utils.AddressUtil;
 import com.cmcc.wificity.utils.AppUtils;
 import com.cmcc.wificity.utils.ServerConfig;
@@ -257,12 +257,50 @@ public class HomeMainNewActivity1 extends TabActivity implements View.OnClickLis
 	void onPageChanged(final int position) {
 	}
 
+	/** The page at position became current: its tab is loaded. */
+	static void onTabSelected(final HomeMainNewActivity1 activity, final int position) {
+		activity.loadTab(position);
+		activity.onPageChanged(position);
+	}
+
+	static void setBannerIndex(final HomeMainNewActivity1 activity, final int index) {
+		activity.currentPageIndex = index;
+	}
+
+	static void setHomePageActive(final HomeMainNewActivity1 activity, final boolean active) {
+		activity.giftReady = active;
+	}
+
+	static void setGiftVisible(final HomeMainNewActivity1 activity, final boolean visible) {
+		activity.setCityDialogShown(visible);
+	}
+
+	static void startGiftAnimation(final HomeMainNewActivity1 activity) {
+		activity.startGiftTimer();
+	}
+
+	static void showLoadError(final HomeMainNewActivity1 activity) {
+		activity.showToast();
+	}
+
+	static void updateNewsBadge(final HomeMainNewActivity1 activity) {
+		activity.updateBadge(activity, activity.unreadCount);
+	}
+
+	static void applyCityBean(final HomeMainNewActivity1 activity, final CQCityBean bean) {
+		activity.showCitySwitchDialog(bean);
+	}
+
+	static void confirmText(final HomeMainNewActivity1 activity, final String text) {
+		activity.showCityTip(text);
+	}
+
 	/**
 	 * 消息总数大于0，则显示更多页红点；否则隐藏红点
 	 */
 	final void updateBadge(final Context context, final int arrivalCount) {
 		final String userId = PreferenceUtils.getInstance().getSettingStr("user_userId", "");
-		final int userCount = CountCache.getInstance().getCount(1, userId);
+		final int userCount = PushMessageDatabase.getInstance().countUnread(1, userId);
 		if (userCount + arrivalCount > 0) {
 			moreBadge.show();
 		} else {
@@ -402,8 +440,8 @@ public class HomeMainNewActivity1 extends TabActivity implements View.OnClickLis
 
 	/** 加载抽奖物品列表 */
 	final void loadGiftList() {
-		final GiftListManager giftListManager = new GiftListManager(
-				getApplicationContext(), AppConfig.SERVER_URL);
+		final GiftStateLoader giftListManager = new GiftStateLoader(
+				getApplicationContext(), AppConfig.proxyUrl);
 		giftListManager.setManagerListener(giftStateListener);
 		HttpEntity requestEntity = buildGiftRequestEntity();
 		giftListManager.startManager(requestEntity);
@@ -462,10 +500,10 @@ public class HomeMainNewActivity1 extends TabActivity implements View.OnClickLis
 
 	private void requestGiftDetail() {
 		if (giftState != null) {
-			final GiftDetailManager giftDetailManager = new GiftDetailManager(
-					getApplicationContext(), AppConfig.SERVER_URL);
+			final GiftResultLoader giftDetailManager = new GiftResultLoader(
+					getApplicationContext(), AppConfig.proxyUrl);
 			giftDetailManager.setManagerListener(giftResultListener);
-			final HttpEntity giftRequest = GiftRequestBuilder.build(
+			final HttpEntity giftRequest = RequestEntityBuilder.buildJoinRequest(
 					giftState.getLtyId(), getApplicationContext());
 			giftDetailManager.startManager(giftRequest);
 		}
@@ -489,7 +527,7 @@ public class HomeMainNewActivity1 extends TabActivity implements View.OnClickLis
 		// 手机号加密后上传
 		try {
 			form.add(new BasicNameValuePair("phone", Des.encrypt(PreferenceUtils
-					.getInstance().getSettingStr("useraccount", ""), Base64.a)));
+					.getInstance().getSettingStr("useraccount", ""), Base64.key)));
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -544,7 +582,7 @@ public class HomeMainNewActivity1 extends TabActivity implements View.OnClickLis
 	private String newsUrl = ServerConfig.BASE_URL
 			+ "/cqCityAppFM/news/createNewsAction.action";
 
-	final class RecommendScrollTask extends TimerTask {
+	final class BannerPollTask extends TimerTask {
 
 		@Override
 		public final void run() {
@@ -721,10 +759,10 @@ public class HomeMainNewActivity1 extends TabActivity implements View.OnClickLis
 		WicityApplication.getInstance().init();
 		// 注册插件广播
 		IntentFilter pluginSIntent = new IntentFilter();
-		pluginSIntent.addAction(PluginManager.ACTION_STATUS);
+		pluginSIntent.addAction(PluginManager.modifyPackage);
 		registerReceiver(statusReceiver, pluginSIntent);
 		pluginSIntent = new IntentFilter();
-		pluginSIntent.addAction(PluginManager.ACTION_PLUGIN);
+		pluginSIntent.addAction(PluginManager.choosePackage);
 		registerReceiver(pluginReceiver, pluginSIntent);
 
 		mapManager = WicityApplication.getInstance().getMapManager();
@@ -973,10 +1011,10 @@ public class HomeMainNewActivity1 extends TabActivity implements View.OnClickLis
 			}
 		}
 
-		AppsFragment.refreshEditViews();
+		AppsFragment.refreshModes();
 	}
 
-	private final BroadcastReceiver statusReceiver = new HomeStatusReceiver(this);
+	private final BroadcastReceiver statusReceiver = new PluginStateReceiver(this);
 
 	@Override
 	protected void onStart() {
@@ -1055,5 +1093,5 @@ public class HomeMainNewActivity1 extends TabActivity implements View.OnClickLis
 		}
 	}
 
-	private final BroadcastReceiver pluginReceiver = new HomePluginReceiver(this);
+	private final BroadcastReceiver pluginReceiver = new PluginLaunchReceiver(this);
 }

@@ -31,7 +31,7 @@ import com.cmcc.wificity.activity.userinfo.OnLinePrizeActivity;
 import com.cmcc.wificity.activity.userinfo.SignCalendarActivity;
 import com.cmcc.wificity.activity.userinfo.UserInfoActivityNew;
 import com.cmcc.wificity.bbs.activity.BBSMainActivity;
-import com.cmcc.wificity.cache.CountCache;
+import com.cmcc.wificity.cache.PushMessageDatabase;
 import com.cmcc.wificity.login.loginbean.UserDetail;
 import com.cmcc.wificity.login.loginbean.UserDetailParser;
 import com.cmcc.wificity.login.loginbean.UserInfoParser;
@@ -117,7 +117,7 @@ public class HomeSetActivity extends HomeBaseActivity implements
 	final void refreshMessageBadge(Context paramContext) {
 		String str = PreferenceUtils.getInstance().getSettingStr("user_userId",
 				"");
-		int i = CountCache.getInstance().getCount(1,
+		int i = PushMessageDatabase.getInstance().countUnread(1,
 						str)
 				+ unreadCount;
 		if (i > 0) {

@@ -1,0 +1,200 @@
+package com.cmcc.wificity;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.cmcc.wificity.activity.WicityIndexActivity;
+import com.cmcc.wificity.entity.ColumnResp;
+import com.cmcc.wificity.entity.ColumnSchema;
+import com.cmcc.wificity.entity.ResourceSchema;
+import com.cmcc.wificity.launch.JumpUtils;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import stubserver.StubServer;
+
+/**
+ * The start command: boots the host through its manifest's launcher intent with the stub server
+ * up, follows the activities it starts, prints the texts on screen and writes target/start.png.
+ * -Dstart=CLASS opens that activity from the home; -Dstart=APPID opens that app of the home's
+ * columns through JumpUtils, as a tap does.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class StartHost {
+
+    @Test
+    public void start() throws Exception {
+        StubServer.start();
+        Activity screen = boot(HOME, 30000);
+        String target = System.getProperty("start", "");
+        if (target.matches("AP\\d+")) {
+            ResourceSchema resource = findResource(target);
+            if (resource == null) {
+                throw new IllegalArgumentException("no app " + target + " in the home's columns");
+            }
+            JumpUtils.openResource(resource, screen);
+            screen = follow(screen, 15000);
+        } else if (!target.isEmpty()) {
+            screen.startActivity(new Intent(screen, Class.forName(target)));
+            screen = follow(screen, 15000);
+        }
+        System.out.println("== " + screen.getClass().getName());
+        for (String text : texts(screen)) {
+            System.out.println(text);
+        }
+        File png = screenshot(screen, new File("target/start.png"));
+        System.out.println("== screenshot " + png.getAbsolutePath());
+    }
+
+    static final String HOME = "com.cmcc.wificity.activity.HomeMainNewActivity1";
+
+    /** Starts the manifest's launcher activity and follows what it starts until untilClass shows. */
+    static Activity boot(String untilClass, long millis) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        Class<?> cls = Class.forName(launch.getComponent().getClassName());
+        Activity activity = (Activity) Robolectric.buildActivity(cls.asSubclass(Activity.class), launch).setup().get();
+        long end = System.currentTimeMillis() + millis;
+        while (!activity.getClass().getName().equals(untilClass) && System.currentTimeMillis() < end) {
+            activity = follow(activity, end - System.currentTimeMillis());
+        }
+        return activity;
+    }
+
+    /** Lets the main looper run while the network answers; the activity started next, or the same. */
+    static Activity follow(Activity from, long millis) throws Exception {
+        long end = System.currentTimeMillis() + millis;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent next = shadowOf(from).getNextStartedActivity();
+            if (next == null) {
+                next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            }
+            if (next != null && next.getComponent() != null) {
+                Class<?> cls = Class.forName(next.getComponent().getClassName());
+                Activity started = (Activity) Robolectric.buildActivity(cls.asSubclass(Activity.class), next).setup().get();
+                shadowOf(Looper.getMainLooper()).idle();
+                return started;
+            }
+            Thread.sleep(50);
+        }
+        return from;
+    }
+
+    /** Runs the main looper for millis while background work answers. */
+    static void settle(long millis) throws Exception {
+        long end = System.currentTimeMillis() + millis;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+    }
+
+    /** The texts shown: the activity's visible text views, then those of a dialog on top. */
+    static List<String> texts(Activity activity) {
+        List<String> out = new ArrayList<String>();
+        collect(activity.getWindow().getDecorView(), out);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            collect(dialog.getWindow().getDecorView(), out);
+        }
+        return out;
+    }
+
+    private static void collect(View view, List<String> out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), out);
+            }
+        }
+    }
+
+    /** Draws the activity's decor view into a PNG. */
+    static File screenshot(Activity activity, File file) throws Exception {
+        View decor = activity.getWindow().getDecorView();
+        int w = decor.getWidth() > 0 ? decor.getWidth() : 720;
+        int h = decor.getHeight() > 0 ? decor.getHeight() : 1280;
+        decor.measure(View.MeasureSpec.makeMeasureSpec(w, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(h, View.MeasureSpec.EXACTLY));
+        decor.layout(0, 0, w, h);
+        Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        decor.draw(new Canvas(bitmap));
+        file.getParentFile().mkdirs();
+        FileOutputStream out = new FileOutputStream(file);
+        try {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        } finally {
+            out.close();
+        }
+        return file;
+    }
+
+    /** The app of the start's columns with business id appId. */
+    static ResourceSchema findResource(String appId) {
+        for (ColumnResp resp : new ColumnResp[] { WicityIndexActivity.mColumnRespSeven, WicityIndexActivity.mColumnRespZdyy }) {
+            if (resp == null || resp.getScreenColumnDataMap() == null) {
+                continue;
+            }
+            for (ColumnResp.ScreenColumnData data : resp.getScreenColumnDataMap().values()) {
+                ResourceSchema found = find(data.getColumnScreenInfo(), appId);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static ResourceSchema find(ColumnSchema column, String appId) {
+        if (column == null) {
+            return null;
+        }
+        if (column.getResrouceSchema() != null) {
+            for (ResourceSchema resource : column.getResrouceSchema()) {
+                if (appId.equals(resource.getmBusinessId())) {
+                    return resource;
+                }
+            }
+        }
+        if (column.getSchemas() != null) {
+            for (ColumnSchema child : column.getSchemas()) {
+                ResourceSchema found = find(child, appId);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
