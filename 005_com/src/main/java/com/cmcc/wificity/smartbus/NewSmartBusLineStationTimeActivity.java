@@ -30,8 +30,8 @@ import com.cmcc.wificity.busplusnew.manager.SmartBusLineArraivlTimeManager;
 import com.cmcc.wificity.busplusnew.manager.SmartBusStationDetailManager;
 import com.cmcc.wificity.busplusnew.utils.Tools;
 import com.cmcc.wificity.busplusnew.views.HorizontalListView;
-import com.cmcc.wificity.core.listener.ManagerListener;
-import com.cmcc.wificity.core.stat.StatisticsUtil;
+import com.cmcc.wificity.core.storage.OnWebLoadListener;
+import com.cmcc.wificity.core.device.PageAccessLog;
 import com.cmcc.wificity.core.views.MessageDialog;
 import com.pelvirex.plugin.ProxyActivity;
 import com.pelvirex.plugin.support.v4.app.BaseFragmentActivity;
@@ -544,21 +544,21 @@ public class NewSmartBusLineStationTimeActivity extends BaseFragmentActivity
 	}
 
 	/** 取到站时间 */
-	private ManagerListener<LineArraivlTime> arrivalTimeCallback = new RefreshArrivalCallback(
+	private OnWebLoadListener<LineArraivlTime> arrivalTimeCallback = new RefreshArrivalCallback(
 			this);
 
 	/** 定时刷新回调 */
-	private ManagerListener<LineArraivlTime> refreshCallback = new
+	private OnWebLoadListener<LineArraivlTime> refreshCallback = new
 			StationDetailCallback(this);
 
 	/** 站点详情回调 */
-	private ManagerListener<List<SmartBusStationDetail>> stationDetailCallback = new
+	private OnWebLoadListener<List<SmartBusStationDetail>> stationDetailCallback = new
 			StationDetailListener(this);
 
 	@Override
 	public void finish() {
 		super.finish();
-		SmartBusMainActivity.activityList.remove(this);
+		SmartBusMainActivity.activityList.remove(getActivity());
 	}
 
 	@Override
@@ -690,8 +690,8 @@ public class NewSmartBusLineStationTimeActivity extends BaseFragmentActivity
 			// follow-up step runs 2 seconds later through a posted runnable.
 			if (!refreshing) {
 				selectedBusIndex = -1;
-				StatisticsUtil.onEvent(getActivity(), Tools.BUS_APPID,
-						StatisticsUtil.buildEventName(getClass().getName(), "", "线路图"));
+				PageAccessLog.sendPageAccessLog(getActivity(), Tools.BUS_APPID,
+						PageAccessLog.joinFields(getClass().getName(), "", "线路图"));
 				refreshArrivalTimes();
 				
 				// 打开定时刷新
@@ -736,7 +736,7 @@ public class NewSmartBusLineStationTimeActivity extends BaseFragmentActivity
 
 		// Registration here is paired with removal in finish(), so the shared list only holds
 		// pages that have not finished.
-		SmartBusMainActivity.activityList.add(this);
+		SmartBusMainActivity.activityList.add(getActivity());
 		
 		backButton = (ImageView) this.findViewById(R.id.back_btn);
 		backButton.setOnClickListener(this);
@@ -822,8 +822,8 @@ public class NewSmartBusLineStationTimeActivity extends BaseFragmentActivity
 		busListView.setOnTouchListener(this);
 		requestArrivalTimes();
 		
-		StatisticsUtil.onEvent(getActivity(), Tools.BUS_APPID,
-				StatisticsUtil.buildEventName(getClass().getName(), "", "线路图"));
+		PageAccessLog.sendPageAccessLog(getActivity(), Tools.BUS_APPID,
+				PageAccessLog.joinFields(getClass().getName(), "", "线路图"));
 	}
 
 	@Override

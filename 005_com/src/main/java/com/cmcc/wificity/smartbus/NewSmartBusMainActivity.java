@@ -29,8 +29,8 @@ import com.cmcc.wificity.busplusnew.utils.HomeKeyEventBroadCastReceiver;
 import com.cmcc.wificity.busplusnew.utils.HttpUtil;
 import com.cmcc.wificity.busplusnew.utils.Tools;
 import com.cmcc.wificity.busplusnew.views.GiftImageView;
-import com.cmcc.wificity.core.config.CoreHelper;
-import com.cmcc.wificity.core.listener.ManagerListener;
+import com.cmcc.wificity.core.device.BaseConfig;
+import com.cmcc.wificity.core.storage.OnWebLoadListener;
 import com.pelvirex.plugin.ProxyActivity;
 import com.cylalix.wicity.core.DisplayUtils;
 import com.cylalix.wicity.core.StringUtil;
@@ -77,12 +77,12 @@ public class NewSmartBusMainActivity extends SmartBusBaseActivity implements Vie
     /**
      * 获得所有线路信息的listener
      */
-    private ManagerListener<AllSearchInfo> searchInfoListener = new SearchInfoListener(this);
+    private OnWebLoadListener<AllSearchInfo> searchInfoListener = new SearchInfoListener(this);
 
 
-    ManagerListener<GiftState> giftStateListener = new GiftStateListener(this);
+    OnWebLoadListener<GiftState> giftStateListener = new GiftStateListener(this);
 
-    private ManagerListener<GiftResult> giftResultListener = new GiftResultListener(this);
+    private OnWebLoadListener<GiftResult> giftResultListener = new GiftResultListener(this);
 
     private static int defaultSizeDip = 60;
     /**
@@ -100,7 +100,7 @@ public class NewSmartBusMainActivity extends SmartBusBaseActivity implements Vie
     Handler remindHandler = new RemindHandler(this);
 
 
-    ManagerListener<LineArraivlTime> remindListener = new RemindListener(this);
+    OnWebLoadListener<LineArraivlTime> remindListener = new RemindListener(this);
 
 
     final void showProgress(String msg) {
@@ -214,13 +214,11 @@ public class NewSmartBusMainActivity extends SmartBusBaseActivity implements Vie
     }
 
     protected final void checkLoginAndGift() {
-        // CoreHelper is initialized on first use so that the login flag can be read.
-        if (CoreHelper.getInstance() == null) {
-            CoreHelper.init(getActivity());
-        }
-        isLoggedIn = CoreHelper.getInstance().getBoolean("is_login", false);
+        // The config is initialized on first use so that the login flag can be read.
+        BaseConfig.init2(getActivity());
+        isLoggedIn = BaseConfig.getInstance2().getBoolean("is_login", false);
         if (isLoggedIn) {
-            phoneNumber = CoreHelper.getInstance().getString("phone", "");
+            phoneNumber = BaseConfig.getInstance2().getString("phone", "");
             if (StringUtil.isPhoneNOValid(phoneNumber)) {
                 // With a valid phone number but no gift state yet, no request is sent.
                 if (giftState != null) {
