@@ -4853,6 +4853,9 @@ public final class R {
         public static final int content=0x7f0e0e56;
         public static final int bottom_line=0x7f0e0e57;
         public static final int blank_ly=0x7f0e0e58;
+        public static final int button_ok=0x7f0e1059;
+        public static final int button_cancel=0x7f0e105a;
+        public static final int content_tv=0x7f0e105b;
     }
 
     public static final class integer {
@@ -5074,6 +5077,7 @@ public final class R {
         public static final int home_index_apps_2_item=0x7f0402cb;
         public static final int home_index_text_news=0x7f0402cc;
         public static final int home_app_edit=0x7f0402cd;
+        public static final int home_update=0x7f0404ce;
     }
 
     public static final class string {

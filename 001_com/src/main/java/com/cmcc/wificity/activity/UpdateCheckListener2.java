@@ -70,7 +70,7 @@ final class UpdateCheckListener2 implements AbstractWebLoadManager.OnWebLoadList
                     intent.putExtra("pkg_size", wicityUpdate.getPathsize());
                     checkDirPath = OfflineBitmapCache.getCacheDir() + "/wicity/wgt" + "/" + patchDownloadUrl.substring(patchDownloadUrl.lastIndexOf("/") + 1, patchDownloadUrl.lastIndexOf(".")) + ".patch";
                 }
-                if (DownloadManager.checkDownloadStatus(this.activity.getContentResolver(), downloadUrl, downloadUrl.substring(downloadUrl.lastIndexOf("/") + 1, downloadUrl.lastIndexOf(".") - 1)) == 2) {
+                if (DownloadManager.getStatusByUriAndApp(this.activity.getContentResolver(), downloadUrl, downloadUrl.substring(downloadUrl.lastIndexOf("/") + 1, downloadUrl.lastIndexOf(".") - 1)) == 2) {
                     intent.setClass(this.activity, WicityInstallClientActivity.class);
                     intent.putExtra("patch", false);
                     intent.putExtra("downloadUrl", downloadUrl);
@@ -79,7 +79,7 @@ final class UpdateCheckListener2 implements AbstractWebLoadManager.OnWebLoadList
                     if (this.activity.installedVersion - newVersion >= 5) {
                         installedPatchVersion = false;
                     }
-                    if (!installedPatchVersion || patchDownloadUrl == null || "".equals(patchDownloadUrl) || DownloadManager.checkDownloadStatus(this.activity.getContentResolver(), patchDownloadUrl, patchDownloadUrl.substring(patchDownloadUrl.lastIndexOf("/") + 1, patchDownloadUrl.lastIndexOf(".") - 1)) != 2) {
+                    if (!installedPatchVersion || patchDownloadUrl == null || "".equals(patchDownloadUrl) || DownloadManager.getStatusByUriAndApp(this.activity.getContentResolver(), patchDownloadUrl, patchDownloadUrl.substring(patchDownloadUrl.lastIndexOf("/") + 1, patchDownloadUrl.lastIndexOf(".") - 1)) != 2) {
                         intent.setClass(this.activity, WicityUpdateClientActivity.class);
                     } else {
                         intent.setClass(this.activity, WicityInstallClientActivity.class);
