@@ -28,7 +28,7 @@ import com.cmcc.wificity.entity.ColumnSchema;
 import com.cmcc.wificity.entity.ResourceSchema;
 import com.cmcc.wificity.entity.StepCounterBean;
 import com.cmcc.wificity.launch.JumpUtils;
-import com.cmcc.wificity.manager.AdListManager;
+import com.cmcc.wificity.loader.AdListLoadManager;
 import com.cmcc.wificity.plus.core.manager.AbstractWebLoadManager;
 import com.cmcc.wificity.plus.core.utils.DateTimeUtils;
 import com.cmcc.wificity.plus.core.utils.PreferenceUtils;
@@ -358,7 +358,7 @@ public class AppsFragment extends Fragment {
 		if(rootView == null){
 			rootView = LayoutInflater.from(getActivity()).inflate(R.layout.home_index_apps, null);
 			columnGrid = ((GridView)rootView.findViewById(R.id.apps_seven));
-			AdListManager adListManager = new AdListManager(getActivity(),"http://203.0.113.68:7091/ads/api");
+			AdListLoadManager adListManager = new AdListLoadManager(getActivity(),"http://203.0.113.68:7091/ads/api");
 			JSONObject j = new JSONObject();
 			try {
 				j.put("service_name", "ad_list_req");

@@ -135,6 +135,14 @@ public  abstract class AbstractWebLoadManager<T> {
 	}
 	
 
+	/** Posts httpEntity with the given content type. */
+	public void startManager(HttpEntity httpEntity, String contentType) {
+		if (mOnWebLoadListener != null) {
+			mOnWebLoadListener.OnStart();
+		}
+		mFinalHttp.post(IPUtils.local(mUrl), httpEntity, contentType, ajaxCallBack);
+	}
+
 	protected void startJsonPaser(final String strJSON) {
 		// Parsing runs on a background thread. The listener is called back on the main thread.
 		new AsyncTask<String, Void, T>() {
