@@ -25,7 +25,7 @@ final class PluginLaunchReceiver extends BroadcastReceiver {
 			com.cmcc.wificity.plugin.PluginManager.getInstance( activity ).startDownload( activity, false, url, name, appid );
 			break;
 		case 2:
-			if ( !( com.cmcc.wificity.utils.AppUtils.proxyLoading ) ) {
+			if ( !( com.cmcc.wificity.utils.AppUtils.pluginLaunchBlocked ) ) {
 				com.pelvirex.plugin.proxy.ProxyManager2.getInstance().setListener( new PluginProxyListener( this ) );
 				com.pelvirex.plugin.proxy.ProxyManager2.getInstance();
 				com.pelvirex.plugin.proxy.ProxyManager2.enableLog( true );

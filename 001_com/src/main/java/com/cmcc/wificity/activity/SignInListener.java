@@ -3,7 +3,7 @@ package com.cmcc.wificity.activity;
 import com.cmcc.wificity.plus.core.manager.AbstractWebLoadManager;
 import com.cmcc.wificity.plus.core.views.NewToast;
 
-final class SignInListener implements AbstractWebLoadManager.OnWebLoadListener<String[]> {
+final class SignInListener implements AbstractWebLoadManager.OnWebLoadListener {
 
     final WicityIndexActivity activity;
 
