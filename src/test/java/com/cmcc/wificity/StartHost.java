@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -75,6 +76,11 @@ public class StartHost {
     /** Starts the manifest's launcher activity and follows what it starts until untilClass shows. */
     static Activity boot(String untilClass, long millis) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        // the user has granted what the manifest asks for
+        String[] asked = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions;
+        if (asked != null) {
+            shadowOf(app).grantPermissions(asked);
+        }
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Class<?> cls = Class.forName(launch.getComponent().getClassName());
         Activity activity = (Activity) Robolectric.buildActivity(cls.asSubclass(Activity.class), launch).setup().get();
