@@ -12,6 +12,7 @@ import com.cmcc.wificity.plus.core.utils.PreferenceUtils;
 import com.cmcc.wificity.zhifu.kuaijie.GestureLockUtils;
 import com.obvalin.wifitraffic.transfer.common.SearchCallback;
 import com.obvalin.wifitraffic.transfer.common.TISearchListener;
+import com.cylalix.wicity.core.api.Coreapi;
 import com.pelvirex.plugin.proxy.ProxyManager2;
 
 import java.util.ArrayList;
@@ -107,6 +108,7 @@ public class WicityApplication extends BaseWicityApplication {
 		super.onCreate();
 		instance = this;
 		PreferenceUtils.init(this);
+		Coreapi.init(this);
 		ProxyManager2.init(this);
 	}
 
