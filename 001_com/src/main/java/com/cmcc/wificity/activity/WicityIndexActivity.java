@@ -115,8 +115,7 @@ public class WicityIndexActivity extends FragmentActivity {
 		adViewPager.setOnPageChangeListener(new WicityIndexPageChangeListener(this));
 		appsFragment = new AppsFragment();
 		getSupportFragmentManager().beginTransaction().add(R.id.index_apps, appsFragment).commit();
-		getSupportFragmentManager().executePendingTransactions();
-		showColumns();
+		dataIsChanged = true;
 		registerReceiver(loginReceiver, new IntentFilter("com.cmcc.wificity.wicity_login_success"));
 		IntentFilter unread = new IntentFilter("org.elderen.client.obvalin.SHOW_NOTIFICATION");
 		unread.addAction("org.elderen.client.obvalin.READ_MESSAGE");
@@ -125,6 +124,15 @@ public class WicityIndexActivity extends FragmentActivity {
 		loadWeather();
 		getNewAdList();
 		refreshUserState();
+	}
+
+	@Override
+	protected void onStart() {
+		super.onStart();
+		// the fragment has its views once the activity is started
+		if (dataIsChanged) {
+			showColumns();
+		}
 	}
 
 	/** Gives the columns of the start to the apps fragment: "seven" as the grid, "zdyy" as cards. */
