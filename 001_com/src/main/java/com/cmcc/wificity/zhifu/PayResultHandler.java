@@ -34,7 +34,7 @@ final class PayResultHandler extends Handler
             {
                 Intent intent = new Intent(activity, ZhiFuWanChengActivity.class);
                 intent.putExtra("ZHIFUFANGSHI", "zhifubaokjzf");
-                intent.putExtra("ORDERDETAIL", activity.orderDetail);
+                intent.putExtra("ORDERDETAIL", activity.order);
                 activity.startActivity(intent);
             }
             else if (TextUtils.equals(resultStatus, "8000"))

@@ -37,9 +37,9 @@ final class XuanZeBookLoadListener implements AbstractWebLoadManager.OnWebLoadLi
         if (bean != null)
         {
             // Store the order before showing it. The pay-result and quick-pay flows later put
-            // orderDetail into their intents.
-            activity.orderDetail = bean;
-            ZhiFuXuanZeActivity.showOrderDetail(activity);
+            // order into their intents.
+            activity.order = bean;
+            ZhiFuXuanZeActivity.showOrder(activity);
         }
         else
         {

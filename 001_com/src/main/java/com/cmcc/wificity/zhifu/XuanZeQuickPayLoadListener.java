@@ -50,7 +50,7 @@ final class XuanZeQuickPayLoadListener implements AbstractWebLoadManager.OnWebLo
             intent.setClass(activity, UnlockGesturePasswordActivity.class);
             ZhiFuXuanZeActivity.setQuickPayFlag(activity, false);
             intent.putExtra("ZHIFUFANGSHI", "huafei");
-            intent.putExtra("ORDERDETAIL", activity.orderDetail);
+            intent.putExtra("ORDERDETAIL", activity.order);
         }
         else
         {

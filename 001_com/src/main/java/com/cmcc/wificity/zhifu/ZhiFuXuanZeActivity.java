@@ -37,8 +37,8 @@ import com.cmcc.wificity.plus.core.utils.PreferenceUtils;
 import com.cmcc.wificity.utils.WicityUtils;
 import com.cmcc.wificity.views.XRTextView;
 import com.cmcc.wificity.views.ZhiFuTitleView;
-import com.cmcc.wificity.zhifu.loader.PayTypeLoader;
-import com.cmcc.wificity.zhifu.loader.PaymentLoader;
+import com.cmcc.wificity.zhifu.manager.PayOrderManager;
+import com.cmcc.wificity.zhifu.manager.PayTypeManager;
 import com.cmcc.wificity.zhifu.util.PayAuthHelper;
 import com.cmcc.wificity.zhifu.bean.MessageBean;
 import com.cmcc.wificity.zhifu.bean.PayType;
@@ -107,9 +107,34 @@ public class ZhiFuXuanZeActivity extends WicityBaseCommenActivity implements Vie
 
 	String lastMessage = "";
 
+	/** Order content shown (toggled by the order row); resultDesc holds the last payment answer. */
+	boolean expanded = true;
+	String resultDesc;
+
+	final void showLoading() {
+		showLoading("正在加载...");
+	}
+
+	final void showProgress() {
+		showLoading("正在提交...");
+	}
+
+	final void dismissLoading() {
+		dismissProgress();
+	}
+
+	/** code 1: the order failed to load, 2: the pay types did */
+	final void showLoadError(String message, int code) {
+		showRetryDialog(message, code);
+	}
+
+	static void setQuickPayFlag(ZhiFuXuanZeActivity activity, boolean flag) {
+		activity.ready = flag;
+	}
+
 	
-	private AbstractWebLoadManager.OnWebLoadListener<MyBookBean> orderListener = new OrderLoadListener(this);
-	private AbstractWebLoadManager.OnWebLoadListener<PayType> payTypeListener = new PayTypeListener(this);
+	private AbstractWebLoadManager.OnWebLoadListener<MyBookBean> orderListener = new XuanZeBookLoadListener(this);
+	private AbstractWebLoadManager.OnWebLoadListener<PayType> payTypeListener = new XuanZePayTypeLoadListener(this);
 	
 	final void showRetryDialog(String text, final int payCode) {
 		try {
@@ -148,8 +173,8 @@ public class ZhiFuXuanZeActivity extends WicityBaseCommenActivity implements Vie
 	}
 
 	final void loadPayTypes() {
-		PayTypeLoader loader = null;
-		loader = new PayTypeLoader(ZhiFuXuanZeActivity.this, payTypeUrl
+		PayTypeManager loader = null;
+		loader = new PayTypeManager(ZhiFuXuanZeActivity.this, payTypeUrl
 				+ orderId);
 		loader.setManagerListener(payTypeListener);
 		loader.startManager();
@@ -166,7 +191,7 @@ public class ZhiFuXuanZeActivity extends WicityBaseCommenActivity implements Vie
 			AlertDialog.Builder builder = new AlertDialog.Builder(activity);
 			builder.setTitle("提示");
 			builder.setMessage("您的订单已过期！");
-			builder.setPositiveButton("确定", new OrderExpiredClickListener(activity));
+			builder.setPositiveButton("确定", new XuanZeExitDialogListener(activity));
 			builder.show();
 		} else {
 			if (type.isKj_huafei()) {
@@ -353,7 +378,7 @@ public class ZhiFuXuanZeActivity extends WicityBaseCommenActivity implements Vie
 		}
 		String payInfo = orderInfo + "&sign=\"" + sign + "\"&" + activity.getSignType();
 		Log.e("info", payInfo);
-		AlipayPayTask task = new AlipayPayTask(activity, payInfo);
+		AlipayPayRunnable2 task = new AlipayPayRunnable2(activity, payInfo);
 		new Thread(task).start();
 	}
 
@@ -398,8 +423,8 @@ public class ZhiFuXuanZeActivity extends WicityBaseCommenActivity implements Vie
 	public static final String SELLER = "merchant@pay.example";
 	// RSA公钥
 	public static final String RSA_PUBLIC = "MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQDxyH6gJ8niUm2npVnzbdv9nhYoya/zpW4S/I/tAKcLk/LCdMam8MdIlLJW7jDRXQhBsWqj0nADbZ85Tx637AkHzM4r3mhOYq2HiFdtkzbHzlwfQrd5P8MTJX5+ipv3BfjqgAxBlyDIVAb+/1+Y2M16o+zv5a4iX1TrNx9zq9YdWwIDAQAB";
-	private AbstractWebLoadManager.OnWebLoadListener<YijifuPayBean> yijifuListener = new YijifuListener(this);
-	private AbstractWebLoadManager.OnWebLoadListener<QuickPayBean> quickPayListener = new QuickPayListener(this);
+	private AbstractWebLoadManager.OnWebLoadListener<YijifuPayBean> yijifuListener = new XuanZeYijiPayLoadListener(this);
+	private AbstractWebLoadManager.OnWebLoadListener<QuickPayBean> quickPayListener = new XuanZeQuickPayLoadListener(this);
 	String privateKey = "";
 
 	public String getSignType() {
@@ -407,7 +432,7 @@ public class ZhiFuXuanZeActivity extends WicityBaseCommenActivity implements Vie
 	}
 
 	public String sign(String content) {
-		return SignUtils.sign(content, privateKey);
+		return RsaSigner.sign(content, privateKey);
 	}
 	
 	/**
@@ -640,7 +665,7 @@ public class ZhiFuXuanZeActivity extends WicityBaseCommenActivity implements Vie
 					"zfb_kj_zhifu");
 			payTypeCode = 11;
 			String url = IPUtils.order_url;
-			PaymentLoader loader = new PaymentLoader(this,
+			PayOrderManager loader = new PayOrderManager(this,
 					url, 60 * 1000);
 			loader.setManagerListener(messageListener);
 
@@ -774,21 +799,21 @@ public class ZhiFuXuanZeActivity extends WicityBaseCommenActivity implements Vie
 		orderArrow
 				.setImageResource(R.drawable.zf_arrow_up);
 
-		orderLayout.setOnClickListener(new OrderToggleListener(this));
+		orderLayout.setOnClickListener(new ZhiFuXuanZeToggleListener(this));
 
 		orderTitleView = (TextView) findViewById(R.id.order_title);
 		orderAmountView = (TextView) findViewById(R.id.order_amt);
 
 		helpButton = (Button) findViewById(R.id.zf_help_ib);
 
-		helpButton.setOnClickListener(new HelpClickListener(this));
+		helpButton.setOnClickListener(new ZhiFuXuanZeHelpListener(this));
 
 		myOrderButton = (ImageButton) findViewById(R.id.zf_my_order_btn);
 		myOrderButton.setOnClickListener(new MyOrderClickListener(this));
 
 	}
 
-	Handler handler = new ActivityHandler(this);
+	Handler payHandler = new PayResultHandler(this);
 
 	@Override
 	protected void onDestroy() {
@@ -820,5 +845,5 @@ public class ZhiFuXuanZeActivity extends WicityBaseCommenActivity implements Vie
 		loadOrder();
 	}
 	
-	private AbstractWebLoadManager.OnWebLoadListener<MessageBean> messageListener = new MessageListener(this);
+	private AbstractWebLoadManager.OnWebLoadListener<MessageBean> messageListener = new ZhiFuXuanZeLoadListener(this);
 }

@@ -42,8 +42,8 @@ final class ZhiFuXuanZeLoadListener implements AbstractWebLoadManager.OnWebLoadL
 			// "000000" marks success. The description is stored for every pay type, but only type
 			// 11 starts payment with it.
 			activity.resultDesc = messageBean.getResultdesc();
-			if (activity.payType == 11) {
-				activity.startPaymentForQuMai(activity.resultDesc);
+			if (activity.payTypeCode == 11) {
+				ZhiFuXuanZeActivity.startAlipay(activity, activity.resultDesc);
 			}
 		}
 

@@ -20,12 +20,12 @@ final class ZhiFuXuanZeToggleListener implements View.OnClickListener {
         // frees the panel's layout space.
         activity.expanded = !activity.expanded;
         if (activity.expanded) {
-            activity.optionPanel.setVisibility(View.VISIBLE);
-            activity.arrowIcon
+            activity.orderContentView.setVisibility(View.VISIBLE);
+            activity.orderArrow
                     .setImageResource(R.drawable.zf_arrow_up);
         } else {
-            activity.optionPanel.setVisibility(View.GONE);
-            activity.arrowIcon
+            activity.orderContentView.setVisibility(View.GONE);
+            activity.orderArrow
                     .setImageResource(R.drawable.zf_arrow);
         }
 

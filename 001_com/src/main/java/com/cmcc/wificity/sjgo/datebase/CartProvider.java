@@ -18,6 +18,8 @@ public class CartProvider extends ContentProvider {
 			.parse("content://com.cmcc.wificity.sjgo.cartprovider/cart_goods");
 	public static final Uri cartGoodsAttrsUri = Uri
 			.parse("content://com.cmcc.wificity.sjgo.cartprovider/cart_goods_attrs");
+	/** The cart_goods table under the name the shopping plug-in observes. */
+	public static final Uri CONTENT_URI = cartGoodsUri;
 
 	private Context context;
 

@@ -15,7 +15,7 @@ import android.net.Uri;
  */
 public class SearchProvider extends ContentProvider {
 
-	public static final Uri searchHistoryUri = Uri
+	public static final Uri CONTENT_URI = Uri
 			.parse("content://com.cmcc.wificity.sjgo.searchprovider/search_history");
 
 	private Context context;
@@ -28,7 +28,7 @@ public class SearchProvider extends ContentProvider {
 	public int delete(Uri uri, String selection, String[] selectionArgs) {
 		String countName = null;
 		// Exact equals match: only the bare table URI selects search_history.
-		if (uri.equals(SearchProvider.searchHistoryUri)) {
+		if (uri.equals(SearchProvider.CONTENT_URI)) {
 			countName = "search_history";
 		}
 		DatabaseHelper tables = SearchHistoryTables.getInstance(context);
@@ -50,9 +50,9 @@ public class SearchProvider extends ContentProvider {
 	public Uri insert(Uri uri, ContentValues values) {
 		String tableName = null;
 		Uri tempUri = null;
-		if (uri.equals(SearchProvider.searchHistoryUri)) {
+		if (uri.equals(SearchProvider.CONTENT_URI)) {
 			tableName = "search_history";
-			tempUri = SearchProvider.searchHistoryUri;
+			tempUri = SearchProvider.CONTENT_URI;
 		}
 		DatabaseHelper tables = SearchHistoryTables.getInstance(context);
 		long rowId = tables.database.insert(tableName, null, values);
@@ -76,7 +76,7 @@ public class SearchProvider extends ContentProvider {
 	public Cursor query(Uri uri, String[] projection, String selection,
 			String[] selectionArgs, String sortOrder) {
 		SQLiteQueryBuilder queryBuilder = new SQLiteQueryBuilder();
-		if (uri.equals(SearchProvider.searchHistoryUri)) {
+		if (uri.equals(SearchProvider.CONTENT_URI)) {
 			queryBuilder.setTables("search_history");
 		}
 		DatabaseHelper tables = SearchHistoryTables.getInstance(context);
@@ -91,7 +91,7 @@ public class SearchProvider extends ContentProvider {
 	public int update(Uri uri, ContentValues values, String selection,
 			String[] selectionArgs) {
 		String tableName = null;
-		if (uri.equals(SearchProvider.searchHistoryUri)) {
+		if (uri.equals(SearchProvider.CONTENT_URI)) {
 			tableName = "search_history";
 		}
 		DatabaseHelper tables = SearchHistoryTables.getInstance(context);
