@@ -3188,6 +3188,10 @@ public final class R {
 		public static final int violation_btn_bg_box_selector=0x7f030946;
 		public static final int violation_btn_bg_l_selector=0x7f030947;
 		public static final int violation_btn_bg_r_selector=0x7f030948;
+        public static final int zf_arrow=0x7f030b6f;
+        public static final int zf_arrow_up=0x7f030b70;
+        public static final int zf_yzm_selector=0x7f030b71;
+        public static final int zf_yzm_zhihui=0x7f030b72;
     }
 
     public static final class id {
@@ -4829,6 +4833,8 @@ public final class R {
         public static final int zoomControls=0x7f0e0b60;
         public static final int zufang_list=0x7f0e0c45;
         public static final int zufang_title=0x7f0e0c29;
+        public static final int btn_back=0x7f0e0c46;
+        public static final int colse_btn=0x7f0e0c47;
     }
 
     public static final class integer {
@@ -5043,6 +5049,13 @@ public final class R {
         public static final int guestarea_list=0x7f0400c4;
         public static final int guestarea_list_item=0x7f0400c5;
         public static final int hd_view=0x7f0400c6;
+        public static final int zf_xuanzezffs_layout=0x7f0400c7;
+        public static final int zf_huafeizhifu_layout=0x7f0400c8;
+        public static final int zf_success_layout=0x7f0400c9;
+        public static final int zhifu_dialog=0x7f0400ca;
+        public static final int zf_help_list=0x7f0400cb;
+        public static final int zf_help_list_item=0x7f0400cc;
+        public static final int reset_pay=0x7f0400cd;
     }
 
     public static final class string {
@@ -5417,6 +5430,8 @@ public final class R {
         public static final int obvirio_paper_query = 0x7f0d07b1;
         public static final int obvirio_paper_queryText = 0x7f0d07b5;
         public static final int obvirio_paper_query_no_task = 0x7f0d06ce;
+        public static final int ok=0x7f0d07c8;
+        public static final int cancel=0x7f0d07c9;
     }
 
     public static final class styleable {

@@ -32,10 +32,10 @@ final class HuafeiLoadListener implements AbstractWebLoadManager.OnWebLoadListen
 		public final void OnPaserComplete(Object obj) {
 			MessageBean messageBean = (MessageBean) obj;
 			activity.dismissProgress();
-			// Any non-null reply, whatever its result code, goes to queryPaymentResult. Only a
+			// Any non-null reply, whatever its result code, goes to handlePayResult. Only a
 			// missing reply shows the retry message here.
 			if(messageBean != null) {
-				activity.queryPaymentResult(messageBean);
+				HuafeiZhiFuActivity.handlePayResult(activity, messageBean);
 			} else {
 				NewToast.makeToast(activity.getApplicationContext(), "支付请求失败，请重试", 3000).show();
 			}

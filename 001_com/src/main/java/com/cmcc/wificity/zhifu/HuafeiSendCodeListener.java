@@ -37,7 +37,7 @@ final class HuafeiSendCodeListener implements AbstractWebLoadManager.OnWebLoadLi
 		activity.dismissProgress();
 		if (messageBean != null) {
 			if ("000000".equals(messageBean.getResult())) {
-				activity.countDown();
+				HuafeiZhiFuActivity.startCountDown(activity);
 
 				activity.smsObserver = new SmsObserver(activity.handler);
 				activity.getContentResolver().registerContentObserver(

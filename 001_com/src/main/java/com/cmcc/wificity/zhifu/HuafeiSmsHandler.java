@@ -38,13 +38,13 @@ final class HuafeiSmsHandler extends Handler {
 							// does not stop, so a later matching message overwrites an earlier
 							// one.
 							activity.unusedText = smsBody.substring(smsBody.lastIndexOf("：") + 1, smsBody.lastIndexOf("：") + 7);
-							activity.fillVerifyCode(true);
+							HuafeiZhiFuActivity.markSmsReceived(activity, true);
 						}
 					}
 				}
 			}
 			//如果此时异步回调成功,并且自动解析短信内容成功
-			if (activity.smsReceived && activity.isValidVerifyCode(activity.unusedText)) {
+			if (activity.smsReceived && HuafeiZhiFuActivity.isNumeric(activity, activity.unusedText)) {
 				activity.codeEdit.setText(activity.unusedText);
 			} 
 			

@@ -95,7 +95,7 @@ public class HuafeiZhiFuActivity extends WicityBaseCommenActivity implements Vie
 			activity.startActivity(intent);
 		}else{
 			new AlertDialog.Builder(activity).setTitle("支付失败").setMessage(bean.getResultdesc())
-					.setPositiveButton(R.string.ok, new PayFailClickListener(activity)).create().show();
+					.setPositiveButton(R.string.ok, new HuafeiDialogListener(activity)).create().show();
 		}
 	}
 	
@@ -111,9 +111,13 @@ public class HuafeiZhiFuActivity extends WicityBaseCommenActivity implements Vie
 	/** 验证码倒计时，60秒，每秒一次 */
 	static void startCountDown(HuafeiZhiFuActivity activity){
 		// 60000 ms total with a 1000 ms tick gives 60 ticks.
-		new CodeCountDownTimer(activity, 60000L, 1000L).start();
+		new VerifyCodeCountDownTimer(activity, 60000L, 1000L).start();
 	}
 	
+	final void showProgress() {
+		showLoading("正在提交...");
+	}
+
 	final  void startPayment(){
 		
 		// The payment request is given a 60000 timeout value. The code requests use the

@@ -23,7 +23,7 @@ final class WanChengDialogListener implements DialogInterface.OnClickListener {
 			activity.smsIntent = new Intent(activity.sentAction);
 			activity.sentPendingIntent = PendingIntent.getBroadcast(activity, 0,
 					activity.smsIntent, 0);
-			activity.sendConfirmSms(activity.unusedText, activity.orderId);
+			ZhiFuWanChengActivity.sendSms(activity, activity.unusedText, activity.orderId);
 			activity.back();
 		}
 }

@@ -38,7 +38,7 @@ final class WanChengSmsHandler extends Handler {
 								// unregistered once a match is found.
 								activity.orderId = smsBody.substring(smsBody.indexOf("字") + 1, smsBody.indexOf("字") + 4);
 								activity.unusedText = activity.smsList.get(i).getNumber();
-								activity.setSmsParsed(true);
+								ZhiFuWanChengActivity.markSmsSent(activity, true);
 								if(activity.smsObserver != null) {
 									activity.getContentResolver().unregisterContentObserver(activity.smsObserver);
 								}
@@ -48,7 +48,7 @@ final class WanChengSmsHandler extends Handler {
 				}
 				// The payment result is queried only when smsSent is already set.
 				if (activity.smsSent) {
-					activity.queryPaymentResult();
+					ZhiFuWanChengActivity.showAutoReplyDialog(activity);
 				} 
 			}
 		}

@@ -84,7 +84,7 @@ public class ZhiFuWanChengActivity extends Activity   {
 	static void showAutoReplyDialog(ZhiFuWanChengActivity activity){
 		new AlertDialog.Builder(activity).setTitle("话费支付自动回复")
 				.setMessage("嫌回复麻烦吗?点击确认系统将代你回复验证码,一键轻松完成!")
-				.setPositiveButton(R.string.ok, new AutoReplyClickListener(activity)).setNegativeButton(R.string.cancel, null).create()
+				.setPositiveButton(R.string.ok, new WanChengDialogListener(activity)).setNegativeButton(R.string.cancel, null).create()
 				.show();
 	}
 	

@@ -12,14 +12,14 @@ import org.json.JSONObject;
  * Posts a Yiji pay request and reduces the answer to result (key) and resultdesc (value, read as
  * orderNo|partnerId|token by the caller); null for an empty or unreadable body.
  */
-public final class YijifuLoader extends AbstractWebLoadManager<KeyValueBean> {
+public final class YijifuLoader extends AbstractWebLoadManager {
 
 	public YijifuLoader(Context context, String url, int timeout) {
 		super(context, url, timeout);
 	}
 
 	@Override
-	protected final KeyValueBean paserJSON(String json) {
+	protected final Object paserJSON(String json) {
 		if (json == null || json.equals("") || json.equalsIgnoreCase("null")) {
 			return null;
 		}
