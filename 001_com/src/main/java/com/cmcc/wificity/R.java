@@ -5056,6 +5056,7 @@ public final class R {
         public static final int zf_help_list=0x7f0400cb;
         public static final int zf_help_list_item=0x7f0400cc;
         public static final int reset_pay=0x7f0400cd;
+        public static final int zf_activity_title=0x7f0400ce;
     }
 
     public static final class string {

@@ -19,12 +19,12 @@ import org.json.JSONObject;
 public final class PayUtils {
 
 	/**
-	 * @Title: getRegisterQueryJson
+	 * @Title: buildQueryRequest
 	 * @Description: 快捷支付注册结果查询json串
 	 * @param context
 	 * @return json
 	 */
-	public static String getRegisterQueryJson(Context context) throws JSONException {
+	public static String buildQueryRequest(Context context) throws JSONException {
 		// type and f are fixed at "1". Missing preferences default to an empty string, so user_id
 		// and phone are always present.
 		String service_name = "quickpay_register_query_req";
@@ -41,20 +41,20 @@ public final class PayUtils {
 		json.put("phone", phone);
 		json.put("f", f);
 		// With org.json, putting a null value removes the key, so mac is absent when no Wi-Fi MAC
-		// is available. hasWifiMac reports that case.
+		// is available. isPayAvailable reports that case.
 		json.put("mac", mac);
 
 		return json.toString();
 	}
 
 	/**
-	 * @Title: getRegisterJson
+	 * @Title: buildOrderRequest
 	 * @Description: 获取快捷支付注册报文
 	 * @param pwd
 	 * @param context
 	 * @return json
 	 */
-	public static String getRegisterJson(String pwd, Context context)
+	public static String buildOrderRequest(String pwd, Context context)
 			throws JSONException {
 		String service_name = "quickpay_register_req";
 		String type = "1";
@@ -89,13 +89,13 @@ public final class PayUtils {
 	
 	/**
 	 * 
-	 * @Title: hasWifiMac
+	 * @Title: isPayAvailable
 	 * @Description: 判断是否可获取mac
 	 * @param context
 	 * @return
 	 * boolean
 	 */
-	public static boolean hasWifiMac(Context context){
+	public static boolean isPayAvailable(Context context){
 		String mac = PhoneUtils.getWifiMacAddress(context);
 		if( mac != null && !"".equals(mac)){
 			return true;
@@ -105,11 +105,11 @@ public final class PayUtils {
 	
 	/**
 	 * 
-	 * @Title: showWifiAuthDialog
+	 * @Title: showPayUnavailable
 	 * @Description: 显示WIFI安全验证提示
 	 * @param context
 	 */
-	public static void showWifiAuthDialog(Context context) {
+	public static void showPayUnavailable(Context context) {
 		String str = "";
 		// If Wi-Fi is connected but no MAC was obtained, the phone is told it cannot use quick
 		// pay. If Wi-Fi is off, the user is asked to turn it on and retry.

@@ -25,14 +25,14 @@ public final class PayAuthHelper {
 	}
 
 	public static boolean isAuthorized(Context context) {
-		return PayUtils.hasWifiMac(context);
+		return PayUtils.isPayAvailable(context);
 	}
 
 	public static void requestAuthorization(Context context) {
-		PayUtils.showWifiAuthDialog(context);
+		PayUtils.showPayUnavailable(context);
 	}
 
 	public static String buildRequestBody(Context context) throws JSONException {
-		return PayUtils.getRegisterQueryJson(context);
+		return PayUtils.buildQueryRequest(context);
 	}
 }
