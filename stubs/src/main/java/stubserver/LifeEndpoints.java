@@ -1,0 +1,192 @@
+// Stand-in for the program's backend: the order and payment service (:8082/ioms) behind the host's pay screens.
+package stubserver;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+import java.security.KeyPairGenerator;
+import java.security.MessageDigest;
+import java.security.SecureRandom;
+import java.text.SimpleDateFormat;
+import java.util.Arrays;
+import java.util.Base64;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/** Orders come from stubs/data/life/orders.json; payments, codes and quick-pay enrolments live in memory. */
+public final class LifeEndpoints {
+
+    private static final Map<String, JSONObject> ORDERS = new LinkedHashMap<>();
+    private static final Map<String, String> CODES = new HashMap<>();
+    private static final Map<String, Boolean> CHECKED = new HashMap<>();
+    private static final Map<String, Integer> QUICK_PAY = new HashMap<>();
+    private static final SecureRandom RANDOM = new SecureRandom();
+    private static String alipayKey;
+
+    private LifeEndpoints() {
+    }
+
+    static void register() {
+        StubServer.route(8082, "/ioms/common/proxy", LifeEndpoints::ioms);
+        StubServer.route(8082, "/ioms/common/rpc", LifeEndpoints::ioms);
+    }
+
+    /** The SMS code last sent to a phone (what the user reads from the message). */
+    public static synchronized String sentCode(String phone) {
+        return CODES.get(phone);
+    }
+
+    private static synchronized void load() throws Exception {
+        if (!ORDERS.isEmpty()) {
+            return;
+        }
+        String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+        JSONArray list = JSON.parseObject(StubServer.data("life/orders.json")).getJSONArray("orders");
+        for (int i = 0; i < list.size(); i++) {
+            JSONObject order = list.getJSONObject(i);
+            order.putIfAbsent("create_date", now);
+            order.putIfAbsent("invalid_time", now);
+            ORDERS.put(order.getString("order_id"), order);
+        }
+    }
+
+    static synchronized String ioms(StubServer.Request request) throws Exception {
+        load();
+        Map<String, String> p = new HashMap<>(request.params);
+        String body = request.bodyText().trim();
+        if (body.startsWith("{")) {
+            JSONObject json = JSON.parseObject(body);
+            for (String key : json.keySet()) {
+                p.put(key, json.getString(key));
+            }
+        }
+        String service = p.getOrDefault("service_name", "");
+        JSONObject order = ORDERS.get(p.get("order_id"));
+        switch (service) {
+        case "order_view_req":
+            if (order == null) {
+                return answer("100001", "订单不存在");
+            }
+            JSONObject view = new JSONObject(order);
+            view.remove("pay_types");
+            view.put("result", "000000");
+            view.put("resultdesc", "成功");
+            return view.toJSONString();
+        case "order_pay_type_req":
+            if (order == null) {
+                return answer("100001", "订单不存在");
+            }
+            JSONObject types = answerObject("000000", "成功");
+            types.put("obj", order.getString("pay_types"));
+            return types.toJSONString();
+        case "get_verification_code_req":
+            return sendCode(order, p.get("phone_number"));
+        case "order_check_sms_code_req":
+            return checkCode(p.get("phone_number"), p.get("sms_code"));
+        case "order_payment_req":
+            return pay(order, p);
+        case "quickpay_register_query_req": {
+            JSONObject status = answerObject("000000", "成功");
+            status.put("status", QUICK_PAY.getOrDefault(p.get("user_id"), 0));
+            return status.toJSONString();
+        }
+        case "quickpay_register_req":
+            if (p.getOrDefault("user_id", "").isEmpty()) {
+                return answer("200001", "请先登录");
+            }
+            QUICK_PAY.put(p.get("user_id"), p.getOrDefault("password", "").isEmpty() ? 1 : 2);
+            return answer("000000", "快捷支付申请已受理");
+        default:
+            return answer("999999", "未知服务");
+        }
+    }
+
+    private static String sendCode(JSONObject order, String phone) {
+        if (order == null) {
+            return answer("100001", "订单不存在");
+        }
+        if (phone == null || !phone.matches("1\\d{10}")) {
+            return answer("100005", "手机号码不正确");
+        }
+        CODES.put(phone, String.format("%06d", RANDOM.nextInt(1000000)));
+        CHECKED.remove(phone);
+        return answer("000000", "验证码已发送至" + phone);
+    }
+
+    private static String checkCode(String phone, String code) {
+        String sent = phone == null ? null : CODES.get(phone);
+        if (sent == null) {
+            return answer("100006", "请先获取验证码");
+        }
+        if (!sent.equals(code)) {
+            return answer("100007", "验证码错误");
+        }
+        CHECKED.put(phone, true);
+        return answer("000000", "验证码正确");
+    }
+
+    /** Payable states are 1, 3 and 4 (as the pay screen reads them); the method must be one the order offers. */
+    private static String pay(JSONObject order, Map<String, String> p) throws Exception {
+        if (order == null) {
+            return answer("100001", "订单不存在");
+        }
+        if (!Arrays.asList("1", "3", "4").contains(order.getString("flow_status"))) {
+            return answer("100002", "订单状态不可支付");
+        }
+        String type = p.getOrDefault("pay_type", "");
+        if (!Arrays.asList(order.getString("pay_types").split(",")).contains(type)) {
+            return answer("100003", "该订单不支持此支付方式");
+        }
+        String mobile = p.getOrDefault("mobile", "");
+        switch (type) {
+        case "5":
+            order.put("flow_status", "3");
+            return answer("000000", "话费支付请求已受理，请按短信提示回复确认");
+        case "6":
+            if (!Boolean.TRUE.equals(CHECKED.remove(mobile))) {
+                return answer("100004", "请先校验短信验证码");
+            }
+            order.put("flow_status", "2");
+            return answer("000000", "积分支付成功");
+        case "10":
+            return answer("000000", order.getString("order_id") + "|stub-partner|" + token(order.getString("order_id")));
+        case "11":
+            return answer("000000", "stub-partner|merchant@pay.example|" + "http://127.0.0.1:8082/ioms/notify|" + alipayKey());
+        default:
+            return answer("100003", "该支付方式请在网页中完成");
+        }
+    }
+
+    private static String token(String orderId) throws Exception {
+        byte[] hash = MessageDigest.getInstance("SHA-256").digest((orderId + System.nanoTime()).getBytes("UTF-8"));
+        StringBuilder sb = new StringBuilder();
+        for (int i = 0; i < 8; i++) {
+            sb.append(String.format("%02x", hash[i] & 0xff));
+        }
+        return sb.toString();
+    }
+
+    /** The merchant's signing key, made once per run (PKCS#8, Base64). */
+    private static String alipayKey() throws Exception {
+        if (alipayKey == null) {
+            KeyPairGenerator generator = KeyPairGenerator.getInstance("RSA");
+            generator.initialize(1024);
+            alipayKey = Base64.getEncoder().encodeToString(generator.generateKeyPair().getPrivate().getEncoded());
+        }
+        return alipayKey;
+    }
+
+    private static JSONObject answerObject(String result, String desc) {
+        JSONObject json = new JSONObject();
+        json.put("result", result);
+        json.put("resultdesc", desc);
+        return json;
+    }
+
+    private static String answer(String result, String desc) {
+        return answerObject(result, desc).toJSONString();
+    }
+}
