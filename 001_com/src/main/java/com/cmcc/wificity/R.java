@@ -4835,6 +4835,8 @@ public final class R {
         public static final int zufang_title=0x7f0e0c29;
         public static final int btn_back=0x7f0e0c46;
         public static final int colse_btn=0x7f0e0c47;
+        public static final int btn_shenqin=0x7f0e0c48;
+        public static final int btn_shenqin_back=0x7f0e0c49;
     }
 
     public static final class integer {
@@ -5057,6 +5059,8 @@ public final class R {
         public static final int zf_help_list_item=0x7f0400cc;
         public static final int reset_pay=0x7f0400cd;
         public static final int zf_activity_title=0x7f0400ce;
+        public static final int kjzf_shenqin=0x7f0400cf;
+        public static final int kjzf_shenqin_res_layout=0x7f0400d0;
     }
 
     public static final class string {
@@ -5433,6 +5437,17 @@ public final class R {
         public static final int obvirio_paper_query_no_task = 0x7f0d06ce;
         public static final int ok=0x7f0d07c8;
         public static final int cancel=0x7f0d07c9;
+        public static final int lockpattern_confirm_button_text=0x7f0d07ca;
+        public static final int lockpattern_continue_button_text=0x7f0d07cb;
+        public static final int lockpattern_need_to_confirm=0x7f0d07cc;
+        public static final int lockpattern_need_to_unlock_wrong=0x7f0d07cd;
+        public static final int lockpattern_pattern_confirmed_header=0x7f0d07ce;
+        public static final int lockpattern_pattern_entered_header=0x7f0d07cf;
+        public static final int lockpattern_recording_incorrect_too_short=0x7f0d07d0;
+        public static final int lockpattern_recording_inprogress=0x7f0d07d1;
+        public static final int lockpattern_recording_intro_header=0x7f0d07d2;
+        public static final int lockpattern_retry_button_text=0x7f0d07d3;
+        public static final int pay_usertreaty=0x7f0d07d4;
     }
 
     public static final class styleable {

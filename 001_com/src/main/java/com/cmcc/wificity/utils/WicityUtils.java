@@ -1,5 +1,7 @@
 package com.cmcc.wificity.utils;
 
+import android.app.ActivityManager;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -11,6 +13,7 @@ import android.content.res.Resources;
 import org.json.JSONObject;
 
 import java.util.Iterator;
+import java.util.List;
 
 /**
  * Small helpers of the host: sizes in dp, opening a page or a screen named by a web page, and
@@ -86,5 +89,12 @@ public final class WicityUtils {
 		} catch (PackageManager.NameNotFoundException e) {
 			return false;
 		}
+	}
+
+	/** The activity on top of the current task, or null when it cannot be read. */
+	public static ComponentName getTopComponent(Context context) {
+		ActivityManager manager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
+		List<ActivityManager.RunningTaskInfo> tasks = manager == null ? null : manager.getRunningTasks(1);
+		return tasks == null || tasks.isEmpty() ? null : tasks.get(0).topActivity;
 	}
 }

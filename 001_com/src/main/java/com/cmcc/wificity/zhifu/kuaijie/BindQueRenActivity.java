@@ -21,7 +21,7 @@ import com.cmcc.wificity.plus.core.utils.LocalPageCountUtil;
 import com.cmcc.wificity.plus.core.utils.PhoneUtils;
 import com.cmcc.wificity.plus.core.utils.PreferenceUtils;
 import com.cmcc.wificity.zhifu.kuaijie.bean.QuickPayBean;
-import com.cmcc.wificity.zhifu.kuaijie.manager.QuickPayManager;
+import com.cmcc.wificity.zhifu.kuaijie.loader.QuickPayLoader;
 import com.cmcc.wificity.zhifu.quickpay.PayUtils;
 
 import java.io.UnsupportedEncodingException;
@@ -74,7 +74,7 @@ public class BindQueRenActivity extends Activity implements View.OnClickListener
 	void queryBindResult() {
 		// A new manager is made for each query. A JSON or encoding error is only logged, so the
 		// listener gets no result.
-		QuickPayManager quickPayManager = new QuickPayManager(this, IPUtils.order_url);
+		QuickPayLoader quickPayManager = new QuickPayLoader(this, IPUtils.order_url);
 		quickPayManager.setManagerListener(queryListener);
 		try {
 			quickPayManager.startManager(new StringEntity(PayUtils.buildQueryRequest(this), "UTF-8"));

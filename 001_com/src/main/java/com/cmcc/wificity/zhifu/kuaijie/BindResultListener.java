@@ -37,7 +37,7 @@ final class BindResultListener implements AbstractWebLoadManager.OnWebLoadListen
     public void OnError(String errStr) {
         activity.dismissProgress();
         NewToast.makeToast(activity.getBaseContext(), errStr, 2500).show();
-        activity.setResultStatus(false);
+        activity.clearResultShown(false);
     }
 
     /**
@@ -113,7 +113,7 @@ final class BindResultListener implements AbstractWebLoadManager.OnWebLoadListen
             // progress again. Otherwise the countdown stops and the server message, or a generic
             // one, is shown.
             if (activity.resultShown) {
-                activity.setResultStatus(false);
+                activity.clearResultShown(false);
                 activity.smsSending = false;
             } else {
                 if (null != activity.countDownTimer)
@@ -126,7 +126,7 @@ final class BindResultListener implements AbstractWebLoadManager.OnWebLoadListen
             }
         }
         // Runs on every path, so the result status is false after each response.
-        activity.setResultStatus(false);
+        activity.clearResultShown(false);
     }
 
     public void OnCancel() {

@@ -11,10 +11,10 @@ final class BindRetryClickListener implements DialogInterface.OnClickListener {
     final BindResultListener listener;
 
     /**
-     * Confirming the retry dialog closes it and disables input on the bind screen.
+     * Confirming the retry dialog closes it and sends the application SMS again.
      */
     public void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
-        listener.activity.disableInput();
+        listener.activity.resendBindSms();
     }
 }

@@ -37,7 +37,7 @@ final class CreateGestureResultListener implements AbstractWebLoadManager.OnWebL
         MessageBean messageBean = (MessageBean) entity;
         activity.dismissProgress();
         if (null != messageBean && "000000".equals(messageBean.getResult())) {
-            activity.showNewToast("密码设置成功");
+            activity.showToast("密码设置成功");
             // The unlock screen opens only when a stored "mMyBookBean" object exists. After
             // success the activity finishes either way.
             MyBookBean myBookBean = (MyBookBean) PersistentHelper.getInstance().readObject("mMyBookBean");

@@ -61,9 +61,9 @@ public class ResetPayActivity extends WicityBaseCommenActivity implements View.O
 	/** account.login 报文：当前账号与密码（MD5 后编码）加密放入 param */
 	private String getCheckJsonString(String password) throws JSONException {
 		String account = PreferenceUtils.getInstance().getSettingStr("username", "");
-		String pwd = AuthCodec.getInstance().encode(Md5Util.md5Hex(password), AuthCodec.secretKey).replace("\n", "");
+		String pwd = AuthCodec.getMain().encode(Md5Util.md5Hex(password), AuthCodec.secretKey).replace("\n", "");
 		JSONObject param = new JSONObject();
-		param.put("account", AuthCodec.getInstance().encode(account, AuthCodec.secretKey));
+		param.put("account", AuthCodec.getMain().encode(account, AuthCodec.secretKey));
 		param.put("password", pwd);
 		JSONObject params = new JSONObject();
 		params.put("param", ResultDecryptor.encrypt(param.toString()));

@@ -1,0 +1,120 @@
+package com.cmcc.wificity.zhifu;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.cmcc.wificity.R;
+
+import java.util.function.BooleanSupplier;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import stubserver.StubServer;
+
+/** E1: a plug-in's order opened on the pay-method screen (extra ORDER_ID), on the stub server. */
+@RunWith(RobolectricTestRunner.class)
+public class ZhiFuXuanZeActivityTest {
+
+    @BeforeClass
+    public static void server() throws Exception {
+        StubServer.start();
+    }
+
+    static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(25);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static ZhiFuXuanZeActivity open(String orderId) throws InterruptedException {
+        Intent intent = new Intent().putExtra("ORDER_ID", orderId);
+        ZhiFuXuanZeActivity activity = Robolectric.buildActivity(ZhiFuXuanZeActivity.class, intent).setup().get();
+        return activity;
+    }
+
+    @Test
+    public void orderFromPluginShowsOrderAndItsPayMethods() throws Exception {
+        final ZhiFuXuanZeActivity activity = open("201612170001");
+        waitFor(() -> activity.huafeiEnabled);
+        assertEquals("电影票 2张", activity.orderTitleView.getText().toString());
+        assertTrue(activity.orderAmountView.getText().toString().contains("70.0"));
+        assertTrue(activity.orderContentView.getText().toString().contains("影院:城南影城"));
+        assertEquals(View.VISIBLE, activity.payList.getVisibility());
+        // the order offers 1,2,3,5,6,8,9,11: phone pay and Alipay are on, mobile wallet and Yiji are off
+        assertTrue(activity.alipayEnabled && activity.jifenEnabled && activity.kjAlipayEnabled);
+        assertTrue(!activity.cmpayEnabled && !activity.yijifuEnabled);
+        assertEquals(View.VISIBLE, ((TextView) activity.findViewById(R.id.pay_6)).getVisibility());
+    }
+
+    @Test
+    public void disabledMethodOpensNoticeOnly() throws Exception {
+        final ZhiFuXuanZeActivity activity = open("201612170001");
+        waitFor(() -> activity.huafeiEnabled);
+        activity.findViewById(R.id.zf_shoujizhifu).performClick();
+        assertEquals(ZhiFuDialogActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void phoneBillGoesToPhonePayScreenWithTheOrder() throws Exception {
+        final ZhiFuXuanZeActivity activity = open("201612170001");
+        waitFor(() -> activity.huafeiEnabled);
+        activity.findViewById(R.id.zf_huafei).performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(HuafeiZhiFuActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("huafei", next.getStringExtra("ZHIFUFANGSHI"));
+        assertNotNull(next.getSerializableExtra("ORDERDETAIL"));
+    }
+
+    @Test
+    public void alipayStandInLeavesTheOrderUnpaid() throws Exception {
+        final ZhiFuXuanZeActivity activity = open("201612170001");
+        waitFor(() -> activity.kjAlipayEnabled);
+        activity.findViewById(R.id.zfb_kj_zhifu).performClick();
+        waitFor(() -> ShadowToast.getLatestToast() != null);
+        assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void zeroAmountOrderNeedsNoPayment() throws Exception {
+        final ZhiFuXuanZeActivity activity = open("201612170003");
+        waitFor(() -> activity.zeroLayout.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, activity.payList.getVisibility());
+    }
+
+    @Test
+    public void expiredOrderIsRefused() throws Exception {
+        open("201612010009");
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("您的订单已过期！", shadowOf(dialog).getMessage().toString());
+    }
+
+    @Test
+    public void missingOrderIdAsksToGoBack() throws Exception {
+        ZhiFuXuanZeActivity activity = Robolectric.buildActivity(ZhiFuXuanZeActivity.class, new Intent()).create().get();
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(shadowOf(dialog).getMessage().toString().contains("订单号丢失"));
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.isFinishing());
+    }
+}
