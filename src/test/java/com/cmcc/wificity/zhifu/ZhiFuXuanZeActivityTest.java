@@ -13,14 +13,18 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.cmcc.wificity.R;
+import com.cmcc.wificity.plus.core.manager.PersistentHelper;
+import com.cmcc.wificity.plus.core.utils.PreferenceUtils;
 
 import java.util.function.BooleanSupplier;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -33,6 +37,13 @@ public class ZhiFuXuanZeActivityTest {
     @BeforeClass
     public static void server() throws Exception {
         StubServer.start();
+    }
+
+    @Before
+    public void helpers() {
+        // what the host's application sets up at start
+        PreferenceUtils.init(RuntimeEnvironment.getApplication());
+        PersistentHelper.init(RuntimeEnvironment.getApplication());
     }
 
     static void waitFor(BooleanSupplier condition) throws InterruptedException {
