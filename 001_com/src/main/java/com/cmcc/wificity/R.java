@@ -4837,6 +4837,26 @@ public final class R {
         public static final int colse_btn=0x7f0e0c47;
         public static final int btn_shenqin=0x7f0e0c48;
         public static final int btn_shenqin_back=0x7f0e0c49;
+        public static final int Container=0x7f0e0c4a;
+        public static final int address=0x7f0e0c4b;
+        public static final int bmap_pre_map=0x7f0e0c4c;
+        public static final int btn_cms_search=0x7f0e0c4d;
+        public static final int click_tv=0x7f0e0c4e;
+        public static final int cms_date=0x7f0e0c4f;
+        public static final int cms_name=0x7f0e0c50;
+        public static final int cms_text=0x7f0e0c51;
+        public static final int cms_web_html=0x7f0e0c52;
+        public static final int cms_web_html_list_btn=0x7f0e0c53;
+        public static final int condition=0x7f0e0c54;
+        public static final int cost_rl=0x7f0e0c55;
+        public static final int cost_tv=0x7f0e0c56;
+        public static final int description_tv=0x7f0e0c57;
+        public static final int keyword_cms_search=0x7f0e0c58;
+        public static final int linearLayout4=0x7f0e0c59;
+        public static final int linearLayout_search=0x7f0e0c5a;
+        public static final int linearLayout_title=0x7f0e0c5b;
+        public static final int mainview=0x7f0e0c5c;
+        public static final int tvName_map_pop=0x7f0e0c5d;
     }
 
     public static final class integer {
@@ -5061,6 +5081,25 @@ public final class R {
         public static final int zf_activity_title=0x7f0400ce;
         public static final int kjzf_shenqin=0x7f0400cf;
         public static final int kjzf_shenqin_res_layout=0x7f0400d0;
+        public static final int mmsg_cms_detail_frag=0x7f0400d1;
+        public static final int mmsg_cms_detail_main=0x7f0400d2;
+        public static final int mobile_combine_content=0x7f0400d3;
+        public static final int mobile_combine_detail=0x7f0400d4;
+        public static final int mobile_combine_topbar=0x7f0400d5;
+        public static final int mobile_list_item=0x7f0400d6;
+        public static final int msg_cms_detail1=0x7f0400d7;
+        public static final int msg_cms_detail_frag=0x7f0400d8;
+        public static final int msg_cms_detail_main=0x7f0400d9;
+        public static final int msg_cms_tab_frag=0x7f0400da;
+        public static final int msg_food_list_item=0x7f0400db;
+        public static final int msg_list_activity=0x7f0400dc;
+        public static final int msg_list_view=0x7f0400dd;
+        public static final int msg_officer_list_item=0x7f0400de;
+        public static final int msg_p_list_item=0x7f0400df;
+        public static final int msg_tab_activity=0x7f0400e0;
+        public static final int msg_workspace_main=0x7f0400e1;
+        public static final int popview=0x7f0400e2;
+        public static final int simple_img_main=0x7f0400e3;
     }
 
     public static final class string {
@@ -5448,6 +5487,8 @@ public final class R {
         public static final int lockpattern_recording_intro_header=0x7f0d07d2;
         public static final int lockpattern_retry_button_text=0x7f0d07d3;
         public static final int pay_usertreaty=0x7f0d07d4;
+        public static final int app_name=0x7f0d07d5;
+        public static final int msg_no_data=0x7f0d07d6;
     }
 
     public static final class styleable {
