@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.cmcc.wificity.R;
 import com.cmcc.wificity.WicityApplication;
 import com.cmcc.wificity.WicityBaseCommenActivity;
-import com.cmcc.wificity.cms.adapter.NewsListAdapter;
+import com.cmcc.wificity.cms.adapter.MesNewsAdapter;
 import com.cmcc.wificity.cms.bean.MesNewsList;
 import com.cmcc.wificity.cms.manager.NewsListParser;
 import com.cmcc.wificity.plus.core.manager.AbstractWebLoadManager;
@@ -25,6 +25,14 @@ import com.cylalix.wicity.core.StringUtil;
  * News list for one category, with an optional keyword search bar.
  */
 public class MesActivity extends WicityBaseCommenActivity{
+
+	final void showProgress() {
+		showLoading("正在加载...");
+	}
+
+	final void hideProgress() {
+		dismissProgress();
+	}
 
     /**
      * "####" is replaced by the category id and "****" by the page number. The literal "null"
@@ -56,7 +64,7 @@ public class MesActivity extends WicityBaseCommenActivity{
 		String listUrl = activity.keywordInput.getText() != null
 				&& !StringUtil.isNullOrEmpty(activity.keywordInput.getText().toString())
 				? url.replace("null", activity.keywordInput.getText().toString()) : url;
-		NewsListAdapter adapter = new NewsListAdapter(activity, list.getMesNewsItem(), listUrl, true, "0", activity.visitUrlId);
+		MesNewsAdapter adapter = new MesNewsAdapter(activity, list.getMesNewsItem(), listUrl, true, "0", activity.visitUrlId);
 		activity.newsListView.setAdapter(adapter);
 		activity.newsListView.setVisibility(View.VISIBLE);
 		adapter.setHasMoreData(list.isHasNext());

@@ -41,7 +41,7 @@ final class MesActivityLoadListener implements
 		} else {
 			// An empty result is still shown, replacing any older items, before the no-data toast
 			// appears.
-			activity.showNewsList(localMesNewsList);
+			MesActivity.showNewsList(activity, localMesNewsList);
 			if (localMesNewsList.getCount() == 0) {
 				NewToast.makeToast(activity.getApplicationContext(),
 						activity.getText(R.string.msg_no_data), 3000).show();

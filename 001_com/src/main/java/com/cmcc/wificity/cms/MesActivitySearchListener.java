@@ -26,12 +26,12 @@ final class MesActivitySearchListener implements View.OnClickListener {
 				|| StringUtil.isNullOrEmpty(activity.keywordInput.getText()
 						.toString())) {
 			// With no keyword, the first page opens with the null segment left in place.
-			activity.openVisitUrl(activity.newsUrl.replace("****", "1"));
+			MesActivity.requestNews(activity, activity.newsUrl.replace("****", "1"));
 		} else {
 			try {
 				// Keyword "a b" turns ".../20/null/0" into ".../20/a+b/0", with **** set to page
 				// 1.
-				activity.openVisitUrl(activity.newsUrl
+				MesActivity.requestNews(activity, activity.newsUrl
 						.replace("****", "1")
 						.replace(
 								"null",

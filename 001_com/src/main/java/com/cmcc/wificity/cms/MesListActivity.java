@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.cmcc.wificity.R;
 import com.cmcc.wificity.WicityApplication;
 import com.cmcc.wificity.WicityBaseCommenActivity;
-import com.cmcc.wificity.cms.adapter.NewsListAdapter;
+import com.cmcc.wificity.cms.adapter.MesNewsAdapter;
 import com.cmcc.wificity.cms.bean.MesNewsList;
 import com.cmcc.wificity.cms.manager.NewsListParser;
 import com.cmcc.wificity.plus.core.manager.AbstractWebLoadManager;
@@ -24,6 +24,14 @@ import com.cmcc.wificity.plus.core.views.NewToast;
  * extra.
  */
 public class MesListActivity extends WicityBaseCommenActivity {
+
+	final void showProgress() {
+		showLoading("正在加载...");
+	}
+
+	final void hideProgress() {
+		dismissProgress();
+	}
     private String cityCode;
 
     /**
@@ -54,7 +62,7 @@ public class MesListActivity extends WicityBaseCommenActivity {
 	static void showNewsList(MesListActivity activity, MesNewsList list) {
 		// The adapter receives newsUrl with its "****" page placeholder still unfilled, along with
 		// the child flag.
-		NewsListAdapter adapter = new NewsListAdapter(activity, list.getMesNewsItem(), activity.newsUrl, true, activity.childFlag);
+		MesNewsAdapter adapter = new MesNewsAdapter(activity, list.getMesNewsItem(), activity.newsUrl, true, activity.childFlag);
 		activity.newsListView.setAdapter(adapter);
 		activity.newsListView.setVisibility(View.VISIBLE);
 		adapter.setHasMoreData(list.isHasNext());

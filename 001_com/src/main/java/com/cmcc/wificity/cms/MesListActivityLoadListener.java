@@ -40,7 +40,7 @@ final class MesListActivityLoadListener implements
 		}
 
 		// An empty result still replaces the list before the no-data toast appears.
-		activity.showNewsList(localMesNewsList);
+		MesListActivity.showNewsList(activity, localMesNewsList);
 		if (localMesNewsList.getCount() == 0) {
 			NewToast.makeToast(activity.getApplicationContext(),
 					activity.getText(R.string.msg_no_data), 3000).show();

@@ -30,7 +30,7 @@ final class MesListItemClickListener implements
 		String child = "";
 		Intent intent = null;
 		// A leaf counts only at level "0" with no children; details receive child "-1".
-		if ("0".equals(this.activity.child) && !item.isHasSon()) { // 最终子节点
+		if ("0".equals(this.activity.childFlag) && !item.isHasSon()) { // 最终子节点
 			sid = item.getNewsId();
 			intent = new Intent(this.activity, MesDetailsActivity.class);
 			intent.putExtra("position", position);

@@ -28,6 +28,10 @@ import java.util.List;
  */
 public class MesTabBarTerActivity extends WicityBaseCommenActivity {
 
+	final void showProgress() {
+		showLoading("正在加载...");
+	}
+
 	/**
 	 * sortListListener 监听栏目请求 即获取所有栏目 newsListListener 监听栏目内容请求 sortItems
 	 * 栏目数据表 categoryUrl 栏目数据接口地址 sortUrl 栏目数据接口地址 newsUrl 新闻地址 businessName

@@ -28,6 +28,10 @@ import java.util.List;
  * single page.
  */
 public class MesTabBarsActivity extends WicityBaseCommenActivity {
+
+	final void showProgress() {
+		showLoading("正在加载...");
+	}
 	private String businessName, adapterTitle;
 
 	String businessType, categoryId, currentCategoryId;

@@ -24,10 +24,10 @@ final class MesTabBarsCountLoadListener implements
 		// way.
 		if ((collection == null) || (collection.getCount() == 0))
 			// 没有分类
-			MesTabBarsActivity.access$3000(this.activity, false);
+			this.activity.prepareCategoryIntent(false);
 		else{
 			// 有分类
-			MesTabBarsActivity.access$3000(this.activity, true);
+			this.activity.prepareCategoryIntent(true);
 		}
 	}
 

@@ -30,6 +30,10 @@ public class ItemizedOverlay<Item extends OverlayItem> extends Overlay {
 		return true;
 	}
 
+	protected Item createItem(int index) {
+		return items.get(index);
+	}
+
 	public Item getItem(int index) {
 		return items.get(index);
 	}

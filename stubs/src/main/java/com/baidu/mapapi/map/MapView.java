@@ -59,6 +59,12 @@ public class MapView extends FrameLayout {
 	public void destroy() {
 	}
 
+	public void onSaveInstanceState(android.os.Bundle outState) {
+	}
+
+	public void onRestoreInstanceState(android.os.Bundle savedInstanceState) {
+	}
+
 	public void onResume() {
 	}
 

@@ -22,6 +22,10 @@ import com.cmcc.wificity.plus.core.views.NewToast;
  */
 public class CustomCMSActivity extends WicityBaseCommenActivity {
 
+	final void showProgress() {
+		showLoading("正在加载...");
+	}
+
 	private TextView titleView;
 	private String businessName;
 

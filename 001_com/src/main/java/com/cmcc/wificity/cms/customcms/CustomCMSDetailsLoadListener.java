@@ -18,12 +18,12 @@ final class CustomCMSDetailsLoadListener implements AbstractWebLoadManager.OnWeb
 
 	@Override
 	public void OnCancel() {
-		activity.dismissProgress();
+		activity.dismissProgressDialog();
 	}
 
 	@Override
 	public void OnError(String msg) {
-		activity.dismissProgress();
+		activity.dismissProgressDialog();
 		NewToast.makeToast(activity.getApplicationContext(), msg, 3000).show();
 	}
 
@@ -32,7 +32,7 @@ final class CustomCMSDetailsLoadListener implements AbstractWebLoadManager.OnWeb
 		// Progress is dismissed before the result is checked, so it closes on success and failure
 		// alike.
 		CustomCMSDetailBean detailBean = (CustomCMSDetailBean) msg;
-		activity.dismissProgress();
+		activity.dismissProgressDialog();
 		// Only a non-null bean with status "SUCCESS" is shown; anything else shows a "no data"
 		// toast.
 		if (detailBean != null && detailBean.getStatus().equals("SUCCESS")) {
@@ -46,6 +46,6 @@ final class CustomCMSDetailsLoadListener implements AbstractWebLoadManager.OnWeb
 
 	@Override
 	public void OnStart() {
-		activity.showProgress();
+		activity.showProgressDialog();
 	}
 }

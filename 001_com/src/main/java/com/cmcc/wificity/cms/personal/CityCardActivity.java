@@ -34,6 +34,10 @@ import java.util.List;
  */
 public class CityCardActivity extends WicityBaseCommenActivity {
 
+	final void showProgress() {
+		showLoading("正在加载...");
+	}
+
 	/**
 	 * Template URL. "####" becomes the category id, "****" the page number, and "null" the search
 	 * keyword.

@@ -19,7 +19,7 @@ import com.cmcc.wificity.cms.manager.NewsSortHeadParser;
 import com.cmcc.wificity.plus.core.manager.AbstractWebLoadManager;
 import com.cmcc.wificity.plus.core.views.NewToast;
 import com.cmcc.wificity.plus.core.views.TabPageIndicator;
-import com.cmcc.wificity.police.views.CommonPageAdapter;
+import com.cmcc.wificity.plus.core.views.CommonPageAdapter;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -25,8 +25,16 @@ public class CustomCMSItemBean implements Serializable {
 	private String latitude;
 	private String place;
 
+	public String getOffice() {
+		return office;
+	}
+
 	public void setOffice(String office) {
 		this.office = office;
+	}
+
+	public String getEntertime() {
+		return entertime;
 	}
 
 	public String getName() {
