@@ -12,9 +12,9 @@ import org.json.JSONObject;
 /**
  * 新闻数据json解析
  */
-public final class NewsItemParser extends AbstractWebLoadManager {
+public final class CmsNewsManager extends AbstractWebLoadManager {
 
-    public NewsItemParser(
+    public CmsNewsManager(
             Context context, String url) {
         super(context, url);
     }

@@ -1,4 +1,4 @@
-package com.cmcc.wificity.cms.manager;
+package com.cmcc.wificity.cms.loader;
 
 import android.content.Context;
 
@@ -12,9 +12,9 @@ import org.json.JSONObject;
 /**
  * 带价格的条目json解析
  */
-public final class ShopItemParser extends AbstractWebLoadManager {
+public final class CmsNewsLoader extends AbstractWebLoadManager {
 
-    public ShopItemParser(
+    public CmsNewsLoader(
             Context context, String url) {
         super(context, url);
     }
