@@ -3192,6 +3192,14 @@ public final class R {
         public static final int zf_arrow_up=0x7f030b70;
         public static final int zf_yzm_selector=0x7f030b71;
         public static final int zf_yzm_zhihui=0x7f030b72;
+        public static final int search_fapiao=0x7f030b73;
+        public static final int search_kuaidi=0x7f030b74;
+        public static final int search_quhao=0x7f030b75;
+        public static final int search_tel=0x7f030b76;
+        public static final int shuidian_gonggao=0x7f030b77;
+        public static final int shuidian_search_dianfei=0x7f030b78;
+        public static final int shuidian_search_ranqi=0x7f030b79;
+        public static final int shuidian_search_shuifei=0x7f030b7a;
     }
 
     public static final class id {
@@ -4857,6 +4865,18 @@ public final class R {
         public static final int linearLayout_title=0x7f0e0c5b;
         public static final int mainview=0x7f0e0c5c;
         public static final int tvName_map_pop=0x7f0e0c5d;
+        public static final int app_icon=0x7f0e0c5e;
+        public static final int app_title=0x7f0e0c5f;
+        public static final int areaId=0x7f0e0c60;
+        public static final int areaName=0x7f0e0c61;
+        public static final int b_left=0x7f0e0c62;
+        public static final int b_refresh=0x7f0e0c63;
+        public static final int b_right=0x7f0e0c64;
+        public static final int btn1=0x7f0e0c65;
+        public static final int btn2=0x7f0e0c66;
+        public static final int content=0x7f0e0c67;
+        public static final int keyWord=0x7f0e0c68;
+        public static final int listView1=0x7f0e0c69;
     }
 
     public static final class integer {
@@ -5100,6 +5120,11 @@ public final class R {
         public static final int msg_workspace_main=0x7f0400e1;
         public static final int popview=0x7f0400e2;
         public static final int simple_img_main=0x7f0400e3;
+        public static final int mail_code_inquire=0x7f0400e4;
+        public static final int phone_inquire=0x7f0400e5;
+        public static final int phone_inquire_item=0x7f0400e6;
+        public static final int shuidian_list_item=0x7f0400e7;
+        public static final int shuidian_page=0x7f0400e8;
     }
 
     public static final class string {

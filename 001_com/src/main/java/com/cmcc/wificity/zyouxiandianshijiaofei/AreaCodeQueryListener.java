@@ -16,19 +16,19 @@ final class AreaCodeQueryListener implements
 	
 	@Override
 	public final void OnCancel() {
-		activity.dismissProgress();
+		AreaCodeInquireActivity.dismissRequestDialog(activity);
 	}
 
 	@Override
 	public final void OnError(String errorMsg) {
-		activity.dismissProgress();
+		AreaCodeInquireActivity.dismissRequestDialog(activity);
 		NewToast.makeToast(activity.getApplicationContext(),
 				errorMsg, 3000).show();
 	}
 
 	@Override
 	public final void OnPaserComplete(SearchResultBean result) {
-		activity.dismissProgress();
+		AreaCodeInquireActivity.dismissRequestDialog(activity);
 		activity.resultView.setTextColor(Color.BLACK);
 		if (result == null) {
 			activity.resultView.setText("查询结果：\n找不到该区域");
@@ -42,6 +42,6 @@ final class AreaCodeQueryListener implements
 
 	@Override
 	public final void OnStart() {
-		activity.showProgress();
+		AreaCodeInquireActivity.showRequestDialog(activity);
 	}
 }

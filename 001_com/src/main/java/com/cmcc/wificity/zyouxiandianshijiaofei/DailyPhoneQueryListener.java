@@ -16,19 +16,19 @@ final class DailyPhoneQueryListener implements
 
 	@Override
 	public final void OnCancel() {
-		activity.dismissProgress();
+		DailyPhoneInquireActivity.dismissRequestDialog(activity);
 	}
 
 	@Override
 	public final void OnError(String errorMsg) {
 		NewToast.makeToast(activity.context, "网络异常", 3000)
 				.show();
-		activity.dismissProgress();
+		DailyPhoneInquireActivity.dismissRequestDialog(activity);
 	}
 
 	@Override
 	public final void OnPaserComplete(PhoneListBean list) {
-		activity.dismissProgress();
+		DailyPhoneInquireActivity.dismissRequestDialog(activity);
 		if (list == null || list.getCount() <= 0) {
 			list = DailyPhoneInquireActivity.emptyPhoneList();
 			NewToast.makeToast(activity.context,
@@ -39,6 +39,6 @@ final class DailyPhoneQueryListener implements
 
 	@Override
 	public final void OnStart() {
-		activity.showProgress();
+		DailyPhoneInquireActivity.showRequestDialog(activity);
 	}
 }

@@ -15,17 +15,17 @@ final class MailCodeQueryListener implements
 
 	@Override
 	public final void OnCancel() {
-		activity.dismissProgress();
+		MailCodeInquireActivity.dismissProgressDialog(activity);
 	}
 
 	@Override
 	public final void OnError(String errorMsg) {
-		activity.dismissProgress();
+		MailCodeInquireActivity.dismissProgressDialog(activity);
 	}
 
 	@Override
 	public final void OnPaserComplete(SearchResultBean result) {
-		activity.dismissProgress();
+		MailCodeInquireActivity.dismissProgressDialog(activity);
 		activity.resultView.setTextColor(Color.BLACK);
 		if (result == null) {
 			activity.resultView.setText("查询结果：\n找不到该区域");
@@ -39,6 +39,6 @@ final class MailCodeQueryListener implements
 
 	@Override
 	public final void OnStart() {
-		activity.showProgress();
+		MailCodeInquireActivity.showProgressDialog(activity);
 	}
 }
