@@ -4877,6 +4877,24 @@ public final class R {
         public static final int content=0x7f0e0c67;
         public static final int keyWord=0x7f0e0c68;
         public static final int listView1=0x7f0e0c69;
+        public static final int ad_default=0x7f0e0c6a;
+        public static final int adimage=0x7f0e0c6b;
+        public static final int allacreage=0x7f0e0c6c;
+        public static final int builttime=0x7f0e0c6d;
+        public static final int call=0x7f0e0c6e;
+        public static final int district=0x7f0e0c6f;
+        public static final int linear_main=0x7f0e0c70;
+        public static final int ll_huxing=0x7f0e0c71;
+        public static final int ll_laiyuan=0x7f0e0c72;
+        public static final int ll_paixu=0x7f0e0c73;
+        public static final int ll_quyu=0x7f0e0c74;
+        public static final int ll_zujin=0x7f0e0c75;
+        public static final int managername=0x7f0e0c76;
+        public static final int tv_huxing=0x7f0e0c77;
+        public static final int tv_laiyuan=0x7f0e0c78;
+        public static final int tv_paixu=0x7f0e0c79;
+        public static final int tv_quyu=0x7f0e0c7a;
+        public static final int tv_zujin=0x7f0e0c7b;
     }
 
     public static final class integer {
@@ -5125,6 +5143,11 @@ public final class R {
         public static final int phone_inquire_item=0x7f0400e6;
         public static final int shuidian_list_item=0x7f0400e7;
         public static final int shuidian_page=0x7f0400e8;
+        public static final int list_zufang_item=0x7f0400e9;
+        public static final int yygh_main=0x7f0400ea;
+        public static final int zufang_advert=0x7f0400eb;
+        public static final int zufang_details=0x7f0400ec;
+        public static final int zufang_list=0x7f0400ed;
     }
 
     public static final class string {

@@ -15,7 +15,7 @@ final class DetailsClickListener implements View.OnClickListener {
 	
 	@Override
 	public final void onClick(View v) {
-		// Every click goes to onContactClick; the clicked view is ignored.
-		activity.onContactClick();
+		// Every click goes to dialPhone; the clicked view is ignored.
+		ZufangDetailsActivity.dialPhone(activity);
 	}
 }

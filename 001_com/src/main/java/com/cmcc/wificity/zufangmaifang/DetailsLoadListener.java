@@ -32,7 +32,7 @@ final class DetailsLoadListener implements AbstractWebLoadManager.OnWebLoadListe
 		// a non-null bean reaches showDetails.
 		activity.dismissProgress();
 		if (detailsbean != null) {
-			activity.showDetails(detailsbean);
+			ZufangDetailsActivity.showDetails(activity, detailsbean);
 		}
 	}
 

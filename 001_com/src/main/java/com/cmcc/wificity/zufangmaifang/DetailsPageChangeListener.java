@@ -30,15 +30,15 @@ final class DetailsPageChangeListener implements ViewPager.OnPageChangeListener 
 			if (position <= 0) {
 				int index = activity.picList.size();
 				activity.advertView.setCurrentItem(index, false);
-				activity.updatePoints(index -1);
+				ZufangDetailsActivity.refreshPoints(activity, index -1);
 			} else if(position>activity.picList.size()){
 				activity.advertView.setCurrentItem(1, false);
-				activity.updatePoints(0);
+				ZufangDetailsActivity.refreshPoints(activity, 0);
 			} else {
-				activity.updatePoints(position-1);
+				ZufangDetailsActivity.refreshPoints(activity, position-1);
 			}
 		} else {
-			activity.updatePoints(position);
+			ZufangDetailsActivity.refreshPoints(activity, position);
 		}
 	}
 }

@@ -20,9 +20,9 @@ final class DetailsPageHandler extends Handler {
 		// With more than two pictures, pager positions start one page later, so point index is
 		// msg.what minus one.
 		if(activity.displayPicList.size()>2) {
-			activity.updatePoints(msg.what -1);
+			ZufangDetailsActivity.refreshPoints(activity, msg.what -1);
 		}else {
-			activity.updatePoints(msg.what);
+			ZufangDetailsActivity.refreshPoints(activity, msg.what);
 		}
 	}
 }

@@ -37,7 +37,7 @@ final class ListLoadListener implements AbstractWebLoadManager.OnWebLoadListener
 		// nothing here makes listView visible again.
 		activity.dismissProgress();
 		if (mList != null && mList.size() > 0) {
-			activity.showList(mList);
+			ZufangListActivity.showList(activity, mList);
 		}
 	}
 

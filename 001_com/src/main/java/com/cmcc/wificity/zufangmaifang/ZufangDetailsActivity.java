@@ -17,7 +17,7 @@ import com.cmcc.wificity.plus.core.manager.AbstractWebLoadManager;
 import com.cmcc.wificity.plus.core.utils.PhoneUtils;
 import com.cmcc.wificity.plus.core.utils.PreferenceUtils;
 import com.cmcc.wificity.views.AdvertNewView;
-import com.cmcc.wificity.zufangmaifang.adapter.HousePicPagerAdapter;
+import com.cmcc.wificity.zufangmaifang.adapter.AdvertPagerAdapter;
 import com.cmcc.wificity.zufangmaifang.bean.ZufangDetailsBean;
 import com.cmcc.wificity.zufangmaifang.bean.ZufangListBean;
 import com.cmcc.wificity.zufangmaifang.parser.HouseDetailsLoadManager;
@@ -30,6 +30,10 @@ import java.util.List;
  * 房源详情,图片多于一张时顶部轮播
  */
 public class ZufangDetailsActivity extends WicityBaseCommenActivity {
+
+	final void showProgress() {
+		showLoading("正在加载...");
+	}
 	
 	/** 布局主view */
 	LinearLayout mainLayout;
@@ -183,7 +187,7 @@ public class ZufangDetailsActivity extends WicityBaseCommenActivity {
 			activity.advertView.setPagerView(WicityApplication.getAppInstance().getViewPager());
 			activity.pageLayout = (LinearLayout) activity.findViewById(R.id.page_layout);
 			activity.advertView.setOnPageChangeListener(new DetailsPageChangeListener(activity));
-			HousePicPagerAdapter adapter = new HousePicPagerAdapter(activity, activity.displayPicList);
+			AdvertPagerAdapter adapter = new AdvertPagerAdapter(activity, activity.displayPicList);
 			activity.advertView.setAdapter(adapter);
 			activity.defaultAdView.setVisibility(View.GONE);
 			activity.advertView.setVisibility(View.VISIBLE);

@@ -14,7 +14,7 @@ import com.cmcc.wificity.plus.core.manager.AbstractWebLoadManager;
 import com.cmcc.wificity.plus.core.utils.PhoneUtils;
 import com.cmcc.wificity.plus.core.utils.PreferenceUtils;
 import com.cmcc.wificity.plus.core.views.AutoLoadOldListView;
-import com.cmcc.wificity.zufangmaifang.adapter.HouseListAdapter;
+import com.cmcc.wificity.zufangmaifang.adapter.ZufangListAdapter;
 import com.cmcc.wificity.zufangmaifang.bean.ZufangListBean;
 import com.cmcc.wificity.zufangmaifang.parser.HouseListLoadManager;
 
@@ -29,6 +29,10 @@ import java.util.Map;
  * label and its key into paramMap, which turns it into query parameters.
  */
 public class ZufangListActivity extends WicityBaseCommenActivity implements View.OnClickListener{
+
+	final void showProgress() {
+		showLoading("正在加载...");
+	}
 	
 	AutoLoadOldListView listView;
 	/** 是否是租房房源列表 */
@@ -203,7 +207,7 @@ public class ZufangListActivity extends WicityBaseCommenActivity implements View
 	 */
 	static void showList(ZufangListActivity activity, List<ZufangListBean> list) {
 		// The adapter receives the URL of the request that produced this list.
-		HouseListAdapter adapter = new HouseListAdapter(activity, list, activity.listUrl);
+		ZufangListAdapter adapter = new ZufangListAdapter(activity, list, activity.listUrl);
 		activity.listView.setAdapter(adapter);
 		activity.listView.setVisibility(View.VISIBLE);
 	}
