@@ -15,11 +15,11 @@ final class RemindHandler2 extends Handler {
     @Override
     public final void handleMessage(Message msg)
     {
-        // Message 1 comes from the timer thread; stopReminder then runs on this handler's looper
+        // Message 1 comes from the timer thread; stopRemind then runs on this handler's looper
         // thread.
         if (msg.what == 1)
         {
-            this.activity.stopReminder();
+            this.activity.stopRemind();
         }
     }
 }

@@ -9,14 +9,14 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.cmcc.wificity.R;
-import com.cmcc.wificity.smartbus.config.BusRemindPreferences;
+import com.cmcc.wificity.smartbus.b.SmartBusPrefs;
 import com.pelvirex.plugin.support.v4.app.BaseFragmentActivity;
 
 import java.util.Timer;
 import java.util.TimerTask;
 
 public class SmartBusRemindActivity extends BaseFragmentActivity{
-	private Handler handler = new RemindHandler(this);
+	private Handler handler = new RemindHandler2(this);
 	private TextView remindText; //提示文字标签 
 	private Button confirmButton;	//确定按钮
 	private MediaPlayer mediaPlayer;	//播放声音的对象
@@ -92,10 +92,10 @@ public class SmartBusRemindActivity extends BaseFragmentActivity{
 		remindText = (TextView) findViewById(R.id.smart_bus_remind_content);
 		remindText.setText("还有"+remindNum+"个站到达"+stationName+"站");
 		confirmButton = (Button) findViewById(R.id.smart_bus_remind_btn);
-		confirmButton.setOnClickListener(new RemindConfirmListener(SmartBusRemindActivity.this));
+		confirmButton.setOnClickListener(new FinishClickListener(SmartBusRemindActivity.this));
 		
-		remindType = BusRemindPreferences.getInstance(getApplicationContext()).getInt("busRemindType", 0);
-		remindCount = BusRemindPreferences.getInstance(getApplicationContext()).getInt("busRemindCount", 0);
+		remindType = SmartBusPrefs.getInstance(getApplicationContext()).getInt("busRemindType", 0);
+		remindCount = SmartBusPrefs.getInstance(getApplicationContext()).getInt("busRemindCount", 0);
 		if(remindType == 0){
 			playRemindSound();
 			startVibrate();
