@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import com.cmcc.wificity.R;
 import com.cmcc.wificity.WicityApplication;
-import com.cmcc.wificity.zliechechaxun.bean.TrainInfo2;
+import com.cmcc.wificity.zliechechaxun.bean.TrainInfo;
 
 import java.util.ArrayList;
 
@@ -91,7 +91,7 @@ public class FilghtCityListActivity extends ListActivity implements AdapterView.
 	
 	private ArrayList<String> cities = new ArrayList<String>();
 	private ArrayList<String> cityNameList = new ArrayList<String>();
-	private ArrayList<TrainInfo2> trainInfos = new ArrayList<TrainInfo2>();
+	private ArrayList<TrainInfo> trainInfos = new ArrayList<TrainInfo>();
 	
 	String[] allCityNames;
 	boolean filtering = false;
