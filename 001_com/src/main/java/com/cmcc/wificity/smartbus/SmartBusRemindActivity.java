@@ -9,7 +9,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.cmcc.wificity.R;
-import com.cmcc.wificity.smartbus.b.SmartBusPrefs;
+import com.cmcc.wificity.smartbus.config.BusRemindPreferences;
 import com.pelvirex.plugin.support.v4.app.BaseFragmentActivity;
 
 import java.util.Timer;
@@ -94,8 +94,8 @@ public class SmartBusRemindActivity extends BaseFragmentActivity{
 		confirmButton = (Button) findViewById(R.id.smart_bus_remind_btn);
 		confirmButton.setOnClickListener(new FinishClickListener(SmartBusRemindActivity.this));
 		
-		remindType = SmartBusPrefs.getInstance(getApplicationContext()).getInt("busRemindType", 0);
-		remindCount = SmartBusPrefs.getInstance(getApplicationContext()).getInt("busRemindCount", 0);
+		remindType = BusRemindPreferences.getInstance(getApplicationContext()).getInt("busRemindType", 0);
+		remindCount = BusRemindPreferences.getInstance(getApplicationContext()).getInt("busRemindCount", 0);
 		if(remindType == 0){
 			playRemindSound();
 			startVibrate();

@@ -1,22 +1,22 @@
-package com.cmcc.wificity.smartbus.b;
+package com.cmcc.wificity.smartbus.config;
 
 import android.content.Context;
 import android.content.SharedPreferences;
 
-public final class SmartBusPrefs {
+public final class BusRemindPreferences {
 
-    private static SmartBusPrefs instance = null;
+    private static BusRemindPreferences instance = null;
 
     public SharedPreferences preferences;
 
-    private SmartBusPrefs(Context context) {
+    private BusRemindPreferences(Context context) {
         preferences = context.getSharedPreferences("smart_bus_setting",
                 Context.MODE_WORLD_WRITEABLE);
     }
 
-    public static final SmartBusPrefs getInstance(Context context) {
+    public static final BusRemindPreferences getInstance(Context context) {
         if (instance == null) {
-            instance = new SmartBusPrefs(context);
+            instance = new BusRemindPreferences(context);
         }
         return instance;
     }
