@@ -32,6 +32,7 @@ public final class LifeEndpoints {
     static void register() {
         StubServer.route(8082, "/ioms/common/proxy", LifeEndpoints::ioms);
         StubServer.route(8082, "/ioms/common/rpc", LifeEndpoints::ioms);
+        StubServer.route(8080, "/cqflyingCityHTTPServer/searchAction!search.action", LifeEndpoints::areaSearch);
     }
 
     /** The SMS code last sent to a phone (what the user reads from the message). */
@@ -101,6 +102,50 @@ public final class LifeEndpoints {
             return answer("000000", "快捷支付申请已受理");
         default:
             return answer("999999", "未知服务");
+        }
+    }
+
+    /** The area-code view: condition "where[]AREANAME[]like[]'%name%'" or "where[]CITYCODE=code", paged by startNum/countNum. */
+    static String areaSearch(StubServer.Request request) throws Exception {
+        if (!"VIEW_CMS_AREAQUERY".equals(request.param("viewName"))) {
+            return null;
+        }
+        String condition = request.param("condition");
+        condition = condition == null ? "" : condition.replace("where[]", "");
+        JSONArray all = JSON.parseObject(StubServer.data("life/areacodes.json")).getJSONArray("result");
+        JSONArray found = new JSONArray();
+        for (int i = 0; i < all.size(); i++) {
+            JSONObject area = all.getJSONObject(i);
+            boolean match;
+            if (condition.startsWith("AREANAME[]like[]")) {
+                String name = condition.substring("AREANAME[]like[]".length()).replace("'", "").replace("%", "");
+                match = !name.isEmpty() && area.getString("AREANAME").contains(name);
+            } else if (condition.startsWith("CITYCODE=")) {
+                match = area.getString("CITYCODE").equals(condition.substring("CITYCODE=".length()));
+            } else {
+                match = condition.isEmpty();
+            }
+            if (match) {
+                found.add(area);
+            }
+        }
+        int start = Math.max(1, parseInt(request.param("startNum"), 1));
+        int count = parseInt(request.param("countNum"), found.size());
+        JSONArray page = new JSONArray();
+        for (int i = start - 1; i < found.size() && page.size() < count; i++) {
+            page.add(found.get(i));
+        }
+        JSONObject answer = new JSONObject();
+        answer.put("result", page);
+        answer.put("total", found.size());
+        return answer.toJSONString();
+    }
+
+    private static int parseInt(String text, int fallback) {
+        try {
+            return Integer.parseInt(text);
+        } catch (RuntimeException e) {
+            return fallback;
         }
     }
 
