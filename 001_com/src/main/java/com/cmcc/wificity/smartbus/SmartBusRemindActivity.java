@@ -16,7 +16,7 @@ import java.util.Timer;
 import java.util.TimerTask;
 
 public class SmartBusRemindActivity extends BaseFragmentActivity{
-	private Handler handler = new RemindHandler(this);
+	private Handler handler = new RemindHandler2(this);
 	private TextView remindText; //提示文字标签 
 	private Button confirmButton;	//确定按钮
 	private MediaPlayer mediaPlayer;	//播放声音的对象
@@ -92,7 +92,7 @@ public class SmartBusRemindActivity extends BaseFragmentActivity{
 		remindText = (TextView) findViewById(R.id.smart_bus_remind_content);
 		remindText.setText("还有"+remindNum+"个站到达"+stationName+"站");
 		confirmButton = (Button) findViewById(R.id.smart_bus_remind_btn);
-		confirmButton.setOnClickListener(new RemindConfirmListener(SmartBusRemindActivity.this));
+		confirmButton.setOnClickListener(new FinishClickListener(SmartBusRemindActivity.this));
 		
 		remindType = BusRemindPreferences.getInstance(getApplicationContext()).getInt("busRemindType", 0);
 		remindCount = BusRemindPreferences.getInstance(getApplicationContext()).getInt("busRemindCount", 0);
