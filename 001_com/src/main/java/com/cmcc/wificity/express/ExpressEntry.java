@@ -8,6 +8,6 @@ public final class ExpressEntry {
 	/**
 	 * Package-private fields with no accessors. They are read and written directly.
 	 */
-	String softName;
-	String companyName;
+	String name;
+	String id;
 }

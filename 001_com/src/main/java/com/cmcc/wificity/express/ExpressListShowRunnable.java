@@ -14,7 +14,7 @@ final class ExpressListShowRunnable implements Runnable {
 		this.activity = activity;
 	}
 	public final void run() {
-		activity.changeHint(true);
+		activity.listReady = true;
 		// The hint is marked changed before the overlay is added. The flags keep the translucent
 		// overlay from taking focus or touches, so input still reaches the list underneath.
 		WindowManager.LayoutParams lp = new WindowManager.LayoutParams(

@@ -14,7 +14,7 @@ import com.cmcc.wificity.WicityBaseCommenActivity;
 import com.cmcc.wificity.parking.adapter.ParkingLotAdapter;
 import com.cmcc.wificity.parking.bean.ParkingLot;
 import com.cmcc.wificity.parking.collect.ParkingCollectDbHelper;
-import com.cmcc.wificity.parking.load.ParkingLotLoader;
+import com.cmcc.wificity.parking.load.ParkingLotLoadManager;
 import com.cmcc.wificity.parking.util.ParkingHelper;
 import com.cmcc.wificity.plus.core.manager.AbstractWebLoadManager;
 import com.cmcc.wificity.plus.core.utils.LocalPageCountUtil;
@@ -41,11 +41,11 @@ public class ParkingCollectActivity extends WicityBaseCommenActivity implements 
 
 	private AbstractWebLoadManager.OnWebLoadListener<List<ParkingLot>> loadListener = new CollectLoadListener(this);
 
-	private void showToast(String str) {
+	void showToast(String str) {
 		NewToast.makeToast(this, str, 3000).show();
 	}
 
-	private void showLots(List<ParkingLot> list) {
+	void showLots(List<ParkingLot> list) {
 		// The map button sends this list on, so it must be the list currently shown.
 		parkingLots = list;
 		ParkingLotAdapter parkingLotAdapter = new ParkingLotAdapter(this, list, title);
@@ -77,7 +77,7 @@ public class ParkingCollectActivity extends WicityBaseCommenActivity implements 
 				}
 			}
 		}
-		ParkingLotLoader loader = new ParkingLotLoader(this,
+		ParkingLotLoadManager loader = new ParkingLotLoadManager(this,
 				"http://203.0.113.10:9000/Cqtcwjk/tcw/searchCarportsByAreaAndNamesAction.action");
 		loader.setManagerListener(loadListener);
 		loader.startManager(ParkingHelper.buildAreaParams(sb.toString()));

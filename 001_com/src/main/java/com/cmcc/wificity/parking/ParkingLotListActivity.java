@@ -13,7 +13,7 @@ import com.cmcc.wificity.WicityApplication;
 import com.cmcc.wificity.WicityBaseCommenActivity;
 import com.cmcc.wificity.parking.adapter.ParkingLotAdapter;
 import com.cmcc.wificity.parking.bean.ParkingLot;
-import com.cmcc.wificity.parking.load.ParkingLotSortedLoader;
+import com.cmcc.wificity.parking.load.SortedParkingLotLoadManager;
 import com.cmcc.wificity.parking.util.ParkingHelper;
 import com.cmcc.wificity.plus.core.manager.AbstractWebLoadManager;
 import com.cmcc.wificity.plus.core.utils.LocalPageCountUtil;
@@ -38,11 +38,11 @@ public class ParkingLotListActivity extends WicityBaseCommenActivity implements 
 
 	private AbstractWebLoadManager.OnWebLoadListener<List<ParkingLot>> loadListener = new LotListLoadListener(this);
 
-	private void showToast(String str) {
+	void showToast(String str) {
 		NewToast.makeToast(this, str, 3000).show();
 	}
 
-	private void showLots(List<ParkingLot> list) {
+	void showLots(List<ParkingLot> list) {
 		// Stored so that the map button sends the list currently shown.
 		lots = list;
 		ParkingLotAdapter parkingLotAdapter = new ParkingLotAdapter(this, list, lotName);
@@ -56,7 +56,7 @@ public class ParkingLotListActivity extends WicityBaseCommenActivity implements 
 	 */
 	private void loadLots() {
 		if ("area".equals(searchType)) {
-			ParkingLotSortedLoader loader = new ParkingLotSortedLoader(this,
+			SortedParkingLotLoadManager loader = new SortedParkingLotLoadManager(this,
 					"http://203.0.113.10:9000/Cqtcwjk/tcw/getCarportByAreaAction.action");
 			loader.setManagerListener(loadListener);
 			loader.startManager(ParkingHelper.buildCarportIdParams(searchValue));
@@ -65,7 +65,7 @@ public class ParkingLotListActivity extends WicityBaseCommenActivity implements 
 					LocalPageCountUtil.getUrlData(getClass().getName(), "", "区域-" + lotName));
 		}
 		else if ("search".equals(searchType)) {
-			ParkingLotSortedLoader loader = new ParkingLotSortedLoader(this,
+			SortedParkingLotLoadManager loader = new SortedParkingLotLoadManager(this,
 					"http://203.0.113.10:9000/Cqtcwjk/tcw/getCarportByNameAction.action");
 			loader.setManagerListener(loadListener);
 			loader.startManager(ParkingHelper.buildNameParams(searchValue));

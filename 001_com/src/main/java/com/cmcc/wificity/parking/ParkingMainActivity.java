@@ -84,13 +84,17 @@ public class ParkingMainActivity extends WicityBaseCommenActivity implements
         if (list != null && list.size() > 0) {
             ParkingAreaAdapter areaAdapter = new ParkingAreaAdapter(activity, list);
             activity.areaList.setAdapter(areaAdapter);
-            activity.areaList.setOnItemClickListener(new AreaItemClickListener(
+            activity.areaList.setOnItemClickListener(new ParkingAreaClickListener(
                 activity));
         }
     }
 
-    private void showToast(String str) {
+    void showToast(String str) {
         NewToast.makeToast(this, str, 3000).show();
+    }
+
+    void showProgress() {
+        showLoading("正在加载...");
     }
 
     public static void backMain() {

@@ -55,7 +55,7 @@ final class ParkingMainLoadListener implements AbstractWebLoadManager.OnWebLoadL
         {
         	// Success resets the counter, which the collect list requests also use.
         	activity.selectedIndex = 0;
-        	activity.showAreas(lots);
+        	ParkingMainActivity.showAreaList(activity, lots);
         }
         
     }

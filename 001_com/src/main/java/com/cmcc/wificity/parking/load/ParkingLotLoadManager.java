@@ -51,7 +51,7 @@ public final class ParkingLotLoadManager extends AbstractWebLoadManager {
 						lot.setAreaid(object.optString("area"));
 						// Marks the lot collected when CollectManager has a match on name and area
 						// id.
-						lot.setCollect(CollectManager.getInstance().has(CollectManager.getInstance().database, lot.getName(), lot.getAreaid()));
+						lot.setCollect(CollectManager.getInstance().isCollected(CollectManager.getInstance().lots, lot.getName(), lot.getAreaid()));
 
 						// gps holds "lng,lat". With fewer than two parts, lng and lat stay null,
 						// which the map click treats as no location.

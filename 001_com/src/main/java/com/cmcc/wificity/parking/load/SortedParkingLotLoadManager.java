@@ -50,8 +50,8 @@ public final class SortedParkingLotLoadManager extends AbstractWebLoadManager {
 						lot.setAddress(object.optString("address"));
 						lot.setGps(object.optString("gps"));
 						lot.setAreaid(object.optString("area"));
-						lot.setCollect(CollectManager.getInstance().has(
-								CollectManager.getInstance().database,
+						lot.setCollect(CollectManager.getInstance().isCollected(
+								CollectManager.getInstance().lots,
 								lot.getName(), lot.getAreaid()));
 
 						// gps holds "lng,lat", so the first part is longitude and the second
