@@ -9,7 +9,7 @@ import com.cmcc.wificity.activity.WicityValidationLoginActivity;
 import com.cmcc.wificity.launch.JumpUtils;
 import com.cmcc.wificity.plus.core.utils.PreferenceUtils;
 import com.cmcc.wificity.violation.PageTrackingState;
-import com.cmcc.wificity.weizhangchaxun.manager.ViolationLoginManager;
+import com.cmcc.wificity.weizhangchaxun.login.ViolationLoginManager;
 
 final class TopSwitchListener implements RadioGroup.OnCheckedChangeListener {
 	final ViolationCarFragment fragment;
