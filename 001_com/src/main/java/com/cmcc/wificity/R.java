@@ -1,6 +1,9 @@
 package com.cmcc.wificity;
 
 public final class R {
+    public static final class raw {
+        public static final int express_name=0x7f0f0000;
+    }
     public static final class anim {
         public static final int anim_nomail=0x7f050000;
         public static final int area10088_bottom_in=0x7f050001;
@@ -390,6 +393,7 @@ public final class R {
     }
 
     public static final class color {
+        public static final int home_news_color=0x7f080339;
         public static final int color_hei_8=0x7f080036;
         public static final int aa_join_text_color=0x7f080020;
         public static final int bus_four_half_trans=0x7f080033;
@@ -3191,6 +3195,15 @@ public final class R {
     }
 
     public static final class id {
+        public static final int parking_nearby_dist=0x7f0e0dce;
+        public static final int parking_nearby_arrow=0x7f0e0dcd;
+        public static final int linetop=0x7f0e0dcc;
+        public static final int linebottom=0x7f0e0dcb;
+        public static final int editText1=0x7f0e0dca;
+        public static final int content=0x7f0e0dc9;
+        public static final int choose_layout=0x7f0e0dc8;
+        public static final int btn_back=0x7f0e0dc7;
+        public static final int btnSubmit=0x7f0e0dc6;
         public static final int etTitle_publishtopicactivity=0x7f0e0881;
         public static final int etTitle_uc_upload_photo=0x7f0e0932;
         public static final int etValidation=0x7f0e01cc;
@@ -4844,6 +4857,17 @@ public final class R {
     }
 
     public static final class layout {
+        public static final int parking_nearby=0x7f040251;
+        public static final int parking_map_pop=0x7f040250;
+        public static final int parking_map_loc_pop=0x7f04024f;
+        public static final int parking_map=0x7f04024e;
+        public static final int parking_main=0x7f04024d;
+        public static final int parking_lot_item=0x7f04024c;
+        public static final int parking_list=0x7f04024b;
+        public static final int parking_dist_pop=0x7f04024a;
+        public static final int parking_collect_item=0x7f040249;
+        public static final int parking_area_item=0x7f040248;
+        public static final int hot_express_item=0x7f040247;
         public static final int aa_big_pic=0x7f040000;
         public static final int aa_big_pic_item=0x7f040001;
         public static final int aa_vote_img_item=0x7f040002;
@@ -5046,6 +5070,7 @@ public final class R {
     }
 
     public static final class string {
+        public static final int loading_message=0x7f0d0948;
         public static final int uc_recruit_contact = 0x7f0d0653;
         public static final int uc_recruit_count = 0x7f0d0650;
         public static final int uc_recruit_detail = 0x7f0d0644;

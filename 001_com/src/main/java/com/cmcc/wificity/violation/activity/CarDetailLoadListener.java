@@ -1,7 +1,7 @@
 package com.cmcc.wificity.violation.activity;
 
 import com.cmcc.wificity.plus.core.manager.AbstractWebLoadManager;
-import com.cmcc.wificity.violation.bean.ViolationResultBean;
+import com.cmcc.wificity.violation.bean.ViolationResult;
 
 /**
  * 车辆详情数据回掉处理监听器
@@ -37,7 +37,7 @@ final class CarDetailLoadListener implements
 
     @Override
     public void OnPaserComplete(Object result) {
-        ViolationResultBean newBean = (ViolationResultBean) result;
+        ViolationResult newBean = (ViolationResult) result;
         activity.dismissProgress();
         // A null result is ignored without a message.
         if (newBean != null) {

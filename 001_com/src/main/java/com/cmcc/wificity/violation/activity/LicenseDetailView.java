@@ -166,13 +166,13 @@ public final class LicenseDetailView extends LinearLayout {
             } else {
                 holder = (ViewHolder) convertView.getTag();
             }
-            holder.jdsbhText.setText(data.jdsbh);
+            holder.jdsbhText.setText(data.dabh);
             holder.wfsjText.setText(data.wfsj);
             holder.wfddText.setText(data.wfdd);
-            holder.wfxwText.setText(data.wfxw);
+            holder.wfxwText.setText(data.wfxwmc);
             holder.clbmText.setText(data.clbm);
-            holder.fakuanText.setText(data.fakuan);
-            holder.koufenText.setText(data.koufen);
+            holder.fakuanText.setText(data.fkje);
+            holder.koufenText.setText(data.jfz);
             return convertView;
         }
 

@@ -2,7 +2,7 @@ package com.cmcc.wificity.violation.activity;
 
 import com.cmcc.wificity.plus.core.manager.AbstractWebLoadManager;
 import com.cmcc.wificity.plus.core.views.NewToast;
-import com.cmcc.wificity.violation.bean.ViolationResultBean;
+import com.cmcc.wificity.violation.bean.ViolationResult;
 
 /**
  * 提交贴子数据回掉处理监听器
@@ -38,7 +38,7 @@ final class PostLoadListener implements AbstractWebLoadManager.OnWebLoadListener
 
     @Override
     public void OnPaserComplete(Object result) {
-        ViolationResultBean newBean = (ViolationResultBean) result;
+        ViolationResult newBean = (ViolationResult) result;
         activity.dismissProgress();
         // A post counts as successful only when summary and summary.data are both present.
         // Otherwise the failure toast shows and the text is kept.

@@ -2,7 +2,7 @@ package com.cmcc.wificity.violation.activity;
 
 import com.cmcc.wificity.plus.core.manager.AbstractWebLoadManager;
 import com.cmcc.wificity.plus.core.views.NewToast;
-import com.cmcc.wificity.violation.bean.ViolationResultBean;
+import com.cmcc.wificity.violation.bean.ViolationResult;
 
 /**
  * 回复数据回掉处理监听器
@@ -38,7 +38,7 @@ final class ReplyLoadListener implements AbstractWebLoadManager.OnWebLoadListene
 
     @Override
     public void OnPaserComplete(Object result) {
-        ViolationResultBean newBean = (ViolationResultBean) result;
+        ViolationResult newBean = (ViolationResult) result;
         activity.dismissProgress();
         // A reply counts as successful only when summary and summary.data are both present.
         // Anything else shows the failure toast and keeps the input text for a retry.

@@ -100,11 +100,11 @@ public final class ChatExpandableAdapter extends BaseExpandableListAdapter {
 			
 		}
 		
-		ViolationItemDetail child = groups.get(groupPosition).replyInfo.replies.get(childPosition);
+		ViolationItemDetail child = groups.get(groupPosition).replyList.data.get(childPosition);
 		
-		holder.nameText.setText(child.name);
-		holder.timeText.setText(child.time);
-		renderText(holder.contentText, child.content);
+		holder.nameText.setText(child.nickname);
+		holder.timeText.setText(child.postTime);
+		renderText(holder.contentText, child.postText);
 		// Bubble shape depends on the reply count. With 1 reply it is a single bubble; with 2, top
 		// and bottom. With 3 it is top, a white middle, and a bottom that shows the "more" text.
 		// No styling is set here for other counts.
@@ -171,7 +171,7 @@ public final class ChatExpandableAdapter extends BaseExpandableListAdapter {
 	@Override
 	public final int getChildrenCount(int groupPosition) {
 		
-		return groups.get(groupPosition).replyInfo.replies.size();
+		return groups.get(groupPosition).replyList.data.size();
 		
 	}
 	
@@ -223,21 +223,21 @@ public final class ChatExpandableAdapter extends BaseExpandableListAdapter {
 
 		int childrenCount = getChildrenCount(groupPosition);
 		ViolationItemInfo group = groups.get(groupPosition);
-		ImageLoader.getInstance().displayImage(group.logoUrl, holder.logo);
-		holder.nameText.setText(group.name);
-		holder.timeText.setText(group.time);
-		renderText(holder.contentText, group.content);
+		ImageLoader.getInstance().displayImage(group.headimage, holder.logo);
+		holder.nameText.setText(group.nickname);
+		holder.timeText.setText(group.postTime);
+		renderText(holder.contentText, group.postText);
 		// A recycled row still holds the images of its earlier group, so they are removed before
 		// this group's are added.
 		holder.imgContainer.removeAllViews();
 		
 		// Null or empty imageUrls leaves the container empty.
-		if (group.imageUrls != null) {
+		if (group.piclist != null) {
 			
-			if (group.imageUrls.size() > 0) {
+			if (group.piclist.size() > 0) {
 				
 				LinearLayout parentLayout = holder.imgContainer;
-				ArrayList<String> urls = group.imageUrls;
+				ArrayList<String> urls = group.piclist;
 				int size = urls.size();
 				for (int i = 0; i < size; i ++) {
 					String url = urls.get(i);

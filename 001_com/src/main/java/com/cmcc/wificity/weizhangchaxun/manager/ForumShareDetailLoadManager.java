@@ -170,13 +170,13 @@ public final class ForumShareDetailLoadManager extends AbstractWebLoadManager {
                                         }
                                     }
                                 }
-                                replyList.items = replyItems;
+                                replyList.data = replyItems;
                             }
                         }
                         items.add(itemInfo);
                     }
                 }
-                summary.items = items;
+                summary.data = items;
             }
         }
         return shareResult;

@@ -118,7 +118,7 @@ public final class ViolationForumManager  extends AbstractWebLoadManager{
                             itemInfo.endUpdateTime = detailObj.optString("endUpdateTime");
                             itemInfo.gradename = detailObj.optString("gradename");
                             itemInfo.headimage = detailObj.optString("headimage");
-                            itemInfo.nickName = detailObj.optString("nickname");
+                            itemInfo.nickname = detailObj.optString("nickname");
                             //piclist
                             JSONArray picArray = detailObj.optJSONArray("piclist");
                             ArrayList<String> piclist = new ArrayList<String>();

@@ -1,0 +1,163 @@
+// Stand-in for the program's backend: the car services' endpoints (parcel tracking, city parking,
+// the violation business's base view), answered from stubs/data/car and the request.
+package stubserver;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+final class CarEndpoints {
+
+    /** Each phone's collected lots, "areaid:name" joined by commas, as setCollectCarport stored them. */
+    static final Map<String, String> COLLECTS = new ConcurrentHashMap<>();
+
+    private static final String TCW = "/Cqtcwjk/tcw/";
+
+    private CarEndpoints() {
+    }
+
+    static void register() {
+        StubServer.route(80, "/", CarEndpoints::express);
+        StubServer.route(9000, TCW + "getRegionAction.action", r -> ok(parking().getJSONArray("regions")));
+        StubServer.route(9000, TCW + "getCarportByAreaAction.action", CarEndpoints::lotsByArea);
+        StubServer.route(9000, TCW + "getCarportByNameAction.action", CarEndpoints::lotsByName);
+        StubServer.route(9000, TCW + "searchCarportsByAreaAndNamesAction.action", CarEndpoints::lotsByAreaAndNames);
+        StubServer.route(9000, TCW + "getCarportByDistanceAction.action", CarEndpoints::lotsNearby);
+        StubServer.route(9000, TCW + "getCollectCarport.action", CarEndpoints::collected);
+        StubServer.route(9000, TCW + "setCollectCarport.action", CarEndpoints::setCollected);
+        StubServer.route(8080, "/cqflyingCityHTTPServer/searchAction!search.action", CarEndpoints::search);
+    }
+
+    /** The track of parcel nu of company com; errCode 7 for an unknown company, 1 for an unknown number. */
+    static String express(StubServer.Request r) throws Exception {
+        JSONObject answer = new JSONObject();
+        answer.put("mailNo", r.param("nu"));
+        answer.put("expSpellName", r.param("com"));
+        boolean knownCompany = false;
+        for (Object o : JSON.parseArray(StubServer.data("car/express.json"))) {
+            JSONObject parcel = (JSONObject) o;
+            if (!parcel.getString("com").equals(r.param("com"))) {
+                continue;
+            }
+            knownCompany = true;
+            if (parcel.getString("nu").equals(r.param("nu"))) {
+                answer.put("status", 1);
+                answer.put("errCode", 0);
+                answer.put("message", "");
+                answer.put("expTextName", parcel.getString("expTextName"));
+                answer.put("data", parcel.getJSONArray("data"));
+                return answer.toJSONString();
+            }
+        }
+        answer.put("status", 0);
+        answer.put("errCode", knownCompany ? 1 : 7);
+        answer.put("message", knownCompany ? "单号不存在" : "快递公司错误");
+        answer.put("data", new JSONArray());
+        return answer.toJSONString();
+    }
+
+    static String lotsByArea(StubServer.Request r) throws Exception {
+        JSONArray found = new JSONArray();
+        for (JSONObject lot : lots()) {
+            if (lot.getString("area").equals(r.param("areaId"))) {
+                found.add(lot);
+            }
+        }
+        return ok(found);
+    }
+
+    static String lotsByName(StubServer.Request r) throws Exception {
+        JSONArray found = new JSONArray();
+        for (JSONObject lot : lots()) {
+            if (!r.param("name").isEmpty() && lot.getString("name").contains(r.param("name"))) {
+                found.add(lot);
+            }
+        }
+        return ok(found);
+    }
+
+    /** The lots named by "areaid:name" pairs, in the order asked. */
+    static String lotsByAreaAndNames(StubServer.Request r) throws Exception {
+        JSONArray found = new JSONArray();
+        for (String pair : r.param("areaAndNames").split(",")) {
+            for (JSONObject lot : lots()) {
+                if (pair.equals(lot.getString("area") + ":" + lot.getString("name"))) {
+                    found.add(lot);
+                }
+            }
+        }
+        return ok(found);
+    }
+
+    /** The lots with a position within distance metres of lng/lat, each with its distance ("distatce"). */
+    static String lotsNearby(StubServer.Request r) throws Exception {
+        double lng = Double.parseDouble(r.param("lng"));
+        double lat = Double.parseDouble(r.param("lat"));
+        int max = Integer.parseInt(r.param("distance"));
+        JSONArray found = new JSONArray();
+        for (JSONObject lot : lots()) {
+            String[] gps = lot.getString("gps").split(",");
+            if (gps.length < 2) {
+                continue;
+            }
+            int d = (int) metres(lat, lng, Double.parseDouble(gps[1]), Double.parseDouble(gps[0]));
+            if (d <= max) {
+                lot.put("distatce", d);
+                found.add(lot);
+            }
+        }
+        return ok(found);
+    }
+
+    static String collected(StubServer.Request r) throws Exception {
+        return lotsByAreaAndNames(new StubServer.Request(r.port, r.method, r.path,
+                Map.of("areaAndNames", COLLECTS.getOrDefault(r.param("phone"), "")), r.body));
+    }
+
+    static String setCollected(StubServer.Request r) {
+        JSONObject answer = new JSONObject();
+        if (r.param("phone").isEmpty()) {
+            answer.put("status", "0");
+            answer.put("message", "请先登录");
+        } else {
+            COLLECTS.put(r.param("phone"), r.param("carports"));
+            answer.put("status", "1");
+            answer.put("message", "");
+        }
+        return answer.toJSONString();
+    }
+
+    /** searchAction: the rows of the view named viewName (here the violation business's base view). */
+    static String search(StubServer.Request r) throws Exception {
+        if ("keep_violation_base".equals(r.param("viewName"))) {
+            return StubServer.data("car/violation_base.json");
+        }
+        return null;
+    }
+
+    private static JSONObject parking() throws Exception {
+        return JSON.parseObject(StubServer.data("car/parking.json"));
+    }
+
+    private static java.util.List<JSONObject> lots() throws Exception {
+        return parking().getJSONArray("lots").toJavaList(JSONObject.class);
+    }
+
+    private static String ok(JSONArray rows) {
+        JSONObject answer = new JSONObject();
+        answer.put("status", rows.isEmpty() ? "0" : "1");
+        answer.put("message", "");
+        answer.put("returnData", rows);
+        return answer.toJSONString();
+    }
+
+    private static double metres(double lat1, double lng1, double lat2, double lng2) {
+        double r = 6371000, dLat = Math.toRadians(lat2 - lat1), dLng = Math.toRadians(lng2 - lng1);
+        double a = Math.sin(dLat / 2) * Math.sin(dLat / 2) + Math.cos(Math.toRadians(lat1))
+                * Math.cos(Math.toRadians(lat2)) * Math.sin(dLng / 2) * Math.sin(dLng / 2);
+        return 2 * r * Math.asin(Math.sqrt(a));
+    }
+}
