@@ -21,7 +21,7 @@ import com.cmcc.wificity.plus.core.views.NewToast;
 import com.cmcc.wificity.utils.AppUtils;
 import com.cmcc.wificity.utils.PopupManager;
 import com.cmcc.wificity.weizhangchaxun.PageCodes;
-import com.cmcc.wificity.weizhangchaxun.login.ViolationLoginManager;
+import com.cmcc.wificity.weizhangchaxun.manager.ResultStatusManager;
 import com.cylalix.wicity.core.StringUtil;
 import com.cylalix.wicity.core.api.LauncherLoader;
 import com.cylalix.wicity.core.api.Utility;
@@ -338,7 +338,7 @@ public final class JumpUtils
                     // through its listener.
                     if(!PreferenceUtils.getInstance().getSettingBool("is_login",false)){
                         //如果未登录违章查询先登陆
-                        ViolationLoginManager weiZhangChaXunManager=new ViolationLoginManager(context,searchUrl);
+                        ResultStatusManager weiZhangChaXunManager = new ResultStatusManager(context,searchUrl);
                         weiZhangChaXunManager.setManagerListener(new ViolationLoginListener(resource,context));
                         weiZhangChaXunManager.startManager();
 

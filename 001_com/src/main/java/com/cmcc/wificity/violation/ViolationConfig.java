@@ -10,6 +10,8 @@ import java.util.Map;
  */
 public final class ViolationConfig {
 	public static boolean needLogin = false;//是否需要登录
+	/** The reminder plan chosen ("5": the premium plan); null until one is chosen. */
+	public static String mode;
 	
 	public static final String[] menuTitles = {"我的违章","我的驾证","短信提醒","违章查询","驾证查询","短信提醒"};
 	

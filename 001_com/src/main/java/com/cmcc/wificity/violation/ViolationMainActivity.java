@@ -18,7 +18,7 @@ import android.widget.TextView;
 import com.cmcc.wificity.R;
 import com.cmcc.wificity.plus.core.utils.LocalPageCountUtil;
 import com.cmcc.wificity.plus.core.utils.PreferenceUtils;
-import com.cmcc.wificity.violation.activity.ManagerActivity;
+import com.cmcc.wificity.violation.activity.ViolationBookFragment;
 import com.cmcc.wificity.violation.book.FindFragment;
 import com.cmcc.wificity.violation.book.LicenseQueryFragment;
 import com.cmcc.wificity.violation.book.MessageFragment;
@@ -35,7 +35,7 @@ import java.util.ArrayList;
  * Hosts four pages in a ViewPager and keeps them in step with a tab host. A tab change moves the
  * pager, and a page change moves the tab host.
  */
-public class ViolationMainActivity extends ViolationBaseFragmentActivity implements MainActivityListener, ManagerActivity.ManagerListener{
+public class ViolationMainActivity extends ViolationBaseFragmentActivity implements MainActivityListener, ViolationBookFragment.ManagerListener{
 	public static int TAG_CAR = 0;
 	public static int TAG_LICENSE = 1;
 	public static int TAG_BOOK = 2;
@@ -106,7 +106,7 @@ public class ViolationMainActivity extends ViolationBaseFragmentActivity impleme
 		
 		violationFragment.setCallback(this);
 		licenseFragment.setTabListener(this);
-		messageFragment.setListener(this);
+		messageFragment.setMainActivityListener(this);
 		
 		fragments = new ArrayList<Fragment>();
 		fragments.add(violationFragment);

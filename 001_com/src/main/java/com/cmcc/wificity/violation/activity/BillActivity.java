@@ -20,7 +20,7 @@ import com.cmcc.wificity.violation.adapter.BillDetailAdapter;
 import com.cmcc.wificity.violation.bean.ViolationBillDetail;
 import com.cmcc.wificity.violation.views.ViolationDetailTopView;
 import com.cmcc.wificity.weizhangchaxun.PageCodes;
-import com.cmcc.wificity.weizhangchaxun.manager.RequestManager;
+import com.cmcc.wificity.weizhangchaxun.manager.ViolationBillManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,7 +38,7 @@ public class BillActivity
     {
         String url = "http://203.0.113.10:8080/cqflyingCityHTTPServer/externalAction!external.action?phoneNumber=13800000000&serverName=" + "weizhangTicket" + "&methodName=" + "getBillAll" + "&userId="
                 + DesBase64Tool.encrypt(PreferenceUtils.getInstance().getSettingStr("user_userId", ""), Base64.KEY);
-        RequestManager manager = new RequestManager(this, url);
+        ViolationBillManager manager = new ViolationBillManager(this, url);
         manager.setManagerListener(new BillLoadListener(this));
         manager.startManager();
     }

@@ -16,12 +16,12 @@ import com.cmcc.wificity.plus.core.utils.PreferenceUtils;
 import com.cmcc.wificity.plus.core.utils.des.Base64;
 import com.cmcc.wificity.plus.core.utils.des.Des;
 import com.cmcc.wificity.plus.core.views.NewToast;
-import com.cmcc.wificity.violation.PageTrackingState;
+import com.cmcc.wificity.violation.ViolationConfig;
 import com.cmcc.wificity.violation.ViolationBaseActivity;
 import com.cmcc.wificity.violation.views.CarTypeAdapter;
 import com.cmcc.wificity.violation.views.ViolationDetailTopView;
 import com.cmcc.wificity.violation.views.ViolationDialog;
-import com.cmcc.wificity.weizhangchaxun.http.HttpManager;
+import com.cmcc.wificity.weizhangchaxun.manager.ViolationStatusManager;
 import com.cmcc.wificity.weizhangchaxun.bean.BasicInfoBean;
 import com.cylalix.wicity.core.StringUtil;
 
@@ -90,7 +90,7 @@ public class CarAddActivity extends ViolationBaseActivity implements View.OnClic
             tipsView.setVisibility(View.GONE);
             basicInfo = (BasicInfoBean) intent.getSerializableExtra("bean");
             carType = basicInfo.getCARTYPE();
-            carTypeView.setText((CharSequence) PageTrackingState.getCarTypeNames().get(carType));
+            carTypeView.setText((CharSequence) ViolationConfig.getCarTypeNames().get(carType));
             plateNumberInput.setText(basicInfo.getPLATENUMBER());
             codeInput.setText(basicInfo.getCODE());
             descInput.setText(basicInfo.getANOTHERNAME());
@@ -172,7 +172,7 @@ public class CarAddActivity extends ViolationBaseActivity implements View.OnClic
     private void requestDataCheck(int type) {
         String requestUrl = "http://203.0.113.10:8080/appserver/externalAction!external.action?"
                 + "phoneNumber=13800000000&serverName=weizhangTicket&methodName=isDataCorrect";
-        HttpManager parkingHttp = new HttpManager(CarAddActivity.this, requestUrl);
+        ViolationStatusManager parkingHttp = new ViolationStatusManager(CarAddActivity.this, requestUrl);
         parkingHttp.setManagerListener(new CarAddVerifyListener(this, type));
         parkingHttp.startManager(buildCheckParams());
     }
@@ -251,7 +251,7 @@ public class CarAddActivity extends ViolationBaseActivity implements View.OnClic
     static void requestKeepCarInfo(CarAddActivity activity) {
         String requestUrl = "http://203.0.113.10:8080/appserver/externalAction!external.action?"
                 + "phoneNumber=13800000000&serverName=weizhangTicket&methodName=keepViolationInfo";
-        HttpManager keepHttp = new HttpManager(activity, requestUrl);
+        ViolationStatusManager keepHttp = new ViolationStatusManager(activity, requestUrl);
         keepHttp.setManagerListener(new KeepCarInfoListener(activity));
         keepHttp.startManager(activity.buildKeepParams());
     }
@@ -260,7 +260,7 @@ public class CarAddActivity extends ViolationBaseActivity implements View.OnClic
     static void requestModifyCarInfo(CarAddActivity activity) {
         String requestUrl = "http://203.0.113.10:8080/appserver/externalAction!external.action?"
                 + "phoneNumber=13800000000&serverName=weizhangTicket&methodName=modyViolationInfo";
-        HttpManager modifyHttp = new HttpManager(activity, requestUrl);
+        ViolationStatusManager modifyHttp = new ViolationStatusManager(activity, requestUrl);
         modifyHttp.setManagerListener(new ModifyCarInfoListener(activity));
         modifyHttp.startManager(activity.buildModifyParams());
     }

@@ -34,10 +34,10 @@ import com.cmcc.wificity.violation.views.ViolationTitle;
 import com.cmcc.wificity.weizhangchaxun.bean.BasicInfoBean;
 import com.cmcc.wificity.weizhangchaxun.bean.ViolateInfoBean;
 import com.cmcc.wificity.weizhangchaxun.bean.ViolationDescItemBean;
-import com.cmcc.wificity.weizhangchaxun.manager.HttpManager;
-import com.cmcc.wificity.weizhangchaxun.manager.InsertPostRequest;
-import com.cmcc.wificity.weizhangchaxun.manager.InsertTopicRequest;
-import com.cmcc.wificity.weizhangchaxun.manager.PageInfoRequest;
+import com.cmcc.wificity.weizhangchaxun.manager.ViolationStatusManager;
+import com.cmcc.wificity.weizhangchaxun.manager.ForumShareDetailLoadManager;
+import com.cmcc.wificity.weizhangchaxun.manager.ForumShareLoadManager;
+import com.cmcc.wificity.weizhangchaxun.manager.ViolationForumManager;
 
 import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;
@@ -155,13 +155,13 @@ public class CarDetailActivity extends ViolationBaseActivity implements
 		String section = DesBase64Tool.encrypt(violateInfo.getWfdd(), Base64.a);
 		String url = "http://203.0.113.10:8080/cqflyingCityHTTPServer/externalAction!external.action?phoneNumber=13800000000&serverName=weizhangTicket&methodName=findPageInfo&section="
 				+ section;
-		PageInfoRequest request = new PageInfoRequest(this, url);
+		ViolationForumManager request = new ViolationForumManager(this, url);
 		request.setManagerListener(new CarDetailLoadListener(this));
 		request.startManager();
 	}
 
 	private void keepViolation() {
-		HttpManager request = new HttpManager(this,
+		ViolationStatusManager request = new ViolationStatusManager(this,
 				"http://203.0.113.10:8080/cqflyingCityHTTPServer/externalAction!external.action?phoneNumber=13800000000&serverName=weizhangTicket&methodName=keepViolationInfo");
 		request.setManagerListener(new CarDetailAddResultListener(this));
 		request.startManager(buildKeepEntity());
@@ -266,7 +266,7 @@ public class CarDetailActivity extends ViolationBaseActivity implements
 						+ PreferenceUtils.getInstance().getSettingStr(
 								"user_userId", "");
 
-				InsertPostRequest request = new InsertPostRequest(this, url);
+				ForumShareDetailLoadManager request = new ForumShareDetailLoadManager(this, url);
 				request.setManagerListener(new ReplyLoadListener(this));
 				request.startManager(buildReplyEntity(msgText, title, tid, pid,
 						oid));
@@ -283,7 +283,7 @@ public class CarDetailActivity extends ViolationBaseActivity implements
 						+ "&section="
 						+ DesBase64Tool.encrypt(violateInfo.getWfdd(), Base64.a);
 
-				InsertTopicRequest request = new InsertTopicRequest(this, url);
+				ForumShareLoadManager request = new ForumShareLoadManager(this, url);
 				request.setManagerListener(new PostLoadListener(this));
 				request.startManager(buildPostEntity(msgText));
 			}

@@ -20,7 +20,7 @@ import com.cmcc.wificity.violation.views.ViolationDetailTopView;
 import com.cmcc.wificity.weizhangchaxun.PageCodes;
 import com.cmcc.wificity.weizhangchaxun.bean.ViolateInfoBean;
 import com.cmcc.wificity.weizhangchaxun.manager.BillRequest;
-import com.cmcc.wificity.weizhangchaxun.manager.HistoryRequest;
+import com.cmcc.wificity.weizhangchaxun.manager.ViolationHistoryLoadManager;
 import com.cylalix.wicity.core.StringUtil;
 
 import java.text.DateFormat;
@@ -183,7 +183,7 @@ public class CarHistoryActivity extends ViolationBaseActivity {
 
 	public void startLoad() {
 		String url = String.format(historyUrl, plateNumber.toUpperCase(),carType.toUpperCase(),plateCode.toUpperCase())+1;
-		HistoryRequest request = new HistoryRequest(context, url);
+		ViolationHistoryLoadManager request = new ViolationHistoryLoadManager(context, url);
 		request.setManagerListener(new CarHistoryLoadListener(this));
 		request.startManager();
 	}

@@ -29,7 +29,7 @@ import com.cmcc.wificity.violation.views.ViolationDialog;
 import com.cmcc.wificity.violation.views.ViolationTitle;
 import com.cmcc.wificity.weizhangchaxun.PageCodes;
 import com.cmcc.wificity.weizhangchaxun.bean.BasicInfoBean;
-import com.cmcc.wificity.weizhangchaxun.manager.HttpManager;
+import com.cmcc.wificity.weizhangchaxun.manager.ViolationStatusManager;
 
 import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;
@@ -186,7 +186,7 @@ public class CarListDetailsActivity extends ViolationBaseActivity {
 	 */
 	final void checkDataCorrect() {
 		isSaving = false;
-		HttpManager manager = new HttpManager(CarListDetailsActivity.this,
+		ViolationStatusManager manager = new ViolationStatusManager(CarListDetailsActivity.this,
 				"http://203.0.113.10:8080/cqflyingCityHTTPServer/externalAction!external.action?phoneNumber=13800000000&serverName=weizhangTicket&methodName=isDataCorrect");
 		manager.setManagerListener(new CarCheckLoadListener(this));
 		manager.startManager(buildQueryEntity());
@@ -218,7 +218,7 @@ public class CarListDetailsActivity extends ViolationBaseActivity {
 	 * 保存车辆违章信息
 	 */
 	final void keepViolation() {
-		HttpManager loginManager = new HttpManager(CarListDetailsActivity.this,
+		ViolationStatusManager loginManager = new ViolationStatusManager(CarListDetailsActivity.this,
 				"http://203.0.113.10:8080/cqflyingCityHTTPServer/externalAction!external.action?phoneNumber=13800000000&serverName=weizhangTicket&methodName=keepViolationInfo");
 		loginManager.setManagerListener(new AddCarLoadListener(this));
 		loginManager.startManager(buildKeepEntity());

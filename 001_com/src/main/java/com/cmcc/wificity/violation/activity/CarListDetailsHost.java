@@ -26,8 +26,8 @@ import com.cmcc.wificity.violation.views.ViolationDialog;
 import com.cmcc.wificity.weizhangchaxun.bean.BasicInfoBean;
 import com.cmcc.wificity.weizhangchaxun.bean.MixInfoBean;
 import com.cmcc.wificity.weizhangchaxun.bean.ViolateInfoBean;
-import com.cmcc.wificity.weizhangchaxun.manager.CarInfoManager;
-import com.cmcc.wificity.weizhangchaxun.manager.HttpManager;
+import com.cmcc.wificity.weizhangchaxun.manager.MixInfoManager;
+import com.cmcc.wificity.weizhangchaxun.manager.ViolationStatusManager;
 import com.cylalix.wicity.core.StringUtil;
 
 import java.io.UnsupportedEncodingException;
@@ -245,7 +245,7 @@ public final class CarListDetailsHost extends LinearLayout {
 	 * 保存当前车辆
 	 */
 	void keepViolation() {
-		HttpManager manager = new HttpManager(activity,
+		ViolationStatusManager manager = new ViolationStatusManager(activity,
 				"http://203.0.113.10:8080/cqflyingCityHTTPServer/externalAction!external.action?phoneNumber=13800000000&serverName=weizhangTicket&methodName=keepViolationInfo");
 		manager.setManagerListener(new KeepViolationListener(this));
 		manager.startManager(buildCarParams());
@@ -382,7 +382,7 @@ public final class CarListDetailsHost extends LinearLayout {
 		 this.vehicleCode = basicInfo.getCODE();
 		 this.basicInfo = basicInfo;
 		 String url = "http://203.0.113.10:8080/cqflyingCityHTTPServer/externalAction!external.action?phoneNumber=13800000000&serverName=weizhangTicket&methodName=getCarInfo_des&pn=1&ps=100&errorflag=false";
-		 CarInfoManager manager = new CarInfoManager(this.getContext(), url);
+		 MixInfoManager manager = new MixInfoManager(this.getContext(), url);
 		 manager.setManagerListener(new ViolationQueryListener(this));
 		 manager.startManager(buildPlateParams());
 	}

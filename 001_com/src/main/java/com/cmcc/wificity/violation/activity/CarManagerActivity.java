@@ -23,8 +23,8 @@ import com.cmcc.wificity.violation.views.ViolationDetailTopView;
 import com.cmcc.wificity.violation.views.ViolationDialog;
 import com.cmcc.wificity.weizhangchaxun.PageCodes;
 import com.cmcc.wificity.weizhangchaxun.bean.BasicInfoBean;
-import com.cmcc.wificity.weizhangchaxun.manager.HttpManager;
-import com.cmcc.wificity.weizhangchaxun.manager.WzListRequestTask;
+import com.cmcc.wificity.weizhangchaxun.manager.ViolationStatusManager;
+import com.cmcc.wificity.weizhangchaxun.manager.ViolationListManager;
 import com.cylalix.wicity.core.DisplayUtils;
 import com.cylalix.wicity.core.Log;
 
@@ -84,7 +84,7 @@ public class CarManagerActivity extends ViolationBaseActivity {
 		params.add(new BasicNameValuePair("code", bean.getCODE().toUpperCase()));
 		params.add(new BasicNameValuePair("seq", bean.getSEQ()));
 		params.add(new BasicNameValuePair("status", bean.getSTATUS()));
-		HttpManager manager = new HttpManager(activity,
+		ViolationStatusManager manager = new ViolationStatusManager(activity,
 				"http://203.0.113.10:8080/cqflyingCityHTTPServer/externalAction!external.action?phoneNumber=13800000000&serverName=weizhangTicket&methodName=delViolationInfo");
 		Log.d("delete",
 				"http://203.0.113.10:8080/cqflyingCityHTTPServer/externalAction!external.action?phoneNumber=13800000000&serverName=weizhangTicket&methodName=delViolationInfo");
@@ -105,7 +105,7 @@ public class CarManagerActivity extends ViolationBaseActivity {
 		final String userId = PreferenceUtils.getInstance().getSettingStr("user_userId", "");
 		params.add(new BasicNameValuePair("userId", userId));
 		params.add(new BasicNameValuePair("type", "1"));
-		final WzListRequestTask manager = new WzListRequestTask(context, wzListUrl);
+		final ViolationListManager manager = new ViolationListManager(context, wzListUrl);
 		manager.setManagerListener(new CarManagerListLoadListener(CarManagerActivity.this));
 		UrlEncodedFormEntity entity = null;
 		try {

@@ -31,7 +31,7 @@ import com.cmcc.wificity.violation.ViolationBaseActivity;
 import com.cmcc.wificity.violation.views.ViolationDetailTopView;
 import com.cmcc.wificity.violation.views.ViolationDialog;
 import com.cmcc.wificity.violation.views.ViolationOutRoundView;
-import com.cmcc.wificity.weizhangchaxun.ViolationConfig;
+import com.cmcc.wificity.weizhangchaxun.PageCodes;
 import com.cmcc.wificity.weizhangchaxun.bean.MixInfoBean;
 import com.cmcc.wificity.weizhangchaxun.bean.ViolationParameter;
 import com.cylalix.wicity.core.StringUtil;
@@ -377,7 +377,7 @@ public class CarTopDetailActivity extends ViolationBaseActivity implements View.
 		}
 		
 		LocalPageCountUtil.sendLocalPage(this,
-				ViolationConfig.currentPageType,
+				PageCodes.currentPageType,
 				LocalPageCountUtil.getUrlData(this.getClass().getName(), "","车辆排行详情"));
 	}
 		

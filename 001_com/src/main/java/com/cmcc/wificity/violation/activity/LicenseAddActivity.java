@@ -17,7 +17,7 @@ import com.cmcc.wificity.plus.core.views.NewToast;
 import com.cmcc.wificity.violation.ViolationBaseActivity;
 import com.cmcc.wificity.violation.views.ViolationDetailTopView;
 import com.cmcc.wificity.violation.views.ViolationDialog;
-import com.cmcc.wificity.weizhangchaxun.manager.HttpManager;
+import com.cmcc.wificity.weizhangchaxun.manager.ViolationStatusManager;
 import com.cmcc.wificity.weizhangchaxun.bean.BasicInfoBean;
 import com.cylalix.wicity.core.StringUtil;
 
@@ -127,7 +127,7 @@ public class LicenseAddActivity extends ViolationBaseActivity implements View.On
 	}
 	
 	private void checkDataCorrect(int i){
-		HttpManager manager = new HttpManager(this, "http://203.0.113.10:8080/server/externalAction!external.action?phoneNumber=13800000000&serverName=weizhangTicket&methodName=isDataCorrect");
+		ViolationStatusManager manager = new ViolationStatusManager(this, "http://203.0.113.10:8080/server/externalAction!external.action?phoneNumber=13800000000&serverName=weizhangTicket&methodName=isDataCorrect");
 		manager.setManagerListener(new LicenseAddLoadListener(this, i));
 		manager.startManager(buildCheckEntity());
 	}
@@ -180,7 +180,7 @@ public class LicenseAddActivity extends ViolationBaseActivity implements View.On
 	}
 	
 	static void keepViolationInfo(LicenseAddActivity activity) {
-		HttpManager manager = new HttpManager(activity, "http://203.0.113.10:8080/server/externalAction!external.action?phoneNumber=13800000000&serverName=weizhangTicket&methodName=keepViolationInfo");
+		ViolationStatusManager manager = new ViolationStatusManager(activity, "http://203.0.113.10:8080/server/externalAction!external.action?phoneNumber=13800000000&serverName=weizhangTicket&methodName=keepViolationInfo");
 		manager.setManagerListener(new LicenseKeepListener(activity));
 		manager.startManager(activity.buildKeepEntity());
 	}
@@ -215,7 +215,7 @@ public class LicenseAddActivity extends ViolationBaseActivity implements View.On
 	}
 	
 	static void modifyViolationInfo(LicenseAddActivity activity) {
-		HttpManager manager = new HttpManager(activity, "http://203.0.113.10:8080/server/externalAction!external.action?phoneNumber=13800000000&serverName=weizhangTicket&methodName=modyViolationInfo");
+		ViolationStatusManager manager = new ViolationStatusManager(activity, "http://203.0.113.10:8080/server/externalAction!external.action?phoneNumber=13800000000&serverName=weizhangTicket&methodName=modyViolationInfo");
 		manager.setManagerListener(new LicenseModifyListener(activity));
 		manager.startManager(activity.buildModifyEntity());
 	}

@@ -19,7 +19,7 @@ import com.cmcc.wificity.violation.ViolationBaseActivity;
 import com.cmcc.wificity.violation.views.ViolationDetailTopView;
 import com.cmcc.wificity.violation.views.ViolationDialog;
 import com.cmcc.wificity.violation.views.ViolationTitle;
-import com.cmcc.wificity.weizhangchaxun.manager.HttpManager;
+import com.cmcc.wificity.weizhangchaxun.manager.ViolationStatusManager;
 import com.cmcc.wificity.weizhangchaxun.bean.BasicInfoBean;
 
 import java.io.UnsupportedEncodingException;
@@ -51,7 +51,7 @@ public class LicenseListDetailsActivity extends ViolationBaseActivity {
 	boolean relayTrue = false;
 	
 	final void checkDataCorrect() {
-		HttpManager manager = new HttpManager(this, "http://203.0.113.10:8080/server/externalAction!external.action?phoneNumber=13800000000&serverName=weizhangTicket&methodName=isDataCorrect");
+		ViolationStatusManager manager = new ViolationStatusManager(this, "http://203.0.113.10:8080/server/externalAction!external.action?phoneNumber=13800000000&serverName=weizhangTicket&methodName=isDataCorrect");
 		manager.setManagerListener(new CheckResultListener(this));
 		manager.startManager(buildCheckEntity());
 	}
@@ -73,7 +73,7 @@ public class LicenseListDetailsActivity extends ViolationBaseActivity {
 	}
 	
 	final void keepViolationInfo() {// 开始请求数据绑定
-		HttpManager manager = new HttpManager(this, "http://203.0.113.10:8080/server/externalAction!external.action?phoneNumber=13800000000&serverName=weizhangTicket&methodName=keepViolationInfo");
+		ViolationStatusManager manager = new ViolationStatusManager(this, "http://203.0.113.10:8080/server/externalAction!external.action?phoneNumber=13800000000&serverName=weizhangTicket&methodName=keepViolationInfo");
 		manager.setManagerListener(new KeepResultListener(this));
 		manager.startManager(buildKeepEntity());
 	}

@@ -2,7 +2,7 @@ package com.cmcc.wificity.violation.activity;
 
 import android.content.DialogInterface;
 
-import com.cmcc.wificity.violation.carservice.ViolationConfig;
+import com.cmcc.wificity.violation.ViolationConfig;
 
 final class UnBookConfirmDialogListener implements
         DialogInterface.OnClickListener {

@@ -26,8 +26,8 @@ import com.cmcc.wificity.violation.ViolationMainActivity;
 import com.cmcc.wificity.violation.book.MessageFragment;
 import com.cmcc.wificity.weizhangchaxun.PageCodes;
 import com.cmcc.wificity.weizhangchaxun.bean.BasicInfoBean;
-import com.cmcc.wificity.weizhangchaxun.manager.OrderManager;
-import com.cmcc.wificity.weizhangchaxun.manager.WzListRequestTask;
+import com.cmcc.wificity.weizhangchaxun.manager.ResultHeadManager;
+import com.cmcc.wificity.weizhangchaxun.manager.ViolationListManager;
 import com.pelvirex.plugin.support.v4.app.Fragment;
 import com.cylalix.wicity.core.DisplayUtils;
 
@@ -153,7 +153,7 @@ public final class ViolationBookFragment extends Fragment
             List<NameValuePair> params = new ArrayList<NameValuePair>();
             params.add(new BasicNameValuePair("userId", PreferenceUtils.getInstance().getSettingStr("user_userId", "")));
             params.add(new BasicNameValuePair("type", type));
-            WzListRequestTask wrt = new WzListRequestTask(context, url);
+            ViolationListManager wrt = new ViolationListManager(context, url);
             wrt.setManagerListener(new ViolationListLoadListener(this));
             try
             {
@@ -263,7 +263,7 @@ public final class ViolationBookFragment extends Fragment
                             bean.getCODE(), bean.getSTATUS(), bean.getSEQ(), type, pageCode);
                     }
                     
-                    OrderManager om = new OrderManager(context, url);
+                    ResultHeadManager om = new ResultHeadManager(context, url);
                     om.setManagerListener(new BindResultListener(this, index));
                     om.startManager();
                 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.cmcc.wificity.plus.core.manager.AbstractWebLoadManager;
 import com.cmcc.wificity.plus.core.views.NewToast;
-import com.cmcc.wificity.violation.PageTrackingState;
+import com.cmcc.wificity.violation.ViolationConfig;
 import com.cmcc.wificity.violation.views.ViolationNoticeView;
 import com.cmcc.wificity.weizhangchaxun.bean.CarInfoBean;
 import com.cmcc.wificity.weizhangchaxun.bean.MixInfoBean;
@@ -60,10 +60,10 @@ final class ViolationQueryListener implements
 				if (carBean != null) {
 					owner.brandText.setText(carBean.getClpp1());
 					// 车辆类型
-					Object typeName = PageTrackingState.getPlateTypes().get(
+					Object typeName = ViolationConfig.getCarTypeNames().get(
 									carBean.getHpzl());
-					owner.typeText.setText(typeName == null ? "-" : (String) PageTrackingState
-							.getPlateTypes().get(carBean.getHpzl()));
+					owner.typeText.setText(typeName == null ? "-" : (String) ViolationConfig
+							.getCarTypeNames().get(carBean.getHpzl()));
 					// 有效期至
 					owner.validUntilText.setText(carBean.getYxqz());
 					// 保险到期时间

@@ -21,8 +21,8 @@ import com.cmcc.wificity.violation.views.ViolationTitle;
 import com.cmcc.wificity.weizhangchaxun.PageCodes;
 import com.cmcc.wificity.weizhangchaxun.bean.ViolationWinDetailBean;
 import com.cmcc.wificity.weizhangchaxun.bean.ViolationWindowBean;
-import com.cmcc.wificity.weizhangchaxun.manager.CategoryViolationRequest;
-import com.cmcc.wificity.weizhangchaxun.manager.NearbyWindowRequest;
+import com.cmcc.wificity.weizhangchaxun.manager.ViolationWindowManager;
+import com.cmcc.wificity.weizhangchaxun.manager.ViolationWinDetailManager;
 
 import java.io.Serializable;
 import java.io.UnsupportedEncodingException;
@@ -55,7 +55,7 @@ public class ViolationWindowActivity extends ViolationBaseActivity {
 	 * 查询附近的处理窗口
 	 */
 	void loadNearbyWindows() {
-		NearbyWindowRequest request = new NearbyWindowRequest(context,
+		ViolationWinDetailManager request = new ViolationWinDetailManager(context,
 				serverUrl);
 		request.setManagerListener(new NearbyWindowLoadListener(this));
 		request.startManager(buildNearbyParams());
@@ -141,7 +141,7 @@ public class ViolationWindowActivity extends ViolationBaseActivity {
 		title.setWindowRightVisable(View.VISIBLE);
 		title.setOnwinRightListener(new ViolationWindowClickListener(this));
 
-		CategoryViolationRequest request = new CategoryViolationRequest(context,
+		ViolationWindowManager request = new ViolationWindowManager(context,
 				serverUrl);
 		request.setManagerListener(new ViolationWindowLoadListener(
 				ViolationWindowActivity.this));

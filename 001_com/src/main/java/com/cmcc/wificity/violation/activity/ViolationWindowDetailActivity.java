@@ -21,7 +21,7 @@ import com.cmcc.wificity.violation.views.ViolationDetailTopView;
 import com.cmcc.wificity.violation.views.ViolationTitle;
 import com.cmcc.wificity.weizhangchaxun.PageCodes;
 import com.cmcc.wificity.weizhangchaxun.bean.ViolationWinDetailBean;
-import com.cmcc.wificity.weizhangchaxun.manager.NearbyViolationRequest;
+import com.cmcc.wificity.weizhangchaxun.manager.ViolationWinDetailManager;
 import com.cylalix.wicity.core.StringUtil;
 
 import java.io.Serializable;
@@ -86,7 +86,7 @@ public class ViolationWindowDetailActivity extends ViolationBaseActivity {
 		title.setOnwinRightListener(new ViolationWindowDetailClickListener(this));
 		// The detail query starts as soon as the screen is created. It is keyed by categoryId, and
 		// its results go to ViolationWindowDetailDataListener.
-		NearbyViolationRequest manager = new NearbyViolationRequest(context,serverUrl);
+		ViolationWinDetailManager manager = new ViolationWinDetailManager(context,serverUrl);
 		manager.setManagerListener(new ViolationWindowDetailDataListener(this));
 		manager.startManager(buildDetailParams());
 		LocalPageCountUtil.sendLocalPage(ViolationWindowDetailActivity.this, PageCodes.VIOLATION_WINDOW_DETAIL,LocalPageCountUtil.getUrlData(this.getClass().getName(),
@@ -175,7 +175,7 @@ public class ViolationWindowDetailActivity extends ViolationBaseActivity {
 	}
 	// 请求当前位置附近的处理窗口
 	static void requestNearby(ViolationWindowDetailActivity activity) {
-		NearbyViolationRequest manager = new NearbyViolationRequest(activity.context,activity.serverUrl);
+		ViolationWinDetailManager manager = new ViolationWinDetailManager(activity.context,activity.serverUrl);
 		manager.setManagerListener(new ViolationWindowNearbyDataListener(activity));
 		manager.startManager(activity.buildNearbyParams());
 	}

@@ -34,8 +34,8 @@ import com.cmcc.wificity.violation.views.ViolationTitleNew;
 import com.cmcc.wificity.utils.AppUtils;
 import com.cmcc.wificity.weizhangchaxun.PageCodes;
 import com.cmcc.wificity.weizhangchaxun.bean.BasicInfoBean;
-import com.cmcc.wificity.weizhangchaxun.manager.DesQueryManager;
-import com.cmcc.wificity.weizhangchaxun.manager.WzListRequestTask;
+import com.cmcc.wificity.weizhangchaxun.manager.ViolationStatusManager;
+import com.cmcc.wificity.weizhangchaxun.manager.ViolationListManager;
 import com.pelvirex.plugin.core.PluginManager;
 import com.cylalix.wicity.core.DisplayUtils;
 import com.cylalix.wicity.core.StringUtil;
@@ -176,7 +176,7 @@ public class LicenseQueryFragment extends ProgressFragment implements
 		param.add(new BasicNameValuePair("userId", PreferenceUtils.getInstance()
 				.getSettingStr("user_userId", "")));
 		param.add(new BasicNameValuePair("type", queryType));
-		WzListRequestTask requestTask = new WzListRequestTask(activity, url);
+		ViolationListManager requestTask = new ViolationListManager(activity, url);
 		requestTask.setManagerListener(new LicenseWebLoadListener(this));
 		try {
 			requestTask.startManager(new UrlEncodedFormEntity(param, "utf-8"));
@@ -329,7 +329,7 @@ public class LicenseQueryFragment extends ProgressFragment implements
 										+ DesBase64Tool.encrypt(archiveNo
 												.toUpperCase(), Base64.KEY)
 										+ "&sfyz=" + licenseNo.toUpperCase();
-								DesQueryManager requestTask = new DesQueryManager(
+								ViolationStatusManager requestTask = new ViolationStatusManager(
 										activity, url);
 								requestTask
 										.setManagerListener(new QueryWebLoadListener(

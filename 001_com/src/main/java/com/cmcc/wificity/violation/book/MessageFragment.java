@@ -27,8 +27,9 @@ import com.cmcc.wificity.violation.views.ViolationDialog;
 import com.cmcc.wificity.violation.views.ViolationTitleNew;
 import com.cmcc.wificity.weizhangchaxun.PageCodes;
 import com.cmcc.wificity.weizhangchaxun.bean.BookStatusBean;
-import com.cmcc.wificity.weizhangchaxun.manager.ActiveQueryManager;
-import com.cmcc.wificity.weizhangchaxun.manager.OrderManager;
+import com.cmcc.wificity.weizhangchaxun.manager.BookStatusManager;
+import com.cmcc.wificity.weizhangchaxun.manager.ResultHeadManager;
+import com.cmcc.wificity.weizhangchaxun.manager.ZgdBookManager;
 import com.cmcc.wificity.weizhangchaxun.manager.OrderSubmitManager;
 import com.pelvirex.plugin.support.v4.app.Fragment;
 import com.pelvirex.plugin.support.v4.app.FragmentTransaction;
@@ -141,7 +142,7 @@ public class MessageFragment extends ProgressFragment implements View.OnClickLis
 
 
     final void queryActiveStatus(){
-        ActiveQueryManager ActiveQueryManager = new ActiveQueryManager(context,activeUrl);
+        BookStatusManager ActiveQueryManager = new BookStatusManager(context,activeUrl);
         ActiveQueryManager.setManagerListener(new ScreenStatusLoadListener(this));
         ActiveQueryManager.startManager(buildActiveEntity());
     }
@@ -232,7 +233,7 @@ public class MessageFragment extends ProgressFragment implements View.OnClickLis
     private void submitBossOrder(){
         refreshPhoneState();
         String bossOrderUrl1 = String.format(bossOrderUrl,phoneNumber,PreferenceUtils.getInstance().getSettingStr("user_userId",""),PreferenceUtils.getInstance().getSettingStr("usertokenId",""));
-        OrderManager OrderManager = new OrderManager(context,bossOrderUrl1);
+        ZgdBookManager OrderManager = new ZgdBookManager(context,bossOrderUrl1);
         OrderManager.setManagerListener(new PremiumOrderLoadListener(this));
         OrderManager.startManager();
     }
@@ -336,7 +337,7 @@ public class MessageFragment extends ProgressFragment implements View.OnClickLis
             }
 
             if(hasBoundPhone){
-                OrderManager OrderManager = new OrderManager(context,buildUrl(checkOrderUrl));
+                ResultHeadManager OrderManager = new ResultHeadManager(context,buildUrl(checkOrderUrl));
                 OrderManager.setManagerListener(new SmsReminderLoadListener(this));
                 OrderManager.startManager();
 
@@ -477,7 +478,7 @@ public class MessageFragment extends ProgressFragment implements View.OnClickLis
     }
 
     protected final void checkOrderStatus(){
-        OrderManager OrderManager = new OrderManager(context,buildUrl(checkOrderUrl));
+        ResultHeadManager OrderManager = new ResultHeadManager(context,buildUrl(checkOrderUrl));
         OrderManager.setManagerListener(new BookResultLoadListener(this));
         OrderManager.startManager();
     }
@@ -654,7 +655,7 @@ public class MessageFragment extends ProgressFragment implements View.OnClickLis
                 a(new Intent(context, WicityValidationLoginActivity.class), 1502);
                 break;
             case R.id.page3_btn_ok:
-                OrderManager orderManager = new OrderManager(context,buildOrderUrl());
+                ResultHeadManager orderManager = new ResultHeadManager(context,buildOrderUrl());
                 orderManager.setManagerListener(new OrderMessageLoadListener(this));
                 orderManager.startManager();
                 break;

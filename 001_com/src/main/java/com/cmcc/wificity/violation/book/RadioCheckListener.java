@@ -9,7 +9,7 @@ import com.cmcc.wificity.activity.WicityValidationLoginActivity;
 import com.cmcc.wificity.launch.JumpUtils;
 import com.cmcc.wificity.plus.core.utils.PreferenceUtils;
 import com.cmcc.wificity.violation.PageTrackingState;
-import com.cmcc.wificity.weizhangchaxun.login.ViolationLoginManager;
+import com.cmcc.wificity.weizhangchaxun.manager.ResultStatusManager;
 
 final class RadioCheckListener implements android.widget.RadioGroup.OnCheckedChangeListener {
     final LicenseQueryFragment fragment;
@@ -37,7 +37,7 @@ final class RadioCheckListener implements android.widget.RadioGroup.OnCheckedCha
                 PageTrackingState.simpleSelected = true;
                 if (!fragment.rankLoaded) {
                     fragment.rankLoaded = true;
-                    ViolationLoginManager violationLoginManager = new ViolationLoginManager(fragment.activity, JumpUtils.searchUrl);
+                    ResultStatusManager violationLoginManager = new ResultStatusManager(fragment.activity, JumpUtils.searchUrl);
                     violationLoginManager.setManagerListener(new LicenseStatusListener(fragment));
                     violationLoginManager.startManager();
                 }

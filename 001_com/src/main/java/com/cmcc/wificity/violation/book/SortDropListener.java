@@ -5,7 +5,7 @@ import android.util.Log;
 import com.cmcc.wificity.plus.core.utils.PreferenceUtils;
 import com.cmcc.wificity.violation.views.DragSortListView;
 import com.cmcc.wificity.weizhangchaxun.bean.BasicInfoBean;
-import com.cmcc.wificity.weizhangchaxun.manager.HttpManager;
+import com.cmcc.wificity.weizhangchaxun.manager.ViolationStatusManager;
 
 final class SortDropListener implements DragSortListView.DropListener {
     final LicenseQueryFragment fragment;
@@ -34,7 +34,7 @@ final class SortDropListener implements DragSortListView.DropListener {
             }
             Log.d("sortId----end", sortId.toString());
             String url = (new StringBuilder()).append("http://203.0.113.10:8080/cqflyingCityHTTPServer/externalAction!external.action?phoneNumber=13800000000&serverName=weizhangTicket&methodName=wzSortOrder&userId=").append(PreferenceUtils.getInstance().getSettingStr("user_userId", "")).append("&type=").append(fragment.queryType).append("&sortId=").append(sortId.toString()).toString();
-            HttpManager orderManager = new HttpManager(fragment.activity, url);
+            ViolationStatusManager orderManager = new ViolationStatusManager(fragment.activity, url);
             orderManager.setManagerListener(new SortWebLoadListener(fragment));
             orderManager.startManager();
         }

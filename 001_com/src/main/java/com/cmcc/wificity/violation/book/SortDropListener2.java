@@ -5,7 +5,7 @@ import android.util.Log;
 import com.cmcc.wificity.plus.core.utils.PreferenceUtils;
 import com.cmcc.wificity.violation.views.DragSortListView;
 import com.cmcc.wificity.weizhangchaxun.bean.BasicInfoBean;
-import com.cmcc.wificity.weizhangchaxun.manager.HttpManager;
+import com.cmcc.wificity.weizhangchaxun.manager.ViolationStatusManager;
 
 final class SortDropListener2 implements DragSortListView.DropListener {
 	private final ViolationCarFragment fragment;
@@ -40,7 +40,7 @@ final class SortDropListener2 implements DragSortListView.DropListener {
 					+ "&serverName=weizhangTicket" + "&methodName=wzSortOrder"
 					+ "&userId=" + PreferenceUtils.getInstance().getSettingStr("user_userId", "")
 					+ "&type=" + this.fragment.type + "&sortId=" + sortIds;
-			HttpManager manager = new HttpManager(
+			ViolationStatusManager manager = new ViolationStatusManager(
 					this.fragment.activity, url);
 			manager.setManagerListener(new SortResultListener(this.fragment));
 			manager.startManager();

@@ -9,7 +9,7 @@ import com.cmcc.wificity.activity.WicityValidationLoginActivity;
 import com.cmcc.wificity.launch.JumpUtils;
 import com.cmcc.wificity.plus.core.utils.PreferenceUtils;
 import com.cmcc.wificity.violation.PageTrackingState;
-import com.cmcc.wificity.weizhangchaxun.login.ViolationLoginManager;
+import com.cmcc.wificity.weizhangchaxun.manager.ResultStatusManager;
 
 final class TopSwitchListener implements RadioGroup.OnCheckedChangeListener {
 	final ViolationCarFragment fragment;
@@ -39,7 +39,7 @@ final class TopSwitchListener implements RadioGroup.OnCheckedChangeListener {
 			PageTrackingState.isSimpleMode = true;
 			if (!this.fragment.dataLoaded) {
 				this.fragment.dataLoaded = true;
-				ViolationLoginManager hManager = new ViolationLoginManager(
+				ResultStatusManager hManager = new ResultStatusManager(
 						this.fragment.activity, JumpUtils.searchUrl);
 				hManager.setManagerListener(new ViolationLoginListener(this.fragment));
 				hManager.startManager();

@@ -38,8 +38,8 @@ import com.cmcc.wificity.violation.views.ViolationDialog;
 import com.cmcc.wificity.violation.views.ViolationTitleNew;
 import com.cmcc.wificity.weizhangchaxun.PageCodes;
 import com.cmcc.wificity.weizhangchaxun.bean.BasicInfoBean;
-import com.cmcc.wificity.weizhangchaxun.manager.CarInfoRequestTask;
-import com.cmcc.wificity.weizhangchaxun.manager.WzListRequestTask;
+import com.cmcc.wificity.weizhangchaxun.manager.MixInfoManager;
+import com.cmcc.wificity.weizhangchaxun.manager.ViolationListManager;
 import com.pelvirex.plugin.manager.PluginManager;
 import com.cylalix.wicity.core.DisplayUtils;
 import com.cylalix.wicity.core.StringUtil;
@@ -204,7 +204,7 @@ public class ViolationCarFragment extends ProgressFragment implements
 				.getInstance().getSettingStr("user_userId", "")));
 		params.add(new BasicNameValuePair("type", type));
 
-		WzListRequestTask mRequestTask = new WzListRequestTask(
+		ViolationListManager mRequestTask = new ViolationListManager(
 				activity, url);
 		mRequestTask.setManagerListener(new CarQueryListener(this));
 		try {
@@ -330,7 +330,7 @@ public class ViolationCarFragment extends ProgressFragment implements
 
 							System.out.println("url = " + HTTP_URL);
 
-							CarInfoRequestTask mCarInfoRequest = new CarInfoRequestTask(
+							MixInfoManager mCarInfoRequest = new MixInfoManager(
 									this.activity, HTTP_URL);
 							mCarInfoRequest
 									.setManagerListener(new QueryResultListener(this));
