@@ -26,8 +26,8 @@ import com.cmcc.wificity.sjgo.datebase.GoodsCollectionDatabase;
 import com.cmcc.wificity.sjgo.goods.bean.GoodsBean;
 import com.cmcc.wificity.sjgo.goods.bean.GoodsSPBean;
 import com.cmcc.wificity.sjgo.mine.ReturnsAndRefundIntroductionsActivity;
-import com.cmcc.wificity.sjgo.parser.CommentRequestManager;
-import com.cmcc.wificity.sjgo.parser.GoodsRequestManager;
+import com.cmcc.wificity.sjgo.response.GoodsCommentRequest;
+import com.cmcc.wificity.sjgo.response.GoodsDetailParser;
 import com.cmcc.wificity.sjgo.utils.AppConfig;
 import com.cmcc.wificity.sjgo.utils.DensityUtil;
 import com.cmcc.wificity.sjgo.utils.DoubleUtil;
@@ -48,6 +48,9 @@ import java.util.List;
 import java.util.Timer;
 
 public class GoodsDetailActivity extends BaseActivity implements View.OnClickListener {
+
+	/** Intent extra of the goods id to show. */
+	public static final String GOODSID_KEY = "GOODSID";
 	LinearLayout activityLayout;
 	Button addCartButton;
 	private Button buyButton;
@@ -75,8 +78,8 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
 	String goodsId = "";
 	View contentView, tagDivider;
 	Button contactButton;
-	private com.cylalix.afinal.a.d<GoodsBean> goodsListener = new GoodsLoadListener(this);
-	Handler handler = new BannerScrollHandler(this);
+	private com.cylalix.afinal.a.d<GoodsBean> goodsListener = new GoodsDetailCallback(this);
+	Handler handler = new GoodsDetailHandler(this);
 	
 	ImageView favoriteButton, discountIcon, placeholderImage;
 	private ImageView shareButton;
@@ -165,7 +168,7 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
 		
 		commentList = (MyListView)findViewById(R.id.fragment_sjgo_goods_detail_commentList);
 		
-		GoodsRequestManager goodsManager = new GoodsRequestManager(
+		GoodsDetailParser goodsManager = new GoodsDetailParser(
 				getActivity(), "http://203.0.113.71:8082/ModernTaoPlugIn/goods?goodsId="
 						+ goodsId + "&goodsExtid=" + goodsExtId,
 						600000);
@@ -174,10 +177,10 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
 		goodsManager.startManager();
 		
 		
-		CommentRequestManager commentManager = new CommentRequestManager(
+		GoodsCommentRequest commentManager = new GoodsCommentRequest(
 				getActivity(), "http://203.0.113.71:8082/ModernTaoPlugIn/goods_comment?goods_id="
 						+ goodsId + "&page=1&pageSize=1000000");
-		commentManager.setManagerListener(new CommentLoadListener(this));
+		commentManager.setManagerListener(new GoodsCommentsCallback(this));
 		commentManager.startManager();
 		
 		LocalPageCountUtil.sendLocalPage(
@@ -271,7 +274,7 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
 				activity.bannerView = (AdvertNewView)activity.findViewById(R.id.fragment_sjgo_goods_detail_bannerView);
 				activity.placeholderImage = (ImageView)activity.findViewById(R.id.fragment_sjgo_goods_detail_placeholderImage);
 				activity.dotsContainer = (LinearLayout)activity.findViewById(R.id.fragment_sjgo_goods_detail_dotsContainer);
-				activity.bannerView.setOnPageChangeListener(new BannerPageChangeListener(activity));
+				activity.bannerView.setOnPageChangeListener(new GoodsDetailPageChangeListener(activity));
 				BannerImageAdapter bannerAdapter = new BannerImageAdapter(activity.getActivity(), activity.displayImages);
 				activity.bannerView.setAdapter(bannerAdapter);
 				activity.placeholderImage.setVisibility(View.GONE);
