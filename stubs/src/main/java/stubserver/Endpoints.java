@@ -8,5 +8,7 @@ final class Endpoints {
 
     static void register() {
         StartEndpoints.register();
+        CarEndpoints.register();
+        HomeEndpoints.register();
     }
 }
