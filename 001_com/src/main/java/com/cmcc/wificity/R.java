@@ -4869,6 +4869,10 @@ public final class R {
         public static final int button_ok=0x7f0e1059;
         public static final int button_cancel=0x7f0e105a;
         public static final int content_tv=0x7f0e105b;
+        public static final int b_left=0x7f0e105c;
+        public static final int b_right=0x7f0e105d;
+        public static final int b_refresh=0x7f0e105e;
+        public static final int bottom_layout=0x7f0e105f;
     }
 
     public static final class integer {
@@ -5102,6 +5106,8 @@ public final class R {
         public static final int home_index_text_news=0x7f0402cc;
         public static final int home_app_edit=0x7f0402cd;
         public static final int home_update=0x7f0404ce;
+        public static final int browser_wap=0x7f0404cf;
+        public static final int plugin_float=0x7f0404d0;
     }
 
     public static final class string {
@@ -5493,6 +5499,8 @@ public final class R {
         public static final int home_tab_more=0x7f0d09d5;
         public static final int home_move_up=0x7f0d09d6;
         public static final int home_move_down=0x7f0d09d7;
+        public static final int app_install=0x7f0d09d8;
+        public static final int sd_card_notfoud=0x7f0d09d9;
     }
 
     public static final class styleable {

@@ -271,4 +271,25 @@ public class DownloadManager {
 		}
 		return id;
 	}
+
+	public static int getDownloadStatus(ContentResolver cr, String uri) {
+		return getStatusByUri(cr, uri);
+	}
+
+	public static int getDownloadStatus(ContentResolver cr, String uri, String appId) {
+		return getStatusByUriAndApp(cr, uri, appId);
+	}
+
+	public static String getFilePath(ContentResolver cr, Uri uri) {
+		return getDataPath(cr, uri);
+	}
+
+	/** The row's is_plugin: "-1" is a client patch. */
+	public static String getFileType(ContentResolver cr, Uri uri) {
+		return getPluginValue(cr, uri);
+	}
+
+	public static long getIdByUrl(ContentResolver cr, String uri) {
+		return getIdByUri(cr, uri);
+	}
 }

@@ -118,8 +118,12 @@ public class DownloadUtils {
 	
 	static boolean showProgress = true;
 
-	public static void setShowProgress(boolean showProgress) {
+	public static void setDownloadFlag(boolean showProgress) {
 		DownloadUtils.showProgress = showProgress;
+	}
+
+	public static void handleDownloadedFile(Context context, String localFilePath) {
+		installApk(context, localFilePath);
 	}
 
 	public static void installApk(Context context, String localFilePath) {

@@ -24,4 +24,8 @@ public class FileUtils {
 		}
 		return wgtFile;
 	}
+
+	public static File getDownloadDir(Context context) {
+		return getWgtFolder(context);
+	}
 }

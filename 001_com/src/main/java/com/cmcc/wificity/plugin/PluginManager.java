@@ -29,7 +29,7 @@ public final class PluginManager {
 	private PluginManager(Context context) {
 		super();
 		this.context = context;
-		downloadList = new ArrayList<DownloadItem>();
+		downloadList = new ArrayList<PluginInfo2>();
 	}
 
 	public static PluginManager getInstance(Context context) {
@@ -44,22 +44,22 @@ public final class PluginManager {
 
 	public static String pluginDir = baseDir + "plugins/";
 
-	public static String downloadingPackage = "com.wicity.plugin.downloading";
+	public static String downloadingAction = "com.wicity.plugin.downloading";
 
-	public static String modifyPackage = "com.wicity.plugin.modify";
+	public static String modifyAction = "com.wicity.plugin.modify";
 
 	public static String choosePackage = "com.wicity.plugin.choose";
 
 	public boolean serviceRunning = false;
 
-	private List<DownloadItem> downloadList;
+	private List<PluginInfo2> downloadList;
 
 	/**
 	 * 获取download list
 	 * 
 	 * @return
 	 */
-	public final List<DownloadItem> getDownloads() {
+	public final List<PluginInfo2> getPlugins() {
 		return downloadList;
 	}
 
@@ -72,7 +72,7 @@ public final class PluginManager {
 	 */
 	public final void startDownload(final Context context, boolean force,
 			String url, final String packageName, final String appId) {
-		final DownloadItem downloadItem = new DownloadItem();
+		final PluginInfo2 downloadItem = new PluginInfo2();
 		downloadItem.packageName = packageName;
 		downloadItem.progress = 0;
 		downloadItem.size = "0";
@@ -82,7 +82,7 @@ public final class PluginManager {
 
 		}
 
-		Intent broadIntent = new Intent(modifyPackage);
+		Intent broadIntent = new Intent(modifyAction);
 		broadIntent.putExtra("flag", "1");
 		context.sendBroadcast(broadIntent);
 
@@ -113,7 +113,7 @@ public final class PluginManager {
 	 * 
 	 * @param packageName
 	 */
-	public final void removeDownload(String packageName) {
+	public final void removePlugin(String packageName) {
 		if (downloadList != null) {
 			for (int i = 0; i < downloadList.size(); i++) {
 				if (downloadList.get(i).packageName.equals(packageName)) {
@@ -174,10 +174,10 @@ public final class PluginManager {
 	 */
 	public final boolean updatePluginIfNeeded(String packageName) {
 		boolean updatePlugin = false;
-		if (PluginRegistry.getInstance().isPlugin(packageName)) {
+		if (PluginDatabase.getInstance().isPlugin(packageName)) {
 			// 如果是插件应用
 
-			PluginInfo pluginInfo = PluginRegistry.getInstance()
+			PluginInfo2 pluginInfo = PluginDatabase.getInstance()
 					.getPluginInfo(packageName);
 			String libName = "lib_cqc_app_" + pluginInfo.app;
 			int plugZipVersion = PluginEngine.getInstance().getPluginVersion(libName, true);
@@ -220,7 +220,7 @@ public final class PluginManager {
 				context,
 				"http://203.0.113.1:8081"
 						+ "/cqCityAppFM/plugEdition/plugAction!queryPlug.action");
-		pluginQueryManager.setManagerListener(new PluginQueryListener(this));
+		pluginQueryManager.setManagerListener(new PluginListLoadListener(this));
 		pluginQueryManager.startManager();
 	}
 
@@ -232,7 +232,7 @@ public final class PluginManager {
 	 */
 	static void loadDownloadedPlugin(PluginManager manager, String pluginName) {
 		if (!AppUtils.pluginDisabled) {
-			PluginEngine.getInstance().setInstallListener(new PluginInstallListener(manager));
+			PluginEngine.getInstance().setInstallListener(new ProxyLoadListener(manager));
 			PluginEngine.getInstance();
 			PluginEngine.setEnabled(true);
 			PluginEngine.getInstance().loadPlugin(pluginName);
@@ -245,13 +245,13 @@ public final class PluginManager {
 	 * @param pluginInfo
 	 * @return
 	 */
-	private boolean installPlugin(PluginInfo pluginInfo) {
+	private boolean installPlugin(PluginInfo2 pluginInfo) {
 		String appId = pluginInfo.app;
 		boolean isOnDownloading = false;
-		if (PluginManager.getInstance(context).getDownloads() != null) {
+		if (PluginManager.getInstance(context).getPlugins() != null) {
 			for (int i = 0; i < PluginManager.getInstance(context)
-					.getDownloads().size(); i++) {
-				if (PluginManager.getInstance(context).getDownloads().get(i)
+					.getPlugins().size(); i++) {
+				if (PluginManager.getInstance(context).getPlugins().get(i)
 						.app.equals(appId)) {
 					isOnDownloading = true;
 					break;

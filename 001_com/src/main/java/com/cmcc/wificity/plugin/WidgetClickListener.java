@@ -18,7 +18,7 @@ final class WidgetClickListener implements View.OnClickListener {
 	public final void onClick(View view) {
 
 		//显示下载列表
-		List<PluginInfo> plugins = PluginManager.getInstance(service.getApplicationContext()).getPlugins();
+		List<PluginInfo2> plugins = PluginManager.getInstance(service.getApplicationContext()).getPlugins();
 		if(plugins.size() > 0) {
 			Intent intent = new Intent(service.getApplicationContext(), PluginDetailActivity.class);
     		intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
