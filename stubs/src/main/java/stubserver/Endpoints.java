@@ -10,5 +10,6 @@ final class Endpoints {
         StartEndpoints.register();
         CarEndpoints.register();
         HomeEndpoints.register();
+        LifeEndpoints.register();
     }
 }

@@ -3197,6 +3197,10 @@ public final class R {
 		public static final int violation_btn_bg_l_selector=0x7f030947;
 		public static final int violation_btn_bg_r_selector=0x7f030948;
         public static final int app_icon_default=0x7f030d6f;
+        public static final int zf_arrow=0x7f030b6f;
+        public static final int zf_arrow_up=0x7f030b70;
+        public static final int zf_yzm_selector=0x7f030b71;
+        public static final int zf_yzm_zhihui=0x7f030b72;
     }
 
     public static final class id {
@@ -3205,9 +3209,7 @@ public final class R {
         public static final int linetop=0x7f0e0dcc;
         public static final int linebottom=0x7f0e0dcb;
         public static final int editText1=0x7f0e0dca;
-        public static final int content=0x7f0e0dc9;
         public static final int choose_layout=0x7f0e0dc8;
-        public static final int btn_back=0x7f0e0dc7;
         public static final int btnSubmit=0x7f0e0dc6;
         public static final int etTitle_publishtopicactivity=0x7f0e0881;
         public static final int etTitle_uc_upload_photo=0x7f0e0932;
@@ -4873,6 +4875,10 @@ public final class R {
         public static final int b_right=0x7f0e105d;
         public static final int b_refresh=0x7f0e105e;
         public static final int bottom_layout=0x7f0e105f;
+        public static final int btn_back=0x7f0e0c46;
+        public static final int colse_btn=0x7f0e0c47;
+        public static final int btn_shenqin=0x7f0e0c48;
+        public static final int btn_shenqin_back=0x7f0e0c49;
     }
 
     public static final class integer {
@@ -5108,6 +5114,16 @@ public final class R {
         public static final int home_update=0x7f0404ce;
         public static final int browser_wap=0x7f0404cf;
         public static final int plugin_float=0x7f0404d0;
+        public static final int zf_xuanzezffs_layout=0x7f0400c7;
+        public static final int zf_huafeizhifu_layout=0x7f0400c8;
+        public static final int zf_success_layout=0x7f0400c9;
+        public static final int zhifu_dialog=0x7f0400ca;
+        public static final int zf_help_list=0x7f0400cb;
+        public static final int zf_help_list_item=0x7f0400cc;
+        public static final int reset_pay=0x7f0400cd;
+        public static final int zf_activity_title=0x7f0400ce;
+        public static final int kjzf_shenqin=0x7f0400cf;
+        public static final int kjzf_shenqin_res_layout=0x7f0400d0;
     }
 
     public static final class string {
@@ -5501,6 +5517,17 @@ public final class R {
         public static final int home_move_down=0x7f0d09d7;
         public static final int app_install=0x7f0d09d8;
         public static final int sd_card_notfoud=0x7f0d09d9;
+        public static final int lockpattern_confirm_button_text=0x7f0d07ca;
+        public static final int lockpattern_continue_button_text=0x7f0d07cb;
+        public static final int lockpattern_need_to_confirm=0x7f0d07cc;
+        public static final int lockpattern_need_to_unlock_wrong=0x7f0d07cd;
+        public static final int lockpattern_pattern_confirmed_header=0x7f0d07ce;
+        public static final int lockpattern_pattern_entered_header=0x7f0d07cf;
+        public static final int lockpattern_recording_incorrect_too_short=0x7f0d07d0;
+        public static final int lockpattern_recording_inprogress=0x7f0d07d1;
+        public static final int lockpattern_recording_intro_header=0x7f0d07d2;
+        public static final int lockpattern_retry_button_text=0x7f0d07d3;
+        public static final int pay_usertreaty=0x7f0d07d4;
     }
 
     public static final class styleable {
