@@ -1,6 +1,9 @@
 package com.cmcc.wificity;
 
 public final class R {
+    public static final class menu {
+        public static final int downloadhistory=0x7f100000;
+    }
     public static final class raw {
         public static final int express_name=0x7f0f0000;
     }
@@ -4879,6 +4882,14 @@ public final class R {
         public static final int colse_btn=0x7f0e0c47;
         public static final int btn_shenqin=0x7f0e0c48;
         public static final int btn_shenqin_back=0x7f0e0c49;
+        public static final int appIcon=0x7f0e1060;
+        public static final int description=0x7f0e1061;
+        public static final int domain=0x7f0e1062;
+        public static final int download_menu_cancel_all=0x7f0e1063;
+        public static final int download_menu_clear_all=0x7f0e1064;
+        public static final int download_pause_startbtn=0x7f0e1065;
+        public static final int download_progress=0x7f0e1066;
+        public static final int empty=0x7f0e1067;
     }
 
     public static final class integer {
@@ -5124,6 +5135,7 @@ public final class R {
         public static final int zf_activity_title=0x7f0400ce;
         public static final int kjzf_shenqin=0x7f0400cf;
         public static final int kjzf_shenqin_res_layout=0x7f0400d0;
+        public static final int status_bar_ongoing_event_progress_bar=0x7f0404d1;
     }
 
     public static final class string {
@@ -5528,6 +5540,29 @@ public final class R {
         public static final int lockpattern_recording_intro_header=0x7f0d07d2;
         public static final int lockpattern_retry_button_text=0x7f0d07d3;
         public static final int pay_usertreaty=0x7f0d07d4;
+        public static final int download_cancel_dlg_msg=0x7f0d09da;
+        public static final int download_cancel_dlg_title=0x7f0d09db;
+        public static final int download_clear_dlg_msg=0x7f0d09dc;
+        public static final int download_clear_dlg_title=0x7f0d09dd;
+        public static final int download_delete=0x7f0d09de;
+        public static final int download_error=0x7f0d09df;
+        public static final int download_menu_cancel=0x7f0d09e0;
+        public static final int download_menu_open=0x7f0d09e1;
+        public static final int download_menu_pause=0x7f0d09e2;
+        public static final int download_menu_restart=0x7f0d09e3;
+        public static final int download_pending=0x7f0d09e4;
+        public static final int download_pending_network=0x7f0d09e5;
+        public static final int download_retry=0x7f0d09e6;
+        public static final int download_running=0x7f0d09e7;
+        public static final int download_running_paused=0x7f0d09e8;
+        public static final int download_unknown_title=0x7f0d09e9;
+        public static final int download_wait=0x7f0d09ea;
+        public static final int downloaded_format=0x7f0d09eb;
+        public static final int downloading_format=0x7f0d09ec;
+        public static final int notification_download_complete=0x7f0d09ed;
+        public static final int notification_download_failed=0x7f0d09ee;
+        public static final int notification_filename_extras=0x7f0d09ef;
+        public static final int notification_filename_separator=0x7f0d09f0;
     }
 
     public static final class styleable {

@@ -10,6 +10,6 @@ final class ClearAllDownloadsListener implements DialogInterface.OnClickListener
 	}
 
 	public final void onClick(DialogInterface dialog, int which) {
-		DownloadManager.clearAllDownloads(page.getContentResolver());
+		DownloadManager.deleteInactive(page.getContentResolver());
 	}
 }

@@ -10,6 +10,6 @@ final class ClearFinishedDownloadsListener implements DialogInterface.OnClickLis
 	}
 
 	public final void onClick(DialogInterface dialog, int which) {
-		DownloadManager.clearFinishedDownloads(page.getContentResolver());
+		DownloadManager.deleteCompleted(page.getContentResolver());
 	}
 }

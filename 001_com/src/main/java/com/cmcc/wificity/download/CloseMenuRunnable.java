@@ -1,17 +1,17 @@
 package com.cmcc.wificity.download;
 
 final class CloseMenuRunnable implements Runnable {
-	final DownloadPage.ContextMenuCloser owner;
+	final DownloadPage.DownloadChangeObserver owner;
 
-	CloseMenuRunnable(DownloadPage.ContextMenuCloser downloadPage) {
+	CloseMenuRunnable(DownloadPage.DownloadChangeObserver downloadPage) {
 		this.owner = downloadPage;
 	}
 
 	public final void run() {
 		owner.downloadPage.closeContextMenu();
-		if (owner.downloadPage.contextDialog != null
-				&& owner.downloadPage.contextDialog.isShowing()) {
-			owner.downloadPage.contextDialog.cancel();
+		if (owner.downloadPage.dialog != null
+				&& owner.downloadPage.dialog.isShowing()) {
+			owner.downloadPage.dialog.cancel();
 		}
 	}
 }

@@ -134,7 +134,7 @@ public class DownloadItem extends RelativeLayout {
 						isPause = true;
 					}
 					long downloadId = this.info.getDownloadId();
-					pauseStartButton.setOnClickListener(new PauseButtonListener(
+					pauseStartButton.setOnClickListener(new DownloadItemClickListener(
 							this, isPause, context, downloadId));
 				}
 			}

@@ -247,6 +247,7 @@ public class DownloadPage extends Activity implements View.OnClickListener,
 	}
 
 	final class DownloadChangeObserver extends ContentObserver {
+		final DownloadPage downloadPage = DownloadPage.this;
 		private final Uri uri;
 
 		public DownloadChangeObserver(Uri uri) {

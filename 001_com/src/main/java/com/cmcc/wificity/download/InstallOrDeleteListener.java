@@ -19,8 +19,8 @@ final class InstallOrDeleteListener implements DialogInterface.OnClickListener {
 	}
 
 	public final void onClick(DialogInterface dialog, int which) {
-		if (page.adapter.moveToPosition(page.selectedPosition)) {
-			long downloadId = page.downloadCursor.getLong(page.idColumn);
+		if (page.adapter.moveToPackedPosition(page.selectedPackedPosition)) {
+			long downloadId = page.cursor.getLong(page.idColumn);
 			if (which == 0) {
 				Uri contentUri = ContentUris.withAppendedId(Downloads.CONTENT_URI,
 						downloadId);

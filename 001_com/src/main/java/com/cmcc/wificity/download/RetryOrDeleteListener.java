@@ -10,10 +10,10 @@ final class RetryOrDeleteListener implements DialogInterface.OnClickListener {
 	}
 
 	public final void onClick(DialogInterface dialog, int which) {
-		if (page.adapter.moveToPosition(page.selectedPosition)) {
-			long downloadId = page.downloadCursor.getLong(page.idColumn);
+		if (page.adapter.moveToPackedPosition(page.selectedPackedPosition)) {
+			long downloadId = page.cursor.getLong(page.idColumn);
 			if (which == 0) {
-				page.retryDownload(downloadId);
+				DownloadPage.resetDownload(page, downloadId);
 			} else {
 				DownloadManager.deleteDownload(page.getContentResolver(), downloadId);
 			}

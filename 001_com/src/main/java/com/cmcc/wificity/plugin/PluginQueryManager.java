@@ -8,7 +8,7 @@ import com.cmcc.wificity.plus.core.manager.AbstractWebLoadManager;
 
 import java.util.List;
 
-/** queryPlug: the backend's plug-in list ({"plugList":[...]}) as PluginInfo2 entries. */
+/** queryPlug: the backend's plug-in list ({"code":"0","list":[...]}) as PluginInfo2 entries. */
 final class PluginQueryManager extends AbstractWebLoadManager<List<PluginInfo2>> {
 
 	PluginQueryManager(Context context, String url) {
@@ -19,7 +19,7 @@ final class PluginQueryManager extends AbstractWebLoadManager<List<PluginInfo2>>
 	protected List<PluginInfo2> paserJSON(String strJSON) {
 		try {
 			JSONObject o = JSON.parseObject(strJSON);
-			return o == null ? null : JSON.parseArray(o.getString("plugList"), PluginInfo2.class);
+			return o == null ? null : JSON.parseArray(o.getString("list"), PluginInfo2.class);
 		} catch (Exception e) {
 			return null;
 		}
