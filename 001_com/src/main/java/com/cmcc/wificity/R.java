@@ -1,6 +1,9 @@
 package com.cmcc.wificity;
 
 public final class R {
+    public static final class style {
+        public static final int CustomProgressDialog=0x7f0c3000;
+    }
     public static final class menu {
         public static final int downloadhistory=0x7f100000;
     }
@@ -496,6 +499,7 @@ public final class R {
         public static final int index_text_normal=0x7f0803ba;
         public static final int index_text_sign=0x7f0803bb;
         public static final int lottery_transparent=0x7f0803bc;
+        public static final int wcity_text_color_light_blue=0x7f0803bd;
     }
 
     public static final class dimen {
@@ -3204,6 +3208,8 @@ public final class R {
         public static final int zf_arrow_up=0x7f030b70;
         public static final int zf_yzm_selector=0x7f030b71;
         public static final int zf_yzm_zhihui=0x7f030b72;
+        public static final int sms=0x7f030d70;
+        public static final int sms_readed=0x7f030d71;
     }
 
     public static final class id {
@@ -4890,6 +4896,8 @@ public final class R {
         public static final int download_pause_startbtn=0x7f0e1065;
         public static final int download_progress=0x7f0e1066;
         public static final int empty=0x7f0e1067;
+        public static final int iv_push_arrow=0x7f0e1068;
+        public static final int iv_sms=0x7f0e1069;
     }
 
     public static final class integer {
@@ -5136,6 +5144,7 @@ public final class R {
         public static final int kjzf_shenqin=0x7f0400cf;
         public static final int kjzf_shenqin_res_layout=0x7f0400d0;
         public static final int status_bar_ongoing_event_progress_bar=0x7f0404d1;
+        public static final int push_msg_item=0x7f0404d2;
     }
 
     public static final class string {
@@ -5563,6 +5572,7 @@ public final class R {
         public static final int notification_download_failed=0x7f0d09ee;
         public static final int notification_filename_extras=0x7f0d09ef;
         public static final int notification_filename_separator=0x7f0d09f0;
+        public static final int com_loading=0x7f0d09f1;
     }
 
     public static final class styleable {

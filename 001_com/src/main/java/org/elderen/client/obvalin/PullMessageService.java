@@ -31,8 +31,7 @@ public class PullMessageService extends Service {
                 PushMessage pushMessage = list_PushMessage.get(i);
                 notifier.notify(pushMessage.getId(), pushMessage.getApikey(), pushMessage.getTitle(), pushMessage.getContent(), pushMessage.getUri(), pushMessage.getMsgId());
                 if (!"reporter_flag".equals(pushMessage.getTitle())) {
-                    WicityApplication.getInstance_2();
-                    PushMessageDatabase pushMessageDatabase = PushMessageDatabase.getInstance();
+                    PushMessageDatabase pushMessageDatabase = PushMessageDatabase.init(WicityApplication.getInstance_2());
                     if (!pushMessageDatabase.hasMessage(pushMessage.getId())) {
                         PushMessage userMessage = new PushMessage();
                         userMessage.setId(pushMessage.getId());
