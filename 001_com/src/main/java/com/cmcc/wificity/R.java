@@ -3,6 +3,7 @@ package com.cmcc.wificity;
 public final class R {
     public static final class style {
         public static final int CustomProgressDialog=0x7f0c3000;
+        public static final int CustomDialogNew=0x7f0c3001;
     }
     public static final class menu {
         public static final int downloadhistory=0x7f100000;
@@ -5573,6 +5574,9 @@ public final class R {
         public static final int notification_filename_extras=0x7f0d09ef;
         public static final int notification_filename_separator=0x7f0d09f0;
         public static final int com_loading=0x7f0d09f1;
+        public static final int bottomfuntion_title=0x7f0d09f2;
+        public static final int bottomfuntion_title_fav=0x7f0d09f3;
+        public static final int share_cancel=0x7f0d09f4;
     }
 
     public static final class styleable {
