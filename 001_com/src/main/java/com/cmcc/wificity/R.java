@@ -3193,7 +3193,9 @@ public final class R {
 		public static final int violation_btn_bg_l_selector=0x7f030947;
 		public static final int violation_btn_bg_r_selector=0x7f030948;
         public static final int app_icon_default=0x7f030d6f;
-    }
+            public static final int set_on=0x7f030d70;
+        public static final int set_off=0x7f030d71;
+}
 
     public static final class id {
         public static final int etTitle_publishtopicactivity=0x7f0e0881;
@@ -4856,7 +4858,14 @@ public final class R {
         public static final int button_ok=0x7f0e1059;
         public static final int button_cancel=0x7f0e105a;
         public static final int content_tv=0x7f0e105b;
-    }
+            public static final int account_clear=0x7f0e105c;
+        public static final int password_clear=0x7f0e105d;
+        public static final int login_btn=0x7f0e105e;
+        public static final int account_drop_down=0x7f0e105f;
+        public static final int btn_back=0x7f0e1060;
+        public static final int his_username=0x7f0e1061;
+        public static final int his_delete=0x7f0e1062;
+}
 
     public static final class integer {
         public static final int comment_charsets_count=0x7f0a0002;
@@ -5078,7 +5087,9 @@ public final class R {
         public static final int home_index_text_news=0x7f0402cc;
         public static final int home_app_edit=0x7f0402cd;
         public static final int home_update=0x7f0404ce;
-    }
+            public static final int login_history_item=0x7f0404cf;
+        public static final int more_setting_new=0x7f0404d0;
+}
 
     public static final class string {
         public static final int uc_recruit_contact = 0x7f0d0653;
@@ -5468,7 +5479,9 @@ public final class R {
         public static final int home_tab_more=0x7f0d09d5;
         public static final int home_move_up=0x7f0d09d6;
         public static final int home_move_down=0x7f0d09d7;
-    }
+            public static final int loading_message=0x7f0d09d8;
+        public static final int more_loginout=0x7f0d09d9;
+}
 
     public static final class styleable {
 		/**

@@ -5,9 +5,9 @@ import android.content.Intent;
 
 import com.cmcc.wificity.WicityApplication;
 import com.cmcc.wificity.activity.userinfo.LoginRecordReporter;
-import com.cmcc.wificity.db.AccountDataStore;
+import com.cmcc.wificity.cache.CacheDatabase;
 import com.cmcc.wificity.launch.HeartbeatScheduler;
-import com.cmcc.wificity.login.crypto.CryptoHelper;
+import com.cmcc.wificity.login.api.CryptoHelper;
 import com.cmcc.wificity.login.loginbean.WicityerUserInfo;
 import com.cmcc.wificity.plus.core.manager.AbstractWebLoadManager;
 import com.cmcc.wificity.plus.core.utils.PhoneUtils;
@@ -92,7 +92,7 @@ final class CqcLoginResultListener implements AbstractWebLoadManager.OnWebLoadLi
 					PreferenceUtils.getInstance().getSettingStr("userSex", "");
 				}
 
-				AccountDataStore.getInstance(activity).saveLoginAccount(activity.account,
+				CacheDatabase.getInstance(activity).saveUserLogin(activity.account,
 						activity.passwordEdit.getText().toString(), imgUrl,
 						loginInfo.getNickname(), loginInfo.getUsertype(), "");
 

@@ -3,7 +3,7 @@ package com.cmcc.wificity.activity;
 import android.view.View;
 
 import com.cmcc.wificity.activity.userinfo.bean.UserLoginInfoBean;
-import com.cmcc.wificity.data.AccountDataStore;
+import com.cmcc.wificity.cache.CacheDatabase;
 
 final class DeleteAccountClickListener implements View.OnClickListener {
     final WicityValidationLoginActivity.LoginHistoryAdapter adapter;
@@ -17,7 +17,7 @@ final class DeleteAccountClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         this.adapter.activity.accountPopup.dismiss();
-        AccountDataStore.getInstance(this.adapter.activity).deleteAccount(this.bean.getUsername());
+        CacheDatabase.getInstance(this.adapter.activity).deleteUserLogin(this.bean.getUsername());
         this.adapter.activity.refreshAccountList();
     }
 }

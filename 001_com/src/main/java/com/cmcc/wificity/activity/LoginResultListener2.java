@@ -3,7 +3,7 @@ package com.cmcc.wificity.activity;
 import android.text.TextUtils;
 
 import com.cmcc.wificity.login.loginbean.Wicityer;
-import com.cmcc.wificity.login.security.CryptoHelper;
+import com.cmcc.wificity.login.api.CryptoHelper;
 import com.cmcc.wificity.plus.core.manager.AbstractWebLoadManager;
 import com.cmcc.wificity.plus.core.utils.PreferenceUtils;
 import com.cmcc.wificity.utils.ResultMessages;

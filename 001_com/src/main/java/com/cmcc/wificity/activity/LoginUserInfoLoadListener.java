@@ -5,8 +5,8 @@ import android.text.TextUtils;
 
 import com.cmcc.wificity.WicityApplication;
 import com.cmcc.wificity.activity.userinfo.LoginRecordReporter;
-import com.cmcc.wificity.data.AccountDataStore;
-import com.cmcc.wificity.login.crypto.CryptoHelper;
+import com.cmcc.wificity.cache.CacheDatabase;
+import com.cmcc.wificity.login.api.CryptoHelper;
 import com.cmcc.wificity.login.loginbean.WicityerUserInfo;
 import com.cmcc.wificity.plus.core.manager.AbstractWebLoadManager;
 import com.cmcc.wificity.plus.core.utils.PhoneUtils;
@@ -85,7 +85,7 @@ final class LoginUserInfoLoadListener implements AbstractWebLoadManager.OnWebLoa
                 PreferenceUtils.getInstance().getSettingStr("userSex", "");
             }
             if (!(TextUtils.isEmpty(this.activity.loginAccount) && TextUtils.isEmpty(this.activity.loginUserId))) {
-                AccountDataStore.getInstance(this.activity).saveAccount(this.activity.loginAccount, this.activity.passwordEdit.getText().toString(), userlogourl, userInfo.getNickname(), userInfo.getUsertype(), "");
+                CacheDatabase.getInstance(this.activity).saveUserLogin(this.activity.loginAccount, this.activity.passwordEdit.getText().toString(), userlogourl, userInfo.getNickname(), userInfo.getUsertype(), "");
             }
             if (userInfo.getLike() != null) {
                 PreferenceUtils.getInstance().SetSettingString("userLoginLike", userInfo.getLike());

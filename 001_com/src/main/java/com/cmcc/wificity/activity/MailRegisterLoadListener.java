@@ -5,7 +5,7 @@ import android.content.Intent;
 import com.cmcc.wificity.R;
 import com.cmcc.wificity.WicityApplication;
 import com.cmcc.wificity.entity.CollectionResp;
-import com.cmcc.wificity.login.parser.AccountRequestManager;
+import com.cmcc.wificity.login.parse.CollectionParser;
 import com.cmcc.wificity.plus.core.manager.AbstractWebLoadManager;
 import com.cmcc.wificity.plus.core.views.NewToast;
 import com.cmcc.wificity.utils.AppUtils;
@@ -58,7 +58,7 @@ final class MailRegisterLoadListener
           }
           // first step done, send the second request
           this.activity.type = "2";
-          AccountRequestManager localAccountRequestManager = new AccountRequestManager(this.activity, ServerConfig.SERVER_URL);
+          CollectionParser localAccountRequestManager = new CollectionParser(this.activity, ServerConfig.SERVER_URL);
           localAccountRequestManager.setManagerListener(this.activity.loadListener);
           localAccountRequestManager.startManager(this.activity.buildRegisterEntity(this.activity.account, this.activity.password));
         }

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.cmcc.wificity.launch.HeartbeatScheduler;
 import com.cmcc.wificity.activity.userinfo.LoginRecordReporter;
 import com.cmcc.wificity.login.loginbean.WicityerUserInfo;
-import com.cmcc.wificity.login.crypto.CryptoHelper;
+import com.cmcc.wificity.login.api.CryptoHelper;
 import com.cmcc.wificity.plus.core.manager.AbstractWebLoadManager;
 import com.cmcc.wificity.plus.core.utils.PhoneUtils;
 import com.cmcc.wificity.plus.core.utils.PreferenceUtils;

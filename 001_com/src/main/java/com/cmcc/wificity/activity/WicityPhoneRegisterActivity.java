@@ -21,7 +21,7 @@ import com.cmcc.wificity.entity.CollectionResp;
 import com.cmcc.wificity.login.common.EncryptUtil;
 import com.cmcc.wificity.login.common.PasswordEncoder;
 import com.cmcc.wificity.login.loginbean.Wicityer;
-import com.cmcc.wificity.login.parser.AccountRequestManager;
+import com.cmcc.wificity.login.parse.CollectionParser;
 import com.cmcc.wificity.login.parser.WicityerLoginParser;
 import com.cmcc.wificity.plus.core.manager.AbstractWebLoadManager;
 import com.cmcc.wificity.plus.core.utils.PreferenceUtils;
@@ -146,7 +146,7 @@ public class WicityPhoneRegisterActivity extends Activity implements View.OnClic
 					// isSending is only read here. A new check request starts only while it is
 					// false.
 					if (!isSending) {
-						AccountRequestManager manager = new AccountRequestManager(
+						CollectionParser manager = new CollectionParser(
 						        this, ServerConfig.APPLISTURL2);
 						manager.setManagerListener(collectionListener);
 						// This is the account.checkAccount request for the phone. The SMS code
@@ -372,7 +372,7 @@ public class WicityPhoneRegisterActivity extends Activity implements View.OnClic
 	 * 请求发送短信验证码
 	 */
 	static void requestSmsCode(WicityPhoneRegisterActivity activity) {
-		AccountRequestManager manager = new AccountRequestManager(activity, ServerConfig.APPLISTURL2);
+		CollectionParser manager = new CollectionParser(activity, ServerConfig.APPLISTURL2);
 		manager.setManagerListener(activity.collectionListener);
 		// Uses validationPhone saved at the last btnValidation click, not the current field text.
 		manager.startManager(buildSmsCodeEntity(activity.validationPhone));

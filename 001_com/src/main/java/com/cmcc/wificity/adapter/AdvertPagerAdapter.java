@@ -18,7 +18,7 @@ import com.cmcc.wificity.activity.BrowserWapActivity;
 import com.cmcc.wificity.activity.WicityValidationLoginActivity;
 import com.cmcc.wificity.entity.AdvertisSchema;
 import com.cmcc.wificity.entity.CollectionResp;
-import com.cmcc.wificity.login.util.CryptoHelper;
+import com.cmcc.wificity.login.api.CryptoHelper;
 import com.cmcc.wificity.plus.core.manager.AbstractWebLoadManager;
 import com.cmcc.wificity.plus.core.utils.PreferenceUtils;
 import com.cmcc.wificity.plus.core.utils.RegexUtils;

@@ -3,7 +3,7 @@ package com.cmcc.wificity.adapter;
 import android.content.Intent;
 
 import com.cmcc.wificity.activity.WicityIndexActivity;
-import com.cmcc.wificity.login.parser.AccountRequestManager;
+import com.cmcc.wificity.login.parse.CollectionParser;
 import com.cmcc.wificity.plus.core.manager.AbstractWebLoadManager;
 import com.cmcc.wificity.plus.core.views.NewToast;
 import com.cmcc.wificity.useraccount.UserAccountRegisterActivity;
@@ -26,8 +26,8 @@ final class PhoneCheckListener implements AbstractWebLoadManager.OnWebLoadListen
     String mobile = (String)result;
     if (mobile != null && !"".equals(mobile) && StringUtil.isPhoneNOValid(mobile)) {
         owner.currentPhone = mobile;
-        AccountRequestManager requestManager = 
-        new AccountRequestManager(owner.context, ServerConfig.accountUrl);
+        CollectionParser requestManager = 
+        new CollectionParser(owner.context, ServerConfig.accountUrl);
         requestManager.setManagerListener(owner.validationListener);
         requestManager.startManager(AdvertPagerAdapter.buildAccountCheckEntity(mobile));
     } else {

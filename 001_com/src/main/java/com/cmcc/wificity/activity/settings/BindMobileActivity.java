@@ -10,8 +10,8 @@ import android.widget.TextView;
 
 import com.cmcc.wificity.R;
 import com.cmcc.wificity.entity.CollectionResp;
-import com.cmcc.wificity.login.crypto.CryptoHelper;
-import com.cmcc.wificity.login.manager.AccountWebLoadManager;
+import com.cmcc.wificity.login.api.CryptoHelper;
+import com.cmcc.wificity.login.parse.CollectionParser;
 import com.cmcc.wificity.plus.core.manager.AbstractWebLoadManager;
 import com.cmcc.wificity.plus.core.utils.PreferenceUtils;
 import com.cmcc.wificity.utils.UrlConfig;
@@ -124,7 +124,7 @@ public class BindMobileActivity extends Activity {
 			if (!StringUtil.isPhoneNOValid(activity.phone)) {
 				activity.showToast("手机号码错误！");
 			} else {
-				AccountWebLoadManager manager = new AccountWebLoadManager(activity,
+				CollectionParser manager = new CollectionParser(activity,
 						UrlConfig.USER_API_URL);
 				manager.setManagerListener(activity.loadListener);
 				// codeType is sent as "type". It is read at click time, after onCreate has run.
@@ -145,7 +145,7 @@ public class BindMobileActivity extends Activity {
 			if (!StringUtil.isPhoneNOValid(activity.phone)) {
 				activity.showToast("手机号码错误！");
 			} else {
-				AccountWebLoadManager manager = new AccountWebLoadManager(activity,
+				CollectionParser manager = new CollectionParser(activity,
 						UrlConfig.USER_API_URL);
 				manager.setManagerListener(activity.loadListener);
 				manager.startManager(activity.buildBindPhoneEntity(activity.phone, code));

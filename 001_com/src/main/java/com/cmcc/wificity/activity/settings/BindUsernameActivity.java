@@ -10,8 +10,8 @@ import android.widget.TextView;
 
 import com.cmcc.wificity.R;
 import com.cmcc.wificity.entity.CollectionResp;
-import com.cmcc.wificity.login.crypto.CryptoHelper;
-import com.cmcc.wificity.login.manager.AccountWebLoadManager;
+import com.cmcc.wificity.login.api.CryptoHelper;
+import com.cmcc.wificity.login.parse.CollectionParser;
 import com.cmcc.wificity.plus.core.manager.AbstractWebLoadManager;
 import com.cmcc.wificity.plus.core.utils.PreferenceUtils;
 import com.cmcc.wificity.utils.UrlConfig;
@@ -94,7 +94,7 @@ public class BindUsernameActivity extends Activity {
 			activity.showToast("用户名不能为空！");
 		} else {
 			String username = activity.username;
-			AccountWebLoadManager manager = new AccountWebLoadManager(activity,
+			CollectionParser manager = new CollectionParser(activity,
 					UrlConfig.USER_API_URL);
 			manager.setManagerListener(activity.loadListener);
 			manager.startManager(activity.buildUpdateAccountEntity(username));

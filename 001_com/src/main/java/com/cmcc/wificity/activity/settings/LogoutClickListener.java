@@ -26,11 +26,11 @@ final class LogoutClickListener implements android.content.DialogInterface.OnCli
         this.activity.userTokenId = PreferenceUtils.getInstance().getSettingStr("usertokenId", "");
         // With an empty stored token, the logout call and the view changes are skipped.
         if (!"".equals(this.activity.userTokenId)) {
-            this.activity.logout();
+            NewSettingActivity.logout(this.activity);
             this.activity.refreshLoginState();
             // 8 is View.GONE, so both layouts stop taking space.
-            this.activity.logoutLayout.setVisibility(8);
-            this.activity.userInfoLayout.setVisibility(8);
+            this.activity.quitButton.setVisibility(8);
+            this.activity.resetPwdLayout.setVisibility(8);
         }
     }
 }

@@ -22,13 +22,13 @@ import com.cmcc.wificity.activity.WicityValidationLoginActivity;
 import com.cmcc.wificity.activity.bean.WicityUpdate;
 import com.cmcc.wificity.activity.response.WicityUpdateManager;
 import com.cmcc.wificity.activity.userinfo.JilitixiActivity;
-import com.cmcc.wificity.data.AccountDataStore;
+import com.cmcc.wificity.cache.CacheDatabase;
 import com.cmcc.wificity.download.DownloadPage;
 import com.cmcc.wificity.entity.CollectionResp;
-import com.cmcc.wificity.login.account.LoginResult;
-import com.cmcc.wificity.login.account.LoginResultManager;
-import com.cmcc.wificity.login.request.CollectionRespManager;
-import com.cmcc.wificity.lotteryticket.util.LotteryPreferenceManager;
+import com.cmcc.wificity.login.api.LoginResult;
+import com.cmcc.wificity.login.api.LoginWebManager;
+import com.cmcc.wificity.login.parse.CollectionParser;
+import com.cmcc.wificity.lotteryticket.login.LoginUtils;
 import com.cmcc.wificity.plus.core.manager.AbstractWebLoadManager;
 import com.cmcc.wificity.plus.core.manager.PersistentHelper;
 import com.cmcc.wificity.plus.core.utils.IPUtils;
@@ -38,7 +38,7 @@ import com.cmcc.wificity.plus.core.utils.PreferenceUtils;
 import com.cmcc.wificity.launch.HeartbeatScheduler;
 import com.cmcc.wificity.utils.ServerConfig;
 import com.cmcc.wificity.zhifu.kuaijie.bean.QuickPayBean;
-import com.cmcc.wificity.zhifu.kuaijie.manager.QuickPayLoader;
+import com.cmcc.wificity.zhifu.kuaijie.loader.QuickPayLoader;
 import com.cmcc.wificity.zhifu.util.PayAuthHelper;
 
 import java.io.UnsupportedEncodingException;
@@ -66,18 +66,18 @@ public class NewSettingActivity extends WicityBaseCommenActivity implements View
 private ImageButton backButton;
 LinearLayout resetPwdLayout;
 private LinearLayout itemsLayout,downloadLayout,aboutLayout,pushLayout, payPasswordLayout;
-LinearLayout updateLayout;//版本更新布局
+LinearLayout checkUpdateView;//版本更新布局
 Button quitButton;
 private Button liuliangButton;
 private Button setButton;//推送设置
 private boolean loggedIn = false ;
-boolean pushEnabled = false ;
+boolean isPushMessage = false ;
 private String deviceId = "";
 	//设置的AppId
 	private String appId = "YOUR_QQ_APP_ID";  
 	//腾讯的sdk
-	com.tencent.tauth.c tencentAuth;
-	String tokenId;
+	com.tencent.tauth.c tencent;
+	String userTokenId;
 	/**
 	 * Built on the first showMessageDialog call and reused after that, so later calls show the
 	 * title and message of that first call again.
@@ -97,10 +97,10 @@ private String deviceId = "";
 	
 	/**
 	 * 构建退出请求的httpentity
-	 * @param tokenId
+	 * @param userTokenId
 	 */
 	private static HttpEntity buildLogoutEntity(String tokenId){
-		// Body is {"method":"account.logout","params":{"tokenId":...}}. Returns null if building
+		// Body is {"method":"account.logout","params":{"userTokenId":...}}. Returns null if building
 		// the JSON or the UTF-8 entity fails.
 		JSONObject json = new JSONObject();
 		try {
@@ -131,7 +131,7 @@ private String deviceId = "";
 			}
 			activity.dialog.show();
 			// Re-enables the update row that onClick disabled before sending the update request.
-			activity.updateLayout.setClickable(true);
+			activity.checkUpdateView.setClickable(true);
 		} catch (Exception e) {
 		}
 	}
@@ -161,9 +161,9 @@ private String deviceId = "";
 			json.put("action", "switchStatus");
 			JSONObject params = new JSONObject();
 			params.put("deviceid", deviceId);// 手机识别码
-			// pushEnabled must already hold the new state before this runs. "1" means on and "0"
+			// isPushMessage must already hold the new state before this runs. "1" means on and "0"
 			// means off.
-			if(pushEnabled==false){
+			if(isPushMessage==false){
 				params.put("flag", "0");
 			}else{
 				params.put("flag", "1");
@@ -183,16 +183,16 @@ private String deviceId = "";
 	/**
 	 * 开关回调
 	 */
-	AbstractWebLoadManager.OnWebLoadListener<CollectionResp> switchStatusListener = new SwitchStatusListener(this);
+	AbstractWebLoadManager.OnWebLoadListener<CollectionResp> switchStatusListener = new PushSettingListener(this);
 	
 	/*******************************************************更新相关********************************************/
 	
 	/**
 	 * 跟新开关状态
 	 */
-	final void updatePushToggle(){
+	final void refreshPushMessageView(){
 		// setButton is looked up in onResume, so this must not run before that.
-		if(pushEnabled){
+		if(isPushMessage){
 			setButton.setBackgroundResource(R.drawable.set_on);
 		}else{
 			setButton.setBackgroundResource(R.drawable.set_off);
@@ -202,7 +202,7 @@ private String deviceId = "";
 	/**
 	 * 版本更新回调
 	 */
-	private AbstractWebLoadManager.OnWebLoadListener<WicityUpdate> updateListener = new UpdateListener(this);
+	private AbstractWebLoadManager.OnWebLoadListener<WicityUpdate> updateListener = new UpdateCheckListener(this);
 	
 	/**
 	 * 构建版本更新参数
@@ -225,9 +225,9 @@ private String deviceId = "";
 	 * 发送注销请求
 	 */
 	static void logout(NewSettingActivity activity){
-		LoginResultManager manager = new LoginResultManager(activity, ServerConfig.SERVER_URL);
+		LoginWebManager manager = new LoginWebManager(activity, ServerConfig.SERVER_URL);
 		manager.setManagerListener(activity.logoutListener);
-		manager.startManager(buildLogoutEntity(activity.tokenId));
+		manager.startManager(buildLogoutEntity(activity.userTokenId));
 	}
 	
 	/**
@@ -235,7 +235,7 @@ private String deviceId = "";
 	 */
 	static void unbindAccount(NewSettingActivity activity){
 		UnBindAccount account = new UnBindAccount("http://203.0.113.10:17079/apimgt/service/api");
-		account.setLoadListener(new UnbindListener(activity));
+		account.setLoadListener(new LogLoadListener(activity));
 		// Uses an empty account when none is saved.
 		String userAccount = PreferenceUtils.getInstance().getSettingStr("useraccount", "");
 		account.unBind(PhoneUtils.getDeviceId(activity), userAccount);
@@ -245,13 +245,34 @@ private String deviceId = "";
 	 * 向服务器提交推送开关状态
 	 */
 	static void requestSwitchStatus(NewSettingActivity activity){
-		// Sends the current pushEnabled value, so the caller must update it first.
-		CollectionRespManager manager = new CollectionRespManager(activity,
+		// Sends the current isPushMessage value, so the caller must update it first.
+		CollectionParser manager = new CollectionParser(activity,
 				"http://203.0.113.10:17079/apimgt/service/api/switchStatus");
 		manager.setManagerListener(activity.switchStatusListener);
 		manager.startManager(activity.buildSwitchStatusEntity());
 	}
 	
+	void showTipDialog(String message, String title) {
+		showMessageDialog(this, message, title);
+	}
+
+	void showProgressDialog() {
+		showLoading(getString(R.string.loading_message));
+	}
+
+	void dismissProgressDialog() {
+		dismissProgress();
+	}
+
+	/** Asks the push server to turn the push messages on or off. */
+	void togglePushMessage() {
+		requestSwitchStatus(this);
+	}
+
+	void refreshLoginState() {
+		loggedIn = PreferenceUtils.getInstance().getSettingBool("is_login", false);
+	}
+
 	/**
 	 * 判断当前版本可否升级
 	 * @param localPackageName
@@ -331,12 +352,12 @@ private String deviceId = "";
     		PreferenceUtils.getInstance().SetSettingString(
 					"userpassword", "");
     		
-    		LotteryPreferenceManager.getInstance(NewSettingActivity.this).putString("cpt_userpwd","");
+    		LoginUtils.getInstance(NewSettingActivity.this).SetSettingString(LoginUtils.CPT_userpwd, "");
         }
-		AccountDataStore accountDataStore = AccountDataStore
+		CacheDatabase accountDataStore = CacheDatabase
 				.getInstance(NewSettingActivity.this);
 		// 更新登录表信息
-		accountDataStore.updateLoginRecord(PreferenceUtils.getInstance()
+		accountDataStore.clearUserPassword(PreferenceUtils.getInstance()
 				.getSettingStr("useraccount", ""));
 		// Cleared in every case, including when password saving is on.
 		PreferenceUtils.getInstance().SetSettingString( 
@@ -403,10 +424,10 @@ private String deviceId = "";
 						e.printStackTrace();
 					}  
 			}
-		}else if(v == updateLayout){
+		}else if(v == checkUpdateView){
 				LocalPageCountUtil.sendLocalPage(this,"A1",LocalPageCountUtil.getUrlData(getClass().getName(),"","版本更新"));
 				// Blocks repeated taps while the request runs. showMessageDialog turns it back on.
-				updateLayout.setClickable(false);
+				checkUpdateView.setClickable(false);
 				WicityUpdateManager manager = new WicityUpdateManager(this, "http://203.0.113.20:8081/cqCityAppFM/androidedit/androidEditAction!upgradeNew.action");
 				manager.setManagerListener(updateListener);
 				manager.startManager(buildUpdateHttpEntity());
@@ -429,7 +450,7 @@ private String deviceId = "";
 						AlertDialog.Builder builder = new AlertDialog.Builder(this);
 						
 						builder.setTitle(R.string.more_loginout).setPositiveButton(
-								R.string.ok, new LogoutConfirmListener(this)).setNegativeButton(R.string.cancel,
+								R.string.ok, new LogoutClickListener(this)).setNegativeButton(R.string.cancel,
 								null).create().show();
 					
 				}else if(v == liuliangButton){
@@ -454,8 +475,8 @@ private String deviceId = "";
 		WicityApplication.getInstance_2().addActivity(this);
 
 		// 创建腾讯授权实例
-		if (tencentAuth == null) {
-			tencentAuth = com.tencent.tauth.c.a(appId,
+		if (tencent == null) {
+			tencent = com.tencent.tauth.c.a(appId,
 					getApplicationContext());
 		}
 	}
@@ -465,7 +486,7 @@ private String deviceId = "";
 		super.onResume();
 		loggedIn = PreferenceUtils.getInstance().getSettingBool("is_login", false);
 		// Push defaults to on when never set.
-		pushEnabled = PreferenceUtils.getInstance().getSettingBool("is_push_message", true);
+		isPushMessage = PreferenceUtils.getInstance().getSettingBool("is_push_message", true);
 		deviceId = PhoneUtils.getDeviceId(this);
 		((TextView)findViewById(R.id.title_name)).setText("设置");
 		itemsLayout = (LinearLayout) findViewById(R.id.more_items);
@@ -473,10 +494,10 @@ private String deviceId = "";
 		aboutLayout = (LinearLayout) findViewById(R.id.more_about);
 		pushLayout = (LinearLayout) findViewById(R.id.more_tuisong);
 		resetPwdLayout = (LinearLayout) findViewById(R.id.more_resetpwd);
-		updateLayout = (LinearLayout) findViewById(R.id.more_update);//获取版本跟新控件
+		checkUpdateView = (LinearLayout) findViewById(R.id.more_update);//获取版本跟新控件
 		payPasswordLayout = (LinearLayout) findViewById(R.id.more_pay_password);
 		payPasswordLayout.setOnClickListener(this);
-		updateLayout.setOnClickListener(this);//设置版本跟新控件监听事件
+		checkUpdateView.setOnClickListener(this);//设置版本跟新控件监听事件
 		itemsLayout.setOnClickListener(this);
 		downloadLayout.setOnClickListener(this);
 		aboutLayout.setOnClickListener(this);
@@ -498,9 +519,9 @@ private String deviceId = "";
 		backButton.setVisibility(View.VISIBLE);
 		backButton.setOnClickListener(this);
 		setButton = (Button) findViewById(R.id.set_btn);
-		updatePushToggle();
+		refreshPushMessageView();
 		// The push switch uses its own listener and is not routed through onClick.
-		setButton.setOnClickListener(new PushSwitchListener(this));
+		setButton.setOnClickListener(new PushMessageClickListener(this));
 	}
 
 }

@@ -14,7 +14,7 @@ import com.cmcc.wificity.R;
 import com.cmcc.wificity.WicityApplication;
 import com.cmcc.wificity.activity.userinfo.award.RetCodeMessageManager;
 import com.cmcc.wificity.activity.userinfo.bean.SignInfoBean;
-import com.cmcc.wificity.login.crypto.CryptoHelper;
+import com.cmcc.wificity.login.api.CryptoHelper;
 import com.cmcc.wificity.login.loginbean.Wicityer;
 import com.cmcc.wificity.login.loginbean.WicityerUserInfo;
 import com.cmcc.wificity.login.loginbean.UserInfoManager;

@@ -3,7 +3,7 @@ package com.cmcc.wificity.activity.userinfo;
 import android.content.Context;
 import android.content.pm.PackageManager;
 
-import com.cmcc.wificity.activity.userinfo.award.LoginRecordLoadManager;
+import com.cmcc.wificity.activity.userinfo.request.CountVerLoadManager;
 import com.cmcc.wificity.activity.userinfo.bean.CountVerBean;
 import com.cmcc.wificity.plus.core.manager.AbstractWebLoadManager;
 import com.cmcc.wificity.plus.core.utils.PhoneUtils;
@@ -12,7 +12,6 @@ import com.cmcc.wificity.utils.ServerConfig;
 
 import java.io.UnsupportedEncodingException;
 
-import org.elderen.client.LogUtil;
 import org.apache.http.HttpEntity;
 import org.apache.http.entity.StringEntity;
 import org.json.JSONException;
@@ -20,12 +19,12 @@ import org.json.JSONObject;
 
 public class LoginRecordReporter
 {
-    private static final String TAG = LogUtil.makeLogTag(LoginRecordReporter.class);
+    private static final String TAG = LoginRecordReporter.class.getSimpleName();
     private static AbstractWebLoadManager.OnWebLoadListener<CountVerBean> listener = new LoginRecordListener();
 
     public static void sendLoginRecord(Context paramContext)
     {
-        LoginRecordLoadManager localLoginRecordLoadManager = new LoginRecordLoadManager(paramContext, ServerConfig.serviceUrl);
+        CountVerLoadManager localLoginRecordLoadManager = new CountVerLoadManager(paramContext, ServerConfig.serviceUrl);
         localLoginRecordLoadManager.setManagerListener(listener);
         localLoginRecordLoadManager.startManager(buildLoginRecordEntity(paramContext));
     }

@@ -1,6 +1,6 @@
 package com.cmcc.wificity.activity.userinfo;
 
-import com.cmcc.wificity.login.helper.CryptoHelper;
+import com.cmcc.wificity.login.api.CryptoHelper;
 import com.cmcc.wificity.login.loginbean.Wicityer;
 import com.cmcc.wificity.plus.core.manager.AbstractWebLoadManager;
 import com.cmcc.wificity.plus.core.utils.ClientInfoCountUtil;

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.cmcc.wificity.R;
 import com.cmcc.wificity.entity.CollectionResp;
-import com.cmcc.wificity.login.parser.AccountRequestManager;
+import com.cmcc.wificity.login.parse.CollectionParser;
 import com.cmcc.wificity.plus.core.manager.AbstractWebLoadManager;
 import com.cmcc.wificity.plus.core.utils.PreferenceUtils;
 import com.cmcc.wificity.plus.core.views.NewToast;
@@ -80,7 +80,7 @@ public class UpdateNicknameActivity extends Activity {
 			activity.showToast("昵称不能为空！");
 		} else {
 			String nickname = activity.nickname;
-			AccountRequestManager accountRequestManager = new AccountRequestManager(activity, ServerConfig.API_URL);
+			CollectionParser accountRequestManager = new CollectionParser(activity, ServerConfig.API_URL);
 			accountRequestManager.setManagerListener(activity.updateNicknameListener);
 			accountRequestManager.startManager(buildCheckNicknameParams(nickname));
 		}

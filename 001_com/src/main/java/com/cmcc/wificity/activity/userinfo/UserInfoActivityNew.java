@@ -25,7 +25,7 @@ import com.cmcc.wificity.activity.userinfo.bean.MyltysignBean;
 import com.cmcc.wificity.activity.userinfo.bean.RemindOrder;
 import com.cmcc.wificity.activity.userinfo.bean.RemindOrderList;
 import com.cmcc.wificity.activity.userinfo.bean.SignInfoBean;
-import com.cmcc.wificity.login.crypto.CryptoHelper;
+import com.cmcc.wificity.login.api.CryptoHelper;
 import com.cmcc.wificity.login.loginbean.RemoveBindManager;
 import com.cmcc.wificity.login.loginbean.UserInfoParser;
 import com.cmcc.wificity.login.loginbean.WicityerUserInfo;

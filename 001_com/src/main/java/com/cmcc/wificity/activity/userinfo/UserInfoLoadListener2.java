@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import com.cmcc.wificity.WicityApplication;
 import com.cmcc.wificity.activity.WicityValidationLoginActivity;
-import com.cmcc.wificity.login.helper.CryptoHelper;
+import com.cmcc.wificity.login.api.CryptoHelper;
 import com.cmcc.wificity.launch.HeartbeatScheduler;
 import com.cmcc.wificity.login.loginbean.WicityerUserInfo;
 import com.cmcc.wificity.plus.core.manager.AbstractWebLoadManager;

@@ -23,7 +23,7 @@ import com.cmcc.wificity.activity.settings.BindMobileActivity;
 import com.cmcc.wificity.activity.userinfo.bean.UserTaskBean;
 import com.cmcc.wificity.activity.userinfo.parser.AwardRequestManager;
 import com.cmcc.wificity.entity.CollectionResp;
-import com.cmcc.wificity.login.parser.AccountRequestManager;
+import com.cmcc.wificity.login.parse.CollectionParser;
 import com.cmcc.wificity.model.City;
 import com.cmcc.wificity.plus.core.manager.AbstractWebLoadManager;
 import com.cmcc.wificity.plus.core.utils.PreferenceUtils;
@@ -573,7 +573,7 @@ public class UserInfoModifyActivityNew extends Activity implements View.OnClickL
 			intent.setClass(this, FilghtCityListActivity.class);
 			startActivityForResult(intent, 4);
         }else if (view == saveButton) {
-            AccountRequestManager requestManager = new AccountRequestManager(UserInfoModifyActivityNew.this, ServerConfig.apiUrl);
+            CollectionParser requestManager = new CollectionParser(UserInfoModifyActivityNew.this, ServerConfig.apiUrl);
             
             requestManager.setManagerListener(saveListener);
             HttpEntity entity =  buildUpdateProfileEntity();

@@ -10,6 +10,10 @@ public final class CryptoHelper {
 
 	public static final String KEY = AuthCodec.secretKey;
 
+	public static final String key = KEY;
+
+	public static final String defaultKey = AuthCodec.defaultKey;
+
 	private static final CryptoHelper instance = new CryptoHelper();
 
 	public static CryptoHelper getInstance() {
@@ -18,5 +22,14 @@ public final class CryptoHelper {
 
 	public String encrypt(String source, String key) {
 		return AuthCodec.getMain().encode(source, key);
+	}
+
+	/** Reads a field the account service sent encoded. */
+	public String decrypt(String source, String key) {
+		return AuthCodec.getMain().decode(source, key);
+	}
+
+	public String transform(String source, String key) {
+		return decrypt(source, key);
 	}
 }

@@ -15,6 +15,10 @@ public final class AuthCodec {
       return main;
    }
 
+   public static AuthCodec getInstance() {
+      return main;
+   }
+
    private static String left(String source, int offset) {
       String result;
       if(offset > 0) {

@@ -13,8 +13,8 @@ import com.cmcc.wificity.R;
 import com.cmcc.wificity.activity.WicityIndexActivity;
 import com.cmcc.wificity.activity.WicityValidationLoginActivity;
 import com.cmcc.wificity.entity.CollectionResp;
-import com.cmcc.wificity.login.crypto.CryptoHelper;
-import com.cmcc.wificity.login.parser.AccountRequestManager;
+import com.cmcc.wificity.login.api.CryptoHelper;
+import com.cmcc.wificity.login.parse.CollectionParser;
 import com.cmcc.wificity.plus.core.manager.AbstractWebLoadManager;
 import com.cmcc.wificity.plus.core.utils.PreferenceUtils;
 import com.cmcc.wificity.plus.core.utils.RegexUtils;
@@ -274,7 +274,7 @@ public class UserAccountView extends LinearLayout {
 	 */
 	final void valiPhoneNumReg(String phoneNum) {
 		mobnum = phoneNum;
-		AccountRequestManager requestManager = new AccountRequestManager(
+		CollectionParser requestManager = new CollectionParser(
 				mContext, ServerConfig.ACCOUNT_URL);
 		requestManager.setManagerListener(validatePhoneListener);
 		requestManager.startManager(checkPhoneNumEntity(phoneNum));

@@ -19,8 +19,8 @@ import com.cmcc.wificity.R;
 import com.cmcc.wificity.activity.WicityIndexActivity;
 import com.cmcc.wificity.activity.WicityValidationLoginActivity;
 import com.cmcc.wificity.entity.CollectionResp;
-import com.cmcc.wificity.login.crypto.CryptoHelper;
-import com.cmcc.wificity.login.parser.AccountRequestManager;
+import com.cmcc.wificity.login.api.CryptoHelper;
+import com.cmcc.wificity.login.parse.CollectionParser;
 import com.cmcc.wificity.plus.core.manager.AbstractWebLoadManager;
 import com.cmcc.wificity.plus.core.utils.PreferenceUtils;
 import com.cmcc.wificity.plus.core.utils.RegexUtils;
@@ -296,7 +296,7 @@ public class UserAccountView2 extends LinearLayout {
 	/** 校验手机号是否可用 **/
 	final void valiPhoneNumReg(String phone) {
 		mobnum = phone;
-		AccountRequestManager mAccountRequestManager = new AccountRequestManager(
+		CollectionParser mAccountRequestManager = new CollectionParser(
 				mContext, ServerConfig.ACCOUNT_URL);
 		mAccountRequestManager.setManagerListener(validatePhoneListener);
 		mAccountRequestManager.startManager(checkPhoneNumEntity(phone));

@@ -9,6 +9,10 @@ public class Base64 {
 
     public static final String key = getK();
 
+    public static final String DES_KEY = key;
+
+    public static final String desKey = key;
+
 	private static final char[] alphabet = "ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789+/"
 			.toCharArray();
 
