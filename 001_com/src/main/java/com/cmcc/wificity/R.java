@@ -500,7 +500,7 @@ public final class R {
         public static final int index_text_normal=0x7f0803ba;
         public static final int index_text_sign=0x7f0803bb;
         public static final int lottery_transparent=0x7f0803bc;
-        public static final int wcity_text_color_light_blue=0x7f0803bd;
+        public static final int wcity_text_color_light_blue=0x7f082800;
     }
 
     public static final class dimen {
@@ -3209,8 +3209,10 @@ public final class R {
         public static final int zf_arrow_up=0x7f030b70;
         public static final int zf_yzm_selector=0x7f030b71;
         public static final int zf_yzm_zhihui=0x7f030b72;
-        public static final int sms=0x7f030d70;
-        public static final int sms_readed=0x7f030d71;
+        public static final int set_on=0x7f030d70;
+        public static final int set_off=0x7f030d71;
+        public static final int sms=0x7f032800;
+        public static final int sms_readed=0x7f032801;
     }
 
     public static final class id {
@@ -4881,24 +4883,30 @@ public final class R {
         public static final int button_ok=0x7f0e1059;
         public static final int button_cancel=0x7f0e105a;
         public static final int content_tv=0x7f0e105b;
-        public static final int b_left=0x7f0e105c;
-        public static final int b_right=0x7f0e105d;
-        public static final int b_refresh=0x7f0e105e;
-        public static final int bottom_layout=0x7f0e105f;
         public static final int btn_back=0x7f0e0c46;
         public static final int colse_btn=0x7f0e0c47;
         public static final int btn_shenqin=0x7f0e0c48;
         public static final int btn_shenqin_back=0x7f0e0c49;
-        public static final int appIcon=0x7f0e1060;
-        public static final int description=0x7f0e1061;
-        public static final int domain=0x7f0e1062;
-        public static final int download_menu_cancel_all=0x7f0e1063;
-        public static final int download_menu_clear_all=0x7f0e1064;
-        public static final int download_pause_startbtn=0x7f0e1065;
-        public static final int download_progress=0x7f0e1066;
-        public static final int empty=0x7f0e1067;
-        public static final int iv_push_arrow=0x7f0e1068;
-        public static final int iv_sms=0x7f0e1069;
+        public static final int account_clear=0x7f0e105c;
+        public static final int password_clear=0x7f0e105d;
+        public static final int login_btn=0x7f0e105e;
+        public static final int account_drop_down=0x7f0e105f;
+        public static final int his_username=0x7f0e1061;
+        public static final int his_delete=0x7f0e1062;
+        public static final int b_left=0x7f0e2800;
+        public static final int b_right=0x7f0e2801;
+        public static final int b_refresh=0x7f0e2802;
+        public static final int bottom_layout=0x7f0e2803;
+        public static final int appIcon=0x7f0e2804;
+        public static final int description=0x7f0e2805;
+        public static final int domain=0x7f0e2806;
+        public static final int download_menu_cancel_all=0x7f0e2807;
+        public static final int download_menu_clear_all=0x7f0e2808;
+        public static final int download_pause_startbtn=0x7f0e2809;
+        public static final int download_progress=0x7f0e280a;
+        public static final int empty=0x7f0e280b;
+        public static final int iv_push_arrow=0x7f0e280c;
+        public static final int iv_sms=0x7f0e280d;
     }
 
     public static final class integer {
@@ -5132,8 +5140,6 @@ public final class R {
         public static final int home_index_text_news=0x7f0402cc;
         public static final int home_app_edit=0x7f0402cd;
         public static final int home_update=0x7f0404ce;
-        public static final int browser_wap=0x7f0404cf;
-        public static final int plugin_float=0x7f0404d0;
         public static final int zf_xuanzezffs_layout=0x7f0400c7;
         public static final int zf_huafeizhifu_layout=0x7f0400c8;
         public static final int zf_success_layout=0x7f0400c9;
@@ -5144,8 +5150,12 @@ public final class R {
         public static final int zf_activity_title=0x7f0400ce;
         public static final int kjzf_shenqin=0x7f0400cf;
         public static final int kjzf_shenqin_res_layout=0x7f0400d0;
-        public static final int status_bar_ongoing_event_progress_bar=0x7f0404d1;
-        public static final int push_msg_item=0x7f0404d2;
+        public static final int login_history_item=0x7f0404cf;
+        public static final int more_setting_new=0x7f0404d0;
+        public static final int browser_wap=0x7f042800;
+        public static final int plugin_float=0x7f042801;
+        public static final int status_bar_ongoing_event_progress_bar=0x7f042802;
+        public static final int push_msg_item=0x7f042803;
     }
 
     public static final class string {
@@ -5537,8 +5547,6 @@ public final class R {
         public static final int home_tab_more=0x7f0d09d5;
         public static final int home_move_up=0x7f0d09d6;
         public static final int home_move_down=0x7f0d09d7;
-        public static final int app_install=0x7f0d09d8;
-        public static final int sd_card_notfoud=0x7f0d09d9;
         public static final int lockpattern_confirm_button_text=0x7f0d07ca;
         public static final int lockpattern_continue_button_text=0x7f0d07cb;
         public static final int lockpattern_need_to_confirm=0x7f0d07cc;
@@ -5550,33 +5558,36 @@ public final class R {
         public static final int lockpattern_recording_intro_header=0x7f0d07d2;
         public static final int lockpattern_retry_button_text=0x7f0d07d3;
         public static final int pay_usertreaty=0x7f0d07d4;
-        public static final int download_cancel_dlg_msg=0x7f0d09da;
-        public static final int download_cancel_dlg_title=0x7f0d09db;
-        public static final int download_clear_dlg_msg=0x7f0d09dc;
-        public static final int download_clear_dlg_title=0x7f0d09dd;
-        public static final int download_delete=0x7f0d09de;
-        public static final int download_error=0x7f0d09df;
-        public static final int download_menu_cancel=0x7f0d09e0;
-        public static final int download_menu_open=0x7f0d09e1;
-        public static final int download_menu_pause=0x7f0d09e2;
-        public static final int download_menu_restart=0x7f0d09e3;
-        public static final int download_pending=0x7f0d09e4;
-        public static final int download_pending_network=0x7f0d09e5;
-        public static final int download_retry=0x7f0d09e6;
-        public static final int download_running=0x7f0d09e7;
-        public static final int download_running_paused=0x7f0d09e8;
-        public static final int download_unknown_title=0x7f0d09e9;
-        public static final int download_wait=0x7f0d09ea;
-        public static final int downloaded_format=0x7f0d09eb;
-        public static final int downloading_format=0x7f0d09ec;
-        public static final int notification_download_complete=0x7f0d09ed;
-        public static final int notification_download_failed=0x7f0d09ee;
-        public static final int notification_filename_extras=0x7f0d09ef;
-        public static final int notification_filename_separator=0x7f0d09f0;
-        public static final int com_loading=0x7f0d09f1;
-        public static final int bottomfuntion_title=0x7f0d09f2;
-        public static final int bottomfuntion_title_fav=0x7f0d09f3;
-        public static final int share_cancel=0x7f0d09f4;
+        public static final int more_loginout=0x7f0d09d9;
+        public static final int app_install=0x7f0d2800;
+        public static final int sd_card_notfoud=0x7f0d2801;
+        public static final int download_cancel_dlg_msg=0x7f0d2802;
+        public static final int download_cancel_dlg_title=0x7f0d2803;
+        public static final int download_clear_dlg_msg=0x7f0d2804;
+        public static final int download_clear_dlg_title=0x7f0d2805;
+        public static final int download_delete=0x7f0d2806;
+        public static final int download_error=0x7f0d2807;
+        public static final int download_menu_cancel=0x7f0d2808;
+        public static final int download_menu_open=0x7f0d2809;
+        public static final int download_menu_pause=0x7f0d280a;
+        public static final int download_menu_restart=0x7f0d280b;
+        public static final int download_pending=0x7f0d280c;
+        public static final int download_pending_network=0x7f0d280d;
+        public static final int download_retry=0x7f0d280e;
+        public static final int download_running=0x7f0d280f;
+        public static final int download_running_paused=0x7f0d2810;
+        public static final int download_unknown_title=0x7f0d2811;
+        public static final int download_wait=0x7f0d2812;
+        public static final int downloaded_format=0x7f0d2813;
+        public static final int downloading_format=0x7f0d2814;
+        public static final int notification_download_complete=0x7f0d2815;
+        public static final int notification_download_failed=0x7f0d2816;
+        public static final int notification_filename_extras=0x7f0d2817;
+        public static final int notification_filename_separator=0x7f0d2818;
+        public static final int com_loading=0x7f0d2819;
+        public static final int bottomfuntion_title=0x7f0d281a;
+        public static final int bottomfuntion_title_fav=0x7f0d281b;
+        public static final int share_cancel=0x7f0d281c;
     }
 
     public static final class styleable {

@@ -40,7 +40,7 @@ public final class Notifier {
 		} else {
 			builder = new Notification.Builder(context);
 		}
-		builder.setSmallIcon(ServiceManager.notificationIcon).setContentTitle(title).setContentText(message)
+		builder.setSmallIcon(ServiceManager.notificationIcon != 0 ? ServiceManager.notificationIcon : android.R.drawable.stat_notify_chat).setContentTitle(title).setContentText(message)
 				.setContentIntent(pi).setAutoCancel(true);
 		nm.notify(code, builder.build());
 	}

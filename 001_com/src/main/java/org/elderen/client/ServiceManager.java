@@ -5,16 +5,16 @@ import android.content.Intent;
 
 import org.elderen.client.obvalin.PullMessageService;
 
-/** Starts the push client: the service that pulls this device's messages and notifies them. */
-public final class ServiceManager {
+/** Starts the push client's message service, with the icon its notifications show. */
+public class ServiceManager {
 
-	/** The icon of push notifications, set by the host. */
-	static int notificationIcon = android.R.drawable.stat_notify_chat;
+	/** Icon of the push notifications. */
+	public static int notificationIcon;
 
 	private final Context context;
 
 	public ServiceManager(Context context) {
-		this.context = context.getApplicationContext() == null ? context : context.getApplicationContext();
+		this.context = context;
 	}
 
 	public void setNotificationIcon(int icon) {

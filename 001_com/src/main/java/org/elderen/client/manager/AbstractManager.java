@@ -5,18 +5,21 @@ import android.os.Looper;
 
 import com.cmcc.wificity.plus.core.utils.IPUtils;
 
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+
 import org.apache.http.HttpEntity;
-import org.apache.http.client.methods.HttpPost;
-import org.apache.http.impl.client.CloseableHttpClient;
-import org.apache.http.impl.client.HttpClients;
-import org.apache.http.util.EntityUtils;
 
 /**
- * A request to the push server: posts its JSON body to the manager's address on a worker thread and
- * hands the parsed answer (null when the request failed) to the listener on the main thread.
+ * A call of the push server: posts a JSON body to the manager's address on a worker thread and
+ * hands the parsed answer to its listener on the main thread (null when the call fails).
  */
 public abstract class AbstractManager<T> {
 
+	/** Told when a call starts and with its parsed answer when it ends. */
 	public interface OnLoadListener<T> {
 		void start();
 
@@ -24,10 +27,12 @@ public abstract class AbstractManager<T> {
 	}
 
 	private final String url;
+
 	private OnLoadListener<T> listener;
+
 	private final Handler handler = new Handler(Looper.getMainLooper());
 
-	public AbstractManager(String url) {
+	protected AbstractManager(String url) {
 		this.url = url;
 	}
 
@@ -44,25 +49,43 @@ public abstract class AbstractManager<T> {
 		new Thread(new Runnable() {
 			@Override
 			public void run() {
-				T data = null;
-				try (CloseableHttpClient client = HttpClients.createDefault()) {
-					HttpPost post = new HttpPost(IPUtils.local(url));
-					post.setHeader("Content-Type", "application/json; charset=utf-8");
-					post.setEntity(entity);
-					data = paserJSON(client.execute(post, response -> EntityUtils.toString(response.getEntity(), "UTF-8")));
+				T result = null;
+				try {
+					result = paserJSON(post(entity));
 				} catch (Exception e) {
-					data = null;
+					e.printStackTrace();
 				}
-				final T result = data;
+				final T data = result;
 				handler.post(new Runnable() {
 					@Override
 					public void run() {
 						if (listener != null) {
-							listener.end(result);
+							listener.end(data);
 						}
 					}
 				});
 			}
 		}).start();
+	}
+
+	private String post(HttpEntity entity) throws Exception {
+		HttpURLConnection connection = (HttpURLConnection) new URL(IPUtils.local(url)).openConnection();
+		connection.setConnectTimeout(15000);
+		connection.setReadTimeout(15000);
+		connection.setDoOutput(true);
+		connection.setRequestMethod("POST");
+		connection.setRequestProperty("Content-Type", "application/json; charset=utf-8");
+		OutputStream out = connection.getOutputStream();
+		entity.writeTo(out);
+		out.close();
+		InputStream in = connection.getInputStream();
+		ByteArrayOutputStream body = new ByteArrayOutputStream();
+		byte[] buffer = new byte[4096];
+		for (int n; (n = in.read(buffer)) > 0;) {
+			body.write(buffer, 0, n);
+		}
+		in.close();
+		connection.disconnect();
+		return body.toString("UTF-8");
 	}
 }

@@ -2,20 +2,22 @@ package org.elderen.client.manager;
 
 import org.json.JSONObject;
 
-/** The push server's answer to a command: its code ("0" done) and message. */
+/** The push server's answer to a command: its code and message. */
 public class ReturnBean {
-	private String code;
+
+	private String retCode;
+
 	private String message;
 
-	public static ReturnBean paserReturnBean(JSONObject object) {
+	public static ReturnBean paserReturnBean(JSONObject json) {
 		ReturnBean bean = new ReturnBean();
-		bean.code = object.optString("code");
-		bean.message = object.optString("message");
+		bean.retCode = json.optString("retCode");
+		bean.message = json.optString("message");
 		return bean;
 	}
 
-	public String getCode() {
-		return code;
+	public String getRetCode() {
+		return retCode;
 	}
 
 	public String getMessage() {
