@@ -1,18 +1,36 @@
-// Stand-in for the program's backend: the endpoints of the host's home jobs (app downloads),
-// answered from stubs/data/home.
+// Stand-in for the program's backend: the endpoints of the host's home jobs (city list, app downloads,
+// push messages), answered from stubs/data/home.
 package stubserver;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
 import java.io.File;
+import java.util.HashSet;
+import java.util.Set;
 
 final class HomeEndpoints {
 
     static final String APPS = "/cqCityAppFM/appdownload/";
+
+    static final String PUSH = "/apimgt/service/api";
+
+    /** msgId + "/" + device of the messages a device has acknowledged. */
+    private static final Set<String> ACKNOWLEDGED = new HashSet<>();
 
     private HomeEndpoints() {
     }
 
     static void register() {
         StubServer.route(8081, APPS + "*", HomeEndpoints::app);
+        StubServer.route(17071, "/sme/toportal/selectCurArea.action", HomeEndpoints::areas);
+        StubServer.route(17071, "/sme/toportal/selectCitycode.action", HomeEndpoints::cityByName);
+        StubServer.route(17079, PUSH + "/android/pullByDeviceId", HomeEndpoints::pull);
+        StubServer.route(17079, PUSH + "/android/pullByLoginName", HomeEndpoints::pull);
+        StubServer.route(17079, PUSH + "/acceptResultNotification", HomeEndpoints::acknowledge);
+        StubServer.route(17079, PUSH + "/bindAndoridMobile", HomeEndpoints::command);
+        StubServer.route(17079, PUSH + "/unBindMobile", HomeEndpoints::command);
     }
 
     /** The package stubs/data/home/apps/NAME of an app download; anything else is not found. */
@@ -23,5 +41,85 @@ final class HomeEndpoints {
             return null;
         }
         return StubServer.data("home/apps/" + name);
+    }
+
+    /** The areas under areaCode (the parent itself included), from areas.json. */
+    static String areas(StubServer.Request r) throws Exception {
+        JSONArray found = new JSONArray();
+        for (Object o : JSON.parseArray(StubServer.data("home/areas.json"))) {
+            if (((JSONObject) o).getString("parent").equals(r.param("areaCode"))) {
+                found.add(o);
+            }
+        }
+        return found.toJSONString();
+    }
+
+    /** The areas whose name contains areaName; an empty name finds none. */
+    static String cityByName(StubServer.Request r) throws Exception {
+        String name = r.param("areaName").trim();
+        JSONArray found = new JSONArray();
+        for (Object o : JSON.parseArray(StubServer.data("home/areas.json"))) {
+            if (!name.isEmpty() && ((JSONObject) o).getString("areaName").contains(name)) {
+                found.add(o);
+            }
+        }
+        return found.toJSONString();
+    }
+
+    /**
+     * The messages for everyone ("*") or for loginName, that the device has not acknowledged;
+     * without a deviceId the pull is refused.
+     */
+    static String pull(StubServer.Request r) throws Exception {
+        String device = r.param("deviceId");
+        JSONObject answer = new JSONObject();
+        if (device.isEmpty()) {
+            answer.put("retCode", "1");
+            answer.put("message", new JSONArray());
+            return answer.toJSONString();
+        }
+        String login = r.param("loginName");
+        JSONArray messages = new JSONArray();
+        for (Object o : JSON.parseArray(StubServer.data("home/push.json"))) {
+            JSONObject m = (JSONObject) o;
+            boolean forMe = "*".equals(m.getString("to")) || (!login.isEmpty() && login.equals(m.getString("to")));
+            synchronized (ACKNOWLEDGED) {
+                if (forMe && !ACKNOWLEDGED.contains(m.getString("msgId") + "/" + device)) {
+                    messages.add(m);
+                }
+            }
+        }
+        answer.put("retCode", "0");
+        answer.put("message", messages);
+        return answer.toJSONString();
+    }
+
+    /** acceptResultNotification: the device has read msgId; it is not pulled again. */
+    static String acknowledge(StubServer.Request r) throws Exception {
+        JSONObject body = JSON.parseObject(r.bodyText()).getJSONObject("body");
+        if (body == null || body.getString("msgId") == null || body.getString("deviceid") == null) {
+            return result("1", "missing msgId or deviceid");
+        }
+        synchronized (ACKNOWLEDGED) {
+            ACKNOWLEDGED.add(body.getString("msgId") + "/" + body.getString("deviceid"));
+        }
+        return result("0", "ok");
+    }
+
+    /** bind / unbind a device and a phone number: both must be given. */
+    static String command(StubServer.Request r) throws Exception {
+        JSONObject body = JSON.parseObject(r.bodyText()).getJSONObject("body");
+        if (body == null || body.getString("deviceid") == null || body.getString("mobile") == null
+                || body.getString("mobile").isEmpty()) {
+            return result("1", "missing deviceid or mobile");
+        }
+        return result("0", "ok");
+    }
+
+    private static String result(String code, String message) {
+        JSONObject o = new JSONObject();
+        o.put("retCode", code);
+        o.put("message", message);
+        return o.toJSONString();
     }
 }

@@ -4907,6 +4907,11 @@ public final class R {
         public static final int empty=0x7f0e280b;
         public static final int iv_push_arrow=0x7f0e280c;
         public static final int iv_sms=0x7f0e280d;
+        public static final int city_search_edit=0x7f0e280e;
+        public static final int city_progress=0x7f0e280f;
+        public static final int city_list=0x7f0e2810;
+        public static final int city_search_btn=0x7f0e2811;
+        public static final int city_close=0x7f0e2812;
     }
 
     public static final class integer {
@@ -5156,6 +5161,7 @@ public final class R {
         public static final int plugin_float=0x7f042801;
         public static final int status_bar_ongoing_event_progress_bar=0x7f042802;
         public static final int push_msg_item=0x7f042803;
+        public static final int home_city_list=0x7f042804;
     }
 
     public static final class string {
@@ -5588,6 +5594,7 @@ public final class R {
         public static final int bottomfuntion_title=0x7f0d281a;
         public static final int bottomfuntion_title_fav=0x7f0d281b;
         public static final int share_cancel=0x7f0d281c;
+        public static final int city_search=0x7f0d281d;
     }
 
     public static final class styleable {
