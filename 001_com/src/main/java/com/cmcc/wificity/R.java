@@ -5595,6 +5595,11 @@ public final class R {
         public static final int bottomfuntion_title_fav=0x7f0d281b;
         public static final int share_cancel=0x7f0d281c;
         public static final int city_search=0x7f0d281d;
+        public static final int client_upgrade=0x7f0d281e;
+        public static final int download_patch_complete_tips=0x7f0d281f;
+        public static final int download_patch_tips=0x7f0d2820;
+        public static final int download_patch_save_tips=0x7f0d2821;
+        public static final int patch_build_failed=0x7f0d2822;
     }
 
     public static final class styleable {

@@ -21,14 +21,14 @@ final class DownloadClickListener implements View.OnClickListener {
         if (this.activity.isNewClient) {
             if (this.activity.downloadReady) {
                 this.activity.handler.removeMessages(1);
-                DownloadUtils.startDownload(this.activity.getApplicationContext(), this.activity.apkPath);
+                DownloadUtils.installApk(this.activity.getApplicationContext(), this.activity.apkPath);
                 return;
             }
             NewToast.makeToast(this.activity.getBaseContext(), "读取文件中", 0).show();
             new Thread(new ApkCheckRunnable(this)).start();
             String downloadPath = FileUtils.getDownloadDir(this.activity).getPath() + File.separator + "newcq.apk";
         } else if (this.activity.downloadUrl != null) {
-            DownloadUtils.startDownload(this.activity, (OfflineBitmapCache.getCacheDir() + File.separator + "wicity/wgt" + File.separator + this.activity.downloadUrl.substring(this.activity.downloadUrl.lastIndexOf("/") + 1, this.activity.downloadUrl.lastIndexOf("."))) + ".apk");
+            DownloadUtils.installApk(this.activity, (OfflineBitmapCache.getCacheDir() + File.separator + "wicity/wgt" + File.separator + this.activity.downloadUrl.substring(this.activity.downloadUrl.lastIndexOf("/") + 1, this.activity.downloadUrl.lastIndexOf("."))) + ".apk");
         }
     }
 }

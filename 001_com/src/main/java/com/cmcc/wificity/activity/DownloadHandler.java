@@ -18,17 +18,17 @@ final class DownloadHandler extends Handler {
     public final void handleMessage(Message msg) {
         switch (msg.what) {
             case 1:
-                DownloadUtils.startDownload(this.activity.getApplicationContext(), this.activity.apkPath);
+                DownloadUtils.installApk(this.activity.getApplicationContext(), this.activity.apkPath);
                 this.activity.downloadReady = true;
                 return;
             case 2:
                 this.activity.downloadReady = false;
-                DownloadManager.removeDownload(this.activity.getContentResolver(), this.activity.downloadId);
+                DownloadManager.deleteDownload(this.activity.getContentResolver(), this.activity.downloadId);
                 NewToast.makeToast(this.activity.getBaseContext(), "文件错误，请删除后重新下载！", 0).show();
                 return;
             case 3:
                 this.activity.downloadReady = false;
-                DownloadManager.removeDownload(this.activity.getContentResolver(), this.activity.downloadId);
+                DownloadManager.deleteDownload(this.activity.getContentResolver(), this.activity.downloadId);
                 NewToast.makeToast(this.activity.getBaseContext(), "文件错误，请删除后重新下载！", 0).show();
                 return;
             default:

@@ -105,8 +105,8 @@ public class WicityUpdateClientActivity extends Activity {
 		} else {
 			cancelButton.setText("下次再说");
 		}
-		okButton.setOnClickListener(new UpdateClientButtonListener(this));
-		cancelButton.setOnClickListener(new UpdateClientDownloadListener(this));
+		okButton.setOnClickListener(new UpdateConfirmClickListener(this));
+		cancelButton.setOnClickListener(new UpdateCancelClickListener(this));
 
 	}
 

@@ -31,7 +31,7 @@ public class WicityUpdateDownloadDialogActivity extends Activity {
 	boolean patchAvailable = false;
 	private Context context;
 	private PatchVerifier patchManager;
-	private PreferenceUtils preferences;
+	PreferenceUtils preferences;
 	private boolean newClientReady = false;
 	private String downloadUrl;
 	private ProgressDialog progressDialog;
@@ -72,7 +72,7 @@ public class WicityUpdateDownloadDialogActivity extends Activity {
 
 	/** Removes the running download entry identified by the current app id. */
 	void cancelDownload() {
-		DownloadManager.deleteDownload(getContentResolver(), appId);
+		DownloadManager.deleteByAppId(getContentResolver(), appId);
 	}
 
 	private final class DownloadObserver extends ContentObserver{
@@ -157,14 +157,25 @@ public class WicityUpdateDownloadDialogActivity extends Activity {
 	protected void onDestroy() {
 		// Both receivers were registered in onCreate and must be released before the activity goes
 		// away.
-		unregisterReceiver(buildCompleteReceiver);
-		unregisterReceiver(buildFailedReceiver);
+		unregisterReceivers(this);
 		super.onDestroy();
 	}
 
-	private final BroadcastReceiver buildCompleteReceiver = new ApkDownloadReceiver(this);
+	private boolean receiversRegistered = true;
+
+	/** Releases the build receivers once (the progress dialog's cancel and onDestroy both ask). */
+	static void unregisterReceivers(WicityUpdateDownloadDialogActivity activity) {
+		if (activity.receiversRegistered) {
+			activity.receiversRegistered = false;
+			activity.unregisterReceiver(activity.buildCompleteReceiver);
+			activity.unregisterReceiver(activity.buildFailedReceiver);
+		}
+	}
+
+	private final BroadcastReceiver buildCompleteReceiver = new DownloadCompleteReceiver(this);
 	private final BroadcastReceiver buildFailedReceiver = new NormalClientReceiver(this);
 	final class PatchPrepareTask extends AsyncTask {
+			final WicityUpdateDownloadDialogActivity activity = WicityUpdateDownloadDialogActivity.this;
 			private ProgressDialog loadingDialog;
 
 			protected final Object doInBackground(Object objects[]) {
@@ -211,7 +222,7 @@ public class WicityUpdateDownloadDialogActivity extends Activity {
 					progressDialog.setMax(100);
 					progressDialog.setButton(
 						getString(R.string.cancel), 
-						new DownloadConfirmListener(
+						new DownloadDialogClickListener(
 								WicityUpdateDownloadDialogActivity.this,downloadUrl));
 					progressDialog.show();
 					DownloadBean downloadBean = new DownloadBean();
@@ -242,7 +253,7 @@ public class WicityUpdateDownloadDialogActivity extends Activity {
 				// to handle that.
 				loadingDialog = ProgressDialog.show(WicityUpdateDownloadDialogActivity.this, null, "正在分析数据包...");
 				loadingDialog.setCancelable(true);
-				loadingDialog.setOnCancelListener(new DownloadCancelListener(this));
+				loadingDialog.setOnCancelListener(new DownloadDialogCancelListener(this));
 			}
 		}
 

@@ -118,6 +118,10 @@ public class DownloadUtils {
 	
 	static boolean showProgress = true;
 
+	public static void setUpgradeMode(boolean showProgress) {
+		DownloadUtils.showProgress = showProgress;
+	}
+
 	public static void setDownloadFlag(boolean showProgress) {
 		DownloadUtils.showProgress = showProgress;
 	}

@@ -36,6 +36,10 @@ public final class PatchVerifier {
 		return checkFileMd5(baseMd5, context.getApplicationInfo().sourceDir);
 	}
 
+	public boolean checkClientMd5(String baseMd5) {
+		return isPatchFit(baseMd5);
+	}
+
 	public boolean verifyMd5(String baseMd5) {
 		return isPatchFit(baseMd5);
 	}
