@@ -8,6 +8,8 @@ final class Endpoints {
 
     static void register() {
         StartEndpoints.register();
+        CarEndpoints.register();
+        HomeEndpoints.register();
         LifeEndpoints.register();
     }
 }

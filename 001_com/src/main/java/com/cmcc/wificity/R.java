@@ -485,10 +485,6 @@ public final class R {
         public static final int expands_childcolor=0x7f080056;
         public static final int expand_list_bg=0x7f08008d;
         public static final int cqjw_vpi_light_theme=0x7f0801b8;
-        public static final int launcher_bg=0x7f0803b9;
-        public static final int index_text_normal=0x7f0803ba;
-        public static final int index_text_sign=0x7f0803bb;
-        public static final int lottery_transparent=0x7f0803bc;
         public static final int faint_yellow = 0x7f0801d5;
         public static final int fast_bg = 0x7f0801d6;
         public static final int flight_blue = 0x7f0801d7;
@@ -510,6 +506,7 @@ public final class R {
         public static final int list_second_name = 0x7f0801e7;
         public static final int list_selector = 0x7f0801e8;
         public static final int list_totals = 0x7f0801e9;
+        public static final int lottery_transparent = 0x7f0801ea;
         public static final int m_line = 0x7f0801eb;
         public static final int main_font_color = 0x7f0801ec;
         public static final int mess = 0x7f0801ed;
@@ -562,6 +559,9 @@ public final class R {
         public static final int obvirio_paper_skin_green_color_media_type_text = 0x7f08021c;
         public static final int obvirio_paper_skin_orange_color_media_type_text = 0x7f08021d;
         public static final int obvirio_paper_skin_red_color_media_type_text = 0x7f08021e;
+        public static final int launcher_bg = 0x7f0803b9;
+        public static final int index_text_normal = 0x7f0803ba;
+        public static final int index_text_sign = 0x7f0803bb;
     }
 
     public static final class dimen {
@@ -3265,11 +3265,11 @@ public final class R {
 		public static final int violation_btn_bg_box_selector=0x7f030946;
 		public static final int violation_btn_bg_l_selector=0x7f030947;
 		public static final int violation_btn_bg_r_selector=0x7f030948;
-        public static final int app_icon_default=0x7f030d6f;
         public static final int icon = 0x7f030b6f;
         public static final int ad_empty = 0x7f030b70;
         public static final int address_list_bg = 0x7f030b71;
         public static final int btn_enshrine_h = 0x7f030b72;
+        public static final int class = 0x7f030b73;
         public static final int danganbianhao = 0x7f030b74;
         public static final int de8 = 0x7f030b75;
         public static final int icon_current_station = 0x7f030b76;
@@ -3441,6 +3441,7 @@ public final class R {
         public static final int obvirio_paper_news_item_two_selector = 0x7f030c1c;
         public static final int obvirio_paper_transparent = 0x7f030c1d;
         public static final int obvirio_paper_unlock = 0x7f030c1e;
+        public static final int app_icon_default = 0x7f030d6f;
     }
 
     public static final class id {
@@ -5082,28 +5083,6 @@ public final class R {
         public static final int zoomControls=0x7f0e0b60;
         public static final int zufang_list=0x7f0e0c45;
         public static final int zufang_title=0x7f0e0c29;
-        public static final int launcher_image=0x7f0e10a0;
-        public static final int index_ad_pager=0x7f0e10a1;
-        public static final int index_ad_dots=0x7f0e10a2;
-        public static final int index_ad_layout=0x7f0e10a3;
-        public static final int index_aqi=0x7f0e10a4;
-        public static final int index_aqi_name=0x7f0e10a5;
-        public static final int index_aqi_out=0x7f0e10a6;
-        public static final int index_bus_card=0x7f0e10a7;
-        public static final int index_apps=0x7f0e10a8;
-        public static final int index_message_dot=0x7f0e10a9;
-        public static final int apps_seven=0x7f0e10aa;
-        public static final int apps_area=0x7f0e10ab;
-        public static final int edit_btn=0x7f0e10ac;
-        public static final int txt=0x7f0e10ad;
-        public static final int edit_tool=0x7f0e10ae;
-        public static final int c_wap=0x7f0e10af;
-        public static final int content=0x7f0e10b0;
-        public static final int bottom_line=0x7f0e10b1;
-        public static final int blank_ly=0x7f0e10b2;
-        public static final int button_ok=0x7f0e10b3;
-        public static final int button_cancel=0x7f0e10b4;
-        public static final int content_tv=0x7f0e10b5;
         public static final int ButtonSend = 0x7f0e0c46;
         public static final int Contact = 0x7f0e0c47;
         public static final int Container = 0x7f0e0c48;
@@ -5274,6 +5253,8 @@ public final class R {
         public static final int app_new_title_wap = 0x7f0e0ced;
         public static final int app_pic = 0x7f0e0cee;
         public static final int app_title = 0x7f0e0cef;
+        public static final int apps_area = 0x7f0e0cf0;
+        public static final int apps_seven = 0x7f0e0cf1;
         public static final int areaId = 0x7f0e0cf2;
         public static final int areaName = 0x7f0e0cf3;
         public static final int area_gridview = 0x7f0e0cf4;
@@ -5296,6 +5277,7 @@ public final class R {
         public static final int bindmob_pno = 0x7f0e0d05;
         public static final int birthday_value = 0x7f0e0d06;
         public static final int bl_des_text = 0x7f0e0d07;
+        public static final int blank_ly = 0x7f0e0d08;
         public static final int bloodtype_value = 0x7f0e0d09;
         public static final int bmap_line_map = 0x7f0e0d0a;
         public static final int bmap_pre_map = 0x7f0e0d0b;
@@ -5303,6 +5285,7 @@ public final class R {
         public static final int bottom = 0x7f0e0d0d;
         public static final int bottomTab = 0x7f0e0d0e;
         public static final int bottom_layout = 0x7f0e0d0f;
+        public static final int bottom_line = 0x7f0e0d10;
         public static final int bottomgridview = 0x7f0e0d11;
         public static final int bottomline = 0x7f0e0d12;
         public static final int btAuthor_uc_topicsearch = 0x7f0e0d13;
@@ -5388,10 +5371,13 @@ public final class R {
         public static final int button1 = 0x7f0e0d63;
         public static final int button2 = 0x7f0e0d64;
         public static final int button3 = 0x7f0e0d65;
+        public static final int button_cancel = 0x7f0e0d66;
         public static final int button_collect_id = 0x7f0e0d67;
         public static final int button_map_id = 0x7f0e0d68;
         public static final int button_next_id = 0x7f0e0d69;
+        public static final int button_ok = 0x7f0e0d6a;
         public static final int button_prev_id = 0x7f0e0d6b;
+        public static final int c_wap = 0x7f0e0d6c;
         public static final int call = 0x7f0e0d6d;
         public static final int cancel = 0x7f0e0d6e;
         public static final int cancel_button = 0x7f0e0d6f;
@@ -5491,7 +5477,9 @@ public final class R {
         public static final int confirm = 0x7f0e0dcd;
         public static final int contacts_selected_list = 0x7f0e0dce;
         public static final int container = 0x7f0e0dcf;
+        public static final int content = 0x7f0e0dd0;
         public static final int content_detail = 0x7f0e0dd1;
+        public static final int content_tv = 0x7f0e0dd2;
         public static final int content_uc_layout_drawer = 0x7f0e0dd3;
         public static final int cost_rl = 0x7f0e0dd4;
         public static final int cost_tv = 0x7f0e0dd5;
@@ -5552,6 +5540,8 @@ public final class R {
         public static final int dynamicpassword = 0x7f0e0e0c;
         public static final int easy_query = 0x7f0e0e0d;
         public static final int editText1 = 0x7f0e0e0e;
+        public static final int edit_btn = 0x7f0e0e0f;
+        public static final int edit_tool = 0x7f0e0e10;
         public static final int edit_tools = 0x7f0e0e11;
         public static final int edit_tools_parent = 0x7f0e0e12;
         public static final int edittext = 0x7f0e0e13;
@@ -6126,6 +6116,7 @@ public final class R {
         public static final int tv_weibo = 0x7f0e104c;
         public static final int tv_zujin = 0x7f0e104d;
         public static final int tvtext = 0x7f0e104e;
+        public static final int txt = 0x7f0e104f;
         public static final int type = 0x7f0e1050;
         public static final int uc_big_nextpic = 0x7f0e1051;
         public static final int uc_big_no_replies = 0x7f0e1052;
@@ -6206,6 +6197,28 @@ public final class R {
         public static final int list_item_task_progress = 0x7f0e109d;
         public static final int list_item_task_tittle = 0x7f0e109e;
         public static final int list_task = 0x7f0e109f;
+        public static final int parking_nearby_dist = 0x7f0e10a0;
+        public static final int parking_nearby_arrow = 0x7f0e10a1;
+        public static final int launcher_image = 0x7f0e10a2;
+        public static final int index_ad_pager = 0x7f0e10a3;
+        public static final int index_ad_dots = 0x7f0e10a4;
+        public static final int index_ad_layout = 0x7f0e10a5;
+        public static final int index_aqi = 0x7f0e10a6;
+        public static final int index_aqi_name = 0x7f0e10a7;
+        public static final int index_aqi_out = 0x7f0e10a8;
+        public static final int index_bus_card = 0x7f0e10a9;
+        public static final int index_apps = 0x7f0e10aa;
+        public static final int index_message_dot = 0x7f0e10ab;
+        public static final int account_clear = 0x7f0e10ac;
+        public static final int password_clear = 0x7f0e10ad;
+        public static final int account_drop_down = 0x7f0e10ae;
+        public static final int his_username = 0x7f0e10af;
+        public static final int his_delete = 0x7f0e10b0;
+        public static final int city_search_edit = 0x7f0e280e;
+        public static final int city_progress = 0x7f0e280f;
+        public static final int city_list = 0x7f0e2810;
+        public static final int city_search_btn = 0x7f0e2811;
+        public static final int city_close = 0x7f0e2812;
     }
 
     public static final class integer {
@@ -6420,14 +6433,6 @@ public final class R {
         public static final int guestarea_list=0x7f0400c4;
         public static final int guestarea_list_item=0x7f0400c5;
         public static final int hd_view=0x7f0400c6;
-        public static final int wicity_launcher=0x7f0402c7;
-        public static final int wicity_index=0x7f0402c8;
-        public static final int home_main_new_layout=0x7f0402c9;
-        public static final int home_index_apps=0x7f0402ca;
-        public static final int home_index_apps_2_item=0x7f0402cb;
-        public static final int home_index_text_news=0x7f0402cc;
-        public static final int home_app_edit=0x7f0402cd;
-        public static final int home_update=0x7f0404ce;
         public static final int activity_road_detail12 = 0x7f0402fb;
         public static final int ad_item = 0x7f0402fc;
         public static final int adsview = 0x7f0402fd;
@@ -6440,13 +6445,19 @@ public final class R {
         public static final int framework_tab_layout = 0x7f040304;
         public static final int gonggao_txt = 0x7f040305;
         public static final int guide_title = 0x7f040306;
+        public static final int home_app_edit = 0x7f040307;
         public static final int home_category_v6 = 0x7f040308;
         public static final int home_cotegory_page_s_new = 0x7f040309;
         public static final int home_grid_item = 0x7f04030a;
         public static final int home_group_item = 0x7f04030b;
+        public static final int home_index_apps = 0x7f04030c;
+        public static final int home_index_apps_2_item = 0x7f04030d;
+        public static final int home_index_text_news = 0x7f04030e;
+        public static final int home_main_new_layout = 0x7f04030f;
         public static final int home_more_new = 0x7f040310;
         public static final int home_page_s_new = 0x7f040311;
         public static final int home_recommend_item = 0x7f040312;
+        public static final int home_update = 0x7f040313;
         public static final int hot_express_item = 0x7f040314;
         public static final int hot_fragment = 0x7f040315;
         public static final int hot_fragment_category = 0x7f040316;
@@ -6848,7 +6859,15 @@ public final class R {
         public static final int obvirio_paper_view_local_paper = 0x7f0404a2;
         public static final int obvirio_paper_z_mag_content_item = 0x7f0404a3;
         public static final int obvirio_paper_z_sub_xeb_webview = 0x7f0404a4;
-        public static final int reset_pay = 0x7f0404a5;
+        public static final int parking_nearby = 0x7f040251;
+        public static final int parking_dist_pop = 0x7f04024a;
+        public static final int wicity_launcher = 0x7f0402c7;
+        public static final int wicity_index = 0x7f0402c8;
+        public static final int reset_pay = 0x7f0400cd;
+        public static final int login_history_item = 0x7f0404cf;
+        public static final int browser_wap = 0x7f042800;
+        public static final int plugin_float = 0x7f042801;
+        public static final int home_city_list = 0x7f042804;
     }
 
     public static final class string {
@@ -7223,22 +7242,7 @@ public final class R {
         public static final int obvirio_paper_query = 0x7f0d07b1;
         public static final int obvirio_paper_queryText = 0x7f0d07b5;
         public static final int obvirio_paper_query_no_task = 0x7f0d06ce;
-        public static final int app_name=0x7f0d09c8;
-        public static final int ok=0x7f0d09c9;
-        public static final int cancel=0x7f0d09ca;
-        public static final int launcher_checking=0x7f0d09cb;
-        public static final int launcher_error_title=0x7f0d09cc;
-        public static final int launcher_column_failed=0x7f0d09cd;
-        public static final int launcher_retry=0x7f0d09ce;
-        public static final int launcher_exit=0x7f0d09cf;
-        public static final int index_sign=0x7f0d09d0;
-        public static final int index_aqi_out=0x7f0d09d1;
-        public static final int home_tab_index=0x7f0d09d2;
-        public static final int home_tab_category=0x7f0d09d3;
-        public static final int home_tab_collect=0x7f0d09d4;
-        public static final int home_tab_more=0x7f0d09d5;
-        public static final int home_move_up=0x7f0d09d6;
-        public static final int home_move_down=0x7f0d09d7;
+        public static final int app_name = 0x7f0d07c8;
         public static final int ad_user_account_validate_fail = 0x7f0d07c9;
         public static final int app_install = 0x7f0d07ca;
         public static final int bind_emailtitle = 0x7f0d07cb;
@@ -7247,6 +7251,7 @@ public final class R {
         public static final int bind_usernametitle = 0x7f0d07ce;
         public static final int bottomfuntion_title = 0x7f0d07cf;
         public static final int bottomfuntion_title_fav = 0x7f0d07d0;
+        public static final int cancel = 0x7f0d07d1;
         public static final int choose_photo = 0x7f0d07d2;
         public static final int client_upgrade = 0x7f0d07d3;
         public static final int com_loading = 0x7f0d07d4;
@@ -7313,6 +7318,7 @@ public final class R {
         public static final int notification_download_failed = 0x7f0d0811;
         public static final int notification_filename_extras = 0x7f0d0812;
         public static final int notification_filename_separator = 0x7f0d0813;
+        public static final int ok = 0x7f0d0814;
         public static final int patch_build_failed = 0x7f0d0815;
         public static final int pay_usertreaty = 0x7f0d0816;
         public static final int perdetermine_shops_no_image = 0x7f0d0817;
@@ -7490,6 +7496,20 @@ public final class R {
         public static final int obvirio_paper_task_start = 0x7f0d08c3;
         public static final int obvirio_paper_update_version = 0x7f0d08c4;
         public static final int obvirio_paper_updating = 0x7f0d08c5;
+        public static final int launcher_checking = 0x7f0d09cb;
+        public static final int launcher_error_title = 0x7f0d09cc;
+        public static final int launcher_column_failed = 0x7f0d09cd;
+        public static final int launcher_retry = 0x7f0d09ce;
+        public static final int launcher_exit = 0x7f0d09cf;
+        public static final int index_sign = 0x7f0d09d0;
+        public static final int index_aqi_out = 0x7f0d09d1;
+        public static final int home_tab_index = 0x7f0d09d2;
+        public static final int home_tab_category = 0x7f0d09d3;
+        public static final int home_tab_collect = 0x7f0d09d4;
+        public static final int home_tab_more = 0x7f0d09d5;
+        public static final int home_move_up = 0x7f0d09d6;
+        public static final int home_move_down = 0x7f0d09d7;
+        public static final int city_search = 0x7f0d281d;
     }
 
     public static final class styleable {
