@@ -759,7 +759,7 @@ public class HomeMainNewActivity1 extends TabActivity implements View.OnClickLis
 		WicityApplication.getInstance().init();
 		// 注册插件广播
 		IntentFilter pluginSIntent = new IntentFilter();
-		pluginSIntent.addAction(PluginManager.modifyPackage);
+		pluginSIntent.addAction(PluginManager.modifyAction);
 		registerReceiver(statusReceiver, pluginSIntent);
 		pluginSIntent = new IntentFilter();
 		pluginSIntent.addAction(PluginManager.choosePackage);

@@ -18,11 +18,11 @@ final class PluginStateReceiver extends BroadcastReceiver {
 	public final void onReceive( Context context, Intent intent ) {
 		String flag = intent.getStringExtra( "flag" );
 		if ( !( com.cmcc.wificity.plugin.PluginManager.getInstance( activity ).serviceRunning ) && flag.equals( "1" )
-		    && com.cmcc.wificity.plugin.PluginManager.getInstance( activity ).getDownloads().size() > 0 )
+		    && com.cmcc.wificity.plugin.PluginManager.getInstance( activity ).getPlugins().size() > 0 )
 			com.cmcc.wificity.plugin.PluginManager.getInstance( activity ).startWidgetService();
 		else if ( com.cmcc.wificity.plugin.PluginManager.getInstance( activity ).serviceRunning
 		    && flag.equals( "-1" )
-		    && com.cmcc.wificity.plugin.PluginManager.getInstance( activity ).getDownloads().size() == 0 )
+		    && com.cmcc.wificity.plugin.PluginManager.getInstance( activity ).getPlugins().size() == 0 )
 			com.cmcc.wificity.plugin.PluginManager.getInstance( activity ).stopWidgetService();
 	}
 }
