@@ -8,5 +8,9 @@ final class Endpoints {
 
     static void register() {
         PluginEndpoints.register();
+        StartEndpoints.register();
+        CarEndpoints.register();
+        HomeEndpoints.register();
+        LifeEndpoints.register();
     }
 }

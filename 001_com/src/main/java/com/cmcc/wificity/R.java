@@ -559,6 +559,9 @@ public final class R {
         public static final int obvirio_paper_skin_green_color_media_type_text = 0x7f08021c;
         public static final int obvirio_paper_skin_orange_color_media_type_text = 0x7f08021d;
         public static final int obvirio_paper_skin_red_color_media_type_text = 0x7f08021e;
+        public static final int launcher_bg = 0x7f0803b9;
+        public static final int index_text_normal = 0x7f0803ba;
+        public static final int index_text_sign = 0x7f0803bb;
     }
 
     public static final class dimen {
@@ -3438,6 +3441,7 @@ public final class R {
         public static final int obvirio_paper_news_item_two_selector = 0x7f030c1c;
         public static final int obvirio_paper_transparent = 0x7f030c1d;
         public static final int obvirio_paper_unlock = 0x7f030c1e;
+        public static final int app_icon_default = 0x7f030d6f;
     }
 
     public static final class id {
@@ -6193,6 +6197,28 @@ public final class R {
         public static final int list_item_task_progress = 0x7f0e109d;
         public static final int list_item_task_tittle = 0x7f0e109e;
         public static final int list_task = 0x7f0e109f;
+        public static final int parking_nearby_dist = 0x7f0e10a0;
+        public static final int parking_nearby_arrow = 0x7f0e10a1;
+        public static final int launcher_image = 0x7f0e10a2;
+        public static final int index_ad_pager = 0x7f0e10a3;
+        public static final int index_ad_dots = 0x7f0e10a4;
+        public static final int index_ad_layout = 0x7f0e10a5;
+        public static final int index_aqi = 0x7f0e10a6;
+        public static final int index_aqi_name = 0x7f0e10a7;
+        public static final int index_aqi_out = 0x7f0e10a8;
+        public static final int index_bus_card = 0x7f0e10a9;
+        public static final int index_apps = 0x7f0e10aa;
+        public static final int index_message_dot = 0x7f0e10ab;
+        public static final int account_clear = 0x7f0e10ac;
+        public static final int password_clear = 0x7f0e10ad;
+        public static final int account_drop_down = 0x7f0e10ae;
+        public static final int his_username = 0x7f0e10af;
+        public static final int his_delete = 0x7f0e10b0;
+        public static final int city_search_edit = 0x7f0e280e;
+        public static final int city_progress = 0x7f0e280f;
+        public static final int city_list = 0x7f0e2810;
+        public static final int city_search_btn = 0x7f0e2811;
+        public static final int city_close = 0x7f0e2812;
     }
 
     public static final class integer {
@@ -6833,6 +6859,15 @@ public final class R {
         public static final int obvirio_paper_view_local_paper = 0x7f0404a2;
         public static final int obvirio_paper_z_mag_content_item = 0x7f0404a3;
         public static final int obvirio_paper_z_sub_xeb_webview = 0x7f0404a4;
+        public static final int parking_nearby = 0x7f040251;
+        public static final int parking_dist_pop = 0x7f04024a;
+        public static final int wicity_launcher = 0x7f0402c7;
+        public static final int wicity_index = 0x7f0402c8;
+        public static final int reset_pay = 0x7f0400cd;
+        public static final int login_history_item = 0x7f0404cf;
+        public static final int browser_wap = 0x7f042800;
+        public static final int plugin_float = 0x7f042801;
+        public static final int home_city_list = 0x7f042804;
     }
 
     public static final class string {
@@ -7461,6 +7496,20 @@ public final class R {
         public static final int obvirio_paper_task_start = 0x7f0d08c3;
         public static final int obvirio_paper_update_version = 0x7f0d08c4;
         public static final int obvirio_paper_updating = 0x7f0d08c5;
+        public static final int launcher_checking = 0x7f0d09cb;
+        public static final int launcher_error_title = 0x7f0d09cc;
+        public static final int launcher_column_failed = 0x7f0d09cd;
+        public static final int launcher_retry = 0x7f0d09ce;
+        public static final int launcher_exit = 0x7f0d09cf;
+        public static final int index_sign = 0x7f0d09d0;
+        public static final int index_aqi_out = 0x7f0d09d1;
+        public static final int home_tab_index = 0x7f0d09d2;
+        public static final int home_tab_category = 0x7f0d09d3;
+        public static final int home_tab_collect = 0x7f0d09d4;
+        public static final int home_tab_more = 0x7f0d09d5;
+        public static final int home_move_up = 0x7f0d09d6;
+        public static final int home_move_down = 0x7f0d09d7;
+        public static final int city_search = 0x7f0d281d;
     }
 
     public static final class styleable {

@@ -1,0 +1,36 @@
+package com.cmcc.wificity.smartbus.config;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+public final class BusRemindPreferences {
+
+    private static BusRemindPreferences instance = null;
+
+    public SharedPreferences preferences;
+
+    private BusRemindPreferences(Context context) {
+        preferences = context.getSharedPreferences("smart_bus_setting",
+                Context.MODE_WORLD_WRITEABLE);
+    }
+
+    public static final BusRemindPreferences getInstance(Context context) {
+        if (instance == null) {
+            instance = new BusRemindPreferences(context);
+        }
+        return instance;
+    }
+
+    public final int getInt(String paramString, int paramInt) {
+        return preferences.getInt(paramString, paramInt);
+    }
+
+    public final String getString(String paramString1,
+                                  String paramString2) {
+        return preferences.getString(paramString1, paramString2);
+    }
+
+    public final void putString(String key, String val) {
+        preferences.edit().putString(key, val).commit();
+    }
+}
