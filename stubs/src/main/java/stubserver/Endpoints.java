@@ -8,5 +8,6 @@ final class Endpoints {
 
     static void register() {
         StartEndpoints.register();
+        AccountEndpoints.register();
     }
 }

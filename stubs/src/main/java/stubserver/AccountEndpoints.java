@@ -1,0 +1,161 @@
+// Stand-in for the program's backend: the user centre's RPC (account.login, people.getUserInfo,
+// account.logout, account.loginRecord) and the push server's account binding, with the users of
+// stubs/data/account and the ones a run registers kept in memory.
+package stubserver;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.cmcc.wificity.login.security.AuthCodec;
+import com.cmcc.wificity.login.security.Md5Util;
+import com.cmcc.wificity.utils.ResultDecryptor;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.UUID;
+
+final class AccountEndpoints {
+
+    /** Users by account (phone, e-mail or name). */
+    static final Map<String, JSONObject> USERS = new HashMap<>();
+    /** userId of each open session, by tokenId. */
+    static final Map<String, String> SESSIONS = new HashMap<>();
+    /** Account bound to each device for push messages. */
+    static final Map<String, String> DEVICES = new HashMap<>();
+
+    private AccountEndpoints() {
+    }
+
+    static void register() {
+        StubServer.route(7079, "/aam/rpc", AccountEndpoints::rpc);
+        StubServer.route(17079, "/apimgt/service/api/bindAndoridMobile", AccountEndpoints::bindDevice);
+        StubServer.route(17079, "/apimgt/service/api/unBindMobile", AccountEndpoints::unbindDevice);
+    }
+
+    /** Adds a user with this password (as the client sends it: MD5 hex); used by registration. */
+    static synchronized JSONObject addUser(String account, String password) {
+        JSONObject user = new JSONObject();
+        user.put("account", account);
+        user.put("passwordMd5", Md5Util.md5Hex(password));
+        user.put("userId", String.valueOf(20000 + USERS.size()));
+        user.put("nickname", account);
+        user.put("phone", account.contains("@") ? "" : account);
+        user.put("email", account.contains("@") ? account : "");
+        user.put("usertype", "1");
+        USERS.put(account, user);
+        return user;
+    }
+
+    private static synchronized void load() throws Exception {
+        if (USERS.isEmpty()) {
+            for (Object o : JSON.parseArray(StubServer.data("account/users.json"))) {
+                JSONObject user = (JSONObject) o;
+                USERS.put(user.getString("account"), user);
+            }
+        }
+    }
+
+    static String rpc(StubServer.Request r) throws Exception {
+        load();
+        JSONObject req = JSON.parseObject(r.bodyText());
+        JSONObject params = req.getJSONObject("params");
+        if (params == null) {
+            params = new JSONObject();
+        }
+        switch (String.valueOf(req.getString("method"))) {
+            case "account.login":
+                return login(JSON.parseObject(ResultDecryptor.decrypt(params.getString("param"))));
+            case "people.getUserInfo":
+                return userInfo(JSON.parseObject(ResultDecryptor.decrypt(params.getString("param"))).getString("userId"));
+            case "account.logout":
+                return logout(params.getString("tokenId"));
+            case "account.loginRecord":
+                return answer(byId(params.getString("userId")) == null ? "200001" : "000000", null);
+            default:
+                return answer("100099", null);
+        }
+    }
+
+    /** account and password come AuthCodec-encoded, the password as its MD5 hex. */
+    private static synchronized String login(JSONObject param) {
+        String account = AuthCodec.getMain().decode(param.getString("account"), AuthCodec.secretKey);
+        String password = AuthCodec.getMain().decode(param.getString("password"), AuthCodec.secretKey);
+        JSONObject user = USERS.get(account);
+        if (user == null) {
+            return answer("200001", null);
+        }
+        if (!user.getString("passwordMd5").equalsIgnoreCase(password)) {
+            return answer("203101", null);
+        }
+        String token = UUID.randomUUID().toString().replace("-", "");
+        SESSIONS.put(token, user.getString("userId"));
+        JSONObject result = new JSONObject();
+        result.put("userId", user.getString("userId"));
+        result.put("tokenId", token);
+        result.put("nickname", user.getString("nickname"));
+        result.put("usertype", user.getString("usertype"));
+        result.put("phone", AuthCodec.getMain().encode(user.getString("phone"), AuthCodec.secretKey));
+        result.put("email", AuthCodec.getMain().encode(user.getString("email"), AuthCodec.secretKey));
+        result.put("loginTimes", "1");
+        result.put("city", user.getString("city"));
+        return answer("000000", result);
+    }
+
+    private static synchronized String userInfo(String userId) {
+        JSONObject user = byId(userId);
+        if (user == null) {
+            return answer("200001", null);
+        }
+        JSONObject vo = new JSONObject();
+        for (String key : new String[] {"userId", "account", "nickname", "phone", "email", "usertype", "gender", "city",
+                "birthday", "avatar"}) {
+            vo.put(key, user.getString(key));
+        }
+        JSONObject result = new JSONObject();
+        for (String key : new String[] {"levelName", "currentLevelValue", "nextlevelName", "nextLevelValue", "tokenCount"}) {
+            result.put(key, user.getString(key));
+        }
+        result.put("userVO", vo);
+        return answer("000000", result);
+    }
+
+    private static synchronized String logout(String token) {
+        if (token == null || SESSIONS.remove(token) == null) {
+            return answer("203007", null);
+        }
+        return answer("000000", null);
+    }
+
+    private static JSONObject byId(String userId) {
+        for (JSONObject user : USERS.values()) {
+            if (user.getString("userId").equals(userId)) {
+                return user;
+            }
+        }
+        return null;
+    }
+
+    /** retCode and message; a result is sent as {"result": its encrypted JSON}. */
+    private static String answer(String code, JSONObject result) {
+        JSONObject answer = new JSONObject();
+        answer.put("retCode", code);
+        answer.put("message", "000000".equals(code) ? "成功" : code);
+        if (result != null) {
+            JSONObject wrapped = new JSONObject();
+            wrapped.put("result", ResultDecryptor.encrypt(result.toJSONString()));
+            answer.put("result", wrapped);
+        }
+        return answer.toJSONString();
+    }
+
+    static synchronized String bindDevice(StubServer.Request r) {
+        JSONObject body = JSON.parseObject(r.bodyText()).getJSONObject("body");
+        DEVICES.put(body.getString("deviceid"), body.getString("mobile"));
+        return "{\"retCode\":\"0\",\"message\":\"bound\"}";
+    }
+
+    static synchronized String unbindDevice(StubServer.Request r) {
+        JSONObject body = JSON.parseObject(r.bodyText()).getJSONObject("body");
+        boolean bound = DEVICES.remove(body.getString("deviceid")) != null;
+        return "{\"retCode\":\"" + (bound ? "0" : "1") + "\",\"message\":\"" + (bound ? "unbound" : "not bound") + "\"}";
+    }
+}
