@@ -9,5 +9,8 @@ final class Endpoints {
     static void register() {
         StartEndpoints.register();
         AccountEndpoints.register();
+        CarEndpoints.register();
+        HomeEndpoints.register();
+        LifeEndpoints.register();
     }
 }

@@ -1,6 +1,16 @@
 package com.cmcc.wificity;
 
 public final class R {
+    public static final class style {
+        public static final int CustomProgressDialog=0x7f0c3000;
+        public static final int CustomDialogNew=0x7f0c3001;
+    }
+    public static final class menu {
+        public static final int downloadhistory=0x7f100000;
+    }
+    public static final class raw {
+        public static final int express_name=0x7f0f0000;
+    }
     public static final class anim {
         public static final int anim_nomail=0x7f050000;
         public static final int area10088_bottom_in=0x7f050001;
@@ -390,6 +400,7 @@ public final class R {
     }
 
     public static final class color {
+        public static final int home_news_color=0x7f080339;
         public static final int color_hei_8=0x7f080036;
         public static final int aa_join_text_color=0x7f080020;
         public static final int bus_four_half_trans=0x7f080033;
@@ -489,6 +500,7 @@ public final class R {
         public static final int index_text_normal=0x7f0803ba;
         public static final int index_text_sign=0x7f0803bb;
         public static final int lottery_transparent=0x7f0803bc;
+        public static final int wcity_text_color_light_blue=0x7f082800;
     }
 
     public static final class dimen {
@@ -3193,11 +3205,24 @@ public final class R {
 		public static final int violation_btn_bg_l_selector=0x7f030947;
 		public static final int violation_btn_bg_r_selector=0x7f030948;
         public static final int app_icon_default=0x7f030d6f;
-            public static final int set_on=0x7f030d70;
+        public static final int zf_arrow=0x7f030b6f;
+        public static final int zf_arrow_up=0x7f030b70;
+        public static final int zf_yzm_selector=0x7f030b71;
+        public static final int zf_yzm_zhihui=0x7f030b72;
+        public static final int set_on=0x7f030d70;
         public static final int set_off=0x7f030d71;
-}
+        public static final int sms=0x7f032800;
+        public static final int sms_readed=0x7f032801;
+    }
 
     public static final class id {
+        public static final int parking_nearby_dist=0x7f0e0dce;
+        public static final int parking_nearby_arrow=0x7f0e0dcd;
+        public static final int linetop=0x7f0e0dcc;
+        public static final int linebottom=0x7f0e0dcb;
+        public static final int editText1=0x7f0e0dca;
+        public static final int choose_layout=0x7f0e0dc8;
+        public static final int btnSubmit=0x7f0e0dc6;
         public static final int etTitle_publishtopicactivity=0x7f0e0881;
         public static final int etTitle_uc_upload_photo=0x7f0e0932;
         public static final int etValidation=0x7f0e01cc;
@@ -4858,14 +4883,36 @@ public final class R {
         public static final int button_ok=0x7f0e1059;
         public static final int button_cancel=0x7f0e105a;
         public static final int content_tv=0x7f0e105b;
-            public static final int account_clear=0x7f0e105c;
+        public static final int btn_back=0x7f0e0c46;
+        public static final int colse_btn=0x7f0e0c47;
+        public static final int btn_shenqin=0x7f0e0c48;
+        public static final int btn_shenqin_back=0x7f0e0c49;
+        public static final int account_clear=0x7f0e105c;
         public static final int password_clear=0x7f0e105d;
         public static final int login_btn=0x7f0e105e;
         public static final int account_drop_down=0x7f0e105f;
-        public static final int btn_back=0x7f0e1060;
         public static final int his_username=0x7f0e1061;
         public static final int his_delete=0x7f0e1062;
-}
+        public static final int b_left=0x7f0e2800;
+        public static final int b_right=0x7f0e2801;
+        public static final int b_refresh=0x7f0e2802;
+        public static final int bottom_layout=0x7f0e2803;
+        public static final int appIcon=0x7f0e2804;
+        public static final int description=0x7f0e2805;
+        public static final int domain=0x7f0e2806;
+        public static final int download_menu_cancel_all=0x7f0e2807;
+        public static final int download_menu_clear_all=0x7f0e2808;
+        public static final int download_pause_startbtn=0x7f0e2809;
+        public static final int download_progress=0x7f0e280a;
+        public static final int empty=0x7f0e280b;
+        public static final int iv_push_arrow=0x7f0e280c;
+        public static final int iv_sms=0x7f0e280d;
+        public static final int city_search_edit=0x7f0e280e;
+        public static final int city_progress=0x7f0e280f;
+        public static final int city_list=0x7f0e2810;
+        public static final int city_search_btn=0x7f0e2811;
+        public static final int city_close=0x7f0e2812;
+    }
 
     public static final class integer {
         public static final int comment_charsets_count=0x7f0a0002;
@@ -4880,6 +4927,17 @@ public final class R {
     }
 
     public static final class layout {
+        public static final int parking_nearby=0x7f040251;
+        public static final int parking_map_pop=0x7f040250;
+        public static final int parking_map_loc_pop=0x7f04024f;
+        public static final int parking_map=0x7f04024e;
+        public static final int parking_main=0x7f04024d;
+        public static final int parking_lot_item=0x7f04024c;
+        public static final int parking_list=0x7f04024b;
+        public static final int parking_dist_pop=0x7f04024a;
+        public static final int parking_collect_item=0x7f040249;
+        public static final int parking_area_item=0x7f040248;
+        public static final int hot_express_item=0x7f040247;
         public static final int aa_big_pic=0x7f040000;
         public static final int aa_big_pic_item=0x7f040001;
         public static final int aa_vote_img_item=0x7f040002;
@@ -5087,11 +5145,27 @@ public final class R {
         public static final int home_index_text_news=0x7f0402cc;
         public static final int home_app_edit=0x7f0402cd;
         public static final int home_update=0x7f0404ce;
-            public static final int login_history_item=0x7f0404cf;
+        public static final int zf_xuanzezffs_layout=0x7f0400c7;
+        public static final int zf_huafeizhifu_layout=0x7f0400c8;
+        public static final int zf_success_layout=0x7f0400c9;
+        public static final int zhifu_dialog=0x7f0400ca;
+        public static final int zf_help_list=0x7f0400cb;
+        public static final int zf_help_list_item=0x7f0400cc;
+        public static final int reset_pay=0x7f0400cd;
+        public static final int zf_activity_title=0x7f0400ce;
+        public static final int kjzf_shenqin=0x7f0400cf;
+        public static final int kjzf_shenqin_res_layout=0x7f0400d0;
+        public static final int login_history_item=0x7f0404cf;
         public static final int more_setting_new=0x7f0404d0;
-}
+        public static final int browser_wap=0x7f042800;
+        public static final int plugin_float=0x7f042801;
+        public static final int status_bar_ongoing_event_progress_bar=0x7f042802;
+        public static final int push_msg_item=0x7f042803;
+        public static final int home_city_list=0x7f042804;
+    }
 
     public static final class string {
+        public static final int loading_message=0x7f0d0948;
         public static final int uc_recruit_contact = 0x7f0d0653;
         public static final int uc_recruit_count = 0x7f0d0650;
         public static final int uc_recruit_detail = 0x7f0d0644;
@@ -5479,9 +5553,54 @@ public final class R {
         public static final int home_tab_more=0x7f0d09d5;
         public static final int home_move_up=0x7f0d09d6;
         public static final int home_move_down=0x7f0d09d7;
-            public static final int loading_message=0x7f0d09d8;
+        public static final int lockpattern_confirm_button_text=0x7f0d07ca;
+        public static final int lockpattern_continue_button_text=0x7f0d07cb;
+        public static final int lockpattern_need_to_confirm=0x7f0d07cc;
+        public static final int lockpattern_need_to_unlock_wrong=0x7f0d07cd;
+        public static final int lockpattern_pattern_confirmed_header=0x7f0d07ce;
+        public static final int lockpattern_pattern_entered_header=0x7f0d07cf;
+        public static final int lockpattern_recording_incorrect_too_short=0x7f0d07d0;
+        public static final int lockpattern_recording_inprogress=0x7f0d07d1;
+        public static final int lockpattern_recording_intro_header=0x7f0d07d2;
+        public static final int lockpattern_retry_button_text=0x7f0d07d3;
+        public static final int pay_usertreaty=0x7f0d07d4;
         public static final int more_loginout=0x7f0d09d9;
-}
+        public static final int app_install=0x7f0d2800;
+        public static final int sd_card_notfoud=0x7f0d2801;
+        public static final int download_cancel_dlg_msg=0x7f0d2802;
+        public static final int download_cancel_dlg_title=0x7f0d2803;
+        public static final int download_clear_dlg_msg=0x7f0d2804;
+        public static final int download_clear_dlg_title=0x7f0d2805;
+        public static final int download_delete=0x7f0d2806;
+        public static final int download_error=0x7f0d2807;
+        public static final int download_menu_cancel=0x7f0d2808;
+        public static final int download_menu_open=0x7f0d2809;
+        public static final int download_menu_pause=0x7f0d280a;
+        public static final int download_menu_restart=0x7f0d280b;
+        public static final int download_pending=0x7f0d280c;
+        public static final int download_pending_network=0x7f0d280d;
+        public static final int download_retry=0x7f0d280e;
+        public static final int download_running=0x7f0d280f;
+        public static final int download_running_paused=0x7f0d2810;
+        public static final int download_unknown_title=0x7f0d2811;
+        public static final int download_wait=0x7f0d2812;
+        public static final int downloaded_format=0x7f0d2813;
+        public static final int downloading_format=0x7f0d2814;
+        public static final int notification_download_complete=0x7f0d2815;
+        public static final int notification_download_failed=0x7f0d2816;
+        public static final int notification_filename_extras=0x7f0d2817;
+        public static final int notification_filename_separator=0x7f0d2818;
+        public static final int com_loading=0x7f0d2819;
+        public static final int bottomfuntion_title=0x7f0d281a;
+        public static final int bottomfuntion_title_fav=0x7f0d281b;
+        public static final int share_cancel=0x7f0d281c;
+        public static final int city_search=0x7f0d281d;
+        public static final int client_upgrade=0x7f0d281e;
+        public static final int download_patch_complete_tips=0x7f0d281f;
+        public static final int download_patch_tips=0x7f0d2820;
+        public static final int download_patch_save_tips=0x7f0d2821;
+        public static final int patch_build_failed=0x7f0d2822;
+    }
 
     public static final class styleable {
 		/**
