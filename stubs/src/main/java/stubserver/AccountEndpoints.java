@@ -31,7 +31,7 @@ final class AccountEndpoints {
         StubServer.route(17079, "/apimgt/service/api/unBindMobile", AccountEndpoints::unbindDevice);
     }
 
-    /** Adds a user with this password (as the client sends it: MD5 hex); used by registration. */
+    /** Adds a user with this password (kept as its MD5 hex, which the client sends); used by registration. */
     static synchronized JSONObject addUser(String account, String password) {
         JSONObject user = new JSONObject();
         user.put("account", account);
@@ -68,6 +68,8 @@ final class AccountEndpoints {
                 return userInfo(JSON.parseObject(ResultDecryptor.decrypt(params.getString("param"))).getString("userId"));
             case "account.logout":
                 return logout(params.getString("tokenId"));
+            case "account.updatepwd":
+                return updatePassword(params);
             case "account.loginRecord":
                 return answer(byId(params.getString("userId")) == null ? "200001" : "000000", null);
             default:
@@ -122,6 +124,21 @@ final class AccountEndpoints {
         if (token == null || SESSIONS.remove(token) == null) {
             return answer("203007", null);
         }
+        return answer("000000", null);
+    }
+
+    /** The user of the session changes the password: the old one must match. */
+    private static synchronized String updatePassword(JSONObject params) {
+        String userId = SESSIONS.get(params.getString("tokenId"));
+        JSONObject user = userId == null ? null : byId(userId);
+        if (user == null) {
+            return answer("200001", null);
+        }
+        String old = AuthCodec.getMain().decode(params.getString("oldpassword"), AuthCodec.secretKey);
+        if (!user.getString("passwordMd5").equalsIgnoreCase(old)) {
+            return answer("203002", null);
+        }
+        user.put("passwordMd5", AuthCodec.getMain().decode(params.getString("newpassword"), AuthCodec.secretKey));
         return answer("000000", null);
     }
 

@@ -4912,7 +4912,8 @@ public final class R {
         public static final int city_list=0x7f0e2810;
         public static final int city_search_btn=0x7f0e2811;
         public static final int city_close=0x7f0e2812;
-    }
+            public static final int resetpwd_submit=0x7f0e1063;
+}
 
     public static final class integer {
         public static final int comment_charsets_count=0x7f0a0002;
@@ -5162,7 +5163,8 @@ public final class R {
         public static final int status_bar_ongoing_event_progress_bar=0x7f042802;
         public static final int push_msg_item=0x7f042803;
         public static final int home_city_list=0x7f042804;
-    }
+            public static final int more_reset_pwd=0x7f0404d1;
+}
 
     public static final class string {
         public static final int loading_message=0x7f0d0948;

@@ -2,7 +2,7 @@ package com.cmcc.wificity.activity;
 
 import android.content.Intent;
 
-import com.cmcc.wificity.login.support.LoginResult;
+import com.cmcc.wificity.login.api.LoginResult;
 import com.cmcc.wificity.plus.core.manager.AbstractWebLoadManager;
 import com.cmcc.wificity.plus.core.utils.PreferenceUtils;
 import com.cmcc.wificity.utils.ResultMessages;
@@ -36,10 +36,10 @@ final class ResetPwdLoadListener
     {
       if (localLoginResult != null)
       {
-        if (!StringUtil.isEmpty(ResultMessages.getResultMessage(localLoginResult.resultCode)))
+        if (!StringUtil.isEmpty(ResultMessages.getResultMessage(localLoginResult.code)))
         {
-          WicityMoreResetPwd.showToast(this.activity, ResultMessages.getResultMessage(localLoginResult.resultCode));
-          if (ResultMessages.isSuccessCode(localLoginResult.resultCode))
+          WicityMoreResetPwd.showToast(this.activity, ResultMessages.getResultMessage(localLoginResult.code));
+          if (ResultMessages.isSuccessCode(localLoginResult.code))
           {
             // password changed, the user has to log in again
             PreferenceUtils.getInstance().SetSettingString("userpassword", "");
