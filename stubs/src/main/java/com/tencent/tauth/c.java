@@ -1,4 +1,4 @@
-// Stand-in for the Tencent QQ sign-in SDK: its entry object (a = create, c = session valid, a() = log out); no QQ session exists here.
+// Stand-in for the Tencent QQ sign-in SDK: its entry object (a = create, c = session valid, d = token, e = open id, a() = log out); no QQ session exists here.
 package com.tencent.tauth;
 
 import android.content.Context;
@@ -17,6 +17,16 @@ public class c {
 	/** Whether a QQ session is signed in: never here. */
 	public boolean c() {
 		return false;
+	}
+
+	/** The session's access token: none here. */
+	public String d() {
+		return null;
+	}
+
+	/** The session's open id: none here. */
+	public String e() {
+		return null;
 	}
 
 	/** Logs the session out. */

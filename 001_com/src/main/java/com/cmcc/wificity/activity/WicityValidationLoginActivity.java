@@ -128,10 +128,16 @@ public class WicityValidationLoginActivity extends Activity implements View.OnCl
 		if (id == R.id.login_btn) {
 			login();
 		} else if (id == R.id.fast_reg) {
-			startActivity(new Intent(this, WicityRegisterActivity.class));
+			startActivity(new Intent().setClassName(this, "com.cmcc.wificity.activity.WicityRegisterActivity"));
 		} else if (id == R.id.getbackpwd) {
 			new AlertDialog.Builder(this).setTitle("请选择账户类型").setItems(getResources().getStringArray(R.array.logintype),
-					new ResetPasswordTypeClickListener(this)).show();
+					new android.content.DialogInterface.OnClickListener() {
+						@Override
+						public void onClick(android.content.DialogInterface dialog, int which) {
+							startActivity(new Intent().setClassName(WicityValidationLoginActivity.this,
+									"com.cmcc.wificity.activity.WicityResetPasswordActivity").putExtra("LoginTYPE", String.valueOf(which)));
+						}
+					}).show();
 		} else if (id == R.id.account_drop_down) {
 			handler.post(new AccountPopupToggleTask(this));
 		} else if (id == R.id.account_clear) {

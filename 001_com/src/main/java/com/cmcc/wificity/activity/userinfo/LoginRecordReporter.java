@@ -56,7 +56,7 @@ public class LoginRecordReporter
         {
             localJSONException.printStackTrace();
         }
-        catch (UnsupportedEncodingException localUnsupportedEncodingException)
+        catch (java.nio.charset.UnsupportedCharsetException localUnsupportedEncodingException)
         {
             localUnsupportedEncodingException.printStackTrace();
         }

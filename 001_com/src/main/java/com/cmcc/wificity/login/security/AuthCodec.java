@@ -101,7 +101,7 @@ public final class AuthCodec {
    public static String base64EncodeToString(String source) {
       String result;
       try {
-         result = new String(Base64Coder.encode(source.getBytes("iso-8859-1"), 0));
+         result = new String(android.util.Base64.encode(source.getBytes("iso-8859-1"), 0));
       } catch (Exception e) {
          result = e.getMessage();
       }
@@ -112,7 +112,7 @@ public final class AuthCodec {
    private static String base64DecodeLatin1(String source) {
       String result;
       try {
-         result = new String(Base64Coder.decode(source, 0), "iso-8859-1");
+         result = new String(android.util.Base64.decode(source, 0), "iso-8859-1");
       } catch (Exception e) {
          result = e.getMessage();
       }
