@@ -9,6 +9,7 @@ final class Endpoints {
     static void register() {
         PluginEndpoints.register();
         StartEndpoints.register();
+        AccountEndpoints.register();
         CarEndpoints.register();
         HomeEndpoints.register();
         LifeEndpoints.register();
