@@ -485,6 +485,8 @@ public final class R {
         public static final int expands_childcolor=0x7f080056;
         public static final int expand_list_bg=0x7f08008d;
         public static final int cqjw_vpi_light_theme=0x7f0801b8;
+        public static final int gray = 0x7f082000;
+        public static final int red = 0x7f082001;
     }
 
     public static final class dimen {
@@ -4829,6 +4831,65 @@ public final class R {
         public static final int zoomControls=0x7f0e0b60;
         public static final int zufang_list=0x7f0e0c45;
         public static final int zufang_title=0x7f0e0c29;
+        public static final int DatePicker = 0x7f0e2000;
+        public static final int TimePicker = 0x7f0e2001;
+        public static final int add_img = 0x7f0e2002;
+        public static final int add_option_btn = 0x7f0e2003;
+        public static final int advview = 0x7f0e2004;
+        public static final int all = 0x7f0e2005;
+        public static final int back = 0x7f0e2006;
+        public static final int bbs_pmsg_notice = 0x7f0e2007;
+        public static final int bg = 0x7f0e2008;
+        public static final int bottom = 0x7f0e2009;
+        public static final int bottomgridview = 0x7f0e200a;
+        public static final int btn = 0x7f0e200b;
+        public static final int button = 0x7f0e200c;
+        public static final int cancel = 0x7f0e200d;
+        public static final int categorylistview = 0x7f0e200e;
+        public static final int categoryname = 0x7f0e200f;
+        public static final int cb = 0x7f0e2010;
+        public static final int choose_max_view = 0x7f0e2011;
+        public static final int collect = 0x7f0e2012;
+        public static final int comment_img = 0x7f0e2013;
+        public static final int comment_num = 0x7f0e2014;
+        public static final int commentlistview = 0x7f0e2015;
+        public static final int committext = 0x7f0e2016;
+        public static final int confirm = 0x7f0e2017;
+        public static final int container = 0x7f0e2018;
+        public static final int content = 0x7f0e2019;
+        public static final int current = 0x7f0e201a;
+        public static final int date = 0x7f0e201b;
+        public static final int delete = 0x7f0e201c;
+        public static final int delete_btn = 0x7f0e201d;
+        public static final int delete_reply = 0x7f0e201e;
+        public static final int deleteitem = 0x7f0e201f;
+        public static final int desc = 0x7f0e2020;
+        public static final int divide = 0x7f0e2021;
+        public static final int dotview = 0x7f0e2022;
+        public static final int download = 0x7f0e2023;
+        public static final int edittext = 0x7f0e2024;
+        public static final int end_tv = 0x7f0e2025;
+        public static final int enddate = 0x7f0e2026;
+        public static final int jia = 0x7f0e2027;
+        public static final int jian = 0x7f0e2028;
+        public static final int join = 0x7f0e2029;
+        public static final int joinnum = 0x7f0e202a;
+        public static final int keyword = 0x7f0e202b;
+        public static final int label = 0x7f0e202c;
+        public static final int leftflag = 0x7f0e202d;
+        public static final int level = 0x7f0e202e;
+        public static final int levelimg = 0x7f0e202f;
+        public static final int listview = 0x7f0e2030;
+        public static final int lly_bbs_related_link = 0x7f0e2031;
+        public static final int lly_related_link_parent = 0x7f0e2032;
+        public static final int loading_txt = 0x7f0e2033;
+        public static final int loadmore = 0x7f0e2034;
+        public static final int max_option = 0x7f0e2035;
+        public static final int testid = 0x7f0e2036;
+        public static final int tv_1 = 0x7f0e2037;
+        public static final int tv_2 = 0x7f0e2038;
+        public static final int type = 0x7f0e2039;
+        public static final int viewFlipper_notify = 0x7f0e203a;
     }
 
     public static final class integer {
@@ -5043,6 +5104,35 @@ public final class R {
         public static final int guestarea_list=0x7f0400c4;
         public static final int guestarea_list_item=0x7f0400c5;
         public static final int hd_view=0x7f0400c6;
+        public static final int filpper_title = 0x7f042000;
+        public static final int gonggao_txt = 0x7f042001;
+        public static final int hot_fragment = 0x7f042002;
+        public static final int hot_fragment_category = 0x7f042003;
+        public static final int hot_fragment_post = 0x7f042004;
+        public static final int image_main = 0x7f042005;
+        public static final int image_main_griditem = 0x7f042006;
+        public static final int main_category_listitem = 0x7f042007;
+        public static final int main_fragment = 0x7f042008;
+        public static final int main_hot_listitem = 0x7f042009;
+        public static final int option_single_item = 0x7f04200a;
+        public static final int popwindow_icon_delete = 0x7f04200b;
+        public static final int post_common = 0x7f04200c;
+        public static final int post_common_griditem = 0x7f04200d;
+        public static final int post_vote = 0x7f04200e;
+        public static final int post_vote_option_item = 0x7f04200f;
+        public static final int search_detail = 0x7f042010;
+        public static final int search_detail_listitem = 0x7f042011;
+        public static final int search_main = 0x7f042012;
+        public static final int search_pop = 0x7f042013;
+        public static final int tabbar_item = 0x7f042014;
+        public static final int uc_new_stu_big_pic_detail = 0x7f042015;
+        public static final int user_bbs = 0x7f042016;
+        public static final int user_fragment = 0x7f042017;
+        public static final int user_msg = 0x7f042018;
+        public static final int user_msg_listitem = 0x7f042019;
+        public static final int user_poststatus = 0x7f04201a;
+        public static final int user_poststatus_listitem = 0x7f04201b;
+        public static final int vote_detail_headview = 0x7f04201c;
     }
 
     public static final class string {
@@ -5417,8 +5507,14 @@ public final class R {
         public static final int obvirio_paper_query = 0x7f0d07b1;
         public static final int obvirio_paper_queryText = 0x7f0d07b5;
         public static final int obvirio_paper_query_no_task = 0x7f0d06ce;
+        public static final int com_loading = 0x7f0d2000;
     }
 
+    public static final class style {
+        public static final int bbs_loading_dialog = 0x7f0c2000;
+        public static final int expression_dialog = 0x7f0c2001;
+        public static final int mypopwindow_anim_style = 0x7f0c2002;
+    }
     public static final class styleable {
 		/**
 		 * <p>

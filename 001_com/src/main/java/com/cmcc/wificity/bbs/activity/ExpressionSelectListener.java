@@ -3,7 +3,7 @@ package com.cmcc.wificity.bbs.activity;
 import com.cmcc.wificity.bbs.views.ExpressionDialog;
 
 /** 表情选择 */
-final class ExpressionSelectListener implements ExpressionDialog.ExpressionListener {
+final class ExpressionSelectListener implements ExpressionDialog.ExpressionSelectListener {
     final ExpressionHost activity;
 
     ExpressionSelectListener(ExpressionHost host) {

@@ -18,6 +18,9 @@ public class MainPageBean implements Serializable {
      */
     private static final long serialVersionUID = 1L;
 
+    /** The "status" of the answer (0 is fine). */
+    public int status;
+
     /**
      * 论坛分类集合
      */

@@ -18,7 +18,7 @@ final class BackClickListener2 implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		if(fragment.refreshListener != null) {
-			fragment.refreshListener.onBack();
+			fragment.refreshListener.onRefresh();
 		}
 	}
 }

@@ -11,6 +11,6 @@ final class BbsBackClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Back is handed to refreshListener; with none set, the tap does nothing.
         if (fragment.refreshListener != null)
-            fragment.refreshListener.onBackClick();
+            fragment.refreshListener.onRefresh();
     }
 }

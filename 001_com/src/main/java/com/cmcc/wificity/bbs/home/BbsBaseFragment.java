@@ -36,6 +36,19 @@ public abstract class BbsBaseFragment extends Fragment {
 		 * @param value
 		 */
 		public void onVisibilityChanged(boolean value);
+
+		/** The names some callers use for the two above. */
+		public default void setTipVisible(int position, boolean state) {
+			onPositionChanged(position, state);
+		}
+
+		public default void setTip(int position, boolean state) {
+			onPositionChanged(position, state);
+		}
+
+		public default void onEditModeChanged(boolean value) {
+			onVisibilityChanged(value);
+		}
 	}
 	
 	public StateListener stateListener;

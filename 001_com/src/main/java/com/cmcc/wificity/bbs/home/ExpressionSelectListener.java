@@ -12,7 +12,7 @@ import com.cmcc.wificity.bbs.views.ExpressionDialog;
  * 表情选择
  * 
  */
-final class ExpressionSelectListener implements ExpressionDialog.OnExpressionSelectListener {
+final class ExpressionSelectListener implements ExpressionDialog.ExpressionSelectListener {
 
     final ExpressionClickListener clickListener;
 

@@ -4,7 +4,7 @@ import android.app.ProgressDialog;
 import android.widget.Toast;
 
 import com.cmcc.wificity.bbs.bean.CategoryBean;
-import com.cmcc.wificity.bbs.net.BaseRequest;
+import com.cmcc.wificity.bbs.net.RequestHelper;
 
 import java.util.List;
 
@@ -12,7 +12,7 @@ import java.util.List;
  * Drives the focus request: shows a progress dialog, rebuilds the category blocks on success, and
  * toasts errors.
  */
-final class FocusLoadCallback implements BaseRequest.RequestCallback {
+final class FocusLoadCallback implements RequestHelper.RequestCallback {
 	final HotFocusFragment home;
 	FocusLoadCallback(HotFocusFragment hotFocusFragment) {
 		this.home = hotFocusFragment;

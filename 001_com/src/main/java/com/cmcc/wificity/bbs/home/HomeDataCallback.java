@@ -41,18 +41,18 @@ final class HomeDataCallback implements RequestHelper.RequestCallback {
 				List<CategoryBean> categoryList = mainPage.getFormlist();
 
 				if (activityList != null && activityList.size() > 0) {
-					owner.showTextPosts(activityList);
+					owner.setHotListAdapter(activityList);
 				}
 
 				if (categoryList != null && categoryList.size() > 0) {
-					owner.showCategories(categoryList);
+					owner.setCategoryAdapter(categoryList);
 				}
 
 				if (allpostList != null && allpostList.size() > 0) {
 					// hotPosts is assigned before showImagePosts runs, and the pager listener
 					// reads it on every page change.
 					owner.hotPosts = allpostList;
-					owner.showImagePosts(allpostList);
+					owner.setupPager(allpostList);
 				}
 			} catch (Exception e) {
 			}

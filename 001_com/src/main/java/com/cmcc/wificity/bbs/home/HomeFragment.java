@@ -372,7 +372,7 @@ public class HomeFragment extends BbsBaseFragment implements View.OnClickListene
 	        
 	        hotLayout =  (LinearLayout) rootView.findViewById(R.id.hot_ll);
 	        HotFocusFragment focusFramgment = new HotFocusFragment();
-	        FragmentManager fm = getChildFragmentManager();
+	        FragmentManager fm = getFragmentManager();
 	        FragmentTransaction transaction = fm.beginTransaction();
 	        transaction.add(R.id.hot_ll,focusFramgment);
 	        // Allowed even after the activity has saved its state. A commit made then is lost if

@@ -2,9 +2,9 @@ package com.cmcc.wificity.bbs.home;
 
 import android.widget.Toast;
 
-import com.cmcc.wificity.bbs.parser.BaseParser;
+import com.cmcc.wificity.bbs.net.RequestHelper;
 
-final class PrivmsgToggleCallback implements BaseParser.RequestCallback {
+final class PrivmsgToggleCallback implements RequestHelper.RequestCallback {
     final UserFragment fragment;
     private final String action;
 

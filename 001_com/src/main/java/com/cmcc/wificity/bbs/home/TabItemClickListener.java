@@ -31,7 +31,7 @@ final UserFragment fragment;
                 if (statusBundle != null) {
                     fragment.statusFragment.setArguments(statusBundle);
                 }
-                FragmentTransaction transaction = fragment.getChildFragmentManager().beginTransaction();
+                FragmentTransaction transaction = fragment.getFragmentManager().beginTransaction();
                 transaction.replace(R.id.user_contain, fragment.statusFragment);
                 transaction.commitAllowingStateLoss();
             }
@@ -44,7 +44,7 @@ final UserFragment fragment;
                 if (statusBundle != null) {
                     fragment.privmsgFragment.setArguments(statusBundle);
                 }
-                FragmentTransaction transaction = fragment.getChildFragmentManager().beginTransaction();
+                FragmentTransaction transaction = fragment.getFragmentManager().beginTransaction();
                 transaction.replace(R.id.user_contain, fragment.privmsgFragment);
                 transaction.commitAllowingStateLoss();
             }
@@ -56,7 +56,7 @@ final UserFragment fragment;
                 if (postBundle != null) {
                     postsFragment.setArguments(postBundle);
                 }
-                FragmentTransaction transaction = fragment.getChildFragmentManager().beginTransaction();
+                FragmentTransaction transaction = fragment.getFragmentManager().beginTransaction();
                 transaction.replace(R.id.user_contain, postsFragment);
                 transaction.commitAllowingStateLoss();
             }

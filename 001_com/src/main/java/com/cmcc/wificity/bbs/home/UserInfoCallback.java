@@ -8,14 +8,14 @@ import android.widget.Toast;
 
 import com.cmcc.wificity.R;
 import com.cmcc.wificity.bbs.bean.UserInfoBean;
-import com.cmcc.wificity.bbs.parser.BaseParser;
+import com.cmcc.wificity.bbs.net.RequestHelper;
 import com.cmcc.wificity.bbs.util.LoadingDialogHelper;
 import com.cmcc.wificity.bbs.util.LoginSession;
 
 /**
  * 加载当前用户信息请求处理回调
  */
-final class UserInfoCallback implements BaseParser.RequestCallback {
+final class UserInfoCallback implements RequestHelper.RequestCallback {
     final UserFragment fragment;
 
     UserInfoCallback(UserFragment userFragment) {

@@ -39,6 +39,7 @@ final class AjaxCallbackAdapter extends AjaxCallBack {
                 // The array must hold at least three entries for these indexes.
                 String[] messages = owner.context.getResources().getStringArray(R.array.net_error);
                 owner.callback.onFailure(messages[index]);
+                owner.callback.onFinish();
             }
         }
     }

@@ -73,6 +73,7 @@ public abstract class RequestHelper<T> {
         @Override
         protected final void onPostExecute(T data) {
             callback.onSuccess(data);
+            callback.onFinish();
             super.onPostExecute(data);
         }
 
@@ -91,7 +92,9 @@ public abstract class RequestHelper<T> {
          * Called before it starts.Typically set the UI to hint that we are
          * loading data.
          */
-        public void onStart();
+        public default void onStart() {
+            onLoadStart();
+        }
 
         /**
          * Called when successfully parsing and getting the data.
@@ -99,7 +102,9 @@ public abstract class RequestHelper<T> {
          * @param arg0
          *            the parsed data
          */
-        public void onSuccess(D arg0);
+        public default void onSuccess(D arg0) {
+            onLoadSuccess(arg0);
+        }
 
         /**
          * Called when there's something wrong happened.
@@ -107,12 +112,37 @@ public abstract class RequestHelper<T> {
          * @param message
          *            what has happened
          */
-        public void onFailure(String message);
+        public default void onFailure(String message) {
+            onError(message);
+        }
 
         /**
          * Called when the request is cancelled.
          */
-        public void onCancel();
+        public default void onCancel() {
+        }
+
+        /** Called after onSuccess or onFailure. */
+        public default void onFinish() {
+            onLoadFinish();
+        }
+
+        /** The names some callers implement for the same steps. */
+        public default void onError(String message) {
+            onLoadError(message);
+        }
+
+        public default void onLoadStart() {
+        }
+
+        public default void onLoadSuccess(Object data) {
+        }
+
+        public default void onLoadError(String message) {
+        }
+
+        public default void onLoadFinish() {
+        }
     }
 
     /**
@@ -142,7 +172,7 @@ public abstract class RequestHelper<T> {
      * The helper method to handle HTTP GET request. The result data will be
      * delivered to {@link #callback}.
      */
-    public final void get() {
+    public final void execute() {
         if (callback != null) {
             callback.onStart();
         }
