@@ -7,5 +7,6 @@ final class Endpoints {
     }
 
     static void register() {
+        ForumEndpoints.register();
     }
 }
