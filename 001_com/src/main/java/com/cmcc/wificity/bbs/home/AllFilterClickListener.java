@@ -35,6 +35,6 @@ import com.cmcc.wificity.R;
 		fragment.tabType = 1;
 		fragment.pageNumber = 1;
 		fragment.adapter = null;
-		fragment.loadPage(fragment.pageNumber);
+		fragment.loadMessages();
 	}
 }

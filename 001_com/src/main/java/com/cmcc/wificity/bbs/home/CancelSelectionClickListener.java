@@ -13,10 +13,10 @@ import android.view.View;
 	@Override
 	public void onClick(View v) {
 		// 返回普通模式
-		fragment.setEditMode(0);
+		fragment.editMode = 0;
 		// 重置全选框
 		fragment.selectAllBox.setChecked(false);
-		fragment.refreshEditMode();
+		fragment.toggleEditMode();
 		fragment.operateBar.setVisibility(View.GONE);
 	}
 }

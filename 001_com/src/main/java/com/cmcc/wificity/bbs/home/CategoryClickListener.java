@@ -29,7 +29,7 @@ final class CategoryClickListener implements View.OnClickListener {
         } else {//加载板块
             CategoryRequest req = new CategoryRequest(fragment.getActivity(),"http://203.0.113.10:8787/bbs_cms/client/forum/queryForumList.action");
             req.callback = new CategoryLoadCallback(fragment);
-            req.request();
+            req.execute();
         }
     }
 

@@ -34,7 +34,7 @@ final class CategoryClickListener2
 
 	    // board list not loaded yet: fetch it first
 	    CategoryRequest localCategoryRequest = new CategoryRequest(this.fragment.getActivity(), "http://203.0.113.10:8787/bbs_cms/client/forum/queryForumList.action");
-	    localCategoryRequest.listener = new CategoryLoadCallback2(this.fragment);
-	    localCategoryRequest.start();
+	    localCategoryRequest.callback = new CategoryLoadCallback2(this.fragment);
+	    localCategoryRequest.execute();
 	}
 }

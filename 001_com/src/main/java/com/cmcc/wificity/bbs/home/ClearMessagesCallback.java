@@ -34,7 +34,7 @@ import com.cmcc.wificity.bbs.net.RequestHelper;
 			fragment.pageNumber = 1;
 			fragment.adapter = null;
 			fragment.messages = null;
-			fragment.loadPage(fragment.pageNumber);
+			fragment.loadMessages();
 		} else {
 			Toast.makeText(fragment.getActivity(), "", Toast.LENGTH_SHORT)
 					.show();

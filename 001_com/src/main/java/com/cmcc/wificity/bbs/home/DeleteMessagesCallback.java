@@ -41,7 +41,7 @@ final class DeleteMessagesCallback implements RequestHelper.RequestCallback {
 				fragment.pageNumber = 1;
 				fragment.adapter = null;
 				fragment.messages = null;
-				fragment.setEditMode(0);
+				fragment.editMode = 0;
 				// 重置全选框
 				fragment.selectAllBox.setChecked(false);
 				fragment.operateBar.setVisibility(View.GONE);
@@ -51,7 +51,7 @@ final class DeleteMessagesCallback implements RequestHelper.RequestCallback {
 				Intent intent = new Intent("msg");
 				intent.putExtra("mode", 0);
 				fragment.getActivity().sendBroadcast(intent);
-				fragment.loadPage(fragment.pageNumber);
+				fragment.loadMessages();
 			} else {
 				Toast.makeText(fragment.getActivity(), "", Toast.LENGTH_SHORT)
 						.show();

@@ -16,6 +16,6 @@ import android.view.View;
 		if (fragment.messages == null || fragment.adapter == null) {
 			return;
 		}
-		fragment.refreshEditMode();
+		fragment.toggleEditMode();
 	}
 }

@@ -17,6 +17,6 @@ import com.cylalix.virtualmall.widget.pulltorefresh.PullToRefreshBase;
 	public void onRefresh(
 			PullToRefreshBase<ListView> refreshView) {
 		fragment.pageNumber++;
-		fragment.loadPage(fragment.pageNumber);
+		fragment.loadMessages();
 	}
 }

@@ -29,7 +29,7 @@ import com.cmcc.wificity.bbs.bean.PrivateMsgBean;
 			tv.setTag("0");
 		}
 		if ("0".equals(bean.getIsread())) {
-			fragment.markRead(bean);
+			fragment.markAsRead(bean);
 		}
 	}
 }

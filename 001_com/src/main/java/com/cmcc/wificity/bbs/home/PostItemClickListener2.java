@@ -28,7 +28,7 @@ final class PostItemClickListener2 implements android.widget.AdapterView.OnItemC
 		PostStatusBean poststatusbean = (PostStatusBean)adapterview.getAdapter().getItem(i);
 		// Only unread posts ("0") send the mark-read request; the detail screen opens either way.
 		if ("0".equals(poststatusbean.getIsread()))
-			fragment.markAsRead(poststatusbean);
+			fragment.markRead(poststatusbean);
 		Intent intent = new Intent();
 		String content = poststatusbean.getTopicCategoryId();
 

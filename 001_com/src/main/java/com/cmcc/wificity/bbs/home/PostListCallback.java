@@ -50,7 +50,7 @@ final class PostListCallback implements RequestHelper.RequestCallback
 			if (fragment.adapter == null)
 			{
 				fragment.statusList = poststatus.getStatuslist();
-				fragment.adapter = fragment.new PostStatusAdapter(fragment.getActivity(), fragment.statusList);
+				fragment.adapter = fragment.new StatusAdapter(fragment.getActivity(), fragment.statusList);
 				fragment.listView.setAdapter(fragment.adapter);
 			}
 			else
@@ -69,7 +69,7 @@ final class PostListCallback implements RequestHelper.RequestCallback
 		{
 			// An empty or missing result swaps in an empty adapter and shows a toast.
 			fragment.refreshList.setMode(PullToRefreshBase.Mode.DISABLED);
-			fragment.adapter = fragment.new PostStatusAdapter(fragment.getActivity(), new ArrayList<>());
+			fragment.adapter = fragment.new StatusAdapter(fragment.getActivity(), new ArrayList<>());
 			fragment.listView.setAdapter(fragment.adapter);
 			Toast.makeText(fragment.getActivity(), "\u6682\u65E0\u6570\u636E", 0).show();
 		}

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import com.cmcc.wificity.R;
 import com.cmcc.wificity.bbs.bean.PostStatusBean;
 import com.cmcc.wificity.bbs.util.LoginSession;
-import com.cmcc.wificity.bbs.net.ChangeStatusParser;
+import com.cmcc.wificity.bbs.net.StateParser;
 import com.cmcc.wificity.bbs.net.PostStatusParser;
 import com.cylalix.virtualmall.widget.pulltorefresh.PullToRefreshBase;
 import com.cylalix.virtualmall.widget.pulltorefresh.PullToRefreshListView;
@@ -108,8 +108,8 @@ public final class PostStatusFragment extends BbsBaseFragment {
      * @param bean 被点击的动态
      */
     void markRead(PostStatusBean bean) {
-        ChangeStatusParser parser = new ChangeStatusParser(getActivity(), "http://203.0.113.10:8787/bbs_cms/front/user/changeInformation.action?userId=" + LoginSession.getInstance(getActivity()).getUserId() + "&topicId=" + bean.getTopicId() + "&operateId=" + bean.getOperateId());
-        parser.callback = new MarkStatusReadCallback(this, bean);
+        StateParser parser = new StateParser(getActivity(), "http://203.0.113.10:8787/bbs_cms/front/user/changeInformation.action?userId=" + LoginSession.getInstance(getActivity()).getUserId() + "&topicId=" + bean.getTopicId() + "&operateId=" + bean.getOperateId());
+        parser.callback = new MarkReadCallback2(this, bean);
         parser.execute();
     }
 

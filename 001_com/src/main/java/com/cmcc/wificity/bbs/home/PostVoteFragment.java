@@ -1,5 +1,7 @@
 package com.cmcc.wificity.bbs.home;
 
+import android.app.AlertDialog;
+
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -112,6 +114,15 @@ public final class PostVoteFragment extends
    * or sent until all of them pass.
    */
   @Override
+  /** The board picker over the loaded boardNames. */
+  final void showCategoryDialog()
+  {
+    AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+    builder.setTitle("选择板块");
+    builder.setItems(this.boardNames, new CategoryPickListener(this));
+    builder.show();
+  }
+
   public final void loadData()
   {
     // Read once here. Both the max-selectable check and the option loop use this count.

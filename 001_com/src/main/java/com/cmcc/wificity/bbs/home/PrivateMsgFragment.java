@@ -186,6 +186,8 @@ public final class PrivateMsgFragment extends BbsBaseFragment {
     }
 
     final class PrivateMsgAdapter extends ArrayAdapter<PrivateMsgBean> {
+        final PrivateMsgFragment owner = PrivateMsgFragment.this;
+
         public PrivateMsgAdapter(Context context, List<PrivateMsgBean> datas) {
             super(context, 0, datas);
         }

@@ -34,6 +34,6 @@ import com.cmcc.wificity.R;
 		fragment.tabType = 2;
 		fragment.pageNumber = 1;
 		fragment.adapter = null;
-		fragment.loadPage(fragment.pageNumber);
+		fragment.loadMessages();
 	}
 }
