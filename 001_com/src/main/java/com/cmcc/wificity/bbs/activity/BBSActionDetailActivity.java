@@ -39,12 +39,12 @@ import com.cmcc.wificity.bbs.bean.BbsRelatedLinksBean;
 import com.cmcc.wificity.bbs.bean.CommentBean;
 import com.cmcc.wificity.bbs.bean.PostBean;
 import com.cmcc.wificity.bbs.bean.ReplyBean;
-import com.cmcc.wificity.bbs.net.BbsGetRequest;
-import com.cmcc.wificity.bbs.net.BbsUploadRequest;
+import com.cmcc.wificity.bbs.net.StateParser;
+import com.cmcc.wificity.bbs.net.MultipartUploadTask;
 import com.cmcc.wificity.bbs.net.PostDetailParser;
 import com.cmcc.wificity.bbs.util.EmojiParser;
 import com.cmcc.wificity.bbs.util.LoginSession;
-import com.cmcc.wificity.bbs.util.LoginUtil;
+import com.cmcc.wificity.bbs.util.LoginRedirect;
 import com.cmcc.wificity.bbs.views.LoadMoreView;
 import com.cmcc.wificity.bbs.widget.WebImageView;
 import com.cmcc.wificity.bbs.widget.xlistview.XListView;
@@ -125,7 +125,7 @@ public class BBSActionDetailActivity extends Activity {
 		if (LoginSession.getInstance(activity).isLoggedIn() && !activity.collected) {
 			String url = "http://203.0.113.10:8787/bbs_cms/client/user/checkCollect.action?postId="
 					+ activity.postBean.getTopicId() + "&userId=" + LoginSession.getInstance(activity).getUserId();
-			BbsGetRequest request = new BbsGetRequest(activity, url);
+			StateParser request = new StateParser(activity, url);
 			request.callback = new CheckCollectCallback(activity);
 			request.execute();
 		}
@@ -133,10 +133,10 @@ public class BBSActionDetailActivity extends Activity {
 
 	static void cancelPraise(BBSActionDetailActivity activity, int position, String postId, TextView view) {
 		if (!LoginSession.getInstance(activity).isLoggedIn()) {
-			LoginUtil.toLogin(activity);
+			LoginRedirect.openLoginActivity(activity);
 			Toast.makeText(activity, "请先登录后操作", Toast.LENGTH_SHORT).show();
 		} else {
-			BbsGetRequest request = new BbsGetRequest(activity,
+			StateParser request = new StateParser(activity,
 					"http://203.0.113.10:8787/bbs_cms/front/user/cancelPraise.action?postId=" + postId + "&userId="
 							+ LoginSession.getInstance(activity).getUserId());
 			request.callback = new CancelPraiseCallback(activity, view, postId, position);
@@ -173,12 +173,12 @@ public class BBSActionDetailActivity extends Activity {
 
 	static void deletePost(BBSActionDetailActivity activity, String postId, int position) {
 		if (!LoginSession.getInstance(activity).isLoggedIn()) {
-			LoginUtil.toLogin(activity);
+			LoginRedirect.openLoginActivity(activity);
 			Toast.makeText(activity, "请先登录后操作", Toast.LENGTH_SHORT).show();
 		} else {
-			BbsGetRequest request = new BbsGetRequest(activity,
+			StateParser request = new StateParser(activity,
 					"http://203.0.113.10:8787/bbs_cms/front/post/deletePost.action?postId=" + postId + "&tokenId="
-							+ LoginSession.getInstance(activity).getTokenId());
+							+ LoginSession.getInstance(activity).getToken());
 			request.callback = new DeletePostCallback(activity, position, postId);
 			request.execute();
 		}
@@ -221,10 +221,10 @@ public class BBSActionDetailActivity extends Activity {
 						}
 					}
 				}
-				BbsUploadRequest request = new BbsUploadRequest(activity,
+				MultipartUploadTask request = new MultipartUploadTask(activity,
 						"http://203.0.113.10:8787/bbs_cms/client/post/insertPost.action");
 				request.callback = new InsertPostCallback(activity, parentPostId);
-				request.execute(entity);
+				request.upload(entity);
 			} catch (UnsupportedEncodingException e) {
 				e.printStackTrace();
 			}
@@ -268,14 +268,14 @@ public class BBSActionDetailActivity extends Activity {
 		if (LoginSession.getInstance(activity).isLoggedIn() && !activity.applied) {
 			String url = "http://203.0.113.10:8787/bbs_cms/front/post/checkIsApply.action?activityId="
 					+ activity.activityBean.getActivityId() + "&userId=" + LoginSession.getInstance(activity).getUserId();
-			BbsGetRequest request = new BbsGetRequest(activity, url);
+			StateParser request = new StateParser(activity, url);
 			request.callback = new CheckApplyCallback(activity);
 			request.execute();
 		}
 	}
 
 	static void praise(BBSActionDetailActivity activity, int position, String postId, TextView view) {
-		BbsGetRequest request = new BbsGetRequest(activity,
+		StateParser request = new StateParser(activity,
 				"http://203.0.113.10:8787/bbs_cms/front/user/praise.action?postId=" + postId + "&userId="
 						+ LoginSession.getInstance(activity).getUserId());
 		request.callback = new PraiseCallback(activity, view, postId, position);
@@ -327,12 +327,12 @@ public class BBSActionDetailActivity extends Activity {
 
 	static void deleteTopic(BBSActionDetailActivity activity, String topicId) {
 		if (!LoginSession.getInstance(activity).isLoggedIn()) {
-			LoginUtil.toLogin(activity);
+			LoginRedirect.openLoginActivity(activity);
 			Toast.makeText(activity, "请先登录后操作", Toast.LENGTH_SHORT).show();
 		} else {
-			BbsGetRequest request = new BbsGetRequest(activity,
+			StateParser request = new StateParser(activity,
 					"http://203.0.113.10:8787/bbs_cms/front/topic/deleteTopic.action?topicId=" + topicId + "&tokenId="
-							+ LoginSession.getInstance(activity).getTokenId());
+							+ LoginSession.getInstance(activity).getToken());
 			request.callback = new DeleteTopicCallback(activity, topicId);
 			request.execute();
 		}
@@ -348,10 +348,10 @@ public class BBSActionDetailActivity extends Activity {
 
 	static void cancelCollect(BBSActionDetailActivity activity) {
 		if (!LoginSession.getInstance(activity).isLoggedIn()) {
-			LoginUtil.toLogin(activity);
+			LoginRedirect.openLoginActivity(activity);
 			Toast.makeText(activity, "请先登录后操作", Toast.LENGTH_SHORT).show();
 		} else {
-			BbsGetRequest request = new BbsGetRequest(activity,
+			StateParser request = new StateParser(activity,
 					"http://203.0.113.10:8787/bbs_cms/client/user/cancelCollect.action?postId="
 							+ activity.postBean.getTopicId() + "&userId=" + LoginSession.getInstance(activity).getUserId());
 			request.callback = new CancelCollectCallback(activity);
@@ -361,10 +361,10 @@ public class BBSActionDetailActivity extends Activity {
 
 	static void collect(BBSActionDetailActivity activity) {
 		if (!LoginSession.getInstance(activity).isLoggedIn()) {
-			LoginUtil.toLogin(activity);
+			LoginRedirect.openLoginActivity(activity);
 			Toast.makeText(activity, "请先登录后操作", Toast.LENGTH_SHORT).show();
 		} else {
-			BbsGetRequest request = new BbsGetRequest(activity,
+			StateParser request = new StateParser(activity,
 					"http://203.0.113.10:8787/bbs_cms/front/user/collect.action?postId=" + activity.postBean.getTopicId()
 							+ "&userId=" + LoginSession.getInstance(activity).getUserId());
 			request.callback = new CollectCallback(activity);

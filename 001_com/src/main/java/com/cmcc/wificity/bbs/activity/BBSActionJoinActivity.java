@@ -15,7 +15,7 @@ import com.cmcc.wificity.R;
 import com.cmcc.wificity.bbs.bean.ActivityOption;
 import com.cmcc.wificity.bbs.net.ActivityOptionRequest;
 import com.cmcc.wificity.bbs.net.FormPostRequest;
-import com.cmcc.wificity.bbs.user.UserManager;
+import com.cmcc.wificity.bbs.util.LoginSession;
 
 import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;
@@ -92,7 +92,7 @@ public class BBSActionJoinActivity extends Activity {
 			List<BasicNameValuePair> params = new ArrayList<>();
 			params.add(new BasicNameValuePair("activityId", id));
 			params.add(new BasicNameValuePair("data", data));
-			params.add(new BasicNameValuePair("userId", UserManager.getInstance(activity).getUserId()));
+			params.add(new BasicNameValuePair("userId", LoginSession.getInstance(activity).getUserId()));
 			try {
 				request.post(new UrlEncodedFormEntity(params, "utf-8"));
 			} catch (UnsupportedEncodingException e) {

@@ -40,12 +40,12 @@ import com.cmcc.wificity.bbs.bean.BbsRelatedLinksBean;
 import com.cmcc.wificity.bbs.bean.CommentBean;
 import com.cmcc.wificity.bbs.bean.PostBean;
 import com.cmcc.wificity.bbs.bean.ReplyBean;
-import com.cmcc.wificity.bbs.task.MultipartPostTask;
+import com.cmcc.wificity.bbs.net.MultipartUploadTask;
 import com.cmcc.wificity.bbs.task.PostPageTask;
-import com.cmcc.wificity.bbs.task.SimpleGetTask;
+import com.cmcc.wificity.bbs.net.StateParser;
 import com.cmcc.wificity.bbs.util.EmojiParser;
-import com.cmcc.wificity.bbs.util.LoginHelper2;
-import com.cmcc.wificity.bbs.util.LoginLauncher;
+import com.cmcc.wificity.bbs.util.LoginSession;
+import com.cmcc.wificity.bbs.util.LoginRedirect;
 import com.cmcc.wificity.bbs.views.StateView;
 import com.cmcc.wificity.bbs.widget.WebImageView;
 import com.cmcc.wificity.bbs.widget.xlistview.XListView;
@@ -158,45 +158,45 @@ public class BBSCommonDetailActivity extends Activity {
     Handler uploadHandler = new UploadHandler(this);
 
     static void cancelCollect(BBSCommonDetailActivity activity) {
-        if (!LoginHelper2.getInstance(activity).isLogin()) {
-            LoginLauncher.startLogin(activity);
+        if (!LoginSession.getInstance(activity).isLoggedIn()) {
+            LoginRedirect.openLoginActivity(activity);
             Toast.makeText(activity, "请先登录后操作", Toast.LENGTH_SHORT).show();
         } else {
-            SimpleGetTask task = new SimpleGetTask(activity,
+            StateParser task = new StateParser(activity,
                     "http://203.0.113.10:8787/bbs_cms/client/user/cancelCollect.action?postId="
                             + activity.post.getTopicId() + "&userId="
-                            + LoginHelper2.getInstance(activity).getUserId());
-            task.listener = new CancelCollectListener(activity);
-            task.start();
+                            + LoginSession.getInstance(activity).getUserId());
+            task.callback = new CancelCollectListener(activity);
+            task.execute();
         }
     }
 
     static void collect(BBSCommonDetailActivity activity) {
-        if (!LoginHelper2.getInstance(activity).isLogin()) {
-            LoginLauncher.startLogin(activity);
+        if (!LoginSession.getInstance(activity).isLoggedIn()) {
+            LoginRedirect.openLoginActivity(activity);
             Toast.makeText(activity, "请先登录后操作", Toast.LENGTH_SHORT).show();
         } else {
-            SimpleGetTask task = new SimpleGetTask(activity,
+            StateParser task = new StateParser(activity,
                     "http://203.0.113.10:8787/bbs_cms/front/user/collect.action?postId="
                             + activity.post.getTopicId() + "&userId="
-                            + LoginHelper2.getInstance(activity).getUserId());
-            task.listener = new CollectListener(activity);
-            task.start();
+                            + LoginSession.getInstance(activity).getUserId());
+            task.callback = new CollectListener(activity);
+            task.execute();
         }
     }
 
     static void cancelPraise(BBSCommonDetailActivity activity, int index,
             String postid, TextView view) {
-        if (!LoginHelper2.getInstance(activity).isLogin()) {
-            LoginLauncher.startLogin(activity);
+        if (!LoginSession.getInstance(activity).isLoggedIn()) {
+            LoginRedirect.openLoginActivity(activity);
             Toast.makeText(activity, "请先登录后操作", Toast.LENGTH_SHORT).show();
         } else {
-            SimpleGetTask task = new SimpleGetTask(activity,
+            StateParser task = new StateParser(activity,
                     "http://203.0.113.10:8787/bbs_cms/front/user/cancelPraise.action?postId="
                             + postid + "&userId="
-                            + LoginHelper2.getInstance(activity).getUserId());
-            task.listener = new CancelPraiseListener(activity, view, postid, index);
-            task.start();
+                            + LoginSession.getInstance(activity).getUserId());
+            task.callback = new CancelPraiseListener(activity, view, postid, index);
+            task.execute();
         }
     }
 
@@ -231,16 +231,16 @@ public class BBSCommonDetailActivity extends Activity {
 
     static void deletePost(BBSCommonDetailActivity activity, String postid,
             int index) {
-        if (!LoginHelper2.getInstance(activity).isLogin()) {
-            LoginLauncher.startLogin(activity);
+        if (!LoginSession.getInstance(activity).isLoggedIn()) {
+            LoginRedirect.openLoginActivity(activity);
             Toast.makeText(activity, "请先登录后操作", Toast.LENGTH_SHORT).show();
         } else {
-            SimpleGetTask task = new SimpleGetTask(activity,
+            StateParser task = new StateParser(activity,
                     "http://203.0.113.10:8787/bbs_cms/front/post/deletePost.action?postId="
                             + postid + "&tokenId="
-                            + LoginHelper2.getInstance(activity).getTokenId());
-            task.listener = new DeletePostListener(activity, index, postid);
-            task.start();
+                            + LoginSession.getInstance(activity).getToken());
+            task.callback = new DeletePostListener(activity, index, postid);
+            task.execute();
         }
     }
 
@@ -261,7 +261,7 @@ public class BBSCommonDetailActivity extends Activity {
                         new StringBody(text, Charset.forName("UTF-8")));
                 entity.addPart("topicId", new StringBody(topicid));
                 entity.addPart("forumId", new StringBody(forumId));
-                entity.addPart("userId", new StringBody(LoginHelper2
+                entity.addPart("userId", new StringBody(LoginSession
                         .getInstance(activity).getUserId()));
                 entity.addPart("isTopicPost", new StringBody(isTopicPost));
                 if (!TextUtils.isEmpty(replyPostId)) {
@@ -291,10 +291,10 @@ public class BBSCommonDetailActivity extends Activity {
                         }
                     }
                 }
-                MultipartPostTask task = new MultipartPostTask(activity,
+                MultipartUploadTask task = new MultipartUploadTask(activity,
                         "http://203.0.113.10:8787/bbs_cms/client/post/insertPost.action");
-                task.listener = new InsertPostListener(activity, parentPostId);
-                task.start(entity);
+                task.callback = new InsertPostListener(activity, parentPostId);
+                task.upload(entity);
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
             }
@@ -320,27 +320,27 @@ public class BBSCommonDetailActivity extends Activity {
         if (idlocation != null) {
             url += "&userId=" + idlocation;
         }
-        if (LoginHelper2.getInstance(this).isLogin()) {
-            url += "&loginUserId=" + LoginHelper2.getInstance(this).getUserId();
+        if (LoginSession.getInstance(this).isLoggedIn()) {
+            url += "&loginUserId=" + LoginSession.getInstance(this).getUserId();
         }
 
         PostPageTask task = new PostPageTask(BBSCommonDetailActivity.this, url);
-        task.listener = new PageInfoListener(this);
-        task.start();
+        task.callback = new PageInfoListener(this);
+        task.execute();
     }
 
     static void praise(BBSCommonDetailActivity activity, int index,
             String postid, TextView view) {
-        if (!LoginHelper2.getInstance(activity).isLogin()) {
-            LoginLauncher.startLogin(activity);
+        if (!LoginSession.getInstance(activity).isLoggedIn()) {
+            LoginRedirect.openLoginActivity(activity);
             Toast.makeText(activity, "请先登录后操作", Toast.LENGTH_SHORT).show();
         } else {
-            SimpleGetTask task = new SimpleGetTask(activity,
+            StateParser task = new StateParser(activity,
                     "http://203.0.113.10:8787/bbs_cms/front/user/praise.action?postId="
                             + postid + "&userId="
-                            + LoginHelper2.getInstance(activity).getUserId());
-            task.listener = new PraiseListener(activity, view, postid, index);
-            task.start();
+                            + LoginSession.getInstance(activity).getUserId());
+            task.callback = new PraiseListener(activity, view, postid, index);
+            task.execute();
         }
     }
 
@@ -481,28 +481,28 @@ public class BBSCommonDetailActivity extends Activity {
     }
 
     static void deleteTopic(BBSCommonDetailActivity activity, String topicid) {
-        if (!LoginHelper2.getInstance(activity).isLogin()) {
-            LoginLauncher.startLogin(activity);
+        if (!LoginSession.getInstance(activity).isLoggedIn()) {
+            LoginRedirect.openLoginActivity(activity);
             Toast.makeText(activity, "请先登录后操作", Toast.LENGTH_SHORT).show();
         } else {
-            SimpleGetTask task = new SimpleGetTask(activity,
+            StateParser task = new StateParser(activity,
                     "http://203.0.113.10:8787/bbs_cms/front/topic/deleteTopic.action?topicId="
                             + topicid + "&tokenId="
-                            + LoginHelper2.getInstance(activity).getTokenId());
-            task.listener = new DeleteTopicListener(activity, topicid);
-            task.start();
+                            + LoginSession.getInstance(activity).getToken());
+            task.callback = new DeleteTopicListener(activity, topicid);
+            task.execute();
         }
     }
 
     static void checkCollect(BBSCommonDetailActivity activity) {
-        if (LoginHelper2.getInstance(activity).isLogin()
+        if (LoginSession.getInstance(activity).isLoggedIn()
                 && !activity.collectChecked) {
             String url = "http://203.0.113.10:8787/bbs_cms/client/user/checkCollect.action?postId="
                     + activity.post.getTopicId() + "&userId="
-                    + LoginHelper2.getInstance(activity).getUserId();
-            SimpleGetTask task = new SimpleGetTask(activity, url);
-            task.listener = new CheckCollectListener(activity);
-            task.start();
+                    + LoginSession.getInstance(activity).getUserId();
+            StateParser task = new StateParser(activity, url);
+            task.callback = new CheckCollectListener(activity);
+            task.execute();
         }
     }
 
@@ -629,14 +629,14 @@ public class BBSCommonDetailActivity extends Activity {
                     + "?topicId=" + topicId + "&pageSize=" + pageSize
                     + "&postId=" + postId + "&replyPage=1&replyPageSize=3"
                     + "&pageFlag=1";
-            if (LoginHelper2.getInstance(this).isLogin()) {
-                url += "&loginUserId=" + LoginHelper2.getInstance(this).getUserId();
+            if (LoginSession.getInstance(this).isLoggedIn()) {
+                url += "&loginUserId=" + LoginSession.getInstance(this).getUserId();
             }
             final String finalPostId = postId;
             PostPageTask task = new PostPageTask(
                     BBSCommonDetailActivity.this, url);
-            task.listener = new PostPageInfoListener(this, finalPostId);
-            task.start();
+            task.callback = new PostPageInfoListener(this, finalPostId);
+            task.execute();
         } else {
             loadPage(topicId, null, page);
         }
@@ -769,7 +769,7 @@ public class BBSCommonDetailActivity extends Activity {
                 TextView delete = (TextView) itemReply
                         .findViewById(R.id.delete_reply);
                 if (reply.getUserid().equals(
-                        LoginHelper2.getInstance(BBSCommonDetailActivity.this)
+                        LoginSession.getInstance(BBSCommonDetailActivity.this)
                                 .getUserId())) {
                     delete.setVisibility(View.VISIBLE);
                 } else {
@@ -880,7 +880,7 @@ public class BBSCommonDetailActivity extends Activity {
                 praise.setVisibility(View.VISIBLE);
                 content.setVisibility(View.VISIBLE);
                 if (cb.getUserid().equals(
-                        LoginHelper2.getInstance(BBSCommonDetailActivity.this)
+                        LoginSession.getInstance(BBSCommonDetailActivity.this)
                                 .getUserId())) {
                     delete.setVisibility(View.VISIBLE);
                 } else {
@@ -902,7 +902,7 @@ public class BBSCommonDetailActivity extends Activity {
                 praise.setVisibility(View.VISIBLE);
                 content.setVisibility(View.VISIBLE);
                 if (cb.getUserid().equals(
-                        LoginHelper2.getInstance(BBSCommonDetailActivity.this)
+                        LoginSession.getInstance(BBSCommonDetailActivity.this)
                                 .getUserId())) {
                     delete.setVisibility(View.VISIBLE);
                 } else {

@@ -44,11 +44,11 @@ import com.cmcc.wificity.bbs.bean.PostBean;
 import com.cmcc.wificity.bbs.bean.ReplyBean;
 import com.cmcc.wificity.bbs.bean.VoteBean;
 import com.cmcc.wificity.bbs.util.EmojiParser;
-import com.cmcc.wificity.bbs.common.LoginLauncher;
+import com.cmcc.wificity.bbs.util.LoginRedirect;
 import com.cmcc.wificity.bbs.util.LoginSession;
-import com.cmcc.wificity.bbs.net.MultipartRequest;
+import com.cmcc.wificity.bbs.net.MultipartUploadTask;
 import com.cmcc.wificity.bbs.net.PostDetailParser;
-import com.cmcc.wificity.bbs.net.SimpleRequest;
+import com.cmcc.wificity.bbs.net.StateParser;
 import com.cmcc.wificity.bbs.views.LoadMoreView;
 import com.cmcc.wificity.bbs.widget.WebImageView;
 import com.cmcc.wificity.bbs.widget.xlistview.XListView;
@@ -145,7 +145,7 @@ public class BBSVoteDetailActivity extends Activity {
 					+ activity.post.getTopicId()
 					+ "&userId="
 					+ LoginSession.getInstance(activity).getUserId();
-			SimpleRequest request = new SimpleRequest(activity, url);
+			StateParser request = new StateParser(activity, url);
 			request.callback = new CheckCollectCallback(activity);
 			request.execute();
 		}
@@ -154,10 +154,10 @@ public class BBSVoteDetailActivity extends Activity {
 	static void cancelPraise(BBSVoteDetailActivity activity, int position,
 			String postid, TextView praiseView) {
 		if (!LoginSession.getInstance(activity).isLoggedIn()) {
-			LoginLauncher.launch(activity);
+			LoginRedirect.openLoginActivity(activity);
 			Toast.makeText(activity, "请先登录后操作", Toast.LENGTH_SHORT).show();
 		} else {
-			SimpleRequest request = new SimpleRequest(activity,
+			StateParser request = new StateParser(activity,
 					"http://203.0.113.10:8787/bbs_cms/front/user/cancelPraise.action?postId="
 							+ postid + "&userId="
 							+ LoginSession.getInstance(activity).getUserId());
@@ -216,13 +216,13 @@ public class BBSVoteDetailActivity extends Activity {
 	static void deletePost(BBSVoteDetailActivity activity, String postid,
 			int position) {
 		if (!LoginSession.getInstance(activity).isLoggedIn()) {
-			LoginLauncher.launch(activity);
+			LoginRedirect.openLoginActivity(activity);
 			Toast.makeText(activity, "请先登录后操作", Toast.LENGTH_SHORT).show();
 		} else {
-			SimpleRequest request = new SimpleRequest(activity,
+			StateParser request = new StateParser(activity,
 					"http://203.0.113.10:8787/bbs_cms/front/post/deletePost.action?postId="
 							+ postid + "&tokenId="
-							+ LoginSession.getInstance(activity).getTokenId());
+							+ LoginSession.getInstance(activity).getToken());
 			request.callback = new DeletePostCallback(activity, position,
 					postid);
 			request.execute();
@@ -231,7 +231,7 @@ public class BBSVoteDetailActivity extends Activity {
 
 	static void doVote(BBSVoteDetailActivity activity, String optionIds,
 			String voteId, String userId) {
-		SimpleRequest request = new SimpleRequest(activity,
+		StateParser request = new StateParser(activity,
 				"http://203.0.113.10:8787/bbs_cms//front/post/doVote.action?voteOptionIds="
 						+ optionIds + "&voteId=" + voteId + "&userId=" + userId);
 		request.callback = new DoVoteCallback(activity, optionIds);
@@ -279,11 +279,11 @@ public class BBSVoteDetailActivity extends Activity {
 						}
 					}
 				}
-				MultipartRequest request = new MultipartRequest(activity,
+				MultipartUploadTask request = new MultipartUploadTask(activity,
 						"http://203.0.113.10:8787/bbs_cms/client/post/insertPost.action");
 				request.callback = new InsertPostCallback(activity,
 						parentPostId);
-				request.execute(entity);
+				request.upload(entity);
 			} catch (UnsupportedEncodingException e) {
 				e.printStackTrace();
 			}
@@ -493,7 +493,7 @@ public class BBSVoteDetailActivity extends Activity {
 
 	static void queryVoteStat(BBSVoteDetailActivity activity) {
 		if (LoginSession.getInstance(activity).isLoggedIn()) {
-			SimpleRequest request = new SimpleRequest(activity,
+			StateParser request = new StateParser(activity,
 					"http://203.0.113.10:8787/bbs_cms/front/post/queryVoteStat.action?voteId="
 							+ activity.vote.getVoteId() + "&userId="
 							+ LoginSession.getInstance(activity).getUserId());
@@ -506,7 +506,7 @@ public class BBSVoteDetailActivity extends Activity {
 
 	static void praise(BBSVoteDetailActivity activity, int position,
 			String postid, TextView praiseView) {
-		SimpleRequest request = new SimpleRequest(activity,
+		StateParser request = new StateParser(activity,
 				"http://203.0.113.10:8787/bbs_cms/front/user/praise.action?postId="
 						+ postid + "&userId="
 						+ LoginSession.getInstance(activity).getUserId());
@@ -559,13 +559,13 @@ public class BBSVoteDetailActivity extends Activity {
 
 	static void deleteTopic(BBSVoteDetailActivity activity, String topicid) {
 		if (!LoginSession.getInstance(activity).isLoggedIn()) {
-			LoginLauncher.launch(activity);
+			LoginRedirect.openLoginActivity(activity);
 			Toast.makeText(activity, "请先登录后操作", Toast.LENGTH_SHORT).show();
 		} else {
-			SimpleRequest request = new SimpleRequest(activity,
+			StateParser request = new StateParser(activity,
 					"http://203.0.113.10:8787/bbs_cms/front/topic/deleteTopic.action?topicId="
 							+ topicid + "&tokenId="
-							+ LoginSession.getInstance(activity).getTokenId());
+							+ LoginSession.getInstance(activity).getToken());
 			request.callback = new DeleteTopicCallback(activity, topicid);
 			request.execute();
 		}
@@ -598,10 +598,10 @@ public class BBSVoteDetailActivity extends Activity {
 
 	static void cancelCollect(BBSVoteDetailActivity activity) {
 		if (!LoginSession.getInstance(activity).isLoggedIn()) {
-			LoginLauncher.launch(activity);
+			LoginRedirect.openLoginActivity(activity);
 			Toast.makeText(activity, "请先登录后操作", Toast.LENGTH_SHORT).show();
 		} else {
-			SimpleRequest request = new SimpleRequest(activity,
+			StateParser request = new StateParser(activity,
 					"http://203.0.113.10:8787/bbs_cms/client/user/cancelCollect.action?postId="
 							+ activity.post.getTopicId() + "&userId="
 							+ LoginSession.getInstance(activity).getUserId());
@@ -612,10 +612,10 @@ public class BBSVoteDetailActivity extends Activity {
 
 	static void collect(BBSVoteDetailActivity activity) {
 		if (!LoginSession.getInstance(activity).isLoggedIn()) {
-			LoginLauncher.launch(activity);
+			LoginRedirect.openLoginActivity(activity);
 			Toast.makeText(activity, "请先登录后操作", Toast.LENGTH_SHORT).show();
 		} else {
-			SimpleRequest request = new SimpleRequest(activity,
+			StateParser request = new StateParser(activity,
 					"http://203.0.113.10:8787/bbs_cms/front/user/collect.action?postId="
 							+ activity.post.getTopicId() + "&userId="
 							+ LoginSession.getInstance(activity).getUserId());

@@ -4,8 +4,8 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.Toast;
 
-import com.cmcc.wificity.bbs.util.LoginHelper;
-import com.cmcc.wificity.bbs.util.LoginHelper2;
+import com.cmcc.wificity.bbs.util.LoginRedirect;
+import com.cmcc.wificity.bbs.util.LoginSession;
 
 /** 发送回复/评论 */
 final class ReplySendClickListener implements View.OnClickListener {
@@ -18,8 +18,8 @@ final class ReplySendClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // When not logged in, this opens login and returns without sending.
-        if (!LoginHelper2.getInstance(activity).isLoggedIn()) {
-            LoginHelper.startLogin(activity);
+        if (!LoginSession.getInstance(activity).isLoggedIn()) {
+            LoginRedirect.openLoginActivity(activity);
             Toast.makeText(activity, "请先登录后操作", Toast.LENGTH_SHORT).show();
             return;
         }

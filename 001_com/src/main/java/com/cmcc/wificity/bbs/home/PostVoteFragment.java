@@ -265,7 +265,7 @@ public final class PostVoteFragment extends
 				MultipartUploadTask uploadTask = new MultipartUploadTask(
 						localFragmentActivity,
 						"http://203.0.113.10:8787/bbs_cms/client/topic/insertVoteTopic.action");//新发布投票
-				uploadTask.listener = new PublishCallback(this);
+				uploadTask.callback = new PublishCallback(this);
 				uploadTask.upload(localMultipartEntity);
 			}
 		} catch (UnsupportedEncodingException e) {

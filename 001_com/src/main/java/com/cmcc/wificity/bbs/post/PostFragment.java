@@ -28,9 +28,9 @@ import android.widget.Toast;
 
 import com.cmcc.wificity.R;
 import com.cmcc.wificity.bbs.album.ImageCompressor;
-import com.cmcc.wificity.bbs.request.MultipartRequest;
+import com.cmcc.wificity.bbs.net.MultipartUploadTask;
 import com.cmcc.wificity.bbs.request.QueryRequest;
-import com.cmcc.wificity.bbs.user.LoginHelper2;
+import com.cmcc.wificity.bbs.util.LoginSession;
 import com.cmcc.wificity.bbs.widget.MyGridView;
 import com.cmcc.wificity.bbs.widget.WebImageView;
 import com.cmcc.wificity.plus.core.utils.PreferenceUtils;
@@ -103,7 +103,7 @@ public final class PostFragment extends BaseFragment {
 			entity.addPart("topicTitle", new StringBody(topicTitle, Charset.forName("UTF-8")));
 			entity.addPart("postText", new StringBody(postText, Charset.forName("UTF-8")));
 			entity.addPart("forumId", new StringBody(forumId));
-			entity.addPart("userId", new StringBody(LoginHelper2.getInstance(getActivity()).getUserId()));
+			entity.addPart("userId", new StringBody(LoginSession.getInstance(getActivity()).getUserId()));
 
 			if (image != null) {
 				for (int i = 0; i < image.length; i++) {
@@ -111,10 +111,10 @@ public final class PostFragment extends BaseFragment {
 					entity.addPart("upload", fileBody);
 				}
 			}
-			MultipartRequest request = new MultipartRequest(getActivity(), "http://203.0.113.10:8787/bbs_cms/client/topic/insertNormalTopic.action");
-			request.listener = new ActivityItemClickListener(this);
+			MultipartUploadTask request = new MultipartUploadTask(getActivity(), "http://203.0.113.10:8787/bbs_cms/client/topic/insertNormalTopic.action");
+			request.callback = new ActivityItemClickListener(this);
 
-			request.execute(entity);
+			request.upload(entity);
 		} catch (UnsupportedEncodingException e1) {
 			e1.printStackTrace();
 		}
@@ -130,7 +130,7 @@ public final class PostFragment extends BaseFragment {
 	void loadForumList() {
 		QueryRequest request = new QueryRequest(getActivity(),
 				"http://203.0.113.10:8787/bbs_cms/client/forum/queryForumList.action");
-		request.listener = new ForumListCallback(this);
+		request.callback = new ForumListCallback(this);
 		request.execute();
 	}
 
