@@ -48,7 +48,7 @@ import com.cmcc.wificity.bbs.util.LoginSession;
 import com.cmcc.wificity.bbs.util.LoginRedirect;
 import com.cmcc.wificity.bbs.views.StateView;
 import com.cmcc.wificity.bbs.widget.WebImageView;
-import com.cmcc.wificity.bbs.widget.xlistview.XListView;
+import com.obvalin.universitycommunity.XListView;
 import com.cmcc.wificity.plus.core.utils.LocalPageCountUtil;
 import com.cmcc.wificity.plus.core.utils.PreferenceUtils;
 import com.cmcc.wificity.plus.core.views.NewToast;

@@ -51,7 +51,7 @@ import com.cmcc.wificity.bbs.net.PostDetailParser;
 import com.cmcc.wificity.bbs.net.StateParser;
 import com.cmcc.wificity.bbs.views.LoadMoreView;
 import com.cmcc.wificity.bbs.widget.WebImageView;
-import com.cmcc.wificity.bbs.widget.xlistview.XListView;
+import com.obvalin.universitycommunity.XListView;
 import com.cmcc.wificity.plus.core.utils.LocalPageCountUtil;
 import com.cmcc.wificity.plus.core.utils.PreferenceUtils;
 

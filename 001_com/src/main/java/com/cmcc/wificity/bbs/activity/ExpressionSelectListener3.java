@@ -13,6 +13,6 @@ final class ExpressionSelectListener3 implements ExpressionDialog.ExpressionSele
 	@Override
 	public void onExpressionSelected(String name) {
 		// Hands the chosen name and the reply box to the activity.
-		BBSActionDetailActivity.access$8100(owner.activity, owner.activity.replyEdit, name);
+		BBSActionDetailActivity.appendEmoji(owner.activity, owner.activity.replyEdit, name);
 	}
 }

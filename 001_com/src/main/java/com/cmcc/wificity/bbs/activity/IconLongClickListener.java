@@ -23,7 +23,7 @@ final class IconLongClickListener implements AdapterView.OnItemLongClickListener
 		activity.vibrator.vibrate(100);
 		
 		ImageView icon = (ImageView) view.findViewById(R.id.icon);
-		BBSActionDetailActivity.access$5900(activity, icon, position);
+		BBSActionDetailActivity.showDeletePopup(activity, icon, position);
 		
 		// Returning false leaves the event unconsumed, so the list may still treat it as a click.
 		return false;

@@ -1,11 +1,11 @@
 package com.cmcc.wificity.bbs.activity;
 
-import com.cmcc.wificity.bbs.widget.xlistview.XListView;
+import com.obvalin.universitycommunity.XListView;
 
 /**
  * 列表加载监听
  */
-final class LoadMoreListener implements XListView.IXListViewListener {
+final class LoadMoreListener implements XListView.XListViewListener {
 
     final BBSActionDetailActivity activity;
 

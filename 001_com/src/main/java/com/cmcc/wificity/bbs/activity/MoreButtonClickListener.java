@@ -21,7 +21,7 @@ final class MoreButtonClickListener implements View.OnClickListener {
 			activity.moreView.setVisibility(View.GONE);
 			// Closing the panel also drops any picked images and hides their container.
 			if (activity.imgContainerView.getVisibility() == View.VISIBLE) {
-				BBSActionDetailActivity.access$6100(activity, null);
+				BBSActionDetailActivity.clearImageAdapter(activity, null);
 				
 				activity.imagePaths.clear();
 				activity.imgContainerView.setVisibility(View.GONE);

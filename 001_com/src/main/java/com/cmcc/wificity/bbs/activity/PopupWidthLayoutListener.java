@@ -15,7 +15,7 @@ final class PopupWidthLayoutListener implements ViewTreeObserver.OnGlobalLayoutL
 	public void onGlobalLayout() {
 		// The width is known only after layout. The listener removes itself so it runs once.
 		int width = activity.typeView.getWidth();
-		SearchActivity.access$2900(activity, width);
+		SearchActivity.initPopupWindow(activity, width);
 		activity.typeView.getViewTreeObserver().removeGlobalOnLayoutListener(this);
 	}
 	

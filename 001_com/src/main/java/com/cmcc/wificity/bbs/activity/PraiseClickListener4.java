@@ -23,9 +23,9 @@ final class PraiseClickListener4 implements View.OnClickListener {
 		// Picks the call from the bean's current praised state. Both pass 0, the post id and the
 		// view to update.
 		if (bean.isPraised()) {
-			BBSVoteDetailActivity.access$5600(adapter.activity, 0, bean.getPostid(), textView);
+			BBSVoteDetailActivity.cancelPraise(adapter.activity, 0, bean.getPostid(), textView);
 		} else {
-			BBSVoteDetailActivity.access$8700(adapter.activity, 0, bean.getPostid(), textView);
+			BBSVoteDetailActivity.praise(adapter.activity, 0, bean.getPostid(), textView);
 		}
 		
 	}

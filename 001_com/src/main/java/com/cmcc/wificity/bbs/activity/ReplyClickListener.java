@@ -37,6 +37,6 @@ final class ReplyClickListener implements View.OnClickListener {
 		
 		adapter.activity.inputMethodManager.showSoftInput(adapter.activity.replyEdit, InputMethodManager.SHOW_FORCED);
 		
-		BBSVoteDetailActivity.access$10400(adapter.activity);
+		BBSVoteDetailActivity.hideMoreView(adapter.activity);
 	}
 }

@@ -41,6 +41,6 @@ final class ReplyToReplyClickListener2 implements View.OnClickListener {
 		
 		adapter.activity.inputMethodManager.showSoftInput(adapter.activity.replyEdit, InputMethodManager.SHOW_FORCED);
 		
-		BBSVoteDetailActivity.access$10400(adapter.activity);
+		BBSVoteDetailActivity.hideMoreView(adapter.activity);
 	}
 }

@@ -37,7 +37,7 @@ final class SearchDetailCallback implements RequestHelper.RequestCallback {
 			// The placeholders *** and &&& in emptyText become the keyword and the total record
 			// count.
 			String str = activity.emptyText.replace("***", params[0]).replace("&&&", params[1]);
-			SearchDetailActivity.access$3100(activity, activity.headerView, str, params);
+			SearchDetailActivity.highlightKeywords(activity, activity.headerView, str, params);
 			if (list != null && list.size() > 0) {
 				// The first non-empty page creates the adapter. Later pages append to the same
 				// list.
