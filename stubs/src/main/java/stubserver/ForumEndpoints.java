@@ -21,6 +21,11 @@ final class ForumEndpoints {
         StubServer.route(8787, BBS + "client/top/top.action", r -> top().toJSONString());
         StubServer.route(8787, BBS + "client/top/focus.action", r -> focus());
         StubServer.route(8787, BBS + "client/forum/queryForumList.action", r -> forumList());
+        StubServer.route(8787, BBS + "front/topic/postRule.action", r -> {
+            JSONObject answer = new JSONObject();
+            answer.put("postRule", data().getString("postRule"));
+            return answer.toJSONString();
+        });
         StubServer.route(8899, "/cos/service/getTopList2", r -> {
             JSONObject result = top();
             result.put("status", 0);
