@@ -268,6 +268,7 @@ public class AlbumActivity extends Activity
     // 内部类SelectedImageAdapter
     final class SelectedImageAdapter extends ArrayAdapter
     {
+        final AlbumActivity owner = AlbumActivity.this;
 
         ArrayList paths;
         private int itemSize;

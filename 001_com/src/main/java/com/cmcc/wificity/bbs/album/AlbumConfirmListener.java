@@ -24,7 +24,7 @@ final class AlbumConfirmListener implements View.OnClickListener{
         if (activity.selectedAdapter != null) {
             // The selection is stored on the activity before the empty check, so it is refreshed
             // even when nothing is returned.
-            activity.selectedPaths = activity.selectedAdapter.getSelectedPaths();
+            activity.selectedPaths = activity.selectedAdapter.getPaths();
             if (activity.selectedPaths.size() == 0) {
                 Toast.makeText(activity, "请选择1张图片", Toast.LENGTH_SHORT).show();
             } else {

@@ -20,10 +20,10 @@ final class AlbumLongClickListener implements AdapterView.OnItemLongClickListene
         // Each long click flips selection mode. When finished is true, the mode is switched off
         // and finished is cleared; otherwise the mode is switched on and finished is set.
         if (activity.finished) {
-            activity.selectedAdapter.setSelectionMode(activity.finished ? false : true);
+            activity.selectedAdapter.setSelectMode(activity.finished ? false : true);
             activity.finished = false;
         } else {
-            activity.selectedAdapter.setSelectionMode(activity.finished ? false : true);
+            activity.selectedAdapter.setSelectMode(activity.finished ? false : true);
             activity.finished = true;
         }
         // The long click is reported as not consumed.

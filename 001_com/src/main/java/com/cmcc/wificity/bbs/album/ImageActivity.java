@@ -158,6 +158,7 @@ public class ImageActivity extends Activity
     // 内部类SelectedPathAdapter
     final class SelectedPathAdapter extends ArrayAdapter
     {
+        final ImageActivity owner = ImageActivity.this;
 
         List paths;
         private int itemSize;

@@ -42,7 +42,7 @@ final class ImageItemClickListener  implements AdapterView.OnItemClickListener{
         // The selected-paths adapter is created on the first change and wraps selectedPaths
         // directly; later changes only notify it.
         if (activity.selectedAdapter == null) {
-            activity.selectedAdapter = activity.new SelectedPathsAdapter(activity, activity.selectedPaths);
+            activity.selectedAdapter = activity.new SelectedPathAdapter(activity, activity.selectedPaths);
             activity.selectedGrid.setAdapter(activity.selectedAdapter);
         } else {
             activity.selectedAdapter.notifyDataSetChanged();
