@@ -29,9 +29,9 @@ import com.cmcc.wificity.R;
 import com.cmcc.wificity.WicityApplication;
 import com.cmcc.wificity.activity.bean.CollectAddBean;
 import com.cmcc.wificity.activity.bean.CollectAddQueryBean;
-import com.cmcc.wificity.activity.city.CollectQueryManager;
+import com.cmcc.wificity.activity.response.CollectAddQueryManager;
 import com.cmcc.wificity.activity.userinfo.CollectListActivity;
-import com.cmcc.wificity.adapter.ColumnListAdapter;
+import com.cmcc.wificity.adapter.AppListAdapter;
 import com.cmcc.wificity.db.AccountDataStore;
 import com.cmcc.wificity.loader.CategoryLoadManager;
 import com.cmcc.wificity.entity.ColumnResp;
@@ -135,7 +135,7 @@ public class HomeCategoryActivityBase extends HomeBaseActivity implements Adapte
         String user_userId = PreferenceUtils.getInstance().getSettingStr("user_userId", "");
     	String url = "http://203.0.113.1:9797/MyAppCollect/app/queryAppsAction.action?userId="
      		   	+user_userId;
-    	CollectQueryManager collect = new CollectQueryManager(HomeCategoryActivityBase.this, url);
+    	CollectAddQueryManager collect = new CollectAddQueryManager(HomeCategoryActivityBase.this, url);
     	collect.setManagerListener(collectQueryListener);
     	collect.startManager();
     }
@@ -383,7 +383,7 @@ public class HomeCategoryActivityBase extends HomeBaseActivity implements Adapte
                         }
                         base.columns = ((ColumnResp.ScreenColumnData) columnData.getScreenColumnDatalist().get(1))
                                 .getCloumnlist();
-                        ColumnListAdapter columnAdapter = new ColumnListAdapter(base, base.columns);
+                        AppListAdapter columnAdapter = new AppListAdapter(base, base.columns);
                         base.columnListView.setAdapter(columnAdapter);
                     }
                     // Saving runs off the UI thread. Completion is reported back through handler

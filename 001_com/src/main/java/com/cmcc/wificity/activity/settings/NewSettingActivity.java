@@ -20,7 +20,7 @@ import com.cmcc.wificity.WicityBaseCommenActivity;
 import com.cmcc.wificity.activity.WicityMoreResetPwd;
 import com.cmcc.wificity.activity.WicityValidationLoginActivity;
 import com.cmcc.wificity.activity.bean.WicityUpdate;
-import com.cmcc.wificity.activity.city.CancelableRequest;
+import com.cmcc.wificity.activity.response.WicityUpdateManager;
 import com.cmcc.wificity.activity.userinfo.JilitixiActivity;
 import com.cmcc.wificity.data.AccountDataStore;
 import com.cmcc.wificity.download.DownloadPage;
@@ -36,7 +36,7 @@ import com.cmcc.wificity.plus.core.utils.LocalPageCountUtil;
 import com.cmcc.wificity.plus.core.utils.PhoneUtils;
 import com.cmcc.wificity.plus.core.utils.PreferenceUtils;
 import com.cmcc.wificity.launch.HeartbeatScheduler;
-import com.cmcc.wificity.utils.ServerUrls;
+import com.cmcc.wificity.utils.ServerConfig;
 import com.cmcc.wificity.zhifu.kuaijie.bean.QuickPayBean;
 import com.cmcc.wificity.zhifu.kuaijie.manager.QuickPayLoader;
 import com.cmcc.wificity.zhifu.util.PayAuthHelper;
@@ -225,7 +225,7 @@ private String deviceId = "";
 	 * 发送注销请求
 	 */
 	static void logout(NewSettingActivity activity){
-		LoginResultManager manager = new LoginResultManager(activity, ServerUrls.logoutUrl);
+		LoginResultManager manager = new LoginResultManager(activity, ServerConfig.SERVER_URL);
 		manager.setManagerListener(activity.logoutListener);
 		manager.startManager(buildLogoutEntity(activity.tokenId));
 	}
@@ -407,7 +407,7 @@ private String deviceId = "";
 				LocalPageCountUtil.sendLocalPage(this,"A1",LocalPageCountUtil.getUrlData(getClass().getName(),"","版本更新"));
 				// Blocks repeated taps while the request runs. showMessageDialog turns it back on.
 				updateLayout.setClickable(false);
-				CancelableRequest manager = new CancelableRequest(this, "http://203.0.113.20:8081/cqCityAppFM/androidedit/androidEditAction!upgradeNew.action");
+				WicityUpdateManager manager = new WicityUpdateManager(this, "http://203.0.113.20:8081/cqCityAppFM/androidedit/androidEditAction!upgradeNew.action");
 				manager.setManagerListener(updateListener);
 				manager.startManager(buildUpdateHttpEntity());
 				}else if(v == itemsLayout){
