@@ -1,0 +1,57 @@
+package com.cmcc.wificity.bbs;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.widget.LinearLayout;
+
+import com.cmcc.wificity.R;
+import com.cmcc.wificity.bbs.activity.BBSShowImgActivity;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** C8: the picture viewer opens on the picture asked for ("positon"), with one dot a picture. */
+@RunWith(RobolectricTestRunner.class)
+public class BBSShowImgActivityTest {
+
+    @Before
+    public void initImageLoader() {
+        // The host starts no ImageLoader itself; the viewer's pages load through it.
+        if (!ImageLoader.getInstance().isInited()) {
+            ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(RuntimeEnvironment.getApplication()));
+        }
+    }
+
+    private BBSShowImgActivity open(int position, String... urls) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BBSShowImgActivity.class);
+        intent.putStringArrayListExtra("urls", new ArrayList<String>(Arrays.asList(urls)));
+        intent.putExtra("positon", position);
+        return Robolectric.buildActivity(BBSShowImgActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void opensOnTheChosenPictureWithADotEach() {
+        BBSShowImgActivity activity = open(1, "file:///sdcard/a.jpg", "file:///sdcard/b.jpg",
+                "file:///sdcard/c.png");
+        LinearLayout dots = (LinearLayout) activity.findViewById(R.id.dotview);
+        assertEquals(3, dots.getChildCount());
+        assertEquals(1, ((android.support.v4.view.ViewPager) activity.findViewById(R.id.viewPager_uc_new_stu_big_pic))
+                .getCurrentItem());
+    }
+
+    @Test
+    public void aSinglePictureHasNoDots() {
+        BBSShowImgActivity activity = open(0, "file:///sdcard/a.jpg");
+        assertEquals(0, ((LinearLayout) activity.findViewById(R.id.dotview)).getChildCount());
+    }
+}
