@@ -8,7 +8,13 @@ import com.alibaba.fastjson.JSONObject;
 
 import java.util.ArrayList;
 import java.util.Comparator;
+import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 final class ForumEndpoints {
 
@@ -28,6 +34,23 @@ final class ForumEndpoints {
         });
         StubServer.route(8787, BBS + "client/topic/findPageInfo.action", ForumEndpoints::topicPage);
         StubServer.route(8787, BBS + "client/post/postSearch.action", ForumEndpoints::search);
+        StubServer.route(8787, BBS + "client/post/findPageInfo.action", ForumEndpoints::detail);
+        StubServer.route(8787, BBS + "client/post/insertPost.action", ForumEndpoints::insertPost);
+        StubServer.route(8787, BBS + "front/user/praise.action", r -> state(toggle(PRAISED, r, true) ? "1" : "0"));
+        StubServer.route(8787, BBS + "front/user/cancelPraise.action", r -> state(toggle(PRAISED, r, false) ? "1" : "0"));
+        StubServer.route(8787, BBS + "front/user/collect.action", r -> state(toggle(COLLECTED, r, true) ? "1" : "2"));
+        StubServer.route(8787, BBS + "client/user/cancelCollect.action", r -> state(toggle(COLLECTED, r, false) ? "1" : "0"));
+        StubServer.route(8787, BBS + "client/user/checkCollect.action",
+                r -> state(COLLECTED.contains(r.param("userId") + ":" + r.param("postId")) ? "1" : "0"));
+        for (String path : new String[] {BBS + "front/post/doVote.action", "/bbs_cms//front/post/doVote.action"}) {
+            StubServer.route(8787, path, ForumEndpoints::vote);
+        }
+        StubServer.route(8787, BBS + "front/post/queryVoteStat.action",
+                r -> state(VOTERS.contains(r.param("voteId") + ":" + r.param("userId")) ? "1" : "0"));
+        StubServer.route(8787, BBS + "front/post/doActivity.action",
+                r -> state(JOINED.add(r.param("activityId") + ":" + r.param("userId")) ? "0" : "2"));
+        StubServer.route(8787, BBS + "front/post/checkIsApply.action",
+                r -> state(JOINED.contains(r.param("activityId") + ":" + r.param("userId")) ? "1" : "0"));
         StubServer.route(8899, "/cos/service/getTopList2", r -> {
             JSONObject result = top();
             result.put("status", 0);
@@ -60,7 +83,9 @@ final class ForumEndpoints {
 
     private static JSONObject topic(JSONObject t) {
         JSONObject o = (JSONObject) t.clone();
-        o.remove("forumId");
+        for (String k : new String[] {"forumId", "comments", "vote", "voteOptions", "activity", "joinPeoples"}) {
+            o.remove(k);
+        }
         return o;
     }
 
@@ -191,5 +216,176 @@ final class ForumEndpoints {
             rows.add(row);
         }
         return page(rows, r).toJSONString();
+    }
+
+    /** What users did while the server runs: "user:post" praises and collections, votes, sign-ups, replies. */
+    private static final Set<String> PRAISED = new HashSet<>();
+    private static final Set<String> COLLECTED = new HashSet<>();
+    private static final Set<String> VOTERS = new HashSet<>();
+    private static final Set<String> JOINED = new HashSet<>();
+    private static final Map<String, Integer> VOTES = new HashMap<>();
+    private static final List<JSONObject> POSTED = new ArrayList<>();
+
+    private static String state(String value) {
+        JSONObject answer = new JSONObject();
+        answer.put("state", value);
+        return answer.toJSONString();
+    }
+
+    /** Adds (or removes) "user:post"; true when that changed something. */
+    private static synchronized boolean toggle(Set<String> set, StubServer.Request r, boolean add) {
+        String key = r.param("userId") + ":" + r.param("postId");
+        return add ? set.add(key) : set.remove(key);
+    }
+
+    /** The text fields of a multipart form (files are skipped), with the query's parameters. */
+    static Map<String, String> form(StubServer.Request r) {
+        Map<String, String> fields = new HashMap<>(r.params);
+        String text = r.bodyText();
+        if (text.startsWith("--") && text.indexOf("\r\n") > 0) {
+            String boundary = text.substring(0, text.indexOf("\r\n"));
+            for (String part : text.split(Pattern.quote(boundary))) {
+                int head = part.indexOf("\r\n\r\n");
+                if (head < 0 || part.substring(0, head).contains("filename=")) {
+                    continue;
+                }
+                Matcher name = Pattern.compile("name=\"([^\"]+)\"").matcher(part.substring(0, head));
+                if (name.find()) {
+                    String value = part.substring(head + 4);
+                    fields.put(name.group(1), value.endsWith("\r\n") ? value.substring(0, value.length() - 2) : value);
+                }
+            }
+        }
+        return fields;
+    }
+
+    /** A reply: to the topic's post (a new floor) or, with another parentPostId, under a floor. */
+    static synchronized String insertPost(StubServer.Request r) {
+        Map<String, String> f = form(r);
+        JSONObject post = new JSONObject();
+        post.put("postId", "p" + (POSTED.size() + 1));
+        post.put("topicId", f.get("topicId"));
+        post.put("parentPostId", f.get("parentPostId"));
+        post.put("userId", f.get("userId"));
+        post.put("nickname", "用户" + f.get("userId"));
+        post.put("postText", f.get("postText"));
+        post.put("postTime", "2026-12-17 08:00");
+        POSTED.add(post);
+        JSONObject answer = new JSONObject();
+        answer.put("resultCode", "0");
+        JSONArray ids = new JSONArray();
+        ids.add(post.getString("postId"));
+        answer.put("result", ids);
+        return answer.toJSONString();
+    }
+
+    static synchronized String vote(StubServer.Request r) {
+        if (!VOTERS.add(r.param("voteId") + ":" + r.param("userId"))) {
+            return state("2");
+        }
+        for (String option : r.param("voteOptionIds").split(",")) {
+            VOTES.merge(option, 1, Integer::sum);
+        }
+        return state("1");
+    }
+
+    private static JSONObject floor(JSONObject c, String topicPostId, String loginUser) {
+        JSONObject o = (JSONObject) c.clone();
+        o.remove("topicId");
+        o.remove("parentPostId");
+        o.put("praiseFlag", PRAISED.contains(loginUser + ":" + c.getString("postId")) ? 1 : 0);
+        o.put("praiseCount", 0);
+        o.put("status", "1");
+        o.put("piclist", new JSONArray());
+        JSONArray replies = new JSONArray();
+        for (JSONObject p : POSTED) {
+            if (c.getString("postId").equals(p.getString("parentPostId"))) {
+                replies.add(p);
+            }
+        }
+        JSONObject replyList = new JSONObject();
+        replyList.put("page", 1);
+        replyList.put("totalPage", 1);
+        replyList.put("data", replies);
+        o.put("replyList", replyList);
+        return o;
+    }
+
+    /** A topic with its first post, its forum, vote or activity, and one page of its floors. */
+    static synchronized String detail(StubServer.Request r) throws Exception {
+        JSONObject data = data();
+        JSONObject t = null;
+        for (JSONObject each : topics(data)) {
+            if (each.getString("topicId").equals(r.param("topicId"))) {
+                t = each;
+            }
+        }
+        if (t == null) {
+            return "{}";
+        }
+        String login = r.param("loginUserId");
+        List<JSONObject> floors = new ArrayList<>();
+        JSONArray comments = t.getJSONArray("comments");
+        for (int i = 0; i < comments.size(); i++) {
+            floors.add(comments.getJSONObject(i));
+        }
+        for (JSONObject p : POSTED) {
+            if (t.getString("topicId").equals(p.getString("topicId")) && t.getString("topicId").equals(p.getString("parentPostId"))) {
+                floors.add(p);
+            }
+        }
+        List<JSONObject> rows = new ArrayList<>();
+        for (JSONObject c : floors) {
+            if (r.param("userId").isEmpty() || r.param("userId").equals(c.getString("userId"))) {
+                rows.add(floor(c, t.getString("topicId"), login));
+            }
+        }
+        JSONObject answer = page(rows, r);
+        JSONObject topic = new JSONObject();
+        topic.put("topicId", t.getString("topicId"));
+        topic.put("forumId", t.getString("forumId"));
+        topic.put("topicViews", t.getString("topicViews"));
+        topic.put("topicReplies", String.valueOf(floors.size()));
+        answer.put("topic", topic);
+        JSONObject first = new JSONObject();
+        first.put("postId", t.getString("topicId"));
+        first.put("postSubject", t.getString("topicTitle"));
+        first.put("postText", t.getString("postText"));
+        first.put("nickname", t.getString("nickname"));
+        first.put("userId", t.getString("userId"));
+        first.put("postTime", t.getString("topicTime"));
+        first.put("praiseFlag", PRAISED.contains(login + ":" + t.getString("topicId")) ? 1 : 0);
+        answer.put("topicPost", first);
+        JSONArray forums = data.getJSONArray("forums");
+        for (int i = 0; i < forums.size(); i++) {
+            if (forums.getJSONObject(i).getString("forumId").equals(t.getString("forumId"))) {
+                answer.put("forum", forum(forums.getJSONObject(i)));
+            }
+        }
+        if (t.containsKey("vote")) {
+            answer.put("vote", t.getJSONObject("vote"));
+            JSONArray options = new JSONArray();
+            JSONArray given = t.getJSONArray("voteOptions");
+            for (int i = 0; i < given.size(); i++) {
+                JSONObject o = (JSONObject) given.getJSONObject(i).clone();
+                o.put("voteResult", o.getIntValue("voteResult") + VOTES.getOrDefault(o.getString("voteOptionId"), 0));
+                options.add(o);
+            }
+            answer.put("voteOptionList", options);
+        }
+        if (t.containsKey("activity")) {
+            JSONObject activity = new JSONObject();
+            activity.put("result", t.getJSONObject("activity"));
+            int joined = 0;
+            for (String key : JOINED) {
+                if (key.startsWith(t.getJSONObject("activity").getString("activityId") + ":")) {
+                    joined++;
+                }
+            }
+            activity.put("joinPeoples", t.getIntValue("joinPeoples") + joined);
+            answer.put("activity", activity);
+        }
+        answer.put("isEnd", "0");
+        return answer.toJSONString();
     }
 }
