@@ -51,6 +51,8 @@ final class ForumEndpoints {
                 r -> state(JOINED.add(r.param("activityId") + ":" + r.param("userId")) ? "0" : "2"));
         StubServer.route(8787, BBS + "front/post/checkIsApply.action",
                 r -> state(JOINED.contains(r.param("activityId") + ":" + r.param("userId")) ? "1" : "0"));
+        StubServer.route(8787, BBS + "front/user/sendPrivmsg.action", ForumEndpoints::sendMessage);
+        StubServer.route(8787, BBS + "front/user/findPrivmsgPageInfo.action", ForumEndpoints::messages);
         StubServer.route(8899, "/cos/service/getTopList2", r -> {
             JSONObject result = top();
             result.put("status", 0);
@@ -386,6 +388,44 @@ final class ForumEndpoints {
             answer.put("activity", activity);
         }
         answer.put("isEnd", "0");
+        return answer.toJSONString();
+    }
+
+    private static final List<JSONObject> MESSAGES = new ArrayList<>();
+
+    /** Stores a private message for its addressee; "0" when sent. */
+    static synchronized String sendMessage(StubServer.Request r) {
+        JSONObject m = new JSONObject();
+        m.put("privmsgsId", "m" + (MESSAGES.size() + 1));
+        for (String k : new String[] {"privmsgsDate", "privmsgsFromUserid", "privmsgsToUserid", "privmsgsType", "privmsgsText"}) {
+            m.put(k, r.param(k));
+        }
+        m.put("privmsgsFromUserNickname", "用户" + r.param("privmsgsFromUserid"));
+        m.put("isRead", "0");
+        MESSAGES.add(m);
+        return state("0");
+    }
+
+    /** A user's messages, newest first, all or only read ("isRead=1") or unread ("isRead=0"). */
+    static synchronized String messages(StubServer.Request r) {
+        List<JSONObject> rows = new ArrayList<>();
+        int unread = 0;
+        for (int i = MESSAGES.size() - 1; i >= 0; i--) {
+            JSONObject m = MESSAGES.get(i);
+            if (!m.getString("privmsgsToUserid").equals(r.param("userId"))) {
+                continue;
+            }
+            if ("0".equals(m.getString("isRead"))) {
+                unread++;
+            }
+            if (r.param("isRead").isEmpty() || r.param("isRead").equals(m.getString("isRead"))) {
+                rows.add(m);
+            }
+        }
+        JSONObject answer = page(rows, r);
+        JSONObject user = new JSONObject();
+        user.put("newPrivmsgNumber", unread);
+        answer.put("user", user);
         return answer.toJSONString();
     }
 }
