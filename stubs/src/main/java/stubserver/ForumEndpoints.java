@@ -53,6 +53,8 @@ final class ForumEndpoints {
                 r -> state(JOINED.contains(r.param("activityId") + ":" + r.param("userId")) ? "1" : "0"));
         StubServer.route(8787, BBS + "front/user/sendPrivmsg.action", ForumEndpoints::sendMessage);
         StubServer.route(8787, BBS + "front/user/findPrivmsgPageInfo.action", ForumEndpoints::messages);
+        StubServer.route(8787, BBS + "client/topic/insertNormalTopic.action", r -> newTopic(r, "1"));
+        StubServer.route(8787, BBS + "client/topic/insertVoteTopic.action", r -> newTopic(r, "2"));
         StubServer.route(8899, "/cos/service/getTopList2", r -> {
             JSONObject result = top();
             result.put("status", 0);
@@ -71,6 +73,9 @@ final class ForumEndpoints {
         JSONArray all = data.getJSONArray("topics");
         for (int i = 0; i < all.size(); i++) {
             list.add(all.getJSONObject(i));
+        }
+        synchronized (NEW_TOPICS) {
+            list.addAll(NEW_TOPICS);
         }
         return list;
     }
@@ -254,7 +259,9 @@ final class ForumEndpoints {
                 Matcher name = Pattern.compile("name=\"([^\"]+)\"").matcher(part.substring(0, head));
                 if (name.find()) {
                     String value = part.substring(head + 4);
-                    fields.put(name.group(1), value.endsWith("\r\n") ? value.substring(0, value.length() - 2) : value);
+                    value = value.endsWith("\r\n") ? value.substring(0, value.length() - 2) : value;
+                    // a repeated field (the vote's options) keeps every value, one a line
+                    fields.merge(name.group(1), value, (a, b) -> a + "\n" + b);
                 }
             }
         }
@@ -426,6 +433,68 @@ final class ForumEndpoints {
         JSONObject user = new JSONObject();
         user.put("newPrivmsgNumber", unread);
         answer.put("user", user);
+        return answer.toJSONString();
+    }
+
+    private static final List<JSONObject> NEW_TOPICS = new ArrayList<>();
+    private static final Map<String, Long> LAST_TOPIC = new HashMap<>();
+
+    /** A new topic (category 1 text, 2 vote); resultCode "2" when its author posted one under 15 s ago. */
+    static String newTopic(StubServer.Request r, String category) {
+        Map<String, String> f = form(r);
+        String user = f.getOrDefault("userId", "");
+        long now = System.currentTimeMillis();
+        JSONObject answer = new JSONObject();
+        synchronized (NEW_TOPICS) {
+            Long last = LAST_TOPIC.get(user);
+            if (last != null && now - last < 15000L) {
+                answer.put("resultCode", "2");
+                return answer.toJSONString();
+            }
+            LAST_TOPIC.put(user, now);
+            JSONObject t = new JSONObject();
+            t.put("topicId", String.valueOf(1000 + NEW_TOPICS.size()));
+            t.put("forumId", f.getOrDefault("forumId", ""));
+            t.put("topicCategoryId", category);
+            t.put("topicTitle", f.getOrDefault("topicTitle", ""));
+            t.put("postText", f.getOrDefault("postText", f.getOrDefault("voteDesc", "")));
+            t.put("description", "");
+            t.put("filenameDisplay", "");
+            t.put("nickname", "用户" + user);
+            t.put("userId", user);
+            t.put("topicViews", 0);
+            t.put("topicReplies", 0);
+            t.put("topicTime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date(now)));
+            for (String k : new String[] {"isHighlight", "isTop", "topicIsEssence"}) {
+                t.put(k, "0");
+            }
+            t.put("isNew", "1");
+            t.put("topicColor", "");
+            t.put("comments", new JSONArray());
+            if ("2".equals(category)) {
+                JSONObject vote = new JSONObject();
+                vote.put("voteId", "v" + t.getString("topicId"));
+                for (String k : new String[] {"voteDesc", "voteMultiSelect", "voteMax", "voteStart", "voteEnd"}) {
+                    vote.put(k, f.getOrDefault(k, ""));
+                }
+                t.put("vote", vote);
+                JSONArray options = new JSONArray();
+                String[] texts = f.getOrDefault("voteOptionText", "").split("\n");
+                for (int i = 0; i < texts.length; i++) {
+                    JSONObject o = new JSONObject();
+                    o.put("voteOptionId", t.getString("topicId") + "o" + i);
+                    o.put("voteOptionText", texts[i]);
+                    o.put("voteResult", 0);
+                    options.add(o);
+                }
+                t.put("voteOptions", options);
+            }
+            NEW_TOPICS.add(t);
+            answer.put("resultCode", "0");
+            JSONArray ids = new JSONArray();
+            ids.add(t.getString("topicId"));
+            answer.put("result", ids);
+        }
         return answer.toJSONString();
     }
 }
