@@ -24,6 +24,20 @@ final class ForumEndpoints {
     }
 
     static void register() {
+        // every start begins from the data files alone
+        synchronized (ForumEndpoints.class) {
+            PRAISED.clear();
+            COLLECTED.clear();
+            VOTERS.clear();
+            JOINED.clear();
+            VOTES.clear();
+            POSTED.clear();
+            MESSAGES.clear();
+        }
+        synchronized (NEW_TOPICS) {
+            NEW_TOPICS.clear();
+            LAST_TOPIC.clear();
+        }
         StubServer.route(8787, BBS + "client/top/top.action", r -> top().toJSONString());
         StubServer.route(8787, BBS + "client/top/focus.action", r -> focus());
         StubServer.route(8787, BBS + "client/forum/queryForumList.action", r -> forumList());
@@ -107,7 +121,7 @@ final class ForumEndpoints {
                 list1.add(topic(t));
             }
         }
-        topics.sort(Comparator.comparing((JSONObject t) -> t.getString("topicTime")).reversed());
+        newestFirst(topics);
         for (JSONObject t : topics) {
             if (!t.getString("postText").isEmpty()) {
                 list2.add(topic(t));
@@ -182,7 +196,7 @@ final class ForumEndpoints {
     static String topicPage(StubServer.Request r) throws Exception {
         List<JSONObject> rows = new ArrayList<>();
         List<JSONObject> topics = topics(data());
-        topics.sort(Comparator.comparing((JSONObject t) -> t.getString("topicTime")).reversed());
+        newestFirst(topics);
         for (JSONObject t : topics) {
             if (!r.param("forumId").isEmpty() && !r.param("forumId").equals(t.getString("forumId"))
                     || !r.param("userId").isEmpty() && !r.param("userId").equals(t.getString("userId"))
@@ -496,5 +510,11 @@ final class ForumEndpoints {
             answer.put("result", ids);
         }
         return answer.toJSONString();
+    }
+
+    /** Newest first; of two posted in the same second, the later one first. */
+    private static void newestFirst(List<JSONObject> topics) {
+        java.util.Collections.reverse(topics);
+        topics.sort(Comparator.comparing((JSONObject t) -> t.getString("topicTime")).reversed());
     }
 }
