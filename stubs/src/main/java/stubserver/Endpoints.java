@@ -8,5 +8,6 @@ final class Endpoints {
 
     static void register() {
         ForumEndpoints.register();
+        PluginEndpoints.register();
     }
 }
