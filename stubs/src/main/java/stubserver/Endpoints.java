@@ -11,5 +11,7 @@ final class Endpoints {
         CarEndpoints.register();
         HomeEndpoints.register();
         LifeEndpoints.register();
+        ForumEndpoints.register();
+        PluginEndpoints.register();
     }
 }
