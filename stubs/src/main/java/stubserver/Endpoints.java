@@ -13,5 +13,8 @@ final class Endpoints {
         CarEndpoints.register();
         HomeEndpoints.register();
         LifeEndpoints.register();
+
+        ForumEndpoints.register();
+        PluginEndpoints.register();
     }
 }

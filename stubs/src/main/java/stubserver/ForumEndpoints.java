@@ -1,0 +1,520 @@
+// Stand-in for the program's backend: the forum's endpoints (:8787/bbs_cms, the ticker on :8899/cos),
+// answered from stubs/data/forum/forum.json.
+package stubserver;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+final class ForumEndpoints {
+
+    private static final String BBS = "/bbs_cms/";
+
+    private ForumEndpoints() {
+    }
+
+    static void register() {
+        // every start begins from the data files alone
+        synchronized (ForumEndpoints.class) {
+            PRAISED.clear();
+            COLLECTED.clear();
+            VOTERS.clear();
+            JOINED.clear();
+            VOTES.clear();
+            POSTED.clear();
+            MESSAGES.clear();
+        }
+        synchronized (NEW_TOPICS) {
+            NEW_TOPICS.clear();
+            LAST_TOPIC.clear();
+        }
+        StubServer.route(8787, BBS + "client/top/top.action", r -> top().toJSONString());
+        StubServer.route(8787, BBS + "client/top/focus.action", r -> focus());
+        StubServer.route(8787, BBS + "client/forum/queryForumList.action", r -> forumList());
+        StubServer.route(8787, BBS + "front/topic/postRule.action", r -> {
+            JSONObject answer = new JSONObject();
+            answer.put("postRule", data().getString("postRule"));
+            return answer.toJSONString();
+        });
+        StubServer.route(8787, BBS + "client/topic/findPageInfo.action", ForumEndpoints::topicPage);
+        StubServer.route(8787, BBS + "client/post/postSearch.action", ForumEndpoints::search);
+        StubServer.route(8787, BBS + "client/post/findPageInfo.action", ForumEndpoints::detail);
+        StubServer.route(8787, BBS + "client/post/insertPost.action", ForumEndpoints::insertPost);
+        StubServer.route(8787, BBS + "front/user/praise.action", r -> state(toggle(PRAISED, r, true) ? "1" : "0"));
+        StubServer.route(8787, BBS + "front/user/cancelPraise.action", r -> state(toggle(PRAISED, r, false) ? "1" : "0"));
+        StubServer.route(8787, BBS + "front/user/collect.action", r -> state(toggle(COLLECTED, r, true) ? "1" : "2"));
+        StubServer.route(8787, BBS + "client/user/cancelCollect.action", r -> state(toggle(COLLECTED, r, false) ? "1" : "0"));
+        StubServer.route(8787, BBS + "client/user/checkCollect.action",
+                r -> state(COLLECTED.contains(r.param("userId") + ":" + r.param("postId")) ? "1" : "0"));
+        for (String path : new String[] {BBS + "front/post/doVote.action", "/bbs_cms//front/post/doVote.action"}) {
+            StubServer.route(8787, path, ForumEndpoints::vote);
+        }
+        StubServer.route(8787, BBS + "front/post/queryVoteStat.action",
+                r -> state(VOTERS.contains(r.param("voteId") + ":" + r.param("userId")) ? "1" : "0"));
+        StubServer.route(8787, BBS + "front/post/doActivity.action",
+                r -> state(JOINED.add(r.param("activityId") + ":" + r.param("userId")) ? "0" : "2"));
+        StubServer.route(8787, BBS + "front/post/checkIsApply.action",
+                r -> state(JOINED.contains(r.param("activityId") + ":" + r.param("userId")) ? "1" : "0"));
+        StubServer.route(8787, BBS + "front/user/sendPrivmsg.action", ForumEndpoints::sendMessage);
+        StubServer.route(8787, BBS + "front/user/findPrivmsgPageInfo.action", ForumEndpoints::messages);
+        StubServer.route(8787, BBS + "client/topic/insertNormalTopic.action", r -> newTopic(r, "1"));
+        StubServer.route(8787, BBS + "client/topic/insertVoteTopic.action", r -> newTopic(r, "2"));
+        StubServer.route(8899, "/cos/service/getTopList2", r -> {
+            JSONObject result = top();
+            result.put("status", 0);
+            JSONObject answer = new JSONObject();
+            answer.put("result", result);
+            return answer.toJSONString();
+        });
+    }
+
+    private static JSONObject data() throws Exception {
+        return JSON.parseObject(StubServer.data("forum/forum.json"));
+    }
+
+    private static List<JSONObject> topics(JSONObject data) {
+        List<JSONObject> list = new ArrayList<>();
+        JSONArray all = data.getJSONArray("topics");
+        for (int i = 0; i < all.size(); i++) {
+            list.add(all.getJSONObject(i));
+        }
+        synchronized (NEW_TOPICS) {
+            list.addAll(NEW_TOPICS);
+        }
+        return list;
+    }
+
+    private static JSONObject forum(JSONObject f) {
+        JSONObject o = new JSONObject();
+        for (String k : new String[] {"forumId", "forumName", "forumDesc", "forumIcon"}) {
+            o.put(k, f.getString(k));
+        }
+        return o;
+    }
+
+    private static JSONObject topic(JSONObject t) {
+        JSONObject o = (JSONObject) t.clone();
+        for (String k : new String[] {"forumId", "comments", "vote", "voteOptions", "activity", "joinPeoples"}) {
+            o.remove(k);
+        }
+        return o;
+    }
+
+    /** Home: list1 the topics with a picture, list2 the newest topics with text, list3 the forums. */
+    static JSONObject top() throws Exception {
+        JSONObject data = data();
+        List<JSONObject> topics = topics(data);
+        JSONArray list1 = new JSONArray();
+        JSONArray list2 = new JSONArray();
+        for (JSONObject t : topics) {
+            if (!t.getString("filenameDisplay").isEmpty()) {
+                list1.add(topic(t));
+            }
+        }
+        newestFirst(topics);
+        for (JSONObject t : topics) {
+            if (!t.getString("postText").isEmpty()) {
+                list2.add(topic(t));
+            }
+        }
+        JSONArray list3 = new JSONArray();
+        JSONArray forums = data.getJSONArray("forums");
+        for (int i = 0; i < forums.size(); i++) {
+            list3.add(forum(forums.getJSONObject(i)));
+        }
+        JSONObject answer = new JSONObject();
+        answer.put("list1", list1);
+        answer.put("list2", list2);
+        answer.put("list3", list3);
+        return answer;
+    }
+
+    /** Hot topics: each forum with its topics, most viewed first. */
+    static String focus() throws Exception {
+        JSONObject data = data();
+        List<JSONObject> topics = topics(data);
+        topics.sort(Comparator.comparing((JSONObject t) -> t.getIntValue("topicViews")).reversed());
+        JSONArray list = new JSONArray();
+        JSONArray forums = data.getJSONArray("forums");
+        for (int i = 0; i < forums.size(); i++) {
+            JSONObject f = forum(forums.getJSONObject(i));
+            JSONArray topicList = new JSONArray();
+            for (JSONObject t : topics) {
+                if (t.getString("forumId").equals(f.getString("forumId"))) {
+                    topicList.add(topic(t));
+                }
+            }
+            f.put("topicList", topicList);
+            list.add(f);
+        }
+        JSONObject answer = new JSONObject();
+        answer.put("list", list);
+        return answer.toJSONString();
+    }
+
+    static String forumList() throws Exception {
+        JSONArray list = new JSONArray();
+        JSONArray forums = data().getJSONArray("forums");
+        for (int i = 0; i < forums.size(); i++) {
+            list.add(forum(forums.getJSONObject(i)));
+        }
+        JSONObject answer = new JSONObject();
+        answer.put("forumList", list);
+        return answer.toJSONString();
+    }
+
+    /** One page of a list: page, pageSize, totalPage, totalRecord and the page's rows in "data". */
+    private static JSONObject page(List<JSONObject> rows, StubServer.Request r) {
+        int size = r.param("pageSize").isEmpty() ? 15 : Integer.parseInt(r.param("pageSize"));
+        int page = r.param("page").isEmpty() ? 1 : Integer.parseInt(r.param("page"));
+        JSONArray data = new JSONArray();
+        for (int i = (page - 1) * size; i < Math.min(rows.size(), page * size); i++) {
+            data.add(rows.get(i));
+        }
+        JSONObject result = new JSONObject();
+        result.put("page", String.valueOf(page));
+        result.put("pageSize", String.valueOf(size));
+        result.put("totalPage", String.valueOf(Math.max(1, (rows.size() + size - 1) / size)));
+        result.put("totalRecord", String.valueOf(rows.size()));
+        result.put("data", data);
+        JSONObject answer = new JSONObject();
+        answer.put("result", result);
+        return answer;
+    }
+
+    /** Topics of a forum (or of a user), newest first, narrowed by the flags the list's tabs send. */
+    static String topicPage(StubServer.Request r) throws Exception {
+        List<JSONObject> rows = new ArrayList<>();
+        List<JSONObject> topics = topics(data());
+        newestFirst(topics);
+        for (JSONObject t : topics) {
+            if (!r.param("forumId").isEmpty() && !r.param("forumId").equals(t.getString("forumId"))
+                    || !r.param("userId").isEmpty() && !r.param("userId").equals(t.getString("userId"))
+                    || "1".equals(r.param("topicIsHighlight")) && !"1".equals(t.getString("isHighlight"))
+                    || "1".equals(r.param("topicIsEssence")) && !"1".equals(t.getString("topicIsEssence"))
+                    || "1".equals(r.param("topicIsNew")) && !"1".equals(t.getString("isNew"))
+                    || !r.param("topicCategoryId").isEmpty() && !r.param("topicCategoryId").equals(t.getString("topicCategoryId"))) {
+                continue;
+            }
+            JSONObject row = topic(t);
+            row.put("postTime", t.getString("topicTime"));
+            rows.add(row);
+        }
+        return page(rows, r).toJSONString();
+    }
+
+    /** Posts whose title or text holds the words asked for, in one forum when forumId is given. */
+    static String search(StubServer.Request r) throws Exception {
+        String words = r.param("param");
+        JSONObject data = data();
+        List<JSONObject> rows = new ArrayList<>();
+        for (JSONObject t : topics(data)) {
+            if (!r.param("forumId").isEmpty() && !r.param("forumId").equals(t.getString("forumId"))) {
+                continue;
+            }
+            if (words.isEmpty() || !(t.getString("topicTitle").contains(words) || t.getString("postText").contains(words))) {
+                continue;
+            }
+            JSONObject row = topic(t);
+            row.put("postSubject", t.getString("topicTitle"));
+            row.put("postTime", t.getString("topicTime"));
+            JSONArray forums = data.getJSONArray("forums");
+            for (int i = 0; i < forums.size(); i++) {
+                if (forums.getJSONObject(i).getString("forumId").equals(t.getString("forumId"))) {
+                    row.put("forumName", forums.getJSONObject(i).getString("forumName"));
+                }
+            }
+            rows.add(row);
+        }
+        return page(rows, r).toJSONString();
+    }
+
+    /** What users did while the server runs: "user:post" praises and collections, votes, sign-ups, replies. */
+    private static final Set<String> PRAISED = new HashSet<>();
+    private static final Set<String> COLLECTED = new HashSet<>();
+    private static final Set<String> VOTERS = new HashSet<>();
+    private static final Set<String> JOINED = new HashSet<>();
+    private static final Map<String, Integer> VOTES = new HashMap<>();
+    private static final List<JSONObject> POSTED = new ArrayList<>();
+
+    private static String state(String value) {
+        JSONObject answer = new JSONObject();
+        answer.put("state", value);
+        return answer.toJSONString();
+    }
+
+    /** Adds (or removes) "user:post"; true when that changed something. */
+    private static synchronized boolean toggle(Set<String> set, StubServer.Request r, boolean add) {
+        String key = r.param("userId") + ":" + r.param("postId");
+        return add ? set.add(key) : set.remove(key);
+    }
+
+    /** The text fields of a multipart form (files are skipped), with the query's parameters. */
+    static Map<String, String> form(StubServer.Request r) {
+        Map<String, String> fields = new HashMap<>(r.params);
+        String text = r.bodyText();
+        if (text.startsWith("--") && text.indexOf("\r\n") > 0) {
+            String boundary = text.substring(0, text.indexOf("\r\n"));
+            for (String part : text.split(Pattern.quote(boundary))) {
+                int head = part.indexOf("\r\n\r\n");
+                if (head < 0 || part.substring(0, head).contains("filename=")) {
+                    continue;
+                }
+                Matcher name = Pattern.compile("name=\"([^\"]+)\"").matcher(part.substring(0, head));
+                if (name.find()) {
+                    String value = part.substring(head + 4);
+                    value = value.endsWith("\r\n") ? value.substring(0, value.length() - 2) : value;
+                    // a repeated field (the vote's options) keeps every value, one a line
+                    fields.merge(name.group(1), value, (a, b) -> a + "\n" + b);
+                }
+            }
+        }
+        return fields;
+    }
+
+    /** A reply: to the topic's post (a new floor) or, with another parentPostId, under a floor. */
+    static synchronized String insertPost(StubServer.Request r) {
+        Map<String, String> f = form(r);
+        JSONObject post = new JSONObject();
+        post.put("postId", "p" + (POSTED.size() + 1));
+        post.put("topicId", f.get("topicId"));
+        post.put("parentPostId", f.get("parentPostId"));
+        post.put("userId", f.get("userId"));
+        post.put("nickname", "用户" + f.get("userId"));
+        post.put("postText", f.get("postText"));
+        post.put("postTime", "2026-12-17 08:00");
+        POSTED.add(post);
+        JSONObject answer = new JSONObject();
+        answer.put("resultCode", "0");
+        JSONArray ids = new JSONArray();
+        ids.add(post.getString("postId"));
+        answer.put("result", ids);
+        return answer.toJSONString();
+    }
+
+    static synchronized String vote(StubServer.Request r) {
+        if (!VOTERS.add(r.param("voteId") + ":" + r.param("userId"))) {
+            return state("2");
+        }
+        for (String option : r.param("voteOptionIds").split(",")) {
+            VOTES.merge(option, 1, Integer::sum);
+        }
+        return state("1");
+    }
+
+    private static JSONObject floor(JSONObject c, String topicPostId, String loginUser) {
+        JSONObject o = (JSONObject) c.clone();
+        o.remove("topicId");
+        o.remove("parentPostId");
+        o.put("praiseFlag", PRAISED.contains(loginUser + ":" + c.getString("postId")) ? 1 : 0);
+        o.put("praiseCount", 0);
+        o.put("status", "1");
+        o.put("piclist", new JSONArray());
+        JSONArray replies = new JSONArray();
+        for (JSONObject p : POSTED) {
+            if (c.getString("postId").equals(p.getString("parentPostId"))) {
+                replies.add(p);
+            }
+        }
+        JSONObject replyList = new JSONObject();
+        replyList.put("page", 1);
+        replyList.put("totalPage", 1);
+        replyList.put("data", replies);
+        o.put("replyList", replyList);
+        return o;
+    }
+
+    /** A topic with its first post, its forum, vote or activity, and one page of its floors. */
+    static synchronized String detail(StubServer.Request r) throws Exception {
+        JSONObject data = data();
+        JSONObject t = null;
+        for (JSONObject each : topics(data)) {
+            if (each.getString("topicId").equals(r.param("topicId"))) {
+                t = each;
+            }
+        }
+        if (t == null) {
+            return "{}";
+        }
+        String login = r.param("loginUserId");
+        List<JSONObject> floors = new ArrayList<>();
+        JSONArray comments = t.getJSONArray("comments");
+        for (int i = 0; i < comments.size(); i++) {
+            floors.add(comments.getJSONObject(i));
+        }
+        for (JSONObject p : POSTED) {
+            if (t.getString("topicId").equals(p.getString("topicId")) && t.getString("topicId").equals(p.getString("parentPostId"))) {
+                floors.add(p);
+            }
+        }
+        List<JSONObject> rows = new ArrayList<>();
+        for (JSONObject c : floors) {
+            if (r.param("userId").isEmpty() || r.param("userId").equals(c.getString("userId"))) {
+                rows.add(floor(c, t.getString("topicId"), login));
+            }
+        }
+        JSONObject answer = page(rows, r);
+        JSONObject topic = new JSONObject();
+        topic.put("topicId", t.getString("topicId"));
+        topic.put("forumId", t.getString("forumId"));
+        topic.put("topicViews", t.getString("topicViews"));
+        topic.put("topicReplies", String.valueOf(floors.size()));
+        answer.put("topic", topic);
+        JSONObject first = new JSONObject();
+        first.put("postId", t.getString("topicId"));
+        first.put("postSubject", t.getString("topicTitle"));
+        first.put("postText", t.getString("postText"));
+        first.put("nickname", t.getString("nickname"));
+        first.put("userId", t.getString("userId"));
+        first.put("postTime", t.getString("topicTime"));
+        first.put("praiseFlag", PRAISED.contains(login + ":" + t.getString("topicId")) ? 1 : 0);
+        answer.put("topicPost", first);
+        JSONArray forums = data.getJSONArray("forums");
+        for (int i = 0; i < forums.size(); i++) {
+            if (forums.getJSONObject(i).getString("forumId").equals(t.getString("forumId"))) {
+                answer.put("forum", forum(forums.getJSONObject(i)));
+            }
+        }
+        if (t.containsKey("vote")) {
+            answer.put("vote", t.getJSONObject("vote"));
+            JSONArray options = new JSONArray();
+            JSONArray given = t.getJSONArray("voteOptions");
+            for (int i = 0; i < given.size(); i++) {
+                JSONObject o = (JSONObject) given.getJSONObject(i).clone();
+                o.put("voteResult", o.getIntValue("voteResult") + VOTES.getOrDefault(o.getString("voteOptionId"), 0));
+                options.add(o);
+            }
+            answer.put("voteOptionList", options);
+        }
+        if (t.containsKey("activity")) {
+            JSONObject activity = new JSONObject();
+            activity.put("result", t.getJSONObject("activity"));
+            int joined = 0;
+            for (String key : JOINED) {
+                if (key.startsWith(t.getJSONObject("activity").getString("activityId") + ":")) {
+                    joined++;
+                }
+            }
+            activity.put("joinPeoples", t.getIntValue("joinPeoples") + joined);
+            answer.put("activity", activity);
+        }
+        answer.put("isEnd", "0");
+        return answer.toJSONString();
+    }
+
+    private static final List<JSONObject> MESSAGES = new ArrayList<>();
+
+    /** Stores a private message for its addressee; "0" when sent. */
+    static synchronized String sendMessage(StubServer.Request r) {
+        JSONObject m = new JSONObject();
+        m.put("privmsgsId", "m" + (MESSAGES.size() + 1));
+        for (String k : new String[] {"privmsgsDate", "privmsgsFromUserid", "privmsgsToUserid", "privmsgsType", "privmsgsText"}) {
+            m.put(k, r.param(k));
+        }
+        m.put("privmsgsFromUserNickname", "用户" + r.param("privmsgsFromUserid"));
+        m.put("isRead", "0");
+        MESSAGES.add(m);
+        return state("0");
+    }
+
+    /** A user's messages, newest first, all or only read ("isRead=1") or unread ("isRead=0"). */
+    static synchronized String messages(StubServer.Request r) {
+        List<JSONObject> rows = new ArrayList<>();
+        int unread = 0;
+        for (int i = MESSAGES.size() - 1; i >= 0; i--) {
+            JSONObject m = MESSAGES.get(i);
+            if (!m.getString("privmsgsToUserid").equals(r.param("userId"))) {
+                continue;
+            }
+            if ("0".equals(m.getString("isRead"))) {
+                unread++;
+            }
+            if (r.param("isRead").isEmpty() || r.param("isRead").equals(m.getString("isRead"))) {
+                rows.add(m);
+            }
+        }
+        JSONObject answer = page(rows, r);
+        JSONObject user = new JSONObject();
+        user.put("newPrivmsgNumber", unread);
+        answer.put("user", user);
+        return answer.toJSONString();
+    }
+
+    private static final List<JSONObject> NEW_TOPICS = new ArrayList<>();
+    private static final Map<String, Long> LAST_TOPIC = new HashMap<>();
+
+    /** A new topic (category 1 text, 2 vote); resultCode "2" when its author posted one under 15 s ago. */
+    static String newTopic(StubServer.Request r, String category) {
+        Map<String, String> f = form(r);
+        String user = f.getOrDefault("userId", "");
+        long now = System.currentTimeMillis();
+        JSONObject answer = new JSONObject();
+        synchronized (NEW_TOPICS) {
+            Long last = LAST_TOPIC.get(user);
+            if (last != null && now - last < 15000L) {
+                answer.put("resultCode", "2");
+                return answer.toJSONString();
+            }
+            LAST_TOPIC.put(user, now);
+            JSONObject t = new JSONObject();
+            t.put("topicId", String.valueOf(1000 + NEW_TOPICS.size()));
+            t.put("forumId", f.getOrDefault("forumId", ""));
+            t.put("topicCategoryId", category);
+            t.put("topicTitle", f.getOrDefault("topicTitle", ""));
+            t.put("postText", f.getOrDefault("postText", f.getOrDefault("voteDesc", "")));
+            t.put("description", "");
+            t.put("filenameDisplay", "");
+            t.put("nickname", "用户" + user);
+            t.put("userId", user);
+            t.put("topicViews", 0);
+            t.put("topicReplies", 0);
+            t.put("topicTime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date(now)));
+            for (String k : new String[] {"isHighlight", "isTop", "topicIsEssence"}) {
+                t.put(k, "0");
+            }
+            t.put("isNew", "1");
+            t.put("topicColor", "");
+            t.put("comments", new JSONArray());
+            if ("2".equals(category)) {
+                JSONObject vote = new JSONObject();
+                vote.put("voteId", "v" + t.getString("topicId"));
+                for (String k : new String[] {"voteDesc", "voteMultiSelect", "voteMax", "voteStart", "voteEnd"}) {
+                    vote.put(k, f.getOrDefault(k, ""));
+                }
+                t.put("vote", vote);
+                JSONArray options = new JSONArray();
+                String[] texts = f.getOrDefault("voteOptionText", "").split("\n");
+                for (int i = 0; i < texts.length; i++) {
+                    JSONObject o = new JSONObject();
+                    o.put("voteOptionId", t.getString("topicId") + "o" + i);
+                    o.put("voteOptionText", texts[i]);
+                    o.put("voteResult", 0);
+                    options.add(o);
+                }
+                t.put("voteOptions", options);
+            }
+            NEW_TOPICS.add(t);
+            answer.put("resultCode", "0");
+            JSONArray ids = new JSONArray();
+            ids.add(t.getString("topicId"));
+            answer.put("result", ids);
+        }
+        return answer.toJSONString();
+    }
+
+    /** Newest first; of two posted in the same second, the later one first. */
+    private static void newestFirst(List<JSONObject> topics) {
+        java.util.Collections.reverse(topics);
+        topics.sort(Comparator.comparing((JSONObject t) -> t.getString("topicTime")).reversed());
+    }
+}
