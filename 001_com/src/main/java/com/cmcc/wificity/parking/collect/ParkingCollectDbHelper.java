@@ -18,13 +18,16 @@ public final class ParkingCollectDbHelper extends SQLiteOpenHelper {
 
 	private static final String TABLE = "parking_collect";
 	private static ParkingCollectDbHelper instance;
+	private final Context context;
 
 	private ParkingCollectDbHelper(Context context) {
 		super(context, "parking_collect.db", null, 1);
+		this.context = context;
 	}
 
+	/** One helper per application. */
 	public static synchronized ParkingCollectDbHelper getInstance(Context context) {
-		if (instance == null) {
+		if (instance == null || instance.context != context.getApplicationContext()) {
 			instance = new ParkingCollectDbHelper(context.getApplicationContext());
 		}
 		return instance;

@@ -9,7 +9,6 @@ import com.baidu.location.LocationClient;
 import com.baidu.location.LocationClientOption;
 import com.cmcc.wificity.parking.bean.ParkingLot;
 import com.cmcc.wificity.plus.core.utils.PreferenceUtils;
-import com.cmcc.wificity.share.IntegrateShareActivity;
 
 import org.apache.http.HttpEntity;
 import org.apache.http.NameValuePair;
@@ -86,7 +85,7 @@ public final class ParkingHelper {
 	}
 
 	public static void shareLot(ParkingLot lot, Context context) {
-		Intent intent = new Intent(context, IntegrateShareActivity.class);
+		Intent intent = new Intent().setClassName(context, "com.cmcc.wificity.share.IntegrateShareActivity");
 		intent.putExtra("share_title", lot.getName());
 		intent.putExtra("share_content", lot.getName() + "：剩余车位" + lot.getLeft() + "/总共" + lot.getTotal()
 				+ "，地址：" + lot.getAddress());

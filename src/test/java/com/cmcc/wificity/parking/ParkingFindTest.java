@@ -1,0 +1,111 @@
+package com.cmcc.wificity.parking;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.baidu.location.BDLocation;
+import com.baidu.location.LocationClient;
+import com.cmcc.wificity.R;
+import com.cmcc.wificity.parking.bean.ParkingLot;
+import com.cmcc.wificity.parking.collect.ParkingCollectDbHelper;
+import com.cmcc.wificity.violation.CarHost;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import stubserver.StubServer;
+
+/** D11: city parking: lots by district and by name, favourites, lots near the user. */
+@RunWith(RobolectricTestRunner.class)
+public class ParkingFindTest {
+
+    @BeforeClass
+    public static void server() throws Exception {
+        StubServer.start();
+    }
+
+    @Test
+    public void findsLotsOfADistrictFreeOnesFirst() throws Exception {
+        Activity main = CarHost.open(CarHost.resource("AP500000000000010018", "com.cmcc.wificity.parking.ParkingMainActivity"));
+        final ListView areas = (ListView) main.findViewById(R.id.parking_area_list);
+        CarHost.await(() -> areas.getAdapter() != null, 10000);
+        assertEquals(3, areas.getAdapter().getCount());
+        main.findViewById(R.id.parking_area_item).performClick();
+        areas.performItemClick(null, 0, 0);
+        Activity list = CarHost.next(main);
+        assertEquals("渝中区", ((TextView) list.findViewById(R.id.parking_title_name)).getText().toString());
+        ListAdapter lots = lots(list);
+        assertEquals(2, lots.getCount());
+        assertEquals("解放碑停车场", ((ParkingLot) lots.getItem(0)).getName());
+        assertEquals("朝天门广场停车场", ((ParkingLot) lots.getItem(1)).getName());
+    }
+
+    @Test
+    public void searchesByNameAndRefusesAnEmptyName() throws Exception {
+        Activity main = CarHost.build(new Intent().setClassName("com.cmcc.wificity", "com.cmcc.wificity.parking.ParkingMainActivity"));
+        main.findViewById(R.id.parking_btn_search).performClick();
+        assertNull(shadowOf(main).getNextStartedActivity());
+        assertEquals("请输入停车场名称", toast());
+
+        ((EditText) main.findViewById(R.id.parking_et_keyword)).setText("观音桥");
+        main.findViewById(R.id.parking_btn_search).performClick();
+        ListAdapter lots = lots(CarHost.next(main));
+        assertEquals(1, lots.getCount());
+        assertEquals("江北区建新北路8号", ((ParkingLot) lots.getItem(0)).getAddress());
+    }
+
+    @Test
+    public void collectedLotIsListedInFavourites() throws Exception {
+        Intent intent = new Intent().setClassName("com.cmcc.wificity", "com.cmcc.wificity.parking.ParkingLotListActivity");
+        intent.putExtra("type", "area").putExtra("value", "500105").putExtra("name", "江北区");
+        Activity list = CarHost.build(intent);
+        ListView view = (ListView) list.findViewById(R.id.parking_lot_list);
+        ListAdapter lots = lots(list);
+        View row = lots.getView(0, null, view);
+        row.findViewById(R.id.parking_lot_item_collect).performClick();
+        assertEquals("收藏成功", toast());
+        assertTrue(ParkingCollectDbHelper.getInstance(list).isCollected("观音桥停车场", "500105"));
+
+        Activity favourites = CarHost.build(new Intent().setClassName("com.cmcc.wificity", "com.cmcc.wificity.parking.ParkingCollectActivity"));
+        ListAdapter collected = lots(favourites);
+        assertEquals(1, collected.getCount());
+        assertEquals("120", ((ParkingLot) collected.getItem(0)).getLeft());
+    }
+
+    @Test
+    public void nearbyListsLotsWithinTheChosenDistance() throws Exception {
+        BDLocation here = new BDLocation();
+        here.setLatitude(29.558);
+        here.setLongitude(106.578);
+        LocationClient.setLastKnownLocation(here);
+        Activity nearby = CarHost.build(new Intent().setClassName("com.cmcc.wificity", "com.cmcc.wificity.parking.ParkingNearbyActivity"));
+        nearby.findViewById(R.id.parking_btn_refresh).performClick();
+        ListAdapter lots = lots(nearby);
+        assertEquals(1, lots.getCount());
+        assertEquals("解放碑停车场", ((ParkingLot) lots.getItem(0)).getName());
+        assertEquals("<=1000米", ((TextView) nearby.findViewById(R.id.parking_nearby_dist)).getText().toString());
+    }
+
+    static ListAdapter lots(Activity activity) throws Exception {
+        final ListView view = (ListView) activity.findViewById(R.id.parking_lot_list);
+        CarHost.await(() -> view.getAdapter() != null, 10000);
+        return view.getAdapter();
+    }
+
+    static String toast() {
+        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.my_toast)).getText().toString();
+    }
+}
