@@ -66,6 +66,32 @@ public class ViolationBaseActivity extends FragmentActivity
 		}
 	}
 
+	/** The names the screens' listeners call for showProgress and dismissProgress. */
+	public final void showLoading()
+	{
+		showProgress();
+	}
+
+	public final void showLoadingDialog()
+	{
+		showProgress();
+	}
+
+	public final void hideProgress()
+	{
+		dismissProgress();
+	}
+
+	public final void hideLoading()
+	{
+		dismissProgress();
+	}
+
+	public final void dismissLoadingDialog()
+	{
+		dismissProgress();
+	}
+
 	@Override
 	public void onCreate(Bundle savedInstanceState)
 	{

@@ -427,6 +427,12 @@ public final class ViolationBookFragment extends Fragment
         context.startActivity(intent);
     }
     
+    /** The name its listeners call for hideProgress. */
+    protected void hideLoading()
+    {
+        hideProgress();
+    }
+
     protected void hideProgress()
     {
         if(progressDialog != null && progressDialog.isShowing())

@@ -31,6 +31,15 @@ public class ProgressFragment extends Fragment {
         }
     }
 
+    /** The names the fragments' listeners call for showProgress and hideProgress. */
+    protected final void showLoading() {
+        showProgress();
+    }
+
+    protected final void hideLoading() {
+        hideProgress();
+    }
+
     @Override
     public final void b_() {
         // The dialog is dismissed on both sides of super.b_(). hideProgress does nothing when no
