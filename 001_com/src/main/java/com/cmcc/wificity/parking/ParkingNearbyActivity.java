@@ -49,6 +49,10 @@ public class ParkingNearbyActivity extends WicityBaseCommenActivity implements V
 		showLoading("正在加载...");
 	}
 
+	void hideProgress() {
+		dismissProgress();
+	}
+
 	void showLots(List<ParkingLot> list) {
 		if (list == null || list.isEmpty()) {
 			showToast("附近暂无停车场");
