@@ -38,6 +38,10 @@ public class ItemizedOverlay<Item extends OverlayItem> extends Overlay {
 		return items.size();
 	}
 
+	protected Item createItem(int index) {
+		return items.get(index);
+	}
+
 	protected boolean onTap(int index) {
 		return false;
 	}

@@ -56,6 +56,12 @@ public class MapView extends FrameLayout {
 	public void setBuiltInZoomControls(boolean on) {
 	}
 
+	public void onSaveInstanceState(android.os.Bundle state) {
+	}
+
+	public void onRestoreInstanceState(android.os.Bundle state) {
+	}
+
 	public void destroy() {
 	}
 
