@@ -1,6 +1,10 @@
 package com.cmcc.wificity;
 
 public final class R {
+    public static final class style {
+        public static final int CustomDialogNew=0x7f100001;
+        public static final int ViolationDialog=0x7f100000;
+    }
     public static final class raw {
         public static final int violation_share_icon_main=0x7f0f0001;
         public static final int express_name=0x7f0f0000;
@@ -1065,6 +1069,7 @@ public final class R {
     }
 
     public static final class drawable {
+        public static final int wicity_spinner=0x7f030d25;
         public static final int violation_window_top=0x7f030d24;
         public static final int violation_top_view_refresh=0x7f030d23;
         public static final int violation_top_share=0x7f030d22;
@@ -3259,6 +3264,45 @@ public final class R {
     }
 
     public static final class id {
+        public static final int app_new_title_wap=0x7f0e0e47;
+        public static final int comment_img=0x7f0e0e46;
+        public static final int tv_tips=0x7f0e0e45;
+        public static final int tv_num=0x7f0e0e44;
+        public static final int tv_name=0x7f0e0e43;
+        public static final int tv_item_name=0x7f0e0e42;
+        public static final int map=0x7f0e0e41;
+        public static final int logo=0x7f0e0e40;
+        public static final int listview=0x7f0e0e3f;
+        public static final int list_linear=0x7f0e0e3e;
+        public static final int list=0x7f0e0e3d;
+        public static final int line_in=0x7f0e0e3c;
+        public static final int line2=0x7f0e0e3b;
+        public static final int line1=0x7f0e0e3a;
+        public static final int layout_text2=0x7f0e0e39;
+        public static final int layout_nodata=0x7f0e0e38;
+        public static final int layout_image=0x7f0e0e37;
+        public static final int layout_frame=0x7f0e0e36;
+        public static final int layout_data=0x7f0e0e35;
+        public static final int edittext3=0x7f0e0e34;
+        public static final int edittext2=0x7f0e0e33;
+        public static final int edittext1=0x7f0e0e32;
+        public static final int detail_ll=0x7f0e0e31;
+        public static final int desc_list=0x7f0e0e30;
+        public static final int desc=0x7f0e0e2f;
+        public static final int content_tv=0x7f0e0e2e;
+        public static final int content_detail=0x7f0e0e2d;
+        public static final int com_title=0x7f0e0e2c;
+        public static final int com_right=0x7f0e0e2b;
+        public static final int com_left=0x7f0e0e2a;
+        public static final int child_text=0x7f0e0e29;
+        public static final int child=0x7f0e0e28;
+        public static final int cancel=0x7f0e0e27;
+        public static final int btn_show=0x7f0e0e26;
+        public static final int btn_close=0x7f0e0e25;
+        public static final int bottom_layout=0x7f0e0e24;
+        public static final int arrow_image=0x7f0e0e23;
+        public static final int add=0x7f0e0e22;
+        public static final int ad_view_loop=0x7f0e0e21;
         public static final int wfxw_text=0x7f0e0e20;
         public static final int wfsj_text=0x7f0e0e1f;
         public static final int wfdd_text=0x7f0e0e1e;
@@ -5278,6 +5322,12 @@ public final class R {
     }
 
     public static final class string {
+        public static final int share_cancel=0x7f0d094e;
+        public static final int photo_take=0x7f0d094d;
+        public static final int photo_model=0x7f0d094c;
+        public static final int photo_album=0x7f0d094b;
+        public static final int msg_no_data=0x7f0d094a;
+        public static final int choose_photo=0x7f0d0949;
         public static final int loading_message=0x7f0d0948;
         public static final int uc_recruit_contact = 0x7f0d0653;
         public static final int uc_recruit_count = 0x7f0d0650;
