@@ -121,7 +121,7 @@ public class CarAddActivity extends ViolationBaseActivity implements View.OnClic
 
             ListView lv = (ListView) layout.findViewById(R.id.listview);
             CarTypeAdapter mAdapter = new CarTypeAdapter(context, dataList);
-            mAdapter.setItemSelectedListener(new CarItemSelectListener(
+            mAdapter.setItemListener(new CarItemSelectListener(
                     CarAddActivity.this, create));
             lv.setAdapter(mAdapter);
             create.show();

@@ -3,7 +3,7 @@ package com.cmcc.wificity.violation.activity;
 import com.cmcc.wificity.violation.views.CarTypeAdapter;
 import com.cmcc.wificity.violation.views.ViolationDialog;
 
-final class CarItemSelectListener implements CarTypeAdapter.OnItemSelectedListener {
+final class CarItemSelectListener implements CarTypeAdapter.ItemClickListener {
     final CarAddActivity activity;
     private final ViolationDialog dialog;
 
@@ -14,7 +14,7 @@ final class CarItemSelectListener implements CarTypeAdapter.OnItemSelectedListen
     }
 
     @Override
-    public void onItemSelected(int position) {
+    public void onItemClick(int position) {
         if (dialog != null) {
             dialog.dismiss();
         }

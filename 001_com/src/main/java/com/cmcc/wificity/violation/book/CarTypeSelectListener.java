@@ -3,7 +3,7 @@ package com.cmcc.wificity.violation.book;
 import com.cmcc.wificity.violation.views.CarTypeAdapter;
 import com.cmcc.wificity.violation.views.ViolationDialog;
 
-final class CarTypeSelectListener implements CarTypeAdapter.OnItemSelectedListener {
+final class CarTypeSelectListener implements CarTypeAdapter.ItemClickListener {
 	private final ViolationDialog dialog;
 	
 	final ViolationCarFragment fragment;
@@ -14,7 +14,7 @@ final class CarTypeSelectListener implements CarTypeAdapter.OnItemSelectedListen
     }
 
 	@Override
-	public final void onItemSelected(final int position) {
+	public final void onItemClick(final int position) {
         if (this.dialog != null) {
             this.dialog.dismiss();
         }

@@ -276,7 +276,7 @@ public class ViolationCarFragment extends ProgressFragment implements
 					.findViewById(R.id.listview);
 			final CarTypeAdapter adapter = new CarTypeAdapter(
 					this.activity, list);
-			adapter.setItemSelectedListener(new CarTypeSelectListener(this,dialog));
+			adapter.setItemListener(new CarTypeSelectListener(this,dialog));
 			listView.setAdapter(adapter);
 			dialog.show();
 

@@ -24,9 +24,9 @@ public final class CarTypeAdapter extends ArrayAdapter<String> {
 		inflater = LayoutInflater.from(context);
 		this.context = context;
 	}
-	OnItemSelectedListener listener;
-	public final void setItemSelectedListener(OnItemSelectedListener listener){
-		this.listener = listener;
+	ItemClickListener itemListener;
+	public final void setItemListener(ItemClickListener listener){
+		this.itemListener = listener;
 	}
 	@Override
 	public final View getView(final int position, View convertView, ViewGroup parent) {
@@ -43,10 +43,10 @@ public final class CarTypeAdapter extends ArrayAdapter<String> {
         tvName.setText(item+"");
         // A recycled row gets a new listener bound to its current position, replacing the one from
         // its previous position.
-        tvName.setOnClickListener(new CarTypeItemClickListener(this, position));
+        tvName.setOnClickListener(new ItemClickHandler(this, position));
         return view;
 	}
-	public interface OnItemSelectedListener{
-		void onItemSelected(int position);
+	public interface ItemClickListener{
+		void onItemClick(int position);
 	}
 }
