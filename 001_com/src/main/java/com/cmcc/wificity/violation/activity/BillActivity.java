@@ -37,7 +37,7 @@ public class BillActivity
     private void loadBills()
     {
         String url = "http://203.0.113.10:8080/cqflyingCityHTTPServer/externalAction!external.action?phoneNumber=13800000000&serverName=" + "weizhangTicket" + "&methodName=" + "getBillAll" + "&userId="
-                + DesBase64Tool.encrypt(PreferenceUtils.getInstance().getSettingStr("user_userId", ""), Base64.KEY);
+                + DesBase64Tool.encryptWithKey(PreferenceUtils.getInstance().getSettingStr("user_userId", ""), Base64.key);
         ViolationBillManager manager = new ViolationBillManager(this, url);
         manager.setManagerListener(new BillLoadListener(this));
         manager.startManager();

@@ -200,7 +200,7 @@ public class CarAddActivity extends ViolationBaseActivity implements View.OnClic
         nameValuePairList.add(new BasicNameValuePair("accessType", "01"));
         nameValuePairList.add(new BasicNameValuePair("carType", carType));
         try {
-            nameValuePairList.add(new BasicNameValuePair("plateNumber", Des.encrypt(plateNumber.toUpperCase(), Base64.KEY)));
+            nameValuePairList.add(new BasicNameValuePair("plateNumber", Des.encrypt(plateNumber.toUpperCase(), Base64.key)));
         } catch (Exception e) {
             e.printStackTrace();
             nameValuePairList.add(new BasicNameValuePair("plateNumber", ""));
@@ -228,7 +228,7 @@ public class CarAddActivity extends ViolationBaseActivity implements View.OnClic
         nameValuePairList.add(new BasicNameValuePair("accessType", "01"));
         nameValuePairList.add(new BasicNameValuePair("carType", carType));
         try {
-            nameValuePairList.add(new BasicNameValuePair("plateNumber", Des.encrypt(plateNumber.toUpperCase(), Base64.KEY)));
+            nameValuePairList.add(new BasicNameValuePair("plateNumber", Des.encrypt(plateNumber.toUpperCase(), Base64.key)));
         } catch (Exception e) {
             e.printStackTrace();
             nameValuePairList.add(new BasicNameValuePair("plateNumber", ""));

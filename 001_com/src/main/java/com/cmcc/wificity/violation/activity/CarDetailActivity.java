@@ -152,7 +152,7 @@ public class CarDetailActivity extends ViolationBaseActivity implements
 	}
 
 	private void loadPageInfo() {
-		String section = DesBase64Tool.encrypt(violateInfo.getWfdd(), Base64.a);
+		String section = DesBase64Tool.encryptWithKey(violateInfo.getWfdd(), Base64.key);
 		String url = "http://203.0.113.10:8080/cqflyingCityHTTPServer/externalAction!external.action?phoneNumber=13800000000&serverName=weizhangTicket&methodName=findPageInfo&section="
 				+ section;
 		ViolationForumManager request = new ViolationForumManager(this, url);
@@ -177,7 +177,7 @@ public class CarDetailActivity extends ViolationBaseActivity implements
 		formparams.add(new BasicNameValuePair("carType", basicInfo.getCARTYPE()));
 		formparams.add(new BasicNameValuePair("accessType", "01"));
 		try {
-			formparams.add(new BasicNameValuePair("plateNumber", Des.encrypt(basicInfo.getPLATENUMBER().toUpperCase(),Base64.a)));
+			formparams.add(new BasicNameValuePair("plateNumber", Des.encrypt(basicInfo.getPLATENUMBER().toUpperCase(),Base64.key)));
 		} catch (Exception e) {
 			e.printStackTrace();
 			formparams.add(new BasicNameValuePair("plateNumber", ""));
@@ -281,7 +281,7 @@ public class CarDetailActivity extends ViolationBaseActivity implements
 						+ PreferenceUtils.getInstance().getSettingStr(
 								"user_userId", "")
 						+ "&section="
-						+ DesBase64Tool.encrypt(violateInfo.getWfdd(), Base64.a);
+						+ DesBase64Tool.encryptWithKey(violateInfo.getWfdd(), Base64.key);
 
 				ForumShareLoadManager request = new ForumShareLoadManager(this, url);
 				request.setManagerListener(new PostLoadListener(this));

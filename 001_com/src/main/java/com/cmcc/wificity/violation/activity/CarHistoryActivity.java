@@ -169,7 +169,7 @@ public class CarHistoryActivity extends ViolationBaseActivity {
 				"user_userId", "");
 		
 		String billUrl = "http://203.0.113.10:8080/cqflyingCityHTTPServer/externalAction!external.action?phoneNumber=13800000000&serverName=weizhangTicket&methodName=getBill&platenumber=" + 
-				DesBase64Tool.encrypt(plateNumber,Base64.a) + "&code=" + plateCode + 
+				DesBase64Tool.encryptWithKey(plateNumber, Base64.key) + "&code=" + plateCode + 
 				"&carType=" + carType + "&userId=" + userId;
 		BillRequest billRequest = new BillRequest(this, billUrl);
 		billRequest.setManagerListener(new BillDetailLoadListener(this));

@@ -239,7 +239,7 @@ public class CarListDetailsActivity extends ViolationBaseActivity {
 		params.add(new BasicNameValuePair("accessType", "01"));// 接入方式
 		try {
 			params.add(new BasicNameValuePair("plateNumber", Des.encrypt(carList.get(
-					0).getPLATENUMBER().toUpperCase(), Base64.KEY)));// 车牌号码
+					0).getPLATENUMBER().toUpperCase(), Base64.key)));// 车牌号码
 		} catch (Exception e) {
 			e.printStackTrace();
 			params.add(new BasicNameValuePair("plateNumber", ""));// 车牌号码

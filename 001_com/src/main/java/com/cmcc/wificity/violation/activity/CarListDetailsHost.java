@@ -159,7 +159,7 @@ public final class CarListDetailsHost extends LinearLayout {
 		HttpEntity entity = null;
 		List<BasicNameValuePair> params = new ArrayList<BasicNameValuePair>();
 		params.add(new BasicNameValuePair("hphm", DesBase64Tool
-				.encrypt(plateNumber, Base64.KEY)));
+				.encrypt(plateNumber, Base64.key)));
 		params.add(new BasicNameValuePair("hpzl", carType));
 		params.add(new BasicNameValuePair("clsbdh", vehicleCode));
 		try {
@@ -226,7 +226,7 @@ public final class CarListDetailsHost extends LinearLayout {
 		params.add(new BasicNameValuePair("accessType", accessType));
 		try {
 			params.add(new BasicNameValuePair("plateNumber", Des.encrypt(
-					basicInfo.getPLATENUMBER().toUpperCase(), Base64.KEY)));
+					basicInfo.getPLATENUMBER().toUpperCase(), Base64.key)));
 		} catch (Exception e1) {
 			e1.printStackTrace();
 			params.add(new BasicNameValuePair("plateNumber", ""));

@@ -76,7 +76,7 @@ public class CarManagerActivity extends ViolationBaseActivity {
 		params.add(new BasicNameValuePair("accessType", "01"));
 		params.add(new BasicNameValuePair("carType", bean.getCARTYPE()));
 		try {
-			params.add(new BasicNameValuePair("plateNumber", Des.encrypt(bean.getPLATENUMBER().toUpperCase(), Base64.KEY)));
+			params.add(new BasicNameValuePair("plateNumber", Des.encrypt(bean.getPLATENUMBER().toUpperCase(), Base64.key)));
 		} catch (Exception e) {
 			e.printStackTrace();
 			params.add(new BasicNameValuePair("plateNumber", ""));

@@ -159,7 +159,7 @@ public class LicenseAddActivity extends ViolationBaseActivity implements View.On
 		nameValuePairs.add(new BasicNameValuePair("carType","00"));
 				
 		try {
-			nameValuePairs.add(new BasicNameValuePair("plateNumber",Des.encrypt(plateNumber.toUpperCase(), Base64.KEY)));
+			nameValuePairs.add(new BasicNameValuePair("plateNumber",Des.encrypt(plateNumber.toUpperCase(), Base64.key)));
 		} catch (Exception e1) {
 			e1.printStackTrace();
 			nameValuePairs.add(new BasicNameValuePair("plateNumber",""));
@@ -196,7 +196,7 @@ public class LicenseAddActivity extends ViolationBaseActivity implements View.On
 		nameValuePairs.add(new BasicNameValuePair("accessType", "01"));
 		
 		try {
-			nameValuePairs.add(new BasicNameValuePair("plateNumber",Des.encrypt(plateNumber.toUpperCase(), Base64.KEY)));
+			nameValuePairs.add(new BasicNameValuePair("plateNumber",Des.encrypt(plateNumber.toUpperCase(), Base64.key)));
 		} catch (Exception e1) {
 			e1.printStackTrace();
 			nameValuePairs.add(new BasicNameValuePair("plateNumber",""));

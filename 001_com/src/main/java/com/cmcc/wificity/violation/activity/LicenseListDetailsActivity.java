@@ -87,7 +87,7 @@ public class LicenseListDetailsActivity extends ViolationBaseActivity {
 		nameValuePairs.add(new BasicNameValuePair("type","2"));
 		nameValuePairs.add(new BasicNameValuePair("accessType", "01"));
 		try {
-			nameValuePairs.add(new BasicNameValuePair("plateNumber", Des.encrypt(beans.get(0).getPLATENUMBER().toUpperCase(), Base64.KEY)));
+			nameValuePairs.add(new BasicNameValuePair("plateNumber", Des.encrypt(beans.get(0).getPLATENUMBER().toUpperCase(), Base64.key)));
 		} catch (Exception e) {
 			e.printStackTrace();
 			nameValuePairs.add(new BasicNameValuePair("plateNumber", ""));

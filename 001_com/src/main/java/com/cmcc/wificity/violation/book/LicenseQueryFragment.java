@@ -326,8 +326,8 @@ public class LicenseQueryFragment extends ProgressFragment implements
 										3000).show();
 							} else {
 								String url = "http://203.0.113.10:8080/cqflyingCityHTTPServer/externalAction!external.action?phoneNumber=13800000000&serverName=weizhangTicket&methodName=getWeiZhangList_des&dabh="
-										+ DesBase64Tool.encrypt(archiveNo
-												.toUpperCase(), Base64.KEY)
+										+ DesBase64Tool.encryptWithKey(archiveNo
+												.toUpperCase(), Base64.key)
 										+ "&sfyz=" + licenseNo.toUpperCase();
 								ViolationStatusManager requestTask = new ViolationStatusManager(
 										activity, url);

@@ -150,7 +150,7 @@ public class MessageFragment extends ProgressFragment implements View.OnClickLis
     private HttpEntity buildActiveEntity(){
         HttpEntity entity = null;
         List<NameValuePair> passParams = new ArrayList<NameValuePair>();
-        passParams.add(new BasicNameValuePair("phone", Des.encrypt(phoneNumber, Base64.KEY)));
+        passParams.add(new BasicNameValuePair("phone", Des.encrypt(phoneNumber, Base64.key)));
 
         try{
             entity = new UrlEncodedFormEntity(passParams, "utf-8");
@@ -170,7 +170,7 @@ public class MessageFragment extends ProgressFragment implements View.OnClickLis
         String tonken = PreferenceUtils.getInstance().getSettingStr("usertokenId","");
         String url;
         try {
-            url = String.format(orderUrl,Des.encrypt(phoneNumber, Base64.KEY),startTime,userId,tonken);
+            url = String.format(orderUrl,Des.encrypt(phoneNumber, Base64.key),startTime,userId,tonken);
         }catch (Exception e){
             e.printStackTrace();
             url = String.format(orderUrl,phoneNumber,startTime,userId,tonken);
@@ -244,7 +244,7 @@ public class MessageFragment extends ProgressFragment implements View.OnClickLis
         String startTime = formatter1.format(currentTime);
         HttpEntity entity = null;
         List<NameValuePair> passParams = new ArrayList<NameValuePair>();
-        passParams.add(new BasicNameValuePair("MobNum", Des.encrypt(phoneNumber,Base64.KEY)));
+        passParams.add(new BasicNameValuePair("MobNum", Des.encrypt(phoneNumber,Base64.key)));
         passParams.add(new BasicNameValuePair("ReqType", "01"));
         passParams.add(new BasicNameValuePair("OrderTime", startTime));
         passParams.add(new BasicNameValuePair("accessType", "01"));

@@ -321,7 +321,7 @@ public class ViolationCarFragment extends ProgressFragment implements
 									+ "&serverName=weizhangTicket"
 									+ "&methodName=getCarInfo_des" + "&pn=1&ps=100"
 									+ "&hphm="
-									+ DesBase64Tool.encrypt(this.plateNumber.toUpperCase(),Base64.key)
+									+ DesBase64Tool.encryptWithKey(this.plateNumber.toUpperCase(), Base64.key)
 									+ "&hpzl="
 									+ this.carTypeCode
 									+ "&clsbdh="
