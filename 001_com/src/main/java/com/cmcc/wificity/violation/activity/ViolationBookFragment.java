@@ -209,6 +209,8 @@ public final class ViolationBookFragment extends Fragment
 
         ArrayList<BasicInfoBean>    items;
         private LayoutInflater      inflater;
+        /** The fragment this adapter belongs to, as its row listeners reach it. */
+        final ViolationBookFragment fragment = ViolationBookFragment.this;
         
         public BookAdapter(Context context, List<BasicInfoBean> list)
         {

@@ -99,6 +99,8 @@ public class ViolationWindowDetailActivity extends ViolationBaseActivity {
 	final class WinDetailAdapter extends ArrayAdapter<ViolationWinDetailBean>{
 		private LayoutInflater inflater;
 		Context context;
+		/** The screen this adapter belongs to, as its row listeners reach it. */
+		final ViolationWindowDetailActivity activity = ViolationWindowDetailActivity.this;
 		public WinDetailAdapter(Context context, List<ViolationWinDetailBean> objects) {
 			super(context, 0, objects);
 			this.context=context;
