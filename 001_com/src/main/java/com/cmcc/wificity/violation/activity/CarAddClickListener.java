@@ -9,10 +9,10 @@ import com.cmcc.wificity.weizhangchaxun.bean.BasicInfoBean;
  * 打开车辆信息页面的点击事件
  */
 final class CarAddClickListener implements View.OnClickListener {
-    final ViolationBookFragment.BookListAdapter adapter;
+    final ViolationBookFragment.BookAdapter adapter;
     private final BasicInfoBean bean;
 
-    CarAddClickListener(ViolationBookFragment.BookListAdapter bookListAdapter, BasicInfoBean item) {
+    CarAddClickListener(ViolationBookFragment.BookAdapter bookListAdapter, BasicInfoBean item) {
         this.adapter = bookListAdapter;
         this.bean = item;
     }

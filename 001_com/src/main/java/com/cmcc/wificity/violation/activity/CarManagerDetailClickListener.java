@@ -14,7 +14,7 @@ final class CarManagerDetailClickListener implements View.OnClickListener
     /**
      * Delete button of a car row; it opens a confirm dialog rather than deleting at once.
      */
-    CarManagerDetailClickListener(CarManagerActivity.CarAdapter carAdapter, BasicInfoBean basicinfobean)
+    CarManagerDetailClickListener(CarManagerActivity.BasicInfoAdapter carAdapter, BasicInfoBean basicinfobean)
     {
         adapter = carAdapter;
         bean = basicinfobean;
@@ -30,6 +30,6 @@ final class CarManagerDetailClickListener implements View.OnClickListener
         }
     }
 
-    final CarManagerActivity.CarAdapter adapter;
+    final CarManagerActivity.BasicInfoAdapter adapter;
     private final BasicInfoBean bean;
 }

@@ -17,7 +17,7 @@ final class CarManagerEditClickListener implements View.OnClickListener
      * Edit button of a car row; it opens the add page in edit mode for this car.
      */
     CarManagerEditClickListener(
-            CarManagerActivity.CarAdapter carAdapter, BasicInfoBean basicinfobean)
+            CarManagerActivity.BasicInfoAdapter carAdapter, BasicInfoBean basicinfobean)
     {
         adapter = carAdapter;
         bean = basicinfobean;
@@ -35,6 +35,6 @@ final class CarManagerEditClickListener implements View.OnClickListener
         adapter.getContext().startActivity(intent);
     }
 
-    final CarManagerActivity.CarAdapter adapter;
+    final CarManagerActivity.BasicInfoAdapter adapter;
     private final BasicInfoBean bean;
 }

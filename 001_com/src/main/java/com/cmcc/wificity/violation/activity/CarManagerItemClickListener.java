@@ -15,7 +15,7 @@ final class CarManagerItemClickListener implements View.OnClickListener
     /**
      * Row click in the car manager; it opens the same edit page as the edit button.
      */
-    CarManagerItemClickListener(CarManagerActivity.CarAdapter carAdapter, BasicInfoBean basicinfobean)
+    CarManagerItemClickListener(CarManagerActivity.BasicInfoAdapter carAdapter, BasicInfoBean basicinfobean)
     {
         adapter = carAdapter;
         bean = basicinfobean;
@@ -32,6 +32,6 @@ final class CarManagerItemClickListener implements View.OnClickListener
         adapter.getContext().startActivity(intent);
     }
 
-    final CarManagerActivity.CarAdapter adapter;
+    final CarManagerActivity.BasicInfoAdapter adapter;
     private final BasicInfoBean bean;
 }

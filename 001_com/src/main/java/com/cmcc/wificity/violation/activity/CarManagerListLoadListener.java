@@ -40,17 +40,17 @@ final class CarManagerListLoadListener implements AbstractWebLoadManager.OnWebLo
         // A null result and an empty list are handled the same way.
         if (basicInfoList != null && basicInfoList.size() > 0)
         {
-            CarManagerActivity.CarAdapter carAdapter;
+            CarManagerActivity.BasicInfoAdapter carAdapter;
             // flagCount drives the 5-car limit in CarManagerAddClickListener.
             activity.flagCount = basicInfoList.size();
-            carAdapter = activity.new CarAdapter(activity.context, basicInfoList);
+            carAdapter = activity.new BasicInfoAdapter(activity.context, basicInfoList);
             activity.listView.setAdapter(carAdapter);
         } else
         {
-            CarManagerActivity.CarAdapter carAdapter;
+            CarManagerActivity.BasicInfoAdapter carAdapter;
             // An empty adapter replaces any old one, so cars that were there before do not stay on
             // screen.
-            carAdapter = activity.new CarAdapter(activity.context, new ArrayList<BasicInfoBean>());
+            carAdapter = activity.new BasicInfoAdapter(activity.context, new ArrayList<BasicInfoBean>());
             activity.listView.setAdapter(carAdapter);
         }
     }

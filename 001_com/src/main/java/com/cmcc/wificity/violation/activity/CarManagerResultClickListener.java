@@ -12,7 +12,7 @@ final class CarManagerResultClickListener implements View.OnClickListener
     /**
      * Closes the car manager and hands result code 1506 to the caller.
      */
-    CarManagerResultClickListener(CarManagerActivity.CarAdapter carAdapter)
+    CarManagerResultClickListener(CarManagerActivity.BasicInfoAdapter carAdapter)
     {
         adapter = carAdapter;
     }
@@ -25,5 +25,5 @@ final class CarManagerResultClickListener implements View.OnClickListener
         adapter.activity.finish();
     }
 
-    final CarManagerActivity.CarAdapter adapter;
+    final CarManagerActivity.BasicInfoAdapter adapter;
 }

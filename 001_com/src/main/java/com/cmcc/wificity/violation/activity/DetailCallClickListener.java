@@ -7,10 +7,10 @@ import android.view.View;
 import com.cmcc.wificity.weizhangchaxun.bean.ViolationWinDetailBean;
 
 final class DetailCallClickListener implements View.OnClickListener {
-    final ViolationWindowDetailActivity.DetailAdapter adapter;
+    final ViolationWindowDetailActivity.WinDetailAdapter adapter;
     private final ViolationWinDetailBean bean;
 
-    DetailCallClickListener(ViolationWindowDetailActivity.DetailAdapter detailAdapter,
+    DetailCallClickListener(ViolationWindowDetailActivity.WinDetailAdapter detailAdapter,
             ViolationWinDetailBean bean) {
         this.adapter = detailAdapter;
         this.bean = bean;

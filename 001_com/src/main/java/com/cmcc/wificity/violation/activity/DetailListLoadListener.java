@@ -25,7 +25,7 @@ final class DetailListLoadListener implements AbstractWebLoadManager.OnWebLoadLi
             activity.detailList = windowList;
             activity.listView.setVisibility(View.VISIBLE);
             activity.emptyView.setVisibility(View.GONE);
-            activity.adapter = activity.new DetailAdapter(activity.context, windowList);
+            activity.adapter = activity.new WinDetailAdapter(activity.context, windowList);
             activity.listView.setAdapter(activity.adapter);
         } else {
             // An empty result sets detailList to an empty list rather than null, so row listeners

@@ -10,10 +10,10 @@ import java.io.Serializable;
 import java.util.ArrayList;
 
 final class DetailMapClickListener implements View.OnClickListener {
-    final ViolationWindowDetailActivity.DetailAdapter adapter;
+    final ViolationWindowDetailActivity.WinDetailAdapter adapter;
     private final ViolationWinDetailBean bean;
 
-    DetailMapClickListener(ViolationWindowDetailActivity.DetailAdapter detailAdapter,
+    DetailMapClickListener(ViolationWindowDetailActivity.WinDetailAdapter detailAdapter,
             ViolationWinDetailBean bean) {
         this.adapter = detailAdapter;
         this.bean = bean;

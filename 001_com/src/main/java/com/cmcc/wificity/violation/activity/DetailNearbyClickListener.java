@@ -10,10 +10,10 @@ import java.io.Serializable;
 import java.util.ArrayList;
 
 final class DetailNearbyClickListener implements View.OnClickListener {
-    final ViolationWindowDetailActivity.DetailAdapter adapter;
+    final ViolationWindowDetailActivity.WinDetailAdapter adapter;
     private final ViolationWinDetailBean bean;
 
-    DetailNearbyClickListener(ViolationWindowDetailActivity.DetailAdapter detailAdapter,
+    DetailNearbyClickListener(ViolationWindowDetailActivity.WinDetailAdapter detailAdapter,
             ViolationWinDetailBean bean) {
         this.adapter = detailAdapter;
         this.bean = bean;

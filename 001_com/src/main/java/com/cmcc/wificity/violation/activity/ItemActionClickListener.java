@@ -8,11 +8,11 @@ import com.cmcc.wificity.weizhangchaxun.bean.BasicInfoBean;
  * 条目绑定按钮点击监听
  */
 final class ItemActionClickListener implements View.OnClickListener {
-    final ViolationBookFragment.BookListAdapter adapter;
+    final ViolationBookFragment.BookAdapter adapter;
     private final int position;
     private final BasicInfoBean bean;
 
-    ItemActionClickListener(ViolationBookFragment.BookListAdapter bookListAdapter, int position,
+    ItemActionClickListener(ViolationBookFragment.BookAdapter bookListAdapter, int position,
             BasicInfoBean item) {
         this.adapter = bookListAdapter;
         this.position = position;

@@ -8,9 +8,9 @@ import com.cmcc.wificity.weizhangchaxun.bean.BasicInfoBean;
 final class LicenseAddClickListener implements View.OnClickListener {
 
 	private final BasicInfoBean bean;
-	final LicenseManagerActivity.LicenseAdapter adapter;
+	final LicenseManagerActivity.LicenseListAdapter adapter;
 	
-	LicenseAddClickListener(LicenseManagerActivity.LicenseAdapter adapterParam, BasicInfoBean basicInfoBean) {
+	LicenseAddClickListener(LicenseManagerActivity.LicenseListAdapter adapterParam, BasicInfoBean basicInfoBean) {
 		adapter = adapterParam;
 		bean = basicInfoBean;
 	}

@@ -4,9 +4,9 @@ import android.view.View;
 
 final class LicenseCloseClickListener implements View.OnClickListener {
 
-	final LicenseManagerActivity.LicenseAdapter adapter;
+	final LicenseManagerActivity.LicenseListAdapter adapter;
 	
-	LicenseCloseClickListener(LicenseManagerActivity.LicenseAdapter licenseAdapter) {
+	LicenseCloseClickListener(LicenseManagerActivity.LicenseListAdapter licenseAdapter) {
 		adapter = licenseAdapter;
 	}
 

@@ -6,10 +6,10 @@ import com.cmcc.wificity.weizhangchaxun.bean.BasicInfoBean;
 
 final class LicenseDeleteClickListener implements View.OnClickListener {
 
-	final LicenseManagerActivity.LicenseAdapter adapter;
+	final LicenseManagerActivity.LicenseListAdapter adapter;
 	private final BasicInfoBean bean;
 	
-	LicenseDeleteClickListener(LicenseManagerActivity.LicenseAdapter licenseAdapter, BasicInfoBean basicInfoBean) {
+	LicenseDeleteClickListener(LicenseManagerActivity.LicenseListAdapter licenseAdapter, BasicInfoBean basicInfoBean) {
 		adapter = licenseAdapter;
 		bean = basicInfoBean;
 	}

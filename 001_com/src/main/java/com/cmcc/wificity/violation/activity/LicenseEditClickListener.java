@@ -8,9 +8,9 @@ import com.cmcc.wificity.weizhangchaxun.bean.BasicInfoBean;
 final class LicenseEditClickListener implements View.OnClickListener {
 
 	private final BasicInfoBean bean;
-	final LicenseManagerActivity.LicenseAdapter adapter;
+	final LicenseManagerActivity.LicenseListAdapter adapter;
 	
-	LicenseEditClickListener(LicenseManagerActivity.LicenseAdapter adapterParam, BasicInfoBean basicInfoBean) {
+	LicenseEditClickListener(LicenseManagerActivity.LicenseListAdapter adapterParam, BasicInfoBean basicInfoBean) {
 		adapter = adapterParam;
 		bean = basicInfoBean;
 	}

@@ -35,10 +35,10 @@ final class LicenseManagerLoadListener implements AbstractWebLoadManager.OnWebLo
 	    activity.dismissProgress();
 	    if (basicInfoList != null && basicInfoList.size() > 0) {
 	        activity.count = basicInfoList.size();
-	        LicenseManagerActivity.LicenseAdapter adapter = activity.new LicenseAdapter(activity.context, basicInfoList);
+	        LicenseManagerActivity.LicenseListAdapter adapter = activity.new LicenseListAdapter(activity.context, basicInfoList);
 	        activity.listView.setAdapter(adapter);
 	    } else {
-	        LicenseManagerActivity.LicenseAdapter adapter = activity.new LicenseAdapter(activity.context, new ArrayList<BasicInfoBean>());
+	        LicenseManagerActivity.LicenseListAdapter adapter = activity.new LicenseListAdapter(activity.context, new ArrayList<BasicInfoBean>());
 	        activity.listView.setAdapter(adapter);
 	    }
 	}

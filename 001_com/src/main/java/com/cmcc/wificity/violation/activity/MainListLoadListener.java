@@ -32,13 +32,13 @@ final class MainListLoadListener implements AbstractWebLoadManager.OnWebLoadList
             // bookInfos and the adapter are built from the same list, so adapter positions match
             // bookInfos.
             fragment.bookInfos = objects;
-            fragment.adapter = fragment.new BookListAdapter(fragment.context, objects);
+            fragment.adapter = fragment.new BookAdapter(fragment.context, objects);
             fragment.listView.setAdapter(fragment.adapter);
         } else {
             // An empty result installs an adapter over an empty list, so rows from an earlier load
             // are cleared.
             fragment.bookInfos = new ArrayList<BasicInfoBean>();
-            fragment.listView.setAdapter(fragment.new BookListAdapter(fragment.context,
+            fragment.listView.setAdapter(fragment.new BookAdapter(fragment.context,
                     fragment.bookInfos));
             NewToast.makeToast(fragment.context, "暂无相关信息", 3000).show();
         }

@@ -9,9 +9,9 @@ final class WindowItemClickListener implements View.OnClickListener {
     /**
      * Taps on a row are absorbed here and trigger no action.
      */
-    final ViolationWindowActivity.WindowAdapter adapter;
+    final ViolationWindowActivity.ViolationWindowAdapter adapter;
 
-    WindowItemClickListener(ViolationWindowActivity.WindowAdapter windowAdapter) {
+    WindowItemClickListener(ViolationWindowActivity.ViolationWindowAdapter windowAdapter) {
         this.adapter = windowAdapter;
     }
 

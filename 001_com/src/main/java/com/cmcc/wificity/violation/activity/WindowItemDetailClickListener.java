@@ -9,10 +9,10 @@ import com.cmcc.wificity.weizhangchaxun.bean.ViolationWindowBean;
  * 进入详情页面的点击监听
  */
 final class WindowItemDetailClickListener implements View.OnClickListener {
-    final ViolationWindowActivity.WindowAdapter adapter;
+    final ViolationWindowActivity.ViolationWindowAdapter adapter;
     private final ViolationWindowBean bean;
 
-    WindowItemDetailClickListener(ViolationWindowActivity.WindowAdapter windowAdapter,
+    WindowItemDetailClickListener(ViolationWindowActivity.ViolationWindowAdapter windowAdapter,
             ViolationWindowBean bean) {
         this.adapter = windowAdapter;
         this.bean = bean;

@@ -27,7 +27,7 @@ final class WindowListLoadListener implements AbstractWebLoadManager.OnWebLoadLi
         if (windowList != null && windowList.size() > 0) {
             activity.listView.setVisibility(View.VISIBLE);
             activity.emptyView.setVisibility(View.GONE);
-            activity.adapter = activity.new WindowAdapter(activity.context, windowList);
+            activity.adapter = activity.new ViolationWindowAdapter(activity.context, windowList);
             activity.listView.setAdapter(activity.adapter);
         } else {
             activity.listView.setVisibility(View.GONE);
