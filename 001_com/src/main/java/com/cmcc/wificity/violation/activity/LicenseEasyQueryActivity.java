@@ -86,17 +86,17 @@ public class LicenseEasyQueryActivity extends ViolationBaseActivity implements V
                     String url = getBaseUrl(this);
                     String userId = PreferenceUtils.getInstance().getSettingStr("user_userId", "");
                     String uCode = ((TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE)).getDeviceId();
-                    com.zentezo.xxt.json.b jobj = new com.zentezo.xxt.json.b();
-                    com.zentezo.xxt.json.b params = new com.zentezo.xxt.json.b();
+                    com.zentezo.xxt.json.JsonObjectWrapper jobj = new com.zentezo.xxt.json.JsonObjectWrapper();
+                    com.zentezo.xxt.json.JsonObjectWrapper params = new com.zentezo.xxt.json.JsonObjectWrapper();
                     StringEntity entity = null;
                     try {
-                        jobj.a("serviceName", "cos_drv_info");//接口名字
-                        jobj.a("callType", "001");
-                        params.a("userId", userId);
-                        params.a("ucode", uCode);//手机唯一标示
-                        params.a("xm",name);
-                        params.a("clsbdh", idcard);//车辆识别代号/车架号
-                        jobj.a("params", params);
+                        jobj.put("serviceName", "cos_drv_info");//接口名字
+                        jobj.put("callType", "001");
+                        params.put("userId", userId);
+                        params.put("ucode", uCode);//手机唯一标示
+                        params.put("xm",name);
+                        params.put("clsbdh", idcard);//车辆识别代号/车架号
+                        jobj.put("params", params);
                         entity = new StringEntity(DesBase64Tool.encryptWithKey(jobj.toString(), "YOUR_DES_KEY"), "utf-8");
                     } catch (JSONException e) {
                         e.printStackTrace();

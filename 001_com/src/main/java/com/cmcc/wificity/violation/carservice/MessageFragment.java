@@ -265,20 +265,20 @@ public class MessageFragment extends BaseFragment implements DownloadListener {
 		titleView = (ViolationTitleNew) rootView.findViewById(R.id.violation_title);
 		// 尚未获取订购状态时先查询，查询完成后再初始化界面
 		if (!orderInfoLoaded) {
-			com.zentezo.xxt.json.b obj = new com.zentezo.xxt.json.b();
+			com.zentezo.xxt.json.JsonObjectWrapper obj = new com.zentezo.xxt.json.JsonObjectWrapper();
 			try {
-				obj.a("serviceName", "cos_query_list");
-				obj.a("callType", "001");
-				com.zentezo.xxt.json.b params = new com.zentezo.xxt.json.b();
-				params.a("userId", PreferenceUtils.getInstance().getSettingStr("user_userId", ""));
+				obj.put("serviceName", "cos_query_list");
+				obj.put("callType", "001");
+				com.zentezo.xxt.json.JsonObjectWrapper params = new com.zentezo.xxt.json.JsonObjectWrapper();
+				params.put("userId", PreferenceUtils.getInstance().getSettingStr("user_userId", ""));
 				TelephonyManager telephoneManager = (TelephonyManager) j().getSystemService(Context.TELEPHONY_SERVICE);
 
-				params.a("ucode", telephoneManager.getDeviceId());
-				params.a("type", "1");
-				params.a("pageSize", "99");
-				params.a("currentPage", "1");
-				params.a("typeFlag", "1");
-				obj.a("params", params);
+				params.put("ucode", telephoneManager.getDeviceId());
+				params.put("type", "1");
+				params.put("pageSize", "99");
+				params.put("currentPage", "1");
+				params.put("typeFlag", "1");
+				obj.put("params", params);
 			} catch (JSONException e) {
 				e.printStackTrace();
 			}
