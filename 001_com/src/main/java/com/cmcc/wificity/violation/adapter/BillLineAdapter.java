@@ -66,7 +66,7 @@ public final class BillLineAdapter extends BaseAdapter {
             holder = (BillLineViewHolder) convertview.getTag();
         }
         BillItem item = bills.get(position);
-        String text = item.name;
+        String text = item.title;
         // Names longer than five characters are cut to the first four plus "..". A six-character
         // name shows four characters and "..", and one of exactly five stays whole.
         if (text != null && text.length() > 5) {
@@ -75,18 +75,18 @@ public final class BillLineAdapter extends BaseAdapter {
         }
         holder.nameText.setText(text);
         holder.numText.setText(Html.fromHtml("<font color=\"#e67442\">"
-                + item.count + "</font>次"));
+                + item.message + "</font>次"));
         // Integer math runs left to right and each division truncates. With barDivisor 10,
         // maxCount 900 and lineLength 3: 900/9=100, *6=600, /10=60, *3=180. Any maxCount below 9
         // gives width 0.
-        int width = maxCount / 9 * 6 / barDivisor * item.lineLength;
+        int width = maxCount / 9 * 6 / barDivisor * item.count;
         // The width is in pixels and the height wraps the label.
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(width, LinearLayout.LayoutParams.WRAP_CONTENT);
         holder.lineView.setLayoutParams(params);
         // 设置drawable数字
-        holder.lineView.setBackgroundResource(item.backgroundRes);
+        holder.lineView.setBackgroundResource(item.sequence);
         // 设置显示数字
-        holder.lineView.setText(item.label);
+        holder.lineView.setText(item.code);
 
         return convertview;
     }
