@@ -77,7 +77,7 @@ public final class BillLineAdapter extends BaseAdapter {
         holder.numText.setText(Html.fromHtml("<font color=\"#e67442\">"
                 + item.message + "</font>次"));
         // Integer math runs left to right and each division truncates. With barDivisor 10,
-        // maxCount 900 and lineLength 3: 900/9=100, *6=600, /10=60, *3=180. Any maxCount below 9
+        // maxCount 900 and count 3: 900/9=100, *6=600, /10=60, *3=180. Any maxCount below 9
         // gives width 0.
         int width = maxCount / 9 * 6 / barDivisor * item.count;
         // The width is in pixels and the height wraps the label.
