@@ -12,18 +12,21 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.cmcc.wificity.R;
+import com.cmcc.wificity.violation.CarTestApplication;
 import com.cmcc.wificity.violation.CarHost;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
 /** D12: track a parcel: choose the company, enter the number, read the track the server keeps. */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = CarTestApplication.class)
 public class ExpressTrackTest {
 
     @BeforeClass

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.cmcc.wificity.parking.bean.ParkingLot;
+import com.cmcc.wificity.violation.CarTestApplication;
 import com.cmcc.wificity.parking.parse.ParkingLotParser;
 import com.cmcc.wificity.parking.parse.ResultParser;
 import com.cmcc.wificity.parking.util.CollectManager;
@@ -25,11 +26,13 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import stubserver.StubServer;
 
 /** D11's favourites kept on the server: the collection text, and what the server stores per phone. */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = CarTestApplication.class)
 public class ParkingCollectRulesTest {
 
     @BeforeClass

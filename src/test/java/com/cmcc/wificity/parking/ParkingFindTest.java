@@ -16,6 +16,7 @@ import android.widget.TextView;
 import com.baidu.location.BDLocation;
 import com.baidu.location.LocationClient;
 import com.cmcc.wificity.R;
+import com.cmcc.wificity.violation.CarTestApplication;
 import com.cmcc.wificity.parking.bean.ParkingLot;
 import com.cmcc.wificity.parking.collect.ParkingCollectDbHelper;
 import com.cmcc.wificity.violation.CarHost;
@@ -24,12 +25,14 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
 /** D11: city parking: lots by district and by name, favourites, lots near the user. */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = CarTestApplication.class)
 public class ParkingFindTest {
 
     @BeforeClass
