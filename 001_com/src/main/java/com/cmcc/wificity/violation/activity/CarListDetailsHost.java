@@ -296,6 +296,8 @@ public final class CarListDetailsHost extends LinearLayout {
 		context.startActivity(intent);
 	}
 	final class ViolateListAdapter extends ArrayAdapter<ViolateInfoBean> {
+		/** The screen this belongs to, as its listeners reach it. */
+		final CarListDetailsHost host = CarListDetailsHost.this;
 		
 		Context context;
 		private LayoutInflater inflater;

@@ -152,6 +152,10 @@ public class CarManagerActivity extends ViolationBaseActivity {
 	 * 
 	 */
 	final class BasicInfoAdapter extends ArrayAdapter<BasicInfoBean> {
+		/** The screen this belongs to, as its listeners reach it. */
+		final CarManagerActivity activity = CarManagerActivity.this;
+		/** The screen this belongs to, as its listeners reach it. */
+		final CarManagerActivity host = CarManagerActivity.this;
 
 		private LayoutInflater inflater;
 

@@ -170,6 +170,8 @@ public class LicenseManagerActivity extends ViolationBaseActivity{
     }
     
     final class LicenseListAdapter extends ArrayAdapter<BasicInfoBean> {
+            /** The screen this belongs to, as its listeners reach it. */
+            final LicenseManagerActivity activity = LicenseManagerActivity.this;
    	 
         private LayoutInflater inflater;
 

@@ -61,6 +61,8 @@ public class ViolationBaseNewTitleWapActivity extends ViolationBaseActivity {
 	private Context context;
 
 	final class WapChromeClient extends WebChromeClient {
+		/** The screen this belongs to, as its listeners reach it. */
+		final ViolationBaseNewTitleWapActivity activity = ViolationBaseNewTitleWapActivity.this;
 
 		@Override
 		public final void onReceivedTitle(WebView view, String s) {

@@ -172,6 +172,8 @@ public final class ViolationDetailView extends LinearLayout
 
 	final class ViolateInfoAdapter extends ArrayAdapter<ViolateInfoBean>
 	{
+		/** The screen this belongs to, as its listeners reach it. */
+		final ViolationDetailView detailView = ViolationDetailView.this;
 		ViewHolder holder;
 		Context context;
 		private LayoutInflater inflater;

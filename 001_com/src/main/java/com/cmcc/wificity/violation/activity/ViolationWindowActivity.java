@@ -153,6 +153,8 @@ public class ViolationWindowActivity extends ViolationBaseActivity {
 
 	final class ViolationWindowAdapter extends
 			ArrayAdapter<ViolationWindowBean> {
+		/** The screen this belongs to, as its listeners reach it. */
+		final ViolationWindowActivity activity = ViolationWindowActivity.this;
 		private LayoutInflater inflater;
 
 		public ViolationWindowAdapter(Context context,

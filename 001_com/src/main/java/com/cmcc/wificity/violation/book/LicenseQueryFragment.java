@@ -81,7 +81,7 @@ public class LicenseQueryFragment extends ProgressFragment implements
 	boolean rankLoaded = false;
 
 	@Override
-	public View onCreateView(LayoutInflater inflater) {
+	public View a(LayoutInflater inflater) {
 		return inflater.inflate(R.layout.violation_fragment_license_main, null);
 	}
 
@@ -200,6 +200,8 @@ public class LicenseQueryFragment extends ProgressFragment implements
 	}
 
 	final class BasicInfoAdapter extends ArrayAdapter<BasicInfoBean> {
+		/** The fragment this belongs to, as its listeners reach it. */
+		final LicenseQueryFragment fragment = LicenseQueryFragment.this;
 		private LayoutInflater inflater;
 		ArrayList<BasicInfoBean> items;
 

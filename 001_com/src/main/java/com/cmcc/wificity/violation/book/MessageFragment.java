@@ -501,7 +501,7 @@ public class MessageFragment extends ProgressFragment implements View.OnClickLis
     }
 
     @Override
-    public final View onCreateView(LayoutInflater inflater) {
+    public final View a(LayoutInflater inflater) {
         return inflater.inflate(R.layout.violation_fragment_book_main, null);
     }
 

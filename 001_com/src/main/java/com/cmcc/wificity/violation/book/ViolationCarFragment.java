@@ -102,7 +102,7 @@ public class ViolationCarFragment extends ProgressFragment implements
 			+ "&methodName=getViolationInfoInTime";
 
 	@Override
-	public final View onCreateView(final LayoutInflater inflater) {
+	public final View a(final LayoutInflater inflater) {
 		final View v = inflater.inflate(R.layout.violation_fragment_car_main,
 				null);
 		return v;

@@ -96,7 +96,7 @@ public class MessageFragment extends BaseFragment implements DownloadListener {
 	}
 
 	@Override
-	public final View onCreateView(final LayoutInflater layoutInflater) {
+	public final View a(final LayoutInflater layoutInflater) {
 		return layoutInflater.inflate(R.layout.violation_fragment_message, null);
 	}
 

@@ -328,7 +328,7 @@ public class ViolationCarFragment extends BaseFragment implements View.OnClickLi
 	}
 	
 	@Override
-	public final View onCreateView(LayoutInflater inflater) {
+	public final View a(LayoutInflater inflater) {
 		View view = inflater.inflate(R.layout.violation_fragment_car_main, null);
 		return view;
 	}
@@ -590,6 +590,8 @@ public class ViolationCarFragment extends BaseFragment implements View.OnClickLi
 	 * 
 	 */
 	final class BasicInfoAdapter extends ArrayAdapter<BasicInfoBean>{
+		/** The fragment this belongs to, as its listeners reach it. */
+		final ViolationCarFragment fragment = ViolationCarFragment.this;
 		private LayoutInflater inflater;
 		ArrayList<BasicInfoBean> items;
 		public BasicInfoAdapter(Context context, List<BasicInfoBean> objects){
