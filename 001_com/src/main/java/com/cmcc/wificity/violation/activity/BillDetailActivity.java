@@ -24,7 +24,7 @@ import com.cmcc.wificity.plus.core.views.NewToast;
 import com.cmcc.wificity.violation.adapter.BillLineAdapter;
 import com.cmcc.wificity.violation.bean.BillItem;
 import com.cmcc.wificity.violation.bean.ViolationBillDetail;
-import com.cmcc.wificity.violation.views.MyListView;
+import com.cmcc.wificity.plus.core.views.MyListView;
 import com.cmcc.wificity.violation.views.PieChartView;
 import com.cmcc.wificity.violation.views.ViolationDetailTopView;
 import com.cmcc.wificity.weizhangchaxun.PageCodes;

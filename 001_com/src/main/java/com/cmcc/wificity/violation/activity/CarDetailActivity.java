@@ -24,10 +24,10 @@ import com.cmcc.wificity.plus.core.utils.des.Des;
 import com.cmcc.wificity.plus.core.utils.des.DesBase64Tool;
 import com.cmcc.wificity.plus.core.views.NewToast;
 import com.cmcc.wificity.violation.ViolationBaseActivity;
-import com.cmcc.wificity.violation.adapter.ChatExpandAdapter;
-import com.cmcc.wificity.violation.bean.TopicPageBean;
+import com.cmcc.wificity.violation.adapter.ChatExpandableAdapter;
+import com.cmcc.wificity.violation.bean.ViolationResult;
 import com.cmcc.wificity.violation.views.MyExpandListView;
-import com.cmcc.wificity.violation.views.MyListView;
+import com.cmcc.wificity.plus.core.views.MyListView;
 import com.cmcc.wificity.violation.views.ViolationDetailTopView;
 import com.cmcc.wificity.violation.views.ViolationDialog;
 import com.cmcc.wificity.violation.views.ViolationTitle;
@@ -126,21 +126,21 @@ public class CarDetailActivity extends ViolationBaseActivity implements
 	}
 
 	// 有留言时显示留言列表并记录话题信息, 否则显示暂无留言
-	void showChatList(TopicPageBean result) {
-		if (result.replies != null && result.replies.groupList != null) {
+	void showChatList(ViolationResult result) {
+		if (result.summary != null && result.summary.data != null) {
 			isReply = true;
 			noMsgText.setVisibility(View.GONE);
 			moreTucaoText.setVisibility(View.VISIBLE);
 			chatList.setVisibility(View.VISIBLE);
-			topicTitle = result.topic.topicTitle;
-			topicId = result.topic.topicId;
-			replyPostId = result.post.postId;
-			parentPostId = result.post.postId;
-			defaultParentPostId = result.post.postId;
-			chatList.setAdapter(new ChatExpandAdapter(this, topicId,
-					replyPostId, result.replies.groupList,
-					new ChatItemClickListener(this), new ChatReplyListener(this)));
-			for (int i = 0; i < result.replies.groupList.size(); i++) {
+			topicTitle = result.info.topicTitle;
+			topicId = result.info.topicId;
+			replyPostId = result.detail.postId;
+			parentPostId = result.detail.postId;
+			defaultParentPostId = result.detail.postId;
+			chatList.setAdapter(new ChatExpandableAdapter(this, topicId,
+					replyPostId, result.summary.data,
+					new ReplyItemListener(this), new ReplySubmitListener(this)));
+			for (int i = 0; i < result.summary.data.size(); i++) {
 				chatList.expandGroup(i);
 			}
 			return;

@@ -41,7 +41,7 @@ final class CarDetailLoadListener implements
         activity.dismissProgress();
         // A null result is ignored without a message.
         if (newBean != null) {
-            CarDetailActivity.updateViolation(activity, newBean);
+            activity.showChatList(newBean);
         }
     }
 

@@ -18,9 +18,9 @@ final class CarDetailPostListener implements AbstractWebLoadManager.OnWebLoadLis
         activity.dismissProgress();
         // 绑数据
         if (result != null && result.info != null && result.info.discussions != null) {
-        	activity.bindViolationResult(result);
+        	activity.showChatList(result);
         	NewToast.makeToast(activity, "发帖成功", 2000).show();
-        	activity.chatEdit.setText("");
+        	activity.chatInput.setText("");
         } else {
         	NewToast.makeToast(activity, "发帖失败", 2000).show();
         }

@@ -21,9 +21,9 @@ final class CarDetailReplyListener implements AbstractWebLoadManager.OnWebLoadLi
         activity.dismissProgress();
         // 绑数据
         if (result != null && result.info != null && result.info.discussions != null) {
-        	activity.bindViolationResult(result);
+        	activity.showChatList(result);
         	NewToast.makeToast(activity, "回复成功", 2000).show();
-        	activity.chatEdit.setText("");
+        	activity.chatInput.setText("");
         } else {
         	NewToast.makeToast(activity, "回复失败", 2000).show();
         }

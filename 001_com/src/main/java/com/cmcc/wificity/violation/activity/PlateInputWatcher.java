@@ -13,11 +13,11 @@ final class PlateInputWatcher implements TextWatcher {
 
 	public final void afterTextChanged(Editable paramAnonymousEditable)
 	{
-		if (!TextUtils.isEmpty(this.owner.pendingReply) && (!paramAnonymousEditable.toString().startsWith(this.owner.pendingReply)))
+		if (!TextUtils.isEmpty(this.owner.placeholderText) && (!paramAnonymousEditable.toString().startsWith(this.owner.placeholderText)))
 		{
-			this.owner.pendingReply = "";
+			this.owner.placeholderText = "";
 			this.owner.replyMode = 0;
-			this.owner.chatEdit.setText(this.owner.pendingReply);
+			this.owner.chatInput.setText(this.owner.placeholderText);
 			this.owner.chatButton.setText("吐槽");
 		}
 	}

@@ -43,7 +43,7 @@ final class PostLoadListener implements AbstractWebLoadManager.OnWebLoadListener
         // A post counts as successful only when summary and summary.data are both present.
         // Otherwise the failure toast shows and the text is kept.
         if (newBean != null && newBean.summary != null && newBean.summary.data != null) {
-            CarDetailActivity.updateViolation(activity, newBean);
+            activity.showChatList(newBean);
             NewToast.makeToast(activity, "发帖成功", 2000).show();
             activity.chatInput.setText("");
         } else {

@@ -43,7 +43,7 @@ final class ReplyLoadListener implements AbstractWebLoadManager.OnWebLoadListene
         // A reply counts as successful only when summary and summary.data are both present.
         // Anything else shows the failure toast and keeps the input text for a retry.
         if (newBean != null && newBean.summary != null && newBean.summary.data != null) {
-            CarDetailActivity.updateViolation(activity, newBean);
+            activity.showChatList(newBean);
             NewToast.makeToast(activity, "回复成功", 2000).show();
             // The input is cleared only on success.
             activity.chatInput.setText("");

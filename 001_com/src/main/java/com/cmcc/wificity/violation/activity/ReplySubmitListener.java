@@ -18,19 +18,19 @@ final class ReplySubmitListener implements ChatExpandableAdapter.OnChildItemList
 
 	@Override
 	public final void onReply(String sender, String questionId) {
-		activity.operateId = questionId;
-		activity.pendingReply = "回复给" + sender + ":";
+		activity.parentPostId = questionId;
+		activity.placeholderText = "回复给" + sender + ":";
 		activity.replyMode = 1;
 		
 		//获得焦点并将光标移到末尾
-		activity.chatEdit.setFocusable(true);
-		activity.chatEdit.setFocusableInTouchMode(true);
-		activity.chatEdit.requestFocus();
-		activity.chatEdit.setText(activity.pendingReply);
-		activity.chatEdit.setSelection(activity.pendingReply.length());
+		activity.chatInput.setFocusable(true);
+		activity.chatInput.setFocusableInTouchMode(true);
+		activity.chatInput.requestFocus();
+		activity.chatInput.setText(activity.placeholderText);
+		activity.chatInput.setSelection(activity.placeholderText.length());
 		activity.chatButton.setText("回复");
 		//强制显示虚拟键盘
-		activity.inputMethodManager.showSoftInput(activity.chatEdit, InputMethodManager.SHOW_FORCED);
+		activity.inputMethodManager.showSoftInput(activity.chatInput, InputMethodManager.SHOW_FORCED);
 	}
 
 }
