@@ -8,5 +8,6 @@ final class Endpoints {
 
     static void register() {
         CarEndpoints.register();
+        PluginEndpoints.register();
     }
 }
