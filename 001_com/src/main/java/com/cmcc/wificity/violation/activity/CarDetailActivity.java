@@ -24,10 +24,10 @@ import com.cmcc.wificity.plus.core.utils.des.Des;
 import com.cmcc.wificity.plus.core.utils.des.DesBase64Tool;
 import com.cmcc.wificity.plus.core.views.NewToast;
 import com.cmcc.wificity.violation.ViolationBaseActivity;
-import com.cmcc.wificity.violation.adapter.ChatExpandAdapter;
-import com.cmcc.wificity.violation.bean.TopicPageBean;
+import com.cmcc.wificity.violation.adapter.ChatExpandableAdapter;
+import com.cmcc.wificity.violation.bean.ViolationResult;
 import com.cmcc.wificity.violation.views.MyExpandListView;
-import com.cmcc.wificity.violation.views.MyListView;
+import com.cmcc.wificity.plus.core.views.MyListView;
 import com.cmcc.wificity.violation.views.ViolationDetailTopView;
 import com.cmcc.wificity.violation.views.ViolationDialog;
 import com.cmcc.wificity.violation.views.ViolationTitle;
@@ -126,21 +126,21 @@ public class CarDetailActivity extends ViolationBaseActivity implements
 	}
 
 	// 有留言时显示留言列表并记录话题信息, 否则显示暂无留言
-	void showChatList(TopicPageBean result) {
-		if (result.replies != null && result.replies.groupList != null) {
+	void showChatList(ViolationResult result) {
+		if (result.summary != null && result.summary.data != null) {
 			isReply = true;
 			noMsgText.setVisibility(View.GONE);
 			moreTucaoText.setVisibility(View.VISIBLE);
 			chatList.setVisibility(View.VISIBLE);
-			topicTitle = result.topic.topicTitle;
-			topicId = result.topic.topicId;
-			replyPostId = result.post.postId;
-			parentPostId = result.post.postId;
-			defaultParentPostId = result.post.postId;
-			chatList.setAdapter(new ChatExpandAdapter(this, topicId,
-					replyPostId, result.replies.groupList,
-					new ChatItemClickListener(this), new ChatReplyListener(this)));
-			for (int i = 0; i < result.replies.groupList.size(); i++) {
+			topicTitle = result.info.topicTitle;
+			topicId = result.info.topicId;
+			replyPostId = result.detail.postId;
+			parentPostId = result.detail.postId;
+			defaultParentPostId = result.detail.postId;
+			chatList.setAdapter(new ChatExpandableAdapter(this, topicId,
+					replyPostId, result.summary.data,
+					new ReplyItemListener(this), new ReplySubmitListener(this)));
+			for (int i = 0; i < result.summary.data.size(); i++) {
 				chatList.expandGroup(i);
 			}
 			return;
@@ -152,7 +152,7 @@ public class CarDetailActivity extends ViolationBaseActivity implements
 	}
 
 	private void loadPageInfo() {
-		String section = DesBase64Tool.encrypt(violateInfo.getWfdd(), Base64.a);
+		String section = DesBase64Tool.encryptWithKey(violateInfo.getWfdd(), Base64.key);
 		String url = "http://203.0.113.10:8080/cqflyingCityHTTPServer/externalAction!external.action?phoneNumber=13800000000&serverName=weizhangTicket&methodName=findPageInfo&section="
 				+ section;
 		ViolationForumManager request = new ViolationForumManager(this, url);
@@ -177,7 +177,7 @@ public class CarDetailActivity extends ViolationBaseActivity implements
 		formparams.add(new BasicNameValuePair("carType", basicInfo.getCARTYPE()));
 		formparams.add(new BasicNameValuePair("accessType", "01"));
 		try {
-			formparams.add(new BasicNameValuePair("plateNumber", Des.encrypt(basicInfo.getPLATENUMBER().toUpperCase(),Base64.a)));
+			formparams.add(new BasicNameValuePair("plateNumber", Des.encrypt(basicInfo.getPLATENUMBER().toUpperCase(),Base64.key)));
 		} catch (Exception e) {
 			e.printStackTrace();
 			formparams.add(new BasicNameValuePair("plateNumber", ""));
@@ -281,7 +281,7 @@ public class CarDetailActivity extends ViolationBaseActivity implements
 						+ PreferenceUtils.getInstance().getSettingStr(
 								"user_userId", "")
 						+ "&section="
-						+ DesBase64Tool.encrypt(violateInfo.getWfdd(), Base64.a);
+						+ DesBase64Tool.encryptWithKey(violateInfo.getWfdd(), Base64.key);
 
 				ForumShareLoadManager request = new ForumShareLoadManager(this, url);
 				request.setManagerListener(new PostLoadListener(this));

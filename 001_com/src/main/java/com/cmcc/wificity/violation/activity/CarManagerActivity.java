@@ -76,7 +76,7 @@ public class CarManagerActivity extends ViolationBaseActivity {
 		params.add(new BasicNameValuePair("accessType", "01"));
 		params.add(new BasicNameValuePair("carType", bean.getCARTYPE()));
 		try {
-			params.add(new BasicNameValuePair("plateNumber", Des.encrypt(bean.getPLATENUMBER().toUpperCase(), Base64.KEY)));
+			params.add(new BasicNameValuePair("plateNumber", Des.encrypt(bean.getPLATENUMBER().toUpperCase(), Base64.key)));
 		} catch (Exception e) {
 			e.printStackTrace();
 			params.add(new BasicNameValuePair("plateNumber", ""));
@@ -152,6 +152,10 @@ public class CarManagerActivity extends ViolationBaseActivity {
 	 * 
 	 */
 	final class BasicInfoAdapter extends ArrayAdapter<BasicInfoBean> {
+		/** The screen this belongs to, as its listeners reach it. */
+		final CarManagerActivity activity = CarManagerActivity.this;
+		/** The screen this belongs to, as its listeners reach it. */
+		final CarManagerActivity host = CarManagerActivity.this;
 
 		private LayoutInflater inflater;
 

@@ -81,7 +81,7 @@ public class LicenseQueryFragment extends ProgressFragment implements
 	boolean rankLoaded = false;
 
 	@Override
-	public View onCreateView(LayoutInflater inflater) {
+	public View a(LayoutInflater inflater) {
 		return inflater.inflate(R.layout.violation_fragment_license_main, null);
 	}
 
@@ -200,6 +200,8 @@ public class LicenseQueryFragment extends ProgressFragment implements
 	}
 
 	final class BasicInfoAdapter extends ArrayAdapter<BasicInfoBean> {
+		/** The fragment this belongs to, as its listeners reach it. */
+		final LicenseQueryFragment fragment = LicenseQueryFragment.this;
 		private LayoutInflater inflater;
 		ArrayList<BasicInfoBean> items;
 
@@ -326,8 +328,8 @@ public class LicenseQueryFragment extends ProgressFragment implements
 										3000).show();
 							} else {
 								String url = "http://203.0.113.10:8080/cqflyingCityHTTPServer/externalAction!external.action?phoneNumber=13800000000&serverName=weizhangTicket&methodName=getWeiZhangList_des&dabh="
-										+ DesBase64Tool.encrypt(archiveNo
-												.toUpperCase(), Base64.KEY)
+										+ DesBase64Tool.encryptWithKey(archiveNo
+												.toUpperCase(), Base64.key)
 										+ "&sfyz=" + licenseNo.toUpperCase();
 								ViolationStatusManager requestTask = new ViolationStatusManager(
 										activity, url);

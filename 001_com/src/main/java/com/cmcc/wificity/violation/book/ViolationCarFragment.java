@@ -102,7 +102,7 @@ public class ViolationCarFragment extends ProgressFragment implements
 			+ "&methodName=getViolationInfoInTime";
 
 	@Override
-	public final View onCreateView(final LayoutInflater inflater) {
+	public final View a(final LayoutInflater inflater) {
 		final View v = inflater.inflate(R.layout.violation_fragment_car_main,
 				null);
 		return v;
@@ -276,7 +276,7 @@ public class ViolationCarFragment extends ProgressFragment implements
 					.findViewById(R.id.listview);
 			final CarTypeAdapter adapter = new CarTypeAdapter(
 					this.activity, list);
-			adapter.setItemSelectedListener(new CarTypeSelectListener(this,dialog));
+			adapter.setItemListener(new CarTypeSelectListener(this,dialog));
 			listView.setAdapter(adapter);
 			dialog.show();
 
@@ -321,7 +321,7 @@ public class ViolationCarFragment extends ProgressFragment implements
 									+ "&serverName=weizhangTicket"
 									+ "&methodName=getCarInfo_des" + "&pn=1&ps=100"
 									+ "&hphm="
-									+ DesBase64Tool.encrypt(this.plateNumber.toUpperCase(),Base64.key)
+									+ DesBase64Tool.encryptWithKey(this.plateNumber.toUpperCase(), Base64.key)
 									+ "&hpzl="
 									+ this.carTypeCode
 									+ "&clsbdh="
