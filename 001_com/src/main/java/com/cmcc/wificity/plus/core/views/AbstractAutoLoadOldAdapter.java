@@ -25,7 +25,7 @@ public abstract class AbstractAutoLoadOldAdapter<T> extends ArrayAdapter<T> {
     
     private LoadMoreManager mLoadMoreManager;
     
-    private ListViewStateListener mListViewStateListener;
+    ListViewStateListener mListViewStateListener;
 
 
     public AbstractAutoLoadOldAdapter(Context context, List<T> list) {
