@@ -16,6 +16,10 @@ public class ShuidianItemBean {
 		this.name = name;
 	}
 
+	public int getIcon() {
+		return icon;
+	}
+
 	public void setIcon(int icon) {
 		this.icon = icon;
 	}

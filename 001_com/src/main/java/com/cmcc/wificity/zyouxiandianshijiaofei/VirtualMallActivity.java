@@ -24,6 +24,10 @@ import org.json.JSONObject;
  *
  */
 public class VirtualMallActivity extends WicityBaseCommenActivity{
+
+	final void showProgress() {
+		showLoading("正在加载...");
+	}
   String businessName;/** 总商家名称**/
   String phone;/**手机号码**/
   @Override
