@@ -27,7 +27,7 @@ import com.cmcc.wificity.zhifu.bean.MessageBean;
 import com.cmcc.wificity.zhifu.manager.PayOrderManager;
 import com.cylalix.wicity.core.StringUtil;
 
-import java.io.UnsupportedEncodingException;
+import java.nio.charset.UnsupportedCharsetException;
 import java.math.BigDecimal;
 import java.util.List;
 import java.util.regex.Pattern;
@@ -130,7 +130,7 @@ public class HuafeiZhiFuActivity extends WicityBaseCommenActivity implements Vie
 			StringEntity request = new StringEntity(getPayJsonString(), "UTF-8");
 			payOrderManager.startManager(request);
 			
-		} catch (UnsupportedEncodingException e1) {
+		} catch (UnsupportedCharsetException e1) {
 			e1.printStackTrace();
 		} catch (JSONException e1) {
 			e1.printStackTrace();
@@ -201,7 +201,7 @@ public class HuafeiZhiFuActivity extends WicityBaseCommenActivity implements Vie
 					verifyCodeManager.setManagerListener(checkCodeListener);
 					try {
 						verifyCodeManager.startManager(new StringEntity(getCheckSmsCodeJsonString(), "UTF-8"));
-					} catch (UnsupportedEncodingException e1) {
+					} catch (UnsupportedCharsetException e1) {
 						e1.printStackTrace();
 					} catch (JSONException e1) {
 						e1.printStackTrace();
@@ -240,7 +240,7 @@ public class HuafeiZhiFuActivity extends WicityBaseCommenActivity implements Vie
 					String url = js.toString();
 					
 					verifyCodeManager.startManager(new StringEntity(url, "UTF-8"));
-				} catch (UnsupportedEncodingException e) {
+				} catch (UnsupportedCharsetException e) {
 					e.printStackTrace();
 				} catch (JSONException e) {
 					e.printStackTrace();

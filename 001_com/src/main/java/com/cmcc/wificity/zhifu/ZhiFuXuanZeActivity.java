@@ -49,6 +49,7 @@ import com.dorrafen.micropay.util.SdkClient;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
+import java.nio.charset.UnsupportedCharsetException;
 
 import org.elderen.client.StringUtil;
 import org.apache.http.entity.StringEntity;
@@ -620,7 +621,7 @@ public class ZhiFuXuanZeActivity extends WicityBaseCommenActivity implements Vie
 				
 				loader.setManagerListener(yijifuListener);
 				loader.startManager(entity);
-			} catch (UnsupportedEncodingException e) {
+			} catch (UnsupportedCharsetException e) {
 				e.printStackTrace();
 			}
 			
@@ -679,7 +680,7 @@ public class ZhiFuXuanZeActivity extends WicityBaseCommenActivity implements Vie
 				StringEntity entity = new StringEntity(param.toString(),
 						"UTF-8");
 				loader.startManager(entity);
-			} catch (UnsupportedEncodingException e) {
+			} catch (UnsupportedCharsetException e) {
 				e.printStackTrace();
 			} catch (JSONException e) {
 				e.printStackTrace();

@@ -22,7 +22,7 @@ import com.cmcc.wificity.zhifu.bean.MessageBean;
 import com.cmcc.wificity.zhifu.manager.PayOrderManager;
 import com.cmcc.wificity.zhifu.quickpay.PayUtils;
 
-import java.io.UnsupportedEncodingException;
+import java.nio.charset.UnsupportedCharsetException;
 import java.util.Iterator;
 
 import org.apache.http.entity.StringEntity;
@@ -67,7 +67,7 @@ public class BindKuaiJieActivity extends Activity implements View.OnClickListene
 				// pattern string in the same place.
 				entity = new StringEntity(PayUtils.buildOrderRequest("", this), "UTF-8");
 				orderManager.startManager(entity);
-			} catch (UnsupportedEncodingException e) {
+			} catch (UnsupportedCharsetException e) {
 				e.printStackTrace();
 			} catch (JSONException e) {
 				e.printStackTrace();

@@ -24,7 +24,7 @@ import com.cmcc.wificity.zhifu.kuaijie.bean.QuickPayBean;
 import com.cmcc.wificity.zhifu.kuaijie.loader.QuickPayLoader;
 import com.cmcc.wificity.zhifu.quickpay.PayUtils;
 
-import java.io.UnsupportedEncodingException;
+import java.nio.charset.UnsupportedCharsetException;
 import java.util.Iterator;
 
 import org.apache.http.entity.StringEntity;
@@ -78,7 +78,7 @@ public class BindQueRenActivity extends Activity implements View.OnClickListener
 		quickPayManager.setManagerListener(queryListener);
 		try {
 			quickPayManager.startManager(new StringEntity(PayUtils.buildQueryRequest(this), "UTF-8"));
-		} catch (UnsupportedEncodingException e) {
+		} catch (UnsupportedCharsetException e) {
 			e.printStackTrace();
 		} catch (JSONException e) {
 			e.printStackTrace();

@@ -17,7 +17,7 @@ import com.cmcc.wificity.zhifu.bean.MessageBean;
 import com.cmcc.wificity.zhifu.manager.PayOrderManager;
 import com.cmcc.wificity.zhifu.quickpay.PayUtils;
 
-import java.io.UnsupportedEncodingException;
+import java.nio.charset.UnsupportedCharsetException;
 import java.util.List;
 
 import org.apache.http.entity.StringEntity;
@@ -261,7 +261,7 @@ public class CreateGesturePasswordActivity extends Activity implements View.OnCl
 							// the page stays as it is.
 							entity = new StringEntity(PayUtils.buildOrderRequest(GestureLockUtils.patternToString(chosenPattern),this), "UTF-8");
 							orderManager.startManager(entity);
-						} catch (UnsupportedEncodingException e) {
+						} catch (UnsupportedCharsetException e) {
 							e.printStackTrace();
 						} catch (JSONException e) {
 							e.printStackTrace();

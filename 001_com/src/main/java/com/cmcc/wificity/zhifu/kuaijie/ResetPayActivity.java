@@ -18,7 +18,6 @@ import com.cmcc.wificity.plus.core.views.NewToast;
 import com.cmcc.wificity.utils.ResultDecryptor;
 import com.cmcc.wificity.utils.ServerConfig;
 
-import java.io.UnsupportedEncodingException;
 
 import org.apache.http.entity.StringEntity;
 import org.json.JSONException;
@@ -51,8 +50,6 @@ public class ResetPayActivity extends WicityBaseCommenActivity implements View.O
 		parser.setManagerListener(resultListener);
 		try {
 			parser.startManager(new StringEntity(getCheckJsonString(password), "UTF-8"));
-		} catch (UnsupportedEncodingException e) {
-			e.printStackTrace();
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}

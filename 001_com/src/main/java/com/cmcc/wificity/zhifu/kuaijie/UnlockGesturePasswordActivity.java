@@ -22,7 +22,6 @@ import com.cmcc.wificity.zhifu.manager.PayOrderManager;
 import com.cylalix.HashUtil;
 import com.umpay.huafubao.HuafubaoListener;
 
-import java.io.UnsupportedEncodingException;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -82,8 +81,6 @@ public class UnlockGesturePasswordActivity extends WicityBaseCommenActivity impl
 			json.put("password", HashUtil.digest(password, "SHA-256"));
 			manager.startManager(new StringEntity(json.toString(), "UTF-8"));
 		} catch (JSONException e) {
-			e.printStackTrace();
-		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}
 	}
