@@ -33,6 +33,8 @@ public final class LifeEndpoints {
         StubServer.route(8082, "/ioms/common/proxy", LifeEndpoints::ioms);
         StubServer.route(8082, "/ioms/common/rpc", LifeEndpoints::ioms);
         StubServer.route(8080, "/cqflyingCityHTTPServer/searchAction!search.action", LifeEndpoints::areaSearch);
+        StubServer.route(17076, "/sh_restJson/services/jsonsupport/searchCateNews/*", LifeEndpoints::cmsList);
+        StubServer.route(17076, "/sh_restJson/services/jsonsupport/searchSimpleNews/*", LifeEndpoints::cmsNews);
     }
 
     /** The SMS code last sent to a phone (what the user reads from the message). */
@@ -139,6 +141,52 @@ public final class LifeEndpoints {
         answer.put("result", page);
         answer.put("total", found.size());
         return answer.toJSONString();
+    }
+
+    /** searchCateNews/{category}/client/{page}/{size}/{keyword or "null"}/0: a page of the category's articles. */
+    static String cmsList(StubServer.Request request) throws Exception {
+        String[] parts = request.path.substring(request.path.indexOf("searchCateNews/") + "searchCateNews/".length()).split("/");
+        if (parts.length < 5) {
+            return null;
+        }
+        JSONArray all = JSON.parseObject(StubServer.data("life/cms_news.json")).getJSONObject("categories").getJSONArray(parts[0]);
+        JSONArray found = new JSONArray();
+        String keyword = "null".equals(parts[4]) ? "" : parts[4];
+        for (int i = 0; all != null && i < all.size(); i++) {
+            JSONObject item = all.getJSONObject(i);
+            if (keyword.isEmpty() || item.getString("progname").contains(keyword)) {
+                found.add(item);
+            }
+        }
+        int page = Math.max(1, parseInt(parts[2], 1));
+        int size = Math.max(1, parseInt(parts[3], 20));
+        JSONArray items = new JSONArray();
+        for (int i = (page - 1) * size; i < found.size() && items.size() < size; i++) {
+            items.add(found.get(i));
+        }
+        JSONObject answer = new JSONObject();
+        answer.put("count", found.size());
+        answer.put("hasnext", page * size < found.size());
+        answer.put("items", items);
+        return answer.toJSONString();
+    }
+
+    /** searchSimpleNews/{id}/client: one article, under "items". */
+    static String cmsNews(StubServer.Request request) throws Exception {
+        String rest = request.path.substring(request.path.indexOf("searchSimpleNews/") + "searchSimpleNews/".length());
+        String id = rest.split("/")[0];
+        JSONObject categories = JSON.parseObject(StubServer.data("life/cms_news.json")).getJSONObject("categories");
+        for (String key : categories.keySet()) {
+            JSONArray list = categories.getJSONArray(key);
+            for (int i = 0; i < list.size(); i++) {
+                if (id.equals(list.getJSONObject(i).getString("id"))) {
+                    JSONObject answer = new JSONObject();
+                    answer.put("items", list.getJSONObject(i));
+                    return answer.toJSONString();
+                }
+            }
+        }
+        return null;
     }
 
     private static int parseInt(String text, int fallback) {
