@@ -73,7 +73,7 @@ public final class LifeEndpoints {
             if (order == null) {
                 return answer("100001", "订单不存在");
             }
-            JSONObject view = new JSONObject(order);
+            JSONObject view = new JSONObject(new LinkedHashMap<String, Object>(order));
             view.remove("pay_types");
             view.put("result", "000000");
             view.put("resultdesc", "成功");

@@ -114,7 +114,8 @@ public class ZhiFuXuanZeActivityTest {
     @Test
     public void expiredOrderIsRefused() throws Exception {
         open("201612010009");
-        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+                && "您的订单已过期！".equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage())));
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("您的订单已过期！", shadowOf(dialog).getMessage().toString());
     }
