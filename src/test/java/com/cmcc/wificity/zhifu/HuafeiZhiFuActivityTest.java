@@ -10,6 +10,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.cmcc.wificity.R;
+import com.cmcc.wificity.movie.util.LoginSession;
 import com.cmcc.wificity.plus.core.manager.PersistentHelper;
 import com.cmcc.wificity.plus.core.utils.PreferenceUtils;
 
@@ -52,7 +53,7 @@ public class HuafeiZhiFuActivityTest {
     /** The intent the pay-method screen sends when points are chosen for the order. */
     private static Intent pointsIntent() throws InterruptedException {
         final ZhiFuXuanZeActivity choose = Robolectric.buildActivity(ZhiFuXuanZeActivity.class,
-                new Intent().putExtra("ORDER_ID", "201612170001")).setup().get();
+                LoginSession.createPayIntent("201612170001")).setup().get();
         waitFor(() -> choose.jifenEnabled);
         choose.findViewById(R.id.zf_jifen).performClick();
         return shadowOf(choose).getNextStartedActivity();

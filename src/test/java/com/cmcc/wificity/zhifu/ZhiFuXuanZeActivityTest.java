@@ -13,6 +13,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.cmcc.wificity.R;
+import com.cmcc.wificity.movie.util.LoginSession;
 import com.cmcc.wificity.plus.core.manager.PersistentHelper;
 import com.cmcc.wificity.plus.core.utils.PreferenceUtils;
 
@@ -54,8 +55,9 @@ public class ZhiFuXuanZeActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** As the movie plug-in sends its order to the host's pay screen. */
     static ZhiFuXuanZeActivity open(String orderId) throws InterruptedException {
-        Intent intent = new Intent().putExtra("ORDER_ID", orderId);
+        Intent intent = LoginSession.createPayIntent(orderId);
         ZhiFuXuanZeActivity activity = Robolectric.buildActivity(ZhiFuXuanZeActivity.class, intent).setup().get();
         return activity;
     }
