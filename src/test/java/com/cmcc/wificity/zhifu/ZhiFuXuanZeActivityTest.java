@@ -7,7 +7,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.Intent;
+import android.net.wifi.WifiInfo;
+import android.net.wifi.WifiManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -16,6 +19,7 @@ import com.cmcc.wificity.R;
 import com.cmcc.wificity.movie.util.LoginSession;
 import com.cmcc.wificity.plus.core.manager.PersistentHelper;
 import com.cmcc.wificity.plus.core.utils.PreferenceUtils;
+import com.cmcc.wificity.zhifu.kuaijie.BindKuaiJieActivity;
 
 import java.util.function.BooleanSupplier;
 
@@ -28,6 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWifiInfo;
 
 import stubserver.StubServer;
 
@@ -130,5 +135,35 @@ public class ZhiFuXuanZeActivityTest {
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.isFinishing());
+    }
+
+    private static void wifiMac(String mac) {
+        WifiManager wifi = (WifiManager) RuntimeEnvironment.getApplication().getSystemService(Context.WIFI_SERVICE);
+        WifiInfo info = ShadowWifiInfo.newInstance();
+        shadowOf(info).setMacAddress(mac);
+        shadowOf(wifi).setConnectionInfo(info);
+    }
+
+    @Test
+    public void quickPayOnAPhoneNotYetEnrolledOpensTheApplication() throws Exception {
+        wifiMac("0a:1b:2c:3d:4e:5f");
+        final ZhiFuXuanZeActivity activity = open("201612170001");
+        waitFor(() -> activity.kjJifenEnabled);
+        activity.findViewById(R.id.zf_kj_jifen).performClick();
+        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(BindKuaiJieActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(0, next.getIntExtra("REGSTATUS", -1));
+    }
+
+    @Test
+    public void quickPayWithoutThePhonesAuthenticationAsksForWifi() throws Exception {
+        wifiMac(null);
+        final ZhiFuXuanZeActivity activity = open("201612170001");
+        waitFor(() -> activity.kjJifenEnabled);
+        activity.findViewById(R.id.zf_kj_jifen).performClick();
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(String.valueOf(shadowOf(dialog).getMessage()).contains("安全认证信息"));
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 }
