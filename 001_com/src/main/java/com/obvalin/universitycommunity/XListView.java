@@ -417,4 +417,11 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
         public void onRefresh();
     }
 
+    /** The listener under the names its callers use. */
+    public interface OnRefreshListener extends XListViewListener {
+    }
+
+    public interface IXListViewListener extends XListViewListener {
+    }
+
 }// class

@@ -101,4 +101,35 @@ public class XListViewFooter extends LinearLayout {
         }
     }
 
+    /** No more pages: the footer is hidden; the names its callers use. */
+    public final void showNoMore() {
+        hide();
+    }
+
+    public final void setNoMore() {
+        hide();
+    }
+
+    public final void setNoMoreState() {
+        hide();
+    }
+
+    /** More pages to load: the footer shows its normal hint. */
+    public final void showLoadMore() {
+        show();
+        setState(0);
+    }
+
+    public final void setHasMore() {
+        showLoadMore();
+    }
+
+    public final void setNormalState() {
+        showLoadMore();
+    }
+
+    public final void reset() {
+        showLoadMore();
+    }
+
 }// class

@@ -6,6 +6,7 @@ import android.os.Message;
 import android.text.TextUtils;
 import android.util.Log;
 
+import com.cmcc.wificity.plus.core.utils.IPUtils;
 import com.obvalin.universitycommunity.common.UserInfoManager;
 import com.obvalin.universitycommunity.model.UserInfoObject;
 
@@ -49,6 +50,13 @@ public final class UcConnect
 	
 	public static interface ResponseCallback{
 		void onResult(String jsonObject);
+	}
+
+	/** The callback under the names its callers use. */
+	public static interface UcConnectListener extends ResponseCallback{
+	}
+
+	public static interface RequestCallback extends ResponseCallback{
 	}
 	
     /**
@@ -185,6 +193,12 @@ public final class UcConnect
 		t.start();
 	}
 	
+	public final void request(Context context, String url, Map<String,String> params,
+			LinkedHashMap<String, String> filesParams, HttpMethod httpMethod, ResponseCallback callback)
+	{
+		requestAsync(context, url, params, filesParams, httpMethod, callback);
+	}
+
 	/**
 	 * Blocks the calling thread. Non-200 status or I/O errors deliver null to the callback; if no
 	 * request can be built, the callback is never called.
@@ -207,7 +221,7 @@ public final class UcConnect
 			
 		    HttpClient client = new DefaultHttpClient(httpParams);
 		    
-		    HttpUriRequest request = buildRequest(context, url, param, filesParams, httpMethod);
+		    HttpUriRequest request = buildRequest(context, IPUtils.local(url), param, filesParams, httpMethod);
 		    		    
 		    if (request == null) {
 				Log.e("UcConnect", "invalid request params");

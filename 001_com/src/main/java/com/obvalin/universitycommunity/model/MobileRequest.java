@@ -55,4 +55,17 @@ public final class MobileRequest {
         }
     }
 
+    /** The form fields of the request: toMap under the names its callers use. */
+    public final Map<String, String> build() {
+        return toMap();
+    }
+
+    public final Map<String, String> buildBody() {
+        return toMap();
+    }
+
+    public final Map<String, String> toRequestBody() {
+        return toMap();
+    }
+
 }

@@ -25,5 +25,16 @@ public final class ResultPage {
     public String thirdText;
     /** ResponseData列表*/
     public ArrayList<ResponseData> items = new ArrayList<ResponseData>();
+    /** The parsed list of requests that read "data" into plain objects. */
+    public ArrayList<Object> dataList;
+    /** "resultCode" as sent ("200" on success), under the two names the requests use. */
+    public String resultCode;
+    public String code;
+    /** "totalSize" of the requests' lists. */
+    public int totalSize;
+    public int count;
+    public int topicViews;
+    public int topicReplies;
+    public String resultValue;
 
 }

@@ -23,6 +23,8 @@ public class BaseRequest{
 				if (jsonObj.has("resultCode")) {		// 1、200成功
 					String resultCode = jsonObj.getString("resultCode");
 					response.firstText = resultCode;
+					response.resultCode = resultCode;
+					response.code = resultCode;
 				}
 				if (jsonObj.has("errorMsg")) {			// 2、提示信息
 					String errorMsg = jsonObj.getString("errorMsg");

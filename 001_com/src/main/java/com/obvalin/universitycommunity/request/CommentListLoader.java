@@ -109,7 +109,7 @@ public final class CommentListLoader extends BaseRequest
 					if (rsObject.has("publishDate"))  {
 						object.publishDate = rsObject.getString("publishDate");
 					}
-					PersonDeleteResultListener.items.add(object);
+					response.items.add(object);
 				}
 			}
 		}

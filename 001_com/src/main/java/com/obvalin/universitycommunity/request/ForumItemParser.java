@@ -33,7 +33,7 @@ public final class ForumItemParser extends BaseRequest
 	@Override
 	public final void parseData(String responseString)
 	{
-		PersonDeleteResultListener.items = new ArrayList<>();
+		response.items = new ArrayList<>();
 		
 		try
 		{
@@ -86,7 +86,7 @@ public final class ForumItemParser extends BaseRequest
 				{
 					object.topicText = jsonObject.getString("topicText");
 				}
-				PersonDeleteResultListener.items.add(object);
+				response.items.add(object);
 			}
 			else if ("2".equals(type))
 			{
@@ -172,7 +172,7 @@ public final class ForumItemParser extends BaseRequest
 				{
 					object.photoDesc = jsonObject.getString("photoDesc");
 				}
-				PersonDeleteResultListener.items.add(object);
+				response.items.add(object);
 			}
 			else if ("3".equals(type))
 			{
@@ -234,7 +234,7 @@ public final class ForumItemParser extends BaseRequest
 				{
 					object.isv = jsonObject.getString("isv");
 				}
-				PersonDeleteResultListener.items.add(object);
+				response.items.add(object);
 			}
 		}
 		catch (JSONException e)

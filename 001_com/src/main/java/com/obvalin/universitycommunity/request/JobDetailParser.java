@@ -26,7 +26,7 @@ public final class JobDetailParser extends BaseRequest
 	@Override 
 	public final void parseData(String responseString)
 	{
-		PersonDeleteResultListener.items = new ArrayList<>();
+		response.items = new ArrayList<>();
 		JSONObject totalObject;
 		try
 		{
@@ -80,7 +80,7 @@ public final class JobDetailParser extends BaseRequest
 			{
 				post.jobWelfare = totalObject.getString("jobWelfare");
 			}
-			PersonDeleteResultListener.items.add(post);
+			response.items.add(post);
 		}
 		catch (JSONException e)
 		{

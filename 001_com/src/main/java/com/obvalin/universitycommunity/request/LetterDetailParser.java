@@ -27,7 +27,7 @@ public final class LetterDetailParser extends BaseRequest
 	@Override
 	public final void parseData(String responseString)
 	{
-		PersonDeleteResultListener.items = new ArrayList<>();
+		response.items = new ArrayList<>();
 		JSONObject param;
 		try
 		{
@@ -77,7 +77,7 @@ public final class LetterDetailParser extends BaseRequest
 			{
 				letterObject.tag = param.getString("tag");
 			}
-			PersonDeleteResultListener.items.add(letterObject);
+			response.items.add(letterObject);
 		}
 		catch (JSONException e)
 		{

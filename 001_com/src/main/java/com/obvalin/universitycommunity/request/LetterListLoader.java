@@ -58,12 +58,12 @@ public final class LetterListLoader extends BaseRequest
 	@Override
 	public final void parseData(String responseString)
 	{
-		PersonDeleteResultListener.items = new ArrayList<>();
+		response.items = new ArrayList<>();
 		try
 		{
 			JSONObject totalObject = new JSONObject(responseString);
 			if (totalObject.has("totalSize")) {
-				PersonDeleteResultListener.totalCount = totalObject.getInt("totalSize");
+				response.totalCount = totalObject.getInt("totalSize");
 			}
 			if (totalObject.has("resultList"))
 			{
@@ -117,7 +117,7 @@ public final class LetterListLoader extends BaseRequest
 					{
 						letterObject.tag = param.getString("tag");
 					}
-					PersonDeleteResultListener.items.add(letterObject);
+					response.items.add(letterObject);
 				}
 			}
 		}

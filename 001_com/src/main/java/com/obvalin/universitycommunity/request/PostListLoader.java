@@ -90,7 +90,7 @@ public final class PostListLoader extends BaseRequest
 	@Override 
 	public final void parseData(String responseString)
 	{
-		PersonDeleteResultListener.items = new ArrayList<>();
+		response.items = new ArrayList<>();
 		try
 		{
 			JSONObject totalObject = new JSONObject(responseString);
@@ -126,7 +126,7 @@ public final class PostListLoader extends BaseRequest
 					{
 						post.entName = jsonObject.getString("entName");
 					}
-					PersonDeleteResultListener.items.add(post);
+					response.items.add(post);
 				}
 			}
 		}

@@ -93,7 +93,7 @@ public final class ShowPhotoLoader extends BaseRequest
 	@Override
 	public final void parseData(String responseString)
 	{
-		PersonDeleteResultListener.items = new ArrayList<>();
+		response.items = new ArrayList<>();
 		try
 		{
 			JSONObject totalObject = new JSONObject(responseString);
@@ -190,7 +190,7 @@ public final class ShowPhotoLoader extends BaseRequest
 						object.crttime = jsonObject.getString("crttime");
 					}
 					
-					PersonDeleteResultListener.items.add(object);
+					response.items.add(object);
 				}
 				
 			}
