@@ -7,5 +7,6 @@ final class Endpoints {
     }
 
     static void register() {
+        CampusEndpoints.register();
     }
 }

@@ -5206,6 +5206,21 @@ public final class R {
         public static final int uc_images_select_photos_tvReddot=0x7f0e0da4;
         public static final int uc_images_select_sure=0x7f0e0da5;
         public static final int uc_images_select_tvReddot=0x7f0e0da6;
+        public static final int btnMyCampus_uc_campusbbs_menu=0x7f0e0da7;
+        public static final int btnNewStu_uc_campusbbs_menu=0x7f0e0da8;
+        public static final int btnRecruit_uc_campusbbs_menu=0x7f0e0da9;
+        public static final int btnUserCenter_uc_campusbbs_menu=0x7f0e0daa;
+        public static final int flContent_uc_campusbbsfragment=0x7f0e0dab;
+        public static final int gvForum_uc_forum_popup=0x7f0e0dac;
+        public static final int imgBack_uc_campusbbsfragment=0x7f0e0dad;
+        public static final int imgMenu_uc_campusbbsfragment=0x7f0e0dae;
+        public static final int imgPublish_uc_campusbbsfragment=0x7f0e0daf;
+        public static final int imgSearch_uc_campusbbsfragment=0x7f0e0db0;
+        public static final int llProgress_uc_forum_popup=0x7f0e0db1;
+        public static final int tvNumber_uc_campusbbs_menu=0x7f0e0db2;
+        public static final int tvOpt1_uc_my_campus_main_tab=0x7f0e0db3;
+        public static final int tvTitle_uc_campusbbsfragment=0x7f0e0db4;
+        public static final int tvTitle_uc_my_campus_main_tab=0x7f0e0db5;
     }
 
     public static final class integer {
@@ -5518,6 +5533,10 @@ public final class R {
         public static final int xlistview_footer=0x7f040126;
         public static final int xlistview_header=0x7f040127;
         public static final int uc_xviewpager=0x7f040128;
+        public static final int uc_campusbbs_menu=0x7f040129;
+        public static final int uc_campusbbsfragment=0x7f04012a;
+        public static final int uc_forum_popup=0x7f04012b;
+        public static final int uc_my_campus_main_tab=0x7f04012c;
     }
 
     public static final class string {

@@ -372,6 +372,7 @@ public class BigPictureActivity extends UcActivity {
      * listener, which updates the counter and closes the screen at either end.
      */
     final class PictureAdapter extends PagerAdapter implements ViewPager.OnPageChangeListener {
+        final BigPictureActivity activity = BigPictureActivity.this;
 
         private TextView counterView;
 

@@ -103,9 +103,9 @@ final class CampusBBSHandler extends Handler {
 			}
 
 			ForumListRequest request = new ForumListRequest();
-			request.parse(CacheUtil.getCache(fragment.context, ""));
-			ResultPage results = request.resultPage;
-			fragment.forums.addAll(results.items);
+			request.parseResponse(CacheUtil.getCache(fragment.context, "4"));
+			ResultPage results = request.response;
+			fragment.forums.addAll((ArrayList) results.items);
 			DebugLogger.logInfo("test", " mFor umList:" + fragment.forums.size());
 			fragment.forumAdapter.notifyDataSetChanged();
 

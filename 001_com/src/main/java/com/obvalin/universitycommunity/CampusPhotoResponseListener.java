@@ -4,7 +4,7 @@ import android.os.Message;
 
 import com.obvalin.universitycommunity.connection.UcConnect;
 import com.obvalin.universitycommunity.model.CampusStylePhotoObject;
-import com.obvalin.universitycommunity.request.CampusPhotoParser;
+import com.obvalin.universitycommunity.request.PhotoDetailParser;
 
 final class CampusPhotoResponseListener implements UcConnect.UcConnectListener {
 
@@ -19,7 +19,7 @@ final class CampusPhotoResponseListener implements UcConnect.UcConnectListener {
 		// Posts 7, 8 or 9 on the same scheme as topics. For 7, msg.obj is the
 		// CampusStylePhotoObject that the handler casts.
 		if (json != null) {
-			CampusPhotoParser req = new CampusPhotoParser();
+			PhotoDetailParser req = new PhotoDetailParser();
 			if (req.parse(json)) {
 				CampusStylePhotoObject photo = req.photo;
 				Message msg = new Message();

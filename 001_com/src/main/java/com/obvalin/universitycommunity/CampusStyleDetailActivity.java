@@ -328,6 +328,7 @@ public class CampusStyleDetailActivity extends UcActivity {
     }
 
     final class PhotoAdapter extends BaseAdapter {
+        final CampusStyleDetailActivity activity = CampusStyleDetailActivity.this;
         private ArrayList<ResponseData> items = new ArrayList<ResponseData>();
         Context context;
 

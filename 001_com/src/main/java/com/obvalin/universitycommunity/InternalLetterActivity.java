@@ -154,6 +154,7 @@ public class InternalLetterActivity extends UcActivity implements RadioGroup.OnC
     }
 
     final class LetterAdapter extends BaseAdapter {
+        final InternalLetterActivity activity = InternalLetterActivity.this;
         private ArrayList<ResponseData> letters;
 
         LetterAdapter() {

@@ -12,8 +12,8 @@ View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		CampusBBSFragment.access$4700(fragment);
-		// Forums reload only when zero or one forum is held. Otherwise only access$4700 runs.
+		CampusBBSFragment.showForumPopupMenu(fragment);
+		// Forums reload only when zero or one forum is held. Otherwise only the forum popup is toggled.
 		if (fragment.forums.size() == 0||fragment.forums.size() == 1) {
 			fragment.loadForums();
 			fragment.firstLoad = false;

@@ -194,6 +194,7 @@ public class MyTradeActivity extends UcActivity implements View.OnClickListener,
 	 * 
 	 */
 	final class TradeAdapter extends BaseAdapter {
+		final MyTradeActivity activity = MyTradeActivity.this;
 		/** 错误信息 */
 		private String errorMessage;
 

@@ -152,6 +152,7 @@ public class NewStuMainActivity extends UcActivity {
      */
     final class PosterPagerAdapter extends PagerAdapter implements ViewPager.OnPageChangeListener,
             RadioGroup.OnCheckedChangeListener {
+        final NewStuMainActivity activity = NewStuMainActivity.this;
         private ArrayList<ResponseData> posters;
         private Context context;
         private RadioGroup radioGroup;

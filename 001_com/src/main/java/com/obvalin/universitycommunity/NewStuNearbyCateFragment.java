@@ -190,6 +190,7 @@ public final class NewStuNearbyCateFragment extends NewStuExpandableBaseFragment
 	}
 
 	final class BannerPagerAdapter extends PagerAdapter {
+		final NewStuNearbyCateFragment fragment = NewStuNearbyCateFragment.this;
 		/** 判断页面View是否对应该对象 */
 		@Override
 		public final boolean isViewFromObject(View view, Object object) {

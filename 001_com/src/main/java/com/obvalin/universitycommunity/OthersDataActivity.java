@@ -316,6 +316,7 @@ public class OthersDataActivity extends UcActivity implements View.OnClickListen
 	 * 用户帖子列表适配器
 	 */
 	final class TopicListAdapter extends BaseAdapter {
+		final OthersDataActivity activity = OthersDataActivity.this;
 		
 		private ArrayList<ResponseData> data;
 		//每行宽度

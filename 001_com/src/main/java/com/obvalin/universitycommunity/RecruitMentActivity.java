@@ -37,7 +37,7 @@ import com.obvalin.universitycommunity.model.UserInfoObject;
 import com.obvalin.universitycommunity.request.PostListLoader;
 import com.obvalin.universitycommunity.util.AccessLogReporter;
 import com.obvalin.universitycommunity.util.CacheUtil;
-import com.obvalin.universitycommunity.util.DateUtil;
+import com.obvalin.universitycommunity.util.DateFormatUtil;
 
 import java.util.ArrayList;
 
@@ -170,7 +170,7 @@ public class RecruitMentActivity extends UcActivity {
 				if (activity.loadingMore) {
 					activity.adapter.appendItems(result.items);
 				} else {
-					activity.listView.setRefreshTime(DateUtil.formatTime(
+					activity.listView.setRefreshTime(DateFormatUtil.formatDate(
 							System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss"));
 					activity.adapter.replaceItems(result.items);
 				}

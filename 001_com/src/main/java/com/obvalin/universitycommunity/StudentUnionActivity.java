@@ -408,6 +408,7 @@ public class StudentUnionActivity extends UcActivity implements
 	}
 
 	final class UnionListAdapter extends BaseAdapter {
+		final StudentUnionActivity activity = StudentUnionActivity.this;
 		public ArrayList<ResponseData> items = new ArrayList<ResponseData>();
 		private Context context;
 		private String errorMsg;

@@ -301,6 +301,7 @@ public class StudentUnionListActivity extends UcActivity implements AdapterView.
 	 */
 	final class StudentUnionAdapter extends BaseAdapter
 	{
+		final StudentUnionListActivity activity = StudentUnionListActivity.this;
 		// 用于加载网络图片
 		private ImageLoader imageLoader = ImageLoader.getInstance();
 		private DisplayImageOptions displayOptions;

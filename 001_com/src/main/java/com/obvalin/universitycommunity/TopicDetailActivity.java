@@ -38,7 +38,7 @@ import com.obvalin.universitycommunity.model.ResponseData;
 import com.obvalin.universitycommunity.model.RpcRequest;
 import com.obvalin.universitycommunity.model.TopicObject;
 import com.obvalin.universitycommunity.model.UserInfoObject;
-import com.obvalin.universitycommunity.util.AppPrefs;
+import com.obvalin.universitycommunity.util.SessionManager;
 import com.obvalin.universitycommunity.util.EmojiParser;
 import com.obvalin.universitycommunity.util.ImageUrlUtil;
 
@@ -113,7 +113,7 @@ public class TopicDetailActivity extends UcActivity implements View.OnClickListe
 
 	private UserInfoObject currentUser;
 
-	AppPrefs loginChecker;
+	SessionManager loginChecker;
 
 	/**
 	 * onResume中已刷新
@@ -456,7 +456,7 @@ public class TopicDetailActivity extends UcActivity implements View.OnClickListe
 				Toast.makeText(this, "抱歉你只能删除自已的帖子", Toast.LENGTH_SHORT).show();
 			}
 		} else {
-			startActivity(AppPrefs.getLoginIntent());
+			startActivity(SessionManager.getLoginIntent());
 		}
 	}
 
@@ -468,7 +468,7 @@ public class TopicDetailActivity extends UcActivity implements View.OnClickListe
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		if (requestCode == 0 && AppPrefs.getInstance(this).isLoggedIn()) {
+		if (requestCode == 0 && SessionManager.getInstance(this).isLoggedIn()) {
 			AppConfig.updateUserInfo(this, null);
 			if (requestCode == 0) {
 				// 登录完成
@@ -585,7 +585,7 @@ public class TopicDetailActivity extends UcActivity implements View.OnClickListe
 				.displayer(new TopicImageDisplayer(this));
 
 		setContentView(R.layout.uc_topicdetail_activity);
-		loginChecker = AppPrefs.getInstance(this);
+		loginChecker = SessionManager.getInstance(this);
 
 		DisplayMetrics dm = new DisplayMetrics();
 		// 获取屏幕分辨率

@@ -160,7 +160,7 @@ public final class TopicListFragment extends Fragment implements View.OnClickLis
         //取得所有的论坛信息
         MobileRequest request = new MobileRequest("forums");
         UcConnect connect = new UcConnect();
-        connect.sendRequest(getActivity(), "http://203.0.113.10:8010/campus/dispatch.rpc", request.toMap(), null,
+        connect.requestAsync(getActivity(), "http://203.0.113.10:8010/campus/dispatch.rpc", request.toMap(), null,
             UcConnect.HttpMethod.POST, new UcConnectListener() {
 
             @Override
@@ -231,7 +231,7 @@ public final class TopicListFragment extends Fragment implements View.OnClickLis
             MobileRequest request = new MobileRequest("checkUser");
             request.addParam("appCode", "CAMPUS");
             request.addParam("userId", uid);
-            connect.sendRequest(getActivity(), "http://203.0.113.10:8010/campus/dispatch.rpc", request.toMap(), null,
+            connect.requestAsync(getActivity(), "http://203.0.113.10:8010/campus/dispatch.rpc", request.toMap(), null,
                 UcConnect.HttpMethod.POST, new UcConnectListener() {
 
                 @Override
@@ -339,31 +339,31 @@ public final class TopicListFragment extends Fragment implements View.OnClickLis
         //是否第一次加载
         if (firstLoad) {
             topicListView.setVisibility(View.GONE);
-            topicListView.footerView.hide();
+            topicListView.footer.hide();
             progressLayout.setVisibility(View.VISIBLE);
             loading = true;
             loadTopics(0);
             needRefresh = false;
             firstLoad = false;
         } else if (loadedTopics.size() == 0) {
-            topicListView.footerView.hide();
+            topicListView.footer.hide();
         }
 
         if (!hasMore) {
             // 没有更多数据时隐藏footer
-            topicListView.footerView.hide();
+            topicListView.footer.hide();
         }
         //是否有幻灯片
         if (hasViewPager) {
-            View headerView = topicListView.headerView;
+            View headerView = topicListView.headerViewPager;
             pointGroup = (RadioGroup) headerView.findViewById(R.id.rgSelectPoint_uc_xviewpager);
             viewPager = (MyViewPager) headerView.findViewById(R.id.viewPager_uc_xviewpager);
             // 解决与ListView的滑动冲突
-            viewPager.setOnSimpleOnTouchListener(new SimpleOnTouchListener() {
+            viewPager.setOnSimpleOnTouchListener(new MyViewPager.OnSimpleTouchListener() {
                 @Override
                 public void processAction(ViewGroup v, View movedView) {
                     // 滑动结束后短暂禁止ListView滑动
-                    if (currentState == Constants.SCROLL_DONE) {
+                    if (topicListView.getXState() == 0) {
                         topicListView.setEnableScoll(false);
                         new Thread(new Runnable() {
                             @Override
@@ -441,7 +441,7 @@ public final class TopicListFragment extends Fragment implements View.OnClickLis
 
         } else {
             // 隐藏ViewPager
-            topicListView.removeHeaderView(topicListView.headerView);
+            topicListView.removeHeaderView(topicListView.headerViewPager);
         }
         return contentView;
     }
@@ -644,7 +644,7 @@ public final class TopicListFragment extends Fragment implements View.OnClickLis
         }
         // 请求帖子接口
         UcConnect connect = new UcConnect();
-        connect.sendRequest(getActivity(), "http://203.0.113.10:8010/campus/dispatch.rpc", request.toMap(), null,
+        connect.requestAsync(getActivity(), "http://203.0.113.10:8010/campus/dispatch.rpc", request.toMap(), null,
             UcConnect.HttpMethod.POST, new UcConnectListener() {
 
             @Override
@@ -734,7 +734,7 @@ public final class TopicListFragment extends Fragment implements View.OnClickLis
                 view = View.inflate(context, R.layout.uc_response_error, null);
                 TextView msgView = (TextView) view.findViewById(R.id.tvMsg_uc_response_error);
                 msgView.setText("暂无数据！");
-                topicListView.footerView.hide();
+                topicListView.footer.hide();
                 view.setTag(null);
                 return view;
             }
@@ -1036,7 +1036,7 @@ public final class TopicListFragment extends Fragment implements View.OnClickLis
         request.addParam("topicId", topicId);
         request.addParam("forumId", forumId);
         UcConnect connect = new UcConnect();
-        connect.sendRequest(getActivity(), "http://203.0.113.10:8010/campus/dispatch.rpc", request.toMap(), null,
+        connect.requestAsync(getActivity(), "http://203.0.113.10:8010/campus/dispatch.rpc", request.toMap(), null,
             UcConnect.HttpMethod.POST, new UcConnectListener() {
 
             @Override
@@ -1183,7 +1183,7 @@ public final class TopicListFragment extends Fragment implements View.OnClickLis
         // 请求首页图片接口
         MobileRequest request = new MobileRequest("queryIndexImage");
         UcConnect connect = new UcConnect();
-        connect.sendRequest(getActivity(), "http://203.0.113.10:8010/campus/dispatch.rpc", request.toMap(), null,
+        connect.requestAsync(getActivity(), "http://203.0.113.10:8010/campus/dispatch.rpc", request.toMap(), null,
             UcConnect.HttpMethod.POST, new UcConnectListener() {
 
             @Override

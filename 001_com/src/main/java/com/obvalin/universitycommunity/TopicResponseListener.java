@@ -4,7 +4,7 @@ import android.os.Message;
 
 import com.obvalin.universitycommunity.connection.UcConnect;
 import com.obvalin.universitycommunity.model.TopicObject;
-import com.obvalin.universitycommunity.request.TopicParser;
+import com.obvalin.universitycommunity.request.TopicInfoRequest;
 
 final class TopicResponseListener implements UcConnect.UcConnectListener {
 
@@ -19,7 +19,7 @@ final class TopicResponseListener implements UcConnect.UcConnectListener {
 		// Posts 4 with the parsed topic, 5 when parsing fails and 6 for a null response. Only code
 		// 4 carries msg.obj.
 		if (json != null) {
-			TopicParser req = new TopicParser();
+			TopicInfoRequest req = new TopicInfoRequest();
 			if (req.parseTopic(json)) {
 				TopicObject topic = req.topic;
 				Message msg = new Message();

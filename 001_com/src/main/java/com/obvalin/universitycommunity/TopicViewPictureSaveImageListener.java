@@ -3,7 +3,7 @@ package com.obvalin.universitycommunity;
 import android.graphics.Bitmap;
 import android.view.View;
 
-import com.obvalin.universitycommunity.util.ImageUtil;
+import com.obvalin.universitycommunity.util.ImageUrlUtil;
 import com.nostra13.universalimageloader.core.assist.SimpleImageLoadingListener;
 
 /**
@@ -20,6 +20,6 @@ final class TopicViewPictureSaveImageListener extends SimpleImageLoadingListener
 
     @Override
     public final void onLoadingComplete(String s, View view, Bitmap bitmap) {
-        ImageUtil.saveBitmap(activity, bitmap, activity.currentImagePath);
+        ImageUrlUtil.saveImage(activity, bitmap, activity.currentImagePath);
     }
 }

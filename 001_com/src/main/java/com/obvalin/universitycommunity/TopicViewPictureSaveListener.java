@@ -2,7 +2,7 @@ package com.obvalin.universitycommunity;
 
 import android.view.View;
 
-import com.obvalin.universitycommunity.util.ImageUtil;
+import com.obvalin.universitycommunity.util.ImageUrlUtil;
 
 /**
  * Saves the picture currently shown under its own path. The bitmap is looked up by
@@ -18,6 +18,6 @@ final class TopicViewPictureSaveListener implements View.OnClickListener {
 
     @Override
     public final void onClick(android.view.View view) {
-        ImageUtil.saveBitmap(activity, TopicViewPictureActivity.getLoadedBitmap(activity, activity.currentImagePath), activity.currentImagePath);
+        ImageUrlUtil.saveImage(activity, TopicViewPictureActivity.getLoadedBitmap(activity, activity.currentImagePath), activity.currentImagePath);
     }
 }

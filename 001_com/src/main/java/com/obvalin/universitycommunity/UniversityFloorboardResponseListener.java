@@ -48,9 +48,9 @@ final class UniversityFloorboardResponseListener implements
 			String where = "collegeId=?";
 			ContentValues contentvalues = new ContentValues();
 			contentvalues.put("floorboard", floor);
-			activity.dbHelper.update("university_info", contentvalues, where,
+			activity.dbHelper.updateRows("university_info", contentvalues, where,
 					new String[] { collegeId });
-			UniversityListActivity.onFloorboardUpdated(activity, collegeId);
+			activity.markBrickAdded(collegeId);
 			((UniversityObject) activity.universities.get(position)).floorboard = floor;
 			activity.universityAdapter.notifyDataSetChanged();
 			// "+1" shown at the position stored in the clicked view's tag

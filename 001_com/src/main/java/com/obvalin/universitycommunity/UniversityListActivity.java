@@ -29,7 +29,7 @@ import com.obvalin.universitycommunity.connection.UcConnect;
 import com.obvalin.universitycommunity.logging.DebugLogger;
 import com.obvalin.universitycommunity.model.ResultPage;
 import com.obvalin.universitycommunity.model.UniversityObject;
-import com.obvalin.universitycommunity.request.AddBrickRequest;
+import com.obvalin.universitycommunity.request.ThrowFloorboardRequest;
 import com.obvalin.universitycommunity.request.QueryCollegeListRequest;
 import com.obvalin.universitycommunity.request.ResponseListener;
 import com.obvalin.universitycommunity.util.PinyinConverter;
@@ -346,12 +346,13 @@ public class UniversityListActivity extends UcActivity implements View.OnClickLi
 		progressDialog = ProgressDialog.show(this, null, getString(R.string.uc_wait));
 		listRequest = new QueryCollegeListRequest();
 		listRequest.listener = this;
-		new UcConnect().sendRequest(this, "http://203.0.113.10:8010/campus/dispatch.rpc", listRequest.params.build(),
+		new UcConnect().requestAsync(this, "http://203.0.113.10:8010/campus/dispatch.rpc", listRequest.params.build(),
 				null, UcConnect.HttpMethod.POST, listRequest);
 	}
 	
 	final class UniversityAdapter extends BaseAdapter implements View.OnTouchListener
 	{
+		final UniversityListActivity activity = UniversityListActivity.this;
 		
 		public final UniversityObject getUniversityAt(int position)
 		{
@@ -512,9 +513,9 @@ public class UniversityListActivity extends UcActivity implements View.OnClickLi
 		{
 			DebugLogger.logInfo(TAG, "调用接口添加砖块");
 			progressDialog = ProgressDialog.show(this, null, getString(R.string.uc_wait));
-			AddBrickRequest brickRequest = new AddBrickRequest(collegeId);
-			brickRequest.listener = new AddBrickResponseHandler(this, collegeId, position, view);
-			new UcConnect().sendRequest(this, "http://203.0.113.10:8010/campus/dispatch.rpc", brickRequest.params.build(),
+			ThrowFloorboardRequest brickRequest = new ThrowFloorboardRequest(collegeId);
+			brickRequest.listener = new UniversityFloorboardResponseListener(this, collegeId, position, view);
+			new UcConnect().requestAsync(this, "http://203.0.113.10:8010/campus/dispatch.rpc", brickRequest.params.build(),
 					null, UcConnect.HttpMethod.POST, brickRequest);
 		}
 		else

@@ -17,6 +17,6 @@ final class UniversityListItemClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        UniversityListActivity.addFloorboard(holder.activity, view, position);
+        holder.activity.addBrick(view, position);
     }
 }

@@ -31,7 +31,7 @@ import com.obvalin.universitycommunity.common.AppConfig;
 import com.obvalin.universitycommunity.common.StorageDirs;
 import com.obvalin.universitycommunity.connection.UcConnect;
 import com.obvalin.universitycommunity.model.UserInfoObject;
-import com.obvalin.universitycommunity.util.AppPrefs;
+import com.obvalin.universitycommunity.util.SessionManager;
 import com.obvalin.universitycommunity.util.ImageUrlUtil;
 
 import java.io.File;
@@ -95,7 +95,7 @@ public class UploadPhotoActivity extends UcActivity
     
     List<Map<String, String>> tagList = new ArrayList<Map<String, String>>();
     
-    private AppPrefs appPrefs;
+    private SessionManager appPrefs;
     
     @Override
     protected void onCreate(Bundle savedInstanceState)
@@ -105,7 +105,7 @@ public class UploadPhotoActivity extends UcActivity
         
         if (!(AppConfig.isHostMode))
         {
-            appPrefs = AppPrefs.getInstance(this);
+            appPrefs = SessionManager.getInstance(this);
             if (appPrefs.isLoggedIn())
             {
                 userId = appPrefs.getString("user_userId");

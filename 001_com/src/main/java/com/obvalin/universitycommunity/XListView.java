@@ -272,6 +272,11 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
     /**
      * set refresh time
      */
+    /** Lets the list take touches again (true) or not (false), e.g. while a header pager swipes. */
+    public void setEnableScoll(boolean enabled) {
+        setEnabled(enabled);
+    }
+
     public void setRefreshTime(String time) {
         headerTime.setText(time);
     }

@@ -85,7 +85,7 @@ public final class DbHelper extends SQLiteOpenHelper
 		String selection, String[] selectionArgs) {
 	
 		SQLiteDatabase database = getWritableDatabase();
-		database.update(tableName, values, selection, null);
+		database.update(tableName, values, selection, selectionArgs);
 	}
 	
 	/**

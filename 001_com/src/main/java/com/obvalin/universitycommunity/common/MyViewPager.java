@@ -4,6 +4,8 @@ import android.content.Context;
 import android.support.v4.view.ViewPager;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
 
 public class MyViewPager extends ViewPager {
 
@@ -52,5 +54,6 @@ public class MyViewPager extends ViewPager {
         scrollEnabled = isEnable;
     }
     public interface OnSimpleTouchListener {
+        void processAction(ViewGroup v, View movedView);
     }
 }

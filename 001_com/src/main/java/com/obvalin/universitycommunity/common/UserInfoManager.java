@@ -31,6 +31,9 @@ public class UserInfoManager
     public static String deviceName = "";
     /** 应用渠道 */
     public static String appChannel = "";
+    /** AppConfig's app id and code under the names the comment screens use. */
+    public static String appId;
+    public static final String appCode = AppConfig.appCode;
 
     /** 当前用户信息 */
     private static UserInfoObject currentUser;
@@ -226,6 +229,11 @@ public class UserInfoManager
      * @param context Context
      * @return String
      */
+    public static String getTokenId(Context context)
+    {
+        return getUserToken(context);
+    }
+
     public static String getUserToken(Context context)
     {
         return UserInfoManager.debugMode ? "MDAyMjA5OTEyOQ==" : SessionManager.getInstance(context).getPreference("usertokenId");

@@ -27,4 +27,11 @@ public final class DebugLogger {
             Log.e(tag, error);
         }
     }
+
+    /** Logs the exception's stack in debug mode only, like the other methods. */
+    public static void logException(Throwable e) {
+        if (UserInfoManager.debugMode) {
+            Log.e("DebugLogger", String.valueOf(e), e);
+        }
+    }
 }

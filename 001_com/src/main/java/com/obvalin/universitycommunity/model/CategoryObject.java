@@ -8,4 +8,14 @@ public class CategoryObject  extends ResponseData{
 	public TopicObject topicObj;
 	public String content;
 	public String path;
+
+	/** Takes the picture, caption and topic of a parsed index picture. */
+	public void merge(ResponseData item) {
+		if (item instanceof CategoryObject) {
+			CategoryObject other = (CategoryObject) item;
+			topicObj = other.topicObj;
+			content = other.content;
+			path = other.path;
+		}
+	}
 }

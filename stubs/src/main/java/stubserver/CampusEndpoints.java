@@ -1,0 +1,225 @@
+// Stand-in for the program's backend: the campus community's dispatcher (:8010/campus/dispatch.rpc),
+// answering each rpc method from the data in stubs/data/campus and the request.
+package stubserver;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.Map;
+
+final class CampusEndpoints {
+
+    /** Floorboards thrown per college during this run, on top of the data's count. */
+    private static final Map<String, Integer> THROWN = new HashMap<>();
+    /** Access logs received, newest last. */
+    static final JSONArray ACCESS_LOG = new JSONArray();
+
+    private CampusEndpoints() {
+    }
+
+    static void register() {
+        StubServer.route(8010, "/campus/dispatch.rpc", CampusEndpoints::dispatch);
+    }
+
+    static String dispatch(StubServer.Request request) throws Exception {
+        String bean = request.params.get("mobileBean");
+        if (bean == null) {
+            bean = multipartField(request, "mobileBean");
+        }
+        if (bean == null) {
+            return fail("缺少参数mobileBean");
+        }
+        JSONObject mobileBean = JSON.parseObject(bean);
+        if (!"CAMPUS".equals(mobileBean.getString("appCode"))) {
+            return fail("appCode错误");
+        }
+        JSONObject param = mobileBean.getJSONObject("param");
+        if (param == null) {
+            param = new JSONObject();
+        }
+        String method = String.valueOf(mobileBean.getString("method"));
+        switch (method) {
+        case "queryCollegeList":
+            return ok(colleges());
+        case "throwFloorboard":
+            return throwFloorboard(param);
+        case "forums":
+            return ok(StubServer.data("campus/forums.json"));
+        case "loadisBoard":
+            return loadIsBoard(param);
+        case "queryNoReadMessage":
+            return noReadMessage(param);
+        case "loadUserInfoById":
+        case "syncUserInfoById":
+            return userInfo(param.getString("userId"));
+        case "saveAccessLog":
+            ACCESS_LOG.add(param);
+            return ok(null);
+        case "topicList":
+            return topicList(param);
+        case "topicInfo":
+            return topicInfo(param);
+        default:
+            return fail("未知的方法" + method);
+        }
+    }
+
+    private static JSONArray colleges() throws Exception {
+        JSONArray colleges = JSON.parseArray(StubServer.data("campus/colleges.json"));
+        for (Object o : colleges) {
+            JSONObject college = (JSONObject) o;
+            int thrown = THROWN.getOrDefault(college.getString("collegeId"), 0);
+            college.put("floorboard", String.valueOf(Integer.parseInt(college.getString("floorboard")) + thrown));
+        }
+        return colleges;
+    }
+
+    private static String throwFloorboard(JSONObject param) throws Exception {
+        String collegeId = param.getString("collegeId");
+        for (Object o : colleges()) {
+            JSONObject college = (JSONObject) o;
+            if (college.getString("collegeId").equals(collegeId)) {
+                synchronized (THROWN) {
+                    THROWN.merge(collegeId, 1, Integer::sum);
+                }
+                JSONObject data = new JSONObject();
+                data.put("floorboard", String.valueOf(Integer.parseInt(college.getString("floorboard")) + 1));
+                return ok(data);
+            }
+        }
+        return fail("学校不存在");
+    }
+
+    /** With a userId: the forums that user manages; without: the freshman zone's switch (on). */
+    private static String loadIsBoard(JSONObject param) throws Exception {
+        String userId = param.getString("userId");
+        if (userId == null) {
+            JSONObject data = new JSONObject();
+            data.put("totalSize", "1");
+            return ok(data);
+        }
+        JSONArray boards = new JSONArray();
+        JSONObject user = user(userId);
+        if (user != null && user.getJSONArray("boards") != null) {
+            for (Object forumId : user.getJSONArray("boards")) {
+                JSONObject board = new JSONObject();
+                board.put("forumId", forumId);
+                boards.add(board);
+            }
+        }
+        return ok(boards);
+    }
+
+    private static String noReadMessage(JSONObject param) throws Exception {
+        JSONObject user = user(param.getString("userId"));
+        if (user == null) {
+            return fail("用户不存在");
+        }
+        JSONObject data = new JSONObject();
+        data.put("messageCount", String.valueOf(user.getIntValue("messages")));
+        return ok(data);
+    }
+
+    private static String userInfo(String userId) throws Exception {
+        JSONObject user = user(userId);
+        if (user == null) {
+            return fail("用户不存在");
+        }
+        JSONObject data = new JSONObject(user);
+        data.remove("boards");
+        data.remove("messages");
+        return ok(data);
+    }
+
+    /** type "1" hot topics, otherwise the topics of forumId; pageIndex/pageSize page the newest first. */
+    private static String topicList(JSONObject param) throws Exception {
+        String type = param.getString("type");
+        String forumId = param.getString("forumId");
+        JSONArray all = JSON.parseArray(StubServer.data("campus/topics.json"));
+        all.sort((a, b) -> ((JSONObject) b).getString("createTime").compareTo(((JSONObject) a).getString("createTime")));
+        JSONArray matching = new JSONArray();
+        for (Object o : all) {
+            JSONObject topic = (JSONObject) o;
+            boolean hit = "1".equals(type) ? "1".equals(topic.getString("hot"))
+                    : forumId == null || forumId.equals(topic.getString("forumId"));
+            if (hit) {
+                matching.add(topic);
+            }
+        }
+        int pageSize = param.containsKey("pageSize") ? param.getIntValue("pageSize") : 20;
+        int pageIndex = param.getIntValue("pageIndex");
+        JSONArray page = new JSONArray();
+        for (int i = pageIndex * pageSize; i < matching.size() && i < (pageIndex + 1) * pageSize; i++) {
+            page.add(matching.get(i));
+        }
+        JSONObject data = new JSONObject();
+        data.put("totalSize", String.valueOf(matching.size()));
+        data.put("resultList", page);
+        data.put("topicList", page);
+        return ok(data);
+    }
+
+    private static String topicInfo(JSONObject param) throws Exception {
+        String topicId = param.getString("topicId");
+        for (Object o : JSON.parseArray(StubServer.data("campus/topics.json"))) {
+            JSONObject topic = (JSONObject) o;
+            if (topic.getString("topicId").equals(topicId)) {
+                JSONArray list = new JSONArray();
+                list.add(topic);
+                JSONObject data = new JSONObject();
+                data.put("totalSize", "1");
+                data.put("topicViews", topic.getString("topicViews"));
+                data.put("topicReplies", topic.getString("topicReplies"));
+                data.put("resultList", list);
+                return ok(data);
+            }
+        }
+        return fail("帖子不存在");
+    }
+
+    private static JSONObject user(String userId) throws Exception {
+        for (Object o : JSON.parseArray(StubServer.data("campus/users.json"))) {
+            JSONObject user = (JSONObject) o;
+            if (user.getString("userId").equals(userId)) {
+                return user;
+            }
+        }
+        return null;
+    }
+
+    private static String ok(Object data) {
+        JSONObject answer = new JSONObject();
+        answer.put("resultCode", "200");
+        if (data != null) {
+            answer.put("data", data instanceof String ? JSON.parse((String) data) : data);
+        }
+        return answer.toJSONString();
+    }
+
+    private static String fail(String message) {
+        JSONObject answer = new JSONObject();
+        answer.put("resultCode", "500");
+        answer.put("errorMsg", message);
+        return answer.toJSONString();
+    }
+
+    /** The text of one field of a multipart/form-data body (UTF-8), or null. */
+    static String multipartField(StubServer.Request request, String name) {
+        String body = new String(request.body, StandardCharsets.UTF_8);
+        String marker = "name=\"" + name + "\"";
+        int at = body.indexOf(marker);
+        if (at < 0) {
+            return null;
+        }
+        int start = body.indexOf("\r\n\r\n", at);
+        if (start < 0) {
+            return null;
+        }
+        start += 4;
+        int end = body.indexOf("\r\n--", start);
+        return end < 0 ? body.substring(start) : body.substring(start, end);
+    }
+}
