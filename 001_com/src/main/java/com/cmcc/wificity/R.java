@@ -5221,6 +5221,15 @@ public final class R {
         public static final int tvOpt1_uc_my_campus_main_tab=0x7f0e0db3;
         public static final int tvTitle_uc_campusbbsfragment=0x7f0e0db4;
         public static final int tvTitle_uc_my_campus_main_tab=0x7f0e0db5;
+        public static final int etContent_uc_publishtopicactivity=0x7f0e0db6;
+        public static final int etTitle_uc_publishtopicactivity=0x7f0e0db7;
+        public static final int imgArrow_uc_publishtopicactivity=0x7f0e0db8;
+        public static final int imgFace_uc_publishtopicactivity=0x7f0e0db9;
+        public static final int llForum_uc_publishtopicactivity=0x7f0e0dba;
+        public static final int tvBegin_uc_publishtopicactivity=0x7f0e0dbb;
+        public static final int tvCount_uc_publishtopicactivity=0x7f0e0dbc;
+        public static final int tvEnd_uc_publishtopicactivity=0x7f0e0dbd;
+        public static final int tvForum_uc_publishtopicactivity=0x7f0e0dbe;
     }
 
     public static final class integer {
@@ -5537,6 +5546,8 @@ public final class R {
         public static final int uc_campusbbsfragment=0x7f04012a;
         public static final int uc_forum_popup=0x7f04012b;
         public static final int uc_my_campus_main_tab=0x7f04012c;
+        public static final int uc_publish_clear=0x7f04012d;
+        public static final int uc_publishtopicactivity=0x7f04012e;
     }
 
     public static final class string {
