@@ -62,6 +62,10 @@ final class CampusEndpoints {
             return topicList(param);
         case "topicInfo":
             return topicInfo(param);
+        case "checkUser":
+            return checkUser(param);
+        case "queryIndexImage":
+            return indexImages();
         default:
             return fail("未知的方法" + method);
         }
@@ -134,17 +138,51 @@ final class CampusEndpoints {
         return ok(data);
     }
 
-    /** type "1" hot topics, otherwise the topics of forumId; pageIndex/pageSize page the newest first. */
+    /** Whether the user may post, and whether the user manages a forum. */
+    private static String checkUser(JSONObject param) throws Exception {
+        JSONObject user = user(param.getString("userId"));
+        JSONObject data = new JSONObject(true);
+        data.put("authority", String.valueOf(user != null));
+        data.put("error", "false");
+        data.put("manager", String.valueOf(user != null && user.getJSONArray("boards") != null
+                && !user.getJSONArray("boards").isEmpty()));
+        return ok(data);
+    }
+
+    /** The index pager's pictures: the hot topics, each with its title as caption. */
+    private static String indexImages() throws Exception {
+        JSONArray images = new JSONArray();
+        for (Object o : JSON.parseArray(StubServer.data("campus/topics.json"))) {
+            JSONObject topic = (JSONObject) o;
+            if ("1".equals(topic.getString("hot"))) {
+                JSONObject image = new JSONObject(true);
+                image.put("path", "/images/topic/" + topic.getString("topicId") + ".jpg");
+                image.put("content", topic.getString("topicTitle"));
+                image.put("topicId", topic.getString("topicId"));
+                images.add(image);
+            }
+        }
+        JSONObject data = new JSONObject();
+        data.put("indexImages", images);
+        return ok(data);
+    }
+
+    /**
+     * topicType "1" hot topics, otherwise the topics of forumId; status "3" only the recommended
+     * (hot) ones; pageIndex/pageSize page the newest first.
+     */
     private static String topicList(JSONObject param) throws Exception {
-        String type = param.getString("type");
+        String type = param.getString("topicType");
+        boolean recommended = "3".equals(param.getString("status"));
         String forumId = param.getString("forumId");
         JSONArray all = JSON.parseArray(StubServer.data("campus/topics.json"));
         all.sort((a, b) -> ((JSONObject) b).getString("createTime").compareTo(((JSONObject) a).getString("createTime")));
         JSONArray matching = new JSONArray();
         for (Object o : all) {
             JSONObject topic = (JSONObject) o;
-            boolean hit = "1".equals(type) ? "1".equals(topic.getString("hot"))
-                    : forumId == null || forumId.equals(topic.getString("forumId"));
+            boolean hot = "1".equals(topic.getString("hot"));
+            boolean hit = "1".equals(type) ? hot
+                    : (forumId == null || forumId.equals(topic.getString("forumId"))) && (hot || !recommended);
             if (hit) {
                 matching.add(topic);
             }

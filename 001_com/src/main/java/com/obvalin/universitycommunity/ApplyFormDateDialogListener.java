@@ -17,7 +17,7 @@ final class ApplyFormDateDialogListener implements DialogInterface.OnClickListen
         this.activity.enterYearText.setText(this.values[index]);
         // Compared with the earlier application's enterDate only when one exists.
         if (this.activity.existingApply != null) {
-            ApplyFormActivity.validateField(this.activity, this.activity.enterYearText, this.activity.enterYearVerifyIcon, this.activity.existingApply.enterDate);
+            ApplyFormActivity.validateField(this.activity.enterYearText, this.activity.enterYearVerifyIcon, this.activity.existingApply.enterDate);
         }
         dialog.dismiss();
     }

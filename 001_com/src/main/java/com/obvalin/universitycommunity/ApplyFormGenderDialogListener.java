@@ -19,7 +19,7 @@ final class ApplyFormGenderDialogListener implements DialogInterface.OnClickList
         this.activity.sexText.setTag(String.valueOf(index));
         // Validation runs only when an earlier application exists to compare against.
         if (this.activity.existingApply != null) {
-            ApplyFormActivity.validateField(this.activity, this.activity.sexText, this.activity.sexVerifyIcon, this.activity.existingApply.gender);
+            ApplyFormActivity.validateField(this.activity.sexText, this.activity.sexVerifyIcon, this.activity.existingApply.gender);
         }
         dialog.dismiss();
     }

@@ -22,7 +22,7 @@ final class BigPicPageChangeListener implements ViewPager.OnPageChangeListener {
 		// position is zero-based but shown one-based, so the third of five pages reads "3/5". Only
 		// page selection updates the counter.
 		activity.positionView.setText(new StringBuilder().append(
-				position + 1).append("/").append(activity.imageUrls.size())
+				position + 1).append("/").append(activity.imgs.size())
 				.toString());
 	}
 }

@@ -11,14 +11,14 @@ final class CampaignLoadListener implements XListView.XListViewListener {
 	@Override
 	public final void onLoadMore() {
 		this.activity.loading = true;
-		this.activity.loader.load(this.activity, this.activity.userId,
+		this.activity.loader.queryActivities(this.activity, this.activity.userId,
 				this.activity.adapter.getCount(), 30);
 	}
 
 	@Override
 	public final void onRefresh() {
 		this.activity.loading = false;
-		this.activity.loader.load(this.activity, this.activity.userId, 0,
+		this.activity.loader.queryActivities(this.activity, this.activity.userId, 0,
 				30);
 	}
 

@@ -18,10 +18,10 @@ final class CampaignResponseCallback implements UcConnect.ResponseCallback {
 
 	@Override
 	public final void onResult(final String data) {
-		this.activity.loader.parse(data);
-		CampaignActivity.resetLoading(this.activity);
+		this.activity.loader.parseResponse(data);
+		CampaignActivity.dismissProgressDialog(this.activity);
 
-		ResultPage page = this.activity.loader.resultPage;
+		ResultPage page = this.activity.loader.response;
 		if (this.activity.loading) {
 			this.activity.listView.stopLoadMore();
 		} else {
@@ -32,18 +32,18 @@ final class CampaignResponseCallback implements UcConnect.ResponseCallback {
 		if (page != null) {
 			if (page.firstText != null && page.firstText.equals("200")) {
 				if (this.activity.loading) {
-					this.activity.adapter.appendItems(page.items);
+					this.activity.adapter.addItems(page.items);
 				} else {
 
-					if (this.activity.loader.totalCount <= 0) {
+					if (this.activity.loader.totalSize <= 0) {
 						this.activity.emptyView.setVisibility(View.VISIBLE);
 					}
 
 					this.activity.listView.setRefreshTime(DateFormatUtil.formatDate(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss"));
-					this.activity.adapter.setItems(page.items);
+					this.activity.adapter.replaceItems(page.items);
 				}
 
-				if (this.activity.loader.totalCount == this.activity.adapter.getCount()) {
+				if (this.activity.loader.totalSize == this.activity.adapter.getCount()) {
 					this.activity.listView.setPullLoadEnable(true);
 				} else {
 					this.activity.listView.setPullLoadEnable(false);

@@ -20,7 +20,7 @@ final class CampusListCallback implements UcConnect.ResponseCallback {
 		System.out.println("接口数据:" + response);
 		
 		activity.messageRequest.parseResponse(response);
-		activity.dismissProgress();
+		MessageActivity.dismissWaitDialog(activity);
 		ResultPage rp = activity.messageRequest.response;
 		
 		if (activity.hasMore) {
@@ -34,14 +34,14 @@ final class CampusListCallback implements UcConnect.ResponseCallback {
 		if (rp != null) {
 			if (rp.firstText != null && rp.firstText.equals("200")) {
 				if (activity.hasMore) {
-					activity.adapter.addItems(rp.items);
+					activity.adapter.addMessages(rp.items);
 				} else {
 					if (activity.messageRequest.totalCount <= 0) {
 						activity.emptyView.setVisibility(View.VISIBLE);
 					}
 					
 					activity.listView.setRefreshTime(DateFormatUtil.formatDate(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss"));
-					activity.adapter.setItems(rp.items);
+					activity.adapter.setMessages(rp.items);
 				}
 				
 				if (activity.messageRequest.totalCount == activity.adapter.getCount()) {

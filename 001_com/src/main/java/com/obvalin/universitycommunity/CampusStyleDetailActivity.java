@@ -463,7 +463,7 @@ public class CampusStyleDetailActivity extends UcActivity {
                                          imageLoadingListener);
 
             }else{
-                imageLoader.displayImage("http://203.0.113.10:8010/images/collegeColumnLogo/uc_image_bg.9.png",
+                imageLoader.displayImage(com.cmcc.wificity.plus.core.utils.IPUtils.local("http://203.0.113.10:8010/images/collegeColumnLogo/uc_image_bg.9.png"),
                         holder.head1,
                         imageOptionsBuilder.build(),
                         imageLoadingListener);
@@ -501,7 +501,7 @@ public class CampusStyleDetailActivity extends UcActivity {
                         imageOptionsBuilder.build(),
                         imageLoadingListener);
                 }else{
-                    imageLoader.displayImage("http://203.0.113.10:8010/images/collegeColumnLogo/uc_image_bg.9.png",
+                    imageLoader.displayImage(com.cmcc.wificity.plus.core.utils.IPUtils.local("http://203.0.113.10:8010/images/collegeColumnLogo/uc_image_bg.9.png"),
                             holder.head2,
                             imageOptionsBuilder.build(),
                             imageLoadingListener);

@@ -141,7 +141,7 @@ public class ChangeAddressActivity extends UcActivity implements View.OnClickLis
      * example, province "四川省" and city "成都市" give "四川省成都市". Province alone gives "四川省". City alone
      * gives " 成都市", with a leading space.
      */
-    private void returnResult(final AddressInfoObject address1, final AddressInfoObject address2) {
+    void returnResult(final AddressInfoObject address1, final AddressInfoObject address2) {
         DebugLogger.logInfo("TAG", "返回数据： 省份=" + (address1 == null ? "" : address1.fullName) + " ,城市="
                 + (address2 == null ? "" : address2.fullName));
         String data = null;
@@ -431,7 +431,7 @@ public class ChangeAddressActivity extends UcActivity implements View.OnClickLis
         }
     }
 
-    private void showCityDialog(AddressInfoObject address, List<AddressInfoObject> list) {
+    void showCityDialog(AddressInfoObject address, List<AddressInfoObject> list) {
         // Remembered so that a city clicked inside this dialog can be returned together with its
         // province.
         selectedProvince = address;
@@ -452,7 +452,7 @@ public class ChangeAddressActivity extends UcActivity implements View.OnClickLis
         gvCity.setAdapter(adapter);
 
         builder.setView(v);
-        builder.setOnCancelListener(new CityDialogCancelListener(this));
+        builder.setOnCancelListener(new ChangeAddressCancelListener(this));
 
         cityDialog = builder.create();
         cityDialog.show();

@@ -14,6 +14,6 @@ final class ChangeAddressCancelListener implements android.content.DialogInterfa
 
     @Override
     public final void onCancel(DialogInterface dialogInterface) {
-        activity.returnResult(null);
+        activity.returnResult(null, null);
     }
 }

@@ -13,7 +13,7 @@ final class ClearListClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		if (activity.adapter != null) {
-			if (activity.adapter.items.size() == 0) {
+			if (activity.adapter.messages.size() == 0) {
 				Toast.makeText(activity, "暂无数据清空!", Toast.LENGTH_SHORT).show();
 			} else {
 				activity.deletesendRequest(activity.userId, "2", -1);

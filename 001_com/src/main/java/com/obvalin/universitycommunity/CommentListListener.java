@@ -20,11 +20,11 @@ final class CommentListListener implements UcConnect.ResponseCallback{
     public final void onResult(String s)
     {
         fragment.commentLoader.parseResponse(s);
-        CommentFragment.access$3100(fragment);
+        CommentFragment.dismissProgress(fragment);
         fragment.listView.stopLoadMore();
         fragment.listView.stopRefresh();
         // The old hint is cleared before the result decides which hint, if any, to show.
-        fragment.adapter.setHint(null);
+        fragment.adapter.setErrorMessage(null);
         ResultPage response = fragment.commentLoader.response;
         if(response != null)
         {
@@ -36,13 +36,13 @@ final class CommentListListener implements UcConnect.ResponseCallback{
                 }));
                 // When refreshing is set, new items are appended; otherwise they replace the list.
                 if(fragment.refreshing)
-                    fragment.adapter.addItems(response.items);
+                    fragment.adapter.appendItems(response.items);
                 else
                     fragment.adapter.setItems(response.items);
                 // The empty hint appears only when no other hint is set and nothing was loaded.
-                if(!fragment.adapter.hasHint() && fragment.adapter.getCount() == 0)
+                if(!fragment.adapter.isErrorState() && fragment.adapter.getCount() == 0)
                 {
-                    fragment.adapter.setHint("\u6682\u65e0\u6570\u636e\uff01");
+                    fragment.adapter.setErrorMessage("\u6682\u65e0\u6570\u636e\uff01");
                     fragment.adapter.notifyDataSetChanged();
                 }
                 // hide the footer once every comment has been loaded
@@ -53,20 +53,20 @@ final class CommentListListener implements UcConnect.ResponseCallback{
                 // On a loading pass, the list also jumps back to the first row.
                 if(fragment.loading)
                 {
-                    CommentFragment.access$3000(fragment, false);
+                    CommentFragment.resetLoading(fragment, false);
                     fragment.listView.setSelection(0);
                 }
                 return;
             }
             if(response.secondText != null)
             {
-                fragment.adapter.setHint(response.secondText);
+                fragment.adapter.setErrorMessage(response.secondText);
                 fragment.adapter.notifyDataSetChanged();
                 return;
             }
         }
         // Reached when there is no response, or an error code arrives without a message.
-        fragment.adapter.setHint(fragment.getString(R.string.uc_connectError));
+        fragment.adapter.setErrorMessage(fragment.getString(R.string.uc_connectError));
         fragment.adapter.notifyDataSetChanged();
     }
 }

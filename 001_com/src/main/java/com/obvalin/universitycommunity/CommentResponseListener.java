@@ -23,7 +23,7 @@ final class CommentResponseListener implements UcConnect.ResponseCallback {
     public final void onResult(String result) {
         activity.commentRequest.parseResponse(result);
         activity.dismissProgress();
-        ResultPage page = activity.commentRequest.result;
+        ResultPage page = activity.commentRequest.response;
         // The matching stop call ends the header or footer spinner, whatever the reply holds.
         if (activity.loadingMore) {
             activity.listView.stopLoadMore();

@@ -23,7 +23,7 @@ final class CommentSubmitListener implements UcConnect.ResponseCallback {
         // The response is parsed before result is read, and the dialog is closed in every outcome.
         this.activity.commentRequest.parseResponse(response);
         this.activity.dismissDialog();
-        ResultPage resultPage = this.activity.commentRequest.result;
+        ResultPage resultPage = this.activity.commentRequest.response;
         if (resultPage == null) {
             Toast.makeText(this.activity, R.string.uc_connectError,
                     Toast.LENGTH_SHORT).show();

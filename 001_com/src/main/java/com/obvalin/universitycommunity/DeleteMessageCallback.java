@@ -35,13 +35,13 @@ final class DeleteMessageCallback implements UcConnect.ResponseCallback {
 						activity.requestDialog.dismiss();
 						// -1 clears every message, otherwise only the one at this position
 						if (requestCode == -1) {
-							activity.adapter.items.clear();
+							activity.adapter.messages.clear();
 						} else {
-							activity.adapter.items.remove(requestCode);
+							activity.adapter.messages.remove(requestCode);
 						}
 						
 						activity.listView.footer.hide();
-						activity.adapter.selectedItems.clear();
+						activity.adapter.selectedPositions.clear();
 						activity.adapter.notifyDataSetChanged();
 						Toast.makeText(activity, "删除成功!", Toast.LENGTH_SHORT).show();
 					}

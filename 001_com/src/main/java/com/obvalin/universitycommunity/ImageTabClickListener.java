@@ -32,6 +32,6 @@ final class ImageTabClickListener implements View.OnClickListener {
 			currentTab = 4;
 		}
 		
-		activity.selectImageTab(currentTab);
+		MyCampusNoticeDetailActivity.openBigPicture(activity, currentTab);
 	}
 }

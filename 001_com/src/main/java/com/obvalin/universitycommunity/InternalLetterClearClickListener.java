@@ -20,7 +20,7 @@ final class InternalLetterClearClickListener implements View.OnClickListener {
             activity.queryText = "";
             activity.showProgress(null,
                     "\u5220\u9664\u4e2d...");
-            activity.sendRequest.deleteLetter(activity.context,
+            activity.sendRequest.deleteLetters(activity.context,
                     activity.queryText, Integer.toString(activity.tabType),
                     Integer.toString(2), activity.userId);
         }

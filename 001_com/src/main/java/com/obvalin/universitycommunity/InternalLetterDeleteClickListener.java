@@ -30,7 +30,7 @@ final class InternalLetterDeleteClickListener implements View.OnClickListener {
             view.setVisibility(View.GONE);
             holder.activity.showProgress(null,
                     "\u5220\u9664\u4e2d...");
-            holder.activity.sendRequest.deleteLetter(holder.activity.context,
+            holder.activity.sendRequest.deleteLetters(holder.activity.context,
                     holder.activity.queryText,
                     Integer.toString(holder.activity.tabType), Integer.toString(1),
                     holder.activity.userId);

@@ -22,7 +22,7 @@ final class InternalLetterDeleteResponseListener implements UcConnect.ResponseCa
     @Override
     public final void onResult(String result) {
         activity.sendRequest.parseResponse(result);
-        ResultPage page = activity.sendRequest.result;
+        ResultPage page = activity.sendRequest.response;
         if (activity.loading) {
             activity.listView.stopLoadMore();
             activity.loading = false;
@@ -51,7 +51,7 @@ final class InternalLetterDeleteResponseListener implements UcConnect.ResponseCa
             Toast.makeText(activity.context, R.string.uc_connectError, Toast.LENGTH_SHORT)
                     .show();
         }
-        // hideLoading runs on every outcome, including a null page.
-        activity.hideLoading();
+        // dismissProgress runs on every outcome, including a null page.
+        InternalLetterActivity.dismissProgress(activity);
     }
 }

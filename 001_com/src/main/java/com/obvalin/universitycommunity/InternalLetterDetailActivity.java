@@ -145,7 +145,7 @@ public class InternalLetterDetailActivity extends UcActivity
             e.printStackTrace();
             // If the body cannot be built, the callback is still invoked with null, so the
             // response path runs even though no request was sent.
-            this.loader.callback.onResponse(null);
+            this.loader.callback.onResult(null);
         }
     }
 }

@@ -21,11 +21,11 @@ final class InternalLetterDetailResponseListener implements UcConnect.ResponseCa
     @Override
     public final void onResult(String result) {
         activity.loader.parseResponse(result);
-        ResultPage page = activity.loader.result;
+        ResultPage page = activity.loader.response;
         if (page != null) {
             if ((page.firstText != null) && (page.firstText.equals("200"))) {
                 if (!page.items.isEmpty()) {
-                    activity.bindLetter((InternalLetter) page.items.get(0));
+                    InternalLetterDetailActivity.showLetter(activity, (InternalLetter) page.items.get(0));
                 }
             } else if (page.firstText != null) {
                 Toast.makeText(activity.context, page.secondText, Toast.LENGTH_SHORT)
@@ -38,7 +38,7 @@ final class InternalLetterDetailResponseListener implements UcConnect.ResponseCa
             Toast.makeText(activity.context, R.string.uc_connectError, Toast.LENGTH_SHORT)
                     .show();
         }
-        // hideLoading runs on every outcome.
-        activity.hideLoading();
+        // dismissProgress runs on every outcome.
+        InternalLetterDetailActivity.dismissProgress(activity);
     }
 }

@@ -2,7 +2,7 @@ package com.obvalin.universitycommunity;
 
 /**
  * Letter list paging for the current tab and user. Load-more starts at the adapter count, refresh
- * at 0; page size is left to loadPage.
+ * at 0; page size is left to loadLetters.
  */
 final class InternalLetterListListener implements XListView.OnRefreshListener {
     final InternalLetterActivity activity;
@@ -14,7 +14,7 @@ final class InternalLetterListListener implements XListView.OnRefreshListener {
     @Override
     public final void onLoadMore() {
         activity.loading = true;
-        activity.collectRequest.loadPage(activity.context,
+        activity.collectRequest.loadLetters(activity.context,
                 Integer.toString(activity.tabType), activity.userId,
                 activity.adapter.getCount());
     }
@@ -22,7 +22,7 @@ final class InternalLetterListListener implements XListView.OnRefreshListener {
     @Override
     public final void onRefresh() {
         activity.loading = false;
-        activity.collectRequest.loadPage(activity.context,
+        activity.collectRequest.loadLetters(activity.context,
                 Integer.toString(activity.tabType), activity.userId, 0);
     }
 }

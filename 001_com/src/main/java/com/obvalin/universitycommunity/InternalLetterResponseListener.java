@@ -22,7 +22,7 @@ final class InternalLetterResponseListener implements UcConnect.ResponseCallback
     @Override
     public final void onResult(String result) {
         activity.collectRequest.parseResponse(result);
-        ResultPage page = activity.collectRequest.result;
+        ResultPage page = activity.collectRequest.response;
         if (activity.loading) {
             activity.listView.stopLoadMore();
         } else {
@@ -67,7 +67,7 @@ final class InternalLetterResponseListener implements UcConnect.ResponseCallback
                     .show();
             activity.emptyView.setVisibility(View.VISIBLE);
         }
-        // hideLoading runs on every path, including a null page.
-        activity.hideLoading();
+        // dismissProgress runs on every path, including a null page.
+        InternalLetterActivity.dismissProgress(activity);
     }
 }

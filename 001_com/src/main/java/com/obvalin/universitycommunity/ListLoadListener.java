@@ -12,19 +12,19 @@ final class ListLoadListener implements XListView.OnRefreshListener {
 	public final void onLoadMore() {
 		recruitActivity.loadingMore = true;
 
-		RecruitMentActivity.access$3500(recruitActivity, 0);
+		RecruitMentActivity.resetTotalCount(recruitActivity, 0);
 
-		recruitActivity.jobSearchRequest.requestPostList(recruitActivity, RecruitMentActivity.access$3400(recruitActivity),
-		    RecruitMentActivity.access$3700(recruitActivity), recruitActivity.areaName, recruitActivity.areaId, recruitActivity.adapter.getCount(), 20);
+		recruitActivity.jobSearchRequest.requestPostList(recruitActivity, RecruitMentActivity.getKeyword(recruitActivity),
+		    RecruitMentActivity.getWorkType(recruitActivity), recruitActivity.areaName, recruitActivity.areaId, recruitActivity.adapter.getCount(), 20);
 	}
 
 	@Override
 	public final void onRefresh() {
 		recruitActivity.loadingMore = false;
-		RecruitMentActivity.access$3500(recruitActivity, 0);
+		RecruitMentActivity.resetTotalCount(recruitActivity, 0);
 
-		recruitActivity.jobSearchRequest.requestPostList(recruitActivity, RecruitMentActivity.access$3400(recruitActivity),
-		    RecruitMentActivity.access$3700(recruitActivity), recruitActivity.areaName, recruitActivity.areaId, 0, 20);
+		recruitActivity.jobSearchRequest.requestPostList(recruitActivity, RecruitMentActivity.getKeyword(recruitActivity),
+		    RecruitMentActivity.getWorkType(recruitActivity), recruitActivity.areaName, recruitActivity.areaId, 0, 20);
 	}
 
 }

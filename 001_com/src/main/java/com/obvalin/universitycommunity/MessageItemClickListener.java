@@ -23,8 +23,8 @@ final class MessageItemClickListener implements AdapterView.OnItemClickListener 
 
 	@Override
 	public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-		if (activity.adapter.selectedItems.containsKey(position - 1)) {
-			activity.adapter.unselectItem(position - 1);
+		if (activity.adapter.selectedPositions.containsKey(position - 1)) {
+			activity.adapter.deselectItem(position - 1);
 			activity.adapter.notifyDataSetChanged();
 		} else {
 			activity.message = (MessageObject) parent.getAdapter().getItem(position);

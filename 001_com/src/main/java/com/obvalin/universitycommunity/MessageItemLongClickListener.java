@@ -13,7 +13,7 @@ final class MessageItemLongClickListener implements AdapterView.OnItemLongClickL
 	@Override
 	public final boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
 		if (activity.adapter != null) {
-			if (!activity.adapter.selectedItems.containsKey(position - 1)) {
+			if (!activity.adapter.selectedPositions.containsKey(position - 1)) {
 				activity.adapter.selectItem(position - 1);
 			}
 			

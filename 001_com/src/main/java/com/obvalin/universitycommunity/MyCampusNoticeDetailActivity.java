@@ -249,7 +249,7 @@ public class MyCampusNoticeDetailActivity extends UcActivity implements OnClickL
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         builder.setTitle("\u6e29\u99a8\u63d0\u793a");
         builder.setMessage("\u8be5\u516c\u544a\u5df2\u5220\u9664!");
-        builder.setPositiveButton("\u786e\u5b9a", new NoticeDeletedClickListener(activity, data));
+        builder.setPositiveButton("\u786e\u5b9a", new NoticeDeleteClickListener(activity, data));
         builder.show();
     }
 

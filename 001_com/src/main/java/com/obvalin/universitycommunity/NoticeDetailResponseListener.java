@@ -25,7 +25,7 @@ final class NoticeDetailResponseListener implements UcConnect.ResponseCallback {
     	DebugLogger.logInfo("MyCampusNoticeDetailActivity", "接口返回数据：" + s);
 		// The progress is dismissed before parsing, so it closes on every outcome, including a
 		// null or error page.
-		MyCampusNoticeDetailActivity.dismissProgress(activity);
+		MyCampusNoticeDetailActivity.dismissProgressDialog(activity);
 		TopicListParser parser = new TopicListParser();
 		parser.parseResponse(s);
 		ResultPage resultPage = parser.response;
@@ -41,9 +41,10 @@ final class NoticeDetailResponseListener implements UcConnect.ResponseCallback {
 					&& resultPage.firstText.equals("200")) {
 				int replyCount=0;
 				// pageNo is read as a count and the header shows pageNo - 1, so 5 shows 4. Zero
-				// reloads the notice and returns before the header, list and scroll reset run.
+				// means the notice is gone: the deleted dialog shows and the header, list and
+				// scroll reset do not run.
 				if (resultPage.pageNo == 0) {
-					MyCampusNoticeDetailActivity.reloadNotice(activity, activity.notice.activityid);
+					MyCampusNoticeDetailActivity.showDeletedDialog(activity, activity.notice.activityid);
 					return;
 				} else {
 					replyCount=resultPage.pageNo-1;
@@ -54,9 +55,9 @@ final class NoticeDetailResponseListener implements UcConnect.ResponseCallback {
 				// Paging appends and refresh replaces. The footer then stays visible only while
 				// the adapter holds fewer items than replyCount.
 				if(activity.isLoading){
-					activity.adapter.addItems(resultPage.items);
+					activity.adapter.appendItems(resultPage.items);
 				}else{
-					activity.adapter.setItems(resultPage.items);
+					activity.adapter.replaceItems(resultPage.items);
 				}
 				/* 控制显示底部加载栏 */
 				if (replyCount <= activity.adapter.getCount()) {

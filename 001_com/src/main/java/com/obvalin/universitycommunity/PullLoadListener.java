@@ -10,12 +10,12 @@ final class PullLoadListener implements XListView.OnRefreshListener {
 	@Override
 	public final void onLoadMore() {
 		activity.hasMore = true;
-		activity.messageRequest.loadMessages(activity, activity.userId, activity.adapter.getCount(), 15);
+		activity.messageRequest.loadPage(activity, activity.userId, activity.adapter.getCount(), 15);
 	}
 
 	@Override
 	public final void onRefresh() {
 		activity.hasMore = false;
-		activity.messageRequest.loadMessages(activity, activity.userId, 0, 15);
+		activity.messageRequest.loadPage(activity, activity.userId, 0, 15);
 	}
 }

@@ -19,14 +19,14 @@ final class RecruitDetailResponseListener implements UcConnect.UcConnectListener
 		detailActivity.detailRequest.parseResponse(str);
 		// Runs right after parsing and before any result check, so it happens on success and on
 		// failure.
-		RecruitMentDetailActivity.access$3100(detailActivity);
-		final ResultPage rp = detailActivity.detailRequest.resultPage;
+		RecruitMentDetailActivity.dismissProgress(detailActivity);
+		final ResultPage rp = detailActivity.detailRequest.response;
 
 		if (rp != null) {
 			// Code "200" shows the detail. Any other non-null code toasts secondText. A null page
 			// or code shows the generic connection error.
 			if (rp.firstText != null && rp.firstText.equals("200")) {
-				RecruitMentDetailActivity.access$3000(detailActivity, rp);
+				RecruitMentDetailActivity.showJobDetail(detailActivity, rp);
 				return;
 			}
 			if (rp.firstText != null) {

@@ -32,7 +32,7 @@ import com.obvalin.universitycommunity.connection.UcConnect;
 import com.obvalin.universitycommunity.model.AddressInfoObject;
 import com.obvalin.universitycommunity.model.PostInfoObject;
 import com.obvalin.universitycommunity.model.ResponseData;
-import com.obvalin.universitycommunity.model.ResponseResult;
+import com.obvalin.universitycommunity.model.ResultPage;
 import com.obvalin.universitycommunity.model.UserInfoObject;
 import com.obvalin.universitycommunity.request.PostListLoader;
 import com.obvalin.universitycommunity.util.AccessLogReporter;
@@ -134,7 +134,7 @@ public class RecruitMentActivity extends UcActivity {
 		if (activity.progressDialog != null && activity.progressDialog.isShowing()) {
 			activity.progressDialog.dismiss();
 		}
-		ResponseResult result = activity.jobSearchRequest.response;
+		ResultPage result = activity.jobSearchRequest.response;
 		if (activity.loadingMore) {
 			activity.listView.stopLoadMore();
 		} else {

@@ -17,7 +17,7 @@ final class RecruitMentCallback implements UcConnect.ResponseCallback {
 	@Override
 	public final void onResult(String jsonString) {
 		if (this != null)
-			activity.handleRecruitMentResponse(jsonString);
+			RecruitMentActivity.handleSearchResult(activity, jsonString);
 		return;
 	}
 }

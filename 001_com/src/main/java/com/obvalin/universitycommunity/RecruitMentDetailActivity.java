@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.cmcc.wificity.R;
 import com.obvalin.universitycommunity.connection.UcConnect;
 import com.obvalin.universitycommunity.model.PostInfoObject;
-import com.obvalin.universitycommunity.model.ResponseResult;
+import com.obvalin.universitycommunity.model.ResultPage;
 import com.obvalin.universitycommunity.request.JobDetailParser;
 
 import java.util.HashMap;
@@ -38,7 +38,7 @@ public class RecruitMentDetailActivity extends UcActivity {
 	/**
 	 * 显示职位详情
 	 */
-	static void showJobDetail(RecruitMentDetailActivity activity, ResponseResult result) {
+	static void showJobDetail(RecruitMentDetailActivity activity, ResultPage result) {
 		TextView nameView = (TextView) activity.findViewById(R.id.tvName_uc_recruitment_detail);
 		TextView publishTimeView = (TextView) activity.findViewById(R.id.tvPublishTime_uc_recruitment_detail);
 		TextView recruitCountView = (TextView) activity.findViewById(R.id.tvRecruitCount_uc_recruitment_detail);
@@ -124,7 +124,7 @@ public class RecruitMentDetailActivity extends UcActivity {
 					UcConnect.HttpMethod.POST, request.callback);
 		} catch (JSONException e) {
 			e.printStackTrace();
-			request.callback.onResponse(null);
+			request.callback.onResult(null);
 		}
 
 		((TextView) findViewById(R.id.tvTitle_uc_commontitle))

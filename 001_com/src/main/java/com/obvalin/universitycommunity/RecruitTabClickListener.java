@@ -21,13 +21,13 @@ final class RecruitTabClickListener implements View.OnClickListener {
 		v.getId();
 		recruitActivity.checkedTypeId = v.getId();
 		recruitActivity.loadingMore = false;
-		RecruitMentActivity.access$3500(recruitActivity, 0);
-		RecruitMentActivity.access$3200(recruitActivity, null, recruitActivity.getString(R.string.uc_wait));
+		RecruitMentActivity.resetTotalCount(recruitActivity, 0);
+		RecruitMentActivity.showProgress(recruitActivity, null, recruitActivity.getString(R.string.uc_wait));
 
 		// Offset 0 with page size 20 is a first-page request, matching loadingMore set to false
 		// above.
-		recruitActivity.jobSearchRequest.requestPostList(recruitActivity, RecruitMentActivity.access$3400(recruitActivity),
-		    RecruitMentActivity.access$3700(recruitActivity), recruitActivity.areaName, recruitActivity.areaId, 0, 20);
+		recruitActivity.jobSearchRequest.requestPostList(recruitActivity, RecruitMentActivity.getKeyword(recruitActivity),
+		    RecruitMentActivity.getWorkType(recruitActivity), recruitActivity.areaName, recruitActivity.areaId, 0, 20);
 	}
 
 }

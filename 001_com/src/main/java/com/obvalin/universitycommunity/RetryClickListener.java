@@ -20,11 +20,11 @@ final class RetryClickListener implements View.OnClickListener {
 	public final void onClick(View v) {
 
 		recruitActivity.loadingMore = false;
-		RecruitMentActivity.access$3500(recruitActivity, 0);
-		RecruitMentActivity.access$3200(recruitActivity, null, recruitActivity.getString(R.string.uc_wait));
+		RecruitMentActivity.resetTotalCount(recruitActivity, 0);
+		RecruitMentActivity.showProgress(recruitActivity, null, recruitActivity.getString(R.string.uc_wait));
 
-		recruitActivity.jobSearchRequest.requestPostList(recruitActivity, RecruitMentActivity.access$3400(recruitActivity),
-		    RecruitMentActivity.access$3700(recruitActivity), recruitActivity.areaName, recruitActivity.areaId, 0, 20);
+		recruitActivity.jobSearchRequest.requestPostList(recruitActivity, RecruitMentActivity.getKeyword(recruitActivity),
+		    RecruitMentActivity.getWorkType(recruitActivity), recruitActivity.areaName, recruitActivity.areaId, 0, 20);
 	}
 
 }

@@ -18,7 +18,7 @@ final class SendLetterResponseListener implements UcConnect.UcConnectListener {
 	@Override
 	public final void onResult(String str) {
 		sendLetterActivity.requestHandler.parseResponse(str);
-		final ResultPage rp = sendLetterActivity.requestHandler.resultPage;
+		final ResultPage rp = sendLetterActivity.requestHandler.response;
 		if (rp != null) {
 			// Code "200" toasts the server message, or a default text when that is null, then
 			// reports RESULT_OK and closes.
@@ -43,6 +43,6 @@ final class SendLetterResponseListener implements UcConnect.UcConnectListener {
 			Toast.makeText(sendLetterActivity, R.string.uc_connectError, 0).show();
 		}
 		// Runs on every outcome after the toast, including after finish() on success.
-		SendInternalLetterActivity.access$2900(sendLetterActivity);
+		SendInternalLetterActivity.dismissProgressDialog(sendLetterActivity);
 	}
 }

@@ -58,10 +58,9 @@ final class StudentUnionDataCallback implements UcConnect.ResponseCallback {
         } else {
             activity.leaveNoteList.footer.show();
         }
-        // When leaveNoteRefreshing is set, passes false to reloadLeaveNotes and scrolls back to
-        // the first row.
+        // When leaveNoteRefreshing is set, clears it and scrolls back to the first row.
         if (activity.leaveNoteRefreshing) {
-            StudentUnionActivity.reloadLeaveNotes(activity, false);
+            activity.leaveNoteRefreshing = false;
             activity.leaveNoteList.setSelection(0);
         }
     }

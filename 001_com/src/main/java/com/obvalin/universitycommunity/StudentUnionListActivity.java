@@ -21,9 +21,9 @@ import com.obvalin.universitycommunity.logging.DebugLogger;
 import com.obvalin.universitycommunity.model.ResponseData;
 import com.obvalin.universitycommunity.model.StudentUnionObject;
 import com.obvalin.universitycommunity.model.ResultPage;
+import com.obvalin.universitycommunity.request.SupportStuAndCommRequest;
 import com.obvalin.universitycommunity.request.ResponseListener;
 import com.obvalin.universitycommunity.request.StudentUnionListRequest;
-import com.obvalin.universitycommunity.request.SupportUnionRequest;
 import com.obvalin.universitycommunity.util.AccessLogReporter;
 import com.obvalin.universitycommunity.util.DateFormatUtil;
 import com.obvalin.universitycommunity.util.ImageUrlUtil;
@@ -78,9 +78,9 @@ public class StudentUnionListActivity extends UcActivity implements AdapterView.
 			// Replaces the field so that onDestroy and onResponseComplete dismiss the dialog that
 			// was shown last.
 			progressDialog = ProgressDialog.show(this, null, getString(R.string.uc_wait));
-			SupportUnionRequest supportRequest = new SupportUnionRequest(userId);
-			supportRequest.callback = new SupportResultCallback(this, userId, position);
-			new UcConnect().connect(this, "http://203.0.113.10:8010/campus/dispatch.rpc",
+			SupportStuAndCommRequest supportRequest = new SupportStuAndCommRequest(userId);
+			supportRequest.listener = new StudentUnionListResponseCallback(this, userId, position);
+			new UcConnect().requestAsync(this, "http://203.0.113.10:8010/campus/dispatch.rpc",
 					supportRequest.params.toRequestBody(), null, UcConnect.HttpMethod.POST,
 					supportRequest);
 		}

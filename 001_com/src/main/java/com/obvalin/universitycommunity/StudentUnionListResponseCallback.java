@@ -30,10 +30,10 @@ final class StudentUnionListResponseCallback implements ResponseListener {
         if (resultPage == null) {
             CustomToast.createToast(this.activity, (int) R.string.uc_connectError, 0).show();
         } else if ("200".equals(resultPage.firstText)) {
-            // On 200, refreshSession runs with the key, then thirdText is stored on the row at
+            // On 200, the key is marked supported, then thirdText is stored on the row at
             // position, then the list redraws.
             String str = resultPage.thirdText;
-            StudentUnionListActivity.refreshSession(this.activity, this.key);
+            this.activity.markSupported(this.key);
             ((StudentUnionObject) this.activity.unions.get(this.position)).floorboard = str;
             this.activity.adapter.notifyDataSetChanged();
         } else if (resultPage.secondText != null) {

@@ -20,8 +20,8 @@ final class StudentUnionRefreshListener implements XListView.OnRefreshListener {
         DebugLogger.logInfo("StudentUnionActivity", "近期动向-点击更多");
         // The offset is the count already loaded, e.g. 20 rows held means the next request starts
         // at 20.
-        activity.recentTrendLoader.setStartIndex(activity.recentTrends.size());
-        activity.recentTrendLoader.load(activity, activity.recentTrendCallback);
+        activity.recentTrendLoader.setPageIndex(activity.recentTrends.size());
+        activity.recentTrendLoader.execute(activity, activity.recentTrendCallback);
     }
 
     @Override
@@ -30,7 +30,7 @@ final class StudentUnionRefreshListener implements XListView.OnRefreshListener {
         String str = activity.getString(R.string.xlistview_header_refersh_date_format);
         activity.recentTrendList.setRefreshTime(DateFormatUtil.formatDate(System.currentTimeMillis(), str));
         // Refresh restarts at zero after stamping the header with the current time.
-        activity.recentTrendLoader.setStartIndex(0);
-        activity.recentTrendLoader.load(activity, activity.recentTrendCallback);
+        activity.recentTrendLoader.setPageIndex(0);
+        activity.recentTrendLoader.execute(activity, activity.recentTrendCallback);
     }
 }

@@ -4,12 +4,12 @@ import com.cmcc.wificity.R;
 import com.obvalin.universitycommunity.model.RecentTrendObject;
 import com.obvalin.universitycommunity.model.ResponseData;
 import com.obvalin.universitycommunity.model.ResultPage;
-import com.obvalin.universitycommunity.request.OnResponseCompleteListener;
+import com.obvalin.universitycommunity.request.ResponseListener;
 
 import java.util.ArrayList;
 import java.util.List;
 
-final class StudentUnionResponseListener implements OnResponseCompleteListener {
+final class StudentUnionResponseListener implements ResponseListener {
 
 	final StudentUnionActivity studentUnionActivity;
 
@@ -26,9 +26,9 @@ final class StudentUnionResponseListener implements OnResponseCompleteListener {
 		}
 		studentUnionActivity.recentTrendList.stopRefresh();
 		studentUnionActivity.recentTrendList.stopLoadMore();
-		studentUnionActivity.recentTrendAdapter.setHintText((String) null);
+		studentUnionActivity.recentTrendAdapter.setErrorMsg((String) null);
 		if (rp == null) {
-			studentUnionActivity.recentTrendAdapter.setHintText(studentUnionActivity.getString(R.string.uc_connectError));
+			studentUnionActivity.recentTrendAdapter.setErrorMsg(studentUnionActivity.getString(R.string.uc_connectError));
 		}
 		else if ("200".equals(rp.firstText)) {
 			List<RecentTrendObject> list = new ArrayList<RecentTrendObject>();
@@ -37,12 +37,12 @@ final class StudentUnionResponseListener implements OnResponseCompleteListener {
 				list.add((RecentTrendObject) rd);
 			}
 			// first page: replace the old items
-			if (studentUnionActivity.recentTrendLoader.startIndex == 0) {
+			if (studentUnionActivity.recentTrendLoader.pageIndex == 0) {
 				studentUnionActivity.recentTrends.clear();
 				// After the clear the size check always holds, so the no-result hint depends only
 				// on an empty new list.
 				if (studentUnionActivity.recentTrends.size() == 0 && list.size() == 0) {
-					studentUnionActivity.recentTrendAdapter.setHintText(studentUnionActivity.getString(R.string.uc_noResult));
+					studentUnionActivity.recentTrendAdapter.setErrorMsg(studentUnionActivity.getString(R.string.uc_noResult));
 				}
 			}
 			studentUnionActivity.recentTrends.addAll(list);
@@ -56,7 +56,7 @@ final class StudentUnionResponseListener implements OnResponseCompleteListener {
 			}
 		}
 		else if (rp.secondText != null) {
-			studentUnionActivity.recentTrendAdapter.setHintText(rp.secondText);
+			studentUnionActivity.recentTrendAdapter.setErrorMsg(rp.secondText);
 		}
 		studentUnionActivity.recentTrendAdapter.notifyDataSetChanged();
 	}

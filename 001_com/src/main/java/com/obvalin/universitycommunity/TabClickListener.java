@@ -31,6 +31,6 @@ final class TabClickListener implements View.OnClickListener {
             }
         }
         // Any other view id falls through with index 0, the same as the first image.
-        CampusActivityIntroFragment.access$2800(this.host, i);
+        CampusActivityIntroFragment.showBigPicture(this.host, i);
     }
 }

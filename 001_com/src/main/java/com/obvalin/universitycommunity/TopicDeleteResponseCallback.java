@@ -38,9 +38,9 @@ final class TopicDeleteResponseCallback implements UcConnect.ResponseCallback
 					if ("200".equals(resultCode))
 					{
 						Toast.makeText(this.activity, "记录已删除", Toast.LENGTH_SHORT).show();
-						// selectedPosition indexes adapter.items directly, as set by
+						// selectedPosition indexes adapter.topics directly, as set by
 						// TopicItemClickListener2.
-						this.activity.adapter.items.remove(this.activity.selectedPosition);
+						this.activity.adapter.topics.remove(this.activity.selectedPosition);
 						// Removing position 0 closes the screen instead of redrawing the list.
 						if (this.activity.selectedPosition == 0)
 						{

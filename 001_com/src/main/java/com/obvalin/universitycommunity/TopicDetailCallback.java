@@ -24,7 +24,7 @@ final class TopicDetailCallback implements UcConnect.ResponseCallback {
 		System.out.println("接口数据1:" + response);
 		
 		activity.userInfoRequest.parseResponse(response);
-		activity.dismissProgress();
+		MessageActivity.dismissWaitDialog(activity);
 		ResultPage rp = activity.userInfoRequest.response;
 		
 		if (rp != null) {

@@ -7,6 +7,7 @@ import android.media.ExifInterface;
 import android.text.TextUtils;
 
 import com.cmcc.wificity.R;
+import com.cmcc.wificity.plus.core.utils.IPUtils;
 import com.obvalin.universitycommunity.common.AppConfig;
 import com.obvalin.universitycommunity.model.CampusStylePhotoObject;
 
@@ -31,10 +32,10 @@ public final class ImageUrlUtil {
             return path;
         }
         String url = path.startsWith("http") ? path : HOST + (path.startsWith("/") ? "" : "/") + path;
-        if (size == 3) {
-            return url;
+        if (size != 3) {
+            url += (url.indexOf('?') < 0 ? "?" : "&") + "size=" + size;
         }
-        return url + (url.indexOf('?') < 0 ? "?" : "&") + "size=" + size;
+        return IPUtils.local(url);
     }
 
     public static String buildUrl(String path, int size) {
