@@ -62,6 +62,12 @@ final class CampusEndpoints {
             return topicList(param);
         case "topicInfo":
             return topicInfo(param);
+        case "queryCampusNews":
+            return byField("campus/news.json", "collegeId", param.getString("collegeId"));
+        case "queryDepListById":
+            return byField("campus/departments.json", "parentId", param.getString("parentId"));
+        case "showPhotoInfo":
+            return one("campus/photos.json", "photoId", param.getString("photoId"), "照片不存在");
         case "checkUser":
             return checkUser(param);
         case "queryIndexImage":
@@ -200,6 +206,27 @@ final class CampusEndpoints {
         return ok(data);
     }
 
+    /** The items of a data file whose field equals value (all of them for a null value). */
+    private static String byField(String file, String field, String value) throws Exception {
+        JSONArray items = new JSONArray();
+        for (Object o : JSON.parseArray(StubServer.data(file))) {
+            if (value == null || value.equals(((JSONObject) o).getString(field))) {
+                items.add(o);
+            }
+        }
+        return ok(items);
+    }
+
+    private static String one(String file, String field, String value, String missing) throws Exception {
+        for (Object o : JSON.parseArray(StubServer.data(file))) {
+            if (((JSONObject) o).getString(field).equals(value)) {
+                return ok(o);
+            }
+        }
+        return fail(missing);
+    }
+
+    /** The topic itself, with its posts (the topic first) as resultList. */
     private static String topicInfo(JSONObject param) throws Exception {
         String topicId = param.getString("topicId");
         for (Object o : JSON.parseArray(StubServer.data("campus/topics.json"))) {
@@ -207,7 +234,7 @@ final class CampusEndpoints {
             if (topic.getString("topicId").equals(topicId)) {
                 JSONArray list = new JSONArray();
                 list.add(topic);
-                JSONObject data = new JSONObject();
+                JSONObject data = new JSONObject(topic);
                 data.put("totalSize", "1");
                 data.put("topicViews", topic.getString("topicViews"));
                 data.put("topicReplies", topic.getString("topicReplies"));

@@ -5139,6 +5139,26 @@ public final class R {
         public static final int tvCount_uc_publishtopicactivity=0x7f0e0dbc;
         public static final int tvEnd_uc_publishtopicactivity=0x7f0e0dbd;
         public static final int tvForum_uc_publishtopicactivity=0x7f0e0dbe;
+        public static final int btnBBS_uc_splash_activity=0x7f0e0dbf;
+        public static final int btnNewStu_uc_splash_activity=0x7f0e0dc0;
+        public static final int btnPublish_uc_comment_activity=0x7f0e0dc1;
+        public static final int btnSchool_uc_splash_activity=0x7f0e0dc2;
+        public static final int imgBack_uc_comment_activity=0x7f0e0dc3;
+        public static final int imgBack_uc_department_list=0x7f0e0dc4;
+        public static final int imgBack_uc_splash_activity=0x7f0e0dc5;
+        public static final int imgHead_uc_splash_activity=0x7f0e0dc6;
+        public static final int listView_uc_comment_activity=0x7f0e0dc7;
+        public static final int listView_uc_department_list=0x7f0e0dc8;
+        public static final int lvNews_uc_splash_activity=0x7f0e0dc9;
+        public static final int tvAmount_uc_splash_activity=0x7f0e0dca;
+        public static final int tvContent_uc_comment_listitem=0x7f0e0dcb;
+        public static final int tvEmpty_uc_comment_activity=0x7f0e0dcc;
+        public static final int tvName_uc_comment_listitem=0x7f0e0dcd;
+        public static final int tvTime_uc_comment_listitem=0x7f0e0dce;
+        public static final int tvTime_uc_splash_newsitem=0x7f0e0dcf;
+        public static final int tvTitle_uc_department_list=0x7f0e0dd0;
+        public static final int tvTitle_uc_splash_activity=0x7f0e0dd1;
+        public static final int tvTitle_uc_splash_newsitem=0x7f0e0dd2;
     }
 
     public static final class integer {
@@ -5457,6 +5477,11 @@ public final class R {
         public static final int uc_my_campus_main_tab=0x7f04012c;
         public static final int uc_publish_clear=0x7f04012d;
         public static final int uc_publishtopicactivity=0x7f04012e;
+        public static final int uc_comment_activity=0x7f04012f;
+        public static final int uc_comment_listitem=0x7f040130;
+        public static final int uc_department_list=0x7f040131;
+        public static final int uc_splash_activity=0x7f040132;
+        public static final int uc_splash_newsitem=0x7f040133;
     }
 
     public static final class string {

@@ -15,13 +15,13 @@ final class CommentListListener2 implements XListView.OnRefreshListener {
     public final void onLoadMore() {
         // Set before the request so the reply handler knows whether to append or replace.
         activity.loadingMore = true;
-        activity.commentRequest.loadPage(activity, activity.topicId, "3",
+        activity.commentRequest.loadComments(activity, activity.topicId, "3",
                 activity.commentAdapter.getCount(), 15);
     }
 
     @Override
     public final void onRefresh() {
         activity.loadingMore = false;
-        activity.commentRequest.loadPage(activity, activity.topicId, "3", 0, 15);
+        activity.commentRequest.loadComments(activity, activity.topicId, "3", 0, 15);
     }
 }

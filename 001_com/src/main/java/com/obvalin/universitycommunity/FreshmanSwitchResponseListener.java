@@ -22,7 +22,7 @@ final class FreshmanSwitchResponseListener implements UcConnect.UcConnectListene
 	public final void onResult(String json) {
 		System.out.println("新生宝典开关数据:" + json);
 		// Called before any parsing, so it also runs for null or malformed responses.
-		SplashActivity.access$3000(splashActivity, false);
+		splashActivity.isLoading = false;
 		if (json != null) {
 			try {
 				JSONObject root = new JSONObject(json);
