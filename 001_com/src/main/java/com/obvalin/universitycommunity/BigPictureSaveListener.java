@@ -18,7 +18,7 @@ final class BigPictureSaveListener implements View.OnClickListener {
         // imageExists gates saving. When it is false, only a long toast appears (duration 1 is
         // LENGTH_LONG).
         if (this.activity.imageExists) {
-            ImageUrlUtil.saveImage(this.activity, BigPictureActivity.loadBitmap(this.activity, this.activity.currentImagePath), this.activity.currentImagePath);
+            ImageUrlUtil.saveImage(this.activity, BigPictureActivity.getCachedBitmap(this.activity, this.activity.currentImagePath), this.activity.currentImagePath);
         } else {
             Toast.makeText(this.activity, R.string.uc_image_not_exist, 1).show();
         }

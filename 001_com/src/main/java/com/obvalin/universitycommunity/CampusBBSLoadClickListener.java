@@ -6,7 +6,7 @@ import com.obvalin.universitycommunity.connection.UcConnect;
 import com.obvalin.universitycommunity.model.MobileRequest;
 
 final class CampusBBSLoadClickListener implements View.OnClickListener {
-	private final CampusBBSFragment	fragment;
+	final CampusBBSFragment	fragment;
 
 	CampusBBSLoadClickListener(CampusBBSFragment campusBBSFragment) {
 		fragment = campusBBSFragment;

@@ -202,19 +202,19 @@ public class StudentUnionActivity extends UcActivity implements
 
 		recentTrendAdapter = new UnionListAdapter(this, true);
 		recentTrendList.setAdapter(recentTrendAdapter);
-		// The pull-down header is removed and load-more starts disabled, so only the footer
+		// The picture header is removed and load-more starts disabled, so only the footer
 		// remains at first.
-		recentTrendList.removeHeaderView(recentTrendList.headerView);
+		recentTrendList.removeHeaderView(recentTrendList.headerViewPager);
 		recentTrendList.setPullLoadEnable(false);
-		recentTrendList.footerView.stopRefresh();
+		recentTrendList.stopRefresh();
 		recentTrendList.setXListViewListener(new StudentUnionRefreshListener(
 				this));
 
 		leaveNoteAdapter = new UnionListAdapter(this, false);
 		leaveNoteList.setAdapter(leaveNoteAdapter);
-		leaveNoteList.removeHeaderView(leaveNoteList.headerView);
+		leaveNoteList.removeHeaderView(leaveNoteList.headerViewPager);
 		leaveNoteList.setPullLoadEnable(false);
-		leaveNoteList.footerView.stopRefresh();
+		leaveNoteList.stopRefresh();
 		leaveNoteList.setXListViewListener(new StudentUnionPagingListener(this));
 
 		// 开始加载

@@ -27,18 +27,18 @@ final class TopicCollectClickListener implements View.OnClickListener {
 				.append(this.activity.topicId).toString());
 		// The session is looked up again on every tap, so a login made after returning is picked
 		// up.
-		this.activity.session = SessionManager.getInstance(this.activity);
-		if (this.activity.session.isLoggedIn()) {
+		this.activity.loginChecker = SessionManager.getInstance(this.activity);
+		if (this.activity.loginChecker.isLoggedIn()) {
 			DbHelper dbHelper = new DbHelper(this.activity);
-			DebugLogger.logError("test", "iscollect:" + activity.collected);
-			if (this.activity.collected) {
+			DebugLogger.logError("test", "iscollect:" + activity.favorited);
+			if (this.activity.favorited) {
 				// Deletes by both id and userId, so other users' favourites of the same topic
 				// stay.
 				dbHelper.deleteRows(
 						"topic_info",
 						"id=? and userId=?",
 						new String[] { this.activity.topicId, this.activity.currentUserId });
-				this.activity.collected = false;
+				this.activity.favorited = false;
 				v.setBackgroundResource(R.drawable.uc_star_selector);
 				Toast.makeText(
 						this.activity,
@@ -56,9 +56,9 @@ final class TopicCollectClickListener implements View.OnClickListener {
 				contentValues.put("id", this.activity.topicId);
 				contentValues.put("forumId", this.activity.forumId);
 				contentValues.put("title",
-						this.activity.topicTitle);
+						this.activity.title);
 				contentValues.put("time",
-						this.activity.topicTime);
+						this.activity.time);
 				contentValues.put("author",
 						this.activity.author);
 				contentValues.put("read",
@@ -79,7 +79,7 @@ final class TopicCollectClickListener implements View.OnClickListener {
 				contentValues.put("type", "0");
 
 				dbHelper.insertRow("topic_info", contentValues);
-				this.activity.collected = true;
+				this.activity.favorited = true;
 				v.setBackgroundResource(R.drawable.uc_star_selected);
 				Toast.makeText(
 						this.activity,

@@ -16,7 +16,7 @@ final class TopicCopyClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        (new ShareHelper(activity)).shareText(activity.topicTitle);
+        (new ShareHelper(activity)).shareText(activity.title);
         activity.dismissPopup();
     }
 }

@@ -31,15 +31,15 @@ import android.widget.Toast;
 
 import com.cmcc.wificity.R;
 import com.obvalin.universitycommunity.common.AppConfig;
-import com.obvalin.universitycommunity.common.AvatarLoader;
-import com.obvalin.universitycommunity.common.TopicDatabase;
+import com.obvalin.universitycommunity.common.ImageHelper;
+import com.obvalin.universitycommunity.common.DbHelper;
 import com.obvalin.universitycommunity.connection.UcConnect;
 import com.obvalin.universitycommunity.model.ResponseData;
-import com.obvalin.universitycommunity.model.RpcRequest;
+import com.obvalin.universitycommunity.model.MobileRequest;
 import com.obvalin.universitycommunity.model.TopicObject;
 import com.obvalin.universitycommunity.model.UserInfoObject;
 import com.obvalin.universitycommunity.util.SessionManager;
-import com.obvalin.universitycommunity.util.EmojiParser;
+import com.obvalin.universitycommunity.util.EmoticonUtil;
 import com.obvalin.universitycommunity.util.ImageUrlUtil;
 
 import java.util.ArrayList;
@@ -173,7 +173,7 @@ public class TopicDetailActivity extends UcActivity implements View.OnClickListe
 
 	ArrayList<ResponseData> topicList = new ArrayList<ResponseData>();
 
-	TopicAdapter adapter;
+	TopicDetailAdapter adapter;
 
 	/** 上下文 */
 	Context context;
@@ -336,19 +336,19 @@ public class TopicDetailActivity extends UcActivity implements View.OnClickListe
 			progressLayout.setVisibility(View.VISIBLE);
 		}
 
-		RpcRequest rpcRequest = new RpcRequest("topicInfo");
-		rpcRequest.put("topicId", topicId);
-		rpcRequest.put("userId", authorId);
-		rpcRequest.put("topicType", viewMode);
-		rpcRequest.put("pageIndex", String.valueOf(pageIndex));
-		rpcRequest.put("pageSize", String.valueOf(10));
+		MobileRequest rpcRequest = new MobileRequest("topicInfo");
+		rpcRequest.addParam("topicId", topicId);
+		rpcRequest.addParam("userId", authorId);
+		rpcRequest.addParam("topicType", viewMode);
+		rpcRequest.addParam("pageIndex", String.valueOf(pageIndex));
+		rpcRequest.addParam("pageSize", String.valueOf(10));
 		if (viewMode.equals("0") && useMainPostId && postsId != null) {
-			rpcRequest.put("postsId", postsId);
+			rpcRequest.addParam("postsId", postsId);
 		}
 		UcConnect uconnect = new UcConnect();
 
 		uconnect.request(this, "http://203.0.113.10:8010/campus/dispatch.rpc", rpcRequest.build(), null,
-				UcConnect.HttpMethod.POST, new TopicInfoCallback(this));
+				UcConnect.HttpMethod.POST, new TopicDetailResponseCallback(this));
 
 		totalPages = (totalReplies - 1) / 10 + 1;
 		selectPageButton.setText((currentPageIndex + 1) + "/" + totalPages);
@@ -366,10 +366,10 @@ public class TopicDetailActivity extends UcActivity implements View.OnClickListe
 			popupView.findViewById(R.id.btnReply_uc_topicdetail_opt).setOnClickListener(
 					new PopupReplyClickListener(activity));
 			popupView.findViewById(R.id.btnShare_uc_topicdetail_opt).setOnClickListener(
-					new PopupShareClickListener(activity));
+					new TopicShareClickListener(activity));
 			popupView.findViewById(R.id.btnDelete_uc_topicdetail_opt).setVisibility(View.VISIBLE);
 			popupView.findViewById(R.id.btnDelete_uc_topicdetail_opt).setOnClickListener(
-					new PopupDeleteClickListener(activity));
+					new TopicDeleteClickListener(activity));
 			activity.popupWindow.setAnimationStyle(R.style.uc_popupAnim);
 			activity.popupWindow.setBackgroundDrawable(new BitmapDrawable());
 			activity.popupWindow.setOutsideTouchable(true);
@@ -409,7 +409,7 @@ public class TopicDetailActivity extends UcActivity implements View.OnClickListe
 		AlertDialog.Builder builder = new AlertDialog.Builder(activity);
 		builder.setTitle("温馨提示");
 		builder.setMessage("该帖已删除!");
-		builder.setPositiveButton("确定", new DeletedDialogClickListener(activity, response));
+		builder.setPositiveButton("确定", new TopicRemoveDialogListener(activity, response));
 		builder.show();
 	}
 
@@ -435,23 +435,23 @@ public class TopicDetailActivity extends UcActivity implements View.OnClickListe
 	 */
 	public void delete() {
 		if (loginChecker.isLoggedIn()) {
-			RpcRequest rpcRequest = new RpcRequest("deleteTopic");
-			rpcRequest.put("appCode", "CAMPUS");
+			MobileRequest rpcRequest = new MobileRequest("deleteTopic");
+			rpcRequest.addParam("appCode", "CAMPUS");
 			if (selectedPosition == 0) {
-				rpcRequest.put("topicType", 1);
-				rpcRequest.put("topicId", topicId);
+				rpcRequest.addParam("topicType", 1);
+				rpcRequest.addParam("topicId", topicId);
 			} else {
-				rpcRequest.put("topicType", 2);
-				rpcRequest.put("topicId", selectedTopic.rlyId);
+				rpcRequest.addParam("topicType", 2);
+				rpcRequest.addParam("topicId", selectedTopic.rlyId);
 			}
 
-			rpcRequest.put("tokenId", AppConfig.getTokenId(this));
+			rpcRequest.addParam("tokenId", AppConfig.getTokenId(this));
 
 			if (currentUserId.equals(selectedTopic.userInfoObj.userId)) {
 				UcConnect uconnect = new UcConnect();
 				uconnect.request(this, "http://203.0.113.10:8010/campus/dispatch.rpc", rpcRequest.build(),
 								null, UcConnect.HttpMethod.POST,
-								new DeleteTopicCallback(this));
+								new TopicDeleteResponseCallback(this));
 			} else {
 				Toast.makeText(this, "抱歉你只能删除自已的帖子", Toast.LENGTH_SHORT).show();
 			}
@@ -530,7 +530,7 @@ public class TopicDetailActivity extends UcActivity implements View.OnClickListe
 			}
 
 			new AlertDialog.Builder(this).setItems(pages,
-					new PageSelectListener(this)).show();
+					new TopicPageSelectListener(this)).show();
 			break;
 		case R.id.btnPreviousPage_uc_topicdetail_activity:
 			Log.e("test", "上一页");
@@ -581,7 +581,7 @@ public class TopicDetailActivity extends UcActivity implements View.OnClickListe
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		displayOptionsBuilder = displayOptionsBuilder
+		imageOptionsBuilder = imageOptionsBuilder
 				.displayer(new TopicImageDisplayer(this));
 
 		setContentView(R.layout.uc_topicdetail_activity);
@@ -639,15 +639,15 @@ public class TopicDetailActivity extends UcActivity implements View.OnClickListe
 		typeRadio2.setOnClickListener(this);
 		typeRadio3.setOnClickListener(this);
 
-		adapter = new TopicAdapter(topicList);
+		adapter = new TopicDetailAdapter(topicList);
 
 		listView.setAdapter(adapter);
 
-		listView.setOnTouchListener(new ListTouchListener(this));
+		listView.setOnTouchListener(new TopicTouchListener(this));
 
-		listView.setOnItemClickListener(new ListItemClickListener(this));
+		listView.setOnItemClickListener(new TopicItemClickListener2(this));
 
-		listView.setOnScrollListener(new ListScrollListener(this));
+		listView.setOnScrollListener(new TopicScrollListener(this));
 
 		// 获取主题帖
 		topicId = getIntent().getStringExtra("id");
@@ -743,7 +743,7 @@ public class TopicDetailActivity extends UcActivity implements View.OnClickListe
 		}
 
 		if (titles != null && !"".equals(titles)) {
-			TitleImageGetter imgGetter = new TitleImageGetter(
+			TopicImageGetter imgGetter = new TopicImageGetter(
 					this);
 
 			titleView.setText(Html.fromHtml(titles, imgGetter, null));
@@ -756,13 +756,13 @@ public class TopicDetailActivity extends UcActivity implements View.OnClickListe
 		// 返回
 		ImageView backImageView = (ImageView) findViewById(R.id.imgBack_uc_commontitle);
 
-		backImageView.setOnClickListener(new BackClickListener(this));
+		backImageView.setOnClickListener(new TopicFinishClickListener(this));
 
 		TextView deleteTextView = (TextView) findViewById(R.id.tvOpt0_uc_commontitle);
 
 		deleteTextView.setVisibility(View.VISIBLE);
 
-		deleteTextView.setOnClickListener(new TitleOptionClickListener(this));
+		deleteTextView.setOnClickListener(new TopicDeleteClickListener(this));
 
 		// 收藏
 		View collectedTextView = findViewById(R.id.tvOpt1_uc_commontitle);
@@ -770,14 +770,14 @@ public class TopicDetailActivity extends UcActivity implements View.OnClickListe
 		collectedTextView
 				.setBackgroundResource(R.drawable.uc_star_selector);
 
-		TopicDatabase db = new TopicDatabase(this);
+		DbHelper db = new DbHelper(this);
 		favorited = false;
 		Cursor cursor = null;
 		if (currentUserId != null) {
-			cursor = db.query("topic_info", null, "id=? and userId=?",
+			cursor = db.queryRows("topic_info", null, "id=? and userId=?",
 					new String[] { topicId, currentUserId }, null);
 		} else {
-			cursor = db.query("topic_info", null, "id=? and userId=?", new String[] { topicId,
+			cursor = db.queryRows("topic_info", null, "id=? and userId=?", new String[] { topicId,
 					"0" }, null);
 		}
 
@@ -795,7 +795,7 @@ public class TopicDetailActivity extends UcActivity implements View.OnClickListe
 					.setBackgroundResource(R.drawable.uc_star_selector);
 		}
 
-		collectedTextView.setOnClickListener(new FavoriteClickListener(this));
+		collectedTextView.setOnClickListener(new TopicCollectClickListener(this));
 
 		// 回复
 		View replyTextView = findViewById(R.id.tvOpt2_uc_commontitle);
@@ -834,10 +834,11 @@ public class TopicDetailActivity extends UcActivity implements View.OnClickListe
 
 	}
 
-	final class TopicAdapter extends BaseAdapter {
+	final class TopicDetailAdapter extends BaseAdapter {
+		final TopicDetailActivity activity = TopicDetailActivity.this;
 		ArrayList<ResponseData> topics;
 
-		public TopicAdapter(ArrayList<ResponseData> topics) {
+		public TopicDetailAdapter(ArrayList<ResponseData> topics) {
 			this.topics = topics;
 		}
 
@@ -922,10 +923,10 @@ public class TopicDetailActivity extends UcActivity implements View.OnClickListe
 								.setBackgroundResource(R.drawable.uc_image_bg);
 						imageLoader.displayImage(
 								ImageUrlUtil.buildUrl(url, 2),
-								imageView, displayOptionsBuilder.build(),
+								imageView, imageOptionsBuilder.build(),
 								imageLoadingListener);
 						imageView
-								.setOnClickListener(new ReplyImageClickListener(
+								.setOnClickListener(new TopicImageClickListener(
 										this, topicInfo, url));
 					}
 				}
@@ -937,15 +938,15 @@ public class TopicDetailActivity extends UcActivity implements View.OnClickListe
 				}
 			}
 			holder.replyButton
-					.setOnClickListener(new ItemReplyClickListener(this));
-			holder.shareButton.setOnClickListener(new ItemShareClickListener(
+					.setOnClickListener(new TopicBlankClickListener(this));
+			holder.shareButton.setOnClickListener(new TopicPlaceholderClickListener(
 					this));
 
-			AvatarLoader.loadAvatar(context, holder.avatar,
+			ImageHelper.displayImage(context, holder.avatar,
 					topicInfo.userInfoObj.headImageUrl);
 			if (!topicInfo.userInfoObj.userId.equals(currentUserId))
 				holder.avatar
-						.setOnClickListener(new AvatarClickListener(
+						.setOnClickListener(new TopicAuthorClickListener(
 								this, topicInfo));
 			holder.titleText.setText(topicInfo.userInfoObj.nickName);
 
@@ -966,7 +967,7 @@ public class TopicDetailActivity extends UcActivity implements View.OnClickListe
 				holder.positionText.setText(pageOffset + position + "楼");
 			}
 			if (topicInfo.topicText != null) {
-				SpannableString spannableString = EmojiParser.parse(
+				SpannableString spannableString = EmoticonUtil.buildEmoticonText(
 						TopicDetailActivity.this, topicInfo.topicText);
 				holder.contentText.setText(spannableString);
 			} else {

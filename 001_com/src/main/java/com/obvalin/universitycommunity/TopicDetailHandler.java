@@ -31,29 +31,29 @@ final class TopicDetailHandler extends Handler
         {
         case 1:
             // 8 is View.GONE and 0 is View.VISIBLE.
-            activity.loadingView.setVisibility(8);
+            activity.progressLayout.setVisibility(8);
             activity.listView.setVisibility(0);
-            if(activity.needResetPaging)
-                TopicDetailActivity.resetPaging(activity, false);
+            if(activity.needReload)
+                TopicDetailActivity.resetNeedReload(activity, false);
             activity.topicList.clear();
             activity.topicList.addAll((ArrayList)message.obj);
             activity.adapter.notifyDataSetChanged();
             // Ten rows per page with integer division: 25 gives 3 pages, 10 gives 1, 0 gives 1.
-            activity.totalPages = (1 + (activity.totalCount - 1) / 10);
+            activity.totalPages = (1 + (activity.totalReplies - 1) / 10);
             // currentPage is zero-based, so it is shown plus one, e.g. "1/3".
-            activity.pageIndicatorView.setText((new StringBuilder(String.valueOf(activity.currentPage + 1))).append("/").append(activity.totalPages).toString());
+            activity.selectPageButton.setText((new StringBuilder(String.valueOf(activity.currentPageIndex + 1))).append("/").append(activity.totalPages).toString());
             activity.listView.setAdapter(activity.adapter);
-            activity.readCountView.setText((new StringBuilder()).append(activity.read).toString());
-            activity.replyCountView.setText((new StringBuilder()).append(activity.replie).toString());
+            activity.readView.setText((new StringBuilder()).append(activity.read).toString());
+            activity.commentView.setText((new StringBuilder()).append(activity.replie).toString());
             activity.imageLoader.clearMemoryCache();
             break;
         case 2:
-            activity.loadingView.setVisibility(8);
+            activity.progressLayout.setVisibility(8);
             String s = ((ResultPage)message.obj).secondText;
             Toast.makeText(activity.context, s, 0).show();
             break;
         case 3:
-            activity.loadingView.setVisibility(8);
+            activity.progressLayout.setVisibility(8);
             Toast.makeText(activity.context, R.string.uc_connectError, 0).show();
             break;
         // Messages 5 and 6 only show fixed toasts and leave the loading view as it is.

@@ -29,32 +29,32 @@ final class TopicDetailResponseCallback implements UcConnect.ResponseCallback
 		ResultPage resultpage = topiclistparser.response;
 		// Parser fields are copied under the names used here. The handler's page count is computed
 		// from totalCount.
-		activity.totalCount = resultpage.pageNo;
+		activity.totalReplies = resultpage.pageNo;
 		activity.read = resultpage.totalPages;
 		activity.replie = resultpage.totalCount;
-		if (activity.loadType.equals("0"))
-			activity.mzhonggong = activity.totalCount;
-		if (activity.loadType.equals("0") && activity.firstLoad) {
-			TopicDetailActivity.showLoadingState(activity, false);
+		if (activity.viewMode.equals("0"))
+			activity.mzhonggong = activity.totalReplies;
+		if (activity.viewMode.equals("0") && activity.useMainPostId) {
+			TopicDetailActivity.resetUseMainPostId(activity, false);
 			if (activity.postsId != null) {
 				DebugLogger.logError("test", (new StringBuilder(
 						"respObj.count:")).append(resultpage.pageSize)
 						.toString());
 				// pageSize is taken as a one-based page number: 3 gives currentPage 2 and
 				// startIndex 20.
-				activity.currentPage = -1 + resultpage.pageSize;
-				activity.startIndex = 10 * activity.currentPage;
+				activity.currentPageIndex = -1 + resultpage.pageSize;
+				activity.pageOffset = 10 * activity.currentPageIndex;
 				DebugLogger.logError("test", (new StringBuilder(" mCurrentPage:"))
-						.append(activity.currentPage).toString());
+						.append(activity.currentPageIndex).toString());
 				DebugLogger.logError("test", (new StringBuilder(" mStartIndex:"))
-						.append(activity.startIndex).toString());
+						.append(activity.pageOffset).toString());
 				System.out.println((new StringBuilder("mPostsId:"))
 						.append(activity.postsId).append(" mCurrentPage:")
-						.append(activity.currentPage).toString());
+						.append(activity.currentPageIndex).toString());
 			}
 		}
 		DebugLogger.logInfo("test", (new StringBuilder("mTotalCount:"))
-				.append(activity.totalCount).toString());
+				.append(activity.totalReplies).toString());
 		if (resultpage == null) {
 			activity.handler.sendEmptyMessage(3);
 			return;
@@ -73,15 +73,15 @@ final class TopicDetailResponseCallback implements UcConnect.ResponseCallback
 			activity.handler.sendEmptyMessage(3);
 			return;
 		}
-		// Only a type "0" load with zero totalCount skips the list and calls loadTopicDetail
-		// instead.
-		if (!activity.loadType.equals("0") || activity.totalCount != 0) {
+		// Only a type "0" load with zero totalCount skips the list: the topic is gone
+		// and the deleted dialog shows.
+		if (!activity.viewMode.equals("0") || activity.totalReplies != 0) {
 			Message message = new Message();
 			message.what = 1;
 			message.obj = resultpage.items;
 			activity.handler.sendMessage(message);
 			return;
 		}
-		TopicDetailActivity.loadTopicDetail(activity, activity.topicId);
+		TopicDetailActivity.showDeletedDialog(activity, activity.topicId);
 	}
 }

@@ -18,7 +18,7 @@ final class TopicImageDisplayer implements BitmapDisplayer {
     @Override
     public final Bitmap display(Bitmap bitmap, ImageView imageView) {
         if (!(bitmap == null || imageView == null)) {
-            TopicDetailActivity.displayTopicImage(this.activity, imageView, bitmap, this.activity.screenWidth - 40);
+            TopicDetailActivity.setImageBitmapScaled(this.activity, imageView, bitmap, this.activity.screenWidth - 40);
         }
         // The bitmap is returned unchanged, including when nothing was drawn.
         return bitmap;

@@ -19,6 +19,6 @@ final class TopicItemClickListener2 implements AdapterView.OnItemClickListener {
 		activity.selectedPosition = i - 1;
 		// A tap while a popup is open only closes it.
 		if (!activity.dismissPopup())
-			TopicDetailActivity.showItemMenu(activity, view);
+			TopicDetailActivity.showOptionsPopup(activity, view);
 	}
 }

@@ -15,8 +15,8 @@ final class TopicOrderAscListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		this.activity.sortOrder = 0;
+		this.activity.viewMode = "0";
 
-		TopicDetailActivity.reloadWithOrder(this.activity);
+		this.activity.loadPage(0);
 	}
 }

@@ -15,8 +15,8 @@ final class TopicOrderDescListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		this.activity.sortOrder = 1;
+		this.activity.viewMode = "2";
 
-		TopicDetailActivity.reloadWithOrder(this.activity);
+		this.activity.loadPage(0);
 	}
 }

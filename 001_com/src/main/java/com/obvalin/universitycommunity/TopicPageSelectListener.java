@@ -14,8 +14,8 @@ final class TopicPageSelectListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialoginterface, int i) {
-        activity.startIndex = i * 10;
-        activity.currentPage = i;
-        activity.loadPage(activity.startIndex);
+        activity.pageOffset = i * 10;
+        activity.currentPageIndex = i;
+        activity.loadPage(activity.pageOffset);
     }
 }

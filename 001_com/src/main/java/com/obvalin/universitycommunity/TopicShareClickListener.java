@@ -17,7 +17,7 @@ final class TopicShareClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        new ShareHelper(this.activity).shareText(this.activity.topicTitle);
+        new ShareHelper(this.activity).shareText(this.activity.title);
         this.activity.dismissPopup();
         // Briefly disables the button so rapid taps do not open several share screens.
         new ClickThrottle().disableClickTemporarily(view);

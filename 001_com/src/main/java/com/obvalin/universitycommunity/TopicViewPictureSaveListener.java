@@ -18,6 +18,6 @@ final class TopicViewPictureSaveListener implements View.OnClickListener {
 
     @Override
     public final void onClick(android.view.View view) {
-        ImageUrlUtil.saveImage(activity, TopicViewPictureActivity.getLoadedBitmap(activity, activity.currentImagePath), activity.currentImagePath);
+        ImageUrlUtil.saveImage(activity, TopicViewPictureActivity.getCachedBitmap(activity, activity.currentImagePath), activity.currentImagePath);
     }
 }

@@ -18,6 +18,6 @@ final class TopicViewPictureShareListener implements View.OnClickListener {
 
     @Override
     public final void onClick(android.view.View view) {
-        (new ShareHelper(activity)).shareBitmap(activity.title, activity.currentImagePath, TopicViewPictureActivity.getLoadedBitmap(activity, activity.currentImagePath));
+        (new ShareHelper(activity)).shareBitmap(activity.title, activity.currentImagePath, TopicViewPictureActivity.getCachedBitmap(activity, activity.currentImagePath));
     }
 }

@@ -15,6 +15,6 @@ final class ViewPictureSaveListener implements View.OnClickListener {
     public final void onClick(View v) {
         // Loads the bitmap at currentImagePath and hands both the bitmap and its path to
         // saveImage.
-        ImageUrlUtil.saveImage(this.activity, ViewPictureActivity.loadBitmap(this.activity, this.activity.currentImagePath), this.activity.currentImagePath);
+        ImageUrlUtil.saveImage(this.activity, this.activity.getCachedBitmap(this.activity.currentImagePath), this.activity.currentImagePath);
     }
 }

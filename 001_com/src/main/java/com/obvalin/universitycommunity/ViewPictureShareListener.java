@@ -14,6 +14,6 @@ final class ViewPictureShareListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // Shares the title, the path and a bitmap that is loaded again on each click.
-        new ShareHelper(this.activity).shareBitmap(this.activity.title, this.activity.currentImagePath, ViewPictureActivity.loadBitmap(this.activity, this.activity.currentImagePath));
+        new ShareHelper(this.activity).shareBitmap(this.activity.title, this.activity.currentImagePath, this.activity.getCachedBitmap(this.activity.currentImagePath));
     }
 }
