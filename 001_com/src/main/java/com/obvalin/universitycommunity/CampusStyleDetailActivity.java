@@ -65,7 +65,7 @@ public class CampusStyleDetailActivity extends UcActivity {
     public PopupWindow popupWindowSearchTag;
     private GridView optionGridView;
 
-    View.OnClickListener clickListener2 = new CommonClickListener(this);
+    View.OnClickListener clickListener2 = new ToolbarClickListener(this);
     LinearLayout dropDownLayout;
     RelativeLayout searchLayout;
     private View titleView;
@@ -81,8 +81,8 @@ public class CampusStyleDetailActivity extends UcActivity {
     private ListView optionListView;
     private long lastClickTime = 0L;
     
-    private UcConnect.UcConnectListener listListener = new CampusStyleTagListener(this);
-    private UcConnect.UcConnectListener detailListener = new CampusStylePhotoListener(this);
+    private UcConnect.ResponseCallback listListener = new TagListListener(this);
+    private UcConnect.ResponseCallback detailListener = new StyleDetailListListener(this);
 
     private void setupTagGrid(View parent,List<Map<String, String>> valueList) {
         optionGridView = (GridView) parent.findViewById(R.id.uc_search_option_grid);

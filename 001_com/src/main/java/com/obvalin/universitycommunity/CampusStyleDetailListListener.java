@@ -14,14 +14,14 @@ final class CampusStyleDetailListListener implements XListView.OnRefreshListener
     @Override
     public final void onLoadMore() {
         activity.needReload = true;
-        activity.listRequest.loadPhotos(activity, 
+        activity.listRequest.loadPhotoPage(activity, 
                 activity.adapter.itemCount(), 8);
     }
 
     @Override
     public final void onRefresh() {
         activity.needReload = false;
-        activity.listRequest.loadPhotos(activity, 
+        activity.listRequest.loadPhotoPage(activity, 
                 0, 8);
     }
 }

@@ -3,16 +3,16 @@ package com.obvalin.universitycommunity;
 import android.view.View;
 
  final class DialogDismissListener implements View.OnClickListener {
-	final UserMessageAdapter	owner;
+	final ShowPopupClickListener	owner;
 
-	DialogDismissListener(UserMessageAdapter userMessageAdapter) {
-		this.owner = userMessageAdapter;
+	DialogDismissListener(ShowPopupClickListener showPopupClickListener) {
+		this.owner = showPopupClickListener;
 	}
 
 	@Override
 	public final void onClick(View v) {
-		if (owner.dialogHolder.dialogHost.dialog.isShowing()) {
-			owner.dialogHolder.dialogHost.dialog.dismiss();
+		if (owner.owner.activity.popupWindow.isShowing()) {
+			owner.owner.activity.popupWindow.dismiss();
 		}
 	}
 }

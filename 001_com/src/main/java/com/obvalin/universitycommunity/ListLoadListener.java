@@ -14,7 +14,7 @@ final class ListLoadListener implements XListView.OnRefreshListener {
 
 		RecruitMentActivity.resetTotalCount(recruitActivity, 0);
 
-		recruitActivity.jobSearchRequest.requestPostList(recruitActivity, RecruitMentActivity.getKeyword(recruitActivity),
+		recruitActivity.jobSearchRequest.searchPosts(recruitActivity, RecruitMentActivity.getKeyword(recruitActivity),
 		    RecruitMentActivity.getWorkType(recruitActivity), recruitActivity.areaName, recruitActivity.areaId, recruitActivity.adapter.getCount(), 20);
 	}
 
@@ -23,7 +23,7 @@ final class ListLoadListener implements XListView.OnRefreshListener {
 		recruitActivity.loadingMore = false;
 		RecruitMentActivity.resetTotalCount(recruitActivity, 0);
 
-		recruitActivity.jobSearchRequest.requestPostList(recruitActivity, RecruitMentActivity.getKeyword(recruitActivity),
+		recruitActivity.jobSearchRequest.searchPosts(recruitActivity, RecruitMentActivity.getKeyword(recruitActivity),
 		    RecruitMentActivity.getWorkType(recruitActivity), recruitActivity.areaName, recruitActivity.areaId, 0, 20);
 	}
 

@@ -21,7 +21,7 @@ import com.obvalin.universitycommunity.model.ResponseData;
 import com.obvalin.universitycommunity.model.UserInfoObject;
 import com.obvalin.universitycommunity.common.UserInfoManager;
 import com.obvalin.universitycommunity.request.MessageListRequest;
-import com.obvalin.universitycommunity.request.UserIdRequest;
+import com.obvalin.universitycommunity.request.ForumItemParser;
 import com.obvalin.universitycommunity.util.SessionManager;
 
 import java.util.ArrayList;
@@ -38,7 +38,7 @@ public class MessageActivity extends UcActivity {
     MessageAdapter adapter;
 
     MessageListRequest messageRequest;
-    UserIdRequest userInfoRequest;
+    ForumItemParser userInfoRequest;
     ProgressDialog progressDialog;
     ProgressDialog requestDialog;
 
@@ -111,7 +111,7 @@ public class MessageActivity extends UcActivity {
         setContentView(R.layout.uc_campaign);
 
         messageRequest = new MessageListRequest(messageCallback);
-        userInfoRequest = new UserIdRequest(userInfoCallback);
+        userInfoRequest = new ForumItemParser(userInfoCallback);
 
         // Outside debug mode the id comes from the session and stays "" when logged out; collegeId
         // is only filled in debug mode.

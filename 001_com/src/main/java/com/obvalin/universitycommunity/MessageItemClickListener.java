@@ -42,7 +42,7 @@ final class MessageItemClickListener implements AdapterView.OnItemClickListener 
 				jsonobject.put("topicId", str);
 				jsonobject.put("topicType", str2);
 				jsonobject.put("messageId", str3);
-				requestHandler.topicType = str2;
+				requestHandler.type = str2;
 				JSONObject jsondata = new JSONObject();
 				jsondata.put("method", "queryUserMessage");
 				jsondata.put("appCode", "CAMPUS");

@@ -147,7 +147,7 @@ public class RecruitMentActivity extends UcActivity {
 				if (activity.totalCount > 0) {
 					if (!activity.loadingMore) {
 						CacheUtil.saveCache(activity, "", response);
-						CacheUtil.saveCache(activity, "", activity.jobSearchRequest.filterJson);
+						CacheUtil.saveCache(activity, "", activity.jobSearchRequest.requestJson);
 						activity.countView.setText(activity.getString(
 								R.string.uc_search_job_count,
 								Integer.valueOf(activity.totalCount)));
@@ -182,7 +182,7 @@ public class RecruitMentActivity extends UcActivity {
 				return;
 			}
 			if (result.code != null) {
-				Toast.makeText(activity, result.message, Toast.LENGTH_SHORT).show();
+				Toast.makeText(activity, result.secondText, Toast.LENGTH_SHORT).show();
 				return;
 			}
 		}
@@ -603,7 +603,7 @@ public class RecruitMentActivity extends UcActivity {
 		if (headView != null) {
 			UserInfoObject user = UserInfoManager.getUserInfo(context);
 			String headUrl = user != null ? user.headImageUrl : "";
-			ImageHelper.loadHeadImage(this, headView, headUrl);
+			ImageHelper.loadBackground(this, headView, headUrl);
 		}
 	}
 }

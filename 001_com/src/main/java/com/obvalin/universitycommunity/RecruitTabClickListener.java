@@ -26,7 +26,7 @@ final class RecruitTabClickListener implements View.OnClickListener {
 
 		// Offset 0 with page size 20 is a first-page request, matching loadingMore set to false
 		// above.
-		recruitActivity.jobSearchRequest.requestPostList(recruitActivity, RecruitMentActivity.getKeyword(recruitActivity),
+		recruitActivity.jobSearchRequest.searchPosts(recruitActivity, RecruitMentActivity.getKeyword(recruitActivity),
 		    RecruitMentActivity.getWorkType(recruitActivity), recruitActivity.areaName, recruitActivity.areaId, 0, 20);
 	}
 

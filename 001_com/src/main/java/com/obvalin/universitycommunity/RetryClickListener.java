@@ -23,7 +23,7 @@ final class RetryClickListener implements View.OnClickListener {
 		RecruitMentActivity.resetTotalCount(recruitActivity, 0);
 		RecruitMentActivity.showProgress(recruitActivity, null, recruitActivity.getString(R.string.uc_wait));
 
-		recruitActivity.jobSearchRequest.requestPostList(recruitActivity, RecruitMentActivity.getKeyword(recruitActivity),
+		recruitActivity.jobSearchRequest.searchPosts(recruitActivity, RecruitMentActivity.getKeyword(recruitActivity),
 		    RecruitMentActivity.getWorkType(recruitActivity), recruitActivity.areaName, recruitActivity.areaId, 0, 20);
 	}
 

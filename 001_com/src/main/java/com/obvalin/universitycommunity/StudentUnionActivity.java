@@ -255,7 +255,7 @@ public class StudentUnionActivity extends UcActivity implements
 		}
 	}
 
-	private void openPublishComment() {
+	void openPublishComment() {
 		Intent intent = new Intent(this, PublishCommentActivity.class);
 
 		intent.putExtra("title", getString(R.string.uc_give_ta_the_msg));

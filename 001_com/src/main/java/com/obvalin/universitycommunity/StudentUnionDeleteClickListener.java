@@ -3,7 +3,7 @@ package com.obvalin.universitycommunity;
 import android.view.View;
 
 /**
- * Deletes the item whose position was fixed when this listener was created.
+ * Replies to the leave note whose position was fixed when this listener was created.
  */
 final class StudentUnionDeleteClickListener implements View.OnClickListener {
     private final int position;
@@ -16,6 +16,7 @@ final class StudentUnionDeleteClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        StudentUnionActivity.deleteItem(this.adapter.activity, this.position);
+        this.adapter.activity.replyPosition = this.position;
+        this.adapter.activity.openPublishComment();
     }
 }

@@ -16,6 +16,6 @@ final class StudentUnionListItemClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        StudentUnionListActivity.openUnion(this.adapter.activity, view, this.position);
+        this.adapter.activity.supportUnion(view, this.position);
     }
 }

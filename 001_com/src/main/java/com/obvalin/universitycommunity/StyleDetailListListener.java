@@ -36,26 +36,26 @@ UcConnect.ResponseCallback {
 				// A load-more pass appends items. A refresh replaces them, stamps the refresh time
 				// and scrolls to the top.
 				if (activity.needReload) {
-					activity.adapter.addItems(response.items);
+					activity.adapter.appendItems(response.items);
 				} else {
 					// A totalCount of zero or below shows the empty view along with a prompt.
 					if (activity.listRequest.totalCount <= 0) {
 						activity.emptyView.setVisibility(0);
 						// show a "温馨提示" dialog when there is no data
-						CampusStyleDetailActivity.access$2900(activity, "温馨提示",
+						CampusStyleDetailActivity.showAlert(activity, "温馨提示",
 								activity.getString(R.string.uc_no_data));
 					}
 					activity.listView
 							.setRefreshTime(DateFormatUtil.formatDate(
 									System.currentTimeMillis(),
 									"yyyy-MM-dd HH:mm:ss"));
-					activity.adapter.setItems(response.items);
+					activity.adapter.replaceItems(response.items);
 					activity.listView.setSelection(0);
 				}
 				// Pull loading is enabled only when the loaded count equals totalCount. For
 				// example, 8 loaded of 20 disables it.
 				if (activity.listRequest.totalCount == activity.adapter
-						.getDataCount()) {
+						.itemCount()) {
 					activity.listView.setPullLoadEnable(true);
 				} else {
 					activity.listView.setPullLoadEnable(false);
@@ -72,6 +72,6 @@ UcConnect.ResponseCallback {
 					Toast.LENGTH_SHORT).show();
 		}
 		// Runs on every outcome.
-		CampusStyleDetailActivity.access$3500(activity);
+		CampusStyleDetailActivity.dismissProgress(activity);
 	}
 }

@@ -11,7 +11,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Rebuilds the activity's tag list from the detail response and passes it to access$3000.
+ * Rebuilds the activity's tag list from the detail response and passes it to toggleTagPopup.
  */
 final class TagListListener implements UcConnect.ResponseCallback {
     final CampusStyleDetailActivity activity;
@@ -48,9 +48,9 @@ final class TagListListener implements UcConnect.ResponseCallback {
                 activity.tagList.add(tagMap);
             }
 
-            CampusStyleDetailActivity.access$3000(activity, activity.tagList);
+            CampusStyleDetailActivity.toggleTagPopup(activity, activity.tagList);
         }
         // Runs on every outcome, including the error toast.
-        CampusStyleDetailActivity.access$3500(activity);
+        CampusStyleDetailActivity.dismissProgress(activity);
     }
 }

@@ -43,12 +43,12 @@ final class ToolbarClickListener implements View.OnClickListener {
 
 		case R.id.linearlayout_combo1:
 			// Shows the wait message, then sends the detail request again.
-			CampusStyleDetailActivity.access$3300(activity, null, activity.getString(R.string.uc_wait));
-			activity.detailRequest.sendRequest(activity);
+			CampusStyleDetailActivity.showWaitDialog(activity, null, activity.getString(R.string.uc_wait));
+			activity.detailRequest.fetchPhotoTags(activity);
 			break;
 
 		case R.id.linearlayout_combo2:
-			CampusStyleDetailActivity.access$3400(activity, activity.optionList);
+			CampusStyleDetailActivity.toggleOptionPopup(activity, activity.optionList);
 			break;
 
 		case R.id.iv_search_btn:{
@@ -60,16 +60,16 @@ final class ToolbarClickListener implements View.OnClickListener {
 			}
 			else
 			{
-				CampusStyleDetailActivity.access$3300(activity, null, activity.getString(R.string.uc_wait));
+				CampusStyleDetailActivity.showWaitDialog(activity, null, activity.getString(R.string.uc_wait));
 				if(("标题".equals(value)) && (activity.listRequest != null))
 				{
 					// Type 1 is sent for "标题" and type 2 for "作者". Both pass the same trailing 0
 					// and 8.
-					activity.listRequest.sendRequest(activity, "", 1, activity.searchEditText.getText().toString(), 0, 8);
+					activity.listRequest.searchPhotos(activity, "", 1, activity.searchEditText.getText().toString(), 0, 8);
 				}
 				else if(("作者".equals(value)) && (activity.listRequest != null))
 				{
-					activity.listRequest.sendRequest(activity, "", 2, activity.searchEditText.getText().toString(), 0, 8);
+					activity.listRequest.searchPhotos(activity, "", 2, activity.searchEditText.getText().toString(), 0, 8);
 				}
 				// "全部" starts a fresh CampusStyleDetailActivity with no search and finishes this
 				// one.

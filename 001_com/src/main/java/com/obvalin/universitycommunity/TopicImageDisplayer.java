@@ -3,6 +3,7 @@ package com.obvalin.universitycommunity;
 import android.graphics.Bitmap;
 import android.widget.ImageView;
 
+import com.nostra13.universalimageloader.core.assist.LoadedFrom;
 import com.nostra13.universalimageloader.core.display.BitmapDisplayer;
 
 /**
@@ -16,7 +17,7 @@ final class TopicImageDisplayer implements BitmapDisplayer {
     }
 
     @Override
-    public final Bitmap display(Bitmap bitmap, ImageView imageView) {
+    public final Bitmap display(Bitmap bitmap, ImageView imageView, LoadedFrom loadedFrom) {
         if (!(bitmap == null || imageView == null)) {
             TopicDetailActivity.setImageBitmapScaled(this.activity, imageView, bitmap, this.activity.screenWidth - 40);
         }

@@ -43,7 +43,7 @@ final class TopicSearchHandler extends Handler {
             // The adapter is created on the first reply of any kind, and the header view is
             // removed in the same step.
             if (activity.resultAdapter == null) {
-                activity.resultAdapter = activity.new ResultAdapter(activity.results);
+                activity.resultAdapter = activity.new SearchResultAdapter(activity.results);
                 activity.listView.setAdapter(activity.resultAdapter);
                 activity.listView.removeHeaderView(activity.listView.headerViewPager);
             }
@@ -69,7 +69,7 @@ final class TopicSearchHandler extends Handler {
 
         case 3:
             if (activity.resultAdapter == null) {
-                activity.resultAdapter = activity.new ResultAdapter(activity.results);
+                activity.resultAdapter = activity.new SearchResultAdapter(activity.results);
                 activity.listView.setAdapter(activity.resultAdapter);
                 activity.listView.removeHeaderView(activity.listView.headerViewPager);
             }
@@ -92,7 +92,7 @@ final class TopicSearchHandler extends Handler {
 
         case 2:
             if (activity.resultAdapter == null) {
-                activity.resultAdapter = activity.new ResultAdapter(activity.results);
+                activity.resultAdapter = activity.new SearchResultAdapter(activity.results);
                 activity.listView.setAdapter(activity.resultAdapter);
                 activity.listView.removeHeaderView(activity.listView.headerViewPager);
             }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.widget.ImageView;
 
+import com.nostra13.universalimageloader.core.assist.LoadedFrom;
 import com.nostra13.universalimageloader.core.display.BitmapDisplayer;
 
 final class ContextBitmapDisplayer implements BitmapDisplayer
@@ -16,11 +17,11 @@ final class ContextBitmapDisplayer implements BitmapDisplayer
 	}
 
 	@Override
-	public final Bitmap display(Bitmap bitmap, ImageView imageView) 
+	public final Bitmap display(Bitmap bitmap, ImageView imageView, LoadedFrom loadedFrom) 
 	{
 		if (bitmap != null && imageView != null)
 		{
-			ImageHelper.applyBitmap(context, imageView, bitmap);
+			ImageHelper.setBitmapBackground(context, imageView, bitmap);
 		}
 		// Returns the input bitmap even when nothing was drawn, so a null bitmap or view passes
 		// through without error.

@@ -28,7 +28,7 @@ final class ImageLoadListener extends SimpleImageLoadingListener
 		// Draws on the view given at construction, not the callback's view argument; a null bitmap
 		// leaves it untouched.
 		if (bitmap != null) {
-			ImageHelper.applyBitmap(context, this.view, bitmap);
+			ImageHelper.setBitmapBackground(context, this.view, bitmap);
 		}
 		
 	}
