@@ -14,6 +14,8 @@ final class CampusEndpoints {
 
     /** Floorboards thrown per college during this run, on top of the data's count. */
     private static final Map<String, Integer> THROWN = new HashMap<>();
+    /** Topics and replies published during this run, newest last. */
+    static final JSONArray POSTED = new JSONArray();
     /** Access logs received, newest last. */
     static final JSONArray ACCESS_LOG = new JSONArray();
 
@@ -68,6 +70,8 @@ final class CampusEndpoints {
             return byField("campus/departments.json", "parentId", param.getString("parentId"));
         case "showPhotoInfo":
             return one("campus/photos.json", "photoId", param.getString("photoId"), "照片不存在");
+        case "postSave":
+            return postSave(param, request);
         case "checkUser":
             return checkUser(param);
         case "queryIndexImage":
@@ -144,6 +148,44 @@ final class CampusEndpoints {
         return ok(data);
     }
 
+    /**
+     * Stores a new topic (no topicId) or a reply (topicId) with its pictures (multipart image1..5);
+     * a title is needed for a topic, a text for both.
+     */
+    private static String postSave(JSONObject param, StubServer.Request request) throws Exception {
+        String text = param.getString("postText");
+        if (text == null || text.trim().isEmpty()) {
+            return fail("内容不能为空");
+        }
+        String topicId = param.getString("topicId");
+        if (topicId == null && (param.getString("postTitle") == null || param.getString("postTitle").trim().isEmpty())) {
+            return fail("标题不能为空");
+        }
+        if (param.getString("forumId") == null) {
+            return fail("请选择版块");
+        }
+        JSONObject post = new JSONObject(param);
+        int pictures = 0;
+        for (int i = 1; i <= 5; i++) {
+            if (new String(request.body, StandardCharsets.ISO_8859_1).contains("name=\"image" + i + "\"")) {
+                pictures++;
+            }
+        }
+        post.put("pictures", pictures);
+        post.put("createTime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
+        synchronized (POSTED) {
+            post.put("postId", "new" + (POSTED.size() + 1));
+            POSTED.add(post);
+        }
+        JSONObject answer = new JSONObject();
+        answer.put("resultCode", "200");
+        answer.put("errorMsg", topicId == null ? "发帖成功" : "回复成功");
+        JSONObject data = new JSONObject();
+        data.put("postId", post.getString("postId"));
+        answer.put("data", data);
+        return answer.toJSONString();
+    }
+
     /** Whether the user may post, and whether the user manages a forum. */
     private static String checkUser(JSONObject param) throws Exception {
         JSONObject user = user(param.getString("userId"));
@@ -182,6 +224,24 @@ final class CampusEndpoints {
         boolean recommended = "3".equals(param.getString("status"));
         String forumId = param.getString("forumId");
         JSONArray all = JSON.parseArray(StubServer.data("campus/topics.json"));
+        synchronized (POSTED) {
+            for (Object o : POSTED) {
+                JSONObject post = (JSONObject) o;
+                if (post.getString("topicId") == null) {
+                    JSONObject topic = new JSONObject();
+                    topic.put("topicId", post.getString("postId"));
+                    topic.put("forumId", post.getString("forumId"));
+                    topic.put("topicTitle", post.getString("postTitle"));
+                    topic.put("topicText", post.getString("postText"));
+                    topic.put("userId", post.getString("userId"));
+                    topic.put("createTime", post.getString("createTime"));
+                    topic.put("topicViews", "0");
+                    topic.put("topicReplies", "0");
+                    topic.put("hot", "0");
+                    all.add(topic);
+                }
+            }
+        }
         all.sort((a, b) -> ((JSONObject) b).getString("createTime").compareTo(((JSONObject) a).getString("createTime")));
         JSONArray matching = new JSONArray();
         for (Object o : all) {

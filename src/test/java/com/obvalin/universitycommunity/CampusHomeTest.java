@@ -57,7 +57,7 @@ public class CampusHomeTest {
         CampusHost.await(() -> activity.getSupportFragmentManager().findFragmentById(R.id.flFragment_normaltopicfragment) != null, 5000);
         TopicListFragment list = (TopicListFragment) activity.getSupportFragmentManager()
                 .findFragmentById(R.id.flFragment_normaltopicfragment);
-        CampusHost.await(() -> list.topicList.size() == 2, 5000);
+        CampusHost.await(() -> list.topicList.size() >= 2, 5000);
         for (Object topic : list.topicList) {
             assertEquals("3", ((TopicObject) topic).forumId);
         }

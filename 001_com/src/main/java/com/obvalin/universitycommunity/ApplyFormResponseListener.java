@@ -35,7 +35,7 @@ final class ApplyFormResponseListener implements ResponseListener {
             FormFieldTextWatcher nameWatch = new FormFieldTextWatcher(activity.nameVerifyIcon, "^[一-龥]+$", activity.existingApply.trueName);
             nameWatch.refreshState(activity.nameEdit.getText());
             activity.nameEdit.addTextChangedListener(nameWatch);
-            ApplyFormActivity.validateField(activity, activity.sexText, activity.sexVerifyIcon, activity.existingApply.gender);
+            ApplyFormActivity.validateField(activity.sexText, activity.sexVerifyIcon, activity.existingApply.gender);
             // The phone pattern requires a 1 followed by ten digits, 11 digits in all.
             FormFieldTextWatcher phoneWatch = new FormFieldTextWatcher(activity.phoneVerifyIcon, "1[0-9]{10}", activity.existingApply.phone);
             phoneWatch.refreshState(activity.phoneEdit.getText());
@@ -45,10 +45,10 @@ final class ApplyFormResponseListener implements ResponseListener {
             activity.emailEdit.addTextChangedListener(emailWatch);
             // Fields filled from pickers are checked once through validateField instead of by a
             // watcher.
-            ApplyFormActivity.validateField(activity, activity.universityText, activity.universityVerifyIcon, activity.existingApply.collegeId);
-            ApplyFormActivity.validateField(activity, activity.departmentText, activity.departmentVerifyIcon, activity.existingApply.departmentId);
-            ApplyFormActivity.validateField(activity, activity.enterYearText, activity.enterYearVerifyIcon, activity.existingApply.enterDate);
-            ApplyFormActivity.validateField(activity, activity.hometownText, activity.hometownVerifyIcon, activity.existingApply.provine);
+            ApplyFormActivity.validateField(activity.universityText, activity.universityVerifyIcon, activity.existingApply.collegeId);
+            ApplyFormActivity.validateField(activity.departmentText, activity.departmentVerifyIcon, activity.existingApply.departmentId);
+            ApplyFormActivity.validateField(activity.enterYearText, activity.enterYearVerifyIcon, activity.existingApply.enterDate);
+            ApplyFormActivity.validateField(activity.hometownText, activity.hometownVerifyIcon, activity.existingApply.provine);
         } else if (response != null && response.secondText != null) {
             CustomToast.createToast(activity, response.secondText).show();
             activity.finish();

@@ -11,13 +11,13 @@ final class BigPictureLoadMoreListener implements XListView.OnRefreshListener {
     public final void onRefresh() {
         this.activity.hasLoaded = false;
         // A refresh passes 0 with 15, and hasLoaded=false makes the callback replace the list.
-        this.activity.commentLoader.requestPage(this.activity, this.activity.objectId, "3", 0, 15);
+        this.activity.commentLoader.loadComments(this.activity, this.activity.objectId, "3", 0, 15);
     }
 
     @Override
     public final void onLoadMore() {
         this.activity.hasLoaded = true;
         // Passes the current adapter count instead of 0. For example, 30 loaded items gives 30.
-        this.activity.commentLoader.requestPage(this.activity, this.activity.objectId, "3", this.activity.replyAdapter.getCount(), 15);
+        this.activity.commentLoader.loadComments(this.activity, this.activity.objectId, "3", this.activity.replyAdapter.getCount(), 15);
     }
 }

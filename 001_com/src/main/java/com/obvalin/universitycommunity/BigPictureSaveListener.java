@@ -15,9 +15,9 @@ final class BigPictureSaveListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        // imageExists gates saving. When it is false, only a long toast appears (duration 1 is
-        // LENGTH_LONG).
-        if (this.activity.imageExists) {
+        // Saving needs the picture in the memory cache. Without it, only a long toast appears
+        // (duration 1 is LENGTH_LONG).
+        if (BigPictureActivity.getCachedBitmap(this.activity, this.activity.currentImagePath) != null) {
             ImageUrlUtil.saveImage(this.activity, BigPictureActivity.getCachedBitmap(this.activity, this.activity.currentImagePath), this.activity.currentImagePath);
         } else {
             Toast.makeText(this.activity, R.string.uc_image_not_exist, 1).show();

@@ -316,6 +316,12 @@ public class ChangeAddressActivity extends UcActivity implements View.OnClickLis
             return filteredItems.get(position);
         }
 
+        /** The cities the search filters. */
+        public final void setOptions(List<AddressInfoObject> options) {
+            allItems.clear();
+            allItems.addAll(options);
+        }
+
         public final void setItems(ArrayList<AddressInfoObject> items) {
             // Copied rather than aliased: on an empty query the filter hands back allItems itself,
             // so keeping that reference would let the next clear() wipe the search source.

@@ -31,12 +31,12 @@ final class ChangeAddressAreaResponseListener implements ResponseListener {
         } else if ("200".equals(result.firstText)) {
             // On "200" the area data must be the first item; an empty items list throws here.
             AreaAddressInfoObject areaInfo = (AreaAddressInfoObject)result.items.get(0);
-            activity.areaGrid1.setAdapter(activity.new AreaGridAdapter(areaInfo.hotCity));
-            activity.areaGrid2.setAdapter(activity.new AreaGridAdapter(areaInfo.zxCity));
-            activity.areaGrid3.setAdapter(activity.new AreaGridAdapter(areaInfo.hbdbProvince));
-            activity.areaGrid4.setAdapter(activity.new AreaGridAdapter(areaInfo.hddqProvince));
-            activity.areaGrid5.setAdapter(activity.new AreaGridAdapter(areaInfo.hnhzProvince));
-            activity.areaGrid6.setAdapter(activity.new AreaGridAdapter(areaInfo.xbxnProvince));
+            activity.areaGrid1.setAdapter(activity.new CityGridAdapter(areaInfo.hotCity));
+            activity.areaGrid2.setAdapter(activity.new CityGridAdapter(areaInfo.zxCity));
+            activity.areaGrid3.setAdapter(activity.new CityGridAdapter(areaInfo.hbdbProvince));
+            activity.areaGrid4.setAdapter(activity.new CityGridAdapter(areaInfo.hddqProvince));
+            activity.areaGrid5.setAdapter(activity.new CityGridAdapter(areaInfo.hnhzProvince));
+            activity.areaGrid6.setAdapter(activity.new CityGridAdapter(areaInfo.xbxnProvince));
             activity.cityAdapter.setOptions(areaInfo.allCitys);
             activity.cityAdapter.notifyDataSetChanged();
             // Saved only on success and only after the views are filled; error replies are not

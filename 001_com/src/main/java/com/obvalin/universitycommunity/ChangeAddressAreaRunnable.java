@@ -18,12 +18,12 @@ final class ChangeAddressAreaRunnable implements Runnable {
     @Override
     public final void run() {
         // areaData is used without a null check, so the loader must hand over a loaded object.
-        loader.activity.areaGrid1.setAdapter(loader.activity.new AreaGridAdapter(areaData.hotCity));
-        loader.activity.areaGrid2.setAdapter(loader.activity.new AreaGridAdapter(areaData.zxCity));
-        loader.activity.areaGrid3.setAdapter(loader.activity.new AreaGridAdapter(areaData.hbdbProvince));
-        loader.activity.areaGrid4.setAdapter(loader.activity.new AreaGridAdapter(areaData.hddqProvince));
-        loader.activity.areaGrid5.setAdapter(loader.activity.new AreaGridAdapter(areaData.hnhzProvince));
-        loader.activity.areaGrid6.setAdapter(loader.activity.new AreaGridAdapter(areaData.xbxnProvince));
+        loader.activity.areaGrid1.setAdapter(loader.activity.new CityGridAdapter(areaData.hotCity));
+        loader.activity.areaGrid2.setAdapter(loader.activity.new CityGridAdapter(areaData.zxCity));
+        loader.activity.areaGrid3.setAdapter(loader.activity.new CityGridAdapter(areaData.hbdbProvince));
+        loader.activity.areaGrid4.setAdapter(loader.activity.new CityGridAdapter(areaData.hddqProvince));
+        loader.activity.areaGrid5.setAdapter(loader.activity.new CityGridAdapter(areaData.hnhzProvince));
+        loader.activity.areaGrid6.setAdapter(loader.activity.new CityGridAdapter(areaData.xbxnProvince));
         loader.activity.cityAdapter.setOptions(areaData.allCitys);
         loader.activity.cityAdapter.notifyDataSetChanged();
         // The progress dialog closes only after all adapters are set.

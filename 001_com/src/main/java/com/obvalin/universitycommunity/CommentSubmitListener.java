@@ -22,7 +22,7 @@ final class CommentSubmitListener implements UcConnect.ResponseCallback {
     public final void onResult(String response) {
         // The response is parsed before result is read, and the dialog is closed in every outcome.
         this.activity.commentRequest.parseResponse(response);
-        this.activity.dismissDialog();
+        this.activity.dismissProgress();
         ResultPage resultPage = this.activity.commentRequest.response;
         if (resultPage == null) {
             Toast.makeText(this.activity, R.string.uc_connectError,

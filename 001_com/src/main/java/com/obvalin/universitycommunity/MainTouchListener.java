@@ -15,9 +15,9 @@ final class MainTouchListener implements View.OnTouchListener {
         // 1 is ACTION_UP and 3 is ACTION_CANCEL. While a gesture continues, the touched view is
         // passed; when it ends, true and null are passed.
         if (event != 3 && event != 1) {
-            this.activity.scrollView.delegateTouches(false, view);
+            this.activity.scrollView.setForwarding(false, view);
         } else {
-            this.activity.scrollView.delegateTouches(true, null);
+            this.activity.scrollView.setForwarding(true, null);
         }
         // Returns false so the view still receives the event.
         return false;

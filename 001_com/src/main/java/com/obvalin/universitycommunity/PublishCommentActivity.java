@@ -115,7 +115,7 @@ public class PublishCommentActivity extends UcActivity implements
 						showProgress(null, this.getString(R.string.uc_wait));
 						String postTitle = activityData.activityname;
 						String topicId = activityData.activityid;
-						activityRequest.sessionManager = SessionManager
+						activityRequest.cacheHelper = SessionManager
 								.getInstance(PublishCommentActivity.this);
 						try {
 							JSONObject param = new JSONObject();

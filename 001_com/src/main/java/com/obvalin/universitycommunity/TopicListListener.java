@@ -17,7 +17,7 @@ final class TopicListListener implements XListView.OnRefreshListener {
     @Override
     public final void onLoadMore() {
         fragment.refreshing = true;
-        fragment.commentLoader.loadPage(fragment.getActivity(), fragment.topicId, "1",
+        fragment.commentLoader.fetchComments(fragment.getActivity(), fragment.topicId, "1",
                 fragment.userId, fragment.adapter.getCount(), 15);
     }
 
@@ -28,7 +28,7 @@ final class TopicListListener implements XListView.OnRefreshListener {
         fragment.listView.setRefreshTime(DateFormatUtil.formatDate(System.currentTimeMillis(),
                 refersh_date_format));
         fragment.refreshing = false;
-        fragment.commentLoader.loadPage(fragment.getActivity(), fragment.topicId, "1",
+        fragment.commentLoader.fetchComments(fragment.getActivity(), fragment.topicId, "1",
                 fragment.userId, 0, 15);
     }
 }

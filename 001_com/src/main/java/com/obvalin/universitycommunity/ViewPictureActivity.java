@@ -308,12 +308,12 @@ public class ViewPictureActivity extends UcActivity {
         againstOff.setBounds(0, 0, againstOff.getIntrinsicWidth(), againstOff.getIntrinsicHeight());
         // markState 1 means supported, 2 means against, and any other value means neither. The
         // "true"/"false" tags record the state on each view.
-        if (commentLoader.markState == 1) {
+        if (commentLoader.status == 1) {
             supportCountView.setCompoundDrawables(supportOn, null, null, null);
             againstCountView.setCompoundDrawables(againstOff, null, null, null);
             supportCountView.setTag("true");
             againstCountView.setTag("false");
-        } else if (commentLoader.markState == 2) {
+        } else if (commentLoader.status == 2) {
             supportCountView.setCompoundDrawables(supportOff, null, null, null);
             againstCountView.setCompoundDrawables(againstOn, null, null, null);
             supportCountView.setTag("false");
@@ -324,8 +324,8 @@ public class ViewPictureActivity extends UcActivity {
             supportCountView.setTag("false");
             againstCountView.setTag("false");
         }
-        supportCountView.setText(String.valueOf(commentLoader.supportCount));
-        againstCountView.setText(String.valueOf(commentLoader.againstCount));
+        supportCountView.setText(String.valueOf(commentLoader.zanCount));
+        againstCountView.setText(String.valueOf(commentLoader.caiCount));
     }
 
     // 未登录时跳转登录页，返回是否已登录

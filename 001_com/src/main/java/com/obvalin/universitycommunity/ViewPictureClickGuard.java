@@ -18,8 +18,8 @@ final class ViewPictureClickGuard implements View.OnTouchListener {
         if (event.getAction() == 0) {
             // Example: presses at 0 ms and 800 ms. The second is consumed and the stamp stays at
             // 0.
-            if (System.currentTimeMillis() - this.activity.lastClickTime > 1000L) {
-                this.activity.lastClickTime = System.currentTimeMillis();
+            if (System.currentTimeMillis() - this.activity.loadStartTime > 1000L) {
+                this.activity.loadStartTime = System.currentTimeMillis();
             } else {
                 z = true;
             }

@@ -13,7 +13,7 @@ final class ViewPicturePraiseListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        if (ViewPictureActivity.canVote(this.activity)) {
+        if (this.activity.checkLogin()) {
             // A tag counts as voted only if its text parses as true ("true", any case). Null or
             // other text counts as not voted.
             Object support = this.activity.supportCountView.getTag();
@@ -21,10 +21,10 @@ final class ViewPicturePraiseListener implements View.OnClickListener {
             // Vote only if neither a support nor an against vote was given yet.
             if ((support == null || !Boolean.parseBoolean(support.toString()))
                     && (against == null || !Boolean.parseBoolean(against.toString()))) {
-                ViewPictureActivity.showProgress(this.activity, null, this.activity.getString(R.string.uc_wait));
+                this.activity.showProgress(null, this.activity.getString(R.string.uc_wait));
                 // Sends vote type "1". ViewPictureStepListener is the same except that it sends
                 // "2".
-                this.activity.commentLoader.submitVote(this.activity, this.activity.currentImageId, "1", this.activity.userId);
+                this.activity.commentLoader.saveShowmark(this.activity, this.activity.currentImageId, "1", this.activity.userId);
             }
         }
     }

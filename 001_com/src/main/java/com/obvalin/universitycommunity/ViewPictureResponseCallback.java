@@ -21,7 +21,7 @@ final class ViewPictureResponseCallback implements UcConnect.ResponseCallback {
         // The shared commentLoader parses into its own response field, which is read below.
         this.activity.commentLoader.parseResponse(data);
         // Progress closes before the status check, so it also closes on errors.
-        ViewPictureActivity.dismissProgress(this.activity);
+        this.activity.dismissProgress();
         ResultPage response = this.activity.commentLoader.response;
         if (response == null) {
             Toast.makeText(this.activity, R.string.uc_connectError, 0).show();
@@ -33,11 +33,11 @@ final class ViewPictureResponseCallback implements UcConnect.ResponseCallback {
             }
         } else {
             if (!this.activity.loadPending) {
-                int commentCount = this.activity.commentLoader.totalCount;
+                int commentCount = this.activity.commentLoader.zanCount;
             }
             // loadPending is cleared on every successful reply before the refresh.
             this.activity.loadPending = false;
-            ViewPictureActivity.refreshPicture(this.activity);
+            this.activity.updateMarkViews();
         }
     }
 }

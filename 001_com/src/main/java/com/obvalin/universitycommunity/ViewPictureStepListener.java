@@ -13,16 +13,16 @@ final class ViewPictureStepListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        if (ViewPictureActivity.canVote(this.activity)) {
+        if (this.activity.checkLogin()) {
             Object support = this.activity.supportCountView.getTag();
             Object against = this.activity.againstCountView.getTag();
             // Vote only if neither a support nor an against vote was given yet.
             if ((support == null || !Boolean.parseBoolean(support.toString()))
                     && (against == null || !Boolean.parseBoolean(against.toString()))) {
-                ViewPictureActivity.showProgress(this.activity, null, this.activity.getString(R.string.uc_wait));
+                this.activity.showProgress(null, this.activity.getString(R.string.uc_wait));
                 // Same as ViewPicturePraiseListener but sends "2". The tag check above blocks a
                 // second vote of either kind.
-                this.activity.commentLoader.submitVote(this.activity, this.activity.currentImageId, "2", this.activity.userId);
+                this.activity.commentLoader.saveShowmark(this.activity, this.activity.currentImageId, "2", this.activity.userId);
             }
         }
     }

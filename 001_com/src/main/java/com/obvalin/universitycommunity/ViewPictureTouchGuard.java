@@ -15,10 +15,10 @@ final class ViewPictureTouchGuard implements View.OnTouchListener {
     public final boolean onTouch(View v, MotionEvent event) {
         boolean z = false;
         if (event.getAction() == 0) {
-            // This shares lastClickTime with ViewPictureClickGuard, so a press on either view
+            // This shares loadStartTime with ViewPictureClickGuard, so a press on either view
             // blocks the other for one second.
-            if (System.currentTimeMillis() - this.activity.lastClickTime > 1000L) {
-                this.activity.lastClickTime = System.currentTimeMillis();
+            if (System.currentTimeMillis() - this.activity.loadStartTime > 1000L) {
+                this.activity.loadStartTime = System.currentTimeMillis();
             } else {
                 z = true;
             }

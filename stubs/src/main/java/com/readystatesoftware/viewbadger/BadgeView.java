@@ -1,4 +1,4 @@
-// Stand-in for the android-viewbadger library: a small count label for a view (a = set margins, b = hide); starts hidden.
+// Stand-in for the android-viewbadger library: a small count label for a view (a = set margins, b = hide, also show/hide); starts hidden.
 package com.readystatesoftware.viewbadger;
 
 import android.content.Context;
@@ -30,5 +30,13 @@ public class BadgeView extends TextView {
 
 	public void b() {
 		setVisibility(View.GONE);
+	}
+
+	public void hide() {
+		b();
+	}
+
+	public void show() {
+		setVisibility(View.VISIBLE);
 	}
 }
