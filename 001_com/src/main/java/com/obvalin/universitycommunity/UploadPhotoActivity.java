@@ -25,10 +25,9 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.cmcc.wificity.R;
-import com.obvalin.universitycommunity.adapter.TagAdapter;
-import com.obvalin.universitycommunity.request.PhotoUploadRequest;
+import com.obvalin.universitycommunity.adapter.SearchOptionAdapter;
+import com.obvalin.universitycommunity.request.PhotoTagListRequest;
 import com.obvalin.universitycommunity.common.AppConfig;
-import com.obvalin.universitycommunity.common.StorageDirs;
 import com.obvalin.universitycommunity.connection.UcConnect;
 import com.obvalin.universitycommunity.model.UserInfoObject;
 import com.obvalin.universitycommunity.util.SessionManager;
@@ -51,7 +50,7 @@ public class UploadPhotoActivity extends UcActivity
     
     public PopupWindow popupWindowUploadTag;
     
-    PhotoUploadRequest photoUploadRequest;
+    PhotoTagListRequest photoUploader;
     
     String collegeShowId;
     
@@ -91,7 +90,7 @@ public class UploadPhotoActivity extends UcActivity
     
     private String endTime;
     
-    TagAdapter tagAdapter;
+    SearchOptionAdapter tagAdapter;
     
     List<Map<String, String>> tagList = new ArrayList<Map<String, String>>();
     
@@ -108,7 +107,7 @@ public class UploadPhotoActivity extends UcActivity
             appPrefs = SessionManager.getInstance(this);
             if (appPrefs.isLoggedIn())
             {
-                userId = appPrefs.getString("user_userId");
+                userId = appPrefs.getUserId("user_userId");
             }
         }
         else
@@ -122,14 +121,14 @@ public class UploadPhotoActivity extends UcActivity
         startTime = getIntent().getStringExtra("startTime");
         endTime = getIntent().getStringExtra("endTime");
         collegeShowId = getIntent().getStringExtra("id");
-        photoUploadRequest = new PhotoUploadRequest(uploadCallback);
+        photoUploader = new PhotoTagListRequest(uploadCallback);
         ((TextView)findViewById(R.id.tvTitle_uc_publishtopicactivity)).setText(R.string.uc_campusstyle_upload_title);
         
         ImageView backButton = (ImageView)findViewById(R.id.ibtnBack_uc_publishtopicactivity);
-        backButton.setOnClickListener(new BackClickListener(this));
+        backButton.setOnClickListener(new UploadPhotoCancelListener(this));
         
         View uploadButton = findViewById(R.id.tvOpt1_uc_commontitle);
-        uploadButton.setOnClickListener(new PublishClickListener(this));
+        uploadButton.setOnClickListener(new UploadPhotoSubmitListener(this));
         titleEdit = (EditText)findViewById(R.id.etTitle_uc_upload_photo);
         
         descEdit = (EditText)findViewById(R.id.etImageDesc_uc_upload_photo);
@@ -161,7 +160,7 @@ public class UploadPhotoActivity extends UcActivity
         deleteButton5.setOnClickListener(this.deleteClickListener);
         
         tagView = (TextView)findViewById(R.id.tv_upload_photo_tag);
-        tagView.setOnClickListener(new TagClickListener(this)); // 标签选择响应
+        tagView.setOnClickListener(new UploadPhotoWaitClickListener(this)); // 标签选择响应
                                                                 // tag_onclick
         
     }
@@ -177,12 +176,12 @@ public class UploadPhotoActivity extends UcActivity
         deleteCachedPhotos(R.id.ivUpload5_uc_upload_photo);
     }
     
-    private UcConnect.RequestCallback uploadCallback = new PhotoUploadCallback(this);
+    private UcConnect.ResponseCallback uploadCallback = new UploadPhotoTagResponseListener(this);
     
     private static File getPhotoFile(int requestCode, boolean small)
     {
         String imageFileName = requestCode + (small ? "_small" : "") + ".jpg";
-        File image = new File(StorageDirs.photoDir, imageFileName);
+        File image = new File(AppConfig.imageDir, imageFileName);
         return image;
     }
     
@@ -214,9 +213,9 @@ public class UploadPhotoActivity extends UcActivity
         {
             nameArray[i] = listTag.get(i).get("tagName");
         }
-        tagAdapter = new TagAdapter(nameArray, UploadPhotoActivity.this);
+        tagAdapter = new SearchOptionAdapter(nameArray, UploadPhotoActivity.this);
         tagGrid.setAdapter(tagAdapter);
-        tagGrid.setOnItemClickListener(new TagItemClickListener(this, listTag));
+        tagGrid.setOnItemClickListener(new UploadTagItemClickListener(this, listTag));
     }
     
     static void showWaiting(UploadPhotoActivity activity, String title, String message)
@@ -338,8 +337,8 @@ public class UploadPhotoActivity extends UcActivity
                 {
                     files.put("image5File", path5);
                 }
-                new UcConnect().execute(activity, "http://203.0.113.1:8010/campus/dispatch.rpc", params, files,
-                        UcConnect.HttpMethod.POST, new SavePhotoCallback(activity));
+                new UcConnect().requestAsync(activity, "http://203.0.113.1:8010/campus/dispatch.rpc", params, files,
+                        UcConnect.HttpMethod.POST, new UploadPhotoResponseCallback(activity));
             }
         }
     }
@@ -482,13 +481,13 @@ public class UploadPhotoActivity extends UcActivity
     
     ProgressDialog progressDialog;
     
-    private TextWatcher descWatcher = new DescTextWatcher(this);
+    private TextWatcher descWatcher = new UploadPhotoTextWatcher(this);
     
-    static final LinkedHashMap<String, SoftReference<Bitmap>> bitmapCache = new LruBitmapCache(10, 0.75f, true);
+    static final LinkedHashMap<String, SoftReference<Bitmap>> bitmapCache = new SoftBitmapLruCache(10, 0.75f, true);
     
-    private View.OnClickListener photoClickListener = new PhotoClickListener(this);
+    private View.OnClickListener photoClickListener = new UploadPhotoItemClickListener(this);
     
-    private View.OnClickListener deleteClickListener = new DeleteClickListener(this);
+    private View.OnClickListener deleteClickListener = new UploadPhotoDeleteListener(this);
     
     /** 显示标签选择弹出框 */
     private void showTagPopup(List<Map<String, String>> listTag)

@@ -12,6 +12,6 @@ final class UploadPhotoItemClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // The view id is narrowed to a short, so only its low 16 bits are passed on.
-        UploadPhotoActivity.onPhotoSlotClick(this.activity, (short) v.getId());
+        UploadPhotoActivity.showPhotoSourceDialog(this.activity, (short) v.getId());
     }
 }

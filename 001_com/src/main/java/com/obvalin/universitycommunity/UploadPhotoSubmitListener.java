@@ -12,6 +12,6 @@ final class UploadPhotoSubmitListener implements View.OnClickListener {
     @Override
     public final void onClick(View arg0) {
         // Passes the activity explicitly to its static submit routine.
-        UploadPhotoActivity.submitUpload(this.activity);
+        UploadPhotoActivity.submitPhotos(this.activity);
     }
 }

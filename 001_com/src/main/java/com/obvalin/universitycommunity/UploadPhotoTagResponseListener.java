@@ -42,12 +42,12 @@ final class UploadPhotoTagResponseListener implements UcConnect.UcConnectListene
                     }
                 }
 
-                UploadPhotoActivity.showTagPopup(activity, activity.tagList);
+                UploadPhotoActivity.toggleTagPopup(activity, activity.tagList);
             }
         } else {
             Toast.makeText(activity, R.string.uc_connectError, 0).show();
         }
-        // callFuncBack runs on every outcome, including failure.
-        UploadPhotoActivity.callFuncBack(activity);
+        // dismissProgress runs on every outcome, including failure.
+        UploadPhotoActivity.dismissProgress(activity);
     }
 }

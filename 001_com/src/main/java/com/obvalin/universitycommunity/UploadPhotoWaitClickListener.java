@@ -18,7 +18,7 @@ final class UploadPhotoWaitClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(android.view.View view) {
-        UploadPhotoActivity.showProgress(activity, null, activity.getString(R.string.uc_wait));
-        activity.photoUploader.request(activity);
+        UploadPhotoActivity.showWaiting(activity, null, activity.getString(R.string.uc_wait));
+        activity.photoUploader.fetchPhotoTags(activity);
     }
 }

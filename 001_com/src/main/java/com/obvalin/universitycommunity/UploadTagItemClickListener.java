@@ -23,7 +23,7 @@ final class UploadTagItemClickListener implements AdapterView.OnItemClickListene
         this.activity.tagView.setText(this.activity.tagAdapter.getItem(index).toString());
         // list must run parallel to tagAdapter: the same index gives both the label and the map
         // holding "tagId".
-        this.activity.tagIds = (String) ((Map) this.list.get(index)).get("tagId");
+        this.activity.tags = (String) ((Map) this.list.get(index)).get("tagId");
         if (this.activity.popupWindowUploadTag != null && this.activity.popupWindowUploadTag.isShowing()) {
             this.activity.popupWindowUploadTag.dismiss();
             // The reference is cleared after dismissal, so later checks see null.
