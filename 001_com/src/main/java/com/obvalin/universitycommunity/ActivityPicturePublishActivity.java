@@ -125,7 +125,7 @@ public class ActivityPicturePublishActivity extends UcActivity implements View.O
 					userName, pictureView.getTag().toString());
 			request.listener = this;
 			new UcConnect().requestAsync(this, "http://203.0.113.10:8010/campus/dispatch.rpc",
-					request.params.toRequestBody(), request.formFields, UcConnect.HttpMethod.POST,
+					request.params.toRequestBody(), request.files, UcConnect.HttpMethod.POST,
 					request);
 		} else if (v.getId() == R.id.img1_activity_picture_publish) {
 			if (pictureView.getTag() == null) {

@@ -36,9 +36,9 @@ final class BigPictureCommentCallback implements UcConnect.ResponseCallback {
         // The matching list call runs before the status is checked, so it also happens on error
         // replies.
         if (this.activity.hasLoaded) {
-            this.activity.replyList.loadMore();
+            this.activity.replyList.stopLoadMore();
         } else {
-            this.activity.replyList.refresh();
+            this.activity.replyList.stopRefresh();
         }
         if (response == null) {
             Toast.makeText(this.activity, R.string.uc_connectError, 0).show();
@@ -74,7 +74,7 @@ final class BigPictureCommentCallback implements UcConnect.ResponseCallback {
                     this.activity.emptyView.setVisibility(8);
                 }
                 this.activity.replyList.setRefreshTime(DateFormatUtil.formatDate(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss"));
-                this.activity.replyAdapter.setItems(response.items);
+                this.activity.replyAdapter.replaceItems(response.items);
             }
             // Pull-load is enabled only when the adapter holds exactly totalCount items. For
             // example, 30 of 30 enables it and 15 of 30 disables it.

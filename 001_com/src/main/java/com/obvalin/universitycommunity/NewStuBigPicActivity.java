@@ -105,7 +105,7 @@ public class NewStuBigPicActivity extends UcActivity implements
 			}
 			else {
 				imageUrl = this.imgs.get(pager.getCurrentItem());
-				ImageUrlUtil.saveImage(this, getBitmapFromCache(imageUrl), imageUrl);
+				ImageUrlUtil.saveImage(this, (Bitmap) getBitmapFromCache(imageUrl), imageUrl);
 			}
 
 			if (!hasImageToSave) {
