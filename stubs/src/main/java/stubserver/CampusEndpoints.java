@@ -12,6 +12,8 @@ import java.util.Map;
 
 final class CampusEndpoints {
 
+    /** Supports given per union during this run, on top of the data's floorboard. */
+    private static final Map<String, Integer> SUPPORTED = new HashMap<>();
     /** Floorboards thrown per college during this run, on top of the data's count. */
     private static final Map<String, Integer> THROWN = new HashMap<>();
     /** Topics and replies published during this run, newest last. */
@@ -72,6 +74,10 @@ final class CampusEndpoints {
             return one("campus/photos.json", "photoId", param.getString("photoId"), "照片不存在");
         case "postSave":
             return postSave(param, request);
+        case "stuAndComm":
+            return unions(param);
+        case "supportStuAndComm":
+            return supportUnion(param);
         case "checkUser":
             return checkUser(param);
         case "queryIndexImage":
@@ -184,6 +190,47 @@ final class CampusEndpoints {
         data.put("postId", post.getString("postId"));
         answer.put("data", data);
         return answer.toJSONString();
+    }
+
+    /** The unions of collegeId, a page (pageIndex, pageSize) of them, with this run's supports. */
+    private static String unions(JSONObject param) throws Exception {
+        String collegeId = param.getString("collegeId");
+        JSONArray matching = new JSONArray();
+        for (Object o : JSON.parseArray(StubServer.data("campus/unions.json"))) {
+            JSONObject union = (JSONObject) o;
+            if (collegeId == null || collegeId.equals(union.getString("collegeId"))) {
+                int supported = SUPPORTED.getOrDefault(union.getString("userId"), 0);
+                union.put("floorboard", String.valueOf(union.getIntValue("floorboard") + supported));
+                matching.add(union);
+            }
+        }
+        int pageSize = param.containsKey("pageSize") ? param.getIntValue("pageSize") : 20;
+        int from = param.getIntValue("pageIndex") * pageSize;
+        JSONArray page = new JSONArray();
+        for (int i = from; i < matching.size() && i < from + pageSize; i++) {
+            page.add(matching.get(i));
+        }
+        JSONObject data = new JSONObject();
+        data.put("totalSize", String.valueOf(matching.size()));
+        data.put("resultList", page);
+        return ok(data);
+    }
+
+    private static String supportUnion(JSONObject param) throws Exception {
+        String userId = param.getString("userId");
+        for (Object o : JSON.parseArray(StubServer.data("campus/unions.json"))) {
+            JSONObject union = (JSONObject) o;
+            if (union.getString("userId").equals(userId)) {
+                int supported;
+                synchronized (SUPPORTED) {
+                    supported = SUPPORTED.merge(userId, 1, Integer::sum);
+                }
+                JSONObject data = new JSONObject();
+                data.put("floorboard", String.valueOf(union.getIntValue("floorboard") + supported));
+                return ok(data);
+            }
+        }
+        return fail("社团不存在");
     }
 
     /** Whether the user may post, and whether the user manages a forum. */

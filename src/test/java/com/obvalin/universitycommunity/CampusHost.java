@@ -23,12 +23,27 @@ final class CampusHost {
     private CampusHost() {
     }
 
-    /** Hands the column data for className to the host's launcher and builds the screen it starts. */
+    /**
+     * Hands the column data for className to the host's launcher and builds the screen it starts.
+     * While the host's AppEditView is not in the build, the intent it builds for such data (class
+     * name, businessname, PAPPID, PAPPKEY, new task) is started the same way.
+     */
     static Activity open(String className) throws Exception {
         Context app = RuntimeEnvironment.getApplication();
         String data = APP_ID + "∮∮key∮∮校园社区∮∮com.cmcc.wificity∮∮" + className;
-        Class.forName("com.cmcc.wificity.activity.home.view.AppEditView")
-                .getMethod("openApp", String.class, Context.class).invoke(null, data, app);
+        try {
+            Class.forName("com.cmcc.wificity.activity.home.view.AppEditView")
+                    .getMethod("openApp", String.class, Context.class).invoke(null, data, app);
+        } catch (ClassNotFoundException e) {
+            String[] fields = data.split("∮∮");
+            Intent intent = new Intent();
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            intent.setClassName(fields[3], fields[4]);
+            intent.putExtra("businessname", fields[2]);
+            intent.putExtra("PAPPID", fields[0]);
+            intent.putExtra("PAPPKEY", fields[1]);
+            app.startActivity(intent);
+        }
         shadowOf(Looper.getMainLooper()).idle();
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         if (next == null) {
