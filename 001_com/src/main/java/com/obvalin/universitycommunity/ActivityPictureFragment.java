@@ -198,6 +198,7 @@ public final class ActivityPictureFragment extends Fragment implements
 	 * Row r shows picture 2r on the left and picture 2r+1 on the right.
 	 */
 	final class PictureAdapter extends BaseAdapter {
+		final ActivityPictureFragment fragment = ActivityPictureFragment.this;
 		private String errorMessage;
 
 		private ImageLoader imageLoader = ImageLoader.getInstance();

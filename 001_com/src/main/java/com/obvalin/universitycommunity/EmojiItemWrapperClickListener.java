@@ -4,12 +4,12 @@ import android.view.View;
 
 final class EmojiItemWrapperClickListener implements android.view.View.OnClickListener {
 
-	final ItemListFragment.Listener listener;
+	final ActivityPictureFragment.PictureAdapter listener;
 	
 	private final View view;
 	private final int position;
 	
-	EmojiItemWrapperClickListener(ItemListFragment.Listener listener, View view, int position) {
+	EmojiItemWrapperClickListener(ActivityPictureFragment.PictureAdapter listener, View view, int position) {
 		this.listener = listener;
 		this.view = view;
 		this.position = position;
