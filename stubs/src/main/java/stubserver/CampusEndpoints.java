@@ -78,6 +78,8 @@ final class CampusEndpoints {
             return unions(param);
         case "supportStuAndComm":
             return supportUnion(param);
+        case "queryPostInfo":
+            return jobs(param);
         case "checkUser":
             return checkUser(param);
         case "queryIndexImage":
@@ -231,6 +233,38 @@ final class CampusEndpoints {
             }
         }
         return fail("社团不存在");
+    }
+
+    /**
+     * Jobs whose name or company holds postKeyWord, of workType, in areaId (each only when given),
+     * a page (pageIndex, pageSize) of them, newest first.
+     */
+    private static String jobs(JSONObject param) throws Exception {
+        String keyword = param.getString("postKeyWord");
+        String workType = param.getString("workType");
+        String areaId = param.getString("areaId");
+        JSONArray matching = new JSONArray();
+        for (Object o : JSON.parseArray(StubServer.data("campus/jobs.json"))) {
+            JSONObject job = (JSONObject) o;
+            boolean hit = (keyword == null || keyword.isEmpty() || job.getString("jobName").contains(keyword)
+                    || job.getString("entName").contains(keyword))
+                    && (workType == null || workType.isEmpty() || workType.equals(job.getString("workType")))
+                    && (areaId == null || areaId.isEmpty() || areaId.equals(job.getString("areaId")));
+            if (hit) {
+                matching.add(job);
+            }
+        }
+        matching.sort((a, b) -> ((JSONObject) b).getString("latestUpdateTime").compareTo(((JSONObject) a).getString("latestUpdateTime")));
+        int pageSize = param.containsKey("pageSize") ? param.getIntValue("pageSize") : 20;
+        int from = param.getIntValue("pageIndex");
+        JSONArray page = new JSONArray();
+        for (int i = from; i < matching.size() && i < from + pageSize; i++) {
+            page.add(matching.get(i));
+        }
+        JSONObject data = new JSONObject();
+        data.put("totalSize", String.valueOf(matching.size()));
+        data.put("postList", page);
+        return ok(data);
     }
 
     /** Whether the user may post, and whether the user manages a forum. */

@@ -1,0 +1,60 @@
+package com.obvalin.universitycommunity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+import android.widget.EditText;
+
+import com.cmcc.wificity.R;
+import com.obvalin.universitycommunity.model.PostInfoObject;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import stubserver.StubServer;
+
+/** F8: campus jobs searched by keyword and work type (queryPostInfo), opened from the forum's menu. */
+@RunWith(RobolectricTestRunner.class)
+public class RecruitmentTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        StubServer.start();
+    }
+
+    static RecruitMentActivity openJobs() throws Exception {
+        FragmentActivity home = (FragmentActivity) CampusHost.open(CampusBBSActivity.class.getName());
+        new RecruitMentClickListener(CampusHomeTest.home(home)).onClick(null);
+        Intent jobs = shadowOf(home).getNextStartedActivity();
+        assertEquals(RecruitMentActivity.class.getName(), jobs.getComponent().getClassName());
+        return CampusHost.build(jobs);
+    }
+
+    @Test
+    public void searchesTheJobsOfAKeyword() throws Exception {
+        RecruitMentActivity activity = openJobs();
+        ((EditText) activity.findViewById(R.id.etSearch_uc_recruitment)).setText("Java");
+        activity.findViewById(R.id.btnSearch_uc_recruitment).performClick();
+        CampusHost.await(() -> activity.totalCount > 0, 5000);
+        // full-time (type 1) jobs holding "Java", in every area
+        assertEquals(2, activity.totalCount);
+        assertEquals(2, activity.adapter.getCount());
+        assertEquals("Java开发实习生", ((PostInfoObject) activity.adapter.getItem(0)).jobName);
+    }
+
+    @Test
+    public void aSearchWithoutJobsShowsTheEmptyHint() throws Exception {
+        RecruitMentActivity activity = openJobs();
+        ((EditText) activity.findViewById(R.id.etSearch_uc_recruitment)).setText("宇航员");
+        activity.findViewById(R.id.btnSearch_uc_recruitment).performClick();
+        CampusHost.await(() -> activity.emptyView.getVisibility() == View.VISIBLE, 5000);
+        assertEquals(0, activity.totalCount);
+        assertTrue(activity.progressDialog == null || !activity.progressDialog.isShowing());
+    }
+}
