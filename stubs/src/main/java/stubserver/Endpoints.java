@@ -16,5 +16,7 @@ final class Endpoints {
 
         ForumEndpoints.register();
         PluginEndpoints.register();
+
+        CampusEndpoints.register();
     }
 }

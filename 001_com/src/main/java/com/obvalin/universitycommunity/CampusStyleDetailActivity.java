@@ -65,7 +65,7 @@ public class CampusStyleDetailActivity extends UcActivity {
     public PopupWindow popupWindowSearchTag;
     private GridView optionGridView;
 
-    View.OnClickListener clickListener2 = new CommonClickListener(this);
+    View.OnClickListener clickListener2 = new ToolbarClickListener(this);
     LinearLayout dropDownLayout;
     RelativeLayout searchLayout;
     private View titleView;
@@ -81,8 +81,8 @@ public class CampusStyleDetailActivity extends UcActivity {
     private ListView optionListView;
     private long lastClickTime = 0L;
     
-    private UcConnect.UcConnectListener listListener = new CampusStyleTagListener(this);
-    private UcConnect.UcConnectListener detailListener = new CampusStylePhotoListener(this);
+    private UcConnect.ResponseCallback listListener = new TagListListener(this);
+    private UcConnect.ResponseCallback detailListener = new StyleDetailListListener(this);
 
     private void setupTagGrid(View parent,List<Map<String, String>> valueList) {
         optionGridView = (GridView) parent.findViewById(R.id.uc_search_option_grid);
@@ -328,6 +328,7 @@ public class CampusStyleDetailActivity extends UcActivity {
     }
 
     final class PhotoAdapter extends BaseAdapter {
+        final CampusStyleDetailActivity activity = CampusStyleDetailActivity.this;
         private ArrayList<ResponseData> items = new ArrayList<ResponseData>();
         Context context;
 
@@ -462,7 +463,7 @@ public class CampusStyleDetailActivity extends UcActivity {
                                          imageLoadingListener);
 
             }else{
-                imageLoader.displayImage("http://203.0.113.10:8010/images/collegeColumnLogo/uc_image_bg.9.png",
+                imageLoader.displayImage(com.cmcc.wificity.plus.core.utils.IPUtils.local("http://203.0.113.10:8010/images/collegeColumnLogo/uc_image_bg.9.png"),
                         holder.head1,
                         imageOptionsBuilder.build(),
                         imageLoadingListener);
@@ -500,7 +501,7 @@ public class CampusStyleDetailActivity extends UcActivity {
                         imageOptionsBuilder.build(),
                         imageLoadingListener);
                 }else{
-                    imageLoader.displayImage("http://203.0.113.10:8010/images/collegeColumnLogo/uc_image_bg.9.png",
+                    imageLoader.displayImage(com.cmcc.wificity.plus.core.utils.IPUtils.local("http://203.0.113.10:8010/images/collegeColumnLogo/uc_image_bg.9.png"),
                             holder.head2,
                             imageOptionsBuilder.build(),
                             imageLoadingListener);

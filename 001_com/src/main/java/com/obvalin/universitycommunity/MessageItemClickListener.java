@@ -23,8 +23,8 @@ final class MessageItemClickListener implements AdapterView.OnItemClickListener 
 
 	@Override
 	public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-		if (activity.adapter.selectedItems.containsKey(position - 1)) {
-			activity.adapter.unselectItem(position - 1);
+		if (activity.adapter.selectedPositions.containsKey(position - 1)) {
+			activity.adapter.deselectItem(position - 1);
 			activity.adapter.notifyDataSetChanged();
 		} else {
 			activity.message = (MessageObject) parent.getAdapter().getItem(position);
@@ -42,7 +42,7 @@ final class MessageItemClickListener implements AdapterView.OnItemClickListener 
 				jsonobject.put("topicId", str);
 				jsonobject.put("topicType", str2);
 				jsonobject.put("messageId", str3);
-				requestHandler.topicType = str2;
+				requestHandler.type = str2;
 				JSONObject jsondata = new JSONObject();
 				jsondata.put("method", "queryUserMessage");
 				jsondata.put("appCode", "CAMPUS");

@@ -32,12 +32,12 @@ import com.obvalin.universitycommunity.connection.UcConnect;
 import com.obvalin.universitycommunity.model.AddressInfoObject;
 import com.obvalin.universitycommunity.model.PostInfoObject;
 import com.obvalin.universitycommunity.model.ResponseData;
-import com.obvalin.universitycommunity.model.ResponseResult;
+import com.obvalin.universitycommunity.model.ResultPage;
 import com.obvalin.universitycommunity.model.UserInfoObject;
 import com.obvalin.universitycommunity.request.PostListLoader;
 import com.obvalin.universitycommunity.util.AccessLogReporter;
 import com.obvalin.universitycommunity.util.CacheUtil;
-import com.obvalin.universitycommunity.util.DateUtil;
+import com.obvalin.universitycommunity.util.DateFormatUtil;
 
 import java.util.ArrayList;
 
@@ -134,7 +134,7 @@ public class RecruitMentActivity extends UcActivity {
 		if (activity.progressDialog != null && activity.progressDialog.isShowing()) {
 			activity.progressDialog.dismiss();
 		}
-		ResponseResult result = activity.jobSearchRequest.response;
+		ResultPage result = activity.jobSearchRequest.response;
 		if (activity.loadingMore) {
 			activity.listView.stopLoadMore();
 		} else {
@@ -147,7 +147,7 @@ public class RecruitMentActivity extends UcActivity {
 				if (activity.totalCount > 0) {
 					if (!activity.loadingMore) {
 						CacheUtil.saveCache(activity, "", response);
-						CacheUtil.saveCache(activity, "", activity.jobSearchRequest.filterJson);
+						CacheUtil.saveCache(activity, "", activity.jobSearchRequest.requestJson);
 						activity.countView.setText(activity.getString(
 								R.string.uc_search_job_count,
 								Integer.valueOf(activity.totalCount)));
@@ -170,7 +170,7 @@ public class RecruitMentActivity extends UcActivity {
 				if (activity.loadingMore) {
 					activity.adapter.appendItems(result.items);
 				} else {
-					activity.listView.setRefreshTime(DateUtil.formatTime(
+					activity.listView.setRefreshTime(DateFormatUtil.formatDate(
 							System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss"));
 					activity.adapter.replaceItems(result.items);
 				}
@@ -182,7 +182,7 @@ public class RecruitMentActivity extends UcActivity {
 				return;
 			}
 			if (result.code != null) {
-				Toast.makeText(activity, result.message, Toast.LENGTH_SHORT).show();
+				Toast.makeText(activity, result.secondText, Toast.LENGTH_SHORT).show();
 				return;
 			}
 		}
@@ -603,7 +603,7 @@ public class RecruitMentActivity extends UcActivity {
 		if (headView != null) {
 			UserInfoObject user = UserInfoManager.getUserInfo(context);
 			String headUrl = user != null ? user.headImageUrl : "";
-			ImageHelper.loadHeadImage(this, headView, headUrl);
+			ImageHelper.loadBackground(this, headView, headUrl);
 		}
 	}
 }

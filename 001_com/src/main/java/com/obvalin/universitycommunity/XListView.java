@@ -272,6 +272,11 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
     /**
      * set refresh time
      */
+    /** Lets the list take touches again (true) or not (false), e.g. while a header pager swipes. */
+    public void setEnableScoll(boolean enabled) {
+        setEnabled(enabled);
+    }
+
     public void setRefreshTime(String time) {
         headerTime.setText(time);
     }
@@ -415,6 +420,13 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
         public void onLoadMore();
 
         public void onRefresh();
+    }
+
+    /** The listener under the names its callers use. */
+    public interface OnRefreshListener extends XListViewListener {
+    }
+
+    public interface IXListViewListener extends XListViewListener {
     }
 
 }// class
