@@ -6218,6 +6218,52 @@ public final class R {
         public static final int city_list = 0x7f0e2810;
         public static final int city_search_btn = 0x7f0e2811;
         public static final int city_close = 0x7f0e2812;
+        public static final int btnBBS_uc_splash_activity = 0x7f0e2813;
+        public static final int btnMyCampus_uc_campusbbs_menu = 0x7f0e2814;
+        public static final int btnNewStu_uc_campusbbs_menu = 0x7f0e2815;
+        public static final int btnNewStu_uc_splash_activity = 0x7f0e2816;
+        public static final int btnPublish_uc_comment_activity = 0x7f0e2817;
+        public static final int btnRecruit_uc_campusbbs_menu = 0x7f0e2818;
+        public static final int btnSchool_uc_splash_activity = 0x7f0e2819;
+        public static final int btnUserCenter_uc_campusbbs_menu = 0x7f0e281a;
+        public static final int etContent_uc_publishtopicactivity = 0x7f0e281b;
+        public static final int etTitle_uc_publishtopicactivity = 0x7f0e281c;
+        public static final int flContent_uc_campusbbsfragment = 0x7f0e281d;
+        public static final int gvForum_uc_forum_popup = 0x7f0e281e;
+        public static final int imgArrow_uc_publishtopicactivity = 0x7f0e281f;
+        public static final int imgBack_uc_campusbbsfragment = 0x7f0e2820;
+        public static final int imgBack_uc_comment_activity = 0x7f0e2821;
+        public static final int imgBack_uc_department_list = 0x7f0e2822;
+        public static final int imgBack_uc_splash_activity = 0x7f0e2823;
+        public static final int imgFace_uc_publishtopicactivity = 0x7f0e2824;
+        public static final int imgHead_uc_splash_activity = 0x7f0e2825;
+        public static final int imgMenu_uc_campusbbsfragment = 0x7f0e2826;
+        public static final int imgPublish_uc_campusbbsfragment = 0x7f0e2827;
+        public static final int imgSearch_uc_campusbbsfragment = 0x7f0e2828;
+        public static final int listView_uc_comment_activity = 0x7f0e2829;
+        public static final int listView_uc_department_list = 0x7f0e282a;
+        public static final int llForum_uc_publishtopicactivity = 0x7f0e282b;
+        public static final int llProgress_uc_forum_popup = 0x7f0e282c;
+        public static final int lvNews_uc_splash_activity = 0x7f0e282d;
+        public static final int resetpwd_submit = 0x7f0e282e;
+        public static final int tvAmount_uc_splash_activity = 0x7f0e282f;
+        public static final int tvBegin_uc_publishtopicactivity = 0x7f0e2830;
+        public static final int tvContent_uc_comment_listitem = 0x7f0e2831;
+        public static final int tvCount_uc_publishtopicactivity = 0x7f0e2832;
+        public static final int tvEmpty_uc_comment_activity = 0x7f0e2833;
+        public static final int tvEnd_uc_publishtopicactivity = 0x7f0e2834;
+        public static final int tvForum_uc_publishtopicactivity = 0x7f0e2835;
+        public static final int tvName_uc_comment_listitem = 0x7f0e2836;
+        public static final int tvNumber_uc_campusbbs_menu = 0x7f0e2837;
+        public static final int tvOpt1_uc_my_campus_main_tab = 0x7f0e2838;
+        public static final int tvTime_uc_comment_listitem = 0x7f0e2839;
+        public static final int tvTime_uc_splash_newsitem = 0x7f0e283a;
+        public static final int tvTitle_uc_campusbbsfragment = 0x7f0e283b;
+        public static final int tvTitle_uc_department_list = 0x7f0e283c;
+        public static final int tvTitle_uc_my_campus_main_tab = 0x7f0e283d;
+        public static final int tvTitle_uc_splash_activity = 0x7f0e283e;
+        public static final int tvTitle_uc_splash_newsitem = 0x7f0e283f;
+        public static final int fragment_uc_campus_activity = 0x7f0e2840;
     }
 
     public static final class integer {
@@ -6867,6 +6913,19 @@ public final class R {
         public static final int browser_wap = 0x7f042800;
         public static final int plugin_float = 0x7f042801;
         public static final int home_city_list = 0x7f042804;
+        public static final int more_reset_pwd = 0x7f042805;
+        public static final int uc_campusbbs_menu = 0x7f042806;
+        public static final int uc_campusbbsfragment = 0x7f042807;
+        public static final int uc_comment_activity = 0x7f042808;
+        public static final int uc_comment_listitem = 0x7f042809;
+        public static final int uc_department_list = 0x7f04280a;
+        public static final int uc_forum_popup = 0x7f04280b;
+        public static final int uc_my_campus_main_tab = 0x7f04280c;
+        public static final int uc_publish_clear = 0x7f04280d;
+        public static final int uc_publishtopicactivity = 0x7f04280e;
+        public static final int uc_splash_activity = 0x7f04280f;
+        public static final int uc_splash_newsitem = 0x7f042810;
+        public static final int uc_xviewpager = 0x7f042811;
     }
 
     public static final class string {

@@ -42,10 +42,6 @@ public class ItemizedOverlay<Item extends OverlayItem> extends Overlay {
 		return items.size();
 	}
 
-	protected Item createItem(int index) {
-		return items.get(index);
-	}
-
 	protected boolean onTap(int index) {
 		return false;
 	}

@@ -65,12 +65,6 @@ public class MapView extends FrameLayout {
 	public void destroy() {
 	}
 
-	public void onSaveInstanceState(android.os.Bundle outState) {
-	}
-
-	public void onRestoreInstanceState(android.os.Bundle savedInstanceState) {
-	}
-
 	public void onResume() {
 	}
 
