@@ -109,11 +109,6 @@ public final class PostVoteFragment extends
     return localView;
   }
   
-  /**
-   * Checks the rules in a fixed order and toasts only the first one that fails. Nothing is built
-   * or sent until all of them pass.
-   */
-  @Override
   /** The board picker over the loaded boardNames. */
   final void showCategoryDialog()
   {
@@ -123,6 +118,11 @@ public final class PostVoteFragment extends
     builder.show();
   }
 
+  /**
+   * Checks the rules in a fixed order and toasts only the first one that fails. Nothing is built
+   * or sent until all of them pass.
+   */
+  @Override
   public final void loadData()
   {
     // Read once here. Both the max-selectable check and the option loop use this count.

@@ -94,6 +94,7 @@ public abstract class RequestHelper<T> {
          */
         public default void onStart() {
             onLoadStart();
+            onRequestStart();
         }
 
         /**
@@ -125,6 +126,7 @@ public abstract class RequestHelper<T> {
         /** Called after onSuccess or onFailure. */
         public default void onFinish() {
             onLoadFinish();
+            onRequestEnd();
         }
 
         /** The names some callers implement for the same steps. */
@@ -142,6 +144,12 @@ public abstract class RequestHelper<T> {
         }
 
         public default void onLoadFinish() {
+        }
+
+        public default void onRequestStart() {
+        }
+
+        public default void onRequestEnd() {
         }
     }
 
