@@ -53,7 +53,7 @@ final class PostDetailCallback2 implements RequestCallback
                 return;
             } else
             {
-                activity.loadingView.showLoadMore();
+                activity.loadingView.showLoading();
                 return;
             }
         } else
@@ -72,7 +72,7 @@ final class PostDetailCallback2 implements RequestCallback
         activity.commentListView.stopLoadMore();
         if (activity.pageMode == 1)
         {
-            activity.loadingView.hideLoadMore();
+            activity.loadingView.reset();
         }
         if (postbean == null)
         {
@@ -298,7 +298,7 @@ final class PostDetailCallback2 implements RequestCallback
         // Only pageMode 1 has the load-more row that can show an error.
         if (activity.pageMode == 1)
         {
-            activity.loadingView.showLoadError();
+            activity.loadingView.showError();
         }
         // A null message clears the loading state without showing a toast.
         if (s != null)
@@ -308,7 +308,7 @@ final class PostDetailCallback2 implements RequestCallback
     }
 
     @Override
-    public final void onLoadFinished()
+    public final void onLoadFinish()
     {
         LoadingDialogHelper.dismissLoading();
     }

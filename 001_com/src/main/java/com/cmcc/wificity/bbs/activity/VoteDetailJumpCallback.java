@@ -59,7 +59,7 @@ final class VoteDetailJumpCallback implements RequestHelper.RequestCallback {
 			if(activity.currentPage == activity.targetFloor) {
 				LoadingDialogHelper.showLoading(activity);
 			} else{
-				activity.loadingView.startLoading();
+				activity.loadingView.showLoading();
 			}
 		}
 		
@@ -72,7 +72,7 @@ final class VoteDetailJumpCallback implements RequestHelper.RequestCallback {
 		// Dismissed before the null check, so the dialog closes even when no post came back.
 		LoadingDialogHelper.dismissLoading();
 		if(activity.loadMode == 1) {
-			activity.loadingView.stopLoading();
+			activity.loadingView.reset();
 		}
 		activity.commentListView.stopLoadMore();
 		if(post != null) {
@@ -309,7 +309,7 @@ final class VoteDetailJumpCallback implements RequestHelper.RequestCallback {
 		// In loadMode 1 the inline loader shows its failed state. A toast appears only when a
 		// message came back.
 		if(activity.loadMode == 1) {
-			activity.loadingView.loadFailed();
+			activity.loadingView.showError();
 		}
 		
 		if (message != null) {

@@ -54,7 +54,7 @@ final class VoteDetailLoadCallback implements RequestHelper.RequestCallback {
 			if(activity.currentPage == activity.targetFloor) {
 				LoadingDialogHelper.showLoading(activity);
 			} else{
-				activity.loadingView.startLoading();
+				activity.loadingView.showLoading();
 			}
 		}
 		
@@ -68,7 +68,7 @@ final class VoteDetailLoadCallback implements RequestHelper.RequestCallback {
 		// when no post came back.
 		LoadingDialogHelper.dismissLoading();
 		if(activity.loadMode == 1) {
-			activity.loadingView.stopLoading();
+			activity.loadingView.reset();
 		}
 		activity.commentListView.stopLoadMore();
 		if(post != null) {
@@ -284,7 +284,7 @@ final class VoteDetailLoadCallback implements RequestHelper.RequestCallback {
 		// a message came back.
 		LoadingDialogHelper.dismissLoading();
 		if(activity.loadMode == 1) {
-			activity.loadingView.loadFailed();
+			activity.loadingView.showError();
 		}
 		
 		if (message != null) {
