@@ -17,6 +17,7 @@ import org.robolectric.Robolectric;
 /** Runs the login screen against the stub server for the account tests. */
 final class AccountTestSupport {
 
+
     private AccountTestSupport() {
     }
 
@@ -37,6 +38,14 @@ final class AccountTestSupport {
         ((EditText) screen.findViewById(R.id.input_password)).setText(password);
         screen.findViewById(R.id.login_btn).performClick();
         return screen;
+    }
+
+    /** No one logged in: the program keeps its preferences in a static, which outlives a test. */
+    static void loggedOut() {
+        PreferenceUtils prefs = PreferenceUtils.getInstance();
+        prefs.SetSettingBoolean("is_login", false);
+        prefs.SetSettingString("usertokenId", "");
+        prefs.SetSettingString("user_userId", "");
     }
 
     static boolean loggedIn() {

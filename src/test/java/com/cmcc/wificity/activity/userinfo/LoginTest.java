@@ -11,10 +11,12 @@ import com.cmcc.wificity.plus.core.utils.PreferenceUtils;
 
 import java.util.List;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -22,11 +24,17 @@ import stubserver.StubServer;
 
 /** B1: log in on the login screen (account.login, then people.getUserInfo), and what it refuses. */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = AccountTestApplication.class)
 public class LoginTest {
 
     @BeforeClass
     public static void server() throws Exception {
         StubServer.start();
+    }
+
+    @Before
+    public void loggedOut() {
+        AccountTestSupport.loggedOut();
     }
 
     @Test
