@@ -12,5 +12,6 @@ final class Endpoints {
         CarEndpoints.register();
         HomeEndpoints.register();
         LifeEndpoints.register();
+        PluginEndpoints.register();
     }
 }

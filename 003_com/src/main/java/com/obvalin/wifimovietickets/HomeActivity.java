@@ -1,5 +1,7 @@
 package com.obvalin.wifimovietickets;
 
+
+import com.cmcc.wificity.movie.R;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -9,6 +11,7 @@ import android.view.View.OnClickListener;
 import android.widget.TextView;
 
 import com.cmcc.wificity.movie.AppInitializer;
+import com.cmcc.wificity.movie.R;
 import com.cmcc.wificity.movie.activity.MovieBaseActivity;
 import com.cmcc.wificity.movie.activity.MovieTicketHome;
 import com.cmcc.wificity.movie.loader.AdListParser;
