@@ -65,7 +65,10 @@ final class AccountEndpoints {
             case "account.login":
                 return login(JSON.parseObject(ResultDecryptor.decrypt(params.getString("param"))));
             case "people.getUserInfo":
-                return userInfo(JSON.parseObject(ResultDecryptor.decrypt(params.getString("param"))).getString("userId"));
+                // the login sends {"param": the encrypted {"userId"}}, the user-centre screens a plain userId
+                return userInfo(params.containsKey("param")
+                        ? JSON.parseObject(ResultDecryptor.decrypt(params.getString("param"))).getString("userId")
+                        : params.getString("userId"));
             case "account.logout":
                 return logout(params.getString("tokenId"));
             case "account.updatepwd":

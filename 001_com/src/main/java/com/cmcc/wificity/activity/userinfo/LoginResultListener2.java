@@ -20,7 +20,7 @@ final class LoginResultListener2 implements AbstractWebLoadManager.OnWebLoadList
 
     @Override
     public final void OnStart() {
-        LoginDialogActivity.showProgress(activity);
+        LoginDialogActivity.showLoadingDialog(activity);
     }
 
     @Override
@@ -33,14 +33,14 @@ final class LoginResultListener2 implements AbstractWebLoadManager.OnWebLoadList
             if (!StringUtil.isEmpty(LoginResultUtils
                     .getErrorMessage(wicityerRet))) {
                 if (!LoginResultUtils.isSuccess(wicityerRet)) {
-                    LoginDialogActivity.showMessage(activity,
+                    LoginDialogActivity.showToast(activity,
                             LoginResultUtils.getErrorMessage(wicityerRet));
-                    LoginDialogActivity.hideProgress(activity);
+                    LoginDialogActivity.dismissLoadingDialog(activity);
 
                 }
             } else {
-                LoginDialogActivity.hideProgress(activity);
-                LoginDialogActivity.showMessage(activity,
+                LoginDialogActivity.dismissLoadingDialog(activity);
+                LoginDialogActivity.showToast(activity,
                         "登录失败");
 
             }
@@ -84,12 +84,12 @@ final class LoginResultListener2 implements AbstractWebLoadManager.OnWebLoadList
                 PreferenceUtils.getInstance().SetSettingString(
                         "userpassword",
                         DesBase64Tool.encryptWithKey(activity.password, Base64.key));
-                LoginDialogActivity.onLoginSuccess(activity, wicityer.getWicityerUserId());
+                LoginDialogActivity.requestUserInfo(activity, wicityer.getWicityerUserId());
                 //上传用户登录
                 ClientInfoCountUtil.sendClientInfo(activity);
             }
         } else {
-            LoginDialogActivity.hideProgress(activity);
+            LoginDialogActivity.dismissLoadingDialog(activity);
             // 为空显示失败
             NewToast.makeToast(activity.getApplicationContext(), "登录失败,服务器内部错误!",
                     3000).show();
@@ -98,12 +98,12 @@ final class LoginResultListener2 implements AbstractWebLoadManager.OnWebLoadList
 
     @Override
     public final void OnError(String msg) {
-        LoginDialogActivity.hideProgress(activity);
-        LoginDialogActivity.showMessage(activity, msg);
+        LoginDialogActivity.dismissLoadingDialog(activity);
+        LoginDialogActivity.showToast(activity, msg);
     }
 
     @Override
     public final void OnCancel() {
-        LoginDialogActivity.hideProgress(activity);
+        LoginDialogActivity.dismissLoadingDialog(activity);
     }
 }
