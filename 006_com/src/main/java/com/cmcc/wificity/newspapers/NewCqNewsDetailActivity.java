@@ -11,7 +11,7 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.cmcc.wificity.R;
+import com.cmcc.wificity.newspapers.R;
 import com.cmcc.wificity.newspapers.entity.NewspapersDetailJSON;
 import com.cmcc.wificity.newspapers.newslist.NewsDetailRequest;
 import com.cmcc.wificity.plus.core.manager.AbstractWebLoadManager;

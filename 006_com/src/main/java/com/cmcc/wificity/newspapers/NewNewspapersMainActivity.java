@@ -3,7 +3,7 @@ package com.cmcc.wificity.newspapers;
 import android.os.Bundle;
 import android.widget.CompoundButton;
 
-import com.cmcc.wificity.R;
+import com.cmcc.wificity.newspapers.R;
 import com.cmcc.wificity.newspapers.stats.NewsStatsKey;
 import com.cmcc.wificity.plus.core.utils.LocalCountUtil;
 import com.pelvirex.plugin.support.v4.app.BaseFragmentActivity;

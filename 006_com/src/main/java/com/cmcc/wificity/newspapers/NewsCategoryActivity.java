@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.cmcc.wificity.R;
+import com.cmcc.wificity.newspapers.R;
 import com.cmcc.wificity.newspapers.adapter.CategoryAdapter;
 import com.cmcc.wificity.newspapers.db.NewsCategoryDbHelper;
 import com.cmcc.wificity.newspapers.entity.NewsCategoryLocal;

@@ -14,7 +14,7 @@ import com.cmcc.wificity.newspapers.entity.NewsCategoryLocal;
 import com.cmcc.wificity.newspapers.stats.NewsStatsKey;
 import com.cmcc.wificity.newspapers.news.NewsListFragment;
 import com.cmcc.wificity.plus.core.utils.LocalPageCountUtil;
-import com.cmcc.wificity.plus.core.views.TabPageIndicator;
+import com.cmcc.wificity.newspapers.views.TabPageIndicator;
 import com.pelvirex.plugin.support.v4.app.Fragment;
 
 import java.util.ArrayList;
@@ -45,6 +45,9 @@ public class NewsNewActivity extends Fragment implements
 		 * in c().
 		 */
 		public static boolean isStopped = true;
+
+		/** Set when the category editor changed the selection. */
+		public static boolean needReload = false;
 		@Override
 		public final View a(LayoutInflater inflater) {
 			View view = inflater.inflate(R.layout.tytx_com_layout_news_new, null);
@@ -57,8 +60,8 @@ public class NewsNewActivity extends Fragment implements
 		int currentPosition = 0;
 
 		@Override
-		public final void a() {
-			super.a();
+		public final void onStart() {
+			super.onStart();
 			categories = NewsCategoryDbHelper.getInstance(f())
 							.getSelectedCategories();
 			// A null or empty selection triggers default categories, followed by one re-read with
@@ -121,26 +124,11 @@ public class NewsNewActivity extends Fragment implements
 		public final void b(Bundle savedInstanceState) {
 			
 			super.b(savedInstanceState);
-			// 子Fragment管理器同步到当前生命周期状态
-			if (w == null) {
-				s();
-				// The thresholds are tested highest first, so exactly one of k, j, i or h runs;
-				// with c of 0 or less none runs. This block only runs when w is null.
-				if (c >= 5) {
-					w.k();
-				} else if (c >= 4) {
-					w.j();
-				} else if (c >= 2) {
-					w.i();
-				} else if (c > 0) {
-					w.h();
-				}
-			}
 			// showCategory skips the transaction while fragmentManager is null, so a category
 			// shown before this assignment gets no list fragment.
-			fragmentManager = w;
+			fragmentManager = getChildFragmentManager();
 			
-			rootView = K;
+			rootView = getView();
 			
 			TextView titleView =  (TextView)rootView.findViewById(R.id.textview_titlebar_name);
 			titleView.setText("今日头条");
@@ -154,8 +142,8 @@ public class NewsNewActivity extends Fragment implements
 		}
 		
 		@Override
-		public final void c() {
-			super.c();
+		public final void onStop() {
+			super.onStop();
 			isStopped = true;
 		}
 		

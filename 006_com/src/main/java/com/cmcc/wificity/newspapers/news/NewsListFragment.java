@@ -219,8 +219,8 @@ public final class NewsListFragment extends Fragment {
 		context = f();
 		lastDisplayTime = "";
 		this.firstLoad = true;
-		activity = v;
-		rootView = K;
+		activity = getActivity();
+		rootView = getView();
 		listView = (NewsAutoLoadOldListView) rootView
 				.findViewById(R.id.newslist_list);
 

@@ -18,7 +18,7 @@ import com.cmcc.wificity.plus.core.views.NetworkStateWatcher;
  *
  */
 public class NewsAutoLoadOldListView extends ListView 
-	implements AbsListView.OnScrollListener, AdapterView.OnItemSelectedListener, ListViewStateListener, NetworkStateWatcher {
+	implements AbsListView.OnScrollListener, AdapterView.OnItemSelectedListener, ListViewStateListener, com.cmcc.wificity.lotteryticket.views.ListViewStateListener, NetworkStateWatcher {
 	
 	public NewsAutoLoadOldListView(Context context) {
 		this(context, null);

@@ -17,7 +17,7 @@ import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.cmcc.wificity.R;
+import com.cmcc.wificity.newspapers.R;
 import com.cmcc.wificity.newspapers.adapter.CategoryAdapter;
 import com.cmcc.wificity.plus.core.views.NewToast;
 
@@ -147,7 +147,7 @@ public class NewsCategoryDragGridView extends GridView {
 	}
 	
 	private void selectDragItem() {
-		((CategoryAdapter) getAdapter()).setSelection(dragPosition, 1);
+		((CategoryAdapter) getAdapter()).selectCategory(dragPosition, 1);
 	}
 	
 	@Override

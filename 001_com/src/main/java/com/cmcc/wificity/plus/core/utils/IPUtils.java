@@ -57,6 +57,7 @@ public class IPUtils {
 	public static final String ip_zufangmaifang = app_news+"/cqCityAppFM/soufang/";//租房买房
 	public static final String URL_MOVIES = test_ip4+"/cqCityFilmFM/client/business";//影视
 	public static final String URL_10088 = "http://203.0.113.1:8080"+"/prefectureFM/client/business";//10088
+	public static final String NEWS_URL = "http://203.0.113.20:8010/HeadLines/client/business";//头条新闻
 	public static final String URL_new_ad = "http://203.0.113.4:7091/ads/api";//广告
 	public static final String URL_WEGPAY = test_ip4 + "/cqCityAppFM/lifePay/in.action";//水电煤
 	public static String CHANNEL_ID = BaseWicityApplication.CHANNEL_ID;

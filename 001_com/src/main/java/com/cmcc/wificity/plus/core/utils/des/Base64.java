@@ -9,6 +9,9 @@ public class Base64 {
 
     public static final String key = getK();
 
+    /** The name the news plug-in reads the key under. */
+    public static final String KEY = key;
+
 	private static final char[] alphabet = "ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789+/"
 			.toCharArray();
 

@@ -15,6 +15,11 @@ public class DesBase64Tool {
 		return encryptWithKey(data, "desKey");
 	}
 
+	/** Same as {@link #encryptWithKey(String, String)}. */
+	public static String encrypt(String data, String key) {
+		return encryptWithKey(data, key);
+	}
+
 	/**
 	 * 自定义key的加密
 	 */

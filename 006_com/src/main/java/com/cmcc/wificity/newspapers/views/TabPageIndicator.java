@@ -1,4 +1,4 @@
-package com.cmcc.wificity.plus.core.views;
+package com.cmcc.wificity.newspapers.views;
 
 
 import com.cmcc.wificity.newspapers.R;
