@@ -8,5 +8,6 @@ final class Endpoints {
 
     static void register() {
         PluginEndpoints.register();
+        NewsEndpoints.register();
     }
 }

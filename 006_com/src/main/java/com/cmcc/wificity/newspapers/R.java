@@ -23,14 +23,13 @@ public final class R {
         public static final int newslist_item_time = 0x7f0a0012;
         public static final int newslist_item_title = 0x7f0a0013;
         public static final int newslist_list = 0x7f0a0014;
-        public static final int newstitle = 0x7f0a0015;
         public static final int refreshable_view = 0x7f0a0016;
         public static final int tab_item_tv = 0x7f0a0017;
         public static final int textview_titlebar_name = 0x7f0a0018;
         public static final int toast_message = 0x7f0a0019;
         public static final int tpi_newspicture_title = 0x7f0a001a;
         /** The news and ad list items' views, which NewsListAdapter finds by their numbers. */
-        public static final int news_item_title = 0x7f0a0021;
+        public static final int newstitle = 0x7f0a0021;
         public static final int news_item_icon = 0x7f0a0022;
         public static final int news_item_source = 0x7f0a0023;
         public static final int news_item_time = 0x7f0a0024;
