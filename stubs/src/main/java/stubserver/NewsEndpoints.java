@@ -4,10 +4,6 @@ package stubserver;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
-import com.cmcc.wificity.plus.core.utils.des.Base64;
-import com.cmcc.wificity.plus.core.utils.des.Des;
-import com.cmcc.wificity.plus.core.utils.des.DesBase64Tool;
-
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -33,6 +29,16 @@ final class NewsEndpoints {
         StubServer.route(8090, MMS + "mmslist.action", NewsEndpoints::issues);
     }
 
+    /**
+     * Decrypts with the program's own des class and the key it holds (the same native key the
+     * client used), found by name so that the server builds without the program's classes.
+     */
+    static String decrypt(String desClass, String data) throws Exception {
+        String key = (String) Class.forName("com.cmcc.wificity.plus.core.utils.des.Base64").getField("KEY").get(null);
+        return (String) Class.forName("com.cmcc.wificity.plus.core.utils.des." + desClass)
+                .getMethod("decrypt", String.class, String.class).invoke(null, data, key);
+    }
+
     private static JSONObject data() throws Exception {
         return JSON.parseObject(StubServer.data("news/headlines.json"));
     }
@@ -49,7 +55,7 @@ final class NewsEndpoints {
 
     /** The client posts its request encrypted with the key both sides share; the answer is plain JSON. */
     static String headlines(StubServer.Request request) throws Exception {
-        String plain = DesBase64Tool.decrypt(request.bodyText().trim(), Base64.KEY);
+        String plain = decrypt("DesBase64Tool", request.bodyText().trim());
         JSONObject json = plain == null ? null : JSON.parseObject(plain);
         if (json == null || json.getJSONObject("head") == null) {
             return answer("999999", "请求格式错误", null);
@@ -146,7 +152,7 @@ final class NewsEndpoints {
 
     /** Whether the number (encrypted by the client) subscribes to the mobile newspaper. */
     static String userOrder(StubServer.Request request) throws Exception {
-        String tel = Des.decrypt(request.param("tel"), Base64.KEY);
+        String tel = decrypt("Des", request.param("tel"));
         JSONObject out = new JSONObject();
         out.put("code", "000000");
         out.put("isbook", "0");
@@ -163,7 +169,7 @@ final class NewsEndpoints {
 
     /** The issues, for subscribers only. */
     static String issues(StubServer.Request request) throws Exception {
-        String tel = Des.decrypt(request.param("telen"), Base64.KEY);
+        String tel = decrypt("Des", request.param("telen"));
         JSONObject data = data();
         for (Object o : data.getJSONArray("subscribers")) {
             if (((JSONObject) o).getString("tel").equals(tel)) {
