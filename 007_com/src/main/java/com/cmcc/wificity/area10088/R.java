@@ -441,7 +441,6 @@ public final class R {
         public static final int sub_menu_bar = 0x7f05014c;
         public static final int submitButton = 0x7f05014d;
         public static final int success_ok = 0x7f05014e;
-        public static final int tab_menu_text = 0x7f05014f;
         public static final int tab_text = 0x7f050150;
         public static final int tariffRate = 0x7f050151;
         public static final int tariffRateRow = 0x7f050152;

@@ -81,7 +81,7 @@ public final class TabMenuFragment extends BaseFragment {
 		menuItems = new TextView[tabTitles.length];
 		for (int i = 0; i < tabTitles.length; i ++) {
 			View menuView = LayoutInflater.from(getActivity()).inflate(R.layout.tab_menu_item, null);
-			TextView menuText = (TextView) menuView.findViewById(R.id.tab_menu_text);
+			TextView menuText = (TextView) menuView.findViewById(R.id.tabItemText);
 			menuText.setText(tabTitles[i]);
 			menuText.measure(0, 0);
 			Drawable d = getResources().getDrawable(tabIcons[i]);
