@@ -40,7 +40,9 @@ import stubserver.StubServer;
 /** L1: the host opens the news plug-in by its appId; its list, detail and like run on the stub server. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = PluginHostApplication.class,
-		instrumentedPackages = {"com.cmcc.wificity.plus.core.utils.des", "com.cmcc.wificity.newspapers"},
+		// The screens that load the native library, and the des classes that ask it for their key.
+		instrumentedPackages = {"com.cmcc.wificity.plus.core.utils.des", "com.cmcc.wificity.newspapers.NewspapersMainActivity",
+				"com.cmcc.wificity.newspapers.NewCqNewsDetailActivity"},
 		shadows = {NativeKeyShadows.ShadowBase64.class, NativeKeyShadows.ShadowDes.class, NativeKeyShadows.ShadowDesBase64Tool.class})
 public class NewsPluginTest {
 
@@ -132,5 +134,129 @@ public class NewsPluginTest {
 		// The story is marked read.
 		assertTrue(((NewsEntity) adapter.getItem(0)).isRead);
 		assertFalse(((NewsEntity) adapter.getItem(2)).isRead);
+	}
+
+	static NewsNewActivity newsTabs(ProxyActivity main) {
+		return (NewsNewActivity) ((NewNewspapersMainActivity) main.mRemoteActivity).getSupportFragmentManager().findFragmentByTag("news");
+	}
+
+	static ListView currentList(ProxyActivity main) {
+		View view = newsTabs(main).currentFragment.getView();
+		return view == null ? null : (ListView) view.findViewById(R.id.newslist_list);
+	}
+
+	@Test
+	public void anotherTabLoadsItsCategoryAndALikeCountsOnce() throws Exception {
+		ProxyActivity main = openNews(app);
+		NewsNewActivity tabs = newsTabs(main);
+		// The first nine categories are chosen at first start; the jokes are the ninth.
+		assertEquals(9, tabs.categories.size());
+		assertEquals("essay_joke", tabs.categories.get(8).getCmsid());
+		android.view.ViewGroup strip = (android.view.ViewGroup) tabs.tabIndicator.getChildAt(0);
+		strip.getChildAt(8).performClick();
+		assertEquals("essay_joke", main.getIntent().getStringExtra("cmsid"));
+		await(() -> currentList(main) != null && currentList(main).getAdapter() != null && currentList(main).getAdapter().getCount() == 1);
+
+		ListView list = currentList(main);
+		NewsEntity joke = (NewsEntity) list.getAdapter().getItem(0);
+		assertEquals(40, joke.zan);
+		View row = list.getAdapter().getView(0, null, list);
+		row.findViewById(R.id.news_item_zan_layout).performClick();
+		await(() -> joke.is_zan);
+		assertEquals(41, joke.zan);
+		assertFalse(joke.is_cai);
+		// Liked: the row offers no second vote.
+		View again = list.getAdapter().getView(0, null, list);
+		assertFalse(again.findViewById(R.id.news_item_zan_layout).hasOnClickListeners());
+	}
+
+	@Test
+	public void anEmptyCategoryShowsTheServersMessage() throws Exception {
+		ProxyActivity main = openNews(app);
+		NewsNewActivity tabs = newsTabs(main);
+		// "电影" has no news on the server.
+		tabs.categories.get(0).setCmsid("movie");
+		((android.view.ViewGroup) tabs.tabIndicator.getChildAt(0)).getChildAt(0).performClick();
+		await(() -> {
+			View view = tabs.currentFragment.getView();
+			return view != null && view.findViewById(R.id.empty_news_layout).getVisibility() == View.VISIBLE;
+		});
+		TextView empty = (TextView) tabs.currentFragment.getView().findViewById(R.id.empty_text);
+		assertEquals("该栏目暂无新闻", empty.getText().toString());
+	}
+
+	@Test
+	public void theCategoryEditorAddsAndRemovesCategories() throws Exception {
+		ProxyActivity main = openNews(app);
+		main.findViewById(R.id.btn_more).performClick();
+		ProxyActivity editor = follow(main);
+		assertTrue(editor.mRemoteActivity instanceof NewsCategoryActivity);
+		android.widget.GridView grid = (android.widget.GridView) editor.findViewById(R.id.category_grid);
+		android.widget.LinearLayout offered = (android.widget.LinearLayout) editor.findViewById(R.id.category_channel_container);
+		assertEquals(9, grid.getAdapter().getCount());
+		// Every category is listed below; the chosen ones are hidden there.
+		assertEquals(31, offered.getChildCount());
+		assertEquals(View.GONE, offered.getChildAt(0).getVisibility());
+		View movie = offered.getChildAt(9);
+		assertEquals("电影", ((TextView) movie.findViewById(R.id.category_list_item_tv)).getText().toString());
+		assertEquals(View.VISIBLE, movie.getVisibility());
+
+		NewsNewActivity.needReload = false;
+		movie.findViewById(R.id.category_list_item_btn).performClick();
+		assertEquals(10, grid.getAdapter().getCount());
+		assertEquals(View.GONE, movie.getVisibility());
+		assertTrue(NewsNewActivity.needReload);
+
+		// Tapping a chosen category (not the first) takes it out and offers it again.
+		String removed = ((com.cmcc.wificity.newspapers.entity.NewsCategoryLocal) grid.getAdapter().getItem(9)).getName();
+		grid.performItemClick(null, 9, 0);
+		assertEquals(9, grid.getAdapter().getCount());
+		for (int i = 0; i < offered.getChildCount(); i++) {
+			View row = offered.getChildAt(i);
+			if (removed.equals(((TextView) row.findViewById(R.id.category_list_item_tv)).getText().toString())) {
+				assertEquals(removed, View.VISIBLE, row.getVisibility());
+			}
+		}
+		grid.performItemClick(null, 0, 0);
+		assertEquals("the first category stays", 9, grid.getAdapter().getCount());
+	}
+
+	/** Shows the mobile newspaper in the first tab's place, with the given bound phone number. */
+	static NewsNewActivity openMobileNewspaper(ProxyActivity main, String phone) {
+		com.cmcc.wificity.plus.core.utils.PreferenceUtils.getInstance().SetSettingString("phone", phone);
+		NewsNewActivity tabs = newsTabs(main);
+		tabs.categories.get(0).setCmsid("shoujibao");
+		((android.view.ViewGroup) tabs.tabIndicator.getChildAt(0)).getChildAt(0).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		return tabs;
+	}
+
+	@Test
+	public void theMobileNewspaperAsksToBindAPhoneFirst() throws Exception {
+		ProxyActivity main = openNews(app);
+		openMobileNewspaper(main, "");
+		android.app.AlertDialog dialog = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
+		assertNotNull(dialog);
+		assertEquals("尊敬的用户，请绑定订购了手机报业务的手机号！", shadowOf(dialog).getMessage().toString());
+	}
+
+	@Test
+	public void aSubscribedPhoneGetsItsIssues() throws Exception {
+		ProxyActivity main = openNews(app);
+		NewsNewActivity tabs = openMobileNewspaper(main, "13800000000");
+		await(() -> currentList(main) != null && currentList(main).getAdapter() != null && currentList(main).getAdapter().getCount() == 2);
+		com.cmcc.wificity.newspapers.entity.ShoujibaoEntity first = (com.cmcc.wificity.newspapers.entity.ShoujibaoEntity) currentList(main).getAdapter().getItem(0);
+		assertEquals("重庆手机报（早间版）", first.getName());
+	}
+
+	@Test
+	public void anUnsubscribedPhoneIsToldSo() throws Exception {
+		ProxyActivity main = openNews(app);
+		NewsNewActivity tabs = openMobileNewspaper(main, "13900000000");
+		await(() -> {
+			View view = tabs.currentFragment.getView();
+			return view != null && view.findViewById(R.id.empty_news_layout).getVisibility() == View.VISIBLE;
+		});
+		assertEquals("您还未订购手机报", ((TextView) tabs.currentFragment.getView().findViewById(R.id.empty_text)).getText().toString());
 	}
 }

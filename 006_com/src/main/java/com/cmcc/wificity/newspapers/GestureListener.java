@@ -23,6 +23,7 @@ final class GestureListener extends GestureDetector.SimpleOnGestureListener {
 		int next = fragment.currentPosition + (dx < 0 ? 1 : -1);
 		if (next >= 0 && next < fragment.categories.size()) {
 			fragment.tabIndicator.setCurrentItem(next);
+			new TabChangeListener(fragment).onTabChange(next);
 			return true;
 		}
 		return false;
