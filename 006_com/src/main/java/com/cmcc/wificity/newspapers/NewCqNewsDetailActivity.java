@@ -93,7 +93,7 @@ public class NewCqNewsDetailActivity extends BaseFragmentActivity {
 			String encryptedUrl = null;
 			encryptedUrl = DesBase64Tool.encrypt(mainJson.toString(), Base64.KEY);
 			entity = new StringEntity(encryptedUrl,HTTP.UTF_8);
-		} catch (UnsupportedEncodingException e) {
+		} catch (java.nio.charset.UnsupportedCharsetException e) {
 			e.printStackTrace();
 		}
 		request.setManagerListener(loadListener);

@@ -101,7 +101,7 @@ public class NewspapersMainActivity extends BaseFragmentActivity {
             NewAdRequest.RequestListener<NewAdBean> adCb = adCallback;
             adRequest.setListener(adCb);
             adRequest.post(entity, "application/json");
-        } catch (UnsupportedEncodingException e) {
+        } catch (java.nio.charset.UnsupportedCharsetException e) {
             e.printStackTrace();
         } catch (JSONException e) {
             e.printStackTrace();
@@ -251,7 +251,7 @@ public class NewspapersMainActivity extends BaseFragmentActivity {
             StringEntity entity = new StringEntity(obj.toString(), "UTF-8");
             syncRequest.setListener(new AdSyncCallback(activity));
             syncRequest.post(entity, "application/json");
-        } catch (UnsupportedEncodingException e) {
+        } catch (java.nio.charset.UnsupportedCharsetException e) {
             e.printStackTrace();
         } catch (JSONException e) {
             e.printStackTrace();

@@ -101,7 +101,7 @@ public final class NewsListAdapter extends AbstractAutoLoadPostAdapter<NewsEntit
         try {
             plainText = DesBase64Tool.encrypt(json.toString(), Base64.KEY);
             entity = new StringEntity(plainText, "UTF-8");
-        } catch (UnsupportedEncodingException e) {
+        } catch (java.nio.charset.UnsupportedCharsetException e) {
             e.printStackTrace();
         }
 
@@ -155,7 +155,7 @@ public final class NewsListAdapter extends AbstractAutoLoadPostAdapter<NewsEntit
         try {
             plainText = DesBase64Tool.encrypt(json.toString(), Base64.KEY);
             entity = new StringEntity(plainText, "UTF-8");
-        } catch (UnsupportedEncodingException e) {
+        } catch (java.nio.charset.UnsupportedCharsetException e) {
             e.printStackTrace();
         }
 

@@ -392,7 +392,7 @@ public final class NewsListFragment extends Fragment {
 			String paramsStr = DesBase64Tool.encrypt(json.toString(),
 					com.cmcc.wificity.plus.core.utils.des.Base64.KEY);
 			entity = new StringEntity(paramsStr, "UTF-8");
-		} catch (UnsupportedEncodingException e) {
+		} catch (java.nio.charset.UnsupportedCharsetException e) {
 			e.printStackTrace();
 
 		}
