@@ -67,13 +67,30 @@ public class NewsPluginTest {
 	}
 
 	/** Opens the plug-in as the host does, up to the proxy that shows its entry. */
-	static ProxyActivity openPlugin(Application app) {
+	static ProxyActivity openPlugin(Application app) throws InterruptedException {
 		PluginLoader.getInstance().startPlugin(APP_ID, null);
-		shadowOf(Looper.getMainLooper()).idle();
-		Intent launch = shadowOf(app).getNextStartedActivity();
-		assertNotNull("the host starts the plug-in", launch);
-		ProxyLaunchActivity launchActivity = Robolectric.buildActivity(ProxyLaunchActivity.class, launch).setup().get();
-		return Robolectric.buildActivity(ProxyActivity.class, shadowOf(launchActivity).getNextStartedActivity()).setup().get();
+		// With the stub server up the loader first asks it for the plug-in's version; a proxy
+		// opened before the plug-in is loaded loads it and hands over to a new launch.
+		for (int round = 0; round < 3; round++) {
+			Intent[] launch = new Intent[1];
+			await(() -> launch[0] != null || (launch[0] = nextLaunch(app)) != null);
+			ProxyLaunchActivity launchActivity = Robolectric.buildActivity(ProxyLaunchActivity.class, launch[0]).setup().get();
+			ProxyActivity proxy = Robolectric.buildActivity(ProxyActivity.class, shadowOf(launchActivity).getNextStartedActivity()).setup().get();
+			if (proxy.mRemoteActivity != null) {
+				return proxy;
+			}
+		}
+		throw new AssertionError("the plug-in's entry did not open");
+	}
+
+	static Intent nextLaunch(Application app) {
+		Intent intent;
+		while ((intent = shadowOf(app).getNextStartedActivity()) != null) {
+			if ("com.pelvirex.plugin.launch.VIEW".equals(intent.getAction())) {
+				return intent;
+			}
+		}
+		return null;
 	}
 
 	/** Follows a screen the plug-in started (in a new proxy of the same plug-in). */
@@ -85,7 +102,7 @@ public class NewsPluginTest {
 
 	/** Lets the main looper run until the condition holds (answers come from the stub server's threads). */
 	static void await(BooleanSupplier condition) throws InterruptedException {
-		for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+		for (int i = 0; i < 400 && !condition.getAsBoolean(); i++) {
 			shadowOf(Looper.getMainLooper()).idle();
 			Thread.sleep(25);
 		}
@@ -100,7 +117,7 @@ public class NewsPluginTest {
 	/** The splash opens the tabbed news screen, whose first category's list comes from the server. */
 	static ProxyActivity openNews(Application app) throws InterruptedException {
 		ProxyActivity splash = openPlugin(app);
-		assertTrue(splash.mRemoteActivity instanceof NewspapersMainActivity);
+		assertTrue(String.valueOf(splash.mRemoteActivity), splash.mRemoteActivity instanceof NewspapersMainActivity);
 		// No ad is kept yet: the splash goes on at once and closes.
 		ProxyActivity main = follow(splash);
 		assertTrue(main.mRemoteActivity instanceof NewNewspapersMainActivity);
@@ -224,6 +241,8 @@ public class NewsPluginTest {
 	/** Shows the mobile newspaper in the first tab's place, with the given bound phone number. */
 	static NewsNewActivity openMobileNewspaper(ProxyActivity main, String phone) {
 		com.cmcc.wificity.plus.core.utils.PreferenceUtils.getInstance().SetSettingString("phone", phone);
+		// Not loaded in the last three minutes (the settings outlive a test).
+		com.cmcc.wificity.plus.core.utils.PreferenceUtils.getInstance().SetSettingLong("shoujibao_time", 0L);
 		NewsNewActivity tabs = newsTabs(main);
 		tabs.categories.get(0).setCmsid("shoujibao");
 		((android.view.ViewGroup) tabs.tabIndicator.getChildAt(0)).getChildAt(0).performClick();
