@@ -27,7 +27,7 @@ import com.cmcc.wificity.area10088.soft.activity.recommend.RecommendFragment;
 import com.cmcc.wificity.area10088.soft.activity.util.ActivityUiUtils;
 import com.cmcc.wificity.area10088.soft.activity.util.CustomerServiceButton;
 import com.cmcc.wificity.area10088.soft.activity.util.WindowUtil;
-import com.cmcc.wificity.area10088.soft.utils.DisplayUtils2;
+import com.cmcc.wificity.area10088.soft.util.DisplayUtils2;
 import com.pelvirex.plugin.support.v4.app.FragmentTabHost;
 import com.pelvirex.plugin.support.v4.app.FragmentTransaction;
 

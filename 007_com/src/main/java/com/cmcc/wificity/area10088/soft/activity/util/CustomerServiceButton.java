@@ -11,7 +11,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageButton;
 
 import com.cmcc.wificity.area10088.R;
-import com.cmcc.wificity.area10088.framework.core.utils.ScreenUtils;
+import com.cmcc.wificity.area10088.framework.core.util.ScreenUtil;
 import com.pelvirex.plugin.ProxyActivity;
 import com.pelvirex.plugin.support.v4.app.BaseFragmentActivity;
 
@@ -161,7 +161,7 @@ public class CustomerServiceButton extends ImageButton implements View.OnClickLi
             dialog.show();
             View layout = LayoutInflater.from(context).inflate(R.layout.yiyuan_item_phone_call_ui, null);
             // The minimum width is 317 dp in pixels, e.g. 634 px at density 2.0.
-            layout.setMinimumWidth((int) (317 * ScreenUtils.getDensity(context)));
+            layout.setMinimumWidth((int) (317 * ScreenUtil.getDensity(context)));
             DensityUtil.initDialogView(activity, layout, dialog);
             dialog.setContentView(layout);
             dialog.setOnCancelListener(new CancelListener(CustomerServiceButton.this));
