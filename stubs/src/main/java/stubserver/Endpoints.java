@@ -18,5 +18,7 @@ final class Endpoints {
         PluginEndpoints.register();
 
         CampusEndpoints.register();
+
+        NewsEndpoints.register();
     }
 }

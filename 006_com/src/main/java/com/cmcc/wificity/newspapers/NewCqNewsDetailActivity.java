@@ -11,7 +11,7 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.cmcc.wificity.R;
+import com.cmcc.wificity.newspapers.R;
 import com.cmcc.wificity.newspapers.entity.NewspapersDetailJSON;
 import com.cmcc.wificity.newspapers.newslist.NewsDetailRequest;
 import com.cmcc.wificity.plus.core.manager.AbstractWebLoadManager;
@@ -93,7 +93,7 @@ public class NewCqNewsDetailActivity extends BaseFragmentActivity {
 			String encryptedUrl = null;
 			encryptedUrl = DesBase64Tool.encrypt(mainJson.toString(), Base64.KEY);
 			entity = new StringEntity(encryptedUrl,HTTP.UTF_8);
-		} catch (UnsupportedEncodingException e) {
+		} catch (java.nio.charset.UnsupportedCharsetException e) {
 			e.printStackTrace();
 		}
 		request.setManagerListener(loadListener);
