@@ -3269,7 +3269,6 @@ public final class R {
         public static final int ad_empty = 0x7f030b70;
         public static final int address_list_bg = 0x7f030b71;
         public static final int btn_enshrine_h = 0x7f030b72;
-        public static final int class = 0x7f030b73;
         public static final int danganbianhao = 0x7f030b74;
         public static final int de8 = 0x7f030b75;
         public static final int icon_current_station = 0x7f030b76;
