@@ -199,9 +199,9 @@ public class AppsFragment extends Fragment {
 				AlertDialog.Builder dialog = new AlertDialog.Builder(activity);
 				dialog.setTitle("提示");
 				dialog.setMessage("想看更多？参与活动？登录【重庆城】账号");
-				dialog.setPositiveButton("马上登录",new LoginDialogListener(activity))
+				dialog.setPositiveButton("马上登录",new LoginDialogClickListener(activity))
 					.setNegativeButton("继续浏览",
-								new BrowseDialogListener(resourceSchema, activity));
+								new BrowseDialogClickListener(resourceSchema, activity));
 				dialog.show();
 				PreferenceUtils.getInstance().SetSettingBoolean(resourceSchema.getmBusinessId() + "_Login_" + DateTimeUtils.Datetime2String(new Date(), 5), true);
 			}else {
