@@ -186,31 +186,7 @@ public class CmsWebHtmlView extends FrameLayout {
 	}
 
 	//==========获取新闻详情================================================
-	private AbstractWebLoadManager.OnWebLoadListener<CmsNews> mListener = new AbstractWebLoadManager.OnWebLoadListener<CmsNews>() {
-
-		@Override
-		public void onStart(String loadUrl,
-				AbstractWebLoadManager<CmsNews> manager) {
-
-		}
-
-		@Override
-		public void onLoading(int downloadSize, int totalSize,
-				AbstractWebLoadManager<CmsNews> manager) {
-
-		}
-
-		@Override
-		public void onFinish(CmsNews itemList,
-				AbstractWebLoadManager<CmsNews> manager) {
-			mCmsNews=itemList;
-			initialize();
-		}
-
-		@Override
-		public void onError(String msg, AbstractWebLoadManager<CmsNews> manager) {
-		}
-	};
+	private AbstractWebLoadManager.OnWebLoadListener<CmsNews> mListener = new CmsWebHtmlLoadListener(this);
 	
 	public void setCmsWebHtmlView(String stringId) {
 		mWebView.setVisibility(View.GONE);
