@@ -2,7 +2,7 @@ package com.cmcc.wificity.zactivityarea;
 
 import com.cmcc.wificity.plus.core.utils.PreferenceUtils;
 
-import java.io.UnsupportedEncodingException;
+import java.nio.charset.UnsupportedCharsetException;
 
 import org.apache.http.HttpEntity;
 import org.apache.http.entity.StringEntity;
@@ -31,7 +31,7 @@ public final class ProxyRequestHelper {
 			return new StringEntity(jsonObject.toString(), "UTF-8");
 		} catch (JSONException e) {
 			e.printStackTrace();
-		} catch (UnsupportedEncodingException e) {
+		} catch (UnsupportedCharsetException e) {
 			e.printStackTrace();
 		}
 

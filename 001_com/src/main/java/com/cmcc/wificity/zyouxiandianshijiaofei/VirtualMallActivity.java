@@ -14,7 +14,7 @@ import com.cmcc.wificity.plus.core.utils.PreferenceUtils;
 import com.cmcc.wificity.plus.core.views.NewToast;
 import com.cmcc.wificity.utils.ServerConfig;
 
-import java.io.UnsupportedEncodingException;
+import java.nio.charset.UnsupportedCharsetException;
 
 import org.apache.http.entity.StringEntity;
 import org.json.JSONObject;
@@ -59,7 +59,7 @@ public class VirtualMallActivity extends WicityBaseCommenActivity{
       mRequest.setManagerListener(loadListener);
             try {
               mRequest.startManager(new StringEntity(getBeatJsonString(), "UTF-8"));  
-            } catch (UnsupportedEncodingException e) {
+            } catch (UnsupportedCharsetException e) {
                 e.printStackTrace();
             }
   }
