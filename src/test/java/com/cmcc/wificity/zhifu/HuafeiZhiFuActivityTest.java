@@ -51,9 +51,9 @@ public class HuafeiZhiFuActivityTest {
     }
 
     /** The intent the pay-method screen sends when points are chosen for the order. */
-    private static Intent pointsIntent() throws InterruptedException {
+    private static Intent pointsIntent(String orderId) throws InterruptedException {
         final ZhiFuXuanZeActivity choose = Robolectric.buildActivity(ZhiFuXuanZeActivity.class,
-                LoginSession.createPayIntent("201612170001")).setup().get();
+                LoginSession.createPayIntent(orderId)).setup().get();
         waitFor(() -> choose.jifenEnabled);
         choose.findViewById(R.id.zf_jifen).performClick();
         return shadowOf(choose).getNextStartedActivity();
@@ -61,7 +61,8 @@ public class HuafeiZhiFuActivityTest {
 
     @Test
     public void pointsPaymentWithTheSmsCodeEndsOnTheResultScreen() throws Exception {
-        final HuafeiZhiFuActivity activity = Robolectric.buildActivity(HuafeiZhiFuActivity.class, pointsIntent()).setup().get();
+        // an order of its own: the stub server keeps it paid afterwards
+        final HuafeiZhiFuActivity activity = Robolectric.buildActivity(HuafeiZhiFuActivity.class, pointsIntent("201612170004")).setup().get();
         // 70 yuan at 1.5 yuan per 100 points
         assertEquals("4667", ((TextView) activity.findViewById(R.id.huafei_pay_value)).getText().toString());
         ((EditText) activity.findViewById(R.id.phone_num)).setText("13800000000");
@@ -77,7 +78,7 @@ public class HuafeiZhiFuActivityTest {
 
     @Test
     public void wrongCodeIsRefusedAndNothingIsPaid() throws Exception {
-        final HuafeiZhiFuActivity activity = Robolectric.buildActivity(HuafeiZhiFuActivity.class, pointsIntent()).setup().get();
+        final HuafeiZhiFuActivity activity = Robolectric.buildActivity(HuafeiZhiFuActivity.class, pointsIntent("201612170005")).setup().get();
         ((EditText) activity.findViewById(R.id.phone_num)).setText("13800000009");
         activity.findViewById(R.id.yanzheng_ib).performClick();
         waitFor(() -> LifeEndpoints.sentCode("13800000009") != null && activity.smsObserver != null);
@@ -90,7 +91,7 @@ public class HuafeiZhiFuActivityTest {
 
     @Test
     public void emptyCodeIsCheckedBeforeAnyRequest() throws Exception {
-        HuafeiZhiFuActivity activity = Robolectric.buildActivity(HuafeiZhiFuActivity.class, pointsIntent()).setup().get();
+        HuafeiZhiFuActivity activity = Robolectric.buildActivity(HuafeiZhiFuActivity.class, pointsIntent("201612170005")).setup().get();
         ((EditText) activity.findViewById(R.id.phone_num)).setText("13800000000");
         activity.findViewById(R.id.queren_ib).performClick();
         assertEquals("验证码不能为空,请正确输入手机短信收到的6位数字验证码", toastText());
