@@ -7568,6 +7568,7 @@ public final class R {
         public static final int home_move_up = 0x7f0d09d6;
         public static final int home_move_down = 0x7f0d09d7;
         public static final int city_search = 0x7f0d281d;
+        public static final int user_agreement = 0x7f0d281e;
     }
 
     public static final class styleable {
