@@ -80,6 +80,11 @@ final class CampusEndpoints {
             return supportUnion(param);
         case "queryPostInfo":
             return jobs(param);
+        case "allShowPhoto":
+        case "searchShowPhoto":
+            return photos(param);
+        case "showPhotoTag":
+            return ok(JSON.parseArray(StubServer.data("campus/tags.json")));
         case "checkUser":
             return checkUser(param);
         case "queryIndexImage":
@@ -267,6 +272,38 @@ final class CampusEndpoints {
         return ok(data);
     }
 
+    /**
+     * Campus-style photos, newest first: all of them, or those whose title (type 1) or author's
+     * nickname (type 2) holds searchWords, of tag when one is given; a page (pageIndex, pageSize).
+     */
+    private static String photos(JSONObject param) throws Exception {
+        String words = param.getString("searchWords");
+        String tag = param.getString("tag");
+        int type = param.getIntValue("type");
+        JSONArray matching = new JSONArray();
+        for (Object o : JSON.parseArray(StubServer.data("campus/photos.json"))) {
+            JSONObject photo = (JSONObject) o;
+            String author = photo.getJSONObject("photoUser").getString("nickName");
+            boolean hit = (type == 1 ? words == null || photo.getString("title").contains(words)
+                    : type == 2 ? words == null || author.contains(words) : true)
+                    && (tag == null || tag.isEmpty() || tag.equals(photo.getString("tagId")));
+            if (hit) {
+                matching.add(photo);
+            }
+        }
+        matching.sort((a, b) -> ((JSONObject) b).getString("crttime").compareTo(((JSONObject) a).getString("crttime")));
+        int pageSize = param.containsKey("pageSize") ? param.getIntValue("pageSize") : 8;
+        int from = param.getIntValue("pageIndex");
+        JSONArray page = new JSONArray();
+        for (int i = from; i < matching.size() && i < from + pageSize; i++) {
+            page.add(matching.get(i));
+        }
+        JSONObject data = new JSONObject();
+        data.put("totalSize", String.valueOf(matching.size()));
+        data.put("resultList", page);
+        return ok(data);
+    }
+
     /** Whether the user may post, and whether the user manages a forum. */
     private static String checkUser(JSONObject param) throws Exception {
         JSONObject user = user(param.getString("userId"));
@@ -324,6 +361,23 @@ final class CampusEndpoints {
             }
         }
         all.sort((a, b) -> ((JSONObject) b).getString("createTime").compareTo(((JSONObject) a).getString("createTime")));
+        JSONArray forums = JSON.parseArray(StubServer.data("campus/forums.json"));
+        for (Object o : all) {
+            JSONObject topic = (JSONObject) o;
+            JSONObject forum = new JSONObject();
+            forum.put("forumId", topic.getString("forumId"));
+            for (Object f : forums) {
+                if (((JSONObject) f).getString("forumId").equals(topic.getString("forumId"))) {
+                    forum.put("forumName", ((JSONObject) f).getString("forumName"));
+                }
+            }
+            topic.put("forum", forum);
+            JSONObject author = user(topic.getString("userId"));
+            JSONObject user = new JSONObject();
+            user.put("userId", topic.getString("userId"));
+            user.put("nickName", author == null ? "" : author.getString("nickName"));
+            topic.put("user", user);
+        }
         JSONArray matching = new JSONArray();
         for (Object o : all) {
             JSONObject topic = (JSONObject) o;
@@ -343,7 +397,7 @@ final class CampusEndpoints {
         JSONObject data = new JSONObject();
         data.put("totalSize", String.valueOf(matching.size()));
         data.put("resultList", page);
-        data.put("topicList", page);
+        data.put("topicList", new JSONArray(new java.util.ArrayList<Object>(page)));
         return ok(data);
     }
 
@@ -402,7 +456,7 @@ final class CampusEndpoints {
         if (data != null) {
             answer.put("data", data instanceof String ? JSON.parse((String) data) : data);
         }
-        return answer.toJSONString();
+        return JSON.toJSONString(answer, com.alibaba.fastjson.serializer.SerializerFeature.DisableCircularReferenceDetect);
     }
 
     private static String fail(String message) {

@@ -59,7 +59,7 @@ public class CampusHomeTest {
                 .findFragmentById(R.id.flFragment_normaltopicfragment);
         CampusHost.await(() -> list.topicList.size() >= 2, 5000);
         for (Object topic : list.topicList) {
-            assertEquals("3", ((TopicObject) topic).forumId);
+            assertEquals("3", ((TopicObject) topic).forumObj.forumId);
         }
     }
 

@@ -5159,6 +5159,7 @@ public final class R {
         public static final int tvTitle_uc_department_list=0x7f0e0dd0;
         public static final int tvTitle_uc_splash_activity=0x7f0e0dd1;
         public static final int tvTitle_uc_splash_newsitem=0x7f0e0dd2;
+        public static final int fragment_uc_campus_activity=0x7f0e0dd3;
     }
 
     public static final class integer {

@@ -19,7 +19,7 @@ import org.json.JSONObject;
  * Reads the "data" of a dispatcher answer for TopicListFragment. A key whose value is a list
  * ("forums", "topicList", "indexImages") gives its items as forum, topic or picture objects; other
  * keys give one node whose listData holds the data's values as text nodes, the asked keys first and
- * then the remaining ones in the answer's order.
+ * then the remaining ones in the answer's order; an answer without any asked key gives no item.
  */
 final class JsonResultParser {
 
@@ -59,6 +59,13 @@ final class JsonResultParser {
                     }
                 }
             }
+            return result;
+        }
+        boolean asked = false;
+        for (String key : keys) {
+            asked |= data.has(key);
+        }
+        if (!asked) {
             return result;
         }
         ResponseData node = new ResponseData();

@@ -1,0 +1,68 @@
+package com.obvalin.universitycommunity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v4.app.FragmentActivity;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.cmcc.wificity.R;
+import com.obvalin.universitycommunity.model.CampusStylePhotoObject;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import stubserver.StubServer;
+
+/** F5: campus-style photos from the forum grid (allShowPhoto), searched by title (searchShowPhoto). */
+@RunWith(RobolectricTestRunner.class)
+public class CampusStyleTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        StubServer.start();
+    }
+
+    static CampusStyleDetailActivity openPhotos() throws Exception {
+        FragmentActivity home = (FragmentActivity) CampusHost.open(CampusBBSActivity.class.getName());
+        CampusBBSFragment fragment = CampusHomeTest.home(home);
+        CampusHost.await(() -> fragment.forums.size() == 5, 5000);
+        fragment.forumGrid.performItemClick(null, 1, 1);
+        Intent photos = shadowOf(home).getNextStartedActivity();
+        return CampusHost.build(photos);
+    }
+
+    @Test
+    public void listsThePhotosNewestFirst() throws Exception {
+        CampusStyleDetailActivity activity = openPhotos();
+        CampusHost.await(() -> activity.adapter.itemCount() == 3, 5000);
+        assertEquals("湖边日落", ((CampusStylePhotoObject) activity.listRequest.response.items.get(0)).title);
+        assertEquals(3, activity.listRequest.totalCount);
+    }
+
+    @Test
+    public void searchesThePhotosByTitle() throws Exception {
+        CampusStyleDetailActivity activity = openPhotos();
+        CampusHost.await(() -> activity.adapter.itemCount() == 3, 5000);
+        ((TextView) activity.findViewById(R.id.tv_search_opt)).setText("标题");
+        ((EditText) activity.findViewById(R.id.et_search_text)).setText("篮球");
+        new ToolbarClickListener(activity).onClick(activity.findViewById(R.id.iv_search_btn));
+        CampusHost.await(() -> activity.adapter.itemCount() == 1, 5000);
+        assertEquals("篮球赛决赛", ((CampusStylePhotoObject) activity.listRequest.response.items.get(0)).title);
+    }
+
+    @Test
+    public void anEmptyKeywordIsRefused() throws Exception {
+        CampusStyleDetailActivity activity = openPhotos();
+        CampusHost.await(() -> activity.adapter.itemCount() == 3, 5000);
+        ((TextView) activity.findViewById(R.id.tv_search_opt)).setText("标题");
+        new ToolbarClickListener(activity).onClick(activity.findViewById(R.id.iv_search_btn));
+        assertEquals(activity.getString(R.string.uc_search_tip), ShadowToast.getTextOfLatestToast());
+        assertEquals(3, activity.adapter.itemCount());
+    }
+}
