@@ -85,6 +85,8 @@ final class CampusEndpoints {
             return photos(param);
         case "showPhotoTag":
             return ok(JSON.parseArray(StubServer.data("campus/tags.json")));
+        case "loadhuodlist":
+            return notices(param);
         case "checkUser":
             return checkUser(param);
         case "queryIndexImage":
@@ -294,6 +296,28 @@ final class CampusEndpoints {
         matching.sort((a, b) -> ((JSONObject) b).getString("crttime").compareTo(((JSONObject) a).getString("crttime")));
         int pageSize = param.containsKey("pageSize") ? param.getIntValue("pageSize") : 8;
         int from = param.getIntValue("pageIndex");
+        JSONArray page = new JSONArray();
+        for (int i = from; i < matching.size() && i < from + pageSize; i++) {
+            page.add(matching.get(i));
+        }
+        JSONObject data = new JSONObject();
+        data.put("totalSize", String.valueOf(matching.size()));
+        data.put("resultList", page);
+        return ok(data);
+    }
+
+    /** The notices and activities of collegeId, newest start first, a page (pageIndex, pageSize). */
+    private static String notices(JSONObject param) throws Exception {
+        String collegeId = param.getString("collegeId");
+        JSONArray matching = new JSONArray();
+        for (Object o : JSON.parseArray(StubServer.data("campus/notices.json"))) {
+            if (collegeId == null || collegeId.equals(((JSONObject) o).getString("collegeId"))) {
+                matching.add(o);
+            }
+        }
+        matching.sort((a, b) -> ((JSONObject) b).getString("activitystart").compareTo(((JSONObject) a).getString("activitystart")));
+        int pageSize = param.containsKey("pageSize") ? param.getIntValue("pageSize") : 15;
+        int from = param.getIntValue("pageIndex") * pageSize;
         JSONArray page = new JSONArray();
         for (int i = from; i < matching.size() && i < from + pageSize; i++) {
             page.add(matching.get(i));

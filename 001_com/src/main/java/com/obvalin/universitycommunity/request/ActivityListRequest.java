@@ -118,7 +118,7 @@ public final class ActivityListRequest extends BaseRequest implements UcConnect.
 				}
 
 				if (json.has("resultList")) {
-					response.dataList = new ArrayList<Object>();
+					response.items = new ArrayList<>();
 					JSONArray activityList = json.getJSONArray("resultList");
 
 					for (int i = 0; i < activityList.length(); i++) {
@@ -163,7 +163,7 @@ public final class ActivityListRequest extends BaseRequest implements UcConnect.
 							info.topicimageurl = activity.getString("topicimageurl");
 						}
 
-						response.dataList.add(info);
+						response.items.add(info);
 					}
 				}
 			}
