@@ -8,5 +8,6 @@ final class Endpoints {
 
     static void register() {
         CampusEndpoints.register();
+        PluginEndpoints.register();
     }
 }
