@@ -7,6 +7,8 @@ import android.view.Window;
 import android.widget.Toast;
 
 import com.cmcc.wificity.R;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.obvalin.universitycommunity.common.CustomToast;
 import com.obvalin.universitycommunity.common.UserInfoManager;
 import com.obvalin.universitycommunity.model.ResultPage;
@@ -52,6 +54,11 @@ public class CampusBBSActivity extends FragmentActivity implements
         // setContentView.
         this.requestWindowFeature(Window.FEATURE_NO_TITLE);
         super.onCreate(savedInstanceState);
+        // Like UcActivity, the first campus screen initialises the shared image loader for the
+        // forum lists inside it.
+        if (!ImageLoader.getInstance().isInited()) {
+            ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(this));
+        }
         setContentView(R.layout.uc_campus_activity);
         bbsManager = AccessLogReporter.getInstance(this);
         bbsManager.uploadAccessLog("2");
