@@ -16,7 +16,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Reads the "data" of a dispatcher answer for TopicListFragment. A key whose value is a list
+ * Reads the "data" of a dispatcher answer for TopicListFragment. A key whose value is a list (or a
+ * data that is itself a list)
  * ("forums", "topicList", "indexImages") gives its items as forum, topic or picture objects; other
  * keys give one node whose listData holds the data's values as text nodes, the asked keys first and
  * then the remaining ones in the answer's order; an answer without any asked key gives no item.
@@ -24,6 +25,9 @@ import org.json.JSONObject;
 final class JsonResultParser {
 
     private JSONObject data;
+
+    /** The data when the answer gives a list itself: the list of the asked key. */
+    private JSONArray dataList;
 
     /** Throws JSONException for a body that is not a JSON object. */
     void Parse(String response) throws JSONException {
@@ -33,11 +37,12 @@ final class JsonResultParser {
             value = new JSONObject((String) value);
         }
         data = value instanceof JSONObject ? (JSONObject) value : new JSONObject();
+        dataList = value instanceof JSONArray ? (JSONArray) value : null;
     }
 
     ArrayList<ResponseData> listValuesForKeys(List<String> keys) throws JSONException {
         ArrayList<ResponseData> result = new ArrayList<ResponseData>();
-        JSONArray array = keys.isEmpty() ? null : data.optJSONArray(keys.get(0));
+        JSONArray array = keys.isEmpty() ? null : data.has(keys.get(0)) ? data.optJSONArray(keys.get(0)) : dataList;
         if (array != null) {
             String key = keys.get(0);
             if ("forums".equals(key)) {

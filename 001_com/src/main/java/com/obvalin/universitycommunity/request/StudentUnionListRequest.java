@@ -138,7 +138,7 @@ public final class StudentUnionListRequest extends BaseRequest implements
                         }
 
                         // 设置json中的每列数据
-                        response.dataList.add(friend);
+                        response.items.add(friend);
                     }
                 }
             }
