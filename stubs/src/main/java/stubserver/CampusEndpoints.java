@@ -451,6 +451,11 @@ final class CampusEndpoints {
         for (Object o : JSON.parseArray(StubServer.data("campus/topics.json"))) {
             JSONObject topic = (JSONObject) o;
             if (topic.getString("topicId").equals(topicId)) {
+                JSONObject author = user(topic.getString("userId"));
+                JSONObject user = new JSONObject();
+                user.put("userId", topic.getString("userId"));
+                user.put("nickName", author == null ? "" : author.getString("nickName"));
+                topic.put("user", user);
                 JSONArray list = new JSONArray();
                 list.add(topic);
                 JSONObject data = new JSONObject(topic);
