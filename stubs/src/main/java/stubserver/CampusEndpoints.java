@@ -458,7 +458,7 @@ final class CampusEndpoints {
                 topic.put("user", user);
                 JSONArray list = new JSONArray();
                 list.add(topic);
-                JSONObject data = new JSONObject(topic);
+                JSONObject data = JSON.parseObject(topic.toJSONString());
                 data.put("totalSize", "1");
                 data.put("topicViews", topic.getString("topicViews"));
                 data.put("topicReplies", topic.getString("topicReplies"));
