@@ -58,11 +58,7 @@ final class JsonResultParser {
                 TopicListParser parser = new TopicListParser();
                 parser.response = new ResultPage();
                 parser.parseData(new JSONObject().put("resultList", array).toString());
-                if (parser.response.dataList != null) {
-                    for (Object item : parser.response.dataList) {
-                        result.add((ResponseData) item);
-                    }
-                }
+                result.addAll(parser.response.items);
             }
             return result;
         }

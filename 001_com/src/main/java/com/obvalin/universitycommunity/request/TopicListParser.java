@@ -43,7 +43,7 @@ public final class TopicListParser extends BaseRequest {
             }
               
           if(object.has("resultList")){
-              response.dataList = new ArrayList<Object>();
+              response.items = new ArrayList<>();
               final JSONArray jsonAry = object.getJSONArray("resultList");   
               Log.e("test", "xxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxx jsonAry.length()："+jsonAry.length());
               for (int i = 0; i < jsonAry.length(); i++) {
@@ -208,7 +208,7 @@ public final class TopicListParser extends BaseRequest {
                           topicObj.createTime2 = jsonTopic.getString("createTime2");
                       }         
                 }  
-                  response.dataList.add(topicObj);
+                  response.items.add(topicObj);
               }
 
                              
