@@ -27,22 +27,22 @@ final class TopicDetailResponseCallback implements UcConnect.ResponseCallback
 		TopicListParser topiclistparser = new TopicListParser();
 		topiclistparser.parseResponse(s);
 		ResultPage resultpage = topiclistparser.response;
-		// Parser fields are copied under the names used here. The handler's page count is computed
-		// from totalCount.
-		activity.totalReplies = resultpage.pageNo;
-		activity.read = resultpage.totalPages;
-		activity.replie = resultpage.totalCount;
+		// The parser's totals (posts, views, replies) are copied under the names used here. The
+		// handler's page count is computed from the number of posts.
+		activity.totalReplies = resultpage.totalSize;
+		activity.read = resultpage.topicViews;
+		activity.replie = resultpage.topicReplies;
 		if (activity.viewMode.equals("0"))
 			activity.mzhonggong = activity.totalReplies;
 		if (activity.viewMode.equals("0") && activity.useMainPostId) {
 			TopicDetailActivity.resetUseMainPostId(activity, false);
 			if (activity.postsId != null) {
 				DebugLogger.logError("test", (new StringBuilder(
-						"respObj.count:")).append(resultpage.pageSize)
+						"respObj.count:")).append(resultpage.count)
 						.toString());
-				// pageSize is taken as a one-based page number: 3 gives currentPage 2 and
+				// count is taken as a one-based page number: 3 gives currentPage 2 and
 				// startIndex 20.
-				activity.currentPageIndex = -1 + resultpage.pageSize;
+				activity.currentPageIndex = -1 + resultpage.count;
 				activity.pageOffset = 10 * activity.currentPageIndex;
 				DebugLogger.logError("test", (new StringBuilder(" mCurrentPage:"))
 						.append(activity.currentPageIndex).toString());
