@@ -264,7 +264,5 @@ public final class R {
 		public static final int FloatNaviBar_tabLeft = 0x00000001;
 		// FloatNaviBar 属性的引用 ID tabRight 2
 		public static final int FloatNaviBar_tabRight = 0x00000002;
-        public static final int[] FloatNaviBar = { 0x7f010014, 0x7f010015, 0x7f010016, 0x7f010017, 0x7f010018 };
-        public static final int[] WicityTitle = { 0x7f010000, 0x7f010001, 0x7f010002 };
     }
 }
