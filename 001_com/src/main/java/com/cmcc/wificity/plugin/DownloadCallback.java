@@ -33,7 +33,7 @@ final class DownloadCallback extends AjaxCallBack {
 	public final void onFailure(Throwable t, String strMsg) {
 		Toast.makeText(context, pluginName + "下载失败", Toast.LENGTH_SHORT).show();
 		manager.removePlugin(pluginName);
-		Intent intent = new Intent(PluginManager.modifyAction);
+		Intent intent = new Intent(PluginManager.modifyPackage);
 		intent.putExtra("flag", "-1");
 		context.sendBroadcast(intent);
 		
@@ -70,7 +70,7 @@ final class DownloadCallback extends AjaxCallBack {
 		//移除该APP
 		Toast.makeText(context, pluginName + "下载成功", Toast.LENGTH_SHORT).show();
 		manager.removePlugin(pluginName);
-		Intent intent = new Intent(PluginManager.modifyAction);
+		Intent intent = new Intent(PluginManager.modifyPackage);
 		intent.putExtra("flag", "-1");
 		intent.putExtra("name", pluginName);
 		context.sendBroadcast(intent);

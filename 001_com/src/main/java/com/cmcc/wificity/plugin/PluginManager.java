@@ -46,7 +46,7 @@ public final class PluginManager {
 
 	public static String downloadingAction = "com.wicity.plugin.downloading";
 
-	public static String modifyAction = "com.wicity.plugin.modify";
+	public static String modifyPackage = "com.wicity.plugin.modify";
 
 	public static String choosePackage = "com.wicity.plugin.choose";
 
@@ -82,7 +82,7 @@ public final class PluginManager {
 
 		}
 
-		Intent broadIntent = new Intent(modifyAction);
+		Intent broadIntent = new Intent(modifyPackage);
 		broadIntent.putExtra("flag", "1");
 		context.sendBroadcast(broadIntent);
 
