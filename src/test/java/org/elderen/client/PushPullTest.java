@@ -19,11 +19,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import com.cmcc.wificity.download.HostTestApplication;
 
 import stubserver.StubServer;
 
 /** A10: pulled push messages are notified and stored unread; reading one marks it read. */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = HostTestApplication.class)
 public class PushPullTest {
 
     @BeforeClass

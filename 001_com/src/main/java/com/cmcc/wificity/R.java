@@ -5332,7 +5332,7 @@ public final class R {
         public static final int btnViewAll_shops_detail = 0x7f0e0d3d;
         public static final int btnViewMap_transfer_result_child_item = 0x7f0e0d3e;
         public static final int btnWriteLetter_uc_others_detail_head = 0x7f0e0d3f;
-        public static final int btn_back = 0x7f0e0d40;
+        public static final int btn_back = 0x7f0e019f;
         public static final int btn_buy = 0x7f0e0d41;
         public static final int btn_cancel = 0x7f0e0d42;
         public static final int btn_change = 0x7f0e0d43;
@@ -5351,7 +5351,7 @@ public final class R {
         public static final int btn_prev_month = 0x7f0e0d50;
         public static final int btn_pyq = 0x7f0e0d51;
         public static final int btn_qq = 0x7f0e0d52;
-        public static final int btn_setting = 0x7f0e0d53;
+        public static final int btn_setting = 0x7f0e01a3;
         public static final int btn_shenqin = 0x7f0e0d54;
         public static final int btn_shenqin_back = 0x7f0e0d55;
         public static final int btn_show = 0x7f0e0d56;

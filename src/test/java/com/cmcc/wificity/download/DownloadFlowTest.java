@@ -18,12 +18,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import stubserver.StubServer;
 
 /** A7: an app put on the download list is fetched by DownloadService into the download folder. */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = HostTestApplication.class)
 public class DownloadFlowTest {
 
     @BeforeClass
