@@ -1,5 +1,5 @@
 // Stand-in for the program's backend: the endpoints of the host's home jobs (city list, app downloads,
-// push messages), answered from stubs/data/home.
+// push messages, usage statistics), answered from stubs/data/home.
 package stubserver;
 
 import com.alibaba.fastjson.JSON;
@@ -31,6 +31,7 @@ final class HomeEndpoints {
         StubServer.route(17079, PUSH + "/acceptResultNotification", HomeEndpoints::acknowledge);
         StubServer.route(17079, PUSH + "/bindAndoridMobile", HomeEndpoints::command);
         StubServer.route(17079, PUSH + "/unBindMobile", HomeEndpoints::command);
+        StubServer.route(18801, "/bids/service/proxy", HomeEndpoints::count);
     }
 
     /** The package stubs/data/home/apps/NAME of an app download; anything else is not found. */
@@ -114,6 +115,39 @@ final class HomeEndpoints {
             return result("1", "missing deviceid or mobile");
         }
         return result("0", "ok");
+    }
+
+    /** The statistics records received, one "~"-separated record each. */
+    static final java.util.List<String> COUNTS = new java.util.ArrayList<>();
+
+    /**
+     * Usage statistics (serviceName ..._req, params.data a JSON array of "~"-separated records):
+     * kept when every record names its app (third field); "100001" refuses the whole batch.
+     */
+    static String count(StubServer.Request r) throws Exception {
+        JSONObject req = JSON.parseObject(r.bodyText());
+        JSONObject answer = new JSONObject();
+        answer.put("serverName", req.getString("serviceName"));
+        JSONArray records;
+        try {
+            records = JSON.parseArray(req.getJSONObject("params").getString("data"));
+        } catch (Exception e) {
+            records = null;
+        }
+        boolean ok = records != null && !records.isEmpty();
+        for (int i = 0; ok && i < records.size(); i++) {
+            String[] fields = records.getString(i).split("~", -1);
+            ok = fields.length > 2 && !fields[2].isEmpty();
+        }
+        if (ok) {
+            synchronized (COUNTS) {
+                for (int i = 0; i < records.size(); i++) {
+                    COUNTS.add(records.getString(i));
+                }
+            }
+        }
+        answer.put("returnCode", ok ? "000000" : "100001");
+        return answer.toJSONString();
     }
 
     private static String result(String code, String message) {
