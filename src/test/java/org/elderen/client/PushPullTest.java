@@ -13,6 +13,7 @@ import com.cmcc.wificity.cache.PushMessageDatabase;
 import com.cmcc.wificity.plus.core.utils.PreferenceUtils;
 
 import org.elderen.client.obvalin.PullMessageService;
+import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,6 +34,11 @@ public class PushPullTest {
     @BeforeClass
     public static void server() throws Exception {
         StubServer.start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        StubServer.stop();
     }
 
     private static void settle(long millis) throws Exception {

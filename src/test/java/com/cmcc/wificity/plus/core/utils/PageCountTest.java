@@ -10,6 +10,7 @@ import android.os.Looper;
 import com.cmcc.wificity.download.HostTestApplication;
 import com.cmcc.wificity.plus.core.database.CountDatabase;
 
+import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,6 +28,11 @@ public class PageCountTest {
     @BeforeClass
     public static void server() throws Exception {
         StubServer.start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        StubServer.stop();
     }
 
     private static void settle(long millis) throws Exception {
