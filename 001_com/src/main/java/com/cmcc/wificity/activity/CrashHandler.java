@@ -109,7 +109,7 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler
             return false;
         }
         System.out.println("-------------程序出错啦");
-        SavePictureClickListener theClicker = new SavePictureClickListener(this);
+        CrashLooperThread theClicker = new CrashLooperThread(this);
         theClicker.start();
 
         // 收集设备参数信息
