@@ -13,22 +13,32 @@ import com.cmcc.wificity.cache.PushMessageDatabase;
 import com.cmcc.wificity.plus.core.utils.PreferenceUtils;
 
 import org.elderen.client.obvalin.PullMessageService;
+import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import com.cmcc.wificity.download.HostTestApplication;
 
 import stubserver.StubServer;
 
 /** A10: pulled push messages are notified and stored unread; reading one marks it read. */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = HostTestApplication.class)
 public class PushPullTest {
 
     @BeforeClass
     public static void server() throws Exception {
         StubServer.start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        StubServer.stop();
     }
 
     private static void settle(long millis) throws Exception {

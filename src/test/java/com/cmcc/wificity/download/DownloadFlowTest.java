@@ -12,23 +12,31 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
+import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import stubserver.StubServer;
 
 /** A7: an app put on the download list is fetched by DownloadService into the download folder. */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = HostTestApplication.class)
 public class DownloadFlowTest {
 
     @BeforeClass
     public static void server() throws Exception {
         StubServer.start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        StubServer.stop();
     }
 
     private static int status(ContentResolver cr, String url) {
