@@ -67,9 +67,10 @@ public final class StubServer {
 
     /** Starts the server once on every routed port, and points the program's fixed hosts at it. */
     public static synchronized void start() throws IOException {
-        if (!SERVERS.isEmpty()) {
+        if (!SERVERS.isEmpty() && System.getProperties().get("stubserver.servers") == SERVERS) {
             return;
         }
+        SERVERS.clear();
         Endpoints.register();
         System.setProperty("wicity.server", "127.0.0.1");
         List<Integer> ports = new ArrayList<>();
@@ -79,6 +80,14 @@ public final class StubServer {
                 ports.add(port);
             }
         }
+        // Each test sandbox loads this class anew: the one started last serves, with its own handlers.
+        Object previous = System.getProperties().get("stubserver.servers");
+        if (previous instanceof List) {
+            for (Object server : (List<?>) previous) {
+                ((HttpServer) server).stop(0);
+            }
+        }
+        System.getProperties().put("stubserver.servers", SERVERS);
         for (final int port : ports) {
             HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
             server.createContext("/", exchange -> serve(port, exchange));
