@@ -759,7 +759,7 @@ public class HomeMainNewActivity1 extends TabActivity implements View.OnClickLis
 		WicityApplication.getInstance().init();
 		// 注册插件广播
 		IntentFilter pluginSIntent = new IntentFilter();
-		pluginSIntent.addAction(PluginManager.modifyAction);
+		pluginSIntent.addAction(PluginManager.modifyPackage);
 		registerReceiver(statusReceiver, pluginSIntent);
 		pluginSIntent = new IntentFilter();
 		pluginSIntent.addAction(PluginManager.choosePackage);

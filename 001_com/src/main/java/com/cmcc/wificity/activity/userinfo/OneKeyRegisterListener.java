@@ -19,13 +19,12 @@ final class OneKeyRegisterListener implements AbstractWebLoadManager.OnWebLoadLi
     }
 
     public final void OnStart() {
-        OneKeyRegisterActivity.access$3000(this.activity);
+        this.activity.showProgress();
     }
 
     public final void OnError(String errMsg) {
-    	OneKeyRegisterActivity.access$2800(this.activity);
-    	OneKeyRegisterActivity.access$2900(
-                this.activity, errMsg);
+    	this.activity.dismissProgress();
+    	this.activity.showError(errMsg);
     }
 
     /**
@@ -33,7 +32,7 @@ final class OneKeyRegisterListener implements AbstractWebLoadManager.OnWebLoadLi
      */
     public final void OnPaserComplete(Object result) {
         Wicityer wicityer = (Wicityer) result;
-        OneKeyRegisterActivity.access$2800(activity);
+        activity.dismissProgress();
         String resultCode = wicityer.getWicityerRet();
         //根据返回码判断是否注册成功
         String resultMessage = ResultMessages.getResultMessage(resultCode);
@@ -50,6 +49,6 @@ final class OneKeyRegisterListener implements AbstractWebLoadManager.OnWebLoadLi
     }
 
     public final void OnCancel() {
-        OneKeyRegisterActivity.access$2800(this.activity);
+        this.activity.dismissProgress();
     }
 }
