@@ -239,7 +239,7 @@ public class AppEditView extends LinearLayout {
 	// Scrolls the enclosing scroll view shortly after the layout has changed.
 	static void scrollLater(AppEditView view) {
 		if(view.scrollView != null) {
-			view.scrollView.postDelayed(new ScrollRunnable(view), 100L);
+			view.scrollView.postDelayed(new CenterScrollTask(view), 100L);
 		}
 	}
 	
@@ -356,10 +356,10 @@ public class AppEditView extends LinearLayout {
 								if(iconView != null) {
 									iconView.setVisibility(View.VISIBLE);
 									iconView.setURLAsync(schema.getClienticon());
-									iconView.setIPhoneListener(new PreviewIconListener(this, schema));
+									iconView.setIPhoneListener(new ColumnClickListener(this, schema));
 								}
 						}
-						listenerArray[i] = new PreviewClickListener(this, schema);
+						listenerArray[i] = new ColumnClickListener(this, schema);
 						}
 					}		
 					
@@ -384,7 +384,7 @@ public class AppEditView extends LinearLayout {
 							if(iconView != null) {
 								iconView.setVisibility(View.VISIBLE);
 								iconView.setURLAsync(schema.getClienticon());
-								iconView.setIPhoneListener(new SchemaIconListener(this, schema));
+								iconView.setIPhoneListener(new ColumnClickListener(this, schema));
 							}
 					}
 					}

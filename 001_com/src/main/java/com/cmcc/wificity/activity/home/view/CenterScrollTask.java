@@ -17,8 +17,8 @@ final class CenterScrollTask implements Runnable
 	public final void run()
 	{
 		int our = editView.getTop();
-		int top = (AppEditView.previousView == null ? 0 : AppEditView.previousView.getBottom());
-		int bottom = (AppEditView.nextView == null ? 0 : AppEditView.nextView.getTop());
+		int top = (AppEditView.firstPreview == null ? 0 : AppEditView.firstPreview.getBottom());
+		int bottom = (AppEditView.secondPreview == null ? 0 : AppEditView.secondPreview.getTop());
 		int middle = (editView.scrollView.getHeight() - editView.getHeight()) / 2;
 		editView.scrollView.smoothScrollTo(0, our + top + bottom - middle);
 	}
