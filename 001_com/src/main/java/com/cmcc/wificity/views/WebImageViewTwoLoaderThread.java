@@ -42,7 +42,7 @@ final class WebImageViewTwoLoaderThread extends Thread {
             try {
                 byte bytes[] = WebImageViewTwo.readStream(inputStream);
                 if (bytes != null) {
-                    bitmap = com.android.a_2.decodeByteArray(bytes, 0, bytes.length);
+                    bitmap = android.graphics.BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
                     OfflineBitmapCache.put(url, bitmap);
                 }
             } catch (OutOfMemoryError error) {
