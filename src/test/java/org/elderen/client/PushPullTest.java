@@ -1,5 +1,6 @@
 package org.elderen.client;
 
+import com.cmcc.wificity.TestWicityApplication;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -22,13 +23,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import com.cmcc.wificity.download.HostTestApplication;
 
 import stubserver.StubServer;
 
 /** A10: pulled push messages are notified and stored unread; reading one marks it read. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = HostTestApplication.class)
+@Config(application = TestWicityApplication.class)
 public class PushPullTest {
 
     @BeforeClass

@@ -1,5 +1,6 @@
 package com.cmcc.wificity.activity;
 
+import com.cmcc.wificity.TestWicityApplication;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,7 +11,6 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.cmcc.wificity.R;
-import com.cmcc.wificity.download.HostTestApplication;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,7 +21,7 @@ import org.robolectric.annotation.Config;
 
 /** A3: a web resource opens in the host's web screen with its address and title; back leaves it. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = HostTestApplication.class)
+@Config(application = TestWicityApplication.class)
 public class BrowserWapActivityTest {
 
     private static Intent page(String url, String title) {

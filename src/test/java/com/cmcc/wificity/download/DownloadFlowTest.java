@@ -1,5 +1,6 @@
 package com.cmcc.wificity.download;
 
+import com.cmcc.wificity.TestWicityApplication;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -26,7 +27,7 @@ import stubserver.StubServer;
 
 /** A7: an app put on the download list is fetched by DownloadService into the download folder. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = HostTestApplication.class)
+@Config(application = TestWicityApplication.class)
 public class DownloadFlowTest {
 
     @BeforeClass

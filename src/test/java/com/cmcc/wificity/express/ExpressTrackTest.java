@@ -1,5 +1,6 @@
 package com.cmcc.wificity.express;
 
+import com.cmcc.wificity.TestWicityApplication;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -12,7 +13,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.cmcc.wificity.R;
-import com.cmcc.wificity.violation.CarTestApplication;
 import com.cmcc.wificity.violation.CarHost;
 
 import org.junit.BeforeClass;
@@ -26,7 +26,7 @@ import stubserver.StubServer;
 
 /** D12: track a parcel: choose the company, enter the number, read the track the server keeps. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = CarTestApplication.class)
+@Config(application = TestWicityApplication.class)
 public class ExpressTrackTest {
 
     @BeforeClass

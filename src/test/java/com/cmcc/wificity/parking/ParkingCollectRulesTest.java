@@ -1,11 +1,11 @@
 package com.cmcc.wificity.parking;
 
+import com.cmcc.wificity.TestWicityApplication;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.cmcc.wificity.parking.bean.ParkingLot;
-import com.cmcc.wificity.violation.CarTestApplication;
 import com.cmcc.wificity.parking.parse.ParkingLotParser;
 import com.cmcc.wificity.parking.parse.ResultParser;
 import com.cmcc.wificity.parking.util.CollectManager;
@@ -32,7 +32,7 @@ import stubserver.StubServer;
 
 /** D11's favourites kept on the server: the collection text, and what the server stores per phone. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = CarTestApplication.class)
+@Config(application = TestWicityApplication.class)
 public class ParkingCollectRulesTest {
 
     @BeforeClass

@@ -1,5 +1,6 @@
 package com.cmcc.wificity.parking;
 
+import com.cmcc.wificity.TestWicityApplication;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -16,7 +17,6 @@ import android.widget.TextView;
 import com.baidu.location.BDLocation;
 import com.baidu.location.LocationClient;
 import com.cmcc.wificity.R;
-import com.cmcc.wificity.violation.CarTestApplication;
 import com.cmcc.wificity.parking.bean.ParkingLot;
 import com.cmcc.wificity.parking.collect.ParkingCollectDbHelper;
 import com.cmcc.wificity.violation.CarHost;
@@ -32,7 +32,7 @@ import stubserver.StubServer;
 
 /** D11: city parking: lots by district and by name, favourites, lots near the user. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = CarTestApplication.class)
+@Config(application = TestWicityApplication.class)
 public class ParkingFindTest {
 
     @BeforeClass

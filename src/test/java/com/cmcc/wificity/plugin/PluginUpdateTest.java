@@ -1,5 +1,6 @@
 package com.cmcc.wificity.plugin;
 
+import com.cmcc.wificity.TestWicityApplication;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -9,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 
-import com.cmcc.wificity.download.HostTestApplication;
 
 import java.util.List;
 
@@ -21,7 +21,7 @@ import org.robolectric.annotation.Config;
 
 /** A3/A4 rules: a resource that the plug-in list names and that is not installed asks for its update first. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = HostTestApplication.class)
+@Config(application = TestWicityApplication.class)
 public class PluginUpdateTest {
 
     private static PluginInfo2 plugin(String app, String optional) {

@@ -1,5 +1,6 @@
 package com.cmcc.wificity.activity.userinfo;
 
+import com.cmcc.wificity.TestWicityApplication;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -25,7 +26,7 @@ import stubserver.StubServer;
 
 /** B1: log in on the login screen (account.login, then people.getUserInfo), and what it refuses. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = AccountTestApplication.class, shadows = {NativeKeyShadows.ShadowBase64.class, NativeKeyShadows.ShadowDes.class, NativeKeyShadows.ShadowDesBase64Tool.class})
+@Config(application = TestWicityApplication.class, shadows = {NativeKeyShadows.ShadowBase64.class, NativeKeyShadows.ShadowDes.class, NativeKeyShadows.ShadowDesBase64Tool.class})
 public class LoginTest {
 
     @BeforeClass

@@ -1,5 +1,6 @@
 package com.cmcc.wificity.plus.core.utils;
 
+import com.cmcc.wificity.TestWicityApplication;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -7,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.os.Looper;
 
-import com.cmcc.wificity.download.HostTestApplication;
 import com.cmcc.wificity.plus.core.database.CountDatabase;
 
 import org.junit.AfterClass;
@@ -22,7 +22,7 @@ import stubserver.StubServer;
 
 /** A9: a page count reaches the statistics server; one it refuses is kept for a later send. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = HostTestApplication.class)
+@Config(application = TestWicityApplication.class)
 public class PageCountTest {
 
     @BeforeClass

@@ -1,6 +1,4 @@
-package com.cmcc.wificity.download;
-
-import com.cmcc.wificity.WicityApplication;
+package com.cmcc.wificity;
 
 import java.io.File;
 
@@ -8,7 +6,7 @@ import java.io.File;
  * The host's application as a device starts it: the native library dir that the device fills from
  * the host's APK (the plug-in framework reads it) points at the build's target/res/lib.
  */
-public class HostTestApplication extends WicityApplication {
+public class TestWicityApplication extends WicityApplication {
 
 	@Override
 	public void onCreate() {
