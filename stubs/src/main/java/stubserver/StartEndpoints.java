@@ -55,7 +55,7 @@ final class StartEndpoints {
         for (int i = (page - 1) * size; i >= 0 && i < found.size() && i < page * size; i++) {
             shown.add(found.get(i));
         }
-        answer.put("result", "0");
+        answer.put("result", "000000");
         answer.put("resultdesc", "");
         answer.put("total_num", String.valueOf(found.size()));
         answer.put("adList", shown);

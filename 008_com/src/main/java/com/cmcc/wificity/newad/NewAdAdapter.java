@@ -307,7 +307,7 @@ public class NewAdAdapter extends PagerAdapter {
                 }
             });
             manager.startManager(httpEntity, "application/json");
-        } catch (UnsupportedEncodingException e) {
+        } catch (java.nio.charset.UnsupportedCharsetException e) {
             e.printStackTrace();
         } catch (JSONException e) {
             e.printStackTrace();

@@ -198,7 +198,7 @@ public class NewAdvertLoopView extends LinearLayout{
 			adManager.setManagerListener(mAdListener);
 			adManager.startManager(entity, "application/json");
 			
-		} catch (UnsupportedEncodingException e) {
+		} catch (java.nio.charset.UnsupportedCharsetException e) {
 			e.printStackTrace();
 		} catch (JSONException e) {
 			e.printStackTrace();
