@@ -470,7 +470,7 @@ public class HomeMainNewActivity1 extends TabActivity implements View.OnClickLis
 			entity = new StringEntity(jsonRequest.toString(), "UTF-8");
 		} catch (final JSONException e) {
 			e.printStackTrace();
-		} catch (final UnsupportedEncodingException e) {
+		} catch (final java.nio.charset.UnsupportedCharsetException e) {
 			e.printStackTrace();
 		}
 		return entity;

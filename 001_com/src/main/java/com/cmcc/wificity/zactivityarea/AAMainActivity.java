@@ -22,8 +22,8 @@ import com.cmcc.wificity.views.RefreshableView;
 import com.cmcc.wificity.zactivityarea.adapter.ActivityListAdapter;
 import com.cmcc.wificity.zactivityarea.bean.ActivityBean;
 import com.cmcc.wificity.zactivityarea.bean.AppsBean;
-import com.cmcc.wificity.zactivityarea.manager.ActivityListLoader;
-import com.cmcc.wificity.zactivityarea.manager.AppListManager;
+import com.cmcc.wificity.zactivityarea.parser.ActivityListLoadManager;
+import com.cmcc.wificity.zactivityarea.parser.AppsListLoader;
 import com.cylalix.wicity.core.DisplayUtils;
 
 import java.io.UnsupportedEncodingException;
@@ -120,7 +120,7 @@ public class AAMainActivity extends HomeBaseActivity implements View.OnClickList
 	 */
 	final void loadActivities() {
 		// 请求
-		final ActivityListLoader manager = new ActivityListLoader(context,ApiConfig.proxyUrl);
+		final ActivityListLoadManager manager = new ActivityListLoadManager(context,ApiConfig.proxyUrl);
 		manager.setManagerListener(new MainListLoadListener(this));
 		manager.startManager(ApiConfig.buildParamsEntity("ams_act_list_req", buildRequestJson().replace("***", "1")));
 	}
@@ -290,7 +290,7 @@ public class AAMainActivity extends HomeBaseActivity implements View.OnClickList
 			break;
 		case R.id.tv_apps:
 			// 请求应用列表
-			final AppListManager appListManager = new AppListManager(context,ApiConfig.proxyUrl);
+			final AppsListLoader appListManager = new AppsListLoader(context,ApiConfig.proxyUrl);
 			appListManager.setManagerListener(new MainAppsLoadListener(this));
 			appListManager.startManager(buildAppListEntity());
 			break;

@@ -113,7 +113,7 @@ public class UserAccountView extends LinearLayout {
 			return entity;
 		} catch (JSONException e) {
 			e.printStackTrace();
-		} catch (UnsupportedEncodingException e) {
+		} catch (java.nio.charset.UnsupportedCharsetException e) {
 			e.printStackTrace();
 		}
 		return null;
@@ -129,7 +129,7 @@ public class UserAccountView extends LinearLayout {
 						.equals(userType)) || "4".equals(userType) || "5"
 						.equals(userType))
 				&& !AppUtils.disable10088) {
-			PluginManager.getInstance().setListener(new PluginLaunchListener(context));
+			PluginManager.getInstance().setListener(new ProxyLoadListener(context));
 			PluginManager.getInstance().openApp("app_AP500000000000011251");
 			return true;
 		} else {
