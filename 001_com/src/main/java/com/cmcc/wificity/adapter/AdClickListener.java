@@ -69,7 +69,7 @@ final class AdClickListener implements View.OnClickListener {
       StringEntity requestEntity = new StringEntity(object.toString(), "UTF-8");    
       requestManager.setManagerListener(new NoOpWebLoadListener(owner));
       requestManager.startManager(requestEntity, "application/json");
-    } catch (UnsupportedEncodingException e) {
+    } catch (java.nio.charset.UnsupportedCharsetException e) {
       e.printStackTrace();
     } catch (JSONException e) {
       e.printStackTrace();

@@ -346,7 +346,7 @@ public final class AdvertPagerAdapter extends PagerAdapter {
 			return new StringEntity(mainJson.toString(), "UTF-8"); 
 		} catch (JSONException e) {
 			e.printStackTrace();
-		} catch (UnsupportedEncodingException e) {
+		} catch (java.nio.charset.UnsupportedCharsetException e) {
 			e.printStackTrace();
 		}
 

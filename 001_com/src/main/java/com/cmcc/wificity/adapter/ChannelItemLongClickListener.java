@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.Adapter;
 import android.widget.AdapterView;
 
-import com.cmcc.wificity.business.launch.ResourceLongClickHandler;
+import com.cmcc.wificity.resourcedialog.ResourceMenuDialog;
 import com.cmcc.wificity.entity.ResourceSchema;
 
 final class ChannelItemLongClickListener implements AdapterView.OnItemLongClickListener {
@@ -25,7 +25,7 @@ final class ChannelItemLongClickListener implements AdapterView.OnItemLongClickL
 
 		if (schema != null) {
 			if (!schema.isIschannel()) {
-				ResourceLongClickHandler.getInstance(owner.context).handle(schema);
+				ResourceMenuDialog.getInstance(owner.context).show(schema);
 			}
 		}
 		// Always consumes the long press, even for a channel or null item, so no click follows it.

@@ -126,6 +126,8 @@ public class AppsFragment extends Fragment {
 	}
 	
 	final class ColumnAdapter extends BaseAdapter {
+		final AppsFragment fragment = AppsFragment.this;
+
 		@Override
 		public final int getCount() {
 			// getItem and getItemId return placeholders. Click handling is attached to each item
@@ -372,7 +374,7 @@ public class AppsFragment extends Fragment {
 				StringEntity stringEntity = new StringEntity(j.toString(), "UTF-8");
 				adListManager.setManagerListener(adListListener);
 				adListManager.startManager(stringEntity, "application/json");
-			} catch (UnsupportedEncodingException e) {
+			} catch (java.nio.charset.UnsupportedCharsetException e) {
 				e.printStackTrace();
 			} catch (JSONException e) {
 				e.printStackTrace();

@@ -93,7 +93,7 @@ public class LoginDialogActivity extends Activity implements View.OnClickListene
                     parser.setManagerListener(loginListener);
                     parser.startManager(reqEntity);
 
-                } catch (UnsupportedEncodingException e1) {
+                } catch (java.nio.charset.UnsupportedCharsetException e1) {
                     e1.printStackTrace();
                 } catch (JSONException e1) {
                     e1.printStackTrace();
@@ -134,7 +134,7 @@ public class LoginDialogActivity extends Activity implements View.OnClickListene
             reqEntity = new StringEntity(strJson, "UTF-8");
         } catch (JSONException e) {
             e.printStackTrace();
-        } catch (UnsupportedEncodingException e) {
+        } catch (java.nio.charset.UnsupportedCharsetException e) {
             e.printStackTrace();
         }
         return reqEntity;

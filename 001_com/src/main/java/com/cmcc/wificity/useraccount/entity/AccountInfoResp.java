@@ -5,6 +5,9 @@ import java.util.List;
 /** The phone account shown on the home's account card: balance, points, traffic and packages. */
 public class AccountInfoResp {
 
+	/** "1": the query failed. */
+	public String rspType;
+
 	public String balance;
 
 	public String points;

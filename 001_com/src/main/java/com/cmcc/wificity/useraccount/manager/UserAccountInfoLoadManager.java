@@ -26,6 +26,7 @@ public class UserAccountInfoLoadManager extends AbstractWebLoadManager<AccountIn
 			return null;
 		}
 		AccountInfoResp resp = new AccountInfoResp();
+		resp.rspType = json.optString("rspType", "");
 		resp.balance = json.optString("balance", "");
 		resp.points = json.optString("points", "");
 		resp.score = json.optString("score", "");

@@ -1,7 +1,7 @@
 package com.cmcc.wificity.useraccount.views;
 
 import com.cmcc.wificity.plus.core.manager.AbstractWebLoadManager;
-import com.cmcc.wificity.useraccount.model.UserAccountInfo;
+import com.cmcc.wificity.useraccount.entity.AccountInfoResp;
 
 final class StepResultListener1 implements AbstractWebLoadManager.OnWebLoadListener{
 	final UserAccountView1 userAccountView1;
@@ -21,7 +21,7 @@ final class StepResultListener1 implements AbstractWebLoadManager.OnWebLoadListe
 
 	@Override
 	public final void OnPaserComplete(Object result) {
-		UserAccountInfo userAccountInfo = (UserAccountInfo) result;
+		AccountInfoResp userAccountInfo = (AccountInfoResp) result;
 		// Only a response with rspType "1" is dropped. A null result still reaches stepView, so
 		// stepView must cope with null.
 		if ((userAccountInfo != null)

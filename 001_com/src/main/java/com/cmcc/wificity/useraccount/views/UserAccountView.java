@@ -95,7 +95,7 @@ public class UserAccountView extends LinearLayout {
 	private AbstractWebLoadManager.OnWebLoadListener<CollectionResp> validatePhoneListener = new ValidatePhoneListenerView(
 			this);
 	
-	private AbstractWebLoadManager.OnWebLoadListener<AccountInfoResp> userAccountInfoListener = new UserAccountInfoListener(
+	private AbstractWebLoadManager.OnWebLoadListener<AccountInfoResp> userAccountInfoListener = new StepResultListener(
 			this);
 
 	/**

@@ -88,13 +88,13 @@ public class UserAccountView1 extends LinearLayout {
 		initContent();
 	}
 
-	private AbstractWebLoadManager.OnWebLoadListener<String> getPhoneNumListener = new GetPhoneNumListener1(
+	private AbstractWebLoadManager.OnWebLoadListener<String> getPhoneNumListener = new PhoneNumCheckListener(
 			this);
 
 	private AbstractWebLoadManager.OnWebLoadListener<CollectionResp> validatePhoneListener = new ValidatePhoneListenerView1(
 			this);
 
-	private AbstractWebLoadManager.OnWebLoadListener<AccountInfoResp> userAccountInfoListener = new UserAccountInfoListener1(
+	private AbstractWebLoadManager.OnWebLoadListener<AccountInfoResp> userAccountInfoListener = new StepResultListener1(
 			this);
 
 	/**
@@ -112,7 +112,7 @@ public class UserAccountView1 extends LinearLayout {
 			return entity;
 		} catch (JSONException e) {
 			e.printStackTrace();
-		} catch (UnsupportedEncodingException e) {
+		} catch (java.nio.charset.UnsupportedCharsetException e) {
 			e.printStackTrace();
 		}
 		return null;
@@ -128,7 +128,7 @@ public class UserAccountView1 extends LinearLayout {
 						.equals(userType)) || "4".equals(userType) || "5"
 						.equals(userType))
 				&& !AppUtils.disable10088) {
-			PluginManager.getInstance().setListener(new PluginLaunchListener1(context));
+			PluginManager.getInstance().setListener(new ProxyLoadListener1(context));
 	        PluginManager.getInstance().openApp("app_AP500000000000011251");
 			return true;
 		} else {

@@ -92,7 +92,7 @@ public class UserAccountView2 extends LinearLayout {
 			entity = new StringEntity(json.toString(), "UTF-8");
 		} catch (JSONException e) {
 			e.printStackTrace();
-		} catch (UnsupportedEncodingException e) {
+		} catch (java.nio.charset.UnsupportedCharsetException e) {
 			e.printStackTrace();
 		}
 		return entity;
@@ -107,7 +107,7 @@ public class UserAccountView2 extends LinearLayout {
 				"4".equals(userType)||"5".equals(userType) 
 				) {
 			if (!AppUtils.skip10088) {// skip10088为true时不调用10088
-				Plugin10088Listener plugin = new Plugin10088Listener(mContext);
+				ProxyLoadListener2 plugin = new ProxyLoadListener2(mContext);
 				PluginManager.getInstance().setListener(plugin);
 				PluginManager.getInstance().startPlugin("app_AP500000000000011251");
 				isFlag = true;
@@ -231,13 +231,13 @@ public class UserAccountView2 extends LinearLayout {
 	}
 
 	/** 获取手机号码回调函数 **/
-	private AbstractWebLoadManager.OnWebLoadListener<String> getPhoneNumListener = new GetPhoneNumListener(
+	private AbstractWebLoadManager.OnWebLoadListener<String> getPhoneNumListener = new PhoneNumCheckListener2(
 			UserAccountView2.this);
 	/** 校验手机号是否可用 **/
 	private AbstractWebLoadManager.OnWebLoadListener<CollectionResp> validatePhoneListener = new ValidatePhoneListenerView2(
 			UserAccountView2.this);
 	/** 个人中心账户信息回调函数 **/
-	private AbstractWebLoadManager.OnWebLoadListener<AccountInfoResp> userAccountInfoListener = new UserAccountInfoListener(
+	private AbstractWebLoadManager.OnWebLoadListener<AccountInfoResp> userAccountInfoListener = new StepResultListener2(
 			UserAccountView2.this);
 
 	final void stepView(AccountInfoResp accountInfoResp) {

@@ -21,7 +21,7 @@ import com.cmcc.wificity.R;
 		switch (v.getId())
 		{
 		case R.id.visible_control:
-			editView.toggleVisible();
+			AppEditView.toggleVisibility(editView);
 			break;
 		case R.id.move_up:
 			ViewGroup p = (ViewGroup) editView.getParent();
@@ -32,8 +32,7 @@ import com.cmcc.wificity.R;
 				p.removeView(editView);
 				p.addView(editView, current - 1);
 
-				editView.refreshIndexes();
-				editView.notifyOrderChanged();
+				AppEditView.scrollLater(editView);
 			}
 			
 			break;
@@ -46,8 +45,7 @@ import com.cmcc.wificity.R;
 				p1.removeView(editView);
 				p1.addView(editView, current1 + 1);
 
-				editView.refreshIndexes();
-				editView.notifyOrderChanged();
+				AppEditView.scrollLater(editView);
 			}
 			
 			break;
