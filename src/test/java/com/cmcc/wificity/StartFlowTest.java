@@ -12,6 +12,7 @@ import com.cmcc.wificity.activity.HomeMainNewActivity1;
 import com.cmcc.wificity.activity.WicityIndexActivity;
 import com.cmcc.wificity.activity.WicityLauncherActivity;
 import com.cmcc.wificity.entity.ColumnResp;
+import com.cmcc.wificity.newspapers.NativeKeyShadows;
 import com.cmcc.wificity.plus.core.utils.PreferenceUtils;
 
 import java.util.List;
@@ -20,12 +21,15 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import stubserver.StubServer;
 
 /** A1: the start on the stub server, to the home with the served columns, and its retry. */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = { StartHost.ShadowSandboxAuthority.class, NativeKeyShadows.ShadowBase64.class,
+        NativeKeyShadows.ShadowDes.class, NativeKeyShadows.ShadowDesBase64Tool.class })
 public class StartFlowTest {
 
     @BeforeClass
