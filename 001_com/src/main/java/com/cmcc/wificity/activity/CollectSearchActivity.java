@@ -96,8 +96,8 @@ public class CollectSearchActivity extends Activity {
 					Color.RED, keyword));
 		}
 
-		searchImage.setOnClickListener(new SearchImageClickListener(this));
-		loginLayout.setOnClickListener(new SearchLayoutClickListener(this));
+		searchImage.setOnClickListener(new CollectSearchListener(this));
+		loginLayout.setOnClickListener(new CollectSearchAddListener(this));
 
 	}
 

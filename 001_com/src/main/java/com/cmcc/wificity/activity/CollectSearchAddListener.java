@@ -18,11 +18,11 @@ final class CollectSearchAddListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		activity.addButton.setClickable(false);
+		activity.loginLayout.setClickable(false);
 
 		String userId = PreferenceUtils.getInstance().getSettingStr("user_userId", "");
 
-		List<ResourceSchema> selectedSchemas = AccountDataStore.getInstance(activity).queryCollectedApps(userId);
+		List<ResourceSchema> selectedSchemas = AccountDataStore.getInstance(activity).getCollects(userId);
 
 		StringBuffer sb = new StringBuffer();
 		for (int i = 0; i < selectedSchemas.size(); i++) {
@@ -34,7 +34,7 @@ final class CollectSearchAddListener implements View.OnClickListener {
 		String method = "http://203.0.113.1:9797/MyAppCollect/app/bindMyAppsAction.action?act=add&userId="
 				+ userId + "&appId=" + sb.toString();
 		CollectAddManager dm = new CollectAddManager(activity, method);
-		dm.setManagerListener(activity.addCollectListener);
+		dm.setManagerListener(activity.loadListener);
 		dm.startManager();
 	}
 }

@@ -4,7 +4,7 @@ import android.graphics.Color;
 import android.view.View;
 
 import com.cmcc.wificity.adapter.CollectAddListAdapter;
-import com.cmcc.wificity.db.AccountDataStore;
+import com.cmcc.wificity.cache.CacheDatabase;
 
 final class CollectSearchListener implements View.OnClickListener {
 	final CollectSearchActivity activity;
@@ -16,10 +16,10 @@ final class CollectSearchListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		activity.keyword = activity.searchEdit.getText().toString();
-		activity.searchResults = AccountDataStore.getInstance(activity).searchApps(activity.keyword);
-		activity.listAdapter = new CollectAddListAdapter(activity, activity.searchResults, activity.keyword, activity.adapterCallback);
-		activity.resultListView.setAdapter(activity.listAdapter);
-		activity.listAdapter.notifyDataSetChanged();
+		activity.searchResults = CacheDatabase.getInstance(activity).searchHistory(activity.keyword);
+		activity.resultAdapter = new CollectAddListAdapter(activity, activity.searchResults, activity.keyword, activity.loggedIn);
+		activity.resultList.setAdapter(activity.resultAdapter);
+		activity.resultAdapter.notifyDataSetChanged();
 		if (activity.searchResults.size() == 0) {
 			activity.hintText.setText(CollectSearchActivity.changeTextColor(
 					"\u672A\u641C\u7D22\u5230\u540D\u79F0\u5305\u542B" + activity.keyword + " \u7684\u5E94\u7528",

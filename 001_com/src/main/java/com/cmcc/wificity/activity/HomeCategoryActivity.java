@@ -36,7 +36,7 @@ import com.cmcc.wificity.activity.userinfo.CollectListActivity;
 import com.cmcc.wificity.adapter.AppIconAdapter;
 import com.cmcc.wificity.adapter.ColumnTabAdapter;
 import com.cmcc.wificity.db.AccountDataStore;
-import com.cmcc.wificity.manager.CategoryLoadManager;
+import com.cmcc.wificity.loader.ColumnLoadManager;
 import com.cmcc.wificity.entity.ColumnResp;
 import com.cmcc.wificity.entity.ColumnSchema;
 import com.cmcc.wificity.entity.ResourceSchema;
@@ -98,18 +98,18 @@ public class HomeCategoryActivity extends HomeBaseActivity implements
 
 	ColumnResp columnResp;
 
-	CategoryLoadManager categoryManager;
+	ColumnLoadManager categoryManager;
 	String[] resourceIds;
 
 	boolean editMode = false;
 	OnItemClickListener itemClickListener = new HomeCategoryItemClickListener(
 			this);
-	private OnItemClickListener rightItemClickListener = new RightItemClickListener(this);
+	private OnItemClickListener rightItemClickListener = new HomeCategoryItemClickListener(this);
 	private OnWebLoadListener<CollectAddQueryBean> collectQueryListener = new CollectQueryLoadListener(this);
 	OnWebLoadListener<CollectAddBean> collectAddListener = new CollectAddLoadListener(this);
 	private final BroadcastReceiver loginReceiver = new LoginReceiver(this);
 	private final BroadcastReceiver saveReceiver = new SaveReceiver(this);
-	Handler handler = new MessageHandler(this);
+	Handler handler = new HomeCategoryHandler(this);
 	ImageScrollListener.ImageLoadCallback imageCallback = new HomeImageLoadCallback(this);
 
 	@Override
@@ -118,7 +118,7 @@ public class HomeCategoryActivity extends HomeBaseActivity implements
 		WicityApplication.getInstance_2().addActivity(this);
 		setContentView(R.layout.home_cotegory_page_s_new);
 
-		gestureDetector = new GestureDetector(new GestureListener(this));
+		gestureDetector = new GestureDetector(new HomeCategoryGestureListener(this));
 		touchListener = new TouchListener(this);
 
 		screenWidth = PhoneUtils.getDisplayScreenResolution(this)[0];
@@ -197,7 +197,7 @@ public class HomeCategoryActivity extends HomeBaseActivity implements
 				false);
 
 		searchImage = (ImageView) findViewById(R.id.collect_search_image);
-		searchImage.setOnClickListener(new SearchClickListener(this));
+		searchImage.setOnClickListener(new HomeCategorySearchClickListener(this));
 		doneButton.setOnClickListener(new DoneClickListener(this));
 		settingButton.setOnClickListener(new SettingClickListener(this));
 		collectGrid.setOnItemClickListener(itemClickListener);
@@ -206,7 +206,7 @@ public class HomeCategoryActivity extends HomeBaseActivity implements
 
 		// Example URL tail for the defaults: "500000&fid=&wh=480X800&ver=0&cls=fenlei", after the
 		// base address for the city code.
-		categoryManager = new CategoryLoadManager(
+		categoryManager = new ColumnLoadManager(
 				this,
 				IPUtils.getSme_url(PreferenceUtils.getInstance().getSettingStr(
 						"curr_citycode", "500000"))
@@ -310,7 +310,7 @@ public class HomeCategoryActivity extends HomeBaseActivity implements
 		try {
 			new AlertDialog.Builder(activity).setTitle("信息提示")
 					.setMessage(message)
-					.setPositiveButton("重试", new RetryClickListener(activity))
+					.setPositiveButton("重试", new CategoryRetryClickListener(activity))
 					.setNegativeButton(R.string.cancel,
 							new DialogCancelClickListener(activity))
 					.create().show();
@@ -389,7 +389,7 @@ public class HomeCategoryActivity extends HomeBaseActivity implements
 			rightGrid.setOnScrollListener(scrollListener);
 			// 注册监听器
 			rightGrid
-					.setOnItemClickListener(new RightGridItemClickListener(this));
+					.setOnItemClickListener(rightItemClickListener);
 			rightGrid
 					.setOnItemLongClickListener(new RightGridItemLongClickListener(this));
 		} else {
@@ -567,7 +567,7 @@ public class HomeCategoryActivity extends HomeBaseActivity implements
 			// get a fresh listener.
 			if (editMode) {
 				closeImage.setVisibility(View.VISIBLE);
-				closeImage.setOnClickListener(new CloseClickListener(this,
+				closeImage.setOnClickListener(new HomeCategoryActivityDeleteListener(this,
 						resource));
 			} else {
 				closeImage.setVisibility(View.GONE);

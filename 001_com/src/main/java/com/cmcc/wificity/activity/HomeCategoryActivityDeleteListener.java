@@ -2,27 +2,26 @@ package com.cmcc.wificity.activity;
 
 import android.view.View;
 
-import com.cmcc.wificity.cache.CacheDatabase;
+import com.cmcc.wificity.db.AccountDataStore;
 import com.cmcc.wificity.entity.ResourceSchema;
+import com.cmcc.wificity.plus.core.utils.PreferenceUtils;
 
 final class HomeCategoryActivityDeleteListener implements android.view.View.OnClickListener {
 
-    final HomeCategoryActivity.HomeCategoryItemHolder owner;
+    final HomeCategoryActivity.CategoryAdapter owner;
     private final ResourceSchema schema;
 
-    HomeCategoryActivityDeleteListener(HomeCategoryActivity.HomeCategoryItemHolder homecategoryitemholder,
+    HomeCategoryActivityDeleteListener(HomeCategoryActivity.CategoryAdapter adapter,
                                        ResourceSchema resourceschema) {
-        owner = homecategoryitemholder;
+        owner = adapter;
         schema = resourceschema;
     }
 
     @Override
     public final void onClick(View view) {
-        // Deletes the cached row by resource name, then sets edit state 1 and refreshes the
-        // adapter, so the grid redraws while it stays in edit state.
-        CacheDatabase.getInstance(owner.context)
-                .deleteResourceByName(schema.getResname());
-        HomeCategoryActivity.setEditState(owner.activity, 1);
-        owner.activity.adapter.notifyDataSetChanged();
+        // Deletes the user's collect, then drops it from the grid, which stays in edit state.
+        AccountDataStore.getInstance(owner.context).deleteCollect(schema.getmBusinessId(),
+                PreferenceUtils.getInstance().getSettingStr("user_userId", ""));
+        owner.remove(schema);
     }
 }

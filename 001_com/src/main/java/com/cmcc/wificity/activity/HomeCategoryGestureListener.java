@@ -29,20 +29,20 @@ final class HomeCategoryGestureListener implements GestureDetector.OnGestureList
         if (motionevent == null || motionevent1 == null) {
             flag = false;
         } else if (((motionevent.getY() - motionevent1.getY()) < -150F)) {
-            if (activity.currentIndex == 0) {
+            if (activity.currentPosition == 0) {
                 Toast.makeText(activity,
                         "\u5df2\u7ecf\u662f\u7b2c\u4e00\u4e2a\u5206\u7c7b\u4e86\u2026\u2026", Toast.LENGTH_LONG).show();
             } else {
-                activity.currentIndex = activity.currentIndex - 1;
-                activity.loadCategory(activity.currentIndex);
+                activity.currentPosition = activity.currentPosition - 1;
+                activity.showColumn(activity.currentPosition);
             }
         } else if (((motionevent.getY() - motionevent1.getY()) > 150F)) {
-            if (activity.currentIndex == activity.categories.size() - 1) {
+            if (activity.currentPosition == activity.columns.size() - 1) {
                 Toast.makeText(activity,
                         "\u5df2\u7ecf\u662f\u6700\u540e\u4e00\u4e2a\u5206\u7c7b\u4e86\u2026\u2026", Toast.LENGTH_LONG).show();
             } else {
-                activity.currentIndex = activity.currentIndex + 1;
-                activity.loadCategory(activity.currentIndex);
+                activity.currentPosition = activity.currentPosition + 1;
+                activity.showColumn(activity.currentPosition);
             }
         } else {
             flag = false;

@@ -17,8 +17,8 @@ final class HomeCategoryHandler extends Handler {
         // array, and any other what value, do nothing.
         switch (msg.what) {
         case 1:
-            if (activity.businessIds != null && activity.businessIds.length > 0) {
-                HomeCategoryActivity.queryCollectStatus(activity, activity.businessIds);
+            if (activity.resourceIds != null && activity.resourceIds.length > 0) {
+                HomeCategoryActivity.restoreCollects(activity, activity.resourceIds);
                 return;
             }
             break;

@@ -28,7 +28,7 @@ final class HomeCategoryItemClickListener implements AdapterView.OnItemClickList
 			return;
 		AppUtils.resourceSchema = obj;
 		if(!obj.isIschannel()){
-			if(obj.getResname().equals(this.activity.collectLabel)){
+			if(obj.getResname().equals(this.activity.collectTitle)){
 				if(PreferenceUtils.getInstance().getSettingBool("is_login", false)){
 					LocalPageCountUtil.sendLocalPage(activity,"A1", LocalPageCountUtil.getUrlData(getClass().getName(), "", "我的收藏"));
 					JumpUtils.openResource(obj, this.activity);
@@ -41,7 +41,7 @@ final class HomeCategoryItemClickListener implements AdapterView.OnItemClickList
 			AdStatUtils.recordAdStat(obj, this.activity);
 			JumpUtils.openResource(obj, this.activity);
 		} else {
-			activity.showColumns(obj);
+			HomeCategoryActivity.openCollectList(activity, obj);
 		}
 	}
 }

@@ -5,9 +5,9 @@ import android.view.View;
 
 final class HomeCategorySearchClickListener implements android.view.View.OnClickListener {
 
-    final HomeCategoryActivity1 activity;
+    final android.app.Activity activity;
 
-    HomeCategorySearchClickListener(HomeCategoryActivity1 homecategoryactivity1) {
+    HomeCategorySearchClickListener(android.app.Activity homecategoryactivity1) {
         activity = homecategoryactivity1;
     }
 

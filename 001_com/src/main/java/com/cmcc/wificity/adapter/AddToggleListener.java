@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.cmcc.wificity.R;
-import com.cmcc.wificity.collect.CollectManager;
+import com.cmcc.wificity.db.AccountDataStore;
 import com.cmcc.wificity.entity.ResourceSchema;
 import com.cmcc.wificity.plus.core.utils.PreferenceUtils;
 import com.cmcc.wificity.plus.core.views.NewToast;
@@ -25,15 +25,15 @@ final class AddToggleListener implements View.OnClickListener {
 		String userId = PreferenceUtils.getInstance().getSettingStr(
 				"user_userId", "");
 		// 判断收藏资源是否存在
-		if (CollectManager
-				.getInstance(owner.context).getCollects(userId).size() >= 8 && CollectManager.getInstance(owner.context).isCollected(schema)) {
+		if (AccountDataStore
+				.getInstance(owner.context).getCollects(userId).size() >= 8 && AccountDataStore.getInstance(owner.context).isCollected(schema)) {
 
-			CollectManager.getInstance(owner.context).removeCollect(schema.getResname());
+			AccountDataStore.getInstance(owner.context).removeCollect(schema.getResname());
 			((ImageView) v).setImageResource(R.drawable.collect_add_check);
 			return;
 		}
 
-		if (CollectManager
+		if (AccountDataStore
 				.getInstance(owner.context).getCollects(userId).size() >= 8) {
 			NewToast.makeToast(owner.context, "收藏已满", 3000).show();
 			return;
@@ -41,12 +41,12 @@ final class AddToggleListener implements View.OnClickListener {
 		
 		// Below the limit the tap toggles: it adds and checks the clicked icon, or removes and
 		// unchecks it.
-		if (!CollectManager.getInstance(owner.context).isCollected(schema)) {
-			CollectManager.getInstance(owner.context).addCollect(
+		if (!AccountDataStore.getInstance(owner.context).isCollected(schema)) {
+			AccountDataStore.getInstance(owner.context).saveCollect(
 					schema, userId);
 			((ImageView) v).setImageResource(R.drawable.collect_add_check_checked);
 		} else {
-			CollectManager.getInstance(owner.context).removeCollect(schema.getResname());
+			AccountDataStore.getInstance(owner.context).removeCollect(schema.getResname());
 			((ImageView) v).setImageResource(R.drawable.collect_add_check);
 		}
 

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.cmcc.wificity.R;
 import com.cmcc.wificity.activity.CollectSearchActivity;
-import com.cmcc.wificity.collect.CollectManager;
+import com.cmcc.wificity.db.AccountDataStore;
 import com.cmcc.wificity.entity.ResourceSchema;
 import com.cmcc.wificity.views.WebImageViewTwo;
 
@@ -74,7 +74,7 @@ public final class CollectAddListAdapter extends ArrayAdapter<ResourceSchema> {
 
 		// Only the collected state sets an image. An uncollected row shows whatever addIcon
 		// already holds.
-		if (CollectManager.getInstance(context).isCollected(resourceSchema)) {
+		if (AccountDataStore.getInstance(context).isCollected(resourceSchema)) {
 			holder.addIcon.setImageResource(R.drawable.collect_add_check_checked);
 		}
 

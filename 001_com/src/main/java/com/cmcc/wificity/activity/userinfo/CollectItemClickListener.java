@@ -35,7 +35,7 @@ final class CollectItemClickListener implements AdapterView.OnItemClickListener 
                 }
                 JumpUtils.openResource(schema, activity);
             } else {
-                activity.showPagePop(schema);
+                CollectListActivity.openChannelList(activity, schema);
             }
         }
     }

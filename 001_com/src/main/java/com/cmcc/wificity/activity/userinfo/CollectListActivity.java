@@ -20,7 +20,8 @@ import android.widget.TextView;
 import com.cmcc.wificity.R;
 import com.cmcc.wificity.WicityApplication;
 import com.cmcc.wificity.adapter.AppIconAdapter;
-import com.cmcc.wificity.data.AccountDataStore;
+import com.cmcc.wificity.cache.CacheDatabase;
+import com.cmcc.wificity.db.AccountDataStore;
 import com.cmcc.wificity.entity.ResourceSchema;
 import com.cmcc.wificity.plus.core.utils.PreferenceUtils;
 import com.cmcc.wificity.plus.core.views.MyGridView;
@@ -160,7 +161,7 @@ public class CollectListActivity extends Activity
     final void loadCollects(int num) {
         String userId = PreferenceUtils.getInstance().getSettingStr("user_userId", "");
         collectList = new ArrayList<ResourceSchema>();
-        collectList = AccountDataStore.getInstance(this).getCollectList(userId);
+        collectList = AccountDataStore.getInstance(this).getCollects(userId);
 
         if (num == 0) {
             // The placeholder is added only while the list has fewer than 8 entries. For example,
@@ -261,7 +262,7 @@ public class CollectListActivity extends Activity
         loadCollects(0);
 
         List<ResourceSchema> listhistory = new ArrayList<ResourceSchema>();
-        listhistory = AccountDataStore.getInstance(this).getHistoryList();
+        listhistory = CacheDatabase.getInstance(this).getHistory();
 
         historyGrid.setAdapter(new AppIconAdapter(CollectListActivity.this, listhistory));
         //加载数据
