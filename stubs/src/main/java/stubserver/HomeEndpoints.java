@@ -32,6 +32,25 @@ final class HomeEndpoints {
         StubServer.route(17079, PUSH + "/bindAndoridMobile", HomeEndpoints::command);
         StubServer.route(17079, PUSH + "/unBindMobile", HomeEndpoints::command);
         StubServer.route(18801, "/bids/service/proxy", HomeEndpoints::count);
+        StubServer.route(8082, "/ModernTaoPlugIn/hotSales", HomeEndpoints::hotSales);
+    }
+
+    /** The hot-sales goods whose sale has not ended, each with the server's time (yyyyMMddHHmmss digits). */
+    static String hotSales(StubServer.Request r) throws Exception {
+        long now = Long.parseLong(new java.text.SimpleDateFormat("yyyyMMddHHmmss").format(new java.util.Date()));
+        JSONArray running = new JSONArray();
+        for (Object o : JSON.parseArray(StubServer.data("home/hot_sales.json"))) {
+            JSONObject goods = (JSONObject) o;
+            if (goods.getLongValue("endTime") > now) {
+                goods.put("now", now);
+                running.add(goods);
+            }
+        }
+        JSONObject answer = new JSONObject();
+        answer.put("status", "0");
+        answer.put("msg", "");
+        answer.put("data", running);
+        return answer.toJSONString();
     }
 
     /** The package stubs/data/home/apps/NAME of an app download; anything else is not found. */

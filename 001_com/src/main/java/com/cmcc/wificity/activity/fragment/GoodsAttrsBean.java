@@ -1,5 +1,7 @@
 package com.cmcc.wificity.activity.fragment;
 
+import com.cmcc.wificity.sjgo.goods.bean.GoodsAttrsValuesBean;
+
 import java.io.Serializable;
 import java.util.List;
 

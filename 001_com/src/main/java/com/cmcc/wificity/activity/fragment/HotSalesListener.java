@@ -43,42 +43,7 @@ final class HotSalesListener implements AbstractWebLoadManager.OnWebLoadListener
 			// Dismisses the dialog that OnStart showed for a non-empty flag.
 			DialogUtil2.dismissDialog();
 		}
-		if (null != bean && null != bean.getList() && bean.getList().size() > 0) {
-			int size = bean.getList().size();
-			Random random = new Random();
-			// Picks an index from 0 to size - 1.
-			int ran = random.nextInt(size) % size;
-			fragment.currentGoods = bean.getList().get(ran);
-			fragment.saleCountView.setText(Html.fromHtml("已售" + DialogUtil2.highlightHtml(fragment.currentGoods.getSalesNum() + "") + "件"));
-			fragment.primitivePriceView.setText("￥" + fragment.currentGoods.getPrimitivePrice());
-			if (fragment.currentGoods.isJoinActivity()) {
-				fragment.activityPriceView.setText("￥" + fragment.currentGoods.getActivityPrice());
-			} else {
-				fragment.activityPriceView.setText("￥" + fragment.currentGoods.getPrice());
-			}
-			fragment.goodsImageView.setURLAsync(fragment.currentGoods.getImageUrl());
-			fragment.goodsImageView.setOnClickListener(fragment);
-			// A timer starts only when more than one second is left. Otherwise showCountdown
-			// prints the ended text directly, which also covers the -1 returned for bad times.
-			if (SjgoRMFragment.timeDifference(fragment.currentGoods.getEndTime(), fragment.currentGoods.getNow()) > 1000) {
-				long cur = SjgoRMFragment.timeDifference(fragment.currentGoods.getEndTime(), fragment.currentGoods.getNow());
-				if (cur > 0) {
-					// Cancels the previous timer so that after a reload two timers never write to
-					// the same view.
-					if (fragment.countDownTimer != null) {
-						fragment.countDownTimer.cancel();
-					}
-					fragment.countDownTimer = new SaleCountDownTimer(fragment, cur, 1000);
-					fragment.countDownTimer.start();
-				}
-			} else {
-				fragment.showCountdown(SjgoRMFragment.timeDifference(fragment.currentGoods.getEndTime(), fragment.currentGoods.getNow()));
-			}
-			fragment.recommendLayout.setVisibility(View.VISIBLE);
-			fragment.goodsNameView.setText(fragment.currentGoods.getTitle());
-		} else {
-			fragment.recommendLayout.setVisibility(View.GONE);
-		}
+		SjgoRMFragment.showHotSales(fragment, bean, noliu);
 	}
 
 	@Override

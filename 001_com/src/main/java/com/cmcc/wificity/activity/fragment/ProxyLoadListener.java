@@ -2,7 +2,6 @@ package com.cmcc.wificity.activity.fragment;
 
 import android.widget.Toast;
 
-import com.cmcc.wificity.lotteryticket.util.DialogUtil;
 import com.pelvirex.plugin.bean.ProxyModel;
 import com.pelvirex.plugin.proxy.ProxyManager2;
 
@@ -22,11 +21,11 @@ final class ProxyLoadListener implements ProxyManager2.ProxyListener {
 		if (model == null) {
 			Toast.makeText(fragment.getActivity(), "加载失败", Toast.LENGTH_SHORT).show();
 		}
-		DialogUtil.dismissDialog();
+		DialogUtil2.dismissDialog();
 	}
 
 	@Override
 	public final void OnProxyLoad() {
-		DialogUtil.showDialog(fragment.getActivity(), "加载中...");
+		DialogUtil2.showLoadingMessage(fragment.getActivity(), "加载中...");
 	}
 }

@@ -91,9 +91,9 @@ public class SjgoRMFragment extends Fragment implements View.OnClickListener {
 		    long second = (int) ((startTime - day * 24 * 60 * 60 * 1000 - hour * 60 * 60 * 1000 - minute * 60 * 1000) / (1000)) <= 0?0:(int) ((startTime - day * 24 * 60 * 60 * 1000 - hour * 60 * 60 * 1000 - minute * 60 * 1000) / (1000));
 		        
 		    
-		    // Each part goes through TimeFormatter.format and the whole string is rendered as
+		    // Each part goes through DialogUtil2.highlightHtml and the whole string is rendered as
 		    // HTML, so markup in the formatter output takes effect.
-		    endTimeView.setText(Html.fromHtml(TimeFormatter.format(day+"")+"天"+TimeFormatter.format(hour+"")+"小时"+TimeFormatter.format(minute+"")+"分"+TimeFormatter.format(second+"")+"秒"));
+		    endTimeView.setText(Html.fromHtml(DialogUtil2.highlightHtml(day+"")+"天"+DialogUtil2.highlightHtml(hour+"")+"小时"+DialogUtil2.highlightHtml(minute+"")+"分"+DialogUtil2.highlightHtml(second+"")+"秒"));
 		}
 
 	/** 从热卖列表中随机选一件商品显示，并启动活动倒计时 */
@@ -103,7 +103,7 @@ public class SjgoRMFragment extends Fragment implements View.OnClickListener {
 			// The index is always in [0, size).
 			int index = new Random().nextInt(size) % size;
 			fragment.goods = (RemaiTuiJianBean) listBean.getList().get(index);
-			fragment.saleCountView.setText(Html.fromHtml("已售" + TimeFormatter.format("" + fragment.goods.getSalesNum()) + "件"));
+			fragment.saleCountView.setText(Html.fromHtml("已售" + DialogUtil2.highlightHtml("" + fragment.goods.getSalesNum()) + "件"));
 			fragment.originalPriceView.setText("￥" + fragment.goods.getPrimitivePrice());
 			// The activity price is shown only for items in the activity. Otherwise the regular
 			// price goes into the same view.
@@ -123,7 +123,7 @@ public class SjgoRMFragment extends Fragment implements View.OnClickListener {
 					if (fragment.countDownTimer != null) {
 						fragment.countDownTimer.cancel();
 					}
-					fragment.countDownTimer = new EndTimeCountDownTimer(fragment, remaining, 1000L);
+					fragment.countDownTimer = new SaleCountDownTimer(fragment, remaining, 1000L);
 					fragment.countDownTimer.start();
 				}
 			} else {
@@ -143,10 +143,10 @@ public class SjgoRMFragment extends Fragment implements View.OnClickListener {
 	 * button.
 	 */
 	private void loadHotSales(String changeFlag) {
-		HotSalesManager hotSalesManager = new HotSalesManager(SjgoRMFragment.this.getActivity(),
+		HotSalesLoadManager hotSalesManager = new HotSalesLoadManager(SjgoRMFragment.this.getActivity(),
 			"http://203.0.113.71:8082/ModernTaoPlugIn/hotSales");
 
-		hotSalesManager.setManagerListener(new HotSalesLoadListener(this,changeFlag));
+		hotSalesManager.setManagerListener(new HotSalesListener(this,changeFlag));
 		hotSalesManager.startManager();
 	}
 	
@@ -197,7 +197,7 @@ public class SjgoRMFragment extends Fragment implements View.OnClickListener {
 				// No plugin is started while AppUtils.pluginLaunching is true. The callback is set
 				// before startPlugin is called.
 				if(!AppUtils.pluginLaunching){
-					PluginManager.getInstance().setCallback(new PluginCallback(SjgoRMFragment.this));
+					PluginManager.getInstance().setCallback(new ProxyLoadListener(SjgoRMFragment.this));
 					Intent intent = new Intent();
 			    	intent.putExtra("extra.class","com.cmcc.wificity.sjgo.activity.GoodsDetailActivity");
 			    	intent.putExtra("GOODSID", goods.getId());

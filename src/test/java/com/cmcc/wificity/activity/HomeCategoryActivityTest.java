@@ -1,0 +1,87 @@
+package com.cmcc.wificity.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.GridView;
+import android.widget.ListView;
+
+import com.cmcc.wificity.R;
+import com.cmcc.wificity.TestWicityApplication;
+import com.cmcc.wificity.plus.core.utils.PreferenceUtils;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import stubserver.StubServer;
+
+/** A3: the category screen loads the city's category columns and opens an app of a category. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = TestWicityApplication.class)
+public class HomeCategoryActivityTest {
+
+    @BeforeClass
+    public static void server() throws Exception {
+        StubServer.start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        StubServer.stop();
+    }
+
+    private static HomeCategoryActivity open(String cityCode) throws Exception {
+        PreferenceUtils.getInstance().SetSettingString("curr_citycode", cityCode);
+        HomeCategoryActivity a = Robolectric.buildActivity(HomeCategoryActivity.class).setup().get();
+        ListView tabs = (ListView) a.findViewById(R.id.listView1);
+        for (long end = System.currentTimeMillis() + 10000; System.currentTimeMillis() < end
+                && tabs.getAdapter() == null && !retryShown(); ) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        return a;
+    }
+
+    /** The retry dialog (the loading dialog is an AlertDialog too). */
+    private static boolean retryShown() {
+        AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
+        return d != null && !(d instanceof ProgressDialog);
+    }
+
+    @Test
+    public void categoryTabShowsItsAppsAndOpensOne() throws Exception {
+        HomeCategoryActivity a = open("500000");
+        ListView tabs = (ListView) a.findViewById(R.id.listView1);
+        // stubs/data/start/columns/500000_fenlei.json: 生活, 出行 after the collect tab
+        assertEquals(3, tabs.getAdapter().getCount());
+        tabs.performItemClick(null, 1, 1);
+
+        GridView grid = (GridView) a.findViewById(R.id.right_grid);
+        assertEquals(View.VISIBLE, grid.getVisibility());
+        assertEquals(2, grid.getAdapter().getCount());
+        grid.performItemClick(null, 1, 1);
+
+        Intent next = shadowOf(a).getNextStartedActivity();
+        assertEquals("com.cmcc.wificity.activity.BrowserWapActivity", next.getComponent().getClassName());
+        assertEquals("http://203.0.113.20:8080/news/index.html", next.getStringExtra("visiturl"));
+    }
+
+    @Test
+    public void cityWithoutCategoriesAndNothingCachedOffersRetry() throws Exception {
+        HomeCategoryActivity a = open("500999");
+        assertTrue(retryShown());
+        assertEquals(null, ((ListView) a.findViewById(R.id.listView1)).getAdapter());
+    }
+}
