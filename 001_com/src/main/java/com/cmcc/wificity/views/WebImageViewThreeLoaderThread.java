@@ -45,7 +45,7 @@ final class WebImageViewThreeLoaderThread extends Thread {
             try {
                 byte bytes[] = WebImageViewThree.readStream(inputStream);
                 if (bytes != null) {
-                    bitmap = com.android.a_2.decodeByteArray(bytes, 0, bytes.length);
+                    bitmap = android.graphics.BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
                     OfflineBitmapCache.put(url, bitmap);
                 }
             } catch (OutOfMemoryError error) {
