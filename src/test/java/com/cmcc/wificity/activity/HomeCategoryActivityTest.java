@@ -79,6 +79,17 @@ public class HomeCategoryActivityTest {
     }
 
     @Test
+    public void collectTileOfALoggedOutUserAsksForLogin() throws Exception {
+        PreferenceUtils.getInstance().SetSettingBoolean("is_login", false);
+        HomeCategoryActivity a = open("500000");
+        GridView collects = (GridView) a.findViewById(R.id.collect_gw);
+        assertEquals(1, collects.getAdapter().getCount());
+        collects.performItemClick(null, 0, 0);
+        assertEquals(WicityValidationLoginActivity.class.getName(),
+                shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
     public void cityWithoutCategoriesAndNothingCachedOffersRetry() throws Exception {
         HomeCategoryActivity a = open("500999");
         assertTrue(retryShown());
