@@ -46,7 +46,7 @@ public class IntegrateShareActivity extends Activity implements View.OnClickList
 	public static final String ACTION_SHARE_CALL_BACK = "ACTION_SHARE_CALL_BACK";
 	public static final String FLAG_SHARE_CALL_BACK = "FLAG_SHARE_CALL_BACK";
     
-	Handler handler = new ShareHandler(this);
+	Handler shareHandler = new ShareResultHandler(this);
 	
 	
     private View messButton;		//短信
@@ -138,7 +138,7 @@ public class IntegrateShareActivity extends Activity implements View.OnClickList
         }
         
         Platform platform = ShareSDK.getPlatform(platformName);
-        platform.setPlatformActionListener(new ShareActionListener(this));
+        platform.setPlatformActionListener(new IntegrateShareListener(this));
         platform.share(sp);
     }
     

@@ -54,8 +54,8 @@ public class ShareActivity extends Activity {
         		"http://203.0.113.10:8787/bbs_cms/client/forum/queryForumList.action");
         // Categories arrive later through CategoryListCallback and stay null until then.
         // CategoryAdapter must not be attached before that, because getCount reads their size.
-        cr.listener = new CategoryListCallback(this);
-        cr.request();
+        cr.callback = new CategoryListCallback(this);
+        cr.execute();
 	}
 
 
