@@ -1,5 +1,5 @@
 // Stand-in for the program's backend: the user centre's RPC (account.login, people.getUserInfo,
-// account.logout, account.loginRecord) and the push server's account binding, with the users of
+// account.logout, account.loginRecord, activeCode.phone/email and account.setpwd) and the push server's account binding, with the users of
 // stubs/data/account and the ones a run registers kept in memory.
 package stubserver;
 
@@ -13,7 +13,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.UUID;
 
-final class AccountEndpoints {
+public final class AccountEndpoints {
 
     /** Users by account (phone, e-mail or name). */
     static final Map<String, JSONObject> USERS = new HashMap<>();
@@ -21,6 +21,9 @@ final class AccountEndpoints {
     static final Map<String, String> SESSIONS = new HashMap<>();
     /** Account bound to each device for push messages. */
     static final Map<String, String> DEVICES = new HashMap<>();
+    /** Verification code last sent to each phone number or e-mail address and not used yet. */
+    static final Map<String, String> CODES = new HashMap<>();
+    private static final java.util.Random RANDOM = new java.util.Random();
 
     private AccountEndpoints() {
     }
@@ -73,6 +76,12 @@ final class AccountEndpoints {
                 return logout(params.getString("tokenId"));
             case "account.updatepwd":
                 return updatePassword(params);
+            case "activeCode.phone":
+                return sendCode(AuthCodec.getMain().decode(params.getString("phone"), AuthCodec.secretKey), params.getString("type"));
+            case "activeCode.email":
+                return sendCode(AuthCodec.getMain().decode(params.getString("email"), AuthCodec.secretKey), "4");
+            case "account.setpwd":
+                return setPassword(params);
             case "account.loginRecord":
                 return answer(byId(params.getString("userId")) == null ? "200001" : "000000", null);
             default:
@@ -143,6 +152,57 @@ final class AccountEndpoints {
         }
         user.put("passwordMd5", AuthCodec.getMain().decode(params.getString("newpassword"), AuthCodec.secretKey));
         return answer("000000", null);
+    }
+
+    /**
+     * Sends a 6-digit code to a phone or mailbox (here: keeps it for {@link #sentCode}). Type 4
+     * (password reset) needs an account with that number or address; the other types a free one.
+     * A code still unused is not sent again.
+     */
+    private static synchronized String sendCode(String to, String type) {
+        boolean known = byPhoneOrEmail(to) != null;
+        if ("4".equals(type) && !known) {
+            return answer(to.contains("@") ? "203010" : "203108", null);
+        }
+        if (!"4".equals(type) && known) {
+            return answer("203008", null);
+        }
+        if (CODES.containsKey(to)) {
+            return answer("203015", null);
+        }
+        CODES.put(to, String.format("%06d", RANDOM.nextInt(1000000)));
+        return answer("000000", null);
+    }
+
+    /** The code the server sent to this phone number or e-mail address and that is still unused, or null. */
+    public static synchronized String sentCode(String to) {
+        return CODES.get(to);
+    }
+
+    /** A new password for the account of phoneoremail, with the code sent to it. */
+    private static synchronized String setPassword(JSONObject params) throws Exception {
+        load();
+        String to = AuthCodec.getMain().decode(params.getString("phoneoremail"), AuthCodec.secretKey);
+        JSONObject user = byPhoneOrEmail(to);
+        if (user == null) {
+            return answer("200001", null);
+        }
+        String code = CODES.get(to);
+        if (code == null || !code.equals(params.getString("code"))) {
+            return answer("100094", null);
+        }
+        CODES.remove(to);
+        user.put("passwordMd5", AuthCodec.getMain().decode(params.getString("newpassword"), AuthCodec.secretKey));
+        return answer("000000", null);
+    }
+
+    private static JSONObject byPhoneOrEmail(String to) {
+        for (JSONObject user : USERS.values()) {
+            if (to.equals(user.getString("phone")) || to.equals(user.getString("email"))) {
+                return user;
+            }
+        }
+        return null;
     }
 
     private static JSONObject byId(String userId) {

@@ -3,7 +3,7 @@ package com.cmcc.wificity.activity;
 import android.os.Handler;
 import android.os.Message;
 
-import com.cmcc.wificity.lotteryticket.sms.SmsInboxReader;
+import com.cmcc.wificity.lotteryticket.sms.SmsReader;
 import com.cmcc.wificity.lotteryticket.sms.SmsInfo;
 
 import java.util.ArrayList;
@@ -22,7 +22,7 @@ final class LoginCodeSmsHandler extends Handler
 		if (msg.what != 1)
 			return;
 		this.service.smsList = new ArrayList();
-		this.service.smsList = SmsInboxReader.readInbox(this.service, "10658777");
+		this.service.smsList = SmsReader.readInboxSms(this.service, "10658777");
 		if ((this.service.smsList == null) || (this.service.smsList.size() == 0))
 			return;
 		for (int i = 0; i < this.service.smsList.size(); i++)

@@ -3,7 +3,7 @@ package com.cmcc.wificity.activity;
 import android.content.Intent;
 
 import com.cmcc.wificity.login.LoginGetPwdInput;
-import com.cmcc.wificity.login.support.LoginResult;
+import com.cmcc.wificity.login.api.LoginResult;
 import com.cmcc.wificity.plus.core.manager.AbstractWebLoadManager;
 import com.cmcc.wificity.plus.core.views.NewToast;
 import com.cmcc.wificity.utils.ResultMessages;
@@ -35,7 +35,7 @@ final class ResetPasswordLoadListener
     WicityResetPasswordActivity.dismissLoading(this.activity);
     if (localLoginResult != null)
     {
-      boolean bool1 = ResultMessages.isSuccessCode(localLoginResult.resultCode);
+      boolean bool1 = ResultMessages.isSuccessCode(localLoginResult.code);
       if (bool1)
       {
         if (this.activity.loginType.equals("0"))
@@ -51,7 +51,7 @@ final class ResetPasswordLoadListener
       }
       else
       {
-        boolean bool2 = "203015".equals(localLoginResult.resultCode);
+        boolean bool2 = "203015".equals(localLoginResult.code);
         if (bool2)
         {
           if (this.activity.loginType.equals("0"))
@@ -65,13 +65,13 @@ final class ResetPasswordLoadListener
         }
         else
         {
-          boolean bool3 = StringUtil.isEmpty(ResultMessages.getResultMessage(localLoginResult.resultCode));
+          boolean bool3 = StringUtil.isEmpty(ResultMessages.getResultMessage(localLoginResult.code));
           if (bool3)
           {
             WicityResetPasswordActivity.showToast(this.activity, localLoginResult.message);
             return;
           }
-          WicityResetPasswordActivity.showToast(this.activity, ResultMessages.getResultMessage(localLoginResult.resultCode));
+          WicityResetPasswordActivity.showToast(this.activity, ResultMessages.getResultMessage(localLoginResult.code));
         }
       }
     }

@@ -16,7 +16,7 @@ final class ResetPasswordResultClickListener implements DialogInterface.OnClickL
     public final void onClick(DialogInterface dialog, int which) {
         if (this.activity.loginType.equals("0")) {
             Intent activityIntent = new Intent(this.activity, LoginGetPwdInput.class);
-            activityIntent.putExtra("EnterName", this.activity.accountInput.getText().toString());
+            activityIntent.putExtra("EnterName", this.activity.usernameEdit.getText().toString());
             activityIntent.putExtra("EnterType", this.activity.loginType);
             this.activity.startActivity(activityIntent);
         }

@@ -3,7 +3,7 @@ package com.cmcc.wificity.activity;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.cmcc.wificity.login.support.LoginWebManager;
+import com.cmcc.wificity.login.api.LoginWebManager;
 import com.cmcc.wificity.plus.core.views.NewToast;
 import com.cmcc.wificity.utils.ServerConfig;
 import com.cylalix.wicity.core.StringUtil;

@@ -9,15 +9,15 @@ import android.widget.EditText;
 
 import com.cmcc.wificity.R;
 import com.cmcc.wificity.WicityApplication;
-import com.cmcc.wificity.login.common.EncryptUtil;
-import com.cmcc.wificity.login.common.LoginResult;
+import com.cmcc.wificity.login.api.CryptoHelper;
+import com.cmcc.wificity.login.api.LoginResult;
 import com.cmcc.wificity.plus.core.manager.AbstractWebLoadManager;
 import com.cmcc.wificity.plus.core.utils.PreferenceUtils;
 import com.cmcc.wificity.plus.core.views.NewToast;
 import com.cmcc.wificity.plus.core.views.TitleView;
 import com.cylalix.wicity.core.StringUtil;
 
-import java.io.UnsupportedEncodingException;
+import java.nio.charset.UnsupportedCharsetException;
 
 import org.apache.http.HttpEntity;
 import org.apache.http.entity.StringEntity;
@@ -77,14 +77,14 @@ public class WicityResetPasswordActivity extends Activity {
 			usernameEdit.setHint("请输入邮箱");
 		}
 		okButton = (Button) findViewById(R.id.ok);
-		okButton.setOnClickListener(new ResetPasswordClickListener(this));
+		okButton.setOnClickListener(new ResetPasswordSubmitClickListener(this));
 
 	}
 
 	/**
 	 * 显示请求进度框
 	 */
-	static void showProgressDialog(WicityResetPasswordActivity activity) {
+	static void showLoading(WicityResetPasswordActivity activity) {
 		activity.progressDialog = ProgressDialog.show(activity, null, "正在请求...");
 		// Cancelable, so the back key can dismiss it.
 		activity.progressDialog.setCancelable(true);
@@ -94,16 +94,16 @@ public class WicityResetPasswordActivity extends Activity {
 	/**
 	 * 显示信息提示对话框
 	 */
-	static void showMessageDialog(WicityResetPasswordActivity activity, String message) {
+	static void showHint(WicityResetPasswordActivity activity, String message) {
 		// Not cancelable, so only the "确定" button closes it, through ResetPasswordDialogListener.
 		new AlertDialog.Builder(activity).setTitle("信息提示").setCancelable(false).setMessage(message)
-		        .setPositiveButton("确定", new ResetPasswordDialogListener(activity)).show();
+		        .setPositiveButton("确定", new ResetPasswordResultClickListener(activity)).show();
 	}
 
 	/**
 	 * 关闭请求进度框
 	 */
-	static void dismissProgressDialog(WicityResetPasswordActivity activity) {
+	static void dismissLoading(WicityResetPasswordActivity activity) {
 		if (activity.progressDialog != null && activity.progressDialog.isShowing()) {
 			activity.progressDialog.dismiss();
 		}
@@ -125,7 +125,7 @@ public class WicityResetPasswordActivity extends Activity {
 			method.put("method", "activeCode.phone");
 			
 			params = new JSONObject();
-			params.put("phone", EncryptUtil.getInstance().encrypt(usernameEdit.getText().toString(), EncryptUtil.KEY));
+			params.put("phone", CryptoHelper.getInstance().encrypt(usernameEdit.getText().toString(), CryptoHelper.KEY));
 			params.put("type", "4");
 			
 			method.put("params", params);
@@ -133,7 +133,7 @@ public class WicityResetPasswordActivity extends Activity {
 			strEntity = new StringEntity(method.toString(),"UTF-8");
 		} catch (JSONException e) {
 			e.printStackTrace();
-		} catch (UnsupportedEncodingException e) {
+		} catch (UnsupportedCharsetException e) {
 			e.printStackTrace();
 		}
 		return strEntity;
@@ -151,7 +151,7 @@ public class WicityResetPasswordActivity extends Activity {
 			method.put("method", "activeCode.email");
 			
 			params = new JSONObject();
-			params.put("email", EncryptUtil.getInstance().encrypt(usernameEdit.getText().toString(), EncryptUtil.KEY));
+			params.put("email", CryptoHelper.getInstance().encrypt(usernameEdit.getText().toString(), CryptoHelper.KEY));
 			params.put("city", "023");
 			
 			method.put("params", params);
@@ -159,7 +159,7 @@ public class WicityResetPasswordActivity extends Activity {
 			strEntity = new StringEntity(method.toString(),"UTF-8");
 		} catch (JSONException e) {
 			e.printStackTrace();
-		} catch (UnsupportedEncodingException e) {
+		} catch (UnsupportedCharsetException e) {
 			e.printStackTrace();
 		}
 		return strEntity;

@@ -19,7 +19,7 @@ import com.cmcc.wificity.login.api.PasswordEncoder;
 import com.cmcc.wificity.plus.core.manager.AbstractWebLoadManager;
 import com.cmcc.wificity.utils.ServerConfig;
 
-import java.io.UnsupportedEncodingException;
+import java.nio.charset.UnsupportedCharsetException;
 
 import org.apache.http.HttpEntity;
 import org.apache.http.entity.StringEntity;
@@ -90,12 +90,14 @@ public class LoginGetPwdInput extends Activity{
             return entity;
         } catch (JSONException e) {
             e.printStackTrace();
-        } catch (UnsupportedEncodingException e) {
+        } catch (UnsupportedCharsetException e) {
             e.printStackTrace();
         }
         return null;
     }
 
+    // 重发验证码
+    AbstractWebLoadManager.OnWebLoadListener resendListener = new ResendCodeListener(this);
     // 获取验证码
     AbstractWebLoadManager.OnWebLoadListener<LoginResult> sendCodeListener = new SendCodeListener(this);
 
@@ -113,7 +115,7 @@ public class LoginGetPwdInput extends Activity{
             return entity;
         } catch (JSONException e) {
             e.printStackTrace();
-        } catch (UnsupportedEncodingException e) {
+        } catch (UnsupportedCharsetException e) {
             e.printStackTrace();
         }
         return null;
@@ -133,7 +135,7 @@ public class LoginGetPwdInput extends Activity{
             return entity;
         } catch (JSONException e) {
             e.printStackTrace();
-        } catch (UnsupportedEncodingException e) {
+        } catch (UnsupportedCharsetException e) {
             e.printStackTrace();
         }
         return null;

@@ -15,7 +15,7 @@ final class ResendClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        if (activity.codeSent) {
+        if (activity.waitingForCode) {
             NewToast.makeToast(activity, "验证码已发送，请勿频繁操作", 3000).show();
         } else {
             AuthResultParser mAuthResultParser = new AuthResultParser(activity, ServerConfig.serverUrl);

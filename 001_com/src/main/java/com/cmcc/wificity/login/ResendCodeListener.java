@@ -43,7 +43,7 @@ final class ResendCodeListener implements AbstractWebLoadManager.OnWebLoadListen
                 if(LoginResultUtils.isSuccess(mAuthResult.retCode)){
                     Intent startService = new Intent(activity,WicityLoginCodeService.class);
                     activity.startService(startService);
-                    activity.codeSent = true;
+                    activity.waitingForCode = true;
                 }
             }else{
                 NewToast.makeToast(activity.getApplicationContext(), mAuthResult.message, 3000).show();
