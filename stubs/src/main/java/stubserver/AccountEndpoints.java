@@ -32,6 +32,7 @@ public final class AccountEndpoints {
         StubServer.route(7079, "/aam/rpc", AccountEndpoints::rpc);
         StubServer.route(17079, "/apimgt/service/api/bindAndoridMobile", AccountEndpoints::bindDevice);
         StubServer.route(17079, "/apimgt/service/api/unBindMobile", AccountEndpoints::unbindDevice);
+        MessageEndpoints.register();
     }
 
     /** Adds a user with this password (kept as its MD5 hex, which the client sends); used by registration. */

@@ -13,11 +13,11 @@ final class CodeReceiver extends BroadcastReceiver {
 
     @Override
     public final void onReceive(Context context, Intent intent) {
-        if(intent.getAction().equals(activity.codeAction)){
-            activity.codeSent = false;
+        if(intent.getAction().equals(activity.loginCodeAction)){
+            activity.waitingForCode = false;
             String codeResult = intent.getStringExtra("CodeResult");
             if(codeResult!=null&&!codeResult.equals(""))
-                activity.codeEdit.setText(codeResult);
+                activity.codeInput.setText(codeResult);
         }
     }
 }

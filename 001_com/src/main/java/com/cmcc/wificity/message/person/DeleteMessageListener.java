@@ -23,7 +23,7 @@ final class DeleteMessageListener implements DialogInterface.OnClickListener {
 		// Checked after the removal. A list left holding exactly one message calls setAllChecked
 		// with true.
 		if (personView.messages != null && personView.messages.size() == 1)
-			MesActivityPersonView.setAllChecked(personView, true);
+			MesActivityPersonView.allChecked = true;
 		
 		personView.sendReadBroadcast();
 		personView.refreshAdapter();

@@ -16,7 +16,7 @@ final class DeleteUserMessageListener implements DialogInterface.OnClickListener
 	public final void onClick(DialogInterface dialog, int which) {
 		// The dialog button index is ignored. The deletion is sent by news id, app id and
 		// msh_type; the local list is not changed here.
-		userMessageView.deleteNews(message.getNews_id(), message.getApp_id(), 
+		userMessageView.deleteMessages(message.getNews_id(), message.getApp_id(), 
 				message.getMsh_type());
 	}
 

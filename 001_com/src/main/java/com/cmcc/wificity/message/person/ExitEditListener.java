@@ -17,14 +17,14 @@ final class ExitEditListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-    	MessageActivity.access$3200(this.activity, 1);
-        MesActivityUserMessageView.allChecked = false;
+    	this.activity.is_edit = 1;
+        MesActivityUserMessageView.editMode = false;
         MesActivityPersonView.allChecked = true;
-        this.activity.personView.setSelectMode(0);
-        this.activity.userMessageView.setSelectMode(0);
-        this.activity.editBar.setVisibility(View.GONE);
-        this.activity.rightButton.setBackgroundResource(R.drawable.msg_btn_edit);
-        this.activity.viewPager.setViewPagerEnable(true);
-        this.activity.tabIndicator.setTabPageIndicatorEnable(true);
+        this.activity.view1.setSelectMode(0);
+        this.activity.view2.setListMode(0);
+        this.activity.mLinearLayout.setVisibility(View.GONE);
+        this.activity.title_right_icon_bianji.setBackgroundResource(R.drawable.msg_btn_edit);
+        this.activity.mViewPager.setViewPagerEnable(true);
+        this.activity.mPageIndicator.setTabPageIndicatorEnable(true);
     }
 }

@@ -17,22 +17,22 @@ final class ExitEditRefreshListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-    	MessageActivity.access$3200(this.activity, 1);
-        this.activity.editBar.setVisibility(View.GONE);
-        this.activity.rightButton.setBackgroundResource(R.drawable.msg_btn_edit);
-        MesActivityUserMessageView.allChecked = false;
+    	this.activity.is_edit = 1;
+        this.activity.mLinearLayout.setVisibility(View.GONE);
+        this.activity.title_right_icon_bianji.setBackgroundResource(R.drawable.msg_btn_edit);
+        MesActivityUserMessageView.editMode = false;
         MesActivityPersonView.allChecked = true;
-        this.activity.personView.setSelectMode(0);
-        this.activity.userMessageView.setSelectMode(0);
+        this.activity.view1.setSelectMode(0);
+        this.activity.view2.setListMode(0);
         // Tab 0 must hold a MesActivityPersonView. Every other tab is cast to
         // MesActivityUserMessageView, so the page type at the current pager item has to match the
         // tab.
-        if (this.activity.currentTab == 0) {
-            ((MesActivityPersonView) this.activity.pageViews.get(this.activity.viewPager.getCurrentItem())).deleteSelected();
+        if (this.activity.currentPage == 0) {
+            ((MesActivityPersonView) this.activity.pageViews.get(this.activity.mViewPager.getCurrentItem())).deleteSelected();
         } else {
-            ((MesActivityUserMessageView) this.activity.pageViews.get(this.activity.viewPager.getCurrentItem())).deleteSelected();
+            ((MesActivityUserMessageView) this.activity.pageViews.get(this.activity.mViewPager.getCurrentItem())).deleteSelected();
         }
-        this.activity.viewPager.setViewPagerEnable(true);
-        this.activity.tabIndicator.setTabPageIndicatorEnable(true);
+        this.activity.mViewPager.setViewPagerEnable(true);
+        this.activity.mPageIndicator.setTabPageIndicatorEnable(true);
     }
 }

@@ -51,19 +51,19 @@ final class FilterItemClickListener implements PopupMenuHelper.OnPopupItemSelect
 			// system tab.
 			if (name.equals(activity.names[0])) {
 				((MesActivityUserMessageView) activity.pageViews.get(activity.mViewPager
-						.getCurrentItem())).loadNewsByReadState("");
+						.getCurrentItem())).loadMessages("");
 				activity.name_list.setText(activity.names[0]);
 				activity.name = activity.names[0];
 			} else if (name.equals(activity.names[1])) {
 				// 未读
 				((MesActivityUserMessageView) activity.pageViews.get(activity.mViewPager
-						.getCurrentItem())).loadNewsByReadState("0");
+						.getCurrentItem())).loadMessages("0");
 				activity.name_list.setText(activity.names[1]);
 				activity.name = activity.names[1];
 			} else if (name.equals(activity.names[2])) {
 				// 已读
 				((MesActivityUserMessageView) activity.pageViews.get(activity.mViewPager
-						.getCurrentItem())).loadNewsByReadState("1");
+						.getCurrentItem())).loadMessages("1");
 				activity.name_list.setText(activity.names[2]);
 				activity.name = activity.names[2];
 			} else if (name.equals(activity.names[3])) {

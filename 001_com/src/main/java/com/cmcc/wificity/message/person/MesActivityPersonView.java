@@ -20,7 +20,7 @@ import com.cmcc.wificity.plus.core.utils.PhoneUtils;
 import com.cmcc.wificity.plus.core.utils.PreferenceUtils;
 import com.cmcc.wificity.plus.core.views.AutoLoadOldListView;
 
-import java.io.UnsupportedEncodingException;
+import java.nio.charset.UnsupportedCharsetException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -105,10 +105,10 @@ public class MesActivityPersonView extends LinearLayout implements AdapterView.O
 			jsonObject.put("body", object);
 			
 			StringEntity params = new StringEntity(jsonObject.toString(), "utf-8");
-			deleteMessageManager.setManagerListener(new DeleteResultListener(this));
+			deleteMessageManager.setManagerListener(new NoopPersonLoadListener(this));
 			deleteMessageManager.startManager(params);
 			
-		} catch (UnsupportedEncodingException e) {
+		} catch (UnsupportedCharsetException e) {
 			e.printStackTrace();
 		} catch (JSONException e) {
 			e.printStackTrace();
@@ -129,7 +129,7 @@ public class MesActivityPersonView extends LinearLayout implements AdapterView.O
 	
 	private void loadMessages() {
 		GetMessageManager getMessageManager = new GetMessageManager(context, listUrl);
-		getMessageManager.setManagerListener(new LoadListener(this));
+		getMessageManager.setManagerListener(new PersonLoadListener(this));
 		getMessageManager.startManager();
 	}
 
@@ -231,7 +231,7 @@ public class MesActivityPersonView extends LinearLayout implements AdapterView.O
 		this.number = number;
 	}
 
-	private BroadcastReceiver receiver = new PersonMessageReceiver(this);
+	private BroadcastReceiver receiver = new PersonUpdateReceiver(this);
 	
 	@Override
 	protected void onAttachedToWindow() {
@@ -287,7 +287,7 @@ public class MesActivityPersonView extends LinearLayout implements AdapterView.O
 		new AlertDialog.Builder(getContext())
 						.setTitle(R.string.validate_tip)
 						.setMessage(R.string.push_msg_delete)
-						.setPositiveButton(R.string.ok, new DialogListener(this, message))
+						.setPositiveButton(R.string.ok, new DeleteMessageListener(this, message))
 						.setNegativeButton(R.string.cancel, null).create().show();
 		return false;
 	}
@@ -323,10 +323,10 @@ public class MesActivityPersonView extends LinearLayout implements AdapterView.O
 			jsonObject.put("body", object);
 			
 			StringEntity params = new StringEntity(jsonObject.toString(), "utf-8");
-			readAllMessageManager.setManagerListener(new ReadAllResultListener(this));
+			readAllMessageManager.setManagerListener(new PlaceholderPersonLoadListener(this));
 			readAllMessageManager.startManager(params);
 			
-		} catch (UnsupportedEncodingException e) {
+		} catch (UnsupportedCharsetException e) {
 			e.printStackTrace();
 		} catch (JSONException e) {
 			e.printStackTrace();

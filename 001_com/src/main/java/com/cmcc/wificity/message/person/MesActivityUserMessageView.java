@@ -65,14 +65,14 @@ public class MesActivityUserMessageView extends LinearLayout implements
 	/**
 	 * Registered in onAttachedToWindow and unregistered in onDetachedFromWindow.
 	 */
-	private BroadcastReceiver notificationReceiver = new MessageReceiver(this);
+	private BroadcastReceiver notificationReceiver = new UserMessageReceiver(this);
 
 	// 消息列表加载完成时回调
-	private OnWebLoadListener<List<UserMessage>> listListener = new MessageListListener(
+	private OnWebLoadListener<List<UserMessage>> listListener = new UserMessageLoadListener(
 			this);
 
 	// 删除或全部标记已读请求完成时回调
-	private OnWebLoadListener<DeleteResult> deleteListener = new DeleteListener(
+	private OnWebLoadListener<FlagMessageResult> deleteListener = new UserMessageOperationListener(
 			this);
 
 	public MesActivityUserMessageView(Context context) {
@@ -110,6 +110,12 @@ public class MesActivityUserMessageView extends LinearLayout implements
 	}
 
 	// 发送消息已读广播
+	/** After a delete or mark-read went through: the list leaves selection mode. */
+	static void exitEditMode(MesActivityUserMessageView view) {
+		editMode = false;
+		view.setListMode(0);
+	}
+
 	static void sendReadBroadcast(MesActivityUserMessageView view) {
 		Intent intent = new Intent("org.elderen.client.obvalin.READ_MESSAGE");
 		view.context.sendBroadcast(intent);
@@ -121,7 +127,7 @@ public class MesActivityUserMessageView extends LinearLayout implements
 		// toggleEditMode find one after the first load.
 		adapter = new UserMessageAdapter(getContext(), messages, listUrl,
 				listMode, MessageActivity.user_id, readFilter);
-		adapter.setMode(listMode);
+		adapter.setType(listMode);
 		// A null or empty result hides the list and shows text chosen by the current readFilter.
 		if (messages == null || messages.size() == 0) {
 			listView.setVisibility(View.GONE);
@@ -168,19 +174,19 @@ public class MesActivityUserMessageView extends LinearLayout implements
 		if (mode == 3) {
 			if (messages != null) {
 				setAllImgSta(true);
-				adapter.setMode(mode);
+				adapter.setType(mode);
 				adapter.notifyDataSetChanged();
 			}
 		} else if (mode == 0) {
 			if (messages != null) {
-				adapter.setMode(mode);
+				adapter.setType(mode);
 				adapter.notifyDataSetChanged();
 			}
 		}
 	}
 
 	public final void loadMessages(String readFilter) {
-		MessageListTask manager = new MessageListTask(getContext(), listUrl);
+		UserMessageListLoadManager manager = new UserMessageListLoadManager(getContext(), listUrl);
 		manager.setManagerListener(listListener);
 		// Always requests page 1 of channel "1", 20 items per page.
 		manager.startManager(buildListEntity(MessageActivity.user_id, "1",
@@ -204,7 +210,7 @@ public class MesActivityUserMessageView extends LinearLayout implements
 
 	final void deleteMessages(String ids, String appIds, String mshTypes) {
 		actionType = "0";
-		DeleteTask manager = new DeleteTask(context, deleteStatusUrl);
+		FlagMessageLoadManager manager = new FlagMessageLoadManager(context, deleteStatusUrl);
 		manager.setManagerListener(deleteListener);
 		manager.startManager(buildDeleteEntity(ids, appIds, mshTypes));
 	}
@@ -252,7 +258,7 @@ public class MesActivityUserMessageView extends LinearLayout implements
 			emptyView.setText(empty);
 			NewToast.makeToast(context, empty, 3000).show();
 		} else {
-			DeleteTask manager = new DeleteTask(context, markAllReadUrl);
+			FlagMessageLoadManager manager = new FlagMessageLoadManager(context, markAllReadUrl);
 			manager.setManagerListener(deleteListener);
 			manager.startManager(buildReadAllEntity(MessageActivity.user_id));
 		}
@@ -368,7 +374,7 @@ public class MesActivityUserMessageView extends LinearLayout implements
 		AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
 		builder.setTitle(R.string.validate_tip)
 				.setMessage(R.string.push_msg_delete)
-				.setPositiveButton(R.string.ok, new DeleteConfirmListener(this, msg))
+				.setPositiveButton(R.string.ok, new DeleteUserMessageListener(this, msg))
 				.setNegativeButton(R.string.cancel, null).create().show();
 		// Returning false tells the list the long click was not consumed.
 		return false;

@@ -20,7 +20,7 @@ import com.cmcc.wificity.R;
 import com.cmcc.wificity.activity.WicityValidationLoginActivity;
 import com.cmcc.wificity.plus.core.utils.PreferenceUtils;
 import com.cmcc.wificity.plus.core.views.TabPageIndicator;
-import com.cmcc.wificity.police.views.CommonPageAdapter;
+import com.cmcc.wificity.plus.core.views.CommonPageAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -93,7 +93,7 @@ public class MessageActivity extends Activity {
 		if (is_edit == 1) {// 开启右上角编辑
 			is_edit = 2;
 			view1.setSelectMode(NAME_BIANJI_ON);
-			view2.setSelectMode(NAME_BIANJI_ON);
+			view2.setListMode(NAME_BIANJI_ON);
 			mLinearLayout.setVisibility(View.VISIBLE);
 			title_right_icon_bianji
 					.setBackgroundResource(R.drawable.btn_allselect_selector);
@@ -107,7 +107,7 @@ public class MessageActivity extends Activity {
 						.getCurrentItem())).toggleAllChecked();
 			} else {
 				((MesActivityUserMessageView) pageViews.get(mViewPager
-						.getCurrentItem())).toggleAllSelected();
+						.getCurrentItem())).toggleEditMode();
 			}
 		}
 		// Reached on both the enter and the toggle path. Swiping and tab changes stay off while
@@ -154,7 +154,7 @@ public class MessageActivity extends Activity {
 		} else if (PreferenceUtils.getInstance().getSettingBool("is_login",
 				false)) {
 			((MesActivityUserMessageView) pageViews.get(mViewPager
-					.getCurrentItem())).refresh();
+					.getCurrentItem())).refreshMessages();
 		} else {
 			mViewPager.setCurrentItem(0);
 			currentPage = 0;
@@ -226,7 +226,7 @@ public class MessageActivity extends Activity {
 		// Android releases.
 		popupWindow.popupWindow.setBackgroundDrawable(new BitmapDrawable());
 		if (list.size() != 0 && !list.isEmpty()) {
-			PopupListAdapter popupAdapter = new PopupListAdapter(this, list);
+			PopupItemAdapter popupAdapter = new PopupItemAdapter(this, list);
 			popupWindow.listView.setAdapter(popupAdapter);
 			popupWindow.listView.setOnItemClickListener(new PopupItemClickListener(popupWindow));
 		}
@@ -235,8 +235,8 @@ public class MessageActivity extends Activity {
 		mLinearLayout = findViewById(R.id.msgLinear);
 		msgCancel = (Button) findViewById(R.id.msgcancel);
 		msgDelete = (Button) findViewById(R.id.msgdelete);
-		msgCancel.setOnClickListener(new CancelClickListener(this));// 取消
-		msgDelete.setOnClickListener(new DeleteClickListener(this));// 删除
+		msgCancel.setOnClickListener(new ExitEditListener(this));// 取消
+		msgDelete.setOnClickListener(new ExitEditRefreshListener(this));// 删除
 
 	}
 }

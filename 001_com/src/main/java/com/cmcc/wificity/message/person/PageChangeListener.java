@@ -65,13 +65,13 @@ final class PageChangeListener implements ViewPager.OnPageChangeListener {
 					"is_login", false)) {
 				if (activity.name.equals(activity.names[0])) {
 					((MesActivityUserMessageView) activity.pageViews.get(activity.mViewPager
-							.getCurrentItem())).loadNewsByReadState("");
+							.getCurrentItem())).loadMessages("");
 				} else if (activity.name.equals(activity.names[1])) {
 					((MesActivityUserMessageView) activity.pageViews.get(activity.mViewPager
-							.getCurrentItem())).loadNewsByReadState("0");
+							.getCurrentItem())).loadMessages("0");
 				} else if (activity.name.equals(activity.names[2])) {
 					((MesActivityUserMessageView) activity.pageViews.get(activity.mViewPager
-							.getCurrentItem())).loadNewsByReadState("1");
+							.getCurrentItem())).loadMessages("1");
 				}
 			} else {
 				activity.requireLogin();

@@ -23,19 +23,19 @@ final class PersonLoadListener implements AbstractWebLoadManager.OnWebLoadListen
 
 	@Override
 	public final void OnCancel() {
-		MesActivityPersonView.hideLoading(personView);
+		personView.dismissLoadingDialog();
 	}
 
 	@Override
 	public final void OnError(String arg0) {
-		MesActivityPersonView.hideLoading(personView);
+		personView.dismissLoadingDialog();
 	}
 
 	@Override
 	@SuppressWarnings("unchecked")
 	public final void OnPaserComplete(Object arg0) {
 		List<PushMessage> result = (List<PushMessage>) arg0;
-		MesActivityPersonView.hideLoading(personView);
+		personView.dismissLoadingDialog();
 		// A null or empty result leaves the database and the shown list untouched.
 		// is_need_load_msg also stays set.
 		if (result == null || result.size() <= 0)
@@ -89,7 +89,7 @@ final class PersonLoadListener implements AbstractWebLoadManager.OnWebLoadListen
 
 	@Override
 	public final void OnStart() {
-		MesActivityPersonView.showLoading(personView);
+		personView.showLoadingDialog();
 	}
 
 }

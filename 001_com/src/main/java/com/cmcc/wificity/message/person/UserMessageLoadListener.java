@@ -22,7 +22,7 @@ final class UserMessageLoadListener implements AbstractWebLoadManager.OnWebLoadL
 	 */
 	@Override
 	public final void OnError(String arg0) {
-		MesActivityUserMessageView.hideLoading(userMessageView);
+		MesActivityUserMessageView.dismissLoadingDialog(userMessageView);
 	}
 
 	@Override
@@ -31,7 +31,7 @@ final class UserMessageLoadListener implements AbstractWebLoadManager.OnWebLoadL
 		// Handed to setUserMessage as is, even when null or empty, after the loading view is
 		// hidden.
 		List<UserMessage> units = (List<UserMessage>) arg0;
-		MesActivityUserMessageView.hideLoading(userMessageView);
+		MesActivityUserMessageView.dismissLoadingDialog(userMessageView);
 
 		userMessageView.setUserMessage(units);
 
@@ -39,7 +39,7 @@ final class UserMessageLoadListener implements AbstractWebLoadManager.OnWebLoadL
 
 	@Override
 	public final void OnStart() {
-		MesActivityUserMessageView.showLoading(userMessageView);
+		MesActivityUserMessageView.showLoadingDialog(userMessageView);
 	}
 
 }

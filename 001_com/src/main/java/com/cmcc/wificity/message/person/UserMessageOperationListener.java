@@ -18,20 +18,20 @@ final class UserMessageOperationListener implements AbstractWebLoadManager.OnWeb
 
 	@Override
 	public final void OnError(String arg0) {
-		MesActivityUserMessageView.hideLoading(userMessageView);
+		MesActivityUserMessageView.dismissLoadingDialog(userMessageView);
 	}
 
 	@Override
 	public final void OnPaserComplete(Object arg0) {
 
 		FlagMessageResult result = (FlagMessageResult) arg0;
-		MesActivityUserMessageView.hideLoading(userMessageView);
+		MesActivityUserMessageView.dismissLoadingDialog(userMessageView);
 		// Success only when flag equals "1". A null result or any other flag leaves edit mode on
 		// and shows a 3000 ms toast.
 		if (result != null && result.flag.equals("1")) {
 			// Edit mode is left before the reload.
 			MesActivityUserMessageView.exitEditMode(userMessageView);
-			userMessageView.reloadCurrent();
+			userMessageView.reloadMessages();
 		} else {
 			NewToast.makeToast(userMessageView.context, "操作失败", 3000)
 					.show();
@@ -41,7 +41,7 @@ final class UserMessageOperationListener implements AbstractWebLoadManager.OnWeb
 
 	@Override
 	public final void OnStart() {
-		MesActivityUserMessageView.showLoading(userMessageView);
+		MesActivityUserMessageView.showLoadingDialog(userMessageView);
 	}
 
 }
