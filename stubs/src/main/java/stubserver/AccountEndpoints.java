@@ -1,5 +1,6 @@
 // Stand-in for the program's backend: the user centre's RPC (account.login, people.getUserInfo,
-// account.logout, account.loginRecord, activeCode.phone/email and account.setpwd) and the push server's account binding, with the users of
+// account.logout, account.loginRecord, activeCode.phone/email, account.setpwd and the
+// binds account.updateEmail/updatePhone/updateAccount) and the push server's account binding, with the users of
 // stubs/data/account and the ones a run registers kept in memory.
 package stubserver;
 
@@ -83,6 +84,10 @@ public final class AccountEndpoints {
                 return sendCode(AuthCodec.getMain().decode(params.getString("email"), AuthCodec.secretKey), "4");
             case "account.setpwd":
                 return setPassword(params);
+            case "account.updateEmail":
+            case "account.updatePhone":
+            case "account.updateAccount":
+                return bind(req.getString("method"), params);
             case "account.loginRecord":
                 return answer(byId(params.getString("userId")) == null ? "200001" : "000000", null);
             default:
@@ -194,6 +199,35 @@ public final class AccountEndpoints {
         }
         CODES.remove(to);
         user.put("passwordMd5", AuthCodec.getMain().decode(params.getString("newpassword"), AuthCodec.secretKey));
+        return answer("000000", null);
+    }
+
+    /**
+     * The user of the session takes a new e-mail address, phone number (with the code sent to it)
+     * or account name; one another user has is refused.
+     */
+    private static synchronized String bind(String method, JSONObject params) {
+        String userId = SESSIONS.get(params.getString("tokenId"));
+        JSONObject user = userId == null ? null : byId(userId);
+        if (user == null) {
+            return answer("200001", null);
+        }
+        String field = method.equals("account.updateEmail") ? "email" : method.equals("account.updatePhone") ? "phone" : "account";
+        String value = AuthCodec.getMain().decode(params.getString(field), AuthCodec.secretKey);
+        if (field.equals("phone") && !String.valueOf(CODES.get(value)).equals(params.getString("code"))) {
+            return answer("100094", null);
+        }
+        for (JSONObject other : USERS.values()) {
+            if (other != user && value.equals(other.getString(field))) {
+                return answer(field.equals("email") ? "203009" : field.equals("phone") ? "203008" : "203001", null);
+            }
+        }
+        CODES.remove(value);
+        if (field.equals("account")) {
+            USERS.remove(user.getString("account"));
+            USERS.put(value, user);
+        }
+        user.put(field, value);
         return answer("000000", null);
     }
 
