@@ -1,5 +1,6 @@
 // Stand-in for the program's backend: the user centre's RPC (account.login, people.getUserInfo,
-// account.logout, account.loginRecord) and the push server's account binding, with the users of
+// account.logout, account.loginRecord, activeCode.phone/email, account.setpwd and the
+// binds account.updateEmail/updatePhone/updateAccount) and the push server's account binding, with the users of
 // stubs/data/account and the ones a run registers kept in memory.
 package stubserver;
 
@@ -13,7 +14,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.UUID;
 
-final class AccountEndpoints {
+public final class AccountEndpoints {
 
     /** Users by account (phone, e-mail or name). */
     static final Map<String, JSONObject> USERS = new HashMap<>();
@@ -21,6 +22,9 @@ final class AccountEndpoints {
     static final Map<String, String> SESSIONS = new HashMap<>();
     /** Account bound to each device for push messages. */
     static final Map<String, String> DEVICES = new HashMap<>();
+    /** Verification code last sent to each phone number or e-mail address and not used yet. */
+    static final Map<String, String> CODES = new HashMap<>();
+    private static final java.util.Random RANDOM = new java.util.Random();
 
     private AccountEndpoints() {
     }
@@ -29,6 +33,7 @@ final class AccountEndpoints {
         StubServer.route(7079, "/aam/rpc", AccountEndpoints::rpc);
         StubServer.route(17079, "/apimgt/service/api/bindAndoridMobile", AccountEndpoints::bindDevice);
         StubServer.route(17079, "/apimgt/service/api/unBindMobile", AccountEndpoints::unbindDevice);
+        MessageEndpoints.register();
     }
 
     /** Adds a user with this password (kept as its MD5 hex, which the client sends); used by registration. */
@@ -73,6 +78,16 @@ final class AccountEndpoints {
                 return logout(params.getString("tokenId"));
             case "account.updatepwd":
                 return updatePassword(params);
+            case "activeCode.phone":
+                return sendCode(AuthCodec.getMain().decode(params.getString("phone"), AuthCodec.secretKey), params.getString("type"));
+            case "activeCode.email":
+                return sendCode(AuthCodec.getMain().decode(params.getString("email"), AuthCodec.secretKey), "4");
+            case "account.setpwd":
+                return setPassword(params);
+            case "account.updateEmail":
+            case "account.updatePhone":
+            case "account.updateAccount":
+                return bind(req.getString("method"), params);
             case "account.loginRecord":
                 return answer(byId(params.getString("userId")) == null ? "200001" : "000000", null);
             default:
@@ -143,6 +158,86 @@ final class AccountEndpoints {
         }
         user.put("passwordMd5", AuthCodec.getMain().decode(params.getString("newpassword"), AuthCodec.secretKey));
         return answer("000000", null);
+    }
+
+    /**
+     * Sends a 6-digit code to a phone or mailbox (here: keeps it for {@link #sentCode}). Type 4
+     * (password reset) needs an account with that number or address; the other types a free one.
+     * A code still unused is not sent again.
+     */
+    private static synchronized String sendCode(String to, String type) {
+        boolean known = byPhoneOrEmail(to) != null;
+        if ("4".equals(type) && !known) {
+            return answer(to.contains("@") ? "203010" : "203108", null);
+        }
+        if (!"4".equals(type) && known) {
+            return answer("203008", null);
+        }
+        if (CODES.containsKey(to)) {
+            return answer("203015", null);
+        }
+        CODES.put(to, String.format("%06d", RANDOM.nextInt(1000000)));
+        return answer("000000", null);
+    }
+
+    /** The code the server sent to this phone number or e-mail address and that is still unused, or null. */
+    public static synchronized String sentCode(String to) {
+        return CODES.get(to);
+    }
+
+    /** A new password for the account of phoneoremail, with the code sent to it. */
+    private static synchronized String setPassword(JSONObject params) throws Exception {
+        load();
+        String to = AuthCodec.getMain().decode(params.getString("phoneoremail"), AuthCodec.secretKey);
+        JSONObject user = byPhoneOrEmail(to);
+        if (user == null) {
+            return answer("200001", null);
+        }
+        String code = CODES.get(to);
+        if (code == null || !code.equals(params.getString("code"))) {
+            return answer("100094", null);
+        }
+        CODES.remove(to);
+        user.put("passwordMd5", AuthCodec.getMain().decode(params.getString("newpassword"), AuthCodec.secretKey));
+        return answer("000000", null);
+    }
+
+    /**
+     * The user of the session takes a new e-mail address, phone number (with the code sent to it)
+     * or account name; one another user has is refused.
+     */
+    private static synchronized String bind(String method, JSONObject params) {
+        String userId = SESSIONS.get(params.getString("tokenId"));
+        JSONObject user = userId == null ? null : byId(userId);
+        if (user == null) {
+            return answer("200001", null);
+        }
+        String field = method.equals("account.updateEmail") ? "email" : method.equals("account.updatePhone") ? "phone" : "account";
+        String value = AuthCodec.getMain().decode(params.getString(field), AuthCodec.secretKey);
+        if (field.equals("phone") && !String.valueOf(CODES.get(value)).equals(params.getString("code"))) {
+            return answer("100094", null);
+        }
+        for (JSONObject other : USERS.values()) {
+            if (other != user && value.equals(other.getString(field))) {
+                return answer(field.equals("email") ? "203009" : field.equals("phone") ? "203008" : "203001", null);
+            }
+        }
+        CODES.remove(value);
+        if (field.equals("account")) {
+            USERS.remove(user.getString("account"));
+            USERS.put(value, user);
+        }
+        user.put(field, value);
+        return answer("000000", null);
+    }
+
+    private static JSONObject byPhoneOrEmail(String to) {
+        for (JSONObject user : USERS.values()) {
+            if (to.equals(user.getString("phone")) || to.equals(user.getString("email"))) {
+                return user;
+            }
+        }
+        return null;
     }
 
     private static JSONObject byId(String userId) {
