@@ -33,7 +33,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.cmcc.wificity.R;
-import com.cmcc.wificity.bbs.album.ImageCompressUtil;
+import com.cmcc.wificity.bbs.album.ImageUtils2;
 import com.cmcc.wificity.bbs.bean.ActivityBean;
 import com.cmcc.wificity.bbs.bean.BbsRelatedLinksBean;
 import com.cmcc.wificity.bbs.bean.CommentBean;
@@ -210,7 +210,7 @@ public class BBSActionDetailActivity extends Activity {
 					if (activity.imagePaths.size() > 0) {
 						files = new File[activity.imagePaths.size()];
 						for (int i = 0; i < activity.imagePaths.size(); i++) {
-							files[i] = ImageCompressUtil.compress(activity.imagePaths.get(i), activity.getTargerPath(i));
+							files[i] = ImageUtils2.compressImage(activity.imagePaths.get(i), activity.getTargerPath(i));
 						}
 					} else {
 						files = null;
@@ -598,6 +598,7 @@ public class BBSActionDetailActivity extends Activity {
 	// 评论区listview adapter
 	final class CommentAdapter extends ArrayAdapter<CommentBean> {
 
+		final BBSActionDetailActivity activity = BBSActionDetailActivity.this;
 		private LayoutInflater inflater;
 		List<CommentBean> comments;
 

@@ -35,18 +35,18 @@ import android.widget.Toast;
 
 import com.cmcc.wificity.R;
 import com.cmcc.wificity.activity.BrowserWapActivity;
-import com.cmcc.wificity.bbs.album.ImageCompressor;
+import com.cmcc.wificity.bbs.album.ImageUtils2;
 import com.cmcc.wificity.bbs.bean.BbsRelatedLinksBean;
 import com.cmcc.wificity.bbs.bean.CommentBean;
 import com.cmcc.wificity.bbs.bean.PostBean;
 import com.cmcc.wificity.bbs.bean.ReplyBean;
 import com.cmcc.wificity.bbs.net.MultipartUploadTask;
-import com.cmcc.wificity.bbs.task.PostPageTask;
+import com.cmcc.wificity.bbs.net.PostDetailParser;
 import com.cmcc.wificity.bbs.net.StateParser;
 import com.cmcc.wificity.bbs.util.EmojiParser;
 import com.cmcc.wificity.bbs.util.LoginSession;
 import com.cmcc.wificity.bbs.util.LoginRedirect;
-import com.cmcc.wificity.bbs.views.StateView;
+import com.cmcc.wificity.bbs.views.LoadMoreView;
 import com.cmcc.wificity.bbs.widget.WebImageView;
 import com.obvalin.universitycommunity.XListView;
 import com.cmcc.wificity.plus.core.utils.LocalPageCountUtil;
@@ -75,7 +75,7 @@ import org.json.JSONObject;
 
 @SuppressWarnings("unused")
 public class BBSCommonDetailActivity extends Activity {
-    StateView stateView;
+    LoadMoreView stateView;
     String topicId;
     private String postId;
     String operateId;
@@ -207,7 +207,7 @@ public class BBSCommonDetailActivity extends Activity {
         PopupWindow window = new PopupWindow(popView,
                 ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
-        popView.setOnClickListener(new DeleteImageClickListener(activity, window, index));
+        popView.setOnClickListener(new ImageRemoveListener(activity, window, index));
         window.setFocusable(true);
         window.setOutsideTouchable(true);
         window.setBackgroundDrawable(new BitmapDrawable());
@@ -217,7 +217,7 @@ public class BBSCommonDetailActivity extends Activity {
     static void setFaceText(BBSCommonDetailActivity activity, EditText text,
             String content) {
         try {
-            text.setText(EmojiParser.parse(activity, content,
+            text.setText(EmojiParser.parseEmoji(activity, content,
                     "(\\[f[0-7][0-9])|(\\[f[8][0-5])|(\\[em:(([1-9])|((1|2)[0-9])|30):])|(\\[ke:((\\d{1,2}|[1]\\d{2})):])"));
         } catch (Exception e) {
             e.printStackTrace();
@@ -277,7 +277,7 @@ public class BBSCommonDetailActivity extends Activity {
                             if (".gif".equals(path.substring(path.lastIndexOf(".")))) {
                                 files[i] = new File(path);
                             } else {
-                                files[i] = ImageCompressor.compress(
+                                files[i] = ImageUtils2.compressImage(
                                         activity.imagePaths.get(i),
                                         activity.getTargerPath(i));
                             }
@@ -324,7 +324,7 @@ public class BBSCommonDetailActivity extends Activity {
             url += "&loginUserId=" + LoginSession.getInstance(this).getUserId();
         }
 
-        PostPageTask task = new PostPageTask(BBSCommonDetailActivity.this, url);
+        PostDetailParser task = new PostDetailParser(BBSCommonDetailActivity.this, url);
         task.callback = new PageInfoListener(this);
         task.execute();
     }
@@ -367,7 +367,7 @@ public class BBSCommonDetailActivity extends Activity {
                     R.layout.bbs_related_link_item, null);
             TextView title = (TextView) itemLink.findViewById(R.id.title);
             title.setText(links.get(i).getLink_title());
-            title.setOnClickListener(new RelatedLinkClickListener(activity, link));
+            title.setOnClickListener(new TopicLinkClickListener(activity, link));
             activity.relatedLinks.addView(itemLink);
         }
     }
@@ -563,7 +563,7 @@ public class BBSCommonDetailActivity extends Activity {
         operateId = getIntent().getStringExtra("operateid");
         headView = LayoutInflater.from(this).inflate(
                 R.layout.common_detail_head, null);
-        stateView = new StateView(this);
+        stateView = new LoadMoreView(this);
         stateView.setViewState(0);
         stateView.setOnClickListener(new StateViewClickListener(this));
         headImg = (WebImageView) headView.findViewById(R.id.headimg);
@@ -578,11 +578,11 @@ public class BBSCommonDetailActivity extends Activity {
         rightText.setOnClickListener(new RightTextClickListener(this));
         titleText = (TextView) findViewById(R.id.titlename);
         backBtn = (ImageButton) findViewById(R.id.back);
-        backBtn.setOnClickListener(new BackClickListener(this));
+        backBtn.setOnClickListener(new CloseClickListener3(this));
         shareBtn = (ImageButton) findViewById(R.id.rightbtn);
         shareBtn.setImageResource(R.drawable.icon_share);
         shareBtn.setVisibility(View.VISIBLE);
-        shareBtn.setOnClickListener(new ShareClickListener(this));
+        shareBtn.setOnClickListener(new ShareClickListener2(this));
         relatedLinks = (LinearLayout) headView
                 .findViewById(R.id.lly_bbs_related_link);
         relatedParent = (LinearLayout) headView
@@ -594,8 +594,8 @@ public class BBSCommonDetailActivity extends Activity {
         postNameText = (TextView) headView.findViewById(R.id.postname);
         contentEdit = (EditText) headView.findViewById(R.id.postcontent);
 
-        praiseText.setOnClickListener(new PraiseClickListener(this));
-        collectText.setOnClickListener(new CollectClickListener(this));
+        praiseText.setOnClickListener(new PraiseClickListener3(this));
+        collectText.setOnClickListener(new CollectToggleClickListener(this));
         deleteText.setOnClickListener(new DeleteClickListener(this));
         inputManager = (InputMethodManager) getSystemService(Activity.INPUT_METHOD_SERVICE);
         imageGrid = (GridView) findViewById(R.id.gridview);
@@ -606,14 +606,14 @@ public class BBSCommonDetailActivity extends Activity {
         imgContainerView = (LinearLayout) findViewById(R.id.imgcontainerview);
         moreView = (LinearLayout) findViewById(R.id.moreview);
         replyEdit = (EditText) findViewById(R.id.edittext);
-        replyEdit.addTextChangedListener(new ReplyTextWatcher(this));
+        replyEdit.addTextChangedListener(new ReplyPrefixWatcher(this));
         postReplyBtn = (Button) findViewById(R.id.post_reply);
-        postReplyBtn.setOnClickListener(new PostReplyClickListener(this));
-        replyEdit.setOnTouchListener(new ReplyEditTouchListener(this));
+        postReplyBtn.setOnClickListener(new ReplySendClickListener(this));
+        replyEdit.setOnTouchListener(new EditTouchListener(this));
         ib0.setOnClickListener(new FirstButtonClickListener(this));
-        ib1.setOnClickListener(new SecondButtonClickListener(this));
+        ib1.setOnClickListener(new CameraClickListener(this));
         ib2.setOnClickListener(new ThirdButtonClickListener(this));
-        showMoreBtn.setOnClickListener(new ShowMoreClickListener(this));
+        showMoreBtn.setOnClickListener(new MoreToggleClickListener(this));
         imageGrid.setOnItemLongClickListener(new ImageLongClickListener(this));
         imgContainer = (LinearLayout) headView.findViewById(R.id.img_container);
         commentList = (XListView) findViewById(R.id.commentlistview);
@@ -633,7 +633,7 @@ public class BBSCommonDetailActivity extends Activity {
                 url += "&loginUserId=" + LoginSession.getInstance(this).getUserId();
             }
             final String finalPostId = postId;
-            PostPageTask task = new PostPageTask(
+            PostDetailParser task = new PostDetailParser(
                     BBSCommonDetailActivity.this, url);
             task.callback = new PostPageInfoListener(this, finalPostId);
             task.execute();
@@ -727,6 +727,7 @@ public class BBSCommonDetailActivity extends Activity {
 
     final class CommentAdapter extends ArrayAdapter<CommentBean> {
 
+        final BBSCommonDetailActivity activity = BBSCommonDetailActivity.this;
         private LayoutInflater inflater;
         List<CommentBean> comments;
 
@@ -777,7 +778,7 @@ public class BBSCommonDetailActivity extends Activity {
                 }
                 delete.setOnClickListener(new DeleteReplyClickListener(this, reply));
                 final String sourceid = postid;
-                content.setOnClickListener(new ReplyContentClickListener(this, reply,
+                content.setOnClickListener(new ReplyToReplyListener(this, reply,
                         sourceid));
                 TextView namet = (TextView) itemReply
                         .findViewById(R.id.nickname);
@@ -832,7 +833,7 @@ public class BBSCommonDetailActivity extends Activity {
             LinearLayout replyView = (LinearLayout) convertView
                     .findViewById(R.id.replyview);
             postTime.setText(cb.getDate());
-            delete.setOnClickListener(new DeleteCommentClickListener(this, cb));
+            delete.setOnClickListener(new DeleteCommentClickListener3(this, cb));
             praise.setText(cb.getPraiseCount() + "赞");
 
             if (cb.isPraised()) {

@@ -36,7 +36,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.cmcc.wificity.R;
-import com.cmcc.wificity.bbs.album.ImageCompressor;
+import com.cmcc.wificity.bbs.album.ImageUtils2;
 import com.cmcc.wificity.bbs.bean.BbsRelatedLinksBean;
 import com.cmcc.wificity.bbs.bean.CommentBean;
 import com.cmcc.wificity.bbs.bean.OptionBean;
@@ -266,7 +266,7 @@ public class BBSVoteDetailActivity extends Activity {
 					if (activity.imagePaths.size() > 0) {
 						files = new File[activity.imagePaths.size()];
 						for (int i = 0; i < activity.imagePaths.size(); i++) {
-							files[i] = ImageCompressor.compress(
+							files[i] = ImageUtils2.compressImage(
 									activity.imagePaths.get(i),
 									activity.getTargerPath(i));
 						}
@@ -695,6 +695,7 @@ public class BBSVoteDetailActivity extends Activity {
 
 	final class CommentAdapter extends ArrayAdapter<CommentBean> {
 
+		final BBSVoteDetailActivity activity = BBSVoteDetailActivity.this;
 		private LayoutInflater inflater;
 		List<CommentBean> comments;
 

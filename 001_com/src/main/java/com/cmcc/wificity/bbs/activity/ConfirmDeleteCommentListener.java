@@ -17,7 +17,7 @@ final class ConfirmDeleteCommentListener implements DialogInterface.OnClickListe
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
 		// Type 1 deletes a whole comment by its post id; single replies use type 2.
-		parent.holder.activity.deleteEntry(comment.getPostid(),
-				1);
+		BBSCommonDetailActivity.deletePost(parent.holder.activity, comment.getPostid(),
+				parent.holder.activity.comments.indexOf(comment));
 	}
 }

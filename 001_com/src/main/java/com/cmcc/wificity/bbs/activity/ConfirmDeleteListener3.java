@@ -14,6 +14,6 @@ final class ConfirmDeleteListener3 implements DialogInterface.OnClickListener {
 				public final void onClick(DialogInterface dialog, int which) {
 					// The parameter shadows the field named dialog, so "this." is needed to reach
 					// the DeleteClickListener.
-					this.dialog.activity.deleteTopic(this.dialog.activity.postBean.getTopicId1());
+					BBSCommonDetailActivity.deleteTopic(this.dialog.activity, this.dialog.activity.post.getTopicId());
 				}
 			}

@@ -6,10 +6,10 @@ import android.view.View;
 import com.cmcc.wificity.bbs.bean.CommentBean;
 
 final class DeleteCommentClickListener3 implements View.OnClickListener {
-	final BBSCommonDetailActivity.CommentViewHolder holder;
+	final BBSCommonDetailActivity.CommentAdapter holder;
 	private final CommentBean comment;
 
-	DeleteCommentClickListener3(BBSCommonDetailActivity.CommentViewHolder holder,
+	DeleteCommentClickListener3(BBSCommonDetailActivity.CommentAdapter holder,
 			CommentBean comment) {
 		this.holder = holder;
 		this.comment = comment;

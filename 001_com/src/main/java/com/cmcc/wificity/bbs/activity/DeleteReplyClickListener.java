@@ -6,10 +6,10 @@ import android.view.View;
 import com.cmcc.wificity.bbs.bean.ReplyBean;
 
 final class DeleteReplyClickListener implements View.OnClickListener {
-	final BBSCommonDetailActivity.CommentViewHolder holder;
+	final BBSCommonDetailActivity.CommentAdapter holder;
 	private final ReplyBean reply;
 
-	DeleteReplyClickListener(BBSCommonDetailActivity.CommentViewHolder holder, ReplyBean reply) {
+	DeleteReplyClickListener(BBSCommonDetailActivity.CommentAdapter holder, ReplyBean reply) {
 		this.holder = holder;
 		this.reply = reply;
 	}

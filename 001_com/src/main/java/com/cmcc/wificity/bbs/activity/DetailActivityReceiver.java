@@ -17,9 +17,9 @@ final class DetailActivityReceiver extends BroadcastReceiver {
     public final void onReceive(Context context, Intent intent) {
         String action = intent.getAction();
         // On login success the thread reloads from page 1 with the reply draft, its target and the
-        // picked images cleared. Nothing happens while landlordId is null.
+        // picked images cleared. Nothing happens before the topic has loaded.
         if ("com.cmcc.wificity.wicity_login_success".equals(action)) {
-            if (activity.landlordId != null) {
+            if (activity.post != null) {
                 activity.page = 1;
                 activity.commentAdapter = null;
                 activity.comments = null;
@@ -29,13 +29,12 @@ final class DetailActivityReceiver extends BroadcastReceiver {
                 activity.replyTargetName = "";
                 activity.replyEdit.setText("");
                 activity.replyEdit.setTag("0");
-                BBSCommonDetailActivity.updateImageContainer(activity, null);
+                BBSCommonDetailActivity.clearImageAdapter(activity, null);
                 activity.imagePaths.clear();
-                BBSCommonDetailActivity.refreshReplyHint(activity);
                 // While the button reads "只看楼主", the load passes a null author. Any other text
-                // keeps the landlordId filter.
+                // keeps the landlord (post author) filter.
                 if (!"只看楼主".equals(activity.rightText.getText().toString())) {
-                    activity.loadPage(activity.topicId, activity.landlordId, activity.page);
+                    activity.loadPage(activity.topicId, activity.post.getUserid(), activity.page);
                 } else {
                     activity.loadPage(activity.topicId, null, activity.page);
                 }
@@ -46,8 +45,7 @@ final class DetailActivityReceiver extends BroadcastReceiver {
             // ignore it. An empty uuid never matches.
             if (!TextUtils.isEmpty(recUuid) && recUuid.equals(activity.uuid)) {
                 // A missing "page" extra gives 0.
-                activity.jumpPage = intent.getIntExtra("page", 0);
-                activity.page = activity.jumpPage;
+                activity.page = intent.getIntExtra("page", 0);
                 activity.commentAdapter = null;
                 activity.comments = null;
                 activity.replyText = "";
@@ -56,14 +54,12 @@ final class DetailActivityReceiver extends BroadcastReceiver {
                 activity.replyTargetName = "";
                 activity.replyEdit.setText("");
                 activity.replyEdit.setTag("0");
-                BBSCommonDetailActivity.updateImageContainer(activity, null);
+                BBSCommonDetailActivity.clearImageAdapter(activity, null);
                 activity.imagePaths.clear();
-                BBSCommonDetailActivity.refreshReplyHint(activity);
-                activity.pageJumpFlag = 1;
                 if (!"只看楼主".equals(activity.rightText.getText().toString())) {
-                    activity.loadPage(activity.topicId, activity.landlordId, activity.jumpPage);
+                    activity.loadPage(activity.topicId, activity.post.getUserid(), activity.page);
                 } else {
-                    activity.loadPage(activity.topicId, null, activity.jumpPage);
+                    activity.loadPage(activity.topicId, null, activity.page);
                 }
             }
         }

@@ -37,11 +37,11 @@ final class ImageRemoveListener implements android.view.View.OnClickListener
         }
         // position is fixed when the listener is built, so it must still be a valid index into
         // imageList when the click arrives.
-        activity.imageList.remove(position);
+        activity.imagePaths.remove(position);
         activity.imageAdapter.notifyDataSetChanged();
-        if (activity.imageList.size() == 0)
+        if (activity.imagePaths.size() == 0)
         {
-            activity.imageContainer.setVisibility(View.GONE);
+            activity.imgContainerView.setVisibility(View.GONE);
         }
     }
 }

@@ -22,7 +22,7 @@ final class MoreToggleClickListener implements View.OnClickListener {
             activity.showMoreBtn.setImageResource(R.drawable.icon_bbs_detailmore);
             activity.moreView.setVisibility(View.GONE);
             if (activity.imgContainerView.getVisibility() == 0) {
-                BBSCommonDetailActivity.updateImageContainer(activity, null);
+                BBSCommonDetailActivity.clearImageAdapter(activity, null);
                 activity.imagePaths.clear();
                 activity.imgContainerView.setVisibility(View.GONE);
             }

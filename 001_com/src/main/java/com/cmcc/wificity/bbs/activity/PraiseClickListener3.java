@@ -12,11 +12,11 @@ final class PraiseClickListener3 implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		// Type 1 targets the topic itself; comments use type 0.
-		if (activity.praised) {
-			activity.cancelPraise(1, activity.topicBean.getTopicId(),
+		if (activity.post.isPraiseFlag()) {
+			BBSCommonDetailActivity.cancelPraise(activity, 1, activity.post.getTopicId(),
 					activity.praiseText);
 		} else {
-			activity.praise(1, activity.topicBean.getTopicId(),
+			BBSCommonDetailActivity.praise(activity, 1, activity.post.getTopicId(),
 					activity.praiseText);
 		}
 	}

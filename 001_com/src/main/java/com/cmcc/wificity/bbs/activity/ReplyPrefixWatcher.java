@@ -35,7 +35,6 @@ final class ReplyPrefixWatcher implements TextWatcher {
             activity.replyEdit.setTag("0");
             activity.replyEdit.setText(activity.replyText);
             activity.replyEdit.setSelection(activity.replyText.length());
-            BBSCommonDetailActivity.refreshReplyHint(activity);
         }
     }
 }

@@ -36,8 +36,8 @@ final class ReplySendClickListener implements View.OnClickListener {
         // replyTarget ("0") with replyTargetName.
         if (activity.replyCount == 0) {
             if (!TextUtils.isEmpty(text.trim()) && text.length() > index) {
-                BBSCommonDetailActivity.submitComment(activity, activity.post.getTopicId(),
-                        activity.post.getTopicTitle(), text, activity.post.getTopicId1(),
+                BBSCommonDetailActivity.insertPost(activity, activity.post.getTopicId(),
+                        activity.post.getTopicTitle(), text, activity.post.getTopicId(),
                         activity.post.getFormid(), "1", null);
                 return;
             }
@@ -47,8 +47,8 @@ final class ReplySendClickListener implements View.OnClickListener {
             // gives -1 and the whole text is checked.
             String query = text.substring(text.indexOf(":") + 1, text.length()).trim();
             if (!TextUtils.isEmpty(query) && text.length() > index) {
-                BBSCommonDetailActivity.submitComment(activity, activity.replyTarget,
-                        activity.post.getTopicTitle(), text, activity.post.getTopicId1(),
+                BBSCommonDetailActivity.insertPost(activity, activity.replyTarget,
+                        activity.post.getTopicTitle(), text, activity.post.getTopicId(),
                         activity.post.getFormid(), "0", activity.replyTargetName);
                 return;
             }

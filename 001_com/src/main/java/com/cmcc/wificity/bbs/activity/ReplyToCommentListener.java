@@ -31,6 +31,5 @@ final class ReplyToCommentListener implements View.OnClickListener {
         activity.activity.replyEdit.setTag(String.valueOf(activity.activity.replyText.length()));
         activity.activity.replyEdit.setFocusable(true);
         activity.activity.inputManager.showSoftInput(activity.activity.replyEdit, 2);
-        BBSCommonDetailActivity.refreshReplyHint(activity.activity);
     }
 }

@@ -35,6 +35,5 @@ final class ReplyToReplyListener implements View.OnClickListener {
         activity.activity.replyEdit.setSelection(activity.activity.replyText.length());
         activity.activity.replyEdit.setTag(String.valueOf(activity.activity.replyText.length()));
         activity.activity.inputManager.showSoftInput(activity.activity.replyEdit, 2);
-        BBSCommonDetailActivity.refreshReplyHint(activity.activity);
     }
 }
