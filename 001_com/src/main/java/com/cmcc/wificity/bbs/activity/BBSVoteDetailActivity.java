@@ -161,7 +161,7 @@ public class BBSVoteDetailActivity extends Activity {
 					"http://203.0.113.10:8787/bbs_cms/front/user/cancelPraise.action?postId="
 							+ postid + "&userId="
 							+ LoginSession.getInstance(activity).getUserId());
-			request.callback = new CancelPraiseCallback(activity, praiseView,
+			request.callback = new VotePraiseCallback(activity, -1, praiseView,
 					postid, position);
 			request.execute();
 		}
@@ -378,7 +378,7 @@ public class BBSVoteDetailActivity extends Activity {
 		readNumView = (TextView) headerView.findViewById(R.id.read_num);
 		commentNumView = (TextView) headerView.findViewById(R.id.comment_num);
 		rightText.setVisibility(View.VISIBLE);
-		rightText.setOnClickListener(new RightTextClickListener(this));
+		rightText.setOnClickListener(new VoteRightTextClickListener(this));
 		backButton = (ImageButton) findViewById(R.id.back);
 		titleView = (TextView) findViewById(R.id.titlename);
 
@@ -413,15 +413,15 @@ public class BBSVoteDetailActivity extends Activity {
 
 		// 回帖
 		replyEdit = (EditText) findViewById(R.id.edittext);
-		replyEdit.addTextChangedListener(new ReplyTextWatcher(this));
+		replyEdit.addTextChangedListener(new VoteReplyTextWatcher(this));
 		postReplyButton = (Button) findViewById(R.id.post_reply);
-		postReplyButton.setOnClickListener(new PostReplyClickListener(this));
+		postReplyButton.setOnClickListener(new VotePostReplyClickListener(this));
 		replyEdit.setOnTouchListener(new EditTextTouchListener(this));
 
 		imageButton0.setOnClickListener(new ImageSlotClickListener0(this));
 		imageButton1.setOnClickListener(new ImageSlotClickListener1(this));
 		imageButton2.setOnClickListener(new ImageSlotClickListener2(this));
-		moreButton.setOnClickListener(new ShowMoreClickListener(this));
+		moreButton.setOnClickListener(new VoteShowMoreClickListener(this));
 		imageGrid.setOnItemLongClickListener(new GridItemLongClickListener(
 				this));
 
@@ -456,7 +456,7 @@ public class BBSVoteDetailActivity extends Activity {
 						+ LoginSession.getInstance(this).getUserId();
 			}
 			PostDetailParser parser = new PostDetailParser(this, url);
-			parser.callback = new VoteDetailJumpCallback(this, postId);
+			parser.callback = new VotePageJumpCallback(this, postId);
 			parser.execute();
 		} else {
 			loadPageInfo(topicId, null, currentPage);
@@ -487,7 +487,7 @@ public class BBSVoteDetailActivity extends Activity {
 					+ LoginSession.getInstance(this).getUserId();
 		}
 		PostDetailParser parser = new PostDetailParser(this, url);
-		parser.callback = new VoteDetailLoadCallback(this);
+		parser.callback = new VotePageCallback(this);
 		parser.execute();
 	}
 
@@ -510,7 +510,7 @@ public class BBSVoteDetailActivity extends Activity {
 				"http://203.0.113.10:8787/bbs_cms/front/user/praise.action?postId="
 						+ postid + "&userId="
 						+ LoginSession.getInstance(activity).getUserId());
-		request.callback = new PraiseCallback(activity, praiseView, postid,
+		request.callback = new VotePraiseCallback(activity, 1, praiseView, postid,
 				position);
 		request.execute();
 	}
@@ -551,7 +551,7 @@ public class BBSVoteDetailActivity extends Activity {
 					R.layout.bbs_related_link_item, null);
 			TextView linkTitle = (TextView) linkView.findViewById(R.id.title);
 			linkTitle.setText(links.get(i).getLink_title());
-			linkTitle.setOnClickListener(new RelatedLinkClickListener(
+			linkTitle.setOnClickListener(new TopicLinkClickListener(
 					activity, target));
 			activity.relatedLinkContainer.addView(linkView);
 		}
@@ -619,7 +619,7 @@ public class BBSVoteDetailActivity extends Activity {
 					"http://203.0.113.10:8787/bbs_cms/front/user/collect.action?postId="
 							+ activity.post.getTopicId() + "&userId="
 							+ LoginSession.getInstance(activity).getUserId());
-			request.callback = new CollectCallback(activity);
+			request.callback = new VoteCollectCallback(activity);
 			request.execute();
 		}
 	}
@@ -628,9 +628,11 @@ public class BBSVoteDetailActivity extends Activity {
 
 	LinearLayout relatedLinkParent;
 
-	BroadcastReceiver loginReceiver = new VoteDetailLoginReceiver(this);
+	BroadcastReceiver loginReceiver = new VoteLoginReceiver(this);
 
 	boolean isReplying = false;
+	int floorIndex;
+	String postKey;
 
 	@Override
 	protected void onDestroy() {

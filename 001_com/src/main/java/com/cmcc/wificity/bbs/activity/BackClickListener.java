@@ -6,9 +6,9 @@ import android.view.View;
  * 返回按钮点击事件
  */
 final class BackClickListener implements View.OnClickListener {
-    final BBSVoteDetailActivity activity;
+    final android.app.Activity activity;
 
-    BackClickListener(BBSVoteDetailActivity activity) {
+    BackClickListener(android.app.Activity activity) {
         this.activity = activity;
     }
     

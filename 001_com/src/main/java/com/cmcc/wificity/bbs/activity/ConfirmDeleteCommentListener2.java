@@ -15,7 +15,8 @@ final class ConfirmDeleteCommentListener2 implements android.content.DialogInter
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         // Comments are deleted by their post id; the second argument 1 is passed as is.
-        owner.holder.activity.deleteComments(comment.getPostid(), 1);
+        BBSVoteDetailActivity.deletePost(owner.holder.activity, comment.getPostid(),
+                owner.holder.activity.comments.indexOf(comment));
     }
   
 }

@@ -11,7 +11,7 @@ final class ConfirmDeleteTopicListener implements android.content.DialogInterfac
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         // Deletes by getTopicId1, not the getTopicId used for praise requests.
-        owner.activity.deleteTopic(owner.activity.post.getTopicId1());
+        BBSVoteDetailActivity.deleteTopic(owner.activity, owner.activity.post.getTopicId());
     }
   
 }

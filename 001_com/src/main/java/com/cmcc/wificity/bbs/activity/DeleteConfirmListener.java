@@ -17,7 +17,7 @@ final class DeleteConfirmListener implements DialogInterface.OnClickListener {
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
 		// Runs only on the positive button. Passes the reply's post id and the fixed value 2.
-		BBSVoteDetailActivity.deletePost(owner.adapter.activity, bean.getPostid(), 2);
+		BBSVoteDetailActivity.deletePost(owner.adapter.activity, bean.getPostid(), -1);
 	}
 	
 }

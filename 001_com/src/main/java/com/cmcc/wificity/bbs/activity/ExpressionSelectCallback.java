@@ -18,7 +18,7 @@ final class ExpressionSelectCallback implements ExpressionDialog.ExpressionSelec
     /*选中表情后回调，将其插入输入框*/
     @Override
     public final void onExpressionSelected(String filename) {
-        owner.holder.activity.filename2SpanString(editText, filename);
+        BBSVoteDetailActivity.appendEmoji(owner.holder.activity, editText, filename);
     }
       
   

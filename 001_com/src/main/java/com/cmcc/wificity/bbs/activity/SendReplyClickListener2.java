@@ -43,7 +43,7 @@ final class SendReplyClickListener2 implements View.OnClickListener {
                    // from the screen even if sending fails.
                    editText.setText("");
                    layout.setVisibility(View.GONE);
-                   holder.activity.replyTopic(comment.getPostid(), holder.activity.post.getTopicTitle(), str, holder.activity.post.getTopicId1(),holder.activity.post.getFormid(), "0", null);
+                   BBSVoteDetailActivity.insertPost(holder.activity, comment.getPostid(), holder.activity.post.getTopicTitle(), str, holder.activity.post.getTopicId(),holder.activity.post.getFormid(), "0", null);
                }
         }
     }

@@ -18,10 +18,10 @@ final class ToggleFilterClickListener implements View.OnClickListener {
         // isFavorited picks the action; this listener does not change it itself.
         if (activity.isFavorited) {// 已收藏，取消收藏
 
-            activity.disFilter();
+            BBSVoteDetailActivity.cancelCollect(activity);
 
         } else { // 收藏
-            activity.addFilter();
+            BBSVoteDetailActivity.collect(activity);
         }
     }
   

@@ -18,9 +18,9 @@ final class ToggleOrderClickListener implements View.OnClickListener {
         // isPraisedByUser decides which request runs; both use the topic id and praiseView.
         if (activity.isPraisedByUser) {
             // 取消赞
-            activity.cancelPraise(1, activity.post.getTopicId(), activity.praiseView);
+            BBSVoteDetailActivity.cancelPraise(activity, 1, activity.post.getTopicId(), activity.praiseView);
         } else {// 点赞
-            activity.addOrder(1, activity.post.getTopicId(), activity.praiseView);
+            BBSVoteDetailActivity.praise(activity, 1, activity.post.getTopicId(), activity.praiseView);
         }
     }
   

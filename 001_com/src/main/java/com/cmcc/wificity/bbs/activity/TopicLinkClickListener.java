@@ -19,10 +19,10 @@ final class TopicLinkClickListener implements android.view.View.OnClickListener
     /**
      * Opens a topic page from a JSON string that carries topicid and newbbstype.
      */
-    final BBSCommonDetailActivity activity;
+    final android.app.Activity activity;
     private final String json;
 
-    TopicLinkClickListener(BBSCommonDetailActivity activity, String json)
+    TopicLinkClickListener(android.app.Activity activity, String json)
     {
         this.activity = activity;
         this.json = json;

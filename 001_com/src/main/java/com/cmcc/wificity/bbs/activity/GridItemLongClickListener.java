@@ -1,0 +1,19 @@
+package com.cmcc.wificity.bbs.activity;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+/** A long press on a picked picture offers to remove it. */
+final class GridItemLongClickListener implements AdapterView.OnItemLongClickListener {
+    final BBSVoteDetailActivity activity;
+
+    GridItemLongClickListener(BBSVoteDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
+        BBSVoteDetailActivity.showDeletePopup(activity, view, position);
+        return true;
+    }
+}
