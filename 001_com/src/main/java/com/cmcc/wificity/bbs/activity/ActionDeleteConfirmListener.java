@@ -14,6 +14,6 @@ final class ActionDeleteConfirmListener implements DialogInterface.OnClickListen
 		@Override
 		public void onClick(DialogInterface dialog, int which) {
 			// Deletes the owning activity's post, identified by its getTopicId1() value.
-			menu.activity.deleteTopic(menu.activity.postBean.getTopicId1());
+			BBSActionDetailActivity.deleteTopic(menu.activity, menu.activity.postBean.getTopicId());
 		}
 	}

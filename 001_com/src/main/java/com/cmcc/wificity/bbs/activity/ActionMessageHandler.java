@@ -114,7 +114,7 @@ final class ActionMessageHandler extends Handler {
             textView.setText("已收藏");
             // topicCollected decides whether CollectClickListener collects or cancels on the next
             // click.
-            activity.topicCollected = true;
+            activity.collected = true;
         } else if (message.what == 3) {
             TextView textView = (TextView) message.obj;
             Drawable drawable = activity.getResources().getDrawable(
@@ -123,7 +123,7 @@ final class ActionMessageHandler extends Handler {
                     drawable.getIntrinsicHeight());
             textView.setCompoundDrawables(drawable, null, null, null);
             textView.setText("收藏");
-            activity.topicCollected = false;
+            activity.collected = false;
         }
     }
 

@@ -41,7 +41,6 @@ final class ActionTextWatcher implements TextWatcher
             // check above ends the recursion.
             activity.replyEdit.setText(activity.collectSuffix);
             activity.replyEdit.setSelection(activity.collectSuffix.length());
-            activity.resetEditText();
         }
     }
 

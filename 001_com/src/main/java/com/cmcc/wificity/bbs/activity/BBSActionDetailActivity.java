@@ -115,8 +115,9 @@ public class BBSActionDetailActivity extends Activity {
 	Uri cameraUri;
 	BroadcastReceiver loginReceiver = new BBSActionReceiver(this);
 	Handler detailHandler = new ServiceHandler(this);
-	Handler uiHandler = new UiHandler(this);
+	Handler uiHandler = new ActionMessageHandler(this);
 	String pendingText;
+	boolean topicPraised;
 
 	/**
 	 * 登录后检查主贴是否已收藏
@@ -126,7 +127,7 @@ public class BBSActionDetailActivity extends Activity {
 			String url = "http://203.0.113.10:8787/bbs_cms/client/user/checkCollect.action?postId="
 					+ activity.postBean.getTopicId() + "&userId=" + LoginSession.getInstance(activity).getUserId();
 			StateParser request = new StateParser(activity, url);
-			request.callback = new CheckCollectCallback(activity);
+			request.callback = new ActionCheckCollectCallback(activity);
 			request.execute();
 		}
 	}
@@ -151,7 +152,7 @@ public class BBSActionDetailActivity extends Activity {
 		View popupView = LayoutInflater.from(activity).inflate(R.layout.popwindow_icon_delete, null);
 		PopupWindow window = new PopupWindow(popupView, ViewGroup.LayoutParams.WRAP_CONTENT,
 				ViewGroup.LayoutParams.WRAP_CONTENT);
-		popupView.setOnClickListener(new DeleteImageClickListener(activity, window, position));
+		popupView.setOnClickListener(new ActionDeleteImageClickListener(activity, window, position));
 		window.setFocusable(true);
 		window.setOutsideTouchable(true);
 		window.setBackgroundDrawable(new BitmapDrawable());
@@ -179,7 +180,7 @@ public class BBSActionDetailActivity extends Activity {
 			StateParser request = new StateParser(activity,
 					"http://203.0.113.10:8787/bbs_cms/front/post/deletePost.action?postId=" + postId + "&tokenId="
 							+ LoginSession.getInstance(activity).getToken());
-			request.callback = new DeletePostCallback(activity, position, postId);
+			request.callback = new ActionDeletePostCallback(activity, position, postId);
 			request.execute();
 		}
 	}
@@ -223,7 +224,7 @@ public class BBSActionDetailActivity extends Activity {
 				}
 				MultipartUploadTask request = new MultipartUploadTask(activity,
 						"http://203.0.113.10:8787/bbs_cms/client/post/insertPost.action");
-				request.callback = new InsertPostCallback(activity, parentPostId);
+				request.callback = new ActionInsertPostCallback(activity, parentPostId);
 				request.upload(entity);
 			} catch (UnsupportedEncodingException e) {
 				e.printStackTrace();
@@ -257,7 +258,7 @@ public class BBSActionDetailActivity extends Activity {
 		}
 
 		PostDetailParser parser = new PostDetailParser(BBSActionDetailActivity.this, url);
-		parser.callback = new PostDetailCallback2(BBSActionDetailActivity.this);
+		parser.callback = new ActionPageCallback(BBSActionDetailActivity.this);
 		parser.execute();
 	}
 
@@ -303,7 +304,7 @@ public class BBSActionDetailActivity extends Activity {
 			View view = LayoutInflater.from(activity).inflate(R.layout.bbs_related_link_item, null);
 			TextView title = (TextView) view.findViewById(R.id.title);
 			title.setText(links.get(i).getLink_title());
-			title.setOnClickListener(new RelatedLinkClickListener(activity, linkId));
+			title.setOnClickListener(new TopicLinkClickListener(activity, linkId));
 			activity.relatedLinksLayout.addView(view);
 		}
 	}
@@ -333,7 +334,7 @@ public class BBSActionDetailActivity extends Activity {
 			StateParser request = new StateParser(activity,
 					"http://203.0.113.10:8787/bbs_cms/front/topic/deleteTopic.action?topicId=" + topicId + "&tokenId="
 							+ LoginSession.getInstance(activity).getToken());
-			request.callback = new DeleteTopicCallback(activity, topicId);
+			request.callback = new ActionDeleteTopicCallback(activity, topicId);
 			request.execute();
 		}
 	}
@@ -354,7 +355,7 @@ public class BBSActionDetailActivity extends Activity {
 			StateParser request = new StateParser(activity,
 					"http://203.0.113.10:8787/bbs_cms/client/user/cancelCollect.action?postId="
 							+ activity.postBean.getTopicId() + "&userId=" + LoginSession.getInstance(activity).getUserId());
-			request.callback = new CancelCollectCallback(activity);
+			request.callback = new ActionCancelCollectCallback(activity);
 			request.execute();
 		}
 	}
@@ -463,7 +464,7 @@ public class BBSActionDetailActivity extends Activity {
 		commentListView.setPullLoadEnable(true);
 		commentListView.setHeaderDividersEnabled(false);
 		commentListView.setFooterDividersEnabled(false);
-		commentListView.setXListViewListener(new CommentListViewListener(this));
+		commentListView.setXListViewListener(new ActionCommentListViewListener(this));
 		postNameText = (TextView) headView.findViewById(R.id.postname);
 		postContentEdit = (EditText) headView.findViewById(R.id.postcontent);
 		praiseBtn.setOnClickListener(new PraiseClickListener(this));
@@ -511,7 +512,7 @@ public class BBSActionDetailActivity extends Activity {
 				url += "&loginUserId=" + LoginSession.getInstance(BBSActionDetailActivity.this).getUserId();
 			}
 			PostDetailParser parser = new PostDetailParser(BBSActionDetailActivity.this, url);
-			parser.callback = new NewsOperationResult(BBSActionDetailActivity.this, postId);
+			parser.callback = new ActionPageJumpCallback(BBSActionDetailActivity.this, postId);
 			parser.execute();
 		} else {
 			// 配置活动详情url
@@ -643,8 +644,8 @@ public class BBSActionDetailActivity extends Activity {
 				} else {
 					delete2.setVisibility(View.GONE);
 				}
-				delete2.setOnClickListener(new DeleteCommentClickListener2(this, reply));
-				content2.setOnClickListener(new ReplyToReplyListener(this, reply, pid));
+				delete2.setOnClickListener(new DeleteCommentClickListener2(BBSActionDetailActivity.this, reply));
+				content2.setOnClickListener(new ActionReplyToReplyListener(this, reply, pid));
 				TextView nickname = (TextView) view2.findViewById(R.id.nickname);
 				TextView date = (TextView) view2.findViewById(R.id.date);
 				nickname.setText(reply.getUsername() + "：");
@@ -800,9 +801,9 @@ public class BBSActionDetailActivity extends Activity {
 			replyEmoji.setOnClickListener(new ExpressionClickListener(this, replyEdit));
 			nametv.setOnClickListener(new CommentUserClickListener2(this, comment));
 			// 处理回复按钮监听
-			replyBtn.setOnClickListener(new ReplySubmitListener(this, replyEdit, linearLayout, comment));
-			praisetbn.setOnClickListener(new PraiseClickListener2(this, comment, praisetbn));// 点赞接口监听
-			replybtn.setOnClickListener(new ReplyToCommentListener(this, comment));// 回复别人按钮的监听
+			replyBtn.setOnClickListener(new ReplySubmitListener(BBSActionDetailActivity.this, replyEdit, linearLayout, comment));
+			praisetbn.setOnClickListener(new PraiseClickListener2(BBSActionDetailActivity.this, comment, praisetbn));// 点赞接口监听
+			replybtn.setOnClickListener(new ActionReplyToCommentListener(this, comment));// 回复别人按钮的监听
 			return convertView;
 		}
 

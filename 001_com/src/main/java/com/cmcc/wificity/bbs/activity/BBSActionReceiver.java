@@ -27,16 +27,15 @@ final class BBSActionReceiver extends BroadcastReceiver {
 			}
 			activity.currentPage = 1;
 			activity.commentAdapter = null;
-			activity.commentList = null;
+			activity.commentList.clear();
 			activity.collectSuffix = "";
 			activity.zeroCount = 0;
 			activity.praiseSuffix = "";
 			activity.tagText = "";
 			activity.replyEdit.setText("");
 			activity.replyEdit.setTag("0");
-			activity.setTopView(null);
+			BBSActionDetailActivity.clearImageAdapter(activity, null);
 			activity.imagePaths.clear();
-			activity.setThumbContainer();
 			// pendingText is passed only while the right text is not "只看楼主"; otherwise null is
 			// passed.
 			if (!"只看楼主".equals(activity.rightText.getText().toString())) {
@@ -55,16 +54,15 @@ final class BBSActionReceiver extends BroadcastReceiver {
 			activity.selectedIndex = intent.getIntExtra("page", 0);
 			activity.currentPage = activity.selectedIndex;
 			activity.commentAdapter = null;
-			activity.commentList = null;
+			activity.commentList.clear();
 			activity.collectSuffix = "";
 			activity.zeroCount = 0;
 			activity.praiseSuffix = "";
 			activity.tagText = "";
 			activity.replyEdit.setText("");
 			activity.replyEdit.setTag("0");
-			activity.setTopView(null);
+			BBSActionDetailActivity.clearImageAdapter(activity, null);
 			activity.imagePaths.clear();
-			activity.setThumbContainer();
 			activity.pageMode = 1;
 			if (!"只看楼主".equals(activity.rightText.getText().toString())) {
 				activity.loadPage(activity.topicId, activity.pendingText, activity.selectedIndex);

@@ -54,7 +54,7 @@ final class CancelPraiseCallback implements RequestHelper.RequestCallback {
             data.putString("postid", postId);
             data.putInt("flag", flag);
             message.setData(data);
-            activity.listHandler.sendMessage(message);
+            activity.uiHandler.sendMessage(message);
         }
     }
 

@@ -33,7 +33,7 @@ final class CollectCallback implements RequestHelper.RequestCallback {
 			// Tells listHandler, with what 2, to update the collect button.
 			message.obj = activity.collectBtn;
 			message.what = 2;
-			activity.listHandler.sendMessage(message);
+			activity.uiHandler.sendMessage(message);
 		} else if ("0".equals(result)) {
 			Toast.makeText(activity, "帖子收藏失败", Toast.LENGTH_SHORT).show();
 		} else if ("2".equals(result)) {

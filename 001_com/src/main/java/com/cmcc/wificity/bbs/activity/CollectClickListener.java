@@ -17,10 +17,10 @@ final class CollectClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // topicCollected, set by ActionMessageHandler on what 2 and 3, decides which request this
         // click sends.
-        if (activity.topicCollected) {
-            activity.requestCancelCollect();
+        if (activity.collected) {
+            BBSActionDetailActivity.cancelCollect(activity);
         } else {
-            activity.requestCollect();
+            BBSActionDetailActivity.collect(activity);
         }
     }
 }

@@ -20,6 +20,7 @@ final class ConfirmDeleteListener implements DialogInterface.OnClickListener {
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
 		// Deletes by the post id of the comment captured when the dialog was built.
-		owner.holder.activity.requestDeleteComment(comment.getPostid(), 1);
+		BBSActionDetailActivity.deletePost(owner.holder.activity, comment.getPostid(),
+				owner.holder.activity.commentList.indexOf(comment));
 	}
 }

@@ -20,6 +20,6 @@ final class ConfirmDeleteListener2 implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         // Passes 2 with the reply's own post id, because this listener only handles second-level
         // replies.
-        owner.activity.deleteComment(reply.getPostid(), 2);
+        BBSActionDetailActivity.deletePost(owner.activity, reply.getPostid(), -1);
     }
 }

@@ -6,9 +6,9 @@ import android.content.DialogInterface;
  * 取消对话框
  */
 final class DismissDialogListener implements DialogInterface.OnClickListener {
-    final DialogLauncher owner;
+    final DeletePostClickListener owner;
 
-    DismissDialogListener(DialogLauncher owner) {
+    DismissDialogListener(DeletePostClickListener owner) {
         this.owner = owner;
     }
 

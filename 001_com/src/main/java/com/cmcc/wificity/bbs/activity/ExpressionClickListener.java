@@ -23,8 +23,7 @@ final class ExpressionClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		ExpressionDialog dialog = new ExpressionDialog(holder.activity);
 		// The chosen expression goes into this row's editText, not into whichever field has focus.
-		dialog.setListener(new ExpressionSelectListener(
-				ExpressionClickListener.this, editText));
+		dialog.setListener(new ExpressionSelectListener(this, editText));
 		dialog.show();
 	}
 }

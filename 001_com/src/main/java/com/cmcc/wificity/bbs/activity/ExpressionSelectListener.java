@@ -1,21 +1,21 @@
 package com.cmcc.wificity.bbs.activity;
 
+import android.widget.EditText;
+
 import com.cmcc.wificity.bbs.views.ExpressionDialog;
 
 /** 表情选择 */
 final class ExpressionSelectListener implements ExpressionDialog.ExpressionSelectListener {
-    final ExpressionHost activity;
+    final ExpressionClickListener owner;
+    private final EditText edit;
 
-    ExpressionSelectListener(ExpressionHost host) {
-        this.activity = host;
+    ExpressionSelectListener(ExpressionClickListener owner, EditText edit) {
+        this.owner = owner;
+        this.edit = edit;
     }
 
-    /**
-     * Inserts the chosen code into the reply box of the host's activity.
-     */
     @Override
     public final void onExpressionSelected(String code) {
-        BBSCommonDetailActivity.insertExpression(activity.activity,
-                activity.activity.replyEdit, code);
+        BBSActionDetailActivity.appendEmoji(owner.holder.activity, edit, code);
     }
 }

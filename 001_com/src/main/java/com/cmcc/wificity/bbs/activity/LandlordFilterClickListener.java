@@ -22,13 +22,12 @@ final class LandlordFilterClickListener implements View.OnClickListener {
             if (activity.pageMode == 1) {
                 activity.pageMode = 0;
                 activity.loadingView.setViewState(0);
-                activity.prevPageLoaded = false;
             }
             activity.currentPage = 1;
              // Adapter and list are cleared so the reload from page 1 rebuilds them rather than
              // appending.
              activity.commentAdapter = null;
-             activity.commentList = null;
+             activity.commentList.clear();
             // The label toggles the mode: "只看楼主" loads only pendingText's posts and switches to
             // "查看全部"; the other label reloads everything.
             if ("只看楼主".equals(activity.rightText.getText())) {

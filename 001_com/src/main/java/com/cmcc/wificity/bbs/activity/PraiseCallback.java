@@ -55,7 +55,7 @@ final class PraiseCallback implements RequestHelper.RequestCallback {
             data.putString("postid", postId);
             data.putInt("flag", flag);
             message.setData(data);
-            activity.listHandler.sendMessage(message);
+            activity.uiHandler.sendMessage(message);
         }
     }
 

@@ -18,10 +18,10 @@ final class PraiseClickListener implements View.OnClickListener {
         // Flag 1 targets the topic, not a comment; the branch follows topicPraised, which
         // ActionMessageHandler keeps updated.
         if (activity.topicPraised) {
-            activity.requestPostPraise(1, activity.postBean.getTopicId(),
+            BBSActionDetailActivity.cancelPraise(activity, 1, activity.postBean.getTopicId(),
                     activity.praiseBtn);
         } else {
-            activity.requestCancelPraise(1,
+            BBSActionDetailActivity.praise(activity, 1,
                     activity.postBean.getTopicId(), activity.praiseBtn);
         }
     }

@@ -25,10 +25,10 @@ final class PraiseClickListener2 implements View.OnClickListener {
         // show the result.
         if (comment.isPraised()) {
             //已赞过则取消赞
-            activity.cancelPraise(0, comment.getPostid(), praiseView);
+            BBSActionDetailActivity.cancelPraise(activity, 0, comment.getPostid(), praiseView);
         } else {
             //赞一下
-            activity.addPraise(0, comment.getPostid(), praiseView);
+            BBSActionDetailActivity.praise(activity, 0, comment.getPostid(), praiseView);
         }
     }
 }

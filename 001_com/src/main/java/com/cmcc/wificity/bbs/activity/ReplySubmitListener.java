@@ -45,9 +45,9 @@ final class ReplySubmitListener implements View.OnClickListener {
                 container.setVisibility(View.GONE);
                 // The comment's post id is the parent. Title, topic and form id come from the
                 // activity's current post.
-                activity.commentSubmit(comment.getPostid(),
+                BBSActionDetailActivity.submitPost(activity, comment.getPostid(),
                         activity.postBean.getTopicTitle(),
-                        content, activity.postBean.getTopicId1(),
+                        content, activity.postBean.getTopicId(),
                         activity.postBean.getFormid(), "0", null);
             }
         }

@@ -37,9 +37,9 @@ final class SendReplyClickListener implements android.view.View.OnClickListener 
 					if (!TextUtils.isEmpty(replyConent.trim())
 							&& replyConent.length() > prefixLength) {
 
-						activity.submitReply(activity.postBean.getTopicId(),
+						BBSActionDetailActivity.submitPost(activity, activity.postBean.getTopicId(),
 								activity.postBean.getTopicTitle(), replyConent,
-								activity.postBean.getTopicId1(),
+								activity.postBean.getTopicId(),
 								activity.postBean.getFormid(), "1", null);
 					} else {
 						Toast.makeText(activity, "请输入回复内容", Toast.LENGTH_SHORT)
@@ -52,9 +52,9 @@ final class SendReplyClickListener implements android.view.View.OnClickListener 
 
 					if (!TextUtils.isEmpty(content.trim())
 							&& replyConent.length() > prefixLength) {
-						activity.submitReply(activity.praiseSuffix,
+						BBSActionDetailActivity.submitPost(activity, activity.praiseSuffix,
 								activity.postBean.getTopicTitle(), replyConent,
-								activity.postBean.getTopicId1(),
+								activity.postBean.getTopicId(),
 								activity.postBean.getFormid(), "0",
 								activity.tagText);
 					} else {
