@@ -31,7 +31,7 @@ final class ColumnClickListener implements View.OnClickListener {
 				!schema.getResrouceSchema().get(0).isIschannel() &&
 				0 == schema.getSchemas().size() &&
 				schema.getResrouceSchema().get(0).getType() == 3){
-			AppEditView.openEdit(schema.getResrouceSchema().get(0).getmPackageName(),layout.getContext());
+			AppEditView.openApp(schema.getResrouceSchema().get(0).getmPackageName(),layout.getContext());
 		}else{
 			AppsFragment.openColumn(schema, (Activity) layout.getContext());
 		}

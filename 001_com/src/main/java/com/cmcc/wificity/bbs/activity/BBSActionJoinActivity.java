@@ -14,7 +14,7 @@ import android.widget.Toast;
 import com.cmcc.wificity.R;
 import com.cmcc.wificity.bbs.bean.ActivityOption;
 import com.cmcc.wificity.bbs.net.ActivityOptionRequest;
-import com.cmcc.wificity.bbs.net.FormPostRequest;
+import com.cmcc.wificity.bbs.net.StateParser;
 import com.cmcc.wificity.bbs.util.LoginSession;
 
 import java.io.UnsupportedEncodingException;
@@ -86,7 +86,7 @@ public class BBSActionJoinActivity extends Activity {
 			}
 			String data = array.toString();
 			String id = activity.activityId;
-			FormPostRequest request = new FormPostRequest(activity,
+			StateParser request = new StateParser(activity,
 					"http://203.0.113.10:8787/bbs_cms/front/post/doActivity.action");
 			request.callback = new JoinResultCallback(activity);
 			List<BasicNameValuePair> params = new ArrayList<>();

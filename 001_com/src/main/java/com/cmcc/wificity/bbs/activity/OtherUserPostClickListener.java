@@ -22,12 +22,11 @@ final class OtherUserPostClickListener implements View.OnClickListener {
             return;
         }
 
-        // A guest is sent to login. A logged-in user opens BBSPostActivity and waits for its
-        // result.
+        // A guest is sent to login. A logged-in user opens BBSPostActivity.
         if (!LoginSession.getInstance(activity).isLoggedIn()) {
         	LoginRedirect.openLoginActivity(activity);
         } else {
-            activity.startActivityForResult(BBSPostActivity.class);
+            BBSOtherUserActivity.openActivity(activity, BBSPostActivity.class);
         }
 	}
 }

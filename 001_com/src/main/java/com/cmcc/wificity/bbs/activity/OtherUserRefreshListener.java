@@ -21,6 +21,6 @@ final class OtherUserRefreshListener implements
 			PullToRefreshBase<ListView> refreshView) {
 		// The page is raised before the request, so the callback checks the new number. For
 		// example, page 2 becomes a request for page 3.
-		activity.loadUserTopic(activity.userDisplayName, ++activity.page);
+		BBSOtherUserActivity.loadPage(activity, activity.userDisplayName, ++activity.page);
 	}
 }

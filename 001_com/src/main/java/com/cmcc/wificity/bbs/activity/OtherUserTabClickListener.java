@@ -23,6 +23,6 @@ final class OtherUserTabClickListener implements
         activity.page = 1;
         activity.adapter = null;
         activity.posts = null;
-        activity.loadUserTopic(activity.userDisplayName, activity.page);
+        BBSOtherUserActivity.loadPage(activity, activity.userDisplayName, activity.page);
 	}
 }

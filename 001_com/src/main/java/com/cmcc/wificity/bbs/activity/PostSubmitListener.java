@@ -17,9 +17,9 @@ final class PostSubmitListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		// Page 0 submits the normal post form, and any other page submits the vote form.
 		if (activity.viewPager.getCurrentItem() == 0) {
-            activity.postFragment.submit();
+            activity.postFragment.loadData();
         } else {
-            activity.voteFragment.submit();
+            activity.voteFragment.loadData();
         }
 	}
 }

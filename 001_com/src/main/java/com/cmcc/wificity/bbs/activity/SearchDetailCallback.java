@@ -70,7 +70,7 @@ final class SearchDetailCallback implements RequestHelper.RequestCallback {
 	}
 
 	@Override
-	public void onError() {
+	public void onError(String message) {
 		activity.refreshList.onRefreshComplete();
 		// Only page 1 showed the dialog, so only page 1 dismisses it.
 		if (activity.page == 1) {
