@@ -103,7 +103,7 @@ public class FinalHttp {
 	}
 
 	private String load(String url, boolean post, HttpEntity entity, String contentType) throws Exception {
-		HttpURLConnection conn = (HttpURLConnection) new URL(IPUtils.local(url)).openConnection();
+		HttpURLConnection conn = (HttpURLConnection) new URL(encodeUrl(IPUtils.local(url))).openConnection();
 		try {
 			conn.setConnectTimeout(timeout);
 			conn.setReadTimeout(timeout);
@@ -141,5 +141,20 @@ public class FinalHttp {
 		} finally {
 			conn.disconnect();
 		}
+	}
+
+	/** Percent-encodes (UTF-8) what a URL may not carry raw: non-ASCII characters and spaces. */
+	static String encodeUrl(String url) {
+		StringBuilder b = new StringBuilder();
+		for (int cp : url.codePoints().toArray()) {
+			if (cp > 0x7e || cp == ' ') {
+				for (byte x : new String(Character.toChars(cp)).getBytes(java.nio.charset.StandardCharsets.UTF_8)) {
+					b.append('%').append(String.format("%02X", x & 0xff));
+				}
+			} else {
+				b.appendCodePoint(cp);
+			}
+		}
+		return b.toString();
 	}
 }

@@ -799,7 +799,7 @@ public class BBSActionDetailActivity extends Activity {
 			final Button replyBtn = (Button) convertView.findViewById(R.id.replybtn);
 			// 处理表情
 			replyEmoji.setOnClickListener(new ExpressionClickListener(this, replyEdit));
-			nametv.setOnClickListener(new CommentUserClickListener2(this, comment));
+			nametv.setOnClickListener(new CommentUserClickListener2(BBSActionDetailActivity.this, comment));
 			// 处理回复按钮监听
 			replyBtn.setOnClickListener(new ReplySubmitListener(BBSActionDetailActivity.this, replyEdit, linearLayout, comment));
 			praisetbn.setOnClickListener(new PraiseClickListener2(BBSActionDetailActivity.this, comment, praisetbn));// 点赞接口监听

@@ -6,6 +6,7 @@ import android.widget.ImageView;
 
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.nostra13.universalimageloader.core.assist.ImageLoadingListener;
 
 /**
@@ -37,7 +38,9 @@ public class WebImageView extends ImageView {
 	 * replaces options.
 	 */
 	private void init(Context context) {
-		
+		if (!imageLoader.isInited()) {
+			imageLoader.init(ImageLoaderConfiguration.createDefault(context.getApplicationContext()));
+		}
 		DisplayImageOptions.Builder build=new DisplayImageOptions.Builder();
 		build.cacheInMemory();
 		build.cacheOnDisc();

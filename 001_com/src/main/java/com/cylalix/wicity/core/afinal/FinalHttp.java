@@ -198,7 +198,7 @@ public class FinalHttp
 
         private void connect() throws IOException
         {
-            HttpURLConnection c = (HttpURLConnection) new URL(IPUtils.local(url)).openConnection();
+            HttpURLConnection c = (HttpURLConnection) new URL(encodeUrl(IPUtils.local(url))).openConnection();
             conn = c;
             c.setConnectTimeout(timeout);
             c.setReadTimeout(timeout);
@@ -287,5 +287,26 @@ public class FinalHttp
                 }
             });
         }
+    }
+
+    /** Percent-encodes (UTF-8) what a URL may not carry raw: non-ASCII characters and spaces. */
+    static String encodeUrl(String url)
+    {
+        StringBuilder b = new StringBuilder();
+        for (int cp : url.codePoints().toArray())
+        {
+            if (cp > 0x7e || cp == ' ')
+            {
+                for (byte x : new String(Character.toChars(cp)).getBytes(java.nio.charset.StandardCharsets.UTF_8))
+                {
+                    b.append('%').append(String.format("%02X", x & 0xff));
+                }
+            }
+            else
+            {
+                b.appendCodePoint(cp);
+            }
+        }
+        return b.toString();
     }
 }
