@@ -14,6 +14,6 @@ final class JoinClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        owner.doJoinRequest();
+        BBSActionJoinActivity.submitJoin(owner);
     }
 }
