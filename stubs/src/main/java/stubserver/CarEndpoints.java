@@ -1,10 +1,11 @@
 // Stand-in for the program's backend: the car services' endpoints (parcel tracking, city parking,
-// the violation business's base view), answered from stubs/data/car and the request.
+// the violation business's base view, its DES service proxy on :8899), answered from stubs/data/car and the request.
 package stubserver;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.cmcc.wificity.plus.core.utils.des.DesBase64Tool;
 
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -15,6 +16,9 @@ final class CarEndpoints {
     static final Map<String, String> COLLECTS = new ConcurrentHashMap<>();
 
     private static final String TCW = "/Cqtcwjk/tcw/";
+
+    /** The key the violation screens' code gives DesBase64Tool for the :8899 proxy. */
+    private static final String COS_KEY = "YOUR_KEY";
 
     private CarEndpoints() {
     }
@@ -29,6 +33,7 @@ final class CarEndpoints {
         StubServer.route(9000, TCW + "getCollectCarport.action", CarEndpoints::collected);
         StubServer.route(9000, TCW + "setCollectCarport.action", CarEndpoints::setCollected);
         StubServer.route(8080, "/cqflyingCityHTTPServer/searchAction!search.action", CarEndpoints::search);
+        StubServer.route(8899, "/cos/service/proxy", CarEndpoints::cosProxy);
     }
 
     /** The track of parcel nu of company com; errCode 7 for an unknown company, 1 for an unknown number. */
@@ -136,6 +141,73 @@ final class CarEndpoints {
             return StubServer.data("car/violation_base.json");
         }
         return null;
+    }
+
+    /** The DES-wrapped service proxy of the violation screens: {serviceName, params} in, {result} out, same key. */
+    static String cosProxy(StubServer.Request r) throws Exception {
+        JSONObject call = JSON.parseObject(DesBase64Tool.decrypt(r.bodyText(), COS_KEY));
+        JSONObject result;
+        if ("cos_get_section_stat".equals(call.getString("serviceName"))) {
+            result = sectionStat(call.getJSONObject("params"));
+        } else {
+            return null;
+        }
+        JSONObject answer = new JSONObject();
+        answer.put("result", result);
+        return DesBase64Tool.encryptWithKey(answer.toJSONString(), COS_KEY);
+    }
+
+    /**
+     * The road sections ranked by their violations in the last dateCount days (to the newest record),
+     * each with the share of each kind of violation; paged by pageNum/pageCount.
+     */
+    static JSONObject sectionStat(JSONObject params) throws Exception {
+        JSONArray records = JSON.parseArray(StubServer.data("car/sections.json"));
+        java.time.LocalDate newest = java.time.LocalDate.MIN;
+        for (int i = 0; i < records.size(); i++) {
+            java.time.LocalDate d = java.time.LocalDate.parse(records.getJSONObject(i).getString("date"));
+            newest = d.isAfter(newest) ? d : newest;
+        }
+        java.time.LocalDate from = newest.minusDays(params.getIntValue("dateCount") - 1);
+        Map<String, JSONObject> sections = new java.util.LinkedHashMap<>();
+        Map<String, Map<String, Integer>> actions = new java.util.HashMap<>();
+        for (int i = 0; i < records.size(); i++) {
+            JSONObject rec = records.getJSONObject(i);
+            if (java.time.LocalDate.parse(rec.getString("date")).isBefore(from)) {
+                continue;
+            }
+            JSONObject row = sections.computeIfAbsent(rec.getString("section"), k -> {
+                JSONObject o = new JSONObject();
+                o.put("section", k);
+                o.put("counts", 0);
+                o.put("LATITUDE", rec.get("LATITUDE"));
+                o.put("LONGITUDE", rec.get("LONGITUDE"));
+                return o;
+            });
+            row.put("counts", row.getIntValue("counts") + 1);
+            actions.computeIfAbsent(rec.getString("section"), k -> new java.util.LinkedHashMap<>())
+                    .merge(rec.getString("action"), 1, Integer::sum);
+        }
+        java.util.List<JSONObject> rows = new java.util.ArrayList<>(sections.values());
+        rows.sort((a, b) -> b.getIntValue("counts") - a.getIntValue("counts"));
+        int size = params.getIntValue("pageCount"), page = Math.max(1, params.getIntValue("pageNum"));
+        JSONArray list = new JSONArray();
+        for (int i = (page - 1) * size; i < Math.min(rows.size(), page * size); i++) {
+            JSONObject row = rows.get(i);
+            row.put("rownum", i + 1);
+            JSONArray percent = new JSONArray();
+            for (Map.Entry<String, Integer> e : actions.get(row.getString("section")).entrySet()) {
+                JSONObject p = new JSONObject();
+                p.put("action", e.getKey());
+                p.put("per", String.valueOf(Math.round(1000.0 * e.getValue() / row.getIntValue("counts")) / 10.0));
+                percent.add(p);
+            }
+            row.put("percent", percent);
+            list.add(row);
+        }
+        JSONObject result = new JSONObject();
+        result.put("list", list);
+        return result;
     }
 
     private static JSONObject parking() throws Exception {

@@ -93,13 +93,13 @@ public class ViolationBaseActivity extends FragmentActivity
 	}
 
 	@Override
-	public void onCreate(Bundle savedInstanceState)
+	protected void onCreate(Bundle savedInstanceState)
 	{
 		super.onCreate(savedInstanceState);
 	}
 
 	@Override
-	public void onDestroy()
+	protected void onDestroy()
 	{
 		// The isShowing check makes the second call after super.onDestroy do nothing once this one
 		// has dismissed the dialog.
@@ -110,7 +110,7 @@ public class ViolationBaseActivity extends FragmentActivity
 	
 	
 	@Override
-	public void onResume() {
+	protected void onResume() {
 		super.onResume();
 	}
 }

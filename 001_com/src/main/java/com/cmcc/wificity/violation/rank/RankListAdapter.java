@@ -14,7 +14,6 @@ import com.cmcc.wificity.R;
 import com.cmcc.wificity.plus.core.utils.des.DesBase64Tool;
 import com.cmcc.wificity.plus.core.views.AbstractAutoLoadPostAdapter;
 
-import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -60,7 +59,7 @@ public final class RankListAdapter extends AbstractAutoLoadPostAdapter<RankListI
 			sEntity = new StringEntity(DesBase64Tool.encryptWithKey(obj.toString(), "YOUR_KEY"),"utf-8");
 		} catch (JSONException e){
 			e.printStackTrace();
-		} catch (UnsupportedEncodingException e) {
+		} catch (java.nio.charset.UnsupportedCharsetException e) {
 			e.printStackTrace();
 		}
 		return sEntity;

@@ -16,7 +16,6 @@ import com.cmcc.wificity.plus.core.utils.des.DesBase64Tool;
 import com.cmcc.wificity.plus.core.views.AutoLoadPostListView;
 import com.cmcc.wificity.weizhangchaxun.BasicInfoView;
 
-import java.io.UnsupportedEncodingException;
 import java.util.List;
 
 import org.apache.http.entity.StringEntity;
@@ -90,7 +89,7 @@ public final class RankView extends BasicInfoView {
 			sEntity = new StringEntity(DesBase64Tool.encryptWithKey(allData.toString(), token),"utf-8");
 		} catch (JSONException e) {
 			e.printStackTrace();
-		} catch (UnsupportedEncodingException e) {
+		} catch (java.nio.charset.UnsupportedCharsetException e) {
 			e.printStackTrace();
 		}
 		

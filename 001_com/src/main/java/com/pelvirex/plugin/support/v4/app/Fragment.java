@@ -174,6 +174,15 @@ public class Fragment {
 		mActivity.startActivityFromFragment(this, intent, requestCode);
 	}
 
+	/** startActivity and startActivityForResult under the short names their callers use. */
+	public final void a(Intent intent) {
+		startActivity(intent);
+	}
+
+	public final void a(Intent intent, int requestCode) {
+		startActivityForResult(intent, requestCode);
+	}
+
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		a(requestCode, resultCode, data);
 	}
