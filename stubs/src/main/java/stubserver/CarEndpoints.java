@@ -20,6 +20,9 @@ final class CarEndpoints {
     /** The key the violation screens' code gives DesBase64Tool for the :8899 proxy. */
     private static final String COS_KEY = "YOUR_KEY";
 
+    /** The key the handling-window managers give DesBase64Tool. */
+    private static final String WINDOW_KEY = "YOUR_DES_KEY";
+
     private CarEndpoints() {
     }
 
@@ -34,6 +37,8 @@ final class CarEndpoints {
         StubServer.route(9000, TCW + "setCollectCarport.action", CarEndpoints::setCollected);
         StubServer.route(8080, "/cqflyingCityHTTPServer/searchAction!search.action", CarEndpoints::search);
         StubServer.route(8899, "/cos/service/proxy", CarEndpoints::cosProxy);
+        StubServer.route(8080, "/cqflyingCityHTTPServer/externalAction!external.action", CarEndpoints::external);
+        StubServer.route(8080, "/cityHTTPServer/externalAction!external.action", CarEndpoints::external);
     }
 
     /** The track of parcel nu of company com; errCode 7 for an unknown company, 1 for an unknown number. */
@@ -141,6 +146,56 @@ final class CarEndpoints {
             return StubServer.data("car/violation_base.json");
         }
         return null;
+    }
+
+    /**
+     * The violation business's external actions, by methodName: the handling-window categories under a
+     * parent, the windows of a category, the windows within distance metres of longitude/latitude
+     * (nearest first). Answers are {"result": {"list": ...}} encrypted with the windows' key.
+     */
+    static String external(StubServer.Request r) throws Exception {
+        Map<String, String> p = new java.util.HashMap<>(r.params);
+        for (String pair : r.bodyText().split("&")) {
+            int eq = pair.indexOf('=');
+            if (eq > 0) {
+                p.putIfAbsent(java.net.URLDecoder.decode(pair.substring(0, eq), "UTF-8"),
+                        java.net.URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
+            }
+        }
+        JSONObject data = JSON.parseObject(StubServer.data("car/windows.json"));
+        JSONArray list = new JSONArray();
+        String method = p.getOrDefault("methodName", "");
+        if ("queryCateory".equals(method)) {
+            for (JSONObject c : data.getJSONArray("categories").toJavaList(JSONObject.class)) {
+                if (c.getString("parentId").equals(p.get("parentId"))) {
+                    list.add(c);
+                }
+            }
+        } else if ("queryContent".equals(method)) {
+            for (JSONObject c : data.getJSONArray("contents").toJavaList(JSONObject.class)) {
+                if (c.getString("categoryId").equals(p.get("categoryId"))) {
+                    list.add(c);
+                }
+            }
+        } else if ("getContentNear".equals(method)) {
+            double lng = Double.parseDouble(p.get("longitude")), lat = Double.parseDouble(p.get("latitude"));
+            for (JSONObject c : data.getJSONArray("contents").toJavaList(JSONObject.class)) {
+                int d = (int) metres(lat, lng, c.getDoubleValue("latitude"), c.getDoubleValue("longitude"));
+                if (d <= Integer.parseInt(p.get("distance"))) {
+                    c.put("distance", String.valueOf(d));
+                    list.add(c);
+                }
+            }
+            list.sort((a, b) -> Integer.parseInt(((JSONObject) a).getString("distance"))
+                    - Integer.parseInt(((JSONObject) b).getString("distance")));
+        } else {
+            return null;
+        }
+        JSONObject result = new JSONObject();
+        result.put("list", list);
+        JSONObject answer = new JSONObject();
+        answer.put("result", result);
+        return DesBase64Tool.encryptWithKey(answer.toJSONString(), WINDOW_KEY);
     }
 
     /** The DES-wrapped service proxy of the violation screens: {serviceName, params} in, {result} out, same key. */

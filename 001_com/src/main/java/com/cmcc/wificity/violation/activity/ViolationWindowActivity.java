@@ -12,7 +12,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.cmcc.wificity.R;
-import com.cmcc.wificity.lotteryticket.utils.LotteryPreferenceManager;
+import com.cmcc.wificity.lotteryticket.preference.LotteryPreferenceManager;
 import com.cmcc.wificity.plus.core.utils.LocalPageCountUtil;
 import com.cmcc.wificity.violation.ViolationBaseActivity;
 import com.cmcc.wificity.violation.location.LocationHelper;
@@ -57,7 +57,7 @@ public class ViolationWindowActivity extends ViolationBaseActivity {
 	void loadNearbyWindows() {
 		ViolationWinDetailManager request = new ViolationWinDetailManager(context,
 				serverUrl);
-		request.setManagerListener(new NearbyWindowLoadListener(this));
+		request.setManagerListener(new ViolationWindowDataListener(this));
 		request.startManager(buildNearbyParams());
 	}
 

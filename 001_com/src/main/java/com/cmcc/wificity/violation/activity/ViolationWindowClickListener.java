@@ -12,7 +12,7 @@ final class ViolationWindowClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		activity.getFilterData();
+		activity.loadNearbyWindows();
 	}
 
 }

@@ -2,7 +2,7 @@ package com.cmcc.wificity.violation.activity;
 
 import com.cmcc.wificity.lotteryticket.dialog.LoadingDialog;
 import com.cmcc.wificity.plus.core.manager.AbstractWebLoadManager;
-import com.cmcc.wificity.weizhangchaxun.bean.ViolationWindowBean;
+import com.cmcc.wificity.weizhangchaxun.bean.ViolationWinDetailBean;
 
 import java.util.List;
 
@@ -28,11 +28,11 @@ final class ViolationWindowDataListener implements AbstractWebLoadManager.OnWebL
 	@Override
 	@SuppressWarnings("unchecked")
     public final void OnPaserComplete(Object resultObj) {
-		List<ViolationWindowBean> windowList = (List<ViolationWindowBean>) resultObj;
+		List<ViolationWinDetailBean> windowList = (List<ViolationWinDetailBean>) resultObj;
 		activity.dismissProgress();
 		if (windowList != null && windowList.size() > 0) {
 			activity.violationList = windowList;
-			activity.getNearbyData();
+			activity.showNearbyMap();
 		} else {
 			LoadingDialog.showMessage(activity.context, "附近没有交通违法处理窗口");
 		}

@@ -178,7 +178,7 @@ public class ViolationWindowDetailActivity extends ViolationBaseActivity {
 	// 请求当前位置附近的处理窗口
 	static void requestNearby(ViolationWindowDetailActivity activity) {
 		ViolationWinDetailManager manager = new ViolationWinDetailManager(activity.context,activity.serverUrl);
-		manager.setManagerListener(new ViolationWindowNearbyDataListener(activity));
+		manager.setManagerListener(new ViolationWindowDetailLoadListener(activity));
 		manager.startManager(activity.buildNearbyParams());
 	}
 	// 在地图上显示附近的处理窗口

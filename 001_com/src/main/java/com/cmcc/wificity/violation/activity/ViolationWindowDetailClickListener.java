@@ -13,7 +13,7 @@ final class ViolationWindowDetailClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		activity.getFilterData();
+		ViolationWindowDetailActivity.requestNearby(activity);
 	}
 
 }

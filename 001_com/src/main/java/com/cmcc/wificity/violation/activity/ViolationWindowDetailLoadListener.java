@@ -2,7 +2,7 @@ package com.cmcc.wificity.violation.activity;
 
 import com.cmcc.wificity.lotteryticket.dialog.LoadingDialog;
 import com.cmcc.wificity.plus.core.manager.AbstractWebLoadManager;
-import com.cmcc.wificity.weizhangchaxun.bean.ViolationWindowBean;
+import com.cmcc.wificity.weizhangchaxun.bean.ViolationWinDetailBean;
 
 import java.util.List;
 
@@ -29,11 +29,11 @@ final class ViolationWindowDetailLoadListener implements AbstractWebLoadManager.
 	@Override
 	@SuppressWarnings("unchecked")
     public final void OnPaserComplete(Object resultObj) {
-		List<ViolationWindowBean> windowList = (List<ViolationWindowBean>) resultObj;
+		List<ViolationWinDetailBean> windowList = (List<ViolationWinDetailBean>) resultObj;
 		activity.dismissProgress();
 		if (windowList != null && windowList.size() > 0) {
 			activity.nearbyList = windowList;
-			activity.getVioWinData();
+			ViolationWindowDetailActivity.openNearbyMap(activity);
 		} else {
 			LoadingDialog.showMessage(activity.context, "附近没有交通违法处理窗口");
 		}

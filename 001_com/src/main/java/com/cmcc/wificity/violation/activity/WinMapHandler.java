@@ -24,7 +24,7 @@ final class WinMapHandler extends Handler {
             activity.mapCenter = new GeoPoint((int) (LocationHelper.latitude * 1E6),
                     (int) (LocationHelper.longitude * 1E6));
             activity.mapView.invalidate();
-            activity.centerCarMarker(new GeoPoint((int) (LocationHelper
+            activity.drawMyLocation(new GeoPoint((int) (LocationHelper
                     .latitude * 1E6), (int) (LocationHelper.longitude * 1E6)));
         }
     }

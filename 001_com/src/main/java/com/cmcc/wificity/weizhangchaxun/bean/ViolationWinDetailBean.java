@@ -3,7 +3,7 @@ package com.cmcc.wificity.weizhangchaxun.bean;
 /**
  * A violation-handling office with its place.
  */
-public class ViolationWinDetailBean {
+public class ViolationWinDetailBean implements java.io.Serializable {
 	private String CONTENT_ID;
 	private String CONTENT_NAME;
 	private String CATEGORY_ID;
