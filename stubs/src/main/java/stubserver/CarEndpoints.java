@@ -20,6 +20,12 @@ final class CarEndpoints {
     /** The key the violation screens' code gives DesBase64Tool for the :8899 proxy. */
     private static final String COS_KEY = "YOUR_KEY";
 
+    /** The key the violation history manager gives DesBase64Tool. */
+    private static final String HISTORY_KEY = "DES_KEY_PLACEHOLDER";
+
+    /** The year the violation bills cover (the bill screen's title names it). */
+    private static final String BILL_YEAR = "2014";
+
     /** The key the handling-window managers give DesBase64Tool. */
     private static final String WINDOW_KEY = "YOUR_DES_KEY";
 
@@ -165,6 +171,9 @@ final class CarEndpoints {
         JSONObject data = JSON.parseObject(StubServer.data("car/windows.json"));
         JSONArray list = new JSONArray();
         String method = p.getOrDefault("methodName", "");
+        if ("getHisWeizhang".equals(method) || "getBill".equals(method) || "getBillAll".equals(method)) {
+            return carRecords(method, p);
+        }
         if ("queryCateory".equals(method)) {
             for (JSONObject c : data.getJSONArray("categories").toJavaList(JSONObject.class)) {
                 if (c.getString("parentId").equals(p.get("parentId"))) {
@@ -196,6 +205,106 @@ final class CarEndpoints {
         JSONObject answer = new JSONObject();
         answer.put("result", result);
         return DesBase64Tool.encryptWithKey(answer.toJSONString(), WINDOW_KEY);
+    }
+
+    /**
+     * A car's violations by year (getHisWeizhang, encrypted with the history key), its bill of the
+     * bill year (getBill: counts, points and fines summed, each ranked as the share of cars with less,
+     * the kinds and places with their shares) or the bills of all a user's cars (getBillAll).
+     * Plate numbers and user ids arrive encrypted with the client's key.
+     */
+    static String carRecords(String method, Map<String, String> p) throws Exception {
+        JSONArray cars = JSON.parseObject(StubServer.data("car/violations.json")).getJSONArray("cars");
+        JSONObject answer = new JSONObject();
+        if ("getHisWeizhang".equals(method)) {
+            java.util.TreeMap<String, JSONObject> years = new java.util.TreeMap<>();
+            for (JSONObject car : cars.toJavaList(JSONObject.class)) {
+                if (!car.getString("platenumber").equals(p.get("platenumber")) || !car.getString("code").equals(p.get("code"))) {
+                    continue;
+                }
+                for (JSONObject v : car.getJSONArray("violations").toJavaList(JSONObject.class)) {
+                    JSONObject year = years.computeIfAbsent(v.getString("wfsj").substring(0, 4), y -> {
+                        JSONObject o = new JSONObject();
+                        o.put("year", y);
+                        o.put("wzList", new JSONArray());
+                        return o;
+                    });
+                    year.getJSONArray("wzList").add(v);
+                }
+            }
+            JSONObject result = new JSONObject();
+            result.put("list", new JSONArray(new java.util.ArrayList<Object>(years.values())));
+            answer.put("result", result);
+            return DesBase64Tool.encryptWithKey(answer.toJSONString(), HISTORY_KEY);
+        }
+        String key = com.cmcc.wificity.plus.core.utils.des.Base64.key;
+        JSONArray info = new JSONArray();
+        for (JSONObject car : cars.toJavaList(JSONObject.class)) {
+            if ("getBill".equals(method) ? car.getString("platenumber").equals(DesBase64Tool.decrypt(p.get("platenumber"), key))
+                    : car.getString("userId").equals(DesBase64Tool.decrypt(p.get("userId"), key))) {
+                info.add(bill(car, cars));
+            }
+        }
+        answer.put("isdisplay", info.isEmpty() ? "0" : "1");
+        answer.put("info", info);
+        return answer.toJSONString();
+    }
+
+    /** Sums of one car's violations in the bill year: count, points (jfz), fines (fkje). */
+    private static int[] sums(JSONObject car) {
+        int[] s = new int[3];
+        for (JSONObject v : car.getJSONArray("violations").toJavaList(JSONObject.class)) {
+            if (v.getString("wfsj").startsWith(BILL_YEAR)) {
+                s[0]++;
+                s[1] += v.getIntValue("jfz");
+                s[2] += v.getIntValue("fkje");
+            }
+        }
+        return s;
+    }
+
+    private static JSONObject bill(JSONObject car, JSONArray cars) {
+        int[] own = sums(car);
+        double[] less = new double[3];
+        for (JSONObject other : cars.toJavaList(JSONObject.class)) {
+            int[] s = sums(other);
+            for (int i = 0; i < 3; i++) {
+                less[i] += s[i] < own[i] ? 1.0 / cars.size() : 0;
+            }
+        }
+        JSONObject bs = new JSONObject();
+        String[] names = {"cs", "jf", "fk"};
+        for (int i = 0; i < 3; i++) {
+            bs.put(names[i], String.valueOf(own[i]));
+            bs.put(names[i] + "pm", String.valueOf(less[i]));
+        }
+        Map<String, Integer> kinds = new java.util.LinkedHashMap<>(), places = new java.util.LinkedHashMap<>();
+        for (JSONObject v : car.getJSONArray("violations").toJavaList(JSONObject.class)) {
+            if (v.getString("wfsj").startsWith(BILL_YEAR)) {
+                kinds.merge(v.getString("wfxwmc"), 1, Integer::sum);
+                places.merge(v.getString("wfdd"), 1, Integer::sum);
+            }
+        }
+        JSONObject b = new JSONObject();
+        b.put("platenumber", car.getString("platenumber"));
+        b.put("carType", car.getString("carType"));
+        b.put("code", car.getString("code"));
+        b.put("hasAction", own[0] > 0 ? "Y" : "N");
+        b.put("wzbs", bs);
+        b.put("wzac", shares(kinds, own[0]));
+        b.put("wzacDesc", new JSONArray(new java.util.ArrayList<Object>(kinds.keySet())));
+        b.put("wzld", shares(places, own[0]));
+        b.put("wzldDesc", new JSONArray(new java.util.ArrayList<Object>(places.keySet())));
+        return b;
+    }
+
+    /** "name####share" for each name, share = its count / total. */
+    private static JSONArray shares(Map<String, Integer> counts, int total) {
+        JSONArray out = new JSONArray();
+        for (Map.Entry<String, Integer> e : counts.entrySet()) {
+            out.add(e.getKey() + "####" + ((double) e.getValue() / total));
+        }
+        return out;
     }
 
     /** The DES-wrapped service proxy of the violation screens: {serviceName, params} in, {result} out, same key. */

@@ -16,7 +16,7 @@ import com.cmcc.wificity.plus.core.utils.PreferenceUtils;
 import com.cmcc.wificity.plus.core.utils.des.Base64;
 import com.cmcc.wificity.plus.core.utils.des.DesBase64Tool;
 import com.cmcc.wificity.violation.ViolationBaseActivity;
-import com.cmcc.wificity.violation.adapter.BillDetailAdapter;
+import com.cmcc.wificity.violation.adapter.BillListAdapter;
 import com.cmcc.wificity.violation.bean.ViolationBillDetail;
 import com.cmcc.wificity.violation.views.ViolationDetailTopView;
 import com.cmcc.wificity.weizhangchaxun.PageCodes;
@@ -77,7 +77,7 @@ public class BillActivity
             {
                 List<ViolationBillDetail> arrayList = new ArrayList<ViolationBillDetail>();
                 arrayList.add(CarHistoryActivity.billDetail);
-                billList.setAdapter(new BillDetailAdapter(this, arrayList));
+                billList.setAdapter(new BillListAdapter(this, arrayList));
                 billList.setVisibility(View.VISIBLE);
                 goodLayout.setVisibility(View.GONE);
             }

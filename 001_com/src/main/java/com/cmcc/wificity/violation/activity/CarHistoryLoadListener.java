@@ -3,6 +3,10 @@ package com.cmcc.wificity.violation.activity;
 import com.cmcc.wificity.plus.core.manager.AbstractWebLoadManager;
 import com.cmcc.wificity.plus.core.views.NewToast;
 
+import com.cmcc.wificity.weizhangchaxun.bean.ViolateInfoBean;
+import com.cmcc.wificity.weizhangchaxun.bean.ViolationHistoryBean;
+
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -48,9 +52,17 @@ final class CarHistoryLoadListener implements
     @SuppressWarnings("unchecked")
     @Override
     public void OnPaserComplete(Object result) {
-        // The result is passed on unchecked, so a null result also reaches buildYearGroups as
-        // null.
-        List list = (List) result;
+        // The manager answers the years with their violations; buildYearGroups takes the
+        // violations themselves, newest first as the years come. A null result reaches it as null.
+        List<ViolateInfoBean> list = null;
+        if (result != null) {
+            list = new ArrayList<ViolateInfoBean>();
+            for (ViolationHistoryBean year : (List<ViolationHistoryBean>) result) {
+                if (year.getViolateInfoBeans() != null) {
+                    list.addAll(year.getViolateInfoBeans());
+                }
+            }
+        }
         activity.dismissProgress();
         activity.buildYearGroups(list);
     }

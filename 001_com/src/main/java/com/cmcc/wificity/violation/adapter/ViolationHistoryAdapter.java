@@ -168,23 +168,23 @@ public final class ViolationHistoryAdapter extends BaseExpandableListAdapter {
                     .setImageResource(R.drawable.violation_slcicon_arrowup64_w);
         }
         if (value != null) {
-            ViolationHisParentBean parent = (ViolationHisParentBean) value;
-            holder.yearText.setText(parent.getYear() + "");
+            ViolationHisParentBean parentBean = (ViolationHisParentBean) value;
+            holder.yearText.setText(parentBean.getYear() + "");
 
             // A year counts as empty when count is 0 or it has no children, and its icon is
             // hidden. Otherwise the summary shows the total count, points deducted and fine.
-            if (parent.getCount() == 0 || parent.getChildrenList() == null
-                    || parent.getChildrenList().size() == 0) {
+            if (parentBean.getCount() == 0 || parentBean.getChildrenList() == null
+                    || parentBean.getChildrenList().size() == 0) {
                 holder.summaryText.setText("无违章历史记录");
                 holder.parentIcon.setVisibility(View.GONE);
             } else {
                 holder.parentIcon.setVisibility(View.VISIBLE);
-                holder.summaryText.setText("累计" + parent.getCount() + "条违章，扣"
-                        + parent.getScore() + "分，罚款" + parent.getPrice() + "元");
+                holder.summaryText.setText("累计" + parentBean.getCount() + "条违章，扣"
+                        + parentBean.getScore() + "分，罚款" + parentBean.getPrice() + "元");
             }
 
             // 2014年的可以点击看详细
-            if (parent.getYear() == 2014 && CarHistoryActivity.isBillAvaliabe) {
+            if (parentBean.getYear() == 2014 && CarHistoryActivity.isBillAvaliabe) {
                 // The guide opens the first time such a row is bound. The flag is stored as false
                 // right after, so it shows only while the setting is unset or true.
                 if (PreferenceUtils.getInstance().getSettingBool("isBillFirst", true)) {

@@ -3,7 +3,7 @@ package com.cmcc.wificity.violation.bean;
 /**
  * A car's yearly violation bill.
  */
-public class ViolationBillDetail {
+public class ViolationBillDetail implements java.io.Serializable {
 	public String platenumber;
 	public String carType;
 	public String code;

@@ -3,7 +3,7 @@ package com.cmcc.wificity.violation.bean;
 /**
  * The counts of a yearly bill (violations, points, fines) and their rank among all car owners.
  */
-public class ViolationBillDetialBs {
+public class ViolationBillDetialBs implements java.io.Serializable {
 	public String cs;
 	public String cspm;
 	public String fk;

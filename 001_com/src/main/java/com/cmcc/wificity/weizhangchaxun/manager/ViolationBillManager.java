@@ -19,7 +19,7 @@ public final class ViolationBillManager extends AbstractWebLoadManager {
         super(context, url);
     }
 
-    private static List<ViolationBillDetail> parseBillDetails(String billJson) {
+    static List<ViolationBillDetail> parseBillDetails(String billJson) {
         JSONObject json = null;
         try {
             json = DataUtils.stringToJsonObject(billJson);
