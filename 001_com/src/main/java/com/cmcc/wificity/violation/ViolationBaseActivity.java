@@ -1,11 +1,13 @@
 package com.cmcc.wificity.violation;
 
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
 import android.util.Log;
 
 import com.cmcc.wificity.WicityBaseCommenActivity;
+import com.cmcc.wificity.violation.carservice.BaseFragment;
 
 /**
  * 继承此类，实现进度条
@@ -90,6 +92,12 @@ public class ViolationBaseActivity extends FragmentActivity
 	public final void dismissLoadingDialog()
 	{
 		dismissProgress();
+	}
+
+	/** The violation service proxy with the user's token and the client's version. */
+	public static String getBaseUrl(Context context)
+	{
+		return BaseFragment.buildRequestUrl(context);
 	}
 
 	@Override

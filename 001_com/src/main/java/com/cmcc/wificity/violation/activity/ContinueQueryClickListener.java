@@ -12,6 +12,6 @@ final class ContinueQueryClickListener implements DialogInterface.OnClickListene
     @Override
     public final void onClick(final DialogInterface dialog, final int which) {
         dialog.dismiss();
-        LicenseEasyQueryActivity.access$2900(listener.activity, true);
+        listener.activity.openLicenseDetails(true);
     }
 }

@@ -31,7 +31,7 @@ final class LicenseEasyQueryListener implements AbstractWebLoadManager.OnWebLoad
 		ViolationGroup response = (ViolationGroup) data;
 		activity.dismissLoadingDialog();
 		if (response != null) {
-			LicenseEasyQueryActivity.access$2900(activity, false);
+			activity.openLicenseDetails(false);
 		} else {
 			ViolationDialog.Builder builder = new ViolationDialog.Builder(
 					activity);
