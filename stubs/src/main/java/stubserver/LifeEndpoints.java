@@ -35,6 +35,8 @@ public final class LifeEndpoints {
         StubServer.route(8080, "/cqflyingCityHTTPServer/searchAction!search.action", LifeEndpoints::areaSearch);
         StubServer.route(17076, "/sh_restJson/services/jsonsupport/searchCateNews/*", LifeEndpoints::cmsList);
         StubServer.route(17076, "/sh_restJson/services/jsonsupport/searchSimpleNews/*", LifeEndpoints::cmsNews);
+        HouseEndpoints.register();
+        MerchantEndpoints.register();
     }
 
     /** The SMS code last sent to a phone (what the user reads from the message). */

@@ -43,7 +43,7 @@ public final class AuthCodec {
       int keyLength = cryptKey.length();
       String data;
       if(operation.equals("DECODE")) {
-         data = base64DecodeLatin1(left(source, 1));
+         data = base64DecodeToString(left(source, 1));
       } else {
          String expiry = (new StringBuilder("0000000000")).append(0L).toString();
          data = (new StringBuilder(String.valueOf(expiry.substring(expiry.length() - 10))))
@@ -109,7 +109,7 @@ public final class AuthCodec {
       return result;
    }
 
-   private static String base64DecodeLatin1(String source) {
+   public static String base64DecodeToString(String source) {
       String result;
       try {
          result = new String(android.util.Base64.decode(source, 0), "iso-8859-1");
