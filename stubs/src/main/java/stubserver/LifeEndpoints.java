@@ -15,6 +15,8 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /** Orders come from stubs/data/life/orders.json; payments, codes and quick-pay enrolments live in memory. */
 public final class LifeEndpoints {
@@ -109,28 +111,37 @@ public final class LifeEndpoints {
         }
     }
 
-    /** The area-code view: condition "where[]AREANAME[]like[]'%name%'" or "where[]CITYCODE=code", paged by startNum/countNum. */
+    /** The searchable views and the data file of each. */
+    private static final Map<String, String> VIEWS = Map.of("VIEW_CMS_AREAQUERY", "life/areacodes.json",
+            "VIEW_CMS_phone_num_query", "life/phones.json");
+
+    /**
+     * A search view: condition "where[]FIELD[]like[]'%text%'" or "where[]FIELD=value" (empty: all),
+     * paged by startNum/countNum.
+     */
     static String areaSearch(StubServer.Request request) throws Exception {
-        if (!"VIEW_CMS_AREAQUERY".equals(request.param("viewName"))) {
+        String file = VIEWS.get(request.param("viewName"));
+        if (file == null) {
             return null;
         }
-        String condition = request.param("condition");
-        condition = condition == null ? "" : condition.replace("where[]", "");
-        JSONArray all = JSON.parseObject(StubServer.data("life/areacodes.json")).getJSONArray("result");
+        String condition = request.param("condition").replace("where[]", "");
+        Matcher like = Pattern.compile("(\\w+)\\[\\]like\\[\\]'(.*)'").matcher(condition);
+        Matcher equal = Pattern.compile("(\\w+)=(.*)").matcher(condition);
+        JSONArray all = JSON.parseObject(StubServer.data(file)).getJSONArray("result");
         JSONArray found = new JSONArray();
         for (int i = 0; i < all.size(); i++) {
-            JSONObject area = all.getJSONObject(i);
+            JSONObject row = all.getJSONObject(i);
             boolean match;
-            if (condition.startsWith("AREANAME[]like[]")) {
-                String name = condition.substring("AREANAME[]like[]".length()).replace("'", "").replace("%", "");
-                match = !name.isEmpty() && area.getString("AREANAME").contains(name);
-            } else if (condition.startsWith("CITYCODE=")) {
-                match = area.getString("CITYCODE").equals(condition.substring("CITYCODE=".length()));
+            if (like.matches()) {
+                String text = like.group(2).replace("%", "");
+                match = !text.isEmpty() && String.valueOf(row.getString(like.group(1))).contains(text);
+            } else if (equal.matches()) {
+                match = equal.group(2).equals(row.getString(equal.group(1)));
             } else {
                 match = condition.isEmpty();
             }
             if (match) {
-                found.add(area);
+                found.add(row);
             }
         }
         int start = Math.max(1, parseInt(request.param("startNum"), 1));
@@ -142,6 +153,7 @@ public final class LifeEndpoints {
         JSONObject answer = new JSONObject();
         answer.put("result", page);
         answer.put("total", found.size());
+        answer.put("count", found.size());
         return answer.toJSONString();
     }
 
