@@ -12,6 +12,7 @@ import android.widget.ListAdapter;
 
 import com.cmcc.wificity.R;
 import com.cmcc.wificity.cms.bean.MesNewsItem;
+import com.cmcc.wificity.views.CmsWebHtmlView;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -54,5 +55,23 @@ public class MesActivityTest {
         activity.findViewById(R.id.btn_cms_search).performClick();
         waitForItems(activity, 1);
         assertEquals("轨道交通三号线延长运营时间", ((MesNewsItem) items(activity).getItem(0)).getTitle());
+    }
+
+    @Test
+    public void tappedArticleOpensWithItsText() throws Exception {
+        Intent intent = new Intent().putExtra("visiturl", "http://xx.xx.xx/cat_life").putExtra("businessname", "城市生活");
+        MesActivity activity = Robolectric.buildActivity(MesActivity.class, intent).setup().get();
+        waitForItems(activity, 3);
+        MesNewsItem item = (MesNewsItem) items(activity).getItem(1);
+        activity.newsListView.performItemClick(null, activity.newsListView.getHeaderViewsCount() + 1, 0);
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(item.getNewsId(), next.getStringExtra("categoryid"));
+        CmsWebHtmlView.mCmsNews = null;
+        Robolectric.buildActivity(MesDetailsActivity.class, next).setup();
+        for (int i = 0; i < 200 && CmsWebHtmlView.mCmsNews == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(25);
+        }
+        assertEquals(item.getTitle(), CmsWebHtmlView.mCmsNews.title);
     }
 }

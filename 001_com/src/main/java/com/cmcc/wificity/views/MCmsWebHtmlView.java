@@ -119,7 +119,7 @@ public class MCmsWebHtmlView extends FrameLayout {
 	public void setShowImg(boolean showImg) {
 		this.showImg = showImg;
 	}
-	private Handler myHandler = new MCmsWebHtmlImgHandler(this);
+	private Handler myHandler = new MCmsWebHtmlHandler(this);
 	private String newsDetail = CmsConfig.baseUrl + "sh_restJson/services/jsonsupport/searchBusinessDetail/????";
 	final class NewsJsInterface {
 		public final void showBigPic(int position) {
