@@ -35,6 +35,7 @@ public final class LifeEndpoints {
         StubServer.route(8082, "/ioms/common/proxy", LifeEndpoints::ioms);
         StubServer.route(8082, "/ioms/common/rpc", LifeEndpoints::ioms);
         StubServer.route(8080, "/cqflyingCityHTTPServer/searchAction!search.action", LifeEndpoints::areaSearch);
+        StubServer.route(8080, "/cqflyingCityHTTPServer/externalAction!external.action", LifeEndpoints::postcode);
         StubServer.route(17076, "/sh_restJson/services/jsonsupport/searchCateNews/*", LifeEndpoints::cmsList);
         StubServer.route(17076, "/sh_restJson/services/jsonsupport/searchSimpleNews/*", LifeEndpoints::cmsNews);
         HouseEndpoints.register();
@@ -154,6 +155,28 @@ public final class LifeEndpoints {
         answer.put("result", page);
         answer.put("total", found.size());
         answer.put("count", found.size());
+        return answer.toJSONString();
+    }
+
+    /** The postcode service: getPostCode finds by place (q, a leading "%" for "anywhere"), getAddressByPostCode by code (pcd). */
+    static String postcode(StubServer.Request request) throws Exception {
+        if (!"stzPostCode".equals(request.param("serverName"))) {
+            return null;
+        }
+        String method = request.param("methodName");
+        String place = request.param("q").replace("%", "");
+        JSONArray all = JSON.parseObject(StubServer.data("life/postcodes.json")).getJSONArray("List");
+        JSONArray found = new JSONArray();
+        for (int i = 0; i < all.size(); i++) {
+            JSONObject row = all.getJSONObject(i);
+            String name = row.getString("cityName") + row.getString("areaName") + row.getString("address");
+            if ("getPostCode".equals(method) ? !place.isEmpty() && name.contains(place)
+                    : "getAddressByPostCode".equals(method) && row.getString("postcode").equals(request.param("pcd"))) {
+                found.add(row);
+            }
+        }
+        JSONObject answer = new JSONObject();
+        answer.put("List", found);
         return answer.toJSONString();
     }
 
