@@ -58,4 +58,22 @@ public class MerchantDirectoryTest {
         assertEquals("重庆小面。\n地址:江北区观音桥步行街6号\n联系电话:023-67000102", text.getText().toString());
         assertEquals("餐饮", ((TextView) detail.findViewById(R.id.cms_name)).getText().toString());
     }
+
+    @Test
+    public void emptySearchListsAllAgainAndAMerchantWithCoordinatesOpensTheMap() throws Exception {
+        CustomCMSActivity list = (CustomCMSActivity) CarHost.build(new Intent()
+                .setClassName("com.cmcc.wificity", CustomCMSActivity.class.getName())
+                .putExtra("visiturl", "http://xx.xx.xx/dir_food"));
+        CarHost.await(() -> items(list) != null && items(list).getCount() == 3, 10000);
+        ((EditText) list.findViewById(R.id.keyword_cms_search)).setText("火锅");
+        list.findViewById(R.id.btn_cms_search).performClick();
+        CarHost.await(() -> items(list).getCount() == 1, 10000);
+        ((EditText) list.findViewById(R.id.keyword_cms_search)).setText("");
+        list.findViewById(R.id.btn_cms_search).performClick();
+        CarHost.await(() -> items(list).getCount() == 3, 10000);
+        list.listView.performItemClick(null, list.listView.getHeaderViewsCount(), 0);
+        Intent map = org.robolectric.Shadows.shadowOf(list).getNextStartedActivity();
+        assertEquals(CustomCMSMapDatailActivity.class.getName(), map.getComponent().getClassName());
+        assertEquals("老码头火锅", ((CustomCMSItemBean) map.getSerializableExtra("bean")).getName());
+    }
 }
