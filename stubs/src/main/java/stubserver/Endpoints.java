@@ -20,5 +20,7 @@ final class Endpoints {
         CampusEndpoints.register();
 
         NewsEndpoints.register();
+
+        MovieEndpoints.register();
     }
 }

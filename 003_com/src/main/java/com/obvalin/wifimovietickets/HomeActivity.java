@@ -20,7 +20,6 @@ import com.cmcc.wificity.movie.util.DigestUtil;
 import com.cmcc.wificity.movie.util.SharedPrefs;
 import com.cmcc.wificity.movie.view.WebImageView;
 
-import java.io.UnsupportedEncodingException;
 
 import org.apache.http.entity.StringEntity;
 import org.apache.http.protocol.HTTP;
@@ -99,7 +98,7 @@ public class HomeActivity extends MovieBaseActivity implements
 			stringEntity = new StringEntity(encrypt, HTTP.UTF_8);
 			parser.listener = new HomeLoadCallback(this);
 			parser.post(stringEntity);
-		} catch (UnsupportedEncodingException e) {
+		} catch (java.nio.charset.UnsupportedCharsetException e) {
 			e.printStackTrace();
 		}
 

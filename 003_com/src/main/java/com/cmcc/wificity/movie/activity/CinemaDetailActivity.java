@@ -42,7 +42,6 @@ import com.cmcc.wificity.movie.util.PageAccessLog;
 import com.cmcc.wificity.movie.view.CustomToast;
 import com.cmcc.wificity.movie.view.MovieGallery;
 
-import java.io.UnsupportedEncodingException;
 import java.util.List;
 
 import org.apache.http.entity.StringEntity;
@@ -380,7 +379,7 @@ public class CinemaDetailActivity extends MovieBaseActivity implements
 			Log.d(TAG, jsonObject.toString());
 			entity = new StringEntity(DesUtil.encrypt(jsonObject.toString(),
 					"<DES_KEY>"), "UTF-8");
-		} catch (UnsupportedEncodingException e) {
+		} catch (java.nio.charset.UnsupportedCharsetException e) {
 			e.printStackTrace();
 		}
 

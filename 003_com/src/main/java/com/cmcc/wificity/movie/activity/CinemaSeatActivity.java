@@ -232,7 +232,7 @@ public class CinemaSeatActivity extends MovieBaseActivity implements View.OnClic
 					"YOUR_KEY"), "UTF-8");
 			parser.listener = new SeatOrderCallback(this);
 			parser.post(entity);
-		} catch (UnsupportedEncodingException e1) {
+		} catch (java.nio.charset.UnsupportedCharsetException e1) {
 			e1.printStackTrace();
 		}
 
@@ -341,7 +341,7 @@ public class CinemaSeatActivity extends MovieBaseActivity implements View.OnClic
 					"YOUR_KEY"), "UTF-8");
 			taskLoader.listener = new CinemaSeatCallback(this);
 			taskLoader.post(entity);
-		} catch (UnsupportedEncodingException e) {
+		} catch (java.nio.charset.UnsupportedCharsetException e) {
 			e.printStackTrace();
 		}
 	}

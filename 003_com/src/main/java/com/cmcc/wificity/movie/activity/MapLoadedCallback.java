@@ -22,7 +22,7 @@ final class MapLoadedCallback implements OnMapLoadedCallback {
 	     // lift the info window above the marker
 	     screenPixels.y -= 60;
 	     LatLng latLng = this.activity.baiduMap.getProjection().fromScreenLocation(screenPixels);
-	     InfoWindow infoWindow = new InfoWindow(this.activity.infoWindowView, latLng, new InfoWindowClickHandler(this));
+	     InfoWindow infoWindow = new InfoWindow(this.activity.infoWindowView, latLng, 0, new InfoWindowClickHandler(this));
 	     this.activity.baiduMap.showInfoWindow(infoWindow);
 	}
 }

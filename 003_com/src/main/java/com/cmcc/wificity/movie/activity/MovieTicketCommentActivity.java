@@ -19,7 +19,6 @@ import com.cmcc.wificity.movie.util.LoginSession;
 import com.cmcc.wificity.movie.util.PageAccessLog;
 import com.cmcc.wificity.movie.view.CustomToast;
 
-import java.io.UnsupportedEncodingException;
 
 import org.apache.http.entity.StringEntity;
 import org.json.JSONException;
@@ -85,7 +84,7 @@ public class MovieTicketCommentActivity extends MovieBaseActivity implements
 						.toString(), "YOUR_DES_KEY"), "UTF-8");
 				loader.listener = callback;
 				loader.post(entity);
-			} catch (UnsupportedEncodingException e) {
+			} catch (java.nio.charset.UnsupportedCharsetException e) {
 				e.printStackTrace();
 			}
 

@@ -109,7 +109,7 @@ public class MovieTicketQuanActivity extends MovieBaseActivity implements OnClic
 			StringEntity rse = new StringEntity(DesUtil.encrypt(rp.toString(),"YOUR_KEY"),"UTF-8");
 			rules.post(rse);
 			rules.listener = new QuanRulesCallback(this);
-		} catch (UnsupportedEncodingException e) {
+		} catch (java.nio.charset.UnsupportedCharsetException e) {
 			e.printStackTrace();
 		}
 		
@@ -133,7 +133,7 @@ public class MovieTicketQuanActivity extends MovieBaseActivity implements OnClic
 			StringEntity se = new StringEntity(DesUtil.encrypt(p.toString(),"YOUR_KEY"),"UTF-8");
 			loader.listener = new CouponListCallback(this);
 			loader.post(se);
-		} catch (UnsupportedEncodingException e) {
+		} catch (java.nio.charset.UnsupportedCharsetException e) {
 			e.printStackTrace();
 		}
 	}//onCreate
@@ -247,7 +247,7 @@ public class MovieTicketQuanActivity extends MovieBaseActivity implements OnClic
 					StringEntity se = new StringEntity(DesUtil.encrypt(p.toString(),"YOUR_KEY"),"UTF-8");
 					loader.listener = new OrderCreateCallback(this);
 					loader.post(se);
-				} catch (UnsupportedEncodingException e) {
+				} catch (java.nio.charset.UnsupportedCharsetException e) {
 					e.printStackTrace();
 				}
 			}

@@ -34,8 +34,8 @@ public class BaseMovieFragment extends Fragment {
     }
 
     @Override
-    public void a(Bundle bundle) {
-        super.a(bundle);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         rootView = LayoutInflater.from(h()).inflate(R.layout.movie_loading_speed_dialog_layout, null);
         loadingText = (TextView) rootView.findViewById(R.id.loading_txt);
     }

@@ -30,7 +30,7 @@ final class CinemaClickListener implements ExpandableListView.OnChildClickListen
 		intent.putExtra("cinema_phone", cinema.phone);
 		intent.putExtra("cinema_latitude", cinema.latitude);
 		intent.putExtra("cinema_longitude", cinema.longitude);
-		owner.a(intent);
+		owner.startActivity(intent);
 		return false;
 	}
 

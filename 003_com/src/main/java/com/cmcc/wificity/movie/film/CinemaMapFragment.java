@@ -80,7 +80,7 @@ public class CinemaMapFragment extends BaseMovieFragment implements View.OnClick
         StringEntity entity;
         try {
             entity = new StringEntity(DesUtil.encrypt(request.toString(), "YOUR_KEY"), "UTF-8");
-        } catch (UnsupportedEncodingException e) {
+        } catch (java.nio.charset.UnsupportedCharsetException e) {
             e.printStackTrace();
             entity = null;
         }

@@ -24,7 +24,7 @@ final class FilmItemClickListener implements AdapterView.OnItemClickListener {
 		intent.putExtra("filmId", ((Film) fragment.films.get(arg2)).filmId);
 		intent.putExtra("filmImage", ((Film) fragment.films.get(arg2)).logoImageUrl);
 		intent.putExtra("filmName", ((Film) fragment.films.get(arg2)).filmName);
-		fragment.a(intent);
+		fragment.startActivity(intent);
 	}
 
 }

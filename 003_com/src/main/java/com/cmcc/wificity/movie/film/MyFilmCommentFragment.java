@@ -105,10 +105,10 @@ public final class MyFilmCommentFragment extends BaseMovieFragment implements Vi
             Intent intent = LoginSession.newIntent();
         	intent.setClassName(h(), "com.cmcc.wificity.activity.WicityValidationLoginActivity");
             // open the login screen for a result with request code 0
-            if (u == null) {
+            if (t == null) {
                 throw new IllegalStateException("Fragment " + this + " not attached to Activity");
             }
-            u.startActivityFromFragment(this, intent, 0);
+            t.startActivityFromFragment(this, intent, 0);
         } else {
             requestMyComments();
         }

@@ -80,6 +80,6 @@ public class NearbyCinemaFragment extends BaseMovieFragment implements AdapterVi
         intent.putExtra("cinema_phone", cinema.PHONE);
         intent.putExtra("cinema_latitude", cinema.LATITUDE);
         intent.putExtra("cinema_longitude", cinema.LONGITUDE);
-        a(intent);
+        startActivity(intent);
     }
 }

@@ -22,7 +22,6 @@ import com.cmcc.wificity.movie.util.DesUtil;
 import com.cmcc.wificity.movie.util.DigestUtil;
 import com.cmcc.wificity.movie.util.PageAccessLog;
 
-import java.io.UnsupportedEncodingException;
 import java.util.List;
 
 import org.apache.http.entity.StringEntity;
@@ -78,7 +77,7 @@ public final class NearbyCinemaFragment2 extends BaseMovieFragment implements Ad
 		StringEntity jsonEntity = null;
 		try {
 			jsonEntity = new StringEntity(DesUtil.encrypt(topObject.toString(), "YOUR_DES_KEY"), "UTF-8");
-		} catch (UnsupportedEncodingException e) {
+		} catch (java.nio.charset.UnsupportedCharsetException e) {
 			e.printStackTrace();
 		}
 		loader.post(jsonEntity);

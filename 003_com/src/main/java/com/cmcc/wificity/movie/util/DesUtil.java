@@ -25,7 +25,7 @@ public final class DesUtil {
 	}
 	
 	public static String encrypt(String msg, String key) {
-		SecretKeySpec keyspec = new SecretKeySpec(key.getBytes(), "DES");
+		SecretKeySpec keyspec = new SecretKeySpec(key.getBytes(), 0, 8, "DES");
 		String returnMsg = null;
 		try {
 			Cipher c1 = Cipher.getInstance("DES/ECB/PKCS5Padding");

@@ -7,7 +7,6 @@ import android.text.TextUtils;
 import com.cmcc.wificity.movie.loader.ResultHeadLoader;
 import com.cylalix.wicity.core.StringUtil;
 
-import java.io.UnsupportedEncodingException;
 import java.util.Date;
 
 import org.apache.http.HttpEntity;
@@ -31,6 +30,16 @@ public class PageAccessLog {
 		return builder.toString();
 	}
 
+	/** Short name of joinFields. */
+	public static String buildPageInfo(String first, String second, String third) {
+		return joinFields(first, second, third);
+	}
+
+	/** Short name of logPageAccess. */
+	public static void report(Context context, String pageName, String pageId) {
+		logPageAccess(context, pageName, pageId);
+	}
+
 	private static HttpEntity buildEntity(String data){
 		JSONObject root = new JSONObject();
 		try {
@@ -46,7 +55,7 @@ public class PageAccessLog {
 			return new StringEntity(root + "",HTTP.UTF_8);
 		} catch (JSONException e) {
 			e.printStackTrace();
-		} catch (UnsupportedEncodingException e) {
+		} catch (java.nio.charset.UnsupportedCharsetException e) {
 			e.printStackTrace();
 		}
 		return null;

@@ -1,0 +1,277 @@
+// Stand-in for the program's backend: the movie ticket plug-in's business service (:8081 cqCityFilmFM).
+package stubserver;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import javax.crypto.Cipher;
+import javax.crypto.spec.SecretKeySpec;
+
+final class MovieEndpoints {
+
+    static final String BUSINESS = "/cqCityFilmFM/client/business";
+
+    /** The key the plug-in encrypts its requests with (DesUtil.encrypt's callers); DES takes its first 8 bytes. */
+    static final String KEY = "YOUR_DES_KEY";
+
+    /** Comments written and orders made since the server started. */
+    private static final List<JSONObject> COMMENTS = new ArrayList<>();
+    private static final Map<String, JSONObject> ORDERS = new LinkedHashMap<>();
+
+    private MovieEndpoints() {
+    }
+
+    static void register() {
+        StubServer.route(8081, BUSINESS, MovieEndpoints::business);
+    }
+
+    /** The request is hex text of Base64 of DES/ECB: undo each step. */
+    static String decrypt(String hex) throws Exception {
+        byte[] b64 = new byte[hex.length() / 2];
+        for (int i = 0; i < b64.length; i++) {
+            b64[i] = (byte) Integer.parseInt(hex.substring(2 * i, 2 * i + 2), 16);
+        }
+        Cipher c = Cipher.getInstance("DES/ECB/PKCS5Padding");
+        c.init(Cipher.DECRYPT_MODE, new SecretKeySpec(KEY.getBytes(StandardCharsets.UTF_8), 0, 8, "DES"));
+        return new String(c.doFinal(Base64.getDecoder().decode(b64)), StandardCharsets.UTF_8);
+    }
+
+    private static String answer(String code, String message, Object result) {
+        JSONObject out = new JSONObject();
+        out.put("code", code);
+        out.put("message", message);
+        out.put("result", result);
+        return out.toJSONString();
+    }
+
+    private static double distance(JSONObject cinema, JSONObject body) {
+        double lat = body.getDoubleValue("latitude"), lng = body.getDoubleValue("longitude");
+        double dy = (cinema.getDoubleValue("LATITUDE") - lat) * 111000, dx = (cinema.getDoubleValue("LONGITUDE") - lng) * 97000;
+        return Math.sqrt(dx * dx + dy * dy);
+    }
+
+    /** Cinemas by distance from the client, only those showing the film if one is named. */
+    private static List<JSONObject> cinemas(JSONObject data, JSONObject body) {
+        String filmId = null;
+        for (Object f : data.getJSONArray("films")) {
+            if (((JSONObject) f).getString("FILM_NAME").equals(body.getString("filmName"))) {
+                filmId = ((JSONObject) f).getString("FILM_ID");
+            }
+        }
+        List<JSONObject> out = new ArrayList<>();
+        for (Object o : data.getJSONArray("cinemas")) {
+            JSONObject c = (JSONObject) ((JSONObject) o).clone();
+            if (body.getString("filmName") != null && !c.getJSONArray("films").contains(filmId)) {
+                continue;
+            }
+            c.remove("films");
+            c.put("DISTANCE", String.valueOf(Math.round(distance(c, body))));
+            out.add(c);
+        }
+        out.sort((a, b) -> Long.compare(a.getLongValue("DISTANCE"), b.getLongValue("DISTANCE")));
+        return out;
+    }
+
+    private static JSONArray byCounty(List<JSONObject> cinemas) {
+        Map<String, JSONArray> groups = new LinkedHashMap<>();
+        for (JSONObject c : cinemas) {
+            groups.computeIfAbsent(c.getString("COUNTY_NAME"), k -> new JSONArray()).add(c);
+        }
+        JSONArray out = new JSONArray();
+        for (Map.Entry<String, JSONArray> e : groups.entrySet()) {
+            JSONObject g = new JSONObject();
+            g.put("COUNTY_NAME", e.getKey());
+            g.put("cinemaList", e.getValue());
+            out.add(g);
+        }
+        return out;
+    }
+
+    private static JSONObject film(JSONObject data, String id) {
+        for (Object f : data.getJSONArray("films")) {
+            if (((JSONObject) f).getString("FILM_ID").equals(id)) {
+                return (JSONObject) f;
+            }
+        }
+        return null;
+    }
+
+    private static JSONObject cinemaDetail(JSONObject data, JSONObject body) {
+        JSONObject result = new JSONObject();
+        result.put("today", "今天");
+        result.put("tomorrow", "明天");
+        Map<String, JSONObject> shows = new LinkedHashMap<>();
+        for (Object o : data.getJSONArray("sessions")) {
+            JSONObject s = (JSONObject) o;
+            if (!s.getString("cinema").equals(body.getString("firmCinemaId"))) {
+                continue;
+            }
+            JSONObject f = film(data, s.getString("FILM_ID"));
+            JSONObject show = shows.computeIfAbsent(f.getString("FILM_ID"), k -> {
+                JSONObject n = new JSONObject();
+                n.put("FILM_ID", f.getString("FILM_ID"));
+                n.put("FILM_NAME", f.getString("FILM_NAME"));
+                n.put("LOGO_IMAGE_URL", f.getString("LOGO_IMAGE_URL"));
+                n.put("AVER_SCORE", f.getString("SCORE"));
+                n.put("todayList", new JSONArray());
+                n.put("tomorrowList", new JSONArray());
+                return n;
+            });
+            JSONObject item = (JSONObject) s.clone();
+            item.put("FIRM_ID", body.getString("firmId"));
+            item.put("ONLINE_SEAT_FLAG", body.getString("onlineSeatFlag"));
+            show.getJSONArray(s.getString("day") + "List").add(item);
+        }
+        result.put("seatInfo", new JSONArray(new ArrayList<>(shows.values())));
+        if ("1".equals(body.getString("tTicketFlag"))) {
+            JSONObject t = new JSONObject();
+            t.put("LOWEST_PRICE", data.getJSONArray("tickets").getJSONObject(0).getString("ticketPrice"));
+            result.put("tTicketInfo", t);
+        }
+        return result;
+    }
+
+    private static JSONArray seats(JSONObject data, String seqNo) {
+        JSONObject hall = data.getJSONObject("hall");
+        JSONArray sold = hall.getJSONArray("sold");
+        JSONArray out = new JSONArray();
+        for (int r = 1; r <= hall.getIntValue("rows"); r++) {
+            for (int c = 1; c <= hall.getIntValue("cols"); c++) {
+                JSONObject seat = new JSONObject();
+                seat.put("hallId", hall.getString("hallId"));
+                seat.put("sectionId", hall.getString("sectionId"));
+                seat.put("seatId", seqNo + "-" + r + "-" + c);
+                seat.put("seatRow", String.valueOf(r));
+                seat.put("seatCol", String.valueOf(c));
+                seat.put("seatName", r + "排" + c + "座");
+                seat.put("loveInd", "0");
+                seat.put("status", sold.contains(r + "-" + c) || ORDERS.containsKey(seqNo + "-" + r + "-" + c) ? "1" : "0");
+                out.add(seat);
+            }
+        }
+        return out;
+    }
+
+    static String business(StubServer.Request request) throws Exception {
+        JSONObject json = JSON.parseObject(decrypt(request.bodyText().trim()));
+        JSONObject head = json.getJSONObject("head"), body = json.getJSONObject("body");
+        if (head == null || body == null) {
+            return answer("100001", "请求格式错误", null);
+        }
+        JSONObject data = JSON.parseObject(StubServer.data("movie/movie.json"));
+        String action = head.getString("action");
+        switch (action) {
+            case "welcomeAction":
+                return answer("000000", "成功", data.getJSONArray("ads"));
+            case "filmListAction": {
+                JSONArray films = new JSONArray();
+                for (Object f : data.getJSONArray("films")) {
+                    if (((JSONObject) f).getString("TYPE").equals(body.getString("type"))) {
+                        films.add(f);
+                    }
+                }
+                return answer("000000", "成功", films);
+            }
+            case "nearbyCinemaAction":
+            case "filmNearbyCinemaAction":
+                return answer("000000", "成功", cinemas(data, body));
+            case "nearbyAreaCinemaAction":
+            case "filmNearbyAreaCinemaAction":
+                return answer("000000", "成功", byCounty(cinemas(data, body)));
+            case "filmDetailAction": {
+                JSONObject f = film(data, body.getString("filmId"));
+                if (f == null) {
+                    return answer("100002", "影片不存在", null);
+                }
+                JSONObject out = JSON.parseObject(answer("000000", "成功", new JSONArray(List.of(f))));
+                out.put("stillsList", f.getJSONArray("stillsList"));
+                JSONArray comments = new JSONArray();
+                for (Object c : data.getJSONArray("comments")) {
+                    if (((JSONObject) c).getString("FILM_ID").equals(f.getString("FILM_ID"))) {
+                        comments.add(c);
+                    }
+                }
+                for (JSONObject c : COMMENTS) {
+                    if (c.getString("FILM_ID").equals(f.getString("FILM_ID"))) {
+                        comments.add(c);
+                    }
+                }
+                out.put("commentList", comments);
+                return out.toJSONString();
+            }
+            case "addFilmCommentAction": {
+                if (body.getString("userId") == null || body.getString("userId").isEmpty() || film(data, body.getString("filmId")) == null) {
+                    return answer("100003", "请先登录", null);
+                }
+                JSONObject c = new JSONObject();
+                c.put("FILM_ID", body.getString("filmId"));
+                c.put("USER_ID", body.getString("userId"));
+                c.put("USER_NAME", body.getString("userName"));
+                c.put("USER_IMG", body.getString("userImg"));
+                c.put("CREATE_TIME", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date()));
+                c.put("SCORE", body.getString("score"));
+                c.put("CONTENT", body.getString("content"));
+                COMMENTS.add(c);
+                return answer("000000", "评论成功", "");
+            }
+            case "myFilmCommentAction": {
+                JSONArray mine = new JSONArray();
+                for (JSONObject c : COMMENTS) {
+                    if (c.getString("USER_ID").equals(body.getString("userId"))) {
+                        JSONObject f = film(data, c.getString("FILM_ID"));
+                        JSONObject m = (JSONObject) c.clone();
+                        m.put("FILM_NAME", f.getString("FILM_NAME"));
+                        m.put("LOGO_IMAGE_URL", f.getString("LOGO_IMAGE_URL"));
+                        m.put("AVER_SCORE", f.getString("SCORE"));
+                        mine.add(m);
+                    }
+                }
+                return answer("000000", "成功", mine);
+            }
+            case "cinemaDetailAction":
+                return answer("000000", "成功", cinemaDetail(data, body));
+            case "seatInfoAction":
+                return answer("000000", "成功", seats(data, body.getString("seqNo")));
+            case "validateMobileAction": {
+                String mobile = body.getString("phone");
+                JSONObject flag = new JSONObject();
+                flag.put("flag", mobile != null && mobile.matches("1\\d{10}") ? "1" : "0");
+                return answer("000000", "成功", flag);
+            }
+            case "createOrderAction":
+            case "createTTicketOrderAction": {
+                JSONObject order = new JSONObject();
+                order.put("orderId", "M" + (100000 + ORDERS.size() + 1));
+                order.put("backUrl", "");
+                String seats = body.getString("seatId");
+                if (seats != null) {
+                    for (String s : seats.split(",")) {
+                        ORDERS.put(s, body);
+                    }
+                } else {
+                    ORDERS.put(order.getString("orderId"), body);
+                }
+                return answer("000000", "成功", order);
+            }
+            case "tTicketListAction":
+                return answer("000000", "成功", data.getJSONArray("tickets"));
+            case "tipsAction": {
+                JSONArray tips = new JSONArray();
+                for (Object t : data.getJSONArray("tips")) {
+                    JSONObject o = new JSONObject();
+                    o.put("CONTENT", t);
+                    tips.add(o);
+                }
+                return answer("000000", "成功", tips);
+            }
+            default:
+                return answer("100000", "未知请求: " + action, null);
+        }
+    }
+}
