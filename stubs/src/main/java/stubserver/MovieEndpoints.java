@@ -17,8 +17,8 @@ final class MovieEndpoints {
 
     static final String BUSINESS = "/cqCityFilmFM/client/business";
 
-    /** The key the plug-in encrypts its requests with (DesUtil.encrypt's callers); DES takes its first 8 bytes. */
-    static final String KEY = "YOUR_DES_KEY";
+    /** The keys the plug-in's screens encrypt their requests with (DesUtil.encrypt's callers); DES takes the first 8 bytes. */
+    static final String[] KEYS = {"YOUR_DES_KEY", "YOUR_KEY"};
 
     /** Comments written and orders made since the server started. */
     private static final List<JSONObject> COMMENTS = new ArrayList<>();
@@ -37,9 +37,20 @@ final class MovieEndpoints {
         for (int i = 0; i < b64.length; i++) {
             b64[i] = (byte) Integer.parseInt(hex.substring(2 * i, 2 * i + 2), 16);
         }
-        Cipher c = Cipher.getInstance("DES/ECB/PKCS5Padding");
-        c.init(Cipher.DECRYPT_MODE, new SecretKeySpec(KEY.getBytes(StandardCharsets.UTF_8), 0, 8, "DES"));
-        return new String(c.doFinal(Base64.getDecoder().decode(b64)), StandardCharsets.UTF_8);
+        Exception failure = null;
+        for (String key : KEYS) {
+            try {
+                Cipher c = Cipher.getInstance("DES/ECB/PKCS5Padding");
+                c.init(Cipher.DECRYPT_MODE, new SecretKeySpec(key.getBytes(StandardCharsets.UTF_8), 0, 8, "DES"));
+                String plain = new String(c.doFinal(Base64.getDecoder().decode(b64)), StandardCharsets.UTF_8);
+                if (plain.startsWith("{")) {
+                    return plain;
+                }
+            } catch (Exception e) {
+                failure = e;
+            }
+        }
+        throw failure != null ? failure : new IllegalArgumentException("not a request");
     }
 
     private static String answer(String code, String message, Object result) {
@@ -151,7 +162,7 @@ final class MovieEndpoints {
                 seat.put("seatCol", String.valueOf(c));
                 seat.put("seatName", r + "排" + c + "座");
                 seat.put("loveInd", "0");
-                seat.put("status", sold.contains(r + "-" + c) || ORDERS.containsKey(seqNo + "-" + r + "-" + c) ? "1" : "0");
+                seat.put("status", sold.contains(r + "-" + c) || ORDERS.containsKey(seqNo + "-" + r + "-" + c) ? "1" : "-1");
                 out.add(seat);
             }
         }
@@ -189,8 +200,7 @@ final class MovieEndpoints {
                 if (f == null) {
                     return answer("100002", "影片不存在", null);
                 }
-                JSONObject out = JSON.parseObject(answer("000000", "成功", new JSONArray(List.of(f))));
-                out.put("stillsList", f.getJSONArray("stillsList"));
+                JSONObject item = (JSONObject) f.clone();
                 JSONArray comments = new JSONArray();
                 for (Object c : data.getJSONArray("comments")) {
                     if (((JSONObject) c).getString("FILM_ID").equals(f.getString("FILM_ID"))) {
@@ -202,12 +212,15 @@ final class MovieEndpoints {
                         comments.add(c);
                     }
                 }
-                out.put("commentList", comments);
-                return out.toJSONString();
+                item.put("commentList", comments);
+                return answer("000000", "成功", new JSONArray(List.of(item)));
             }
             case "addFilmCommentAction": {
                 if (body.getString("userId") == null || body.getString("userId").isEmpty() || film(data, body.getString("filmId")) == null) {
                     return answer("100003", "请先登录", null);
+                }
+                if (!String.valueOf(body.getString("score")).matches("\\d+(\\.\\d+)?")) {
+                    return answer("100004", "请先评分", null);
                 }
                 JSONObject c = new JSONObject();
                 c.put("FILM_ID", body.getString("filmId"));
@@ -251,7 +264,7 @@ final class MovieEndpoints {
                 order.put("backUrl", "");
                 String seats = body.getString("seatId");
                 if (seats != null) {
-                    for (String s : seats.split(",")) {
+                    for (String s : seats.split("\\|")) {
                         ORDERS.put(s, body);
                     }
                 } else {

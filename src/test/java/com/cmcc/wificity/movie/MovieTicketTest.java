@@ -3,8 +3,28 @@ package com.cmcc.wificity.movie;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Application;
+import android.content.Intent;
+import android.widget.AdapterView;
+import android.widget.EditText;
+import android.widget.ExpandableListView;
+import android.widget.LinearLayout;
 import android.widget.ListView;
+import android.widget.RadioButton;
+
+import com.baidu.location.BDLocation;
+import com.baidu.location.LocationClient;
+import com.cmcc.wificity.movie.activity.CinemaDetailActivity;
+import com.cmcc.wificity.movie.activity.CinemaSeatActivity;
+import com.cmcc.wificity.movie.activity.MovieCinemaBuyActivity;
+import com.cmcc.wificity.movie.activity.MovieTicketCommentActivity;
+import com.cmcc.wificity.movie.activity.MovieTicketMovieDetailActivity;
+import com.cmcc.wificity.movie.activity.MovieTicketQuanActivity;
+import com.cmcc.wificity.movie.bean.NearbyCinemaBean;
+import com.cmcc.wificity.movie.bean.ScheduleBean;
 
 import com.cmcc.wificity.movie.activity.MovieTicketHome;
 import com.cmcc.wificity.movie.bean.Film;
@@ -19,6 +39,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 /** I2–I7: the host opens the movie plug-in by its appId; its screens run on the stub server. */
@@ -33,6 +54,44 @@ public class MovieTicketTest {
 	@Before
 	public void setUp() throws Exception {
 		app = PluginSupport.start();
+		// The plug-in's singletons keep the previous test's context and preferences.
+		for (Class<?> c : new Class<?>[] {SharedPrefs.class, com.cmcc.wificity.movie.util.LoginSession.class}) {
+			java.lang.reflect.Field instance = c.getDeclaredField("instance");
+			instance.setAccessible(true);
+			instance.set(null, null);
+		}
+		// The phone stands beside the first cinema.
+		BDLocation here = new BDLocation();
+		here.setLatitude(29.5601);
+		here.setLongitude(106.5801);
+		LocationClient.setLastKnownLocation(here);
+	}
+
+	/** The host's signed-in user, as its base_config holds it. */
+	private void signIn() {
+		app.getSharedPreferences("base_config", 0).edit().putBoolean("is_login", true).putString("user_userId", "u200")
+				.putString("usertokenId", "t200").putString("username", "山城影迷").putString("phone", "13800000000").commit();
+	}
+
+	static void click(AdapterView<?> list, int position) {
+		list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
+	}
+
+	private static ProxyActivity cinemaTab(ProxyActivity home) throws Exception {
+		((RadioButton) home.findViewById(R.id.tab_cinema)).setChecked(true);
+		PluginSupport.await(() -> home.findViewById(R.id.cinema_list_view) != null
+				&& ((ListView) home.findViewById(R.id.cinema_list_view)).getAdapter() != null);
+		return home;
+	}
+
+	/** The nearest cinema's detail with its sessions of the first film. */
+	private ProxyActivity cinemaDetail() throws Exception {
+		ProxyActivity home = cinemaTab(openHome(app));
+		click((ListView) home.findViewById(R.id.cinema_list_view), 0);
+		ProxyActivity detail = PluginSupport.follow(home);
+		assertTrue(detail.mRemoteActivity instanceof CinemaDetailActivity);
+		PluginSupport.await(() -> ((ListView) detail.findViewById(R.id.showtime_list)).getAdapter() != null);
+		return detail;
 	}
 
 	@After
@@ -63,5 +122,117 @@ public class MovieTicketTest {
 		assertEquals("山城夜航", ((Film) list.getAdapter().getItem(0)).filmName);
 		assertEquals("8.6", ((Film) list.getAdapter().getItem(0)).score);
 		assertEquals(3, SharedPrefs.getInstance(app).preferences.getInt("showTime", 0));
+	}
+
+	@Test
+	public void cinemasNearMeAndByDistrict() throws Exception {
+		ProxyActivity home = cinemaTab(openHome(app));
+		ListView nearby = (ListView) home.findViewById(R.id.cinema_list_view);
+		assertEquals(3, nearby.getAdapter().getCount());
+		assertEquals("解放碑影城", ((NearbyCinemaBean.Result) nearby.getAdapter().getItem(0)).FIRM_CINEMA_NAME);
+		assertEquals("大学城影城", ((NearbyCinemaBean.Result) nearby.getAdapter().getItem(2)).FIRM_CINEMA_NAME);
+
+		// The district list fills the tab when it is shown again after the answer came.
+		android.widget.RadioGroup tabs = (android.widget.RadioGroup) home.findViewById(R.id.classRG);
+		((RadioButton) tabs.getChildAt(1)).setChecked(true);
+		((RadioButton) tabs.getChildAt(0)).setChecked(true);
+		((RadioButton) tabs.getChildAt(1)).setChecked(true);
+		PluginSupport.await(() -> home.findViewById(R.id.cinema_list) != null
+				&& ((ExpandableListView) home.findViewById(R.id.cinema_list)).getExpandableListAdapter() != null);
+		assertEquals(3, ((ExpandableListView) home.findViewById(R.id.cinema_list)).getExpandableListAdapter().getGroupCount());
+	}
+
+	@Test
+	public void filmDetailReviewAndMyReviews() throws Exception {
+		signIn();
+		ProxyActivity home = openHome(app);
+		click(filmList(home), 0);
+		ProxyActivity detail = PluginSupport.follow(home);
+		assertTrue(detail.mRemoteActivity instanceof MovieTicketMovieDetailActivity);
+		PluginSupport.await(() -> ((AdapterView<?>) detail.findViewById(R.id.activity_movie_detail_gallery)).getAdapter().getCount() == 2);
+		assertEquals(1, ((ListView) detail.findViewById(R.id.activity_movie_detail_mylistview)).getAdapter().getCount());
+
+		detail.findViewById(R.id.activity_movie_detail_comment_button).performClick();
+		ProxyActivity write = PluginSupport.follow(detail);
+		assertTrue(write.mRemoteActivity instanceof MovieTicketCommentActivity);
+		EditText input = (EditText) write.findViewById(R.id.activity_movie_comment_comment_input);
+		// Too short: the code asks for six characters and sends nothing.
+		input.setText("好看");
+		write.findViewById(R.id.activity_movie_comment_submit).performClick();
+		assertTrue(!write.isFinishing());
+		((android.widget.RatingBar) write.findViewById(R.id.activity_movie_comment_rating)).setRating(4f);
+		input.setText("江上的灯光拍得真好");
+		write.findViewById(R.id.activity_movie_comment_submit).performClick();
+		PluginSupport.await(write::isFinishing);
+
+		((RadioButton) home.findViewById(R.id.tab_mine)).setChecked(true);
+		PluginSupport.await(() -> home.findViewById(R.id.my_comment_list) != null
+				&& ((ListView) home.findViewById(R.id.my_comment_list)).getAdapter() != null);
+		assertEquals(1, ((ListView) home.findViewById(R.id.my_comment_list)).getAdapter().getCount());
+	}
+
+	@Test
+	public void cinemasForAFilmAndCinemaSchedule() throws Exception {
+		ProxyActivity home = openHome(app);
+		click(filmList(home), 0);
+		ProxyActivity detail = PluginSupport.follow(home);
+		detail.findViewById(R.id.activity_movie_detail_buy).performClick();
+		ProxyActivity buy = PluginSupport.follow(detail);
+		assertTrue(buy.mRemoteActivity instanceof MovieCinemaBuyActivity);
+		PluginSupport.await(() -> buy.findViewById(R.id.cinema_list_view) != null
+				&& ((ListView) buy.findViewById(R.id.cinema_list_view)).getAdapter() != null);
+		// Only the two cinemas showing the film, nearest first.
+		ListView cinemas = (ListView) buy.findViewById(R.id.cinema_list_view);
+		assertEquals(2, cinemas.getAdapter().getCount());
+		assertEquals("观音桥影城", ((NearbyCinemaBean.Result) cinemas.getAdapter().getItem(1)).FIRM_CINEMA_NAME);
+
+		ProxyActivity cinema = cinemaDetail();
+		ListView sessions = (ListView) cinema.findViewById(R.id.showtime_list);
+		assertEquals(1, sessions.getAdapter().getCount());
+		assertEquals("19:30", ((ScheduleBean) sessions.getAdapter().getItem(0)).scheduleTime);
+		((RadioButton) cinema.findViewById(R.id.radio_tomorrow)).setChecked(true);
+		assertEquals("14:00", ((ScheduleBean) ((ListView) cinema.findViewById(R.id.showtime_list)).getAdapter().getItem(0)).scheduleTime);
+	}
+
+	@Test
+	public void chooseSeatsAndPayInTheHost() throws Exception {
+		signIn();
+		ProxyActivity cinema = cinemaDetail();
+		click((ListView) cinema.findViewById(R.id.showtime_list), 0);
+		ProxyActivity seats = PluginSupport.follow(cinema);
+		assertTrue(seats.mRemoteActivity instanceof CinemaSeatActivity);
+		LinearLayout rows = (LinearLayout) seats.findViewById(R.id.seat_container);
+		PluginSupport.await(() -> rows.getChildCount() == 4);
+		// No seat chosen: nothing is sent.
+		seats.findViewById(R.id.pay_for_seat).performClick();
+		assertEquals(null, ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing() ? "dialog" : null);
+
+		((LinearLayout) rows.getChildAt(0)).getChildAt(0).performClick();
+		seats.findViewById(R.id.pay_for_seat).performClick();
+		PluginSupport.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+		ShadowDialog.getLatestDialog().findViewById(R.id.confirm).performClick();
+		Intent[] pay = new Intent[1];
+		PluginSupport.await(() -> (pay[0] = shadowOf(seats).getNextStartedActivity()) != null);
+		assertEquals("com.cmcc.wificity.zhifu.ZhiFuXuanZeActivity", pay[0].getComponent().getClassName());
+		assertEquals("M100001", pay[0].getStringExtra("ORDER_ID"));
+	}
+
+	@Test
+	public void buyVouchers() throws Exception {
+		signIn();
+		ProxyActivity cinema = cinemaDetail();
+		cinema.findViewById(R.id.buy_button).performClick();
+		ProxyActivity quan = PluginSupport.follow(cinema);
+		assertTrue(quan.mRemoteActivity instanceof MovieTicketQuanActivity);
+		PluginSupport.await(() -> ((AdapterView<?>) quan.findViewById(R.id.movie_ticket_gallery_view)).getAdapter() != null);
+		assertEquals(2, ((AdapterView<?>) quan.findViewById(R.id.movie_ticket_gallery_view)).getAdapter().getCount());
+		quan.findViewById(R.id.movie_quan_plus_btn).performClick();
+		quan.findViewById(R.id.movie_quan_validate_btn).performClick();
+		PluginSupport.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+		ShadowDialog.getLatestDialog().findViewById(R.id.movie_dialog_confirm).performClick();
+		Intent[] pay = new Intent[1];
+		PluginSupport.await(() -> (pay[0] = shadowOf(quan).getNextStartedActivity()) != null);
+		assertEquals("com.cmcc.wificity.zhifu.ZhiFuXuanZeActivity", pay[0].getComponent().getClassName());
+		assertNotNull(pay[0].getStringExtra("ORDER_ID"));
 	}
 }

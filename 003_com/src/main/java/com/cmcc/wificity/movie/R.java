@@ -765,6 +765,19 @@ public final class R {
         public static final int vertical_scroller = 0x7f0a016d;
         public static final int webtitle_operation = 0x7f0a016e;
         public static final int webtitle_title = 0x7f0a016f;
+        public static final int movie_dialog_cancel = 0x7f0a0171;
+        public static final int movie_dialog_confirm = 0x7f0a0172;
+        public static final int movie_head_back_layout = 0x7f0a0173;
+        public static final int movie_quan_clear_btn = 0x7f0a0174;
+        public static final int movie_quan_count_text = 0x7f0a0175;
+        public static final int movie_quan_money_text = 0x7f0a0176;
+        public static final int movie_quan_phone_edittext = 0x7f0a0177;
+        public static final int movie_quan_plus_btn = 0x7f0a0178;
+        public static final int movie_quan_sub_btn = 0x7f0a0179;
+        public static final int movie_quan_tips_text = 0x7f0a017a;
+        public static final int movie_quan_validate_btn = 0x7f0a017b;
+        public static final int movie_ticket_gallery_view = 0x7f0a017c;
+        public static final int seat_info_img = 0x7f0a017d;
     }
     public static final class layout {
         public static final int activity_main=0x7f030000;
@@ -846,6 +859,8 @@ public final class R {
         public static final int movie_seat_order_dialog = 0x7f03004c;
         public static final int nearby_cinemas = 0x7f03004d;
         public static final int yf_item_movie_detail = 0x7f03004e;
+        public static final int movie_ticket_dialog_view = 0x7f03004f;
+        public static final int movie_ticket_quan_layout = 0x7f030050;
     }
     public static final class string {
         public static final int addJuanOrder_error=0x7f08005e;
@@ -976,6 +991,9 @@ public final class R {
         public static final int yf_load_error = 0x7f08007d;
         public static final int yf_load_error1 = 0x7f08007e;
         public static final int yf_quan_auth_error = 0x7f08007f;
+        public static final int movie_network_error = 0x7f080080;
+        public static final int movie_order_error = 0x7f080081;
+        public static final int movie_schedule_error = 0x7f080082;
     }
     public static final class style {
         public static final int AppBaseTheme=0x7f09000a;

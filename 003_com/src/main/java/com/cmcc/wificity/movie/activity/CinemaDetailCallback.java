@@ -2,7 +2,7 @@ package com.cmcc.wificity.movie.activity;
 
 import android.util.Log;
 
-import com.cmcc.wificity.R;
+import com.cmcc.wificity.movie.R;
 import com.cmcc.wificity.movie.bean.CinemaDetailBean;
 import com.cmcc.wificity.movie.loader.LoadListener;
 import com.cmcc.wificity.movie.view.CustomToast;

@@ -1,6 +1,6 @@
 package com.cmcc.wificity.movie.activity;
 
-import com.cmcc.wificity.R;
+import com.cmcc.wificity.movie.R;
 import com.cmcc.wificity.movie.bean.FilmListBean;
 import com.cmcc.wificity.movie.loader.LoadListener;
 import com.cmcc.wificity.movie.view.CustomToast;

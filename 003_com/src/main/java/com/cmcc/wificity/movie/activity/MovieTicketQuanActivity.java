@@ -13,7 +13,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.cmcc.wificity.R;
+import com.cmcc.wificity.movie.R;
 import com.cmcc.wificity.movie.adapter.ScreeningAdapter;
 import com.cmcc.wificity.movie.bean.TicketBean;
 import com.cmcc.wificity.movie.loader.ContentListLoader;

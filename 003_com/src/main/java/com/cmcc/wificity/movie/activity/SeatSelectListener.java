@@ -3,7 +3,7 @@ package com.cmcc.wificity.movie.activity;
 import android.view.View;
 import android.view.View.OnClickListener;
 
-import com.cmcc.wificity.R;
+import com.cmcc.wificity.movie.R;
 import com.cmcc.wificity.movie.bean.CinemaSeatInfo;
 import com.cmcc.wificity.movie.view.SeatImageView;
 import com.cmcc.wificity.movie.view.SeatSelectTextView;
