@@ -18,7 +18,7 @@ final class MovieEndpoints {
     static final String BUSINESS = "/cqCityFilmFM/client/business";
 
     /** The keys the plug-in's screens encrypt their requests with (DesUtil.encrypt's callers); DES takes the first 8 bytes. */
-    static final String[] KEYS = {"YOUR_DES_KEY", "YOUR_KEY"};
+    static final String[] KEYS = {"YOUR_DES_KEY", "YOUR_KEY", "<DES_KEY>"};
 
     /** Comments written and orders made since the server started. */
     private static final List<JSONObject> COMMENTS = new ArrayList<>();

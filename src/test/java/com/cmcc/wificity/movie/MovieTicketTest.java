@@ -85,8 +85,8 @@ public class MovieTicketTest {
 	}
 
 	/** The nearest cinema's detail with its sessions of the first film. */
-	private ProxyActivity cinemaDetail() throws Exception {
-		ProxyActivity home = cinemaTab(openHome(app));
+	private ProxyActivity cinemaDetail(ProxyActivity home) throws Exception {
+		cinemaTab(home);
 		click((ListView) home.findViewById(R.id.cinema_list_view), 0);
 		ProxyActivity detail = PluginSupport.follow(home);
 		assertTrue(detail.mRemoteActivity instanceof CinemaDetailActivity);
@@ -179,14 +179,14 @@ public class MovieTicketTest {
 		detail.findViewById(R.id.activity_movie_detail_buy).performClick();
 		ProxyActivity buy = PluginSupport.follow(detail);
 		assertTrue(buy.mRemoteActivity instanceof MovieCinemaBuyActivity);
-		PluginSupport.await(() -> buy.findViewById(R.id.cinema_list_view) != null
-				&& ((ListView) buy.findViewById(R.id.cinema_list_view)).getAdapter() != null);
+		PluginSupport.await(() -> buy.findViewById(R.id.movie_nearby_cinemas_lv) != null
+				&& ((ListView) buy.findViewById(R.id.movie_nearby_cinemas_lv)).getAdapter() != null);
 		// Only the two cinemas showing the film, nearest first.
-		ListView cinemas = (ListView) buy.findViewById(R.id.cinema_list_view);
+		ListView cinemas = (ListView) buy.findViewById(R.id.movie_nearby_cinemas_lv);
 		assertEquals(2, cinemas.getAdapter().getCount());
 		assertEquals("观音桥影城", ((NearbyCinemaBean.Result) cinemas.getAdapter().getItem(1)).FIRM_CINEMA_NAME);
 
-		ProxyActivity cinema = cinemaDetail();
+		ProxyActivity cinema = cinemaDetail(home);
 		ListView sessions = (ListView) cinema.findViewById(R.id.showtime_list);
 		assertEquals(1, sessions.getAdapter().getCount());
 		assertEquals("19:30", ((ScheduleBean) sessions.getAdapter().getItem(0)).scheduleTime);
@@ -197,7 +197,7 @@ public class MovieTicketTest {
 	@Test
 	public void chooseSeatsAndPayInTheHost() throws Exception {
 		signIn();
-		ProxyActivity cinema = cinemaDetail();
+		ProxyActivity cinema = cinemaDetail(openHome(app));
 		click((ListView) cinema.findViewById(R.id.showtime_list), 0);
 		ProxyActivity seats = PluginSupport.follow(cinema);
 		assertTrue(seats.mRemoteActivity instanceof CinemaSeatActivity);
@@ -220,7 +220,7 @@ public class MovieTicketTest {
 	@Test
 	public void buyVouchers() throws Exception {
 		signIn();
-		ProxyActivity cinema = cinemaDetail();
+		ProxyActivity cinema = cinemaDetail(openHome(app));
 		cinema.findViewById(R.id.buy_button).performClick();
 		ProxyActivity quan = PluginSupport.follow(cinema);
 		assertTrue(quan.mRemoteActivity instanceof MovieTicketQuanActivity);
