@@ -20,5 +20,6 @@ final class Endpoints {
         CampusEndpoints.register();
 
         NewsEndpoints.register();
+        LotteryEndpoints.register();
     }
 }

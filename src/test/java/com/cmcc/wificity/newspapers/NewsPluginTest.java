@@ -68,7 +68,12 @@ public class NewsPluginTest {
 
 	/** Opens the plug-in as the host does, up to the proxy that shows its entry. */
 	static ProxyActivity openPlugin(Application app) throws InterruptedException {
-		PluginLoader.getInstance().startPlugin(APP_ID, null);
+		return openPlugin(app, APP_ID);
+	}
+
+	/** Opens the plug-in appId as the host does (the other plug-ins' tests use it too). */
+	public static ProxyActivity openPlugin(Application app, String appId) throws InterruptedException {
+		PluginLoader.getInstance().startPlugin(appId, null);
 		// With the stub server up the loader first asks it for the plug-in's version; a proxy
 		// opened before the plug-in is loaded loads it and hands over to a new launch.
 		for (int round = 0; round < 3; round++) {
@@ -94,14 +99,14 @@ public class NewsPluginTest {
 	}
 
 	/** Follows a screen the plug-in started (in a new proxy of the same plug-in). */
-	static ProxyActivity follow(ProxyActivity from) {
+	public static ProxyActivity follow(ProxyActivity from) {
 		Intent next = shadowOf(from).getNextStartedActivity();
 		assertNotNull("a screen was started", next);
 		return Robolectric.buildActivity(ProxyActivity.class, next).setup().get();
 	}
 
 	/** Lets the main looper run until the condition holds (answers come from the stub server's threads). */
-	static void await(BooleanSupplier condition) throws InterruptedException {
+	public static void await(BooleanSupplier condition) throws InterruptedException {
 		for (int i = 0; i < 400 && !condition.getAsBoolean(); i++) {
 			shadowOf(Looper.getMainLooper()).idle();
 			Thread.sleep(25);

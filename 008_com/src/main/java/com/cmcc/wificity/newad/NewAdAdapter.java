@@ -1,5 +1,7 @@
 package com.cmcc.wificity.newad;
 
+import java.nio.charset.UnsupportedCharsetException;
+
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -23,7 +25,6 @@ import com.cylalix.wicity.core.api.Coreapi;
 import com.cylalix.wicity.core.api.LauncherLoader;
 import com.cylalix.wicity.core.api.Utility;
 
-import java.io.UnsupportedEncodingException;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
@@ -307,7 +308,7 @@ public class NewAdAdapter extends PagerAdapter {
                 }
             });
             manager.startManager(httpEntity, "application/json");
-        } catch (UnsupportedEncodingException e) {
+        } catch (UnsupportedCharsetException e) {
             e.printStackTrace();
         } catch (JSONException e) {
             e.printStackTrace();

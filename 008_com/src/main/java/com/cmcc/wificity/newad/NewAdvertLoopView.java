@@ -1,5 +1,7 @@
 package com.cmcc.wificity.newad;
 
+import java.nio.charset.UnsupportedCharsetException;
+
 import android.content.Context;
 import android.content.res.Resources;
 import android.os.Handler;
@@ -14,7 +16,6 @@ import android.widget.LinearLayout;
 
 import com.cmcc.wificity.lottery.R;
 
-import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -198,7 +199,7 @@ public class NewAdvertLoopView extends LinearLayout{
 			adManager.setManagerListener(mAdListener);
 			adManager.startManager(entity, "application/json");
 			
-		} catch (UnsupportedEncodingException e) {
+		} catch (UnsupportedCharsetException e) {
 			e.printStackTrace();
 		} catch (JSONException e) {
 			e.printStackTrace();

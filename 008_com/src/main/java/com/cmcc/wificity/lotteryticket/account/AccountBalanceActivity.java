@@ -1,5 +1,7 @@
 package com.cmcc.wificity.lotteryticket.account;
 
+import java.nio.charset.UnsupportedCharsetException;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -23,7 +25,6 @@ import com.cmcc.wificity.plus.core.utils.des.Des;
 import com.cmcc.wificity.plus.core.views.NewToast;
 import com.pelvirex.plugin.support.v4.app.BaseFragmentActivity;
 
-import java.io.UnsupportedEncodingException;
 
 import org.apache.http.entity.StringEntity;
 import org.apache.http.protocol.HTTP;
@@ -108,7 +109,7 @@ public class AccountBalanceActivity extends BaseFragmentActivity implements
 			Log.d(TAG, source);
 			manager.setManagerListener(banlanceWebLoadListener);
 			manager.startManager(entity);
-		} catch (UnsupportedEncodingException e) {
+		} catch (UnsupportedCharsetException e) {
 			e.printStackTrace();
 		}
 	}

@@ -1,5 +1,7 @@
 package com.cmcc.wificity.lotteryticket.account;
 
+import java.nio.charset.UnsupportedCharsetException;
+
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -41,7 +43,6 @@ import com.cmcc.wificity.plus.core.views.NewToast;
 import com.pelvirex.plugin.support.v4.app.BaseFragmentActivity;
 import com.cylalix.wicity.core.StringUtil;
 
-import java.io.UnsupportedEncodingException;
 import java.math.BigDecimal;
 import java.util.List;
 
@@ -213,7 +214,7 @@ public class AccountMoneyFetchActivity extends BaseFragmentActivity {
 			Log.d(TAG, httpDate);
 			mLastNumberWebLoadManager.setManagerListener(onWebLoadListener);
 			mLastNumberWebLoadManager.startManager(entity);
-		} catch (UnsupportedEncodingException e) {
+		} catch (UnsupportedCharsetException e) {
 			e.printStackTrace();
 		}
 	}
@@ -345,7 +346,7 @@ public class AccountMoneyFetchActivity extends BaseFragmentActivity {
 				StringEntity entity = new StringEntity(httpDate, "UTF-8");
 				mAccountToCardManager.setManagerListener(tradeWebLoadListener);
 				mAccountToCardManager.startManager(entity);
-			} catch (UnsupportedEncodingException e) {
+			} catch (UnsupportedCharsetException e) {
 				e.printStackTrace();
 			}
 		} else {

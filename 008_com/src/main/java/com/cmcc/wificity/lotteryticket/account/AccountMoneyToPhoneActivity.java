@@ -1,5 +1,7 @@
 package com.cmcc.wificity.lotteryticket.account;
 
+import java.nio.charset.UnsupportedCharsetException;
+
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
@@ -27,7 +29,6 @@ import com.cmcc.wificity.plus.core.views.NewToast;
 import com.pelvirex.plugin.support.v4.app.BaseFragmentActivity;
 import com.cylalix.wicity.core.StringUtil;
 
-import java.io.UnsupportedEncodingException;
 
 import org.apache.http.entity.StringEntity;
 import org.json.JSONException;
@@ -221,7 +222,7 @@ public class AccountMoneyToPhoneActivity extends BaseFragmentActivity{
 	        accountBalanceManager.startManager(entity);
 	        accountBalanceManager.setManagerListener(banlanceWebLoadListener);
 	        accountBalanceManager.startManager(entity);
-		} catch (UnsupportedEncodingException e) {
+		} catch (UnsupportedCharsetException e) {
 			e.printStackTrace();
 		}
         

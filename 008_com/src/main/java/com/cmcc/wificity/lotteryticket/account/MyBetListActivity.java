@@ -1,5 +1,7 @@
 package com.cmcc.wificity.lotteryticket.account;
 
+import java.nio.charset.UnsupportedCharsetException;
+
 import android.app.ProgressDialog;
 import android.os.Bundle;
 import android.view.View;
@@ -19,7 +21,6 @@ import com.cmcc.wificity.plus.core.views.AutoLoadPostListView;
 import com.cmcc.wificity.plus.core.views.NewToast;
 import com.pelvirex.plugin.support.v4.app.BaseFragmentActivity;
 
-import java.io.UnsupportedEncodingException;
 import java.util.List;
 
 import org.apache.http.entity.StringEntity;
@@ -98,7 +99,7 @@ public class MyBetListActivity extends BaseFragmentActivity {
 			MybetBeanManager manager = new MybetBeanManager(getActivity(), URL);
 			manager.setManagerListener(mListener);
 			manager.startManager(new StringEntity(Des.encryptDES(buildParams("1"), Base64.desKey), "UTF-8"));
-		} catch (UnsupportedEncodingException e) {
+		} catch (UnsupportedCharsetException e) {
 			e.printStackTrace();
 		}
 	}

@@ -1,5 +1,7 @@
 package com.cmcc.wificity.lotteryticket.account;
 
+import java.nio.charset.UnsupportedCharsetException;
+
 import android.content.Context;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -19,7 +21,6 @@ import com.cmcc.wificity.plus.core.utils.des.Base64;
 import com.cmcc.wificity.plus.core.utils.des.Des;
 import com.cmcc.wificity.plus.core.views.AbstractAutoLoadPostAdapter;
 
-import java.io.UnsupportedEncodingException;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -65,7 +66,7 @@ public class MyBetListAdapter extends AbstractAutoLoadPostAdapter<MybetBean> {
 			String xml = Des.encryptDES(newparames, Base64.desKey);
 			Log.d(TAG, xml);
 			entity = new StringEntity(xml, "UTF-8");
-		} catch (UnsupportedEncodingException e) {
+		} catch (UnsupportedCharsetException e) {
 			e.printStackTrace();
 			entity = null;
 		}

@@ -1,6 +1,7 @@
 package com.cmcc.wificity.lotteryticket.common;
 
-import java.io.UnsupportedEncodingException;
+import java.nio.charset.UnsupportedCharsetException;
+
 
 import org.apache.http.HttpEntity;
 import org.apache.http.entity.StringEntity;
@@ -43,7 +44,7 @@ public final class BaseResqustURL {
 			return new StringEntity(json.toString(), "UTF-8");
 		} catch (JSONException e) {
 			return null;
-		} catch (UnsupportedEncodingException e) {
+		} catch (UnsupportedCharsetException e) {
 			return null;
 		}
 	}

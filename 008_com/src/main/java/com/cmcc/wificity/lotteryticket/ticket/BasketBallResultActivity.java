@@ -1,5 +1,7 @@
 package com.cmcc.wificity.lotteryticket.ticket;
 
+import java.nio.charset.UnsupportedCharsetException;
+
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
@@ -30,7 +32,6 @@ import com.cmcc.wificity.plus.core.utils.des.Des;
 import com.pelvirex.plugin.support.v4.app.BaseFragmentActivity;
 import com.cylalix.afinal.manager.AbstractWebLoadManager;
 
-import java.io.UnsupportedEncodingException;
 import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
@@ -129,7 +130,7 @@ public class BasketBallResultActivity extends BaseFragmentActivity implements
 			manager.setManagerListener(mListener);
 			manager.startManager(httpEntity);
 
-		} catch (UnsupportedEncodingException e) {
+		} catch (UnsupportedCharsetException e) {
 			e.printStackTrace();
 		}
 	}

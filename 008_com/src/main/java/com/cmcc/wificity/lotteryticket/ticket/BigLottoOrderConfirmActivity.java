@@ -1,5 +1,7 @@
 package com.cmcc.wificity.lotteryticket.ticket;
 
+import java.nio.charset.UnsupportedCharsetException;
+
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
@@ -40,7 +42,6 @@ import com.cmcc.wificity.plus.core.views.NewToast;
 import com.pelvirex.plugin.support.v4.app.BaseFragmentActivity;
 import com.cylalix.afinal.manager.AbstractWebLoadManager;
 
-import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
@@ -438,7 +439,7 @@ public class BigLottoOrderConfirmActivity extends BaseFragmentActivity implement
 		HttpEntity httpEntity = null;
 		try {
 			httpEntity = new StringEntity(body,"UTF-8");
-		} catch (UnsupportedEncodingException e) {
+		} catch (UnsupportedCharsetException e) {
 			e.printStackTrace();
 		}
 		Log.d(TAG, "body:"+body);

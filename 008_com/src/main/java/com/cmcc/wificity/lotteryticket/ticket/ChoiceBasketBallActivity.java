@@ -1,5 +1,7 @@
 package com.cmcc.wificity.lotteryticket.ticket;
 
+import java.nio.charset.UnsupportedCharsetException;
+
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
@@ -48,7 +50,6 @@ import com.pelvirex.plugin.utils.EncodeSerializableObject;
 import com.cylalix.afinal.manager.AbstractWebLoadManager;
 
 import java.io.Serializable;
-import java.io.UnsupportedEncodingException;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -1348,7 +1349,7 @@ public class ChoiceBasketBallActivity  extends BaseFragmentActivity implements V
 		try {
 			String source = Des.encryptDES(jObject.toString(), Base64.desKey);
 			httpEntity = new StringEntity(source,"UTF-8");
-		} catch (UnsupportedEncodingException e) {
+		} catch (UnsupportedCharsetException e) {
 			e.printStackTrace();
 		}
 		
@@ -1452,7 +1453,7 @@ public class ChoiceBasketBallActivity  extends BaseFragmentActivity implements V
 		try {
 			String source = Des.encryptDES(jObject.toString(), Base64.desKey);
 			httpEntity = new StringEntity(source,"UTF-8");
-		} catch (UnsupportedEncodingException e) {
+		} catch (UnsupportedCharsetException e) {
 			e.printStackTrace();
 		}
 			
@@ -1492,7 +1493,7 @@ public class ChoiceBasketBallActivity  extends BaseFragmentActivity implements V
 		try {
 			String source = Des.encryptDES(jObject.toString(), Base64.desKey);
 			httpEntity = new StringEntity(source,"UTF-8");
-		} catch (UnsupportedEncodingException e) {
+		} catch (UnsupportedCharsetException e) {
 			e.printStackTrace();
 		}
 		
@@ -1532,7 +1533,7 @@ public class ChoiceBasketBallActivity  extends BaseFragmentActivity implements V
 		try {
 			String source = Des.encryptDES(jObject.toString(), Base64.desKey);
 			httpEntity = new StringEntity(source,"UTF-8");
-		} catch (UnsupportedEncodingException e) {
+		} catch (UnsupportedCharsetException e) {
 			e.printStackTrace();
 		}
 		

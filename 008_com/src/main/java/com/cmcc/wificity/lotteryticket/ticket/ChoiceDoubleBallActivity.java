@@ -1,5 +1,7 @@
 package com.cmcc.wificity.lotteryticket.ticket;
 
+import java.nio.charset.UnsupportedCharsetException;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -42,7 +44,6 @@ import com.pelvirex.plugin.support.v4.app.BaseFragmentActivity;
 import com.cylalix.afinal.manager.AbstractWebLoadManager;
 import com.cylalix.wicity.core.DisplayUtils;
 
-import java.io.UnsupportedEncodingException;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -663,7 +664,7 @@ public class ChoiceDoubleBallActivity extends BaseFragmentActivity implements Vi
         HttpEntity httpEntity = null;
         try {
             httpEntity = new StringEntity(body, "UTF-8");
-        } catch (UnsupportedEncodingException e1) {
+        } catch (UnsupportedCharsetException e1) {
             e1.printStackTrace();
         }
         Log.d(TAG, "body:" + body);

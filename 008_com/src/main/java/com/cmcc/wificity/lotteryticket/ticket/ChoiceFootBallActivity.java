@@ -1,5 +1,7 @@
 package com.cmcc.wificity.lotteryticket.ticket;
 
+import java.nio.charset.UnsupportedCharsetException;
+
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
@@ -62,7 +64,6 @@ import com.pelvirex.plugin.support.v4.app.BaseFragmentActivity;
 import com.pelvirex.plugin.utils.EncodeSerializableObject;
 import com.cylalix.afinal.manager.AbstractWebLoadManager;
 
-import java.io.UnsupportedEncodingException;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -389,7 +390,7 @@ public class ChoiceFootBallActivity extends BaseFragmentActivity implements
 			httpEntity = new StringEntity(makeTakingOnByLeague(leagues), "UTF-8");
 			manager.setManagerListener(mTakingOnListener);
 			manager.startManager(httpEntity);
-		} catch (UnsupportedEncodingException e) {
+		} catch (UnsupportedCharsetException e) {
 			e.printStackTrace();
 		}
 	}
@@ -1857,7 +1858,7 @@ public class ChoiceFootBallActivity extends BaseFragmentActivity implements
 		try {
 			String source = Des.encryptDES(jObject.toString(), Base64.desKey);
 			httpEntity = new StringEntity(source, "UTF-8");
-		} catch (UnsupportedEncodingException e) {
+		} catch (UnsupportedCharsetException e) {
 			e.printStackTrace();
 		}
 		scoreManager.setManagerListener(mScoreistener);
@@ -1961,7 +1962,7 @@ public class ChoiceFootBallActivity extends BaseFragmentActivity implements
 			String source = Des.encryptDES(jObject.toString(), Base64.desKey);
 			Log.d(TAG, source);
 			httpEntity = new StringEntity(source, "UTF-8");
-		} catch (UnsupportedEncodingException e) {
+		} catch (UnsupportedCharsetException e) {
 			e.printStackTrace();
 		}
 		manager.setManagerListener(mDanGuanistener);
@@ -2073,7 +2074,7 @@ public class ChoiceFootBallActivity extends BaseFragmentActivity implements
 			String source = Des.encryptDES(jObject.toString(), Base64.desKey);
 			Log.d(TAG, source);
 			httpEntity = new StringEntity(source, "UTF-8");
-		} catch (UnsupportedEncodingException e) {
+		} catch (UnsupportedCharsetException e) {
 			e.printStackTrace();
 		}
 		manager.startManager(httpEntity);
@@ -2345,7 +2346,7 @@ public class ChoiceFootBallActivity extends BaseFragmentActivity implements
 				String source = Des.encryptDES(jObject.toString(), Base64.desKey);
 				Log.d(TAG, source);
 				httpEntity = new StringEntity(source, "UTF-8");
-			} catch (UnsupportedEncodingException e) {
+			} catch (UnsupportedCharsetException e) {
 				e.printStackTrace();
 			}
 			manager.setManagerListener(mDanGuanistener);
@@ -2411,7 +2412,7 @@ public class ChoiceFootBallActivity extends BaseFragmentActivity implements
 			try {
 				String source = Des.encryptDES(jObject.toString(), Base64.desKey);
 				httpEntity = new StringEntity(source, "UTF-8");
-			} catch (UnsupportedEncodingException e) {
+			} catch (UnsupportedCharsetException e) {
 				e.printStackTrace();
 			}
 			manager.setManagerListener(mTotalDanGuanistener);
@@ -2516,7 +2517,7 @@ public class ChoiceFootBallActivity extends BaseFragmentActivity implements
 			try {
 				String source = Des.encryptDES(jObject.toString(), Base64.desKey);
 				httpEntity = new StringEntity(source, "UTF-8");
-			} catch (UnsupportedEncodingException e) {
+			} catch (UnsupportedCharsetException e) {
 				e.printStackTrace();
 			}
 			manager.setManagerListener(mTotalDanGuanistener);
@@ -2703,7 +2704,7 @@ public class ChoiceFootBallActivity extends BaseFragmentActivity implements
 			try {
 				String source = Des.encryptDES(jObject.toString(), Base64.desKey);
 				httpEntity = new StringEntity(source, "UTF-8");
-			} catch (UnsupportedEncodingException e) {
+			} catch (UnsupportedCharsetException e) {
 				e.printStackTrace();
 			}
 			manager.startManager(httpEntity);
@@ -2758,7 +2759,7 @@ public class ChoiceFootBallActivity extends BaseFragmentActivity implements
 			try {
 				String source = Des.encryptDES(jObject.toString(), Base64.desKey);
 				httpEntity = new StringEntity(source, "UTF-8");
-			} catch (UnsupportedEncodingException e) {
+			} catch (UnsupportedCharsetException e) {
 				e.printStackTrace();
 			}
 			scoreManager.setManagerListener(mScoreistener);

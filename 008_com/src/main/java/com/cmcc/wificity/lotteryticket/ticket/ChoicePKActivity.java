@@ -1,5 +1,7 @@
 package com.cmcc.wificity.lotteryticket.ticket;
 
+import java.nio.charset.UnsupportedCharsetException;
+
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
@@ -59,7 +61,6 @@ import com.pelvirex.plugin.support.v4.app.Fragment;
 import com.pelvirex.plugin.support.v4.app.FragmentTransaction;
 import com.cylalix.wicity.core.DisplayUtils;
 
-import java.io.UnsupportedEncodingException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -540,7 +541,7 @@ public class ChoicePKActivity extends BaseFragmentActivity implements OnClickLis
         HttpEntity httpEntity = null;
         try {
             httpEntity = new StringEntity(body, "UTF-8");
-        } catch (UnsupportedEncodingException e) {
+        } catch (UnsupportedCharsetException e) {
             e.printStackTrace();
         }
         PKPraiseManager manager = new PKPraiseManager(mActivity, "http://203.0.113.10:8090/cqCityAppFM/phylottery/kuailepuke.action");
@@ -823,7 +824,7 @@ public class ChoicePKActivity extends BaseFragmentActivity implements OnClickLis
         HttpEntity httpEntity = null;
         try {
             httpEntity = new StringEntity(body, "UTF-8");
-        } catch (UnsupportedEncodingException e) {
+        } catch (UnsupportedCharsetException e) {
             e.printStackTrace();
         }
         PKCurrentIssueManager manager = new PKCurrentIssueManager(mActivity, "http://203.0.113.10:8090/cqCityAppFM/phylottery/kuailepuke.action");

@@ -1,5 +1,7 @@
 package com.cmcc.wificity.lotteryticket.ticket;
 
+import java.nio.charset.UnsupportedCharsetException;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -49,7 +51,6 @@ import com.pelvirex.plugin.utils.EncodeSerializableObject;
 import com.cylalix.afinal.manager.AbstractWebLoadManager;
 import com.cylalix.wicity.core.DisplayUtils;
 
-import java.io.UnsupportedEncodingException;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -887,7 +888,7 @@ implements View.OnClickListener, SensorEventListener {
 		HttpEntity httpEntity = null;
 		try {
 			httpEntity = new StringEntity(body, "UTF-8");
-		} catch (UnsupportedEncodingException e) {
+		} catch (UnsupportedCharsetException e) {
 			e.printStackTrace();
 		}
 		Log.d(TAG, "body:"+body);

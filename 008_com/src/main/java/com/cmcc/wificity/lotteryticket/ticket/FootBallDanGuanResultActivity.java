@@ -1,5 +1,7 @@
 package com.cmcc.wificity.lotteryticket.ticket;
 
+import java.nio.charset.UnsupportedCharsetException;
+
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
@@ -37,7 +39,6 @@ import com.cmcc.wificity.plus.core.utils.des.Des;
 import com.pelvirex.plugin.support.v4.app.BaseFragmentActivity;
 import com.cylalix.afinal.manager.AbstractWebLoadManager.OnWebLoadListener;
 
-import java.io.UnsupportedEncodingException;
 import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
@@ -101,7 +102,7 @@ public class FootBallDanGuanResultActivity  extends BaseFragmentActivity impleme
 			String  source = Des.encryptDES(jObject.toString(),Base64.desKey);
 			Log.d(TAG, source);
 			httpEntity = new StringEntity(source,"UTF-8");
-		} catch (UnsupportedEncodingException e) {
+		} catch (UnsupportedCharsetException e) {
 			e.printStackTrace();
 		}
 		manager.setManagerListener(mListener);

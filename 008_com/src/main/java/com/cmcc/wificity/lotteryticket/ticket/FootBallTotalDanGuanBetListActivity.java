@@ -1,5 +1,7 @@
 package com.cmcc.wificity.lotteryticket.ticket;
 
+import java.nio.charset.UnsupportedCharsetException;
+
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
@@ -38,7 +40,6 @@ import com.pelvirex.plugin.support.v4.app.BaseFragmentActivity;
 import com.pelvirex.plugin.utils.EncodeSerializableObject;
 import com.cylalix.afinal.manager.AbstractWebLoadManager;
 
-import java.io.UnsupportedEncodingException;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.List;
@@ -537,7 +538,7 @@ public class FootBallTotalDanGuanBetListActivity extends BaseFragmentActivity im
         HttpEntity httpEntity = null;
         try {
             httpEntity = new StringEntity(body, "UTF-8");
-        } catch (UnsupportedEncodingException e) {
+        } catch (UnsupportedCharsetException e) {
             e.printStackTrace();
         }
         Log.d(TAG, "body:" + body);

@@ -1,5 +1,7 @@
 package com.cmcc.wificity.lotteryticket.ticket;
 
+import java.nio.charset.UnsupportedCharsetException;
+
 import android.app.Activity;
 import android.os.Bundle;
 import android.util.Log;
@@ -21,7 +23,6 @@ import com.cmcc.wificity.plus.core.utils.des.Des;
 import com.pelvirex.plugin.support.v4.app.BaseFragmentActivity;
 import com.cylalix.afinal.manager.AbstractWebLoadManager;
 
-import java.io.UnsupportedEncodingException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.List;
@@ -127,7 +128,7 @@ public class LotteryBallRecentLotteryActivity extends BaseFragmentActivity imple
         HttpEntity httpEntity = null;
         try {
              httpEntity = new StringEntity(body, "UTF-8");
-        } catch (UnsupportedEncodingException e) {
+        } catch (UnsupportedCharsetException e) {
               e.printStackTrace();
         }
         Log.d(TAG, "body:" + body); 

@@ -1,5 +1,7 @@
 package com.cmcc.wificity.lotteryticket.ticket;
 
+import java.nio.charset.UnsupportedCharsetException;
+
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
@@ -41,7 +43,6 @@ import com.pelvirex.plugin.utils.EncodeSerializableObject;
 import com.cylalix.afinal.manager.AbstractWebLoadManager;
 
 import java.io.Serializable;
-import java.io.UnsupportedEncodingException;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -487,7 +488,7 @@ public class LotteryBasketBetActivity extends BaseFragmentActivity implements On
 			HttpEntity httpEntity = null;
 			try {
 				httpEntity= new StringEntity(enryText,"UTF-8");
-			} catch (UnsupportedEncodingException e) {
+			} catch (UnsupportedCharsetException e) {
 				e.printStackTrace();
 			}
 			Log.d(TAG, "body:"+enryText);

@@ -1,5 +1,7 @@
 package com.cmcc.wificity.lotteryticket.ticket;
 
+import java.nio.charset.UnsupportedCharsetException;
+
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
@@ -41,7 +43,6 @@ import com.pelvirex.plugin.support.v4.app.BaseFragmentActivity;
 import com.pelvirex.plugin.utils.EncodeSerializableObject;
 
 import java.io.Serializable;
-import java.io.UnsupportedEncodingException;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -456,7 +457,7 @@ public class LotteryBasketDXFGGBetActivity  extends BaseFragmentActivity impleme
 			if(makeOrder()!=null){
 				payment.startManager(entity);
 			}
-		} catch (UnsupportedEncodingException e) {
+		} catch (UnsupportedCharsetException e) {
 			e.printStackTrace();
 		}
 	}

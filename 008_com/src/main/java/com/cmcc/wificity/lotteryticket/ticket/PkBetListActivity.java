@@ -1,5 +1,7 @@
 package com.cmcc.wificity.lotteryticket.ticket;
 
+import java.nio.charset.UnsupportedCharsetException;
+
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
@@ -41,7 +43,6 @@ import com.cmcc.wificity.plus.core.utils.des.Des;
 import com.cmcc.wificity.plus.core.views.NewToast;
 import com.pelvirex.plugin.support.v4.app.BaseFragmentActivity;
 
-import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
@@ -254,7 +255,7 @@ public class PkBetListActivity extends BaseFragmentActivity implements View.OnCl
 			paymentManager.setManagerListener(onWebLoadListener);
 			if(makeOrder()!=null)
 				paymentManager.startManager(se);
-		} catch (UnsupportedEncodingException e) {
+		} catch (UnsupportedCharsetException e) {
 			e.printStackTrace();
 		}
 	}
@@ -845,7 +846,7 @@ public class PkBetListActivity extends BaseFragmentActivity implements View.OnCl
 			se = new StringEntity(body,
 					"UTF-8");
 
-		} catch (UnsupportedEncodingException e) {
+		} catch (UnsupportedCharsetException e) {
 
 			e.printStackTrace();
 		}

@@ -1,5 +1,7 @@
 package com.cmcc.wificity.lotteryticket.ticket;
 
+import java.nio.charset.UnsupportedCharsetException;
+
 import android.app.Activity;
 import android.os.Bundle;
 import android.util.Log;
@@ -23,7 +25,6 @@ import com.cmcc.wificity.plus.core.utils.des.Base64;
 import com.cmcc.wificity.plus.core.utils.des.Des;
 import com.pelvirex.plugin.support.v4.app.BaseFragmentActivity;
 
-import java.io.UnsupportedEncodingException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.List;
@@ -86,7 +87,7 @@ public class PkResultActivity extends BaseFragmentActivity implements
 		HttpEntity httpEntity = null;
 		try {
 			httpEntity = new StringEntity(body, "UTF-8");
-		} catch (UnsupportedEncodingException e) {
+		} catch (UnsupportedCharsetException e) {
 			e.printStackTrace();
 		}
 		PKPraiseManager manager = new PKPraiseManager(mActivity,

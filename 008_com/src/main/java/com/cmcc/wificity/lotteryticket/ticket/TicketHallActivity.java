@@ -1,5 +1,7 @@
 package com.cmcc.wificity.lotteryticket.ticket;
 
+import java.nio.charset.UnsupportedCharsetException;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -552,7 +554,7 @@ public class TicketHallActivity extends Fragment implements View.OnClickListener
 			String source = Des
 					.encryptDES(jObject.toString(), Base64.desKey);
 			httpEntity = new StringEntity(source, "UTF-8");
-		} catch (UnsupportedEncodingException e) {
+		} catch (UnsupportedCharsetException e) {
 			e.printStackTrace();
 		}
 		manager.startManager(httpEntity);

@@ -35,6 +35,11 @@ public class Des {
 		return null;
 
 	}
+
+	/** The lottery's name for {@link #encrypt(String, String)}. */
+	public static String encryptDES(String message, String key) {
+		return encrypt(message, key);
+	}
 	
 	
 	

@@ -1,0 +1,127 @@
+// Stand-in for the program's backend: the lottery plug-in's ticket hall (:8090 cqCityAppFM/lottery)
+// and its DES-wrapped common service (:8090 cqCityAppFM/phylottery), answered from stubs/data/lottery.
+package stubserver;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+public final class LotteryEndpoints {
+
+    static final String LOTTERY = "/cqCityAppFM/lottery/";
+
+    static final String PHY = "/cqCityAppFM/phylottery/";
+
+    /** Orders created since the server started: order id -> the posted bet. */
+    public static final Map<String, Map<String, String>> ORDERS = new LinkedHashMap<>();
+
+    private LotteryEndpoints() {
+    }
+
+    static void register() {
+        StubServer.route(8090, LOTTERY + "lotteryindexShow.action", LotteryEndpoints::hall);
+        StubServer.route(8090, PHY + "phyLotteryCommon.action", LotteryEndpoints::common);
+        StubServer.route(8090, LOTTERY + "createOrderAction.action", LotteryEndpoints::createOrder);
+    }
+
+    private static JSONObject data() throws Exception {
+        return JSON.parseObject(StubServer.data("lottery/hall.json"));
+    }
+
+    /**
+     * The games sold in areaCode: each with its last draw and its current issue, whose betting
+     * closes drawHours from now (a past close means no betting now). Another area gets "{}".
+     */
+    static String hall(StubServer.Request r) throws Exception {
+        JSONObject data = data();
+        if (!data.getJSONArray("areas").contains(r.param("areaCode"))) {
+            return "{}";
+        }
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        long now = System.currentTimeMillis();
+        JSONObject games = data.getJSONObject("games");
+        JSONObject out = new JSONObject();
+        for (String type : games.keySet()) {
+            JSONObject game = (JSONObject) games.getJSONObject(type).clone();
+            long close = now + game.getLongValue("drawHours") * 3600_000L;
+            game.remove("drawHours");
+            game.put("istz", close > now);
+            game.put("startTime", format.format(new Date(close)));
+            game.put("endTime", format.format(new Date(close)));
+            game.put("systemCurDate", format.format(new Date(now)));
+            out.put(type, game);
+        }
+        return out.toJSONString();
+    }
+
+    /** The client posts {"service_name", ...} DES-encrypted with the shared key; answers are plain JSON. */
+    static String common(StubServer.Request r) throws Exception {
+        String plain = NewsEndpoints.decrypt("Des", r.bodyText().trim());
+        JSONObject req = plain == null ? null : JSON.parseObject(plain);
+        JSONObject out = new JSONObject();
+        if (req == null) {
+            out.put("code", "999999");
+            return out.toJSONString();
+        }
+        if ("getLatestWinningInfo".equals(req.getString("service_name"))) {
+            out.put("info", data().getJSONArray("winning"));
+        } else if ("getAccount".equals(req.getString("service_name"))) {
+            return account(req.getString("phone"));
+        }
+        return out.toJSONString();
+    }
+
+    /** The sports (tc, in fen) and welfare (fc, in yuan) accounts of phone; a phone without one has nothing in them. */
+    static String account(String phone) throws Exception {
+        JSONObject account = JSON.parseObject(StubServer.data("lottery/accounts.json")).getJSONObject(phone);
+        if (account != null) {
+            return account.toJSONString();
+        }
+        JSONObject empty = JSON.parseObject("{\"tc\":{\"money\":\"0\"},\"fc\":{\"BonusAccount\":\"0.00\",\"PayAccount\":\"0.00\"}}");
+        empty.getJSONObject("fc").put("MobileNumber", phone);
+        return empty.toJSONString();
+    }
+
+    /**
+     * A bet order: the phone comes DES-encrypted, the content is "221#" (single bets) or "222#"
+     * (one multiple bet) + balls + "#" times "#" issues, and total_fee must be Price x Number.
+     */
+    static synchronized String createOrder(StubServer.Request r) throws Exception {
+        JSONObject out = new JSONObject();
+        out.put("service_name", "order_create");
+        String phone = r.param("phone").isEmpty() ? null : NewsEndpoints.decrypt("Des", r.param("phone"));
+        String content = r.param("betcontent");
+        long price = parse(r.param("Price")), number = parse(r.param("Number"));
+        if (phone == null || phone.isEmpty()) {
+            out.put("result", "100001");
+            out.put("resultdesc", "请先绑定手机号");
+        } else if (!content.matches("22[12]#[0-9,]+#\\d+#\\d+") || number <= 0) {
+            out.put("result", "100002");
+            out.put("resultdesc", "投注内容有误");
+        } else if (parse(r.param("total_fee")) != price * number) {
+            out.put("result", "100003");
+            out.put("resultdesc", "订单金额不符");
+        } else {
+            String id = "CP" + (20261217000L + ORDERS.size() + 1);
+            Map<String, String> order = new LinkedHashMap<>(r.params);
+            order.put("phone", phone);
+            ORDERS.put(id, order);
+            out.put("result", "000000");
+            out.put("resultdesc", "");
+            out.put("orderId", id);
+        }
+        return out.toJSONString();
+    }
+
+    private static long parse(String value) {
+        try {
+            return Long.parseLong(value);
+        } catch (NumberFormatException e) {
+            return -1;
+        }
+    }
+}
