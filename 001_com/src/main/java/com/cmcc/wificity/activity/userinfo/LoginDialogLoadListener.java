@@ -23,14 +23,14 @@ final class LoginDialogLoadListener implements AbstractWebLoadManager.OnWebLoadL
     @Override
     public final void OnCancel()
     {
-        LoginDialogActivity.access$3000(this.activity);
+        LoginDialogActivity.dismissLoadingDialog(this.activity);
     }
 
     @Override
     public final void OnError(String paramString)
     {
-        LoginDialogActivity.access$3000(this.activity);
-        LoginDialogActivity.access$2900(this.activity, paramString);
+        LoginDialogActivity.dismissLoadingDialog(this.activity);
+        LoginDialogActivity.showToast(this.activity, paramString);
     }
 
     @Override
@@ -44,14 +44,14 @@ final class LoginDialogLoadListener implements AbstractWebLoadManager.OnWebLoadL
             {
                 if (!ResultMessages.isSuccessCode(str))
                 {
-                    LoginDialogActivity.access$2900(this.activity, ResultMessages.getResultMessage(str));
-                    LoginDialogActivity.access$3000(this.activity);
+                    LoginDialogActivity.showToast(this.activity, ResultMessages.getResultMessage(str));
+                    LoginDialogActivity.dismissLoadingDialog(this.activity);
                 }
             }
             else
             {
-                LoginDialogActivity.access$3000(this.activity);
-                LoginDialogActivity.access$2900(this.activity, "登录失败");
+                LoginDialogActivity.dismissLoadingDialog(this.activity);
+                LoginDialogActivity.showToast(this.activity, "登录失败");
             }
             if (ResultMessages.isSuccessCode(str))
             {
@@ -71,15 +71,15 @@ final class LoginDialogLoadListener implements AbstractWebLoadManager.OnWebLoadL
                 PreferenceUtils.getInstance().SetSettingBoolean("is_login", true);
                 PreferenceUtils.getInstance().SetSettingBoolean("is_auto_login", true);
                 PreferenceUtils.getInstance().SetSettingBoolean("is_save_pwd", true);
-                PreferenceUtils.getInstance().SetSettingString("useraccount", this.activity.account);
+                PreferenceUtils.getInstance().SetSettingString("useraccount", this.activity.username);
                 PreferenceUtils.getInstance().SetSettingString("userpassword", DesBase64Tool.encrypt(this.activity.password, Base64.desKey));
-                LoginDialogActivity.access$3100(this.activity, localWicityer.getWicityerUserId());
+                LoginDialogActivity.requestUserInfo(this.activity, localWicityer.getWicityerUserId());
                 ClientInfoCountUtil.sendClientInfo(this.activity);
             }
         }
         else
         {
-            LoginDialogActivity.access$3000(this.activity);
+            LoginDialogActivity.dismissLoadingDialog(this.activity);
             NewToast.makeToast(this.activity.getApplicationContext(), "登录失败,服务器内部错误!", 3000).show();
         }
     }
@@ -87,6 +87,6 @@ final class LoginDialogLoadListener implements AbstractWebLoadManager.OnWebLoadL
     @Override
     public final void OnStart()
     {
-        LoginDialogActivity.access$2800(this.activity);
+        LoginDialogActivity.showLoadingDialog(this.activity);
     }
 }
