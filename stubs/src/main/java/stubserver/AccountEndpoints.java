@@ -1,6 +1,7 @@
 // Stand-in for the program's backend: the user centre's RPC (account.login, people.getUserInfo,
 // account.logout, account.loginRecord, activeCode.phone/email, account.setpwd and the
-// binds account.updateEmail/updatePhone/updateAccount) and the push server's account binding, with the users of
+// binds account.updateEmail/updatePhone/updateAccount; grade.query and
+// award.getCompRule from stubs/data/account/rules.json) and the push server's account binding, with the users of
 // stubs/data/account and the ones a run registers kept in memory.
 package stubserver;
 
@@ -88,6 +89,10 @@ public final class AccountEndpoints {
             case "account.updatePhone":
             case "account.updateAccount":
                 return bind(req.getString("method"), params);
+            case "grade.query":
+                return plainList("grades");
+            case "award.getCompRule":
+                return plainList("rules");
             case "account.loginRecord":
                 return answer(byId(params.getString("userId")) == null ? "200001" : "000000", null);
             default:
@@ -247,6 +252,16 @@ public final class AccountEndpoints {
             }
         }
         return null;
+    }
+
+    /** The levels or the task rules of stubs/data/account/rules.json, sent plain as {"result":{"list":[...]}}. */
+    private static String plainList(String which) throws Exception {
+        JSONObject result = new JSONObject();
+        result.put("list", JSON.parseObject(StubServer.data("account/rules.json")).getJSONArray(which));
+        JSONObject answer = new JSONObject();
+        answer.put("retCode", "000000");
+        answer.put("result", result);
+        return answer.toJSONString();
     }
 
     /** retCode and message; a result is sent as {"result": its encrypted JSON}. */

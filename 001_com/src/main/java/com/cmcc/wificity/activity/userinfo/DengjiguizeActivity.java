@@ -11,7 +11,7 @@ import com.cmcc.wificity.R;
 import com.cmcc.wificity.WicityBaseCommenActivity;
 import com.cmcc.wificity.activity.userinfo.award.EmLevelLoader;
 import com.cmcc.wificity.activity.userinfo.bean.EmLevelBean;
-import com.cmcc.wificity.activity.userinfo.token.LevelAdapter;
+import com.cmcc.wificity.activity.userinfo.adapter.LevelAdapter;
 import com.cmcc.wificity.plus.core.manager.AbstractWebLoadManager;
 import com.cmcc.wificity.plus.core.views.TitleView;
 import com.cmcc.wificity.utils.ServerConfig;

@@ -29,7 +29,7 @@ final class RenwuguizeListener implements AbstractWebLoadManager.OnWebLoadListen
 	public final void OnPaserComplete(Object result) {
     	List list = (List) result;
 	    this.activity.dismissProgress();
-        RenwuguizeActivity.access$2900(this.activity,list);
+        RenwuguizeActivity.showRules(this.activity, list);
     }
 
     public final void OnCancel() {
