@@ -1,10 +1,11 @@
 // Stand-in for the program's backend: the car services' endpoints (parcel tracking, city parking,
-// the violation business's base view), answered from stubs/data/car and the request.
+// the violation business's base view, its DES service proxy on :8899), answered from stubs/data/car and the request.
 package stubserver;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.cmcc.wificity.plus.core.utils.des.DesBase64Tool;
 
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -15,6 +16,18 @@ final class CarEndpoints {
     static final Map<String, String> COLLECTS = new ConcurrentHashMap<>();
 
     private static final String TCW = "/Cqtcwjk/tcw/";
+
+    /** The key the violation screens' code gives DesBase64Tool for the :8899 proxy. */
+    private static final String COS_KEY = "YOUR_KEY";
+
+    /** The key the violation history manager gives DesBase64Tool. */
+    private static final String HISTORY_KEY = "DES_KEY_PLACEHOLDER";
+
+    /** The year the violation bills cover (the bill screen's title names it). */
+    private static final String BILL_YEAR = "2014";
+
+    /** The key the handling-window managers give DesBase64Tool. */
+    private static final String WINDOW_KEY = "YOUR_DES_KEY";
 
     private CarEndpoints() {
     }
@@ -29,6 +42,9 @@ final class CarEndpoints {
         StubServer.route(9000, TCW + "getCollectCarport.action", CarEndpoints::collected);
         StubServer.route(9000, TCW + "setCollectCarport.action", CarEndpoints::setCollected);
         StubServer.route(8080, "/cqflyingCityHTTPServer/searchAction!search.action", CarEndpoints::search);
+        StubServer.route(8899, "/cos/service/proxy", CarEndpoints::cosProxy);
+        StubServer.route(8080, "/cqflyingCityHTTPServer/externalAction!external.action", CarEndpoints::external);
+        StubServer.route(8080, "/cityHTTPServer/externalAction!external.action", CarEndpoints::external);
     }
 
     /** The track of parcel nu of company com; errCode 7 for an unknown company, 1 for an unknown number. */
@@ -136,6 +152,226 @@ final class CarEndpoints {
             return StubServer.data("car/violation_base.json");
         }
         return null;
+    }
+
+    /**
+     * The violation business's external actions, by methodName: the handling-window categories under a
+     * parent, the windows of a category, the windows within distance metres of longitude/latitude
+     * (nearest first). Answers are {"result": {"list": ...}} encrypted with the windows' key.
+     */
+    static String external(StubServer.Request r) throws Exception {
+        Map<String, String> p = new java.util.HashMap<>(r.params);
+        for (String pair : r.bodyText().split("&")) {
+            int eq = pair.indexOf('=');
+            if (eq > 0) {
+                p.putIfAbsent(java.net.URLDecoder.decode(pair.substring(0, eq), "UTF-8"),
+                        java.net.URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
+            }
+        }
+        JSONObject data = JSON.parseObject(StubServer.data("car/windows.json"));
+        JSONArray list = new JSONArray();
+        String method = p.getOrDefault("methodName", "");
+        if ("getHisWeizhang".equals(method) || "getBill".equals(method) || "getBillAll".equals(method)) {
+            return carRecords(method, p);
+        }
+        if ("queryCateory".equals(method)) {
+            for (JSONObject c : data.getJSONArray("categories").toJavaList(JSONObject.class)) {
+                if (c.getString("parentId").equals(p.get("parentId"))) {
+                    list.add(c);
+                }
+            }
+        } else if ("queryContent".equals(method)) {
+            for (JSONObject c : data.getJSONArray("contents").toJavaList(JSONObject.class)) {
+                if (c.getString("categoryId").equals(p.get("categoryId"))) {
+                    list.add(c);
+                }
+            }
+        } else if ("getContentNear".equals(method)) {
+            double lng = Double.parseDouble(p.get("longitude")), lat = Double.parseDouble(p.get("latitude"));
+            for (JSONObject c : data.getJSONArray("contents").toJavaList(JSONObject.class)) {
+                int d = (int) metres(lat, lng, c.getDoubleValue("latitude"), c.getDoubleValue("longitude"));
+                if (d <= Integer.parseInt(p.get("distance"))) {
+                    c.put("distance", String.valueOf(d));
+                    list.add(c);
+                }
+            }
+            list.sort((a, b) -> Integer.parseInt(((JSONObject) a).getString("distance"))
+                    - Integer.parseInt(((JSONObject) b).getString("distance")));
+        } else {
+            return null;
+        }
+        JSONObject result = new JSONObject();
+        result.put("list", list);
+        JSONObject answer = new JSONObject();
+        answer.put("result", result);
+        return DesBase64Tool.encryptWithKey(answer.toJSONString(), WINDOW_KEY);
+    }
+
+    /**
+     * A car's violations by year (getHisWeizhang, encrypted with the history key), its bill of the
+     * bill year (getBill: counts, points and fines summed, each ranked as the share of cars with less,
+     * the kinds and places with their shares) or the bills of all a user's cars (getBillAll).
+     * Plate numbers and user ids arrive encrypted with the client's key.
+     */
+    static String carRecords(String method, Map<String, String> p) throws Exception {
+        JSONArray cars = JSON.parseObject(StubServer.data("car/violations.json")).getJSONArray("cars");
+        JSONObject answer = new JSONObject();
+        if ("getHisWeizhang".equals(method)) {
+            java.util.TreeMap<String, JSONObject> years = new java.util.TreeMap<>();
+            for (JSONObject car : cars.toJavaList(JSONObject.class)) {
+                if (!car.getString("platenumber").equals(p.get("platenumber")) || !car.getString("code").equals(p.get("code"))) {
+                    continue;
+                }
+                for (JSONObject v : car.getJSONArray("violations").toJavaList(JSONObject.class)) {
+                    JSONObject year = years.computeIfAbsent(v.getString("wfsj").substring(0, 4), y -> {
+                        JSONObject o = new JSONObject();
+                        o.put("year", y);
+                        o.put("wzList", new JSONArray());
+                        return o;
+                    });
+                    year.getJSONArray("wzList").add(v);
+                }
+            }
+            JSONObject result = new JSONObject();
+            result.put("list", new JSONArray(new java.util.ArrayList<Object>(years.values())));
+            answer.put("result", result);
+            return DesBase64Tool.encryptWithKey(answer.toJSONString(), HISTORY_KEY);
+        }
+        String key = com.cmcc.wificity.plus.core.utils.des.Base64.key;
+        JSONArray info = new JSONArray();
+        for (JSONObject car : cars.toJavaList(JSONObject.class)) {
+            if ("getBill".equals(method) ? car.getString("platenumber").equals(DesBase64Tool.decrypt(p.get("platenumber"), key))
+                    : car.getString("userId").equals(DesBase64Tool.decrypt(p.get("userId"), key))) {
+                info.add(bill(car, cars));
+            }
+        }
+        answer.put("isdisplay", info.isEmpty() ? "0" : "1");
+        answer.put("info", info);
+        return answer.toJSONString();
+    }
+
+    /** Sums of one car's violations in the bill year: count, points (jfz), fines (fkje). */
+    private static int[] sums(JSONObject car) {
+        int[] s = new int[3];
+        for (JSONObject v : car.getJSONArray("violations").toJavaList(JSONObject.class)) {
+            if (v.getString("wfsj").startsWith(BILL_YEAR)) {
+                s[0]++;
+                s[1] += v.getIntValue("jfz");
+                s[2] += v.getIntValue("fkje");
+            }
+        }
+        return s;
+    }
+
+    private static JSONObject bill(JSONObject car, JSONArray cars) {
+        int[] own = sums(car);
+        double[] less = new double[3];
+        for (JSONObject other : cars.toJavaList(JSONObject.class)) {
+            int[] s = sums(other);
+            for (int i = 0; i < 3; i++) {
+                less[i] += s[i] < own[i] ? 1.0 / cars.size() : 0;
+            }
+        }
+        JSONObject bs = new JSONObject();
+        String[] names = {"cs", "jf", "fk"};
+        for (int i = 0; i < 3; i++) {
+            bs.put(names[i], String.valueOf(own[i]));
+            bs.put(names[i] + "pm", String.valueOf(less[i]));
+        }
+        Map<String, Integer> kinds = new java.util.LinkedHashMap<>(), places = new java.util.LinkedHashMap<>();
+        for (JSONObject v : car.getJSONArray("violations").toJavaList(JSONObject.class)) {
+            if (v.getString("wfsj").startsWith(BILL_YEAR)) {
+                kinds.merge(v.getString("wfxwmc"), 1, Integer::sum);
+                places.merge(v.getString("wfdd"), 1, Integer::sum);
+            }
+        }
+        JSONObject b = new JSONObject();
+        b.put("platenumber", car.getString("platenumber"));
+        b.put("carType", car.getString("carType"));
+        b.put("code", car.getString("code"));
+        b.put("hasAction", own[0] > 0 ? "Y" : "N");
+        b.put("wzbs", bs);
+        b.put("wzac", shares(kinds, own[0]));
+        b.put("wzacDesc", new JSONArray(new java.util.ArrayList<Object>(kinds.keySet())));
+        b.put("wzld", shares(places, own[0]));
+        b.put("wzldDesc", new JSONArray(new java.util.ArrayList<Object>(places.keySet())));
+        return b;
+    }
+
+    /** "name####share" for each name, share = its count / total. */
+    private static JSONArray shares(Map<String, Integer> counts, int total) {
+        JSONArray out = new JSONArray();
+        for (Map.Entry<String, Integer> e : counts.entrySet()) {
+            out.add(e.getKey() + "####" + ((double) e.getValue() / total));
+        }
+        return out;
+    }
+
+    /** The DES-wrapped service proxy of the violation screens: {serviceName, params} in, {result} out, same key. */
+    static String cosProxy(StubServer.Request r) throws Exception {
+        JSONObject call = JSON.parseObject(DesBase64Tool.decrypt(r.bodyText(), COS_KEY));
+        JSONObject result;
+        if ("cos_get_section_stat".equals(call.getString("serviceName"))) {
+            result = sectionStat(call.getJSONObject("params"));
+        } else {
+            return null;
+        }
+        JSONObject answer = new JSONObject();
+        answer.put("result", result);
+        return DesBase64Tool.encryptWithKey(answer.toJSONString(), COS_KEY);
+    }
+
+    /**
+     * The road sections ranked by their violations in the last dateCount days (to the newest record),
+     * each with the share of each kind of violation; paged by pageNum/pageCount.
+     */
+    static JSONObject sectionStat(JSONObject params) throws Exception {
+        JSONArray records = JSON.parseArray(StubServer.data("car/sections.json"));
+        java.time.LocalDate newest = java.time.LocalDate.MIN;
+        for (int i = 0; i < records.size(); i++) {
+            java.time.LocalDate d = java.time.LocalDate.parse(records.getJSONObject(i).getString("date"));
+            newest = d.isAfter(newest) ? d : newest;
+        }
+        java.time.LocalDate from = newest.minusDays(params.getIntValue("dateCount") - 1);
+        Map<String, JSONObject> sections = new java.util.LinkedHashMap<>();
+        Map<String, Map<String, Integer>> actions = new java.util.HashMap<>();
+        for (int i = 0; i < records.size(); i++) {
+            JSONObject rec = records.getJSONObject(i);
+            if (java.time.LocalDate.parse(rec.getString("date")).isBefore(from)) {
+                continue;
+            }
+            JSONObject row = sections.computeIfAbsent(rec.getString("section"), k -> {
+                JSONObject o = new JSONObject();
+                o.put("section", k);
+                o.put("counts", 0);
+                o.put("LATITUDE", rec.get("LATITUDE"));
+                o.put("LONGITUDE", rec.get("LONGITUDE"));
+                return o;
+            });
+            row.put("counts", row.getIntValue("counts") + 1);
+            actions.computeIfAbsent(rec.getString("section"), k -> new java.util.LinkedHashMap<>())
+                    .merge(rec.getString("action"), 1, Integer::sum);
+        }
+        java.util.List<JSONObject> rows = new java.util.ArrayList<>(sections.values());
+        rows.sort((a, b) -> b.getIntValue("counts") - a.getIntValue("counts"));
+        int size = params.getIntValue("pageCount"), page = Math.max(1, params.getIntValue("pageNum"));
+        JSONArray list = new JSONArray();
+        for (int i = (page - 1) * size; i < Math.min(rows.size(), page * size); i++) {
+            JSONObject row = rows.get(i);
+            row.put("rownum", i + 1);
+            JSONArray percent = new JSONArray();
+            for (Map.Entry<String, Integer> e : actions.get(row.getString("section")).entrySet()) {
+                JSONObject p = new JSONObject();
+                p.put("action", e.getKey());
+                p.put("per", String.valueOf(Math.round(1000.0 * e.getValue() / row.getIntValue("counts")) / 10.0));
+                percent.add(p);
+            }
+            row.put("percent", percent);
+            list.add(row);
+        }
+        JSONObject result = new JSONObject();
+        result.put("list", list);
+        return result;
     }
 
     private static JSONObject parking() throws Exception {

@@ -1,11 +1,13 @@
 package com.cmcc.wificity.violation;
 
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
 import android.util.Log;
 
 import com.cmcc.wificity.WicityBaseCommenActivity;
+import com.cmcc.wificity.violation.carservice.BaseFragment;
 
 /**
  * 继承此类，实现进度条
@@ -92,14 +94,20 @@ public class ViolationBaseActivity extends FragmentActivity
 		dismissProgress();
 	}
 
+	/** The violation service proxy with the user's token and the client's version. */
+	public static String getBaseUrl(Context context)
+	{
+		return BaseFragment.buildRequestUrl(context);
+	}
+
 	@Override
-	public void onCreate(Bundle savedInstanceState)
+	protected void onCreate(Bundle savedInstanceState)
 	{
 		super.onCreate(savedInstanceState);
 	}
 
 	@Override
-	public void onDestroy()
+	protected void onDestroy()
 	{
 		// The isShowing check makes the second call after super.onDestroy do nothing once this one
 		// has dismissed the dialog.
@@ -110,7 +118,7 @@ public class ViolationBaseActivity extends FragmentActivity
 	
 	
 	@Override
-	public void onResume() {
+	protected void onResume() {
 		super.onResume();
 	}
 }
