@@ -1,7 +1,7 @@
 // Stand-in for the program's backend: the user centre's RPC (account.login, people.getUserInfo,
 // account.logout, account.loginRecord, activeCode.phone/email, account.setpwd and the
 // binds account.updateEmail/updatePhone/updateAccount; grade.query and
-// award.getCompRule from stubs/data/account/rules.json) and the push server's account binding, with the users of
+// award.getCompRule from stubs/data/account/rules.json; account.checkNickname) and the push server's account binding, with the users of
 // stubs/data/account and the ones a run registers kept in memory.
 package stubserver;
 
@@ -89,6 +89,8 @@ public final class AccountEndpoints {
             case "account.updatePhone":
             case "account.updateAccount":
                 return bind(req.getString("method"), params);
+            case "account.checkNickname":
+                return answer(byField("nickname", params.getString("nickname")) == null ? "000000" : "203004", null);
             case "grade.query":
                 return plainList("grades");
             case "award.getCompRule":
@@ -234,6 +236,15 @@ public final class AccountEndpoints {
         }
         user.put(field, value);
         return answer("000000", null);
+    }
+
+    private static synchronized JSONObject byField(String field, String value) {
+        for (JSONObject user : USERS.values()) {
+            if (value != null && value.equals(user.getString(field))) {
+                return user;
+            }
+        }
+        return null;
     }
 
     private static JSONObject byPhoneOrEmail(String to) {

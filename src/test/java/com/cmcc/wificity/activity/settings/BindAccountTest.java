@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.cmcc.wificity.R;
 import com.cmcc.wificity.TestWicityApplication;
 import com.cmcc.wificity.activity.WicityValidationLoginActivity;
+import com.cmcc.wificity.activity.userinfo.UpdateNicknameActivity;
 import com.cmcc.wificity.newspapers.NativeKeyShadows;
 import com.cmcc.wificity.plus.core.utils.PreferenceUtils;
 
@@ -28,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
-/** B6: the logged-in user binds an e-mail address and sets a user name; ones another user holds are refused. */
+/** B6: the logged-in user binds an e-mail address, sets a user name and a nickname; ones another user holds are refused. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestWicityApplication.class, shadows = {NativeKeyShadows.ShadowBase64.class, NativeKeyShadows.ShadowDes.class, NativeKeyShadows.ShadowDesBase64Tool.class})
 public class BindAccountTest {
@@ -93,5 +94,19 @@ public class BindAccountTest {
         login.findViewById(R.id.login_btn).performClick();
         until(login::isFinishing);
         assertTrue(PreferenceUtils.getInstance().getSettingBool("is_login", false));
+    }
+
+    @Test
+    public void nicknameMustBeFree() throws Exception {
+        // "城市用户" is the nickname of user 10001
+        UpdateNicknameActivity taken = submit(UpdateNicknameActivity.class, R.id.email_value, "城市用户", R.id.sendvalemail);
+        until(() -> "昵称不能与其他用户重复".equals(toast()));
+        assertEquals("昵称不能与其他用户重复", toast());
+        assertFalse(taken.isFinishing());
+
+        UpdateNicknameActivity free = submit(UpdateNicknameActivity.class, R.id.email_value, "山城小王", R.id.sendvalemail);
+        until(free::isFinishing);
+        assertTrue(free.isFinishing());
+        assertEquals("山城小王", PreferenceUtils.getInstance().getSettingStr("username", ""));
     }
 }

@@ -51,7 +51,7 @@ public class UpdateNicknameActivity extends Activity {
 		return entity;
 	}
 
-	AbstractWebLoadManager.OnWebLoadListener<CollectionResp> updateNicknameListener = new UpdateNicknameLoadListener(this);
+	AbstractWebLoadManager.OnWebLoadListener<CollectionResp> updateNicknameListener = new UpdateNicknameListener(this);
 
 	static void showProgressDialog(UpdateNicknameActivity activity) {
 		// Each call creates a new dialog and keeps only the latest one in the field. That latest

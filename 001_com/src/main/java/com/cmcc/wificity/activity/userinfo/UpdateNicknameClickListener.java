@@ -16,6 +16,6 @@ final class UpdateNicknameClickListener implements View.OnClickListener{
      * The whole action is handled by the activity.
      */
     public final void onClick(View v) {
-    	UpdateNicknameActivity.access$3200(this.activity);
+    	UpdateNicknameActivity.checkNickname(this.activity);
     }
 }

@@ -17,11 +17,11 @@ final class UpdateNicknameListener implements AbstractWebLoadManager.OnWebLoadLi
         this.activity = activity2;
     }
     public final void OnStart() {
-        UpdateNicknameActivity.access$2800(this.activity);
+        UpdateNicknameActivity.showProgressDialog(this.activity);
     }
 
     public final void OnError(String errMsg) {
-    	UpdateNicknameActivity.access$3000(this.activity);
+    	UpdateNicknameActivity.dismissProgressDialog(this.activity);
     }
 
     /**
@@ -30,7 +30,7 @@ final class UpdateNicknameListener implements AbstractWebLoadManager.OnWebLoadLi
      */
     public final void OnPaserComplete(Object result) {
     	CollectionResp collectionResp = (CollectionResp) result;
-    	UpdateNicknameActivity.access$3000(this.activity);
+    	UpdateNicknameActivity.dismissProgressDialog(this.activity);
         if(collectionResp != null){
         	//根据返回码判断是否更新昵称成功
             try{
@@ -64,7 +64,7 @@ final class UpdateNicknameListener implements AbstractWebLoadManager.OnWebLoadLi
     }
 
     public final void OnCancel() {
-    	UpdateNicknameActivity.access$3000(this.activity);
+    	UpdateNicknameActivity.dismissProgressDialog(this.activity);
     }
 
 }
