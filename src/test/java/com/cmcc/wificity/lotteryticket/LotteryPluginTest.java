@@ -52,6 +52,8 @@ public class LotteryPluginTest {
 		instance.setAccessible(true);
 		instance.set(null, null);
 		ProxyManager2.init(app);
+		// The host's settings, which WicityApplication opens at start.
+		com.cmcc.wificity.plus.core.utils.PreferenceUtils.init(app);
 		// The lottery's splash starts the image loader; the host opens the hall without it.
 		if (!ImageLoader.getInstance().isInited()) {
 			ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(app));
@@ -140,7 +142,7 @@ public class LotteryPluginTest {
 
 		bets.findViewById(R.id.submit).performClick();
 		android.content.Intent[] pay = new android.content.Intent[1];
-		await(() -> (pay[0] = org.robolectric.Shadows.shadowOf(bets).getNextStartedActivity()) != null);
+		await(() -> pay[0] != null || (pay[0] = org.robolectric.Shadows.shadowOf(bets).getNextStartedActivity()) != null);
 		assertEquals("com.cmcc.wificity.zhifu.ZhiFuXuanZeActivity", pay[0].getComponent().getClassName());
 		String order = pay[0].getStringExtra("ORDER_ID");
 		assertEquals("221#030815212732" + "09#1#1", stubserver.LotteryEndpoints.ORDERS.get(order).get("betcontent"));
