@@ -119,9 +119,9 @@ public class LotteryPluginTest {
 		}
 	}
 
-	@Test
-	public void aDoubleColourBetBecomesAnOrderPaidInTheHost() throws Exception {
-		com.cmcc.wificity.plus.core.utils.PreferenceUtils.getInstance().SetSettingString("phone", "13800000000");
+	/** From the ticket hall to the double-colour ball's number picker, for the bound phone. */
+	ProxyActivity openDoubleColour(String phone) throws Exception {
+		com.cmcc.wificity.plus.core.utils.PreferenceUtils.getInstance().SetSettingString("phone", phone);
 		// The guide was seen before.
 		com.cmcc.wificity.plus.core.utils.PreferenceUtils.getInstance().SetSettingBoolean("is_first_ssq", true);
 		ProxyActivity main = NewsPluginTest.openPlugin(app, APP_ID);
@@ -129,6 +129,12 @@ public class LotteryPluginTest {
 		main.findViewById(R.id.double_ball_layout).performClick();
 		ProxyActivity choice = NewsPluginTest.follow(NewsPluginTest.follow(main));
 		assertEquals("双色球", text(choice, R.id.comm_title));
+		return choice;
+	}
+
+	@Test
+	public void aDoubleColourBetBecomesAnOrderPaidInTheHost() throws Exception {
+		ProxyActivity choice = openDoubleColour("13800000000");
 
 		// Five reds are not a bet; six reds and a blue are one.
 		pick(choice, R.id.gridView1, 3, 8, 15, 21, 27);
@@ -147,5 +153,20 @@ public class LotteryPluginTest {
 		String order = pay[0].getStringExtra("ORDER_ID");
 		assertEquals("221#030815212732" + "09#1#1", stubserver.LotteryEndpoints.ORDERS.get(order).get("betcontent"));
 		assertEquals("13800000000", stubserver.LotteryEndpoints.ORDERS.get(order).get("phone"));
+	}
+
+	@Test
+	public void anOrderWithoutABoundPhoneIsRefusedWithTheServersReason() throws Exception {
+		ProxyActivity choice = openDoubleColour("");
+		pick(choice, R.id.gridView1, 1, 2, 3, 4, 5, 6);
+		pick(choice, R.id.gridView2, 16);
+		choice.findViewById(R.id.bet_submit).performClick();
+		ProxyActivity bets = NewsPluginTest.follow(choice);
+		int orders = stubserver.LotteryEndpoints.ORDERS.size();
+		bets.findViewById(R.id.submit).performClick();
+		await(() -> org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog() != null
+				&& "请先绑定手机号".equals(String.valueOf(org.robolectric.Shadows.shadowOf(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()).getMessage())));
+		assertEquals(orders, stubserver.LotteryEndpoints.ORDERS.size());
+		assertEquals(null, org.robolectric.Shadows.shadowOf(bets).getNextStartedActivity());
 	}
 }
