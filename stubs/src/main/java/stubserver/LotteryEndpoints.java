@@ -69,6 +69,8 @@ public final class LotteryEndpoints {
         }
         if ("getLatestWinningInfo".equals(req.getString("service_name"))) {
             out.put("info", data().getJSONArray("winning"));
+        } else if ("getLotteryPraiseList".equals(req.getString("service_name"))) {
+            return draws(req);
         } else if ("getAccount".equals(req.getString("service_name"))) {
             return account(req.getString("phone"));
         }
@@ -123,5 +125,19 @@ public final class LotteryEndpoints {
         } catch (NumberFormatException e) {
             return -1;
         }
+    }
+
+    /** The past draws of lotno, newest first, one page (pageNum from 1, pageCount a page). */
+    static String draws(JSONObject req) throws Exception {
+        com.alibaba.fastjson.JSONArray all = data().getJSONObject("draws").getJSONArray(req.getString("lotno"));
+        int size = (int) parse(req.getString("pageCount"));
+        int page = (int) parse(req.getString("pageNum"));
+        com.alibaba.fastjson.JSONArray shown = new com.alibaba.fastjson.JSONArray();
+        for (int i = (page - 1) * size; all != null && page > 0 && i >= 0 && i < all.size() && i < page * size; i++) {
+            shown.add(all.get(i));
+        }
+        JSONObject out = new JSONObject();
+        out.put("PraiseList", shown);
+        return out.toJSONString();
     }
 }

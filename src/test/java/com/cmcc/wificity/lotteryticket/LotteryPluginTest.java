@@ -169,4 +169,22 @@ public class LotteryPluginTest {
 		assertEquals(orders, stubserver.LotteryEndpoints.ORDERS.size());
 		assertEquals(null, org.robolectric.Shadows.shadowOf(bets).getNextStartedActivity());
 	}
+
+	@Test
+	public void theRecentDrawsOpenFromThePickersMenu() throws Exception {
+		ProxyActivity choice = openDoubleColour("13800000000");
+		choice.findViewById(R.id.comm_help).performClick();
+		android.widget.PopupWindow menu = org.robolectric.Shadows.shadowOf(app).getLatestPopupWindow();
+		menu.getContentView().findViewById(R.id.more_btn2).performClick();
+		ProxyActivity recent = NewsPluginTest.follow(choice);
+		android.widget.ListView list = (android.widget.ListView) recent.findViewById(R.id.lottery_recent_listview);
+		android.widget.ListAdapter draws = ((android.widget.HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
+		await(() -> draws.getCount() == 3);
+		assertEquals("双色球开奖结果", text(recent, R.id.comm_title));
+		View newest = draws.getView(0, null, list);
+		assertEquals("第2026146期", ((TextView) newest.findViewById(R.id.lottery_title_issue)).getText().toString());
+		assertEquals("03", ((TextView) newest.findViewById(R.id.lottery_title_ball_first)).getText().toString());
+		View older = draws.getView(2, null, list);
+		assertEquals("第2026144期", ((TextView) older.findViewById(R.id.lottery_issue)).getText().toString());
+	}
 }
