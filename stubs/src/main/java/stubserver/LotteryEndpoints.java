@@ -71,6 +71,8 @@ public final class LotteryEndpoints {
             out.put("info", data().getJSONArray("winning"));
         } else if ("getLotteryPraiseList".equals(req.getString("service_name"))) {
             return draws(req);
+        } else if ("getBetList".equals(req.getString("service_name"))) {
+            return bets(req.getString("phone"));
         } else if ("getAccount".equals(req.getString("service_name"))) {
             return account(req.getString("phone"));
         }
@@ -111,6 +113,9 @@ public final class LotteryEndpoints {
             String id = "CP" + (20261217000L + ORDERS.size() + 1);
             Map<String, String> order = new LinkedHashMap<>(r.params);
             order.put("phone", phone);
+            // Bets are for the issue on sale now.
+            order.put("issueno", data().getJSONObject("games").getJSONObject("ssq").getString("curqihao"));
+            order.put("date", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
             ORDERS.put(id, order);
             out.put("result", "000000");
             out.put("resultdesc", "");
@@ -138,6 +143,39 @@ public final class LotteryEndpoints {
         }
         JSONObject out = new JSONObject();
         out.put("PraiseList", shown);
+        return out.toJSONString();
+    }
+
+    /**
+     * The double-colour bets ordered from phone, newest first: "221#" content (14 digits a bet,
+     * the last two the blue ball) is shown as "r1,...,r6#b", one bet a line.
+     */
+    static String bets(String phone) {
+        com.alibaba.fastjson.JSONArray info = new com.alibaba.fastjson.JSONArray();
+        for (Map<String, String> order : ORDERS.values()) {
+            String[] content = order.get("betcontent").split("#");
+            if (!order.get("phone").equals(phone) || !"221".equals(content[0])) {
+                continue;
+            }
+            StringBuilder shown = new StringBuilder();
+            for (String bet : content[1].split(",")) {
+                for (int i = 0; i < 12; i += 2) {
+                    shown.append(bet, i, i + 2).append(i < 10 ? "," : "#");
+                }
+                shown.append(bet.substring(12)).append('\n');
+            }
+            JSONObject item = new JSONObject();
+            item.put("date", order.get("date"));
+            item.put("betcontent", shown.toString().trim());
+            item.put("issueno", order.get("issueno"));
+            item.put("lotteryName", order.get("lottery_type"));
+            item.put("amount", order.get("total_fee"));
+            item.put("lotMulti", content[2]);
+            item.put("winAmount", "");
+            info.add(0, item);
+        }
+        JSONObject out = new JSONObject();
+        out.put("info", info);
         return out.toJSONString();
     }
 }

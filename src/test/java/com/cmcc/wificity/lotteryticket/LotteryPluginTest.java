@@ -119,12 +119,15 @@ public class LotteryPluginTest {
 		}
 	}
 
+	/** The plug-in's main screen that openDoubleColour went through. */
+	private ProxyActivity main;
+
 	/** From the ticket hall to the double-colour ball's number picker, for the bound phone. */
 	ProxyActivity openDoubleColour(String phone) throws Exception {
 		com.cmcc.wificity.plus.core.utils.PreferenceUtils.getInstance().SetSettingString("phone", phone);
 		// The guide was seen before.
 		com.cmcc.wificity.plus.core.utils.PreferenceUtils.getInstance().SetSettingBoolean("is_first_ssq", true);
-		ProxyActivity main = NewsPluginTest.openPlugin(app, APP_ID);
+		main = NewsPluginTest.openPlugin(app, APP_ID);
 		await(() -> main.findViewById(R.id.double_ball_stage) != null && "2026147期".equals(text(main, R.id.double_ball_stage)));
 		main.findViewById(R.id.double_ball_layout).performClick();
 		ProxyActivity choice = NewsPluginTest.follow(NewsPluginTest.follow(main));
@@ -153,6 +156,18 @@ public class LotteryPluginTest {
 		String order = pay[0].getStringExtra("ORDER_ID");
 		assertEquals("221#030815212732" + "09#1#1", stubserver.LotteryEndpoints.ORDERS.get(order).get("betcontent"));
 		assertEquals("13800000000", stubserver.LotteryEndpoints.ORDERS.get(order).get("phone"));
+
+		// The bet is listed under "my bets" in the account tab, for the issue on sale.
+		((android.widget.TabHost) main.findViewById(android.R.id.tabhost)).setCurrentTab(1);
+		await(() -> main.findViewById(R.id.account_mybet) != null);
+		main.findViewById(R.id.account_mybet).performClick();
+		ProxyActivity myBets = NewsPluginTest.follow(main);
+		android.widget.ListView list = (android.widget.ListView) myBets.findViewById(R.id.mybet_listView);
+		await(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
+		View row = list.getAdapter().getView(0, null, list);
+		assertEquals("双色球", ((TextView) row.findViewById(R.id.mybet_list_name)).getText().toString());
+		assertEquals("2026147期", ((TextView) row.findViewById(R.id.issue)).getText().toString());
+		assertEquals("03 08 15 21 27 32/09", ((TextView) row.findViewById(R.id.mybet_list_time)).getText().toString());
 	}
 
 	@Test
