@@ -28,7 +28,7 @@ import stubserver.StubServer;
 
 /** A1: the start on the stub server, to the home with the served columns, and its retry. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = { StartHost.ShadowSandboxAuthority.class, NativeKeyShadows.ShadowBase64.class,
+@Config(application = TestWicityApplication.class, shadows = { StartHost.ShadowSandboxAuthority.class, NativeKeyShadows.ShadowBase64.class,
         NativeKeyShadows.ShadowDes.class, NativeKeyShadows.ShadowDesBase64Tool.class })
 public class StartFlowTest {
 

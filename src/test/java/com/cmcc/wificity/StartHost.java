@@ -7,7 +7,9 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -48,7 +50,11 @@ import stubserver.StubServer;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = { StartHost.ShadowSandboxAuthority.class, NativeKeyShadows.ShadowBase64.class,
+@Config(application = TestWicityApplication.class, qualifiers = "w360dp-h640dp-xhdpi",
+        // the screens that load the native library "wicity", and the des classes that ask it for their key
+        instrumentedPackages = { "com.cmcc.wificity.plus.core.utils.des", "com.cmcc.wificity.newspapers.NewspapersMainActivity",
+                "com.cmcc.wificity.newspapers.NewCqNewsDetailActivity", "com.cmcc.wificity.lotteryticket.MainActivity" },
+        shadows = { StartHost.ShadowSandboxAuthority.class, NativeKeyShadows.ShadowBase64.class,
         NativeKeyShadows.ShadowDes.class, NativeKeyShadows.ShadowDesBase64Tool.class })
 public class StartHost {
 
@@ -62,11 +68,15 @@ public class StartHost {
             if (resource == null) {
                 throw new IllegalArgumentException("no app " + target + " in the home's columns");
             }
+            // the device has the app's package, as the host checks before it opens it
+            PackageInfo installed = new PackageInfo();
+            installed.packageName = resource.getmPackageName();
+            shadowOf(screen.getPackageManager()).installPackage(installed);
             JumpUtils.openResource(resource, screen);
-            screen = follow(screen, 15000);
+            screen = followAll(screen, 15000);
         } else if (!target.isEmpty()) {
             screen.startActivity(new Intent(screen, Class.forName(target)));
-            screen = follow(screen, 15000);
+            screen = followAll(screen, 15000);
         }
         System.out.println("== " + screen.getClass().getName());
         for (String text : texts(screen)) {
@@ -114,6 +124,13 @@ public class StartHost {
             if (next == null) {
                 next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             }
+            if (next != null && next.getComponent() == null) {
+                // an action intent (the plug-in framework's launch) goes to the activity the manifest names for it
+                ResolveInfo target = from.getPackageManager().resolveActivity(next, 0);
+                if (target != null) {
+                    next.setClassName(target.activityInfo.packageName, target.activityInfo.name);
+                }
+            }
             if (next != null && next.getComponent() != null) {
                 Class<?> cls = Class.forName(next.getComponent().getClassName());
                 Activity started = (Activity) Robolectric.buildActivity(cls.asSubclass(Activity.class), next).setup().get();
@@ -123,6 +140,17 @@ public class StartHost {
             Thread.sleep(50);
         }
         return from;
+    }
+
+    /** Follows the activities started one after another (a launch screen that hands on) for millis. */
+    static Activity followAll(Activity from, long millis) throws Exception {
+        long end = System.currentTimeMillis() + millis;
+        Activity next = follow(from, millis);
+        while (next != from && System.currentTimeMillis() < end) {
+            from = next;
+            next = follow(from, end - System.currentTimeMillis());
+        }
+        return next;
     }
 
     /** Runs the main looper for millis while background work answers. */
