@@ -13,12 +13,10 @@ final class Endpoints {
         CarEndpoints.register();
         HomeEndpoints.register();
         LifeEndpoints.register();
-
         ForumEndpoints.register();
-        PluginEndpoints.register();
-
         CampusEndpoints.register();
-
         NewsEndpoints.register();
+        MovieEndpoints.register();
+        LotteryEndpoints.register();
     }
 }
