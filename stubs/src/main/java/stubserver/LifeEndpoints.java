@@ -25,6 +25,8 @@ public final class LifeEndpoints {
     private static final Map<String, String> CODES = new HashMap<>();
     private static final Map<String, Boolean> CHECKED = new HashMap<>();
     private static final Map<String, Integer> QUICK_PAY = new HashMap<>();
+    private static final Map<String, String> PAY_PASSWORDS = new HashMap<>();
+    private static final Map<String, Integer> PAY_FAILURES = new HashMap<>();
     private static final SecureRandom RANDOM = new SecureRandom();
     private static String alipayKey;
 
@@ -106,6 +108,8 @@ public final class LifeEndpoints {
                 return answer("200001", "请先登录");
             }
             QUICK_PAY.put(p.get("user_id"), p.getOrDefault("password", "").isEmpty() ? 1 : 2);
+            PAY_PASSWORDS.put(p.get("user_id"), p.getOrDefault("password", ""));
+            PAY_FAILURES.remove(p.get("user_id"));
             return answer("000000", "快捷支付申请已受理");
         default:
             return answer("999999", "未知服务");
@@ -281,6 +285,9 @@ public final class LifeEndpoints {
             }
             order.put("flow_status", "2");
             return answer("000000", "积分支付成功");
+        case "8":
+        case "9":
+            return quickPay(order, type, p.getOrDefault("user_id", ""), p.getOrDefault("password", ""));
         case "10":
             return answer("000000", order.getString("order_id") + "|stub-partner|" + token(order.getString("order_id")));
         case "11":
@@ -288,6 +295,27 @@ public final class LifeEndpoints {
         default:
             return answer("100003", "该支付方式请在网页中完成");
         }
+    }
+
+    /** Quick pay with the enrolled password: five wrong ones in a row lock it (status 3). */
+    private static String quickPay(JSONObject order, String type, String user, String password) throws Exception {
+        if (QUICK_PAY.getOrDefault(user, 0) != 2) {
+            return answer("500010", QUICK_PAY.getOrDefault(user, 0) == 3 ? "快捷支付已锁定" : "未开通快捷支付");
+        }
+        if (!PAY_PASSWORDS.get(user).equals(password)) {
+            int failures = PAY_FAILURES.merge(user, 1, Integer::sum);
+            if (failures >= 5) {
+                QUICK_PAY.put(user, 3);
+            }
+            return answer("50002" + Math.min(failures, 5), "支付密码错误");
+        }
+        PAY_FAILURES.remove(user);
+        if ("8".equals(type)) {
+            // the phone-bill SDK confirms the payment with this code
+            return answer("000000", token(order.getString("order_id")));
+        }
+        order.put("flow_status", "2");
+        return answer("000000", "快捷支付成功");
     }
 
     private static String token(String orderId) throws Exception {

@@ -3,13 +3,21 @@ package com.cmcc.wificity.zhifu.kuaijie;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.content.Intent;
+import android.net.wifi.WifiInfo;
+import android.net.wifi.WifiManager;
 import android.widget.TextView;
 
 import com.cmcc.wificity.R;
 import com.cmcc.wificity.TestWicityApplication;
+import com.cmcc.wificity.movie.util.LoginSession;
 import com.cmcc.wificity.plus.core.utils.PreferenceUtils;
 import com.cmcc.wificity.violation.CarHost;
+import com.cmcc.wificity.zhifu.ZhiFuWanChengActivity;
+import com.cmcc.wificity.zhifu.ZhiFuXuanZeActivity;
 
 import java.util.Arrays;
 import java.util.List;
@@ -19,7 +27,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowWifiInfo;
 
 import stubserver.StubServer;
 
@@ -53,6 +63,47 @@ public class GesturePasswordTest {
         activity.rightButton.performClick();
         CarHost.await(activity::isFinishing, 10000);
         assertEquals("密码设置成功", ((TextView) activity.toast.getView().findViewById(R.id.my_toast)).getText().toString());
+    }
+
+    @Test
+    public void enrolledGesturePaysAnOrderAndAWrongOneCountsDown() throws Exception {
+        CreateGesturePasswordActivity create = open();
+        PreferenceUtils.getInstance().SetSettingString("user_userId", "u1002");
+        create.patternListener.onPatternDetected(Z);
+        create.rightButton.performClick();
+        create.patternListener.onPatternDetected(Z);
+        create.rightButton.performClick();
+        CarHost.await(create::isFinishing, 10000);
+        while (shadowOf(create).getNextStartedActivity() != null) {
+            // screens the enrolment opened
+        }
+
+        WifiManager wifi = (WifiManager) RuntimeEnvironment.getApplication().getSystemService(Context.WIFI_SERVICE);
+        WifiInfo info = ShadowWifiInfo.newInstance();
+        shadowOf(info).setMacAddress("0a:1b:2c:3d:4e:60");
+        shadowOf(wifi).setConnectionInfo(info);
+        ZhiFuXuanZeActivity choose = Robolectric.buildActivity(ZhiFuXuanZeActivity.class,
+                LoginSession.createPayIntent("201612170006")).setup().get();
+        // the pay screen's flag for quick pay with points, set once the order's pay types arrive
+        java.lang.reflect.Field kjJifen = ZhiFuXuanZeActivity.class.getDeclaredField("kjJifenEnabled");
+        kjJifen.setAccessible(true);
+        CarHost.await(() -> { try { return kjJifen.getBoolean(choose); } catch (IllegalAccessException e) { throw new AssertionError(e); } }, 10000);
+        choose.findViewById(R.id.zf_kj_jifen).performClick();
+        CarHost.await(() -> shadowOf(choose).peekNextStartedActivity() != null, 10000);
+        Intent next = shadowOf(choose).getNextStartedActivity();
+        assertEquals(UnlockGesturePasswordActivity.class.getName(), next.getComponent().getClassName());
+
+        UnlockGesturePasswordActivity unlock = Robolectric.buildActivity(UnlockGesturePasswordActivity.class, next).setup().get();
+        // the listener the screen gives its lock view
+        LockPatternView.PatternListener drawn = new UnlockPatternListener(unlock);
+        drawn.onPatternDetected(Z.subList(0, 3));
+        CarHost.await(() -> unlock.hintText.getText().toString().startsWith("密码错误"), 10000);
+        assertEquals("密码错误，还可以再输入4次", unlock.hintText.getText().toString());
+        drawn.onPatternDetected(Z);
+        CarHost.await(() -> shadowOf(unlock).peekNextStartedActivity() != null, 10000);
+        Intent done = shadowOf(unlock).getNextStartedActivity();
+        assertEquals(ZhiFuWanChengActivity.class.getName(), done.getComponent().getClassName());
+        assertEquals("kj_jifen", done.getStringExtra("ZHIFUFANGSHI"));
     }
 
     @Test
