@@ -36,8 +36,15 @@ public final class LifeEndpoints {
     static void register() {
         StubServer.route(8082, "/ioms/common/proxy", LifeEndpoints::ioms);
         StubServer.route(8082, "/ioms/common/rpc", LifeEndpoints::ioms);
-        StubServer.route(8080, "/cqflyingCityHTTPServer/searchAction!search.action", LifeEndpoints::areaSearch);
-        StubServer.route(8080, "/cqflyingCityHTTPServer/externalAction!external.action", LifeEndpoints::postcode);
+        // the car services answer their own views and methods on these two paths
+        StubServer.route(8080, "/cqflyingCityHTTPServer/searchAction!search.action", r -> {
+            String answer = areaSearch(r);
+            return answer != null ? answer : CarEndpoints.search(r);
+        });
+        StubServer.route(8080, "/cqflyingCityHTTPServer/externalAction!external.action", r -> {
+            String answer = postcode(r);
+            return answer != null ? answer : CarEndpoints.external(r);
+        });
         StubServer.route(17076, "/sh_restJson/services/jsonsupport/searchCateNews/*", LifeEndpoints::cmsList);
         StubServer.route(17076, "/sh_restJson/services/jsonsupport/searchSimpleNews/*", LifeEndpoints::cmsNews);
         HouseEndpoints.register();
