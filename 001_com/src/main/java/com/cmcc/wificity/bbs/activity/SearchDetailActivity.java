@@ -144,6 +144,7 @@ public class SearchDetailActivity extends Activity {
 	}
 
 	final class ResultAdapter extends ArrayAdapter<PostBean> {
+		final SearchDetailActivity activity = SearchDetailActivity.this;
 		public ResultAdapter(Context context, List<PostBean> objects) {
 			// Resource id 0 is unused, because getView inflates its own layout.
 			super(context, 0, objects);

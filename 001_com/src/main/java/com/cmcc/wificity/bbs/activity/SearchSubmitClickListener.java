@@ -21,7 +21,7 @@ final class SearchSubmitClickListener implements View.OnClickListener {
 		// Blank or whitespace-only keywords are rejected, but the untrimmed text is what gets
 		// sent.
 		if (TextUtils.isEmpty(keyword.trim())) {
-			NewToast.makeToast(activity.getBaseContext(), "请输入关键字", Toast.LENGTH_SHORT);
+			NewToast.makeToast(activity.getBaseContext(), "请输入关键字", Toast.LENGTH_SHORT).show();
 		} else {
 			Intent intent = new Intent(activity, SearchDetailActivity.class);
 			intent.putExtra("key", keyword);
