@@ -63,6 +63,7 @@ final class ForumEndpoints {
                 r -> state(VOTERS.contains(r.param("voteId") + ":" + r.param("userId")) ? "1" : "0"));
         StubServer.route(8787, BBS + "front/post/doActivity.action",
                 r -> state(JOINED.add(r.param("activityId") + ":" + r.param("userId")) ? "0" : "2"));
+        StubServer.route(8787, BBS + "front/post/queryActivityOption.action", ForumEndpoints::activityOptions);
         StubServer.route(8787, BBS + "front/post/checkIsApply.action",
                 r -> state(JOINED.contains(r.param("activityId") + ":" + r.param("userId")) ? "1" : "0"));
         StubServer.route(8787, BBS + "front/user/sendPrivmsg.action", ForumEndpoints::sendMessage);
@@ -409,6 +410,18 @@ final class ForumEndpoints {
             answer.put("activity", activity);
         }
         answer.put("isEnd", "0");
+        return answer.toJSONString();
+    }
+
+    /** The fields an event asks of who joins it ("activityOptionList"), empty for an unknown event. */
+    static String activityOptions(StubServer.Request r) throws Exception {
+        JSONObject answer = new JSONObject();
+        answer.put("activityOptionList", new JSONArray());
+        for (JSONObject t : topics(data())) {
+            if (t.containsKey("activity") && t.getJSONObject("activity").getString("activityId").equals(r.param("activityId"))) {
+                answer.put("activityOptionList", t.getJSONArray("activityOptions"));
+            }
+        }
         return answer.toJSONString();
     }
 

@@ -102,4 +102,31 @@ public class TopicDetailScreensTest {
         assertEquals(View.VISIBLE, second.findViewById(R.id.progressview).getVisibility());
         assertTrue(((TextView) second.findViewById(R.id.percent_text)).getText().toString().startsWith((votes + 1) + "("));
     }
+
+    @Test
+    public void anEventIsJoinedOnceWithItsFieldsChecked() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BBSActionDetailActivity.class);
+        intent.putExtra("topicid", "302");
+        BBSActionDetailActivity event = Robolectric.buildActivity(BBSActionDetailActivity.class, intent).setup().get();
+        assertTrue(waitFor(() -> event.activityBean != null));
+        assertTrue(event.joinNumText.getText().toString().startsWith("已有"));
+        event.joinBtn.performClick();
+        Intent open = shadowOf(event).getNextStartedActivity();
+        assertEquals("a302", open.getStringExtra("activityid"));
+
+        BBSActionJoinActivity join = Robolectric.buildActivity(BBSActionJoinActivity.class, open).setup().get();
+        assertTrue(waitFor(() -> join.optionContainer.getChildCount() == 2));
+        android.widget.EditText name = (android.widget.EditText) join.optionContainer.getChildAt(0).findViewById(R.id.edittext);
+        android.widget.EditText phone = (android.widget.EditText) join.optionContainer.getChildAt(1).findViewById(R.id.edittext);
+        join.findViewById(R.id.rightbtn).performClick();
+        assertEquals("姓名不能为空", ShadowToast.getTextOfLatestToast());
+        name.setText("张三");
+        phone.setText("12345");
+        join.findViewById(R.id.rightbtn).performClick();
+        assertEquals("手机格式不正确", ShadowToast.getTextOfLatestToast());
+        phone.setText("13800000000");
+        join.findViewById(R.id.rightbtn).performClick();
+        assertTrue(waitFor(() -> "活动参与成功".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(join.isFinishing());
+    }
 }
