@@ -43,6 +43,8 @@ public class PostScreensTest {
     public void aTextTopicIsCheckedPostedAndOpened() throws Exception {
         RuntimeEnvironment.getApplication().getSharedPreferences("base_config", 0).edit()
                 .putBoolean("is_login", true).putString("user_userId", "u41").commit();
+        // the post screen reads the login flag through the host's settings store
+        com.cmcc.wificity.plus.core.utils.PreferenceUtils.getInstance().SetSettingBoolean("is_login", true);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), BBSPostActivity.class);
         intent.putExtra("formid", "2");
         intent.putExtra("formname", "美食天地");
