@@ -44,7 +44,7 @@ public class BBSTabBar extends LinearLayout {
 		setGravity(Gravity.CENTER);
 	}
 
-	/** Builds one tab per title, selects curIndex and reports it to the listener. */
+	/** Builds one tab per title and selects curIndex; later selections are reported to the listener. */
 	public void setTabContent(String[] content, int curIndex, OnBBSFloatItemClickListener listener) {
 		removeAllViews();
 		count = content.length;
@@ -59,8 +59,10 @@ public class BBSTabBar extends LinearLayout {
 			}
 			addView(item, new LinearLayout.LayoutParams(0, LayoutParams.MATCH_PARENT, 1));
 		}
-		this.listener = listener;
+		// the first selection is only shown: callers load the first tab themselves once ready
+		this.listener = null;
 		setCurrentItem(curIndex);
+		this.listener = listener;
 	}
 
 	public void setCurrentItem(int index) {
