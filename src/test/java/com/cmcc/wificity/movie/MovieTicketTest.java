@@ -44,8 +44,22 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 /** I2–I7: the host opens the movie plug-in by its appId; its screens run on the stub server. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = PluginHostApplication.class)
+@Config(application = PluginHostApplication.class, shadows = MovieTicketTest.LaidOutSpinner.class)
 public class MovieTicketTest {
+
+	/** A gallery tells its listener of a selection after layout, with the selected view, as on a device. */
+	@org.robolectric.annotation.Implements(android.widget.AbsSpinner.class)
+	public static class LaidOutSpinner extends org.robolectric.shadows.ShadowAbsSpinner {
+		@org.robolectric.annotation.RealObject
+		android.widget.AbsSpinner spinner;
+
+		@Override
+		@org.robolectric.annotation.Implementation
+		protected void setSelection(int position) {
+			org.robolectric.shadow.api.Shadow.directlyOn(spinner, android.widget.AbsSpinner.class, "setSelection",
+					org.robolectric.util.ReflectionHelpers.ClassParameter.from(int.class, position));
+		}
+	}
 
 	static final String APP_ID = "app_AP500000000000010316";
 
@@ -209,12 +223,14 @@ public class MovieTicketTest {
 
 		((LinearLayout) rows.getChildAt(0)).getChildAt(0).performClick();
 		seats.findViewById(R.id.pay_for_seat).performClick();
-		PluginSupport.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+		PluginSupport.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+				&& ShadowDialog.getLatestDialog().findViewById(R.id.confirm) != null);
 		ShadowDialog.getLatestDialog().findViewById(R.id.confirm).performClick();
-		Intent[] pay = new Intent[1];
-		PluginSupport.await(() -> (pay[0] = shadowOf(seats).getNextStartedActivity()) != null);
-		assertEquals("com.cmcc.wificity.zhifu.ZhiFuXuanZeActivity", pay[0].getComponent().getClassName());
-		assertEquals("M100001", pay[0].getStringExtra("ORDER_ID"));
+		// The host's payment screen opens outside the plug-in's proxy.
+		PluginSupport.await(() -> shadowOf(app).peekNextStartedActivity() != null);
+		Intent pay = shadowOf(app).getNextStartedActivity();
+		assertEquals("com.cmcc.wificity.zhifu.ZhiFuXuanZeActivity", pay.getComponent().getClassName());
+		assertEquals("M100001", pay.getStringExtra("ORDER_ID"));
 	}
 
 	@Test
@@ -228,11 +244,12 @@ public class MovieTicketTest {
 		assertEquals(2, ((AdapterView<?>) quan.findViewById(R.id.movie_ticket_gallery_view)).getAdapter().getCount());
 		quan.findViewById(R.id.movie_quan_plus_btn).performClick();
 		quan.findViewById(R.id.movie_quan_validate_btn).performClick();
-		PluginSupport.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+		PluginSupport.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+				&& ShadowDialog.getLatestDialog().findViewById(R.id.movie_dialog_confirm) != null);
 		ShadowDialog.getLatestDialog().findViewById(R.id.movie_dialog_confirm).performClick();
-		Intent[] pay = new Intent[1];
-		PluginSupport.await(() -> (pay[0] = shadowOf(quan).getNextStartedActivity()) != null);
-		assertEquals("com.cmcc.wificity.zhifu.ZhiFuXuanZeActivity", pay[0].getComponent().getClassName());
-		assertNotNull(pay[0].getStringExtra("ORDER_ID"));
+		PluginSupport.await(() -> shadowOf(app).peekNextStartedActivity() != null);
+		Intent pay = shadowOf(app).getNextStartedActivity();
+		assertEquals("com.cmcc.wificity.zhifu.ZhiFuXuanZeActivity", pay.getComponent().getClassName());
+		assertNotNull(pay.getStringExtra("ORDER_ID"));
 	}
 }

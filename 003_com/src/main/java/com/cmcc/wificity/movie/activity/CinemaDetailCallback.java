@@ -45,7 +45,7 @@ final class CinemaDetailCallback implements LoadListener {
             this.activity.detailBean = cinemaDetailBean;
             this.activity.firstTabButton.setText("今天" + " " + activity.detailBean.result.today);
             this.activity.secondTabButton.setText("明天" + " " + activity.detailBean.result.tomorrow);
-            this.activity.updateShowtimes(this.activity.detailBean);
+            CinemaDetailActivity.showCinemaDetail(this.activity, this.activity.detailBean);
             return;
         }
         CustomToast.create(this.activity.getActivity(), this.activity.getString(R.string.movie_schedule_error)).show();
