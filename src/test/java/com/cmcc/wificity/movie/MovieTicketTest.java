@@ -136,6 +136,13 @@ public class MovieTicketTest {
 		assertEquals("山城夜航", ((Film) list.getAdapter().getItem(0)).filmName);
 		assertEquals("8.6", ((Film) list.getAdapter().getItem(0)).score);
 		assertEquals(3, SharedPrefs.getInstance(app).preferences.getInt("showTime", 0));
+
+		// Coming soon: the films of the other type.
+		((RadioButton) home.findViewById(R.id.subtab_comingsoon)).setChecked(true);
+		PluginSupport.await(() -> home.findViewById(R.id.movie_list) != null
+				&& ((ListView) home.findViewById(R.id.movie_list)).getAdapter() != null);
+		assertEquals(1, ((ListView) home.findViewById(R.id.movie_list)).getAdapter().getCount());
+		assertEquals("索道之上", ((Film) ((ListView) home.findViewById(R.id.movie_list)).getAdapter().getItem(0)).filmName);
 	}
 
 	@Test
@@ -206,6 +213,13 @@ public class MovieTicketTest {
 		assertEquals("19:30", ((ScheduleBean) sessions.getAdapter().getItem(0)).scheduleTime);
 		((RadioButton) cinema.findViewById(R.id.radio_tomorrow)).setChecked(true);
 		assertEquals("14:00", ((ScheduleBean) ((ListView) cinema.findViewById(R.id.showtime_list)).getAdapter().getItem(0)).scheduleTime);
+
+		// The cinema on the map.
+		cinema.findViewById(R.id.location_button).performClick();
+		ProxyActivity map = PluginSupport.follow(cinema);
+		assertTrue(map.mRemoteActivity instanceof com.cmcc.wificity.movie.activity.CinemaMapActivity);
+		assertEquals("解放碑影城", ((android.widget.TextView) map.findViewById(R.id.webtitle_title)).getText().toString());
+		assertTrue(map.findViewById(R.id.cinema_bmapView) instanceof com.baidu.mapapi.map.MapView);
 	}
 
 	@Test
