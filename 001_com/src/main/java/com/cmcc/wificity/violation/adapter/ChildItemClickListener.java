@@ -2,14 +2,14 @@ package com.cmcc.wificity.violation.adapter;
 
 import android.view.View;
 
-import com.cmcc.wificity.violation.bean.ViolationReplyBean;
+import com.cmcc.wificity.violation.bean.ViolationItemDetail;
 
 final class ChildItemClickListener implements View.OnClickListener {
-    private final ViolationReplyBean reply;
+    private final ViolationItemDetail reply;
     private final int position;
-    final ViolationChatAdapter adapter;
+    final ChatExpandableAdapter adapter;
 
-    ChildItemClickListener(ViolationChatAdapter adapter, ViolationReplyBean reply, int position) {
+    ChildItemClickListener(ChatExpandableAdapter adapter, ViolationItemDetail reply, int position) {
         this.adapter = adapter;
         this.reply = reply;
         this.position = position;
@@ -19,6 +19,6 @@ final class ChildItemClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         // position is a group index. The post id is read from groups at click time, so it follows
         // the list as it stands then.
-        adapter.childCallback.onChildClicked(reply.userName, adapter.groups.get(position).postId);
+        adapter.replyListener.onReply(reply.nickname, adapter.groups.get(position).postId);
     }
 }

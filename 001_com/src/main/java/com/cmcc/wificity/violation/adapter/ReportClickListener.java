@@ -2,23 +2,22 @@ package com.cmcc.wificity.violation.adapter;
 
 import android.view.View;
 
-import com.cmcc.wificity.violation.bean.ViolationPostBean;
+import com.cmcc.wificity.violation.bean.ViolationItemInfo;
 
 /**
- * Report button handler. It calls onReplyClicked with the post's author and id, the same callback
- * a reply uses.
+ * Report button handler. It calls onReport with the post's author and id.
  */
 final class ReportClickListener implements View.OnClickListener {
-    private final ViolationPostBean post;
-    final ViolationChatAdapter adapter;
+    private final ViolationItemInfo post;
+    final ChatExpandableAdapter adapter;
 
-    ReportClickListener(ViolationChatAdapter adapter, ViolationPostBean post) {
+    ReportClickListener(ChatExpandableAdapter adapter, ViolationItemInfo post) {
         this.adapter = adapter;
         this.post = post;
     }
 
     @Override
     public final void onClick(View v) {
-        adapter.replyCallback.onReplyClicked(post.userName, post.postId);
+        adapter.reportListener.onReport(post.nickname, post.postId);
     }
 }
