@@ -210,7 +210,7 @@ final class CarEndpoints {
     /**
      * A car's violations by year (getHisWeizhang, encrypted with the history key), its bill of the
      * bill year (getBill: counts, points and fines summed, each ranked as the share of cars with less,
-     * the kinds and places with their shares) or the bills of all a user's cars (getBillAll).
+     * the kinds with their shares, the places with the car's count there and the cars caught there) or the bills of all a user's cars (getBillAll).
      * Plate numbers and user ids arrive encrypted with the client's key.
      */
     static String carRecords(String method, Map<String, String> p) throws Exception {
@@ -293,7 +293,20 @@ final class CarEndpoints {
         b.put("wzbs", bs);
         b.put("wzac", shares(kinds, own[0]));
         b.put("wzacDesc", new JSONArray(new java.util.ArrayList<Object>(kinds.keySet())));
-        b.put("wzld", shares(places, own[0]));
+        JSONArray wzld = new JSONArray();
+        for (Map.Entry<String, Integer> e : places.entrySet()) {
+            int owners = 0;
+            for (JSONObject other : cars.toJavaList(JSONObject.class)) {
+                for (JSONObject v : other.getJSONArray("violations").toJavaList(JSONObject.class)) {
+                    if (v.getString("wfsj").startsWith(BILL_YEAR) && v.getString("wfdd").equals(e.getKey())) {
+                        owners++;
+                        break;
+                    }
+                }
+            }
+            wzld.add(e.getKey() + "####" + e.getValue() + "####" + owners);
+        }
+        b.put("wzld", wzld);
         b.put("wzldDesc", new JSONArray(new java.util.ArrayList<Object>(places.keySet())));
         return b;
     }

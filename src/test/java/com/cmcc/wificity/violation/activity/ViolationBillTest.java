@@ -1,0 +1,90 @@
+package com.cmcc.wificity.violation.activity;
+
+import com.cmcc.wificity.TestWicityApplication;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.ExpandableListAdapter;
+import android.widget.ExpandableListView;
+import android.widget.ListAdapter;
+import android.widget.TextView;
+
+import com.cmcc.wificity.R;
+import com.cmcc.wificity.newspapers.NativeKeyShadows;
+import com.cmcc.wificity.plus.core.utils.PreferenceUtils;
+import com.cmcc.wificity.violation.CarHost;
+import com.cmcc.wificity.violation.WindowKeyShadow;
+import com.cmcc.wificity.violation.bean.ViolationBillDetail;
+import com.cmcc.wificity.violation.bean.ViolationHisParentBean;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import stubserver.StubServer;
+
+/** D1 history and D5 bill: a car's violations by year with their points and fines, the user's yearly bills. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = TestWicityApplication.class, shadows = {WindowKeyShadow.class, NativeKeyShadows.ShadowBase64.class})
+public class ViolationBillTest {
+
+    @BeforeClass
+    public static void server() throws Exception {
+        StubServer.start();
+    }
+
+    @Test
+    public void historySumsPointsAndFinesOfEachYear() throws Exception {
+        CarHistoryActivity history = (CarHistoryActivity) CarHost.build(new Intent().setClassName("com.cmcc.wificity", CarHistoryActivity.class.getName())
+                .putExtra("platenumber", "A12345").putExtra("code", "1234").putExtra("cartype", "02"));
+        final ExpandableListView years = (ExpandableListView) history.findViewById(R.id.expandableListViewHis);
+        CarHost.await(() -> years.getExpandableListAdapter() != null, 10000);
+        ExpandableListAdapter groups = years.getExpandableListAdapter();
+        ViolationHisParentBean y2014 = year(groups, 2014), y2012 = year(groups, 2012), y2013 = year(groups, 2013);
+        assertEquals(3, y2014.getCount());
+        assertEquals(6, y2014.getScore());
+        assertEquals(550, y2014.getPrice());
+        assertEquals(1, y2012.getCount());
+        assertEquals(200, y2012.getPrice());
+        assertEquals(0, y2013.getCount());
+        // the year's bill was there, so the 2014 row opens it
+        assertEquals("A12345", CarHistoryActivity.billDetail.platenumber);
+    }
+
+    @Test
+    public void billsOfTheUsersCarsRankEachSum() throws Exception {
+        PreferenceUtils.getInstance().SetSettingBoolean("is_login", true);
+        PreferenceUtils.getInstance().SetSettingString("user_userId", "u1001");
+        BillActivity bills = (BillActivity) CarHost.build(new Intent().setClassName("com.cmcc.wificity", BillActivity.class.getName()));
+        CarHost.await(() -> bills.billList.getAdapter() != null, 10000);
+        ListAdapter rows = bills.billList.getAdapter();
+        assertEquals(2, rows.getCount());
+        ViolationBillDetail a = (ViolationBillDetail) rows.getItem(0);
+        assertEquals("3", a.wzbs.cs);
+        assertEquals("6", a.wzbs.jf);
+        assertEquals("550", a.wzbs.fk);
+        assertEquals("N", ((ViolationBillDetail) rows.getItem(1)).hasAction);
+        android.view.View row = rows.getView(0, null, bills.billList);
+        // one car of three has fewer violations in the year: "higher than 33%"
+        assertEquals(true, ((TextView) row.findViewById(R.id.cs_des_text)).getText().toString().contains("高于 33%"));
+        row.performClick();
+        Intent open = shadowOf(bills).getNextStartedActivity();
+        BillDetailActivity detail = (BillDetailActivity) CarHost.build(open);
+        assertEquals("违章 3 次", ((TextView) detail.findViewById(R.id.wz_text)).getText().toString());
+        // the places of the year: 解放碑 twice, where one car of the city was caught that year
+        assertEquals("1名车友在此中招", ((com.cmcc.wificity.violation.bean.BillItem) detail.detailList.getAdapter().getItem(0)).code);
+    }
+
+    private static ViolationHisParentBean year(ExpandableListAdapter groups, int year) {
+        for (int i = 0; i < groups.getGroupCount(); i++) {
+            ViolationHisParentBean group = (ViolationHisParentBean) groups.getGroup(i);
+            if (group.getYear() == year) {
+                return group;
+            }
+        }
+        throw new AssertionError("no year " + year);
+    }
+}
