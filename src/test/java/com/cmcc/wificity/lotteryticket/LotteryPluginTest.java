@@ -1,0 +1,205 @@
+package com.cmcc.wificity.lotteryticket;
+
+import static com.cmcc.wificity.newspapers.NewsPluginTest.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import android.widget.ViewFlipper;
+
+import com.cmcc.wificity.lottery.R;
+import com.cmcc.wificity.newspapers.NativeKeyShadows;
+import com.cmcc.wificity.newspapers.NewsPluginTest;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.pelvirex.plugin.PluginHostApplication;
+import com.pelvirex.plugin.ProxyActivity;
+import com.pelvirex.plugin.proxy.ProxyManager2;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+
+import java.lang.reflect.Field;
+
+import stubserver.StubServer;
+
+/** M1: the host opens the lottery plug-in by its appId; the ticket hall shows the draws the server sends. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = PluginHostApplication.class,
+		// The entry loads the native library; the des classes ask it for their key.
+		instrumentedPackages = {"com.cmcc.wificity.plus.core.utils.des", "com.cmcc.wificity.lotteryticket.MainActivity"},
+		shadows = {NativeKeyShadows.ShadowBase64.class, NativeKeyShadows.ShadowDes.class, NativeKeyShadows.ShadowDesBase64Tool.class})
+public class LotteryPluginTest {
+
+	static final String APP_ID = "app_AP500000000000010670";
+
+	private Application app;
+
+	@Before
+	public void setUp() throws Exception {
+		app = RuntimeEnvironment.getApplication();
+		ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+		Field instance = ProxyManager2.class.getDeclaredField("instance");
+		instance.setAccessible(true);
+		instance.set(null, null);
+		ProxyManager2.init(app);
+		// The host's settings, which WicityApplication opens at start.
+		com.cmcc.wificity.plus.core.utils.PreferenceUtils.init(app);
+		// The lottery's splash starts the image loader; the host opens the hall without it.
+		if (!ImageLoader.getInstance().isInited()) {
+			ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(app));
+		}
+		StubServer.start();
+	}
+
+	@After
+	public void tearDown() {
+		ShadowPausedAsyncTask.reset();
+	}
+
+	static String text(ProxyActivity proxy, int id) {
+		return ((TextView) proxy.findViewById(id)).getText().toString();
+	}
+
+	@Test
+	public void theTicketHallShowsTheLatestDrawsAndWinners() throws Exception {
+		ProxyActivity main = NewsPluginTest.openPlugin(app, APP_ID);
+		assertTrue(String.valueOf(main.mRemoteActivity), main.mRemoteActivity instanceof MainActivity);
+		assertEquals("购彩大厅", text(main, R.id.comm_title));
+		// The notices, then the five games of the city in the server's order.
+		await(() -> main.findViewById(R.id.content_container) != null
+				&& ((ViewGroup) main.findViewById(R.id.content_container)).getChildCount() == 6);
+		assertEquals("2026147期", text(main, R.id.double_ball_stage));
+		assertEquals("03", text(main, R.id.red_ball_one));
+		assertEquals("09", text(main, R.id.bule_ball));
+		assertEquals("2026146期开奖结果", text(main, R.id.double_issue_result));
+		assertEquals("7", text(main, R.id.welfare_ball_three));
+		// The big lotto's betting closed two hours ago; football is not sold now.
+		assertEquals("已经截止投注", text(main, R.id.biglotto_open_time));
+		assertEquals(View.GONE, main.findViewById(R.id.biglotto_stage).getVisibility());
+		assertEquals(View.GONE, main.findViewById(R.id.sport_ball_layout_hide).getVisibility());
+
+		ViewFlipper notices = (ViewFlipper) main.findViewById(R.id.notice_view_flipper);
+		await(() -> notices.getChildCount() == 2);
+		assertEquals("恭喜138****0000 双色球2026146期 中奖200元", ((TextView) notices.getChildAt(0)).getText().toString());
+	}
+
+	@Test
+	public void theAccountTabShowsTheBalancesOfTheBoundPhone() throws Exception {
+		com.cmcc.wificity.plus.core.utils.PreferenceUtils.getInstance().SetSettingString("phone", "13800000000");
+		ProxyActivity main = NewsPluginTest.openPlugin(app, APP_ID);
+		((android.widget.TabHost) main.findViewById(android.R.id.tabhost)).setCurrentTab(1);
+		await(() -> main.findViewById(R.id.account_balance) != null);
+		assertEquals("我的账户", text(main, R.id.comm_title));
+		assertEquals("138****0000", text(main, R.id.phone));
+		main.findViewById(R.id.account_balance).performClick();
+		ProxyActivity balance = NewsPluginTest.follow(main);
+		assertTrue(balance.mRemoteActivity instanceof com.cmcc.wificity.lotteryticket.account.AccountBalanceActivity);
+		// The sports account is kept in fen.
+		await(() -> "125.5".equals(text(balance, R.id.ticai_balance)));
+		assertEquals("36.50", text(balance, R.id.pay_balance));
+		assertEquals("200.00", text(balance, R.id.bonus_balance));
+		assertEquals("138****0000", text(balance, R.id.comm_title));
+	}
+
+	/** Taps the balls of the given numbers in a ball grid. */
+	static void pick(ProxyActivity choice, int gridId, int... numbers) {
+		android.widget.GridView grid = (android.widget.GridView) choice.findViewById(gridId);
+		for (int number : numbers) {
+			grid.getAdapter().getView(number - 1, null, grid).performClick();
+		}
+	}
+
+	/** The plug-in's main screen that openDoubleColour went through. */
+	private ProxyActivity main;
+
+	/** From the ticket hall to the double-colour ball's number picker, for the bound phone. */
+	ProxyActivity openDoubleColour(String phone) throws Exception {
+		com.cmcc.wificity.plus.core.utils.PreferenceUtils.getInstance().SetSettingString("phone", phone);
+		// The guide was seen before.
+		com.cmcc.wificity.plus.core.utils.PreferenceUtils.getInstance().SetSettingBoolean("is_first_ssq", true);
+		main = NewsPluginTest.openPlugin(app, APP_ID);
+		await(() -> main.findViewById(R.id.double_ball_stage) != null && "2026147期".equals(text(main, R.id.double_ball_stage)));
+		main.findViewById(R.id.double_ball_layout).performClick();
+		ProxyActivity choice = NewsPluginTest.follow(NewsPluginTest.follow(main));
+		assertEquals("双色球", text(choice, R.id.comm_title));
+		return choice;
+	}
+
+	@Test
+	public void aDoubleColourBetBecomesAnOrderPaidInTheHost() throws Exception {
+		ProxyActivity choice = openDoubleColour("13800000000");
+
+		// Five reds are not a bet; six reds and a blue are one.
+		pick(choice, R.id.gridView1, 3, 8, 15, 21, 27);
+		pick(choice, R.id.gridView2, 9);
+		choice.findViewById(R.id.bet_submit).performClick();
+		assertEquals("你选择的球不符合双色球规则", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+		pick(choice, R.id.gridView1, 32);
+		choice.findViewById(R.id.bet_submit).performClick();
+		ProxyActivity bets = NewsPluginTest.follow(choice);
+		assertEquals("共2元", text(bets, R.id.calculate_all));
+
+		bets.findViewById(R.id.submit).performClick();
+		android.content.Intent[] pay = new android.content.Intent[1];
+		await(() -> pay[0] != null || (pay[0] = org.robolectric.Shadows.shadowOf(bets).getNextStartedActivity()) != null);
+		assertEquals("com.cmcc.wificity.zhifu.ZhiFuXuanZeActivity", pay[0].getComponent().getClassName());
+		String order = pay[0].getStringExtra("ORDER_ID");
+		assertEquals("221#030815212732" + "09#1#1", stubserver.LotteryEndpoints.ORDERS.get(order).get("betcontent"));
+		assertEquals("13800000000", stubserver.LotteryEndpoints.ORDERS.get(order).get("phone"));
+
+		// The bet is listed under "my bets" in the account tab, for the issue on sale.
+		((android.widget.TabHost) main.findViewById(android.R.id.tabhost)).setCurrentTab(1);
+		await(() -> main.findViewById(R.id.account_mybet) != null);
+		main.findViewById(R.id.account_mybet).performClick();
+		ProxyActivity myBets = NewsPluginTest.follow(main);
+		android.widget.ListView list = (android.widget.ListView) myBets.findViewById(R.id.mybet_listView);
+		await(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
+		View row = list.getAdapter().getView(0, null, list);
+		assertEquals("双色球", ((TextView) row.findViewById(R.id.mybet_list_name)).getText().toString());
+		assertEquals("2026147期", ((TextView) row.findViewById(R.id.issue)).getText().toString());
+		assertEquals("03 08 15 21 27 32/09", ((TextView) row.findViewById(R.id.mybet_list_time)).getText().toString());
+	}
+
+	@Test
+	public void anOrderWithoutABoundPhoneIsRefusedWithTheServersReason() throws Exception {
+		ProxyActivity choice = openDoubleColour("");
+		pick(choice, R.id.gridView1, 1, 2, 3, 4, 5, 6);
+		pick(choice, R.id.gridView2, 16);
+		choice.findViewById(R.id.bet_submit).performClick();
+		ProxyActivity bets = NewsPluginTest.follow(choice);
+		int orders = stubserver.LotteryEndpoints.ORDERS.size();
+		bets.findViewById(R.id.submit).performClick();
+		await(() -> org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog() != null
+				&& "请先绑定手机号".equals(String.valueOf(org.robolectric.Shadows.shadowOf(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()).getMessage())));
+		assertEquals(orders, stubserver.LotteryEndpoints.ORDERS.size());
+		assertEquals(null, org.robolectric.Shadows.shadowOf(bets).getNextStartedActivity());
+	}
+
+	@Test
+	public void theRecentDrawsOpenFromThePickersMenu() throws Exception {
+		ProxyActivity choice = openDoubleColour("13800000000");
+		choice.findViewById(R.id.comm_help).performClick();
+		android.widget.PopupWindow menu = org.robolectric.Shadows.shadowOf(app).getLatestPopupWindow();
+		menu.getContentView().findViewById(R.id.more_btn2).performClick();
+		ProxyActivity recent = NewsPluginTest.follow(choice);
+		android.widget.ListView list = (android.widget.ListView) recent.findViewById(R.id.lottery_recent_listview);
+		android.widget.ListAdapter draws = ((android.widget.HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
+		await(() -> draws.getCount() == 3);
+		assertEquals("双色球开奖结果", text(recent, R.id.comm_title));
+		View newest = draws.getView(0, null, list);
+		assertEquals("第2026146期", ((TextView) newest.findViewById(R.id.lottery_title_issue)).getText().toString());
+		assertEquals("03", ((TextView) newest.findViewById(R.id.lottery_title_ball_first)).getText().toString());
+		View older = draws.getView(2, null, list);
+		assertEquals("第2026144期", ((TextView) older.findViewById(R.id.lottery_issue)).getText().toString());
+	}
+}
