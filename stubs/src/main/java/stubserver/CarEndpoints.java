@@ -41,9 +41,16 @@ final class CarEndpoints {
         StubServer.route(9000, TCW + "getCarportByDistanceAction.action", CarEndpoints::lotsNearby);
         StubServer.route(9000, TCW + "getCollectCarport.action", CarEndpoints::collected);
         StubServer.route(9000, TCW + "setCollectCarport.action", CarEndpoints::setCollected);
-        StubServer.route(8080, "/cqflyingCityHTTPServer/searchAction!search.action", CarEndpoints::search);
+        // These two addresses serve the life services too: what the car services do not answer goes to them.
+        StubServer.route(8080, "/cqflyingCityHTTPServer/searchAction!search.action", r -> {
+            String answer = search(r);
+            return answer != null ? answer : LifeEndpoints.areaSearch(r);
+        });
         StubServer.route(8899, "/cos/service/proxy", CarEndpoints::cosProxy);
-        StubServer.route(8080, "/cqflyingCityHTTPServer/externalAction!external.action", CarEndpoints::external);
+        StubServer.route(8080, "/cqflyingCityHTTPServer/externalAction!external.action", r -> {
+            String answer = external(r);
+            return answer != null ? answer : LifeEndpoints.postcode(r);
+        });
         StubServer.route(8080, "/cityHTTPServer/externalAction!external.action", CarEndpoints::external);
     }
 

@@ -10,9 +10,9 @@ final class Endpoints {
         PluginEndpoints.register();
         StartEndpoints.register();
         AccountEndpoints.register();
-        CarEndpoints.register();
         HomeEndpoints.register();
         LifeEndpoints.register();
+        CarEndpoints.register();
         ForumEndpoints.register();
         CampusEndpoints.register();
         NewsEndpoints.register();
