@@ -1,5 +1,5 @@
 // Stand-in for the program's backend: the user centre's RPC (account.login, people.getUserInfo,
-// account.logout, account.loginRecord, activeCode.phone/email, account.setpwd and the
+// account.logout, the user detail (coins), account.loginRecord, activeCode.phone/email, account.setpwd and the
 // binds account.updateEmail/updatePhone/updateAccount; grade.query and
 // award.getCompRule from stubs/data/account/rules.json; account.checkNickname) and the push server's account binding, with the users of
 // stubs/data/account and the ones a run registers kept in memory.
@@ -34,6 +34,7 @@ public final class AccountEndpoints {
         StubServer.route(7079, "/aam/rpc", AccountEndpoints::rpc);
         StubServer.route(17079, "/apimgt/service/api/bindAndoridMobile", AccountEndpoints::bindDevice);
         StubServer.route(17079, "/apimgt/service/api/unBindMobile", AccountEndpoints::unbindDevice);
+        StubServer.route(8080, "/cqCityAppFM/userInfo/userDetailAction.action", AccountEndpoints::userDetail);
         MessageEndpoints.register();
     }
 
@@ -143,6 +144,21 @@ public final class AccountEndpoints {
         }
         result.put("userVO", vo);
         return answer("000000", result);
+    }
+
+    /** The user's coin balance (his tokenCount), sent plain. */
+    static synchronized String userDetail(StubServer.Request r) throws Exception {
+        load();
+        JSONObject user = byId(r.param("userId"));
+        if (user == null) {
+            return "{\"retCode\":\"200001\"}";
+        }
+        JSONObject result = new JSONObject();
+        result.put("coins", user.getString("tokenCount"));
+        JSONObject answer = new JSONObject();
+        answer.put("retCode", "000000");
+        answer.put("result", result);
+        return answer.toJSONString();
     }
 
     private static synchronized String logout(String token) {

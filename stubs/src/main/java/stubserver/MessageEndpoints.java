@@ -1,5 +1,5 @@
 // Stand-in for the program's backend: the message centre (push server's system messages by device,
-// the portal's per-user application messages: list, delete, mark all read), from
+// the portal's per-user application messages: list, unread count, delete, mark all read), from
 // stubs/data/account/messages.json; deletions and read marks are kept in memory.
 package stubserver;
 
@@ -31,6 +31,7 @@ final class MessageEndpoints {
         StubServer.route(8080, "/cqCityAppFM/news/getNewsAction.action", MessageEndpoints::userList);
         StubServer.route(8080, "/cqCityAppFM/news/updateDelNewsStatusByIdAction.action", MessageEndpoints::deleteUser);
         StubServer.route(8080, "/cqCityAppFM/news/updateReadNewsStatusAllAction.action", MessageEndpoints::readAllUser);
+        StubServer.route(8080, "/cqCityAppFM/news/createNewsAction.action", MessageEndpoints::unreadCount);
     }
 
     private static synchronized void load() throws Exception {
@@ -104,6 +105,20 @@ final class MessageEndpoints {
             }
         }
         return n > 0 ? "{\"flag\":\"1\",\"message\":\"删除成功\"}" : "{\"flag\":\"0\",\"message\":\"消息不存在\"}";
+    }
+
+    /** Number of the user's unread messages not deleted, as {"newsNum": n}. */
+    static synchronized String unreadCount(StubServer.Request r) throws Exception {
+        load();
+        int n = 0;
+        for (Object o : user) {
+            JSONObject m = (JSONObject) o;
+            if (m.getString("user_id").equals(r.param("user_id")) && "0".equals(m.getString("is_del"))
+                    && "0".equals(m.getString("news_is_read"))) {
+                n++;
+            }
+        }
+        return "{\"newsNum\":\"" + n + "\"}";
     }
 
     static synchronized String readAllUser(StubServer.Request r) throws Exception {

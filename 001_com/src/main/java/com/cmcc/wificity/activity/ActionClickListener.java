@@ -11,6 +11,6 @@ final class ActionClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick( View v ) {
-		activity.onActionClick();
+		activity.onBackKeyPressed();
 	}
 }

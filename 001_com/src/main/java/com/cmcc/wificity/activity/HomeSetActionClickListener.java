@@ -10,6 +10,6 @@ final class HomeSetActionClickListener implements View.OnClickListener {
 	}
 
 	public final void onClick(View view) {
-		activity.handleBack();
+		activity.onBackKeyPressed();
 	}
 }

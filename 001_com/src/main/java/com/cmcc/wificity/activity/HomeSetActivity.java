@@ -37,7 +37,7 @@ import com.cmcc.wificity.login.loginbean.UserDetailParser;
 import com.cmcc.wificity.login.loginbean.UserInfoParser;
 import com.cmcc.wificity.login.loginbean.WicityerUserInfo;
 import com.cmcc.wificity.message.person.MessageActivity;
-import com.cmcc.wificity.message.person.MyMessageManager;
+import com.cmcc.wificity.message.person.NewsNumLoadManager;
 import com.cmcc.wificity.plugin.PluginManager;
 import com.cmcc.wificity.plus.core.manager.AbstractWebLoadManager;
 import com.cmcc.wificity.plus.core.manager.AbstractWebLoadManager.OnWebLoadListener;
@@ -111,7 +111,7 @@ public class HomeSetActivity extends HomeBaseActivity implements
 	public static final String INTENT_NOTIFY_LABEL_CHANGE = "intent_notify_label_change";
 	public static final String INTENT_NOTIFY_LABEL_START = "intent_notify_label_start";
 	private MessageLbNetUtil labelNetUtil;
-	OnWebLoadListener<UserDetail> userDetailListener = new UserDetailListener(
+	OnWebLoadListener<UserDetail> userDetailListener = new CoinBalanceLoadListener(
 			this);
 
 	final void refreshMessageBadge(Context paramContext) {
@@ -162,7 +162,7 @@ public class HomeSetActivity extends HomeBaseActivity implements
 	private OnWebLoadListener<WicityerUserInfo> userInfoListener = new UserInfoLoadListener(
 			this);
 
-	private OnWebLoadListener<QuickPayBean> quickPayListener = new QuickPayLoadListener(
+	private OnWebLoadListener<QuickPayBean> quickPayListener = new QuickPayResultListener(
 			this);
 
 	/** 显示标签提示 */
@@ -219,9 +219,9 @@ public class HomeSetActivity extends HomeBaseActivity implements
 		parser.startManager();
 	}
 
-	AbstractWebLoadManager.OnWebLoadListener<WicityUpdate> appUpdateListener = new AppUpdateListener(
+	AbstractWebLoadManager.OnWebLoadListener<WicityUpdate> appUpdateListener = new UpdateCheckListener(
 			this);
-	AbstractWebLoadManager.OnWebLoadListener<WicityUpdate> wicityUpdateListener = new WicityUpdateListener(
+	AbstractWebLoadManager.OnWebLoadListener<WicityUpdate> wicityUpdateListener = new HomeSetUpdateListener(
 			this);
 
 	public HttpEntity buildUpdateHttpEntity() {
@@ -416,7 +416,7 @@ public class HomeSetActivity extends HomeBaseActivity implements
 		}
 		return localUrlEncodedFormEntity;
 	}
-	private OnWebLoadListener<String> orderListener = new NewsLoadListener(
+	private OnWebLoadListener<String> orderListener = new HomeSetLoadListener(
 			this);
 
 	private void openAccount() {
@@ -548,7 +548,7 @@ public class HomeSetActivity extends HomeBaseActivity implements
 			if (isLogin) {
 				if (!AppUtils.isPluginRunning) {
 					PluginHost.getInstance()
-							.setListener(new ProxyListener(this));
+							.setListener(new HomeSetProxyListener(this));
 					PluginHost.getInstance()
 							.startPlugin("app_AP500000000000011251");
 				}
@@ -574,7 +574,7 @@ public class HomeSetActivity extends HomeBaseActivity implements
 				String mUrl = "http://203.0.113.10:7091/webchat/advisory?tokenId="
 						+ PreferenceUtils.getInstance().getSettingStr("usertokenId", "");
 				if (null != mUrl && !"null".equals(mUrl) && !"".equals(mUrl)) {
-					final Intent intent = new Intent(HomeSetActivity.this, AppWapActivity.class);
+					final Intent intent = new Intent(HomeSetActivity.this, BrowserWapActivity.class);
 					intent.putExtra("StartWidgetUUID", mUrl);
 					intent.putExtra("TITLE", "在线客服");
 					intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -597,7 +597,7 @@ public class HomeSetActivity extends HomeBaseActivity implements
 							"", "测速"));
 			if (!AppUtils.isPluginRunning) {
 				PluginHost.getInstance()
-						.setListener(new SpeedTestProxyListener(this));
+						.setListener(new HomeSetBackupProxyListener(this));
 				PluginHost.getInstance();
 				PluginHost.setAutoStart(true);
 				PluginHost.getInstance()
@@ -614,7 +614,7 @@ public class HomeSetActivity extends HomeBaseActivity implements
 		setContentView(R.layout.home_more_new);
 		TextView rightWeb = (TextView) findViewById(R.id.title_name);
 		rightWeb.setText("我的");
-		rightWeb.setOnClickListener(new TitleClickListener(this));
+		rightWeb.setOnClickListener(new HomeSetWapClickListener(this));
 		ImageButton settingBtn = (ImageButton) findViewById(R.id.right_btn);
 		settingBtn.setBackgroundDrawable(getResources().getDrawable(
 				R.drawable.mine_set));
@@ -709,7 +709,7 @@ public class HomeSetActivity extends HomeBaseActivity implements
 
 	}
 
-	private final BroadcastReceiver loginReceiver = new LoginSuccessReceiver(
+	private final BroadcastReceiver loginReceiver = new HomeSetBroadcastReceiver(
 			this);
 
 	@Override
@@ -747,7 +747,7 @@ public class HomeSetActivity extends HomeBaseActivity implements
 			loadUserInfo();
 			this.userId = PreferenceUtils.getInstance().getSettingStr("user_userId", "");
 			this.userAccount = PreferenceUtils.getInstance().getSettingStr("useraccount", "");
-			MyMessageManager lMyMessageManager = new MyMessageManager(
+			NewsNumLoadManager lMyMessageManager = new NewsNumLoadManager(
 					HomeSetActivity.this, newsUrl);
 			lMyMessageManager
 					.setManagerListener(this.orderListener);
@@ -791,6 +791,6 @@ public class HomeSetActivity extends HomeBaseActivity implements
 	/**
 	 * 标签Broadcast Receiver
 	 */
-	private final BroadcastReceiver labelBroadCastReceiver = new LabelReceiver(
+	private final BroadcastReceiver labelBroadCastReceiver = new HomeSetLabelReceiver(
 			this);
 }

@@ -12,6 +12,6 @@ final class HomeSetBroadcastReceiver extends BroadcastReceiver {
 	}
 
 	public final void onReceive(Context context, Intent intent) {
-		HomeSetActivity.refreshMessageState(activity);
+		activity.refreshLoginState();
 	}
 }

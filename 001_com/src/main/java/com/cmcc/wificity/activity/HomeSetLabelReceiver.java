@@ -28,7 +28,7 @@ final class HomeSetLabelReceiver extends BroadcastReceiver {
 		String catalogId = intent.getStringExtra("id");
 		if ("intent_notify_label_change".equals(action)) {
 			MessageLbNetUtil.LableItem item = (MessageLbNetUtil.LableItem) intent.getSerializableExtra("lableitem");
-			activity.sendLabelRequest(item);
+			activity.showLabel(item);
 
 		} else if ("intent_notify_label_start".equals(action)) {
 

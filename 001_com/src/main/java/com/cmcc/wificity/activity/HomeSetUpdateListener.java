@@ -61,7 +61,7 @@ final class HomeSetUpdateListener implements AbstractWebLoadManager.OnWebLoadLis
 				activity.startActivity(updatedIntent);
 			}
 		}else{
-			activity.showAlertWithTitle("您使用的最新版本，未发现新版本！","升级提示");
+			activity.showAlertDialog("您使用的最新版本，未发现新版本！","升级提示");
 		}
 	}
 

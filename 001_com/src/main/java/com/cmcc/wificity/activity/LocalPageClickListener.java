@@ -14,6 +14,6 @@ final class LocalPageClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick( View v ) {
 		LocalPageCountUtil.sendLocalPage( activity, "A1", LocalPageCountUtil.getUrlData( getClass().getName(), "", "设置" ) );
-		HomeSetActivity.access$3900( activity );
+		activity.openSettings();
 	}
 }

@@ -22,19 +22,19 @@ final class QuickPayResultListener implements AbstractWebLoadManager.OnWebLoadLi
 
 	@Override
 	public final void OnCancel() {
-		HomeSetActivity.access$3700( activity );
+		activity.dismissProgressDialog();
 	}
 
 	@Override
 	public final void OnError( String msg ) {
-		HomeSetActivity.access$3700( activity );
+		activity.dismissProgressDialog();
 		NewToast.makeToast( activity.getBaseContext(), msg, 2500 );
 	}
 
 	@Override
 	public final void OnPaserComplete( Object result ) {
 		QuickPayBean response = (QuickPayBean) result;
-		HomeSetActivity.access$3700( activity );
+		activity.dismissProgressDialog();
 		Intent intent;
 		if ( response != null && "000000".equals( response.getResult() ) && response.getStatus() == 2 ) {
 			intent = new Intent();
@@ -67,6 +67,6 @@ final class QuickPayResultListener implements AbstractWebLoadManager.OnWebLoadLi
 
 	@Override
 	public final void OnStart() {
-		HomeSetActivity.access$3600( activity );
+		activity.showProgressDialog();
 	}
 }

@@ -20,21 +20,21 @@ final class UpdateCheckListener implements AbstractWebLoadManager.OnWebLoadListe
 
 	@Override
 	public final void OnCancel() {
-		HomeSetActivity.access$3700( activity );
+		activity.dismissProgressDialog();
 	}
 
 	@Override
 	public final void OnError( String msg ) {
-		HomeSetActivity.access$3700( activity );
-		HomeSetActivity.access$3300( activity, msg, "升级提示" );
+		activity.dismissProgressDialog();
+		activity.showAlertDialog( msg, "升级提示" );
 	}
 
 	@Override
 	public final void OnPaserComplete( Object result ) {
 		WicityUpdate response = (WicityUpdate) result;
-		HomeSetActivity.access$3700( activity );
+		activity.dismissProgressDialog();
 		if ( response == null || response.getClientVer() == -1 )
-			HomeSetActivity.access$3300( activity, "您使用的版本已是最新了哦！", "升级提示" );
+			activity.showAlertDialog( "您使用的版本已是最新了哦！", "升级提示" );
 		else {
 			int newVersion = response.getClientVer();
 			boolean isForce = response.isForceUpdate();
@@ -80,7 +80,7 @@ final class UpdateCheckListener implements AbstractWebLoadManager.OnWebLoadListe
 				}
 
 				ContentResolver cr = activity.getContentResolver();
-				int download_state_1 = DownloadManager.queryDownloadStatus( cr, clientPath,
+				int download_state_1 = DownloadManager.getStatusByUriAndApp( cr, clientPath,
 				    clientPath.substring( clientPath.lastIndexOf( "/" ) + 1, clientPath.lastIndexOf( "." ) - 1 ) );
 				if ( download_state_1 == 2 ) {
 					mint.setClass( activity, WicityInstallClientActivity.class );
@@ -90,7 +90,7 @@ final class UpdateCheckListener implements AbstractWebLoadManager.OnWebLoadListe
 				} else {
 					// 没有增量包地址时不查询增量包下载状态
 					boolean patchDownloaded = fenchaUrl != null && !"".equals( fenchaUrl )
-					    && DownloadManager.queryDownloadStatus( cr, fenchaUrl,
+					    && DownloadManager.getStatusByUriAndApp( cr, fenchaUrl,
 					        fenchaUrl.substring( fenchaUrl.lastIndexOf( "/" ) + 1, fenchaUrl.lastIndexOf( "." ) - 1 ) ) == 2;
 					if ( patchDownloaded ) {
 						mint.setClass( activity, WicityInstallClientActivity.class );
@@ -104,12 +104,12 @@ final class UpdateCheckListener implements AbstractWebLoadManager.OnWebLoadListe
 				mint.putExtra( "isCheck", isForce );
 				activity.startActivity( mint );
 			} else
-				HomeSetActivity.access$3300( activity, "您使用的版本已是最新了哦！", "升级提示" );
+				activity.showAlertDialog( "您使用的版本已是最新了哦！", "升级提示" );
 		}
 	}
 
 	@Override
 	public final void OnStart() {
-		HomeSetActivity.access$3600( activity );
+		activity.showProgressDialog();
 	}
 }

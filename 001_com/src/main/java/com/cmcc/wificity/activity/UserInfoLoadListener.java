@@ -21,8 +21,8 @@ final class UserInfoLoadListener implements AbstractWebLoadManager.OnWebLoadList
 	@Override
 	public final void OnPaserComplete( Object result ) {
 		WicityerUserInfo response = (WicityerUserInfo) result;
-		HomeSetActivity.access$3100( activity, response );
-		HomeSetActivity.access$3500( activity );
+		activity.showUserInfo( response );
+		activity.loadUserDetail();
 	}
 
 	@Override
