@@ -12,6 +12,6 @@ final class GuestAreaClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		GuestAreaActivity.openGuestManager(activity);
+		GuestAreaActivity.callHotline(activity);
 	}
 }
