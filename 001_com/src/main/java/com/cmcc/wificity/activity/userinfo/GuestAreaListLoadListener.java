@@ -19,14 +19,14 @@ final class GuestAreaListLoadListener implements AbstractWebLoadManager.OnWebLoa
 
 	@Override
 	public final void OnStart() {
-		GuestAreaListActivity.showLoading(activity);
+		GuestAreaListActivity.showLoadingDialog(activity);
 		activity.newsListView.setVisibility(View.GONE);
 	}
 
 	@Override
 	public final void OnPaserComplete(Object obj) {
 		MesNewsList list = (MesNewsList) obj;
-		GuestAreaListActivity.hideLoading(activity);
+		GuestAreaListActivity.dismissLoadingDialog(activity);
 		if (list == null) {
 			NewToast.makeToast(activity.getApplicationContext(),
 					activity.getText(R.string.msg_no_data),
@@ -43,13 +43,13 @@ final class GuestAreaListLoadListener implements AbstractWebLoadManager.OnWebLoa
 
 	@Override
 	public final void OnError(String msg) {
-		GuestAreaListActivity.hideLoading(activity);
+		GuestAreaListActivity.dismissLoadingDialog(activity);
 		NewToast.makeToast(activity.getApplicationContext(), "网络异常",
 				3000).show();
 	}
 
 	@Override
 	public final void OnCancel() {
-		GuestAreaListActivity.hideLoading(activity);
+		GuestAreaListActivity.dismissLoadingDialog(activity);
 	}
 }

@@ -1,0 +1,63 @@
+package com.cmcc.wificity.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.cmcc.wificity.R;
+import com.cmcc.wificity.TestWicityApplication;
+import com.cmcc.wificity.bbs.activity.BBSMainActivity;
+import com.cmcc.wificity.message.person.MessageActivity;
+import com.cmcc.wificity.newspapers.NativeKeyShadows;
+import com.cmcc.wificity.plus.core.utils.PreferenceUtils;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import stubserver.StubServer;
+
+/** B13: the "me" tab shows the logged-in user's level, coins and unread messages; its menu opens my posts and messages. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = TestWicityApplication.class, shadows = {NativeKeyShadows.ShadowBase64.class, NativeKeyShadows.ShadowDes.class})
+public class HomeSetActivityTest {
+
+    private static String text(HomeSetActivity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void showsTheUserAndOpensHisPostsAndMessages() throws Exception {
+        StubServer.start();
+        // stubs/data/account: user 10001 is Lv2 with 120 points and 35 coins, two of his messages unread
+        PreferenceUtils prefs = PreferenceUtils.getInstance();
+        prefs.SetSettingBoolean("is_login", true);
+        prefs.SetSettingString("user_userId", "10001");
+        prefs.SetSettingString("useraccount", "13800000001");
+        prefs.SetSettingString("username", "城市用户");
+        HomeSetActivity screen = Robolectric.buildActivity(HomeSetActivity.class).setup().get();
+        long end = System.currentTimeMillis() + 10000;
+        while ((text(screen, R.id.mine_gold_value).isEmpty() || text(screen, R.id.meshow).isEmpty())
+                && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        assertEquals("城市用户", text(screen, R.id.mine_user_name));
+        assertEquals(screen.getString(R.string.user_grade, "Lv2"), text(screen, R.id.mine_user_lv));
+        assertEquals(screen.getString(R.string.user_level_value, "120文"), text(screen, R.id.mine_user_value));
+        assertEquals("金币： 35", text(screen, R.id.mine_gold_value));
+        assertEquals("2", text(screen, R.id.meshow));
+
+        screen.findViewById(R.id.mine_mybbs).performClick();
+        Intent posts = shadowOf(screen).getNextStartedActivity();
+        assertEquals(BBSMainActivity.class.getName(), posts.getComponent().getClassName());
+        assertEquals(2, posts.getIntExtra("page", 0));
+        screen.findViewById(R.id.more_mysns).performClick();
+        assertEquals(MessageActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+    }
+}
