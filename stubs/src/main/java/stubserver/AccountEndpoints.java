@@ -73,9 +73,9 @@ public final class AccountEndpoints {
                 return login(JSON.parseObject(ResultDecryptor.decrypt(params.getString("param"))));
             case "people.getUserInfo":
                 // the login sends {"param": the encrypted {"userId"}}, the user-centre screens a plain userId
-                return userInfo(params.containsKey("param")
-                        ? JSON.parseObject(ResultDecryptor.decrypt(params.getString("param"))).getString("userId")
-                        : params.getString("userId"));
+                return params.containsKey("param")
+                        ? userInfo(JSON.parseObject(ResultDecryptor.decrypt(params.getString("param"))).getString("userId"), false)
+                        : userInfo(params.getString("userId"), true);
             case "account.logout":
                 return logout(params.getString("tokenId"));
             case "account.updatepwd":
@@ -128,7 +128,8 @@ public final class AccountEndpoints {
         return answer("000000", result);
     }
 
-    private static synchronized String userInfo(String userId) {
+    /** plain: the user-centre screens' request, whose answer also carries the fields unencrypted (the "me" tab reads those). */
+    private static synchronized String userInfo(String userId, boolean plain) {
         JSONObject user = byId(userId);
         if (user == null) {
             return answer("200001", null);
@@ -143,7 +144,12 @@ public final class AccountEndpoints {
             result.put(key, user.getString(key));
         }
         result.put("userVO", vo);
-        return answer("000000", result);
+        if (!plain) {
+            return answer("000000", result);
+        }
+        JSONObject both = JSON.parseObject(answer("000000", result));
+        both.getJSONObject("result").putAll(result);
+        return both.toJSONString();
     }
 
     /** The user's coin balance (his tokenCount), sent plain. */

@@ -24,7 +24,7 @@ import stubserver.StubServer;
 
 /** B13: the "me" tab shows the logged-in user's level, coins and unread messages; its menu opens my posts and messages. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = TestWicityApplication.class, shadows = {NativeKeyShadows.ShadowBase64.class, NativeKeyShadows.ShadowDes.class})
+@Config(application = TestWicityApplication.class, shadows = {NativeKeyShadows.ShadowBase64.class, NativeKeyShadows.ShadowDes.class, NativeKeyShadows.ShadowDesBase64Tool.class})
 public class HomeSetActivityTest {
 
     private static String text(HomeSetActivity screen, int id) {

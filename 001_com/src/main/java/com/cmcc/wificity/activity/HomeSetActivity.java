@@ -202,7 +202,7 @@ public class HomeSetActivity extends HomeBaseActivity implements
 			return localStringEntity;
 		} catch (JSONException localJSONException) {
 			localJSONException.printStackTrace();
-		} catch (UnsupportedEncodingException localUnsupportedEncodingException) {
+		} catch (java.nio.charset.UnsupportedCharsetException localUnsupportedEncodingException) {
 			localUnsupportedEncodingException.printStackTrace();
 		}
 
