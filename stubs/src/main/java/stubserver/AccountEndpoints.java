@@ -1,7 +1,7 @@
 // Stand-in for the program's backend: the user centre's RPC (account.login, people.getUserInfo,
 // account.logout, account.loginRecord, activeCode.phone/email, account.setpwd and the
 // binds account.updateEmail/updatePhone/updateAccount; grade.query and
-// award.getCompRule from stubs/data/account/rules.json; account.checkNickname) and the push server's account binding, with the users of
+// award.getCompRule from stubs/data/account/rules.json; account.checkNickname), the user detail (coins) and the push server's account binding, with the users of
 // stubs/data/account and the ones a run registers kept in memory.
 package stubserver;
 
@@ -34,6 +34,7 @@ public final class AccountEndpoints {
         StubServer.route(7079, "/aam/rpc", AccountEndpoints::rpc);
         StubServer.route(17079, "/apimgt/service/api/bindAndoridMobile", AccountEndpoints::bindDevice);
         StubServer.route(17079, "/apimgt/service/api/unBindMobile", AccountEndpoints::unbindDevice);
+        StubServer.route(8080, "/cqCityAppFM/userInfo/userDetailAction.action", AccountEndpoints::userDetail);
         MessageEndpoints.register();
     }
 
@@ -72,9 +73,9 @@ public final class AccountEndpoints {
                 return login(JSON.parseObject(ResultDecryptor.decrypt(params.getString("param"))));
             case "people.getUserInfo":
                 // the login sends {"param": the encrypted {"userId"}}, the user-centre screens a plain userId
-                return userInfo(params.containsKey("param")
-                        ? JSON.parseObject(ResultDecryptor.decrypt(params.getString("param"))).getString("userId")
-                        : params.getString("userId"));
+                return params.containsKey("param")
+                        ? userInfo(JSON.parseObject(ResultDecryptor.decrypt(params.getString("param"))).getString("userId"), false)
+                        : userInfo(params.getString("userId"), true);
             case "account.logout":
                 return logout(params.getString("tokenId"));
             case "account.updatepwd":
@@ -127,7 +128,8 @@ public final class AccountEndpoints {
         return answer("000000", result);
     }
 
-    private static synchronized String userInfo(String userId) {
+    /** plain: the user-centre screens' request, whose answer also carries the fields unencrypted (the "me" tab reads those). */
+    private static synchronized String userInfo(String userId, boolean plain) {
         JSONObject user = byId(userId);
         if (user == null) {
             return answer("200001", null);
@@ -142,7 +144,27 @@ public final class AccountEndpoints {
             result.put(key, user.getString(key));
         }
         result.put("userVO", vo);
-        return answer("000000", result);
+        if (!plain) {
+            return answer("000000", result);
+        }
+        JSONObject both = JSON.parseObject(answer("000000", result));
+        both.getJSONObject("result").putAll(result);
+        return both.toJSONString();
+    }
+
+    /** The user's coin balance (his tokenCount), sent plain. */
+    static synchronized String userDetail(StubServer.Request r) throws Exception {
+        load();
+        JSONObject user = byId(r.param("userId"));
+        if (user == null) {
+            return "{\"retCode\":\"200001\"}";
+        }
+        JSONObject result = new JSONObject();
+        result.put("coins", user.getString("tokenCount"));
+        JSONObject answer = new JSONObject();
+        answer.put("retCode", "000000");
+        answer.put("result", result);
+        return answer.toJSONString();
     }
 
     private static synchronized String logout(String token) {
