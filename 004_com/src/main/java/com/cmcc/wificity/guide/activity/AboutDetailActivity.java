@@ -47,7 +47,7 @@ public class AboutDetailActivity extends BaseActivity {
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		parser.callback = new AboutDetailCallback(this);
-		parser.execute(entity);
+		parser.b = new AboutDetailCallback(this);
+		parser.startManager(entity);
 	}
 }

@@ -80,8 +80,8 @@ public class GongGaoDetailActivity extends BaseActivity {
         }
         
         // The callback must be set before execute() so the result reaches this page.
-        parser.callback = detailCallback;
-        parser.execute(entity);
+        parser.b = detailCallback;
+        parser.startManager(entity);
     }
 
     @Override

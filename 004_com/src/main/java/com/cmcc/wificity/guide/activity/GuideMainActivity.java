@@ -205,8 +205,8 @@ public class GuideMainActivity extends BaseActivity implements View.OnClickListe
         } catch (Exception e1) {
             e1.printStackTrace();
         }
-        parser.callback = indexCallback;
-        parser.execute(entity);
+        parser.b = indexCallback;
+        parser.startManager(entity);
         
         LocalPageCountUtil.sendLocalPage(activity,
                 "YOUR_APP_ID",
@@ -283,8 +283,8 @@ public class GuideMainActivity extends BaseActivity implements View.OnClickListe
                 e1.printStackTrace();
             }
             
-            parser.callback = itemsCallback;
-            parser.execute(entity);
+            parser.b = itemsCallback;
+            parser.startManager(entity);
         } else {
             Intent intent = new Intent(activity, ShiMingDetailActivity.class);
             intent.putExtra("category_id", categoryIdView.getText().toString());
