@@ -17,6 +17,7 @@ final class Endpoints {
         CampusEndpoints.register();
         NewsEndpoints.register();
         MovieEndpoints.register();
+        GuideEndpoints.register();
         LotteryEndpoints.register();
     }
 }

@@ -1,12 +1,13 @@
-// Stand-in for the Baidu map and location SDK: puts a route's overlay on a BaiduMap and takes it off.
+// Stand-in for the Baidu map and location SDK: puts a route's overlay on a BaiduMap and takes it off; a listener of taps on its markers.
 package com.baidu.mapapi.overlayutil;
 
 import com.baidu.mapapi.map.BaiduMap;
 import com.baidu.mapapi.map.BitmapDescriptor;
+import com.baidu.mapapi.map.Marker;
 import com.baidu.mapapi.map.Overlay;
 import com.baidu.mapapi.map.PolylineOptions;
 
-public abstract class OverlayManager {
+public abstract class OverlayManager implements BaiduMap.OnMarkerClickListener {
 	protected final BaiduMap mBaiduMap;
 	private Overlay overlay;
 
@@ -35,5 +36,10 @@ public abstract class OverlayManager {
 	}
 
 	public void zoomToSpan() {
+	}
+
+	/** A tap on a route marker: not handled. */
+	public boolean onMarkerClick(Marker marker) {
+		return false;
 	}
 }

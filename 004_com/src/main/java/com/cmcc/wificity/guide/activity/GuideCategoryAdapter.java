@@ -63,9 +63,9 @@ final class GuideCategoryAdapter extends BaseAdapter {
 			holder.iconView = (ImageView) view
 					.findViewById(R.id.arg_restriction_icon);
 			holder.nameView = (TextView) view
-					.findViewById(R.id.arg_restriction_name);
+					.findViewById(R.id.index_remen_detail_item);
 			holder.idView = (TextView) view
-					.findViewById(R.id.arg_restriction_id);
+					.findViewById(R.id.index_remen_id);
 			holder.deleteView = (ImageView) view
 					.findViewById(R.id.arg_delete_grid);
 			view.setTag(holder);

@@ -71,13 +71,13 @@ public class SearchActivity extends BaseActivity implements
 		// Any request still held is cancelled before the field is replaced, so only the newest
 		// request stays tracked here.
 		if (activity.infoRequest != null) {
-			activity.infoRequest.task.cancel();
+			activity.infoRequest.cancel();
 		}
 		activity.infoRequest = new SearchResultParser(activity.getActivity(),
 				"http://203.0.113.10:8080/cqCityAppFM/goverInfo/goverInfoAction.action");
-		activity.infoRequest.callback = new SearchCallback(activity, isSubmit);
+		activity.infoRequest.b = new SearchCallback(activity, isSubmit);
 		// The entity is built at call time, so it carries the input text as it is now.
-		activity.infoRequest.execute(activity.buildSearchRequestEntity());
+		activity.infoRequest.startManager(activity.buildSearchRequestEntity());
 	}
 
 	/**

@@ -75,8 +75,8 @@ public class ShiMingActivity extends BaseActivity implements OnItemClickListener
 		}
 
 		// The callback is set before execute, so onStart and the result reach the callback.
-		request.callback = goverIndexCallback;
-		request.execute(entity);
+		request.b = goverIndexCallback;
+		request.startManager(entity);
 	}
 
 	@Override
@@ -110,15 +110,15 @@ public class ShiMingActivity extends BaseActivity implements OnItemClickListener
 	 * Field initializers run at construction, so this is set before onCreate calls
 	 * requestCategories.
 	 */
-	private RequestCallback<GoverIndexBean> goverIndexCallback = new ShiMingCallback(this);
+	private com.cylalix.afinal.a.d<GoverIndexBean> goverIndexCallback = new ShiMingCallback(this);
 
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
 		// The id and name are read back from the tapped cell's own views, so they are whatever the
 		// grid adapter wrote there.
-		TextView categoryIdView = (TextView)view.findViewById(R.id.arg_restriction_id);
-		TextView parentNameView = (TextView)view.findViewById(R.id.arg_restriction_name);
+		TextView categoryIdView = (TextView)view.findViewById(R.id.ywly_item_subtitle);
+		TextView parentNameView = (TextView)view.findViewById(R.id.ywly_item_title);
 		
 		Intent intent = new Intent(hostActivity, ShiMingDetailActivity.class);
 		intent.putExtra("parent_name", parentNameView.getText().toString());

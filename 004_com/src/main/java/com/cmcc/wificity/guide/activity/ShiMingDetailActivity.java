@@ -85,8 +85,8 @@ public class ShiMingDetailActivity extends BaseActivity {
 			e.printStackTrace();
 		}
 
-		request.callback = categoryStepCallback;
-		request.execute(entity);
+		request.b = categoryStepCallback;
+		request.startManager(entity);
 	}
 
 	@Override
@@ -116,7 +116,7 @@ public class ShiMingDetailActivity extends BaseActivity {
 	/**
 	 * Set at construction, before onCreate sends the request.
 	 */
-	private RequestCallback<List<GoverCategoryBean>> categoryStepCallback = new ShiMingDetailCallback(this);
+	private com.cylalix.afinal.a.d<List<GoverCategoryBean>> categoryStepCallback = new ShiMingDetailCallback(this);
 
 	@Override
 	public void onResume() {

@@ -20,7 +20,7 @@ import com.cmcc.wificity.plus.core.utils.des.Des;
 import com.pelvirex.plugin.support.v4.app.BaseFragmentActivity;
 import com.pelvirex.plugin.support.v4.app.Fragment;
 
-import java.io.UnsupportedEncodingException;
+import java.nio.charset.UnsupportedCharsetException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -190,7 +190,7 @@ public final class NoticeListFragment extends Fragment {
             String srv = Des.encrypt(
                     jsonObject.toString(), "SRV_KEY_CODE_PLACEHOLDER");
             entity = new StringEntity(srv, "UTF-8");
-        } catch (UnsupportedEncodingException e) {
+        } catch (UnsupportedCharsetException e) {
             e.printStackTrace();
         }
         return entity;

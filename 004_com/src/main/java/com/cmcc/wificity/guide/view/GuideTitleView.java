@@ -6,7 +6,7 @@ import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.cmcc.wificity.R;
+import com.cmcc.wificity.guide.R;
 
 public class GuideTitleView extends LinearLayout {
 
@@ -20,9 +20,9 @@ public class GuideTitleView extends LinearLayout {
 
 	public GuideTitleView(Context context, AttributeSet attrs) {
 		super(context, attrs);
-		inflate(context, R.layout.guide_title, this);
-		backButton = (ImageButton) findViewById(R.id.detail_back_btn);
-		detailTextView = (TextView) findViewById(R.id.detail_back_name);
+		inflate(context, R.layout.guide_title_layout, this);
+		backButton = (ImageButton) findViewById(R.id.guide_title_back);
+		detailTextView = (TextView) findViewById(R.id.guide_title_detail);
 		backButton.setOnClickListener(new BackClickListener(this, context));
 	}
 	

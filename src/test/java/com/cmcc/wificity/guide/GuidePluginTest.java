@@ -1,0 +1,188 @@
+package com.cmcc.wificity.guide;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.AdapterView;
+import android.widget.EditText;
+import android.widget.ExpandableListAdapter;
+import android.widget.ExpandableListView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.cmcc.wificity.guide.activity.GongGaoDetailActivity;
+import com.cmcc.wificity.guide.activity.GongGaoMainActivity;
+import com.cmcc.wificity.guide.activity.GuideMapActivity;
+import com.cmcc.wificity.guide.activity.MorePointActivity;
+import com.cmcc.wificity.guide.activity.SearchActivity;
+import com.cmcc.wificity.guide.activity.ShiMingActivity;
+import com.cmcc.wificity.guide.activity.ShiMingDetailActivity;
+import com.cmcc.wificity.guide.bean.SearchBean;
+import com.cmcc.wificity.movie.PluginSupport;
+import com.cmcc.wificity.newspapers.NativeKeyShadows;
+import com.cmcc.wificity.plus.core.utils.PreferenceUtils;
+import com.cmcc.wificity.plus.core.utils.des.Des;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.pelvirex.plugin.PluginHostApplication;
+import com.pelvirex.plugin.ProxyActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.shadows.ShadowToast;
+
+/** J2–J5: the host opens the guide plug-in by its appId; its screens run on the stub server's encrypted service. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = PluginHostApplication.class, shadows = {GuidePluginTest.ShadowDes.class, NativeKeyShadows.ShadowBase64.class})
+public class GuidePluginTest {
+
+	/**
+	 * The tests' stand-in for the native library the des class asks for its cipher: Blowfish, which takes the
+	 * guide's keys at their own length; the stub server decrypts with it too. Nothing of the original library is in it.
+	 */
+	@Implements(Des.class)
+	public static class ShadowDes {
+		@Implementation
+		public static String getC() {
+			return "Blowfish/ECB/PKCS5Padding";
+		}
+
+		@Implementation
+		public static String getD() {
+			return "Blowfish";
+		}
+	}
+
+	private Application app;
+
+	@Before
+	public void setUp() throws Exception {
+		app = PluginSupport.start();
+		// As the host application does at its start.
+		PreferenceUtils.init(app);
+		if (!ImageLoader.getInstance().isInited()) {
+			ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(app));
+		}
+	}
+
+	@After
+	public void tearDown() {
+		ShadowPausedAsyncTask.reset();
+	}
+
+	static void click(AdapterView<?> list, int position) {
+		list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
+	}
+
+	/** Opens one screen of the plug-in the way the host opens a plug-in's named activity. */
+	private ProxyActivity open(Class<?> screen, String... extras) throws Exception {
+		Intent intent = new Intent();
+		intent.putExtra("extra.class", screen.getName());
+		for (int i = 0; i < extras.length; i += 2) {
+			intent.putExtra(extras[i], extras[i + 1]);
+		}
+		ProxyActivity proxy = PluginSupport.open(app, "app_AP500000000000011404", intent);
+		assertTrue(String.valueOf(proxy.mRemoteActivity), screen.isInstance(proxy.mRemoteActivity));
+		return proxy;
+	}
+
+	/** The citizen entry (as the home passes it), then its first category with its steps. */
+	private ProxyActivity steps() throws Exception {
+		ProxyActivity citizen = open(ShiMingActivity.class, "category_id", "100", "parent_name", "市民");
+		AdapterView<?> grid = (AdapterView<?>) citizen.findViewById(R.id.categoryGrid);
+		PluginSupport.await(() -> grid.getAdapter() != null);
+		assertEquals(3, grid.getAdapter().getCount());
+		click(grid, 0);
+		ProxyActivity detail = PluginSupport.follow(citizen);
+		assertTrue(detail.mRemoteActivity instanceof ShiMingDetailActivity);
+		ExpandableListView list = (ExpandableListView) detail.findViewById(R.id.guide_shimin_detail_list);
+		PluginSupport.await(() -> list.getExpandableListAdapter() != null);
+		return detail;
+	}
+
+	@Test
+	public void categoryStepsOrganisationsCallAndMorePoints() throws Exception {
+		ProxyActivity detail = steps();
+		ExpandableListView list = (ExpandableListView) detail.findViewById(R.id.guide_shimin_detail_list);
+		ExpandableListAdapter adapter = list.getExpandableListAdapter();
+		assertEquals(1, adapter.getGroupCount());
+		View child = adapter.getChildView(0, 0, true, null, list);
+		assertEquals("机构：渝中区政务服务中心", ((TextView) child.findViewById(R.id.bd_content_tv)).getText().toString());
+		assertEquals(2, ((ListView) child.findViewById(R.id.bd_step_list)).getAdapter().getCount());
+
+		child.findViewById(R.id.bb_organ_call).performClick();
+		Intent call = shadowOf(detail).getNextStartedActivity();
+		assertEquals(Intent.ACTION_CALL, call.getAction());
+		assertEquals("tel:023-63000001", call.getDataString());
+
+		child.findViewById(R.id.bd_content).performClick();
+		ProxyActivity points = PluginSupport.follow(detail);
+		assertTrue(points.mRemoteActivity instanceof MorePointActivity);
+		assertEquals(2, ((ListView) points.findViewById(R.id.pointListView)).getAdapter().getCount());
+	}
+
+	@Test
+	public void searchFindsCategoriesAndKeepsHistory() throws Exception {
+		ProxyActivity search = open(SearchActivity.class);
+		EditText input = (EditText) search.findViewById(R.id.guide_search_input);
+		input.setText("社保");
+		input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+		ListView results = (ListView) search.findViewById(R.id.guide_search_result_list);
+		PluginSupport.await(() -> results.getAdapter() != null);
+		assertEquals(1, results.getAdapter().getCount());
+		assertEquals("社保卡申领", ((SearchBean) results.getAdapter().getItem(0)).getCATEGORY_NAME());
+		assertEquals("1", ((TextView) search.findViewById(R.id.guide_search_count_text)).getText().toString());
+		assertEquals("社保", new com.cmcc.wificity.guide.datebase.SearchHistoryDao(app).getSearchHistory().get(0));
+	}
+
+	@Test
+	public void noticesListAndDetail() throws Exception {
+		ProxyActivity notices = open(GongGaoMainActivity.class, "categoryId", "900");
+		ListView list = (ListView) notices.findViewById(android.R.id.list);
+		PluginSupport.await(() -> list.getAdapter() != null && list.getAdapter().getCount() == 4);
+		// Row 0 is the refresh header; the newest notice comes first.
+		click(list, 1);
+		ProxyActivity detail = PluginSupport.follow(notices);
+		assertTrue(detail.mRemoteActivity instanceof GongGaoDetailActivity);
+		PluginSupport.await(() -> "政务服务中心春节办公安排".equals(((TextView) detail.findViewById(R.id.article_title)).getText().toString()));
+		assertEquals("市政务服务中心", ((TextView) detail.findViewById(R.id.from)).getText().toString());
+	}
+
+	@Test
+	public void mapOfAnOrganisationThenBusTransfer() throws Exception {
+		ProxyActivity detail = steps();
+		ExpandableListView list = (ExpandableListView) detail.findViewById(R.id.guide_shimin_detail_list);
+		View child = list.getExpandableListAdapter().getChildView(0, 0, true, null, list);
+		child.findViewById(R.id.bb_organ_address).performClick();
+		ProxyActivity map = PluginSupport.follow(detail);
+		assertTrue(map.mRemoteActivity instanceof GuideMapActivity);
+		java.lang.reflect.Field address = GuideMapActivity.class.getDeclaredField("addressView");
+		address.setAccessible(true);
+		assertEquals("渝中区政务服务中心", ((TextView) address.get(map.mRemoteActivity)).getText().toString());
+		java.lang.reflect.Field bus = GuideMapActivity.class.getDeclaredField("busButton");
+		bus.setAccessible(true);
+		((View) bus.get(map.mRemoteActivity)).performClick();
+		Intent transfer = shadowOf(map).getNextStartedActivity();
+		// The bus button hands the trip to the bus plug-in's transfer planning.
+		assertEquals("com.cmcc.wificity.busplusnew.SmartBusTransferActivity", transfer.getStringExtra("extra.class"));
+	}
+
+	@Test
+	public void categoryWithoutIdAsksNothing() throws Exception {
+		ProxyActivity citizen = open(ShiMingActivity.class, "parent_name", "市民");
+		assertEquals("parent_id为空", ShadowToast.getTextOfLatestToast());
+		assertEquals(null, ((AdapterView<?>) citizen.findViewById(R.id.categoryGrid)).getAdapter());
+	}
+}
