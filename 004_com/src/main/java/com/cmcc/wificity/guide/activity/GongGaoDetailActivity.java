@@ -79,7 +79,7 @@ public class GongGaoDetailActivity extends BaseActivity {
             e1.printStackTrace();
         }
         
-        // The callback must be set before execute() so the result reaches this page.
+        // The callback must be set before startManager() so the result reaches this page.
         parser.b = detailCallback;
         parser.startManager(entity);
     }

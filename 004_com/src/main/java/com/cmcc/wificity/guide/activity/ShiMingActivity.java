@@ -67,14 +67,14 @@ public class ShiMingActivity extends BaseActivity implements OnItemClickListener
 		try {
 			encryptedContent = Des.encrypt(requestBody
 					.toString(), "YOUR_ENCRYPTION_KEY");
-			// If encryption throws, entity stays null and is still passed to execute.
+			// If encryption throws, entity stays null and is still passed to startManager.
 			entity = new StringEntity(encryptedContent, HTTP.UTF_8);
 
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 
-		// The callback is set before execute, so onStart and the result reach the callback.
+		// The callback is set before startManager, so onStart and the result reach the callback.
 		request.b = goverIndexCallback;
 		request.startManager(entity);
 	}

@@ -78,7 +78,7 @@ public class ShiMingDetailActivity extends BaseActivity {
 		try {
 			encryptedContent = Des.encrypt(requestBody
 					.toString(), "YOUR_ENCRYPTION_KEY");
-			// If encryption throws, entity stays null and is still passed to execute.
+			// If encryption throws, entity stays null and is still passed to startManager.
 			entity = new StringEntity(encryptedContent, HTTP.UTF_8);
 
 		} catch (Exception e) {
