@@ -44,8 +44,22 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 /** I2–I7: the host opens the movie plug-in by its appId; its screens run on the stub server. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = PluginHostApplication.class)
+@Config(application = PluginHostApplication.class, shadows = MovieTicketTest.LaidOutSpinner.class)
 public class MovieTicketTest {
+
+	/** A gallery tells its listener of a selection after layout, with the selected view, as on a device. */
+	@org.robolectric.annotation.Implements(android.widget.AbsSpinner.class)
+	public static class LaidOutSpinner extends org.robolectric.shadows.ShadowAbsSpinner {
+		@org.robolectric.annotation.RealObject
+		android.widget.AbsSpinner spinner;
+
+		@Override
+		@org.robolectric.annotation.Implementation
+		protected void setSelection(int position) {
+			org.robolectric.shadow.api.Shadow.directlyOn(spinner, android.widget.AbsSpinner.class, "setSelection",
+					org.robolectric.util.ReflectionHelpers.ClassParameter.from(int.class, position));
+		}
+	}
 
 	static final String APP_ID = "app_AP500000000000010316";
 
@@ -122,6 +136,13 @@ public class MovieTicketTest {
 		assertEquals("山城夜航", ((Film) list.getAdapter().getItem(0)).filmName);
 		assertEquals("8.6", ((Film) list.getAdapter().getItem(0)).score);
 		assertEquals(3, SharedPrefs.getInstance(app).preferences.getInt("showTime", 0));
+
+		// Coming soon: the films of the other type.
+		((RadioButton) home.findViewById(R.id.subtab_comingsoon)).setChecked(true);
+		PluginSupport.await(() -> home.findViewById(R.id.movie_list) != null
+				&& ((ListView) home.findViewById(R.id.movie_list)).getAdapter() != null);
+		assertEquals(1, ((ListView) home.findViewById(R.id.movie_list)).getAdapter().getCount());
+		assertEquals("索道之上", ((Film) ((ListView) home.findViewById(R.id.movie_list)).getAdapter().getItem(0)).filmName);
 	}
 
 	@Test
@@ -192,6 +213,13 @@ public class MovieTicketTest {
 		assertEquals("19:30", ((ScheduleBean) sessions.getAdapter().getItem(0)).scheduleTime);
 		((RadioButton) cinema.findViewById(R.id.radio_tomorrow)).setChecked(true);
 		assertEquals("14:00", ((ScheduleBean) ((ListView) cinema.findViewById(R.id.showtime_list)).getAdapter().getItem(0)).scheduleTime);
+
+		// The cinema on the map.
+		cinema.findViewById(R.id.location_button).performClick();
+		ProxyActivity map = PluginSupport.follow(cinema);
+		assertTrue(map.mRemoteActivity instanceof com.cmcc.wificity.movie.activity.CinemaMapActivity);
+		assertEquals("解放碑影城", ((android.widget.TextView) map.findViewById(R.id.webtitle_title)).getText().toString());
+		assertTrue(map.findViewById(R.id.cinema_bmapView) instanceof com.baidu.mapapi.map.MapView);
 	}
 
 	@Test
@@ -209,12 +237,14 @@ public class MovieTicketTest {
 
 		((LinearLayout) rows.getChildAt(0)).getChildAt(0).performClick();
 		seats.findViewById(R.id.pay_for_seat).performClick();
-		PluginSupport.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+		PluginSupport.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+				&& ShadowDialog.getLatestDialog().findViewById(R.id.confirm) != null);
 		ShadowDialog.getLatestDialog().findViewById(R.id.confirm).performClick();
-		Intent[] pay = new Intent[1];
-		PluginSupport.await(() -> (pay[0] = shadowOf(seats).getNextStartedActivity()) != null);
-		assertEquals("com.cmcc.wificity.zhifu.ZhiFuXuanZeActivity", pay[0].getComponent().getClassName());
-		assertEquals("M100001", pay[0].getStringExtra("ORDER_ID"));
+		// The host's payment screen opens outside the plug-in's proxy.
+		PluginSupport.await(() -> shadowOf(app).peekNextStartedActivity() != null);
+		Intent pay = shadowOf(app).getNextStartedActivity();
+		assertEquals("com.cmcc.wificity.zhifu.ZhiFuXuanZeActivity", pay.getComponent().getClassName());
+		assertEquals("M100001", pay.getStringExtra("ORDER_ID"));
 	}
 
 	@Test
@@ -228,11 +258,12 @@ public class MovieTicketTest {
 		assertEquals(2, ((AdapterView<?>) quan.findViewById(R.id.movie_ticket_gallery_view)).getAdapter().getCount());
 		quan.findViewById(R.id.movie_quan_plus_btn).performClick();
 		quan.findViewById(R.id.movie_quan_validate_btn).performClick();
-		PluginSupport.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+		PluginSupport.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+				&& ShadowDialog.getLatestDialog().findViewById(R.id.movie_dialog_confirm) != null);
 		ShadowDialog.getLatestDialog().findViewById(R.id.movie_dialog_confirm).performClick();
-		Intent[] pay = new Intent[1];
-		PluginSupport.await(() -> (pay[0] = shadowOf(quan).getNextStartedActivity()) != null);
-		assertEquals("com.cmcc.wificity.zhifu.ZhiFuXuanZeActivity", pay[0].getComponent().getClassName());
-		assertNotNull(pay[0].getStringExtra("ORDER_ID"));
+		PluginSupport.await(() -> shadowOf(app).peekNextStartedActivity() != null);
+		Intent pay = shadowOf(app).getNextStartedActivity();
+		assertEquals("com.cmcc.wificity.zhifu.ZhiFuXuanZeActivity", pay.getComponent().getClassName());
+		assertNotNull(pay.getStringExtra("ORDER_ID"));
 	}
 }
