@@ -78,15 +78,15 @@ public class ShiMingDetailActivity extends BaseActivity {
 		try {
 			encryptedContent = Des.encrypt(requestBody
 					.toString(), "YOUR_ENCRYPTION_KEY");
-			// If encryption throws, entity stays null and is still passed to execute.
+			// If encryption throws, entity stays null and is still passed to startManager.
 			entity = new StringEntity(encryptedContent, HTTP.UTF_8);
 
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 
-		request.callback = categoryStepCallback;
-		request.execute(entity);
+		request.b = categoryStepCallback;
+		request.startManager(entity);
 	}
 
 	@Override
@@ -116,7 +116,7 @@ public class ShiMingDetailActivity extends BaseActivity {
 	/**
 	 * Set at construction, before onCreate sends the request.
 	 */
-	private RequestCallback<List<GoverCategoryBean>> categoryStepCallback = new ShiMingDetailCallback(this);
+	private com.cylalix.afinal.a.d<List<GoverCategoryBean>> categoryStepCallback = new ShiMingDetailCallback(this);
 
 	@Override
 	public void onResume() {
