@@ -200,7 +200,9 @@ public class BaseFragmentActivity extends Activity {
 		Intent proxyIntent = new Intent(intent);
 		proxyIntent.setClass(mProxyActivity, mProxyActivity.getClass());
 		proxyIntent.putExtra(ProxyActivity.EXTRA_CLASS, component.getClassName());
-		proxyIntent.putExtra(ProxyActivity.EXTRA_APPID, mAppId);
+		if (!intent.hasExtra(ProxyActivity.EXTRA_APPID)) {
+			proxyIntent.putExtra(ProxyActivity.EXTRA_APPID, mAppId);
+		}
 		return proxyIntent;
 	}
 
