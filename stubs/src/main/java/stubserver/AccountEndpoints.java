@@ -1,5 +1,5 @@
 // Stand-in for the program's backend: the user centre's RPC (account.login, people.getUserInfo,
-// account.logout, account.loginRecord, activeCode.phone/email, account.setpwd and the
+// account.logout, account.loginRecord, activeCode.phone/email, account.createCustmer, account.setpwd and the
 // binds account.updateEmail/updatePhone/updateAccount; grade.query and
 // award.getCompRule from stubs/data/account/rules.json; account.checkNickname) and the push server's account binding, with the users of
 // stubs/data/account and the ones a run registers kept in memory.
@@ -8,7 +8,6 @@ package stubserver;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.cmcc.wificity.login.security.AuthCodec;
-import com.cmcc.wificity.login.security.Md5Util;
 import com.cmcc.wificity.utils.ResultDecryptor;
 
 import java.util.HashMap;
@@ -37,11 +36,11 @@ public final class AccountEndpoints {
         MessageEndpoints.register();
     }
 
-    /** Adds a user with this password (kept as its MD5 hex, which the client sends); used by registration. */
-    static synchronized JSONObject addUser(String account, String password) {
+    /** Adds a user with this password, given as its MD5 hex (which the client sends); used by registration. */
+    static synchronized JSONObject addUser(String account, String passwordMd5) {
         JSONObject user = new JSONObject();
         user.put("account", account);
-        user.put("passwordMd5", Md5Util.md5Hex(password));
+        user.put("passwordMd5", passwordMd5);
         user.put("userId", String.valueOf(20000 + USERS.size()));
         user.put("nickname", account);
         user.put("phone", account.contains("@") ? "" : account);
@@ -83,6 +82,8 @@ public final class AccountEndpoints {
                 return sendCode(AuthCodec.getMain().decode(params.getString("phone"), AuthCodec.secretKey), params.getString("type"));
             case "activeCode.email":
                 return sendCode(AuthCodec.getMain().decode(params.getString("email"), AuthCodec.secretKey), "4");
+            case "account.createCustmer":
+                return createCustomer(params);
             case "account.setpwd":
                 return setPassword(params);
             case "account.updateEmail":
@@ -190,6 +191,31 @@ public final class AccountEndpoints {
     /** The code the server sent to this phone number or e-mail address and that is still unused, or null. */
     public static synchronized String sentCode(String to) {
         return CODES.get(to);
+    }
+
+    /**
+     * Registers a phone number with the code sent to it: the account is the number, the password
+     * comes MD5-hexed; the answer opens a session, its tokenId and userId sent plain.
+     */
+    private static synchronized String createCustomer(JSONObject params) {
+        String phone = AuthCodec.getMain().decode(params.getString("phone"), AuthCodec.secretKey);
+        if (byPhoneOrEmail(phone) != null || USERS.containsKey(phone)) {
+            return answer("203008", null);
+        }
+        String code = CODES.get(phone);
+        if (code == null || !code.equals(params.getString("code"))) {
+            return answer("100094", null);
+        }
+        CODES.remove(phone);
+        JSONObject user = addUser(phone, AuthCodec.getMain().decode(params.getString("password"), AuthCodec.secretKey));
+        String token = UUID.randomUUID().toString().replace("-", "");
+        SESSIONS.put(token, user.getString("userId"));
+        JSONObject answer = JSON.parseObject(answer("000000", null));
+        JSONObject result = new JSONObject();
+        result.put("tokenId", token);
+        result.put("userId", user.getString("userId"));
+        answer.put("result", result);
+        return answer.toJSONString();
     }
 
     /** A new password for the account of phoneoremail, with the code sent to it. */

@@ -6264,6 +6264,11 @@ public final class R {
         public static final int tvTitle_uc_splash_activity = 0x7f0e283e;
         public static final int tvTitle_uc_splash_newsitem = 0x7f0e283f;
         public static final int fragment_uc_campus_activity = 0x7f0e2840;
+        public static final int btn_send_code = 0x7f0e2841;
+        public static final int register_have_code = 0x7f0e2842;
+        public static final int register_phone = 0x7f0e2843;
+        public static final int showpwd = 0x7f0e2844;
+        public static final int user_code = 0x7f0e2845;
     }
 
     public static final class integer {
@@ -6926,6 +6931,11 @@ public final class R {
         public static final int uc_splash_activity = 0x7f04280f;
         public static final int uc_splash_newsitem = 0x7f042810;
         public static final int uc_xviewpager = 0x7f042811;
+        public static final int user_register_code = 0x7f042812;
+        public static final int user_register_confirm = 0x7f042813;
+        public static final int user_register_finished = 0x7f042814;
+        public static final int user_register_others = 0x7f042815;
+        public static final int user_register_setpwd = 0x7f042816;
     }
 
     public static final class string {

@@ -16,8 +16,8 @@ final class CqcAccountItemClickListener implements AdapterView.OnItemClickListen
 	public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		UserLoginInfoBean loginInfo = (UserLoginInfoBean) parent.getAdapter().getItem(position);
 
-		activity.userIcon.setURLAsync(loginInfo.getUser_icon());
-		activity.accountEdit.setText(loginInfo.getUsername());
+		activity.avatarImage.setURLAsync(loginInfo.getUser_icon());
+		activity.usernameEdit.setText(loginInfo.getUsername());
 		activity.passwordEdit.setText(loginInfo.getPassword());
 
 		activity.accountPopup.dismiss();

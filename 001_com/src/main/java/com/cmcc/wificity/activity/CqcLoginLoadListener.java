@@ -20,13 +20,13 @@ final class CqcLoginLoadListener implements AbstractWebLoadManager.OnWebLoadList
 
 	@Override
 	public final void OnCancel() {
-		CqcValitionBindLoginActivity.access$3100(activity);
+		activity.dismissLoadingDialog();
 	}
 
 	@Override
 	public final void OnError(String error) {
-		CqcValitionBindLoginActivity.access$3100(activity);
-		CqcValitionBindLoginActivity.access$2900(activity, error);
+		activity.dismissLoadingDialog();
+		activity.showToast(error);
 	}
 
 	@Override
@@ -36,14 +36,12 @@ final class CqcLoginLoadListener implements AbstractWebLoadManager.OnWebLoadList
 			String strResult = wicityer.getWicityerRet();
 			if (!StringUtil.isEmpty(ResultMessages.getResultMessage(strResult))) {
 				if (!ResultMessages.isSuccessCode(strResult)) {
-					CqcValitionBindLoginActivity.access$2900(activity,
-							ResultMessages.getResultMessage(strResult));
-					CqcValitionBindLoginActivity.access$3100(activity);
+					activity.showToast(ResultMessages.getResultMessage(strResult));
+					activity.dismissLoadingDialog();
 				}
 			} else {
-				CqcValitionBindLoginActivity.access$3100(activity);
-				CqcValitionBindLoginActivity.access$2900(activity,
-						"\u767B\u5F55\u5931\u8D25");
+				activity.dismissLoadingDialog();
+				activity.showToast("\u767B\u5F55\u5931\u8D25");
 			}
 			if (ResultMessages.isSuccessCode(strResult)) {
 				Wicityer.wicityer = wicityer;
@@ -115,19 +113,16 @@ final class CqcLoginLoadListener implements AbstractWebLoadManager.OnWebLoadList
 								DesBase64Tool.encrypt(activity.password,
 										Base64.desKey));
 
-				CqcValitionBindLoginActivity.access$3200(activity,
-						wicityer.getWicityerUserId());
+				activity.requestUserInfo(wicityer.getWicityerUserId());
 				ClientInfoCountUtil.sendClientInfo(activity);
 
-				CqcValitionBindLoginActivity.access$3000(
-						activity,
-						WicityValidationLoginActivity.mTencent.e(),
+				activity.bindThirdLogin(WicityValidationLoginActivity.mTencent.e(),
 						WicityValidationLoginActivity.mTencent.d(),
 						PreferenceUtils.getInstance().getSettingStr(
 								"usertokenId", ""));
 			}
 		} else {
-			CqcValitionBindLoginActivity.access$3100(activity);
+			activity.dismissLoadingDialog();
 			NewToast.makeToast(
 					activity.getApplicationContext(),
 					"\u767B\u5F55\u5931\u8D25,\u670D\u52A1\u5668\u5185\u90E8\u9519\u8BEF!",
@@ -137,6 +132,6 @@ final class CqcLoginLoadListener implements AbstractWebLoadManager.OnWebLoadList
 
 	@Override
 	public final void OnStart() {
-		CqcValitionBindLoginActivity.access$2800(activity);
+		activity.showLoadingDialog();
 	}
 }

@@ -24,22 +24,21 @@ final class CqcLoginResultListener implements AbstractWebLoadManager.OnWebLoadLi
 
 	@Override
 	public final void OnCancel() {
-		CqcValitionBindLoginActivity.access$3100(activity);
+		activity.dismissLoadingDialog();
 	}
 
 	@Override
 	public final void OnError(String error) {
-		CqcValitionBindLoginActivity.access$3100(activity);
-		CqcValitionBindLoginActivity.access$2900(activity, error);
+		activity.dismissLoadingDialog();
+		activity.showToast(error);
 	}
 
 	@Override
 	public final void OnPaserComplete(Object obj) {
 		WicityerUserInfo loginInfo = (WicityerUserInfo) obj;
-		CqcValitionBindLoginActivity.access$3100(activity);
+		activity.dismissLoadingDialog();
 		if ((loginInfo != null) && (loginInfo.getRetCode() != null) && (loginInfo.getRetCode().equals("000000"))) {
-			CqcValitionBindLoginActivity.access$2900(activity,
-					"\u6B22\u8FCE\u767B\u5F55\u3010\u91CD\u5E86\u57CE\u3011");
+			activity.showToast("\u6B22\u8FCE\u767B\u5F55\u3010\u91CD\u5E86\u57CE\u3011");
 			WicityApplication.isFinishLogin = false;
 			try {
 				if (loginInfo.getBirthday() != null) {
@@ -159,8 +158,7 @@ final class CqcLoginResultListener implements AbstractWebLoadManager.OnWebLoadLi
 				// login handling stops at the first failure
 			}
 		} else {
-			CqcValitionBindLoginActivity.access$2900(activity,
-					"\u767B\u5F55\u5931\u8D25");
+			activity.showToast("\u767B\u5F55\u5931\u8D25");
 		}
 	}
 

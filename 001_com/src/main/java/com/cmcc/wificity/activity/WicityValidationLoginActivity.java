@@ -49,7 +49,7 @@ import org.json.JSONObject;
  */
 public class WicityValidationLoginActivity extends Activity implements View.OnClickListener {
 
-	static com.tencent.tauth.c mTencent;
+	public static com.tencent.tauth.c mTencent;
 
 	static String qq_name;
 

@@ -18,12 +18,12 @@ final class RegisterCheckListener implements AbstractWebLoadManager.OnWebLoadLis
 
     @Override
     public final void OnCancel() {
-        UserRegisterCodeActivity.access$4000(this.activity);
+        this.activity.dismissLoadingDialog();
     }
 
     @Override
     public final void OnError(String reason) {
-        UserRegisterCodeActivity.access$4000(this.activity);
+        this.activity.dismissLoadingDialog();
     }
 
     /**
@@ -31,7 +31,7 @@ final class RegisterCheckListener implements AbstractWebLoadManager.OnWebLoadLis
      */
     public final void OnPaserComplete(Object response) {
         Wicityer result = (Wicityer) response;
-        UserRegisterCodeActivity.access$4000(this.activity);
+        this.activity.dismissLoadingDialog();
         if (result != null) {
             if (ResultMessages.isSuccessCode(result.getWicityerRet())) {
                 // The next screen receives the token, phone, password and QQ login flag; this
@@ -71,6 +71,6 @@ final class RegisterCheckListener implements AbstractWebLoadManager.OnWebLoadLis
 
     @Override
     public final void OnStart() {
-        UserRegisterCodeActivity.access$3900(this.activity);
+        this.activity.showLoadingDialog();
     }
 }

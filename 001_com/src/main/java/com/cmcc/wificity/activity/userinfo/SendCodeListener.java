@@ -3,7 +3,7 @@ package com.cmcc.wificity.activity.userinfo;
 import android.net.Uri;
 
 import com.cmcc.wificity.activity.userinfo.dialog.AlertDialogHelper;
-import com.cmcc.wificity.lotteryticket.sms.SmsContentObserver;
+import com.cmcc.wificity.lotteryticket.sms.SmsObserver;
 import com.cmcc.wificity.plus.core.manager.AbstractWebLoadManager;
 import com.cmcc.wificity.plus.core.views.NewToast;
 
@@ -16,12 +16,12 @@ final class SendCodeListener implements AbstractWebLoadManager.OnWebLoadListener
 
     @Override
     public final void OnCancel() {
-        UserRegisterCodeActivity.access$4000(this.activity);
+        this.activity.dismissLoadingDialog();
     }
 
     @Override
     public final void OnError(String reason) {
-        UserRegisterCodeActivity.access$4000(this.activity);
+        this.activity.dismissLoadingDialog();
     }
 
     /**
@@ -29,7 +29,7 @@ final class SendCodeListener implements AbstractWebLoadManager.OnWebLoadListener
      */
     @Override
     public final void OnPaserComplete(String[] results) {
-        UserRegisterCodeActivity.access$4000(this.activity);
+        this.activity.dismissLoadingDialog();
         if (results == null || results.length < 2) {
             NewToast.makeToast(this.activity.getApplicationContext(), "抱歉，请重新获取短信验证码！", 3000).show();
             return;
@@ -42,7 +42,7 @@ final class SendCodeListener implements AbstractWebLoadManager.OnWebLoadListener
             if (this.activity.smsObserverRegistered) {
                 this.activity.unregisterSmsObserver();
             }
-            this.activity.smsObserver = new SmsContentObserver(this.activity.smsHandler);
+            this.activity.smsObserver = new SmsObserver(this.activity.smsHandler);
             this.activity.getContentResolver().registerContentObserver(Uri.parse("content://sms/"), true, this.activity.smsObserver);
         }
         // These checks are independent but at most one can match; unlisted codes keep the default
@@ -78,6 +78,6 @@ final class SendCodeListener implements AbstractWebLoadManager.OnWebLoadListener
 
     @Override
     public final void OnStart() {
-        UserRegisterCodeActivity.access$3900(this.activity);
+        this.activity.showLoadingDialog();
     }
 }

@@ -1,6 +1,6 @@
 package com.cmcc.wificity.activity.userinfo;
 
-import com.cmcc.wificity.login.helper.LoginResult;
+import com.cmcc.wificity.login.api.LoginResult;
 import com.cmcc.wificity.plus.core.manager.AbstractWebLoadManager;
 import com.cmcc.wificity.utils.ResultMessages;
 import com.cylalix.wicity.core.StringUtil;
@@ -35,9 +35,9 @@ final class SetPasswordLoadListener implements AbstractWebLoadManager.OnWebLoadL
 
 		try {
 			if (rs != null) {
-				if (!StringUtil.isEmpty(ResultMessages.getResultMessage(rs.ret))) {
-					activity.showToast(ResultMessages.getResultMessage(rs.ret));
-					if(ResultMessages.isSuccessCode(rs.ret)) {
+				if (!StringUtil.isEmpty(ResultMessages.getResultMessage(rs.code))) {
+					activity.showToast(ResultMessages.getResultMessage(rs.code));
+					if(ResultMessages.isSuccessCode(rs.code)) {
 						activity.doLogin(activity.username, activity.passwordEdit.getText().toString());
 					}
 					return;

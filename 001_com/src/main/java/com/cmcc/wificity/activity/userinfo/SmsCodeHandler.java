@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
 
-import com.cmcc.wificity.lotteryticket.sms.SmsInboxReader;
+import com.cmcc.wificity.lotteryticket.sms.SmsReader;
 import com.cmcc.wificity.lotteryticket.sms.SmsInfo;
 
 import java.util.ArrayList;
@@ -21,16 +21,16 @@ final class SmsCodeHandler extends Handler {
         // Only message 1 is handled; other values are ignored.
         if (msg.what == 1) {
             this.activity.smsInboxList = new ArrayList<>();
-            this.activity.smsInboxList = SmsInboxReader.readSms(this.activity, "10658777");
+            this.activity.smsInboxList = SmsReader.readInboxSms(this.activity, "10658777");
             if (!(this.activity.smsInboxList == null || this.activity.smsInboxList.size() == 0)) {
                 // Every matching message overwrites smsCode, so the last match in inbox order
                 // wins; empty extractions leave it unchanged.
                 for (int i = 0; i < this.activity.smsInboxList.size(); i++) {
                     if (((SmsInfo) this.activity.smsInboxList.get(i)).getNumber().startsWith("10658777")) {
-                        String temSmsCode = UserRegisterCodeActivity.access$2800(this.activity, ((SmsInfo) this.activity.smsInboxList.get(i)).getBody());
+                        String temSmsCode = this.activity.extractCode(((SmsInfo) this.activity.smsInboxList.get(i)).getBody());
                         if (!TextUtils.isEmpty(temSmsCode)) {
                             this.activity.smsCode = temSmsCode;
-                            UserRegisterCodeActivity.access$3300(this.activity, true);
+                            this.activity.autoFillEnabled = true;
                         }
                     }
                 }
