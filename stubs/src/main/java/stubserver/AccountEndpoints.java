@@ -46,6 +46,11 @@ public final class AccountEndpoints {
         user.put("phone", account.contains("@") ? "" : account);
         user.put("email", account.contains("@") ? account : "");
         user.put("usertype", "1");
+        // a new user: gender not given yet, first level, no tokens
+        user.put("gender", "0");
+        user.put("levelName", "Lv1");
+        user.put("currentLevelValue", "0");
+        user.put("tokenCount", "0");
         USERS.put(account, user);
         return user;
     }

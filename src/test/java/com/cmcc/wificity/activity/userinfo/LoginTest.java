@@ -4,6 +4,14 @@ import com.cmcc.wificity.TestWicityApplication;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.cmcc.wificity.R;
+import org.robolectric.Robolectric;
 
 import com.cmcc.wificity.activity.WicityValidationLoginActivity;
 import com.cmcc.wificity.activity.userinfo.bean.UserLoginInfoBean;
@@ -55,6 +63,18 @@ public class LoginTest {
         List<UserLoginInfoBean> history = CacheDatabase.getInstance(RuntimeEnvironment.getApplication()).getUserLogins();
         assertEquals("13800000001", history.get(0).getUsername());
         assertEquals("123456", history.get(0).getPassword());
+    }
+
+    @Test
+    public void loginDialogLogsInAndClosesWithOk() throws Exception {
+        LoginDialogActivity dialog = Robolectric.buildActivity(LoginDialogActivity.class,
+                new Intent().putExtra("USERPHONE", "13800000001")).setup().get();
+        ((EditText) dialog.findViewById(R.id.input_password)).setText("123456");
+        dialog.findViewById(R.id.login_btn).performClick();
+        AccountTestSupport.until(dialog::isFinishing, 15000);
+        assertEquals(Activity.RESULT_OK, shadowOf(dialog).getResultCode());
+        assertTrue(AccountTestSupport.loggedIn());
+        assertEquals("城市用户", PreferenceUtils.getInstance().getSettingStr("username", ""));
     }
 
     @Test
