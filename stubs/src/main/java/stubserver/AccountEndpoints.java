@@ -1,5 +1,5 @@
 // Stand-in for the program's backend: the user centre's RPC (account.login, people.getUserInfo,
-// account.logout, account.loginRecord, activeCode.phone/email, account.createCustmer, account.setpwd and the
+// account.logout, account.loginRecord, activeCode.phone/email, account.checkAccount, account.createCustmer, account.bind, account.setpwd and the
 // binds account.updateEmail/updatePhone/updateAccount; grade.query and
 // award.getCompRule from stubs/data/account/rules.json; account.checkNickname) and the push server's account binding, with the users of
 // stubs/data/account and the ones a run registers kept in memory.
@@ -87,6 +87,10 @@ public final class AccountEndpoints {
                 return sendCode(AuthCodec.getMain().decode(params.getString("phone"), AuthCodec.secretKey), params.getString("type"));
             case "activeCode.email":
                 return sendCode(AuthCodec.getMain().decode(params.getString("email"), AuthCodec.secretKey), "4");
+            case "account.bind":
+                return bindThird(params);
+            case "account.checkAccount":
+                return checkAccount(AuthCodec.getMain().decode(params.getString("phoneoremail"), AuthCodec.secretKey));
             case "account.createCustmer":
                 return createCustomer(params);
             case "account.setpwd":
@@ -198,20 +202,43 @@ public final class AccountEndpoints {
         return CODES.get(to);
     }
 
+    /** The user of the session takes a QQ account (thirdUid) for its sign-in. */
+    private static synchronized String bindThird(JSONObject params) {
+        String userId = SESSIONS.get(params.getString("tokenId"));
+        JSONObject user = userId == null ? null : byId(userId);
+        if (user == null) {
+            return answer("200001", null);
+        }
+        user.put("thirdUid", params.getString("thirdUid"));
+        return answer("000000", null);
+    }
+
+    /** Free when no user has this phone number, e-mail address or account name. */
+    private static synchronized String checkAccount(String account) {
+        if (byPhoneOrEmail(account) != null || USERS.containsKey(account)) {
+            return answer(account.contains("@") ? "203009" : "203008", null);
+        }
+        return answer("000000", null);
+    }
+
     /**
-     * Registers a phone number with the code sent to it: the account is the number, the password
-     * comes MD5-hexed; the answer opens a session, its tokenId and userId sent plain.
+     * Registers a phone number with the code sent to it, or an e-mail address (usable at once:
+     * no activation mail here); the account is the number or address, the password comes MD5-hexed. The answer
+     * opens a session, its tokenId and userId sent plain.
      */
     private static synchronized String createCustomer(JSONObject params) {
-        String phone = AuthCodec.getMain().decode(params.getString("phone"), AuthCodec.secretKey);
+        boolean mail = params.containsKey("email");
+        String phone = AuthCodec.getMain().decode(params.getString(mail ? "email" : "phone"), AuthCodec.secretKey);
         if (byPhoneOrEmail(phone) != null || USERS.containsKey(phone)) {
-            return answer("203008", null);
+            return answer(mail ? "203009" : "203008", null);
         }
-        String code = CODES.get(phone);
-        if (code == null || !code.equals(params.getString("code"))) {
-            return answer("100094", null);
+        if (!mail) {
+            String code = CODES.get(phone);
+            if (code == null || !code.equals(params.getString("code"))) {
+                return answer("100094", null);
+            }
+            CODES.remove(phone);
         }
-        CODES.remove(phone);
         JSONObject user = addUser(phone, AuthCodec.getMain().decode(params.getString("password"), AuthCodec.secretKey));
         String token = UUID.randomUUID().toString().replace("-", "");
         SESSIONS.put(token, user.getString("userId"));

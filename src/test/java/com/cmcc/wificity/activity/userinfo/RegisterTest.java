@@ -2,6 +2,7 @@ package com.cmcc.wificity.activity.userinfo;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,7 +12,9 @@ import android.widget.EditText;
 
 import com.cmcc.wificity.R;
 import com.cmcc.wificity.TestWicityApplication;
+import com.cmcc.wificity.activity.WicityMailRegisterActivity;
 import com.cmcc.wificity.activity.WicityRegisterActivity;
+import com.cmcc.wificity.activity.WicityValidationLoginActivity;
 import com.cmcc.wificity.newspapers.NativeKeyShadows;
 import com.cmcc.wificity.plus.core.utils.PreferenceUtils;
 
@@ -69,5 +72,28 @@ public class RegisterTest {
         assertTrue(AccountTestSupport.loggedIn());
         assertEquals(phone, PreferenceUtils.getInstance().getSettingStr("useraccount", ""));
         assertEquals(UserRegisterFinishedActivity.class.getName(), shadowOf(setPwd).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void registerByMailThenLogInWithIt() throws Exception {
+        AccountTestSupport.loggedOut();
+        WicityMailRegisterActivity screen = mailRegister("new1@mail.example");
+        assertEquals(WicityValidationLoginActivity.class.getName(), next(screen).getComponent().getClassName());
+        WicityValidationLoginActivity login = AccountTestSupport.login("new1@mail.example", "abc12345");
+        AccountTestSupport.until(login::isFinishing, 15000);
+        assertTrue(AccountTestSupport.loggedIn());
+
+        // an address another user has (stubs/data/account/users.json) is refused at the check
+        WicityMailRegisterActivity taken = mailRegister("user10001@mail.example");
+        AccountTestSupport.until(() -> false, 3000);
+        assertNull(shadowOf(taken).getNextStartedActivity());
+    }
+
+    private static WicityMailRegisterActivity mailRegister(String mail) {
+        WicityMailRegisterActivity screen = Robolectric.buildActivity(WicityMailRegisterActivity.class).setup().get();
+        ((EditText) screen.findViewById(R.id.username)).setText(mail);
+        ((EditText) screen.findViewById(R.id.password)).setText("abc12345");
+        screen.findViewById(R.id.btnSubmit).performClick();
+        return screen;
     }
 }

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.cmcc.wificity.R;
+import com.cmcc.wificity.activity.WicityMailRegisterActivity;
 
 /** The other ways to register than by phone: by e-mail. */
 public class UserRegisterOthersActivity extends Activity implements View.OnClickListener {
@@ -19,6 +20,6 @@ public class UserRegisterOthersActivity extends Activity implements View.OnClick
 
 	@Override
 	public void onClick(View v) {
-		startActivity(new Intent().setClassName(this, "com.cmcc.wificity.activity.WicityMailRegisterActivity"));
+		startActivity(new Intent(this, WicityMailRegisterActivity.class));
 	}
 }
