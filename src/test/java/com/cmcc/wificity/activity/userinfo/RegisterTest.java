@@ -61,6 +61,11 @@ public class RegisterTest {
         Activity code = Robolectric.buildActivity(UserRegisterCodeActivity.class, toCode).setup().get();
         String sms = AccountEndpoints.sentCode(phone);
         assertNotNull(sms);
+        // a wrong code makes no account: the screen stays
+        ((EditText) code.findViewById(R.id.user_code)).setText(sms.equals("000000") ? "111111" : "000000");
+        code.findViewById(R.id.btn_next).performClick();
+        AccountTestSupport.until(() -> false, 2000);
+        assertNull(shadowOf(code).getNextStartedActivity());
         ((EditText) code.findViewById(R.id.user_code)).setText(sms);
         code.findViewById(R.id.btn_next).performClick();
 
