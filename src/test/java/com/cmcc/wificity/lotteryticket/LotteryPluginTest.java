@@ -52,6 +52,8 @@ public class LotteryPluginTest {
 		instance.setAccessible(true);
 		instance.set(null, null);
 		ProxyManager2.init(app);
+		// The host's settings, which WicityApplication opens at start.
+		com.cmcc.wificity.plus.core.utils.PreferenceUtils.init(app);
 		// The lottery's splash starts the image loader; the host opens the hall without it.
 		if (!ImageLoader.getInstance().isInited()) {
 			ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(app));
@@ -117,16 +119,25 @@ public class LotteryPluginTest {
 		}
 	}
 
-	@Test
-	public void aDoubleColourBetBecomesAnOrderPaidInTheHost() throws Exception {
-		com.cmcc.wificity.plus.core.utils.PreferenceUtils.getInstance().SetSettingString("phone", "13800000000");
+	/** The plug-in's main screen that openDoubleColour went through. */
+	private ProxyActivity main;
+
+	/** From the ticket hall to the double-colour ball's number picker, for the bound phone. */
+	ProxyActivity openDoubleColour(String phone) throws Exception {
+		com.cmcc.wificity.plus.core.utils.PreferenceUtils.getInstance().SetSettingString("phone", phone);
 		// The guide was seen before.
 		com.cmcc.wificity.plus.core.utils.PreferenceUtils.getInstance().SetSettingBoolean("is_first_ssq", true);
-		ProxyActivity main = NewsPluginTest.openPlugin(app, APP_ID);
+		main = NewsPluginTest.openPlugin(app, APP_ID);
 		await(() -> main.findViewById(R.id.double_ball_stage) != null && "2026147期".equals(text(main, R.id.double_ball_stage)));
 		main.findViewById(R.id.double_ball_layout).performClick();
 		ProxyActivity choice = NewsPluginTest.follow(NewsPluginTest.follow(main));
 		assertEquals("双色球", text(choice, R.id.comm_title));
+		return choice;
+	}
+
+	@Test
+	public void aDoubleColourBetBecomesAnOrderPaidInTheHost() throws Exception {
+		ProxyActivity choice = openDoubleColour("13800000000");
 
 		// Five reds are not a bet; six reds and a blue are one.
 		pick(choice, R.id.gridView1, 3, 8, 15, 21, 27);
@@ -140,10 +151,55 @@ public class LotteryPluginTest {
 
 		bets.findViewById(R.id.submit).performClick();
 		android.content.Intent[] pay = new android.content.Intent[1];
-		await(() -> (pay[0] = org.robolectric.Shadows.shadowOf(bets).getNextStartedActivity()) != null);
+		await(() -> pay[0] != null || (pay[0] = org.robolectric.Shadows.shadowOf(bets).getNextStartedActivity()) != null);
 		assertEquals("com.cmcc.wificity.zhifu.ZhiFuXuanZeActivity", pay[0].getComponent().getClassName());
 		String order = pay[0].getStringExtra("ORDER_ID");
 		assertEquals("221#030815212732" + "09#1#1", stubserver.LotteryEndpoints.ORDERS.get(order).get("betcontent"));
 		assertEquals("13800000000", stubserver.LotteryEndpoints.ORDERS.get(order).get("phone"));
+
+		// The bet is listed under "my bets" in the account tab, for the issue on sale.
+		((android.widget.TabHost) main.findViewById(android.R.id.tabhost)).setCurrentTab(1);
+		await(() -> main.findViewById(R.id.account_mybet) != null);
+		main.findViewById(R.id.account_mybet).performClick();
+		ProxyActivity myBets = NewsPluginTest.follow(main);
+		android.widget.ListView list = (android.widget.ListView) myBets.findViewById(R.id.mybet_listView);
+		await(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
+		View row = list.getAdapter().getView(0, null, list);
+		assertEquals("双色球", ((TextView) row.findViewById(R.id.mybet_list_name)).getText().toString());
+		assertEquals("2026147期", ((TextView) row.findViewById(R.id.issue)).getText().toString());
+		assertEquals("03 08 15 21 27 32/09", ((TextView) row.findViewById(R.id.mybet_list_time)).getText().toString());
+	}
+
+	@Test
+	public void anOrderWithoutABoundPhoneIsRefusedWithTheServersReason() throws Exception {
+		ProxyActivity choice = openDoubleColour("");
+		pick(choice, R.id.gridView1, 1, 2, 3, 4, 5, 6);
+		pick(choice, R.id.gridView2, 16);
+		choice.findViewById(R.id.bet_submit).performClick();
+		ProxyActivity bets = NewsPluginTest.follow(choice);
+		int orders = stubserver.LotteryEndpoints.ORDERS.size();
+		bets.findViewById(R.id.submit).performClick();
+		await(() -> org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog() != null
+				&& "请先绑定手机号".equals(String.valueOf(org.robolectric.Shadows.shadowOf(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()).getMessage())));
+		assertEquals(orders, stubserver.LotteryEndpoints.ORDERS.size());
+		assertEquals(null, org.robolectric.Shadows.shadowOf(bets).getNextStartedActivity());
+	}
+
+	@Test
+	public void theRecentDrawsOpenFromThePickersMenu() throws Exception {
+		ProxyActivity choice = openDoubleColour("13800000000");
+		choice.findViewById(R.id.comm_help).performClick();
+		android.widget.PopupWindow menu = org.robolectric.Shadows.shadowOf(app).getLatestPopupWindow();
+		menu.getContentView().findViewById(R.id.more_btn2).performClick();
+		ProxyActivity recent = NewsPluginTest.follow(choice);
+		android.widget.ListView list = (android.widget.ListView) recent.findViewById(R.id.lottery_recent_listview);
+		android.widget.ListAdapter draws = ((android.widget.HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
+		await(() -> draws.getCount() == 3);
+		assertEquals("双色球开奖结果", text(recent, R.id.comm_title));
+		View newest = draws.getView(0, null, list);
+		assertEquals("第2026146期", ((TextView) newest.findViewById(R.id.lottery_title_issue)).getText().toString());
+		assertEquals("03", ((TextView) newest.findViewById(R.id.lottery_title_ball_first)).getText().toString());
+		View older = draws.getView(2, null, list);
+		assertEquals("第2026144期", ((TextView) older.findViewById(R.id.lottery_issue)).getText().toString());
 	}
 }
