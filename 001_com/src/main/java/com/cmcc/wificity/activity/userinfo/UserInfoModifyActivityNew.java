@@ -21,7 +21,7 @@ import com.cmcc.wificity.R;
 import com.cmcc.wificity.activity.settings.BindEmailActivity;
 import com.cmcc.wificity.activity.settings.BindMobileActivity;
 import com.cmcc.wificity.activity.userinfo.bean.UserTaskBean;
-import com.cmcc.wificity.activity.userinfo.parser.AwardRequestManager;
+import com.cmcc.wificity.activity.userinfo.award.RetCodeMessageManager;
 import com.cmcc.wificity.entity.CollectionResp;
 import com.cmcc.wificity.login.parse.CollectionParser;
 import com.cmcc.wificity.model.City;
@@ -256,7 +256,7 @@ public class UserInfoModifyActivityNew extends Activity implements View.OnClickL
 	 * 发送获取奖励请求
 	 */
 	void requestAward() {
-		AwardRequestManager requestManager = new AwardRequestManager(this, ServerConfig.apiUrl);
+		RetCodeMessageManager requestManager = new RetCodeMessageManager(this, ServerConfig.apiUrl);
 		requestManager.setManagerListener(awardListener);
 		requestManager.startManager(buildAwardEntity());
 	}
