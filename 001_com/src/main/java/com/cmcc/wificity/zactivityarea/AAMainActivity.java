@@ -26,7 +26,7 @@ import com.cmcc.wificity.zactivityarea.parser.ActivityListLoadManager;
 import com.cmcc.wificity.zactivityarea.parser.AppsListLoader;
 import com.cylalix.wicity.core.DisplayUtils;
 
-import java.io.UnsupportedEncodingException;
+import java.nio.charset.UnsupportedCharsetException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -120,9 +120,9 @@ public class AAMainActivity extends HomeBaseActivity implements View.OnClickList
 	 */
 	final void loadActivities() {
 		// 请求
-		final ActivityListLoadManager manager = new ActivityListLoadManager(context,ApiConfig.proxyUrl);
+		final ActivityListLoadManager manager = new ActivityListLoadManager(context,ProxyRequestHelper.proxyUrl);
 		manager.setManagerListener(new MainListLoadListener(this));
-		manager.startManager(ApiConfig.buildParamsEntity("ams_act_list_req", buildRequestJson().replace("***", "1")));
+		manager.startManager(ProxyRequestHelper.buildParamsEntity("ams_act_list_req", buildRequestJson().replace("***", "1")));
 	}
 
 	static void dismissProgress(AAMainActivity activity) {
@@ -189,7 +189,7 @@ public class AAMainActivity extends HomeBaseActivity implements View.OnClickList
 			return entity;
 		} catch (JSONException e1) {
 			e1.printStackTrace();
-		} catch (UnsupportedEncodingException e) {
+		} catch (UnsupportedCharsetException e) {
 			e.printStackTrace();
 		}
 		return null;
@@ -290,7 +290,7 @@ public class AAMainActivity extends HomeBaseActivity implements View.OnClickList
 			break;
 		case R.id.tv_apps:
 			// 请求应用列表
-			final AppsListLoader appListManager = new AppsListLoader(context,ApiConfig.proxyUrl);
+			final AppsListLoader appListManager = new AppsListLoader(context,ProxyRequestHelper.proxyUrl);
 			appListManager.setManagerListener(new MainAppsLoadListener(this));
 			appListManager.startManager(buildAppListEntity());
 			break;

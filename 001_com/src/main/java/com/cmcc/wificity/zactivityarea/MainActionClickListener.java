@@ -8,7 +8,7 @@ final class MainActionClickListener implements android.view.View.OnClickListener
     }
 
     public final void onClick(View view) {
-        activity.showSearchPopup();
+        activity.onBackKeyPressed();
     }
 
     final AAMainActivity activity;

@@ -17,19 +17,19 @@ final class MainActivityItemClickListener implements android.widget.AdapterView.
         ActivityBean activitybean = (ActivityBean) ((Adapter) adapterview.getAdapter()).getItem(i);
         if (activitybean != null && !"1".equals(activitybean.getActMethod())) {
             Intent intent = new Intent();
-            intent.setClass(activity.context, AADetailActivity.class);
+            intent.setClassName(activity.context, "com.cmcc.wificity.zactivityarea.AADetailActivity");
             intent.putExtra("actId", activitybean.getActId());
             intent.putExtra("actStatus", activitybean.getActStatus());
             intent.putExtra("actTypeId", activitybean.getActTypeId());
             intent.putExtra("actName", activitybean.getActName());
-            intent.putExtra("", activitybean.getTplId());
+            intent.putExtra("tplId", activitybean.getTplId());
             intent.putExtra("signupFlag", (new StringBuilder(String.valueOf(activitybean.getSignupFlag())))
                     .toString());
-            intent.putExtra("", activitybean.getCmtNum());
+            intent.putExtra("cmtNum", activitybean.getCmtNum());
             activity.context.startActivity(intent);
         } else if (activitybean != null && "1".equals(activitybean.getActMethod())
                 && !StringUtil.isNullOrWhitespaces(activitybean.getRequestUrl()))
-            AAMainActivity.access$3000(activity, activitybean);
+            AAMainActivity.openActivityDetail(activity, activitybean);
     }
 
     final AAMainActivity activity;

@@ -13,24 +13,24 @@ final class MainAppsLoadListener implements
     }
 
     public final void OnCancel() {
-        AAMainActivity.access$3600(activity);
+        AAMainActivity.dismissProgress(activity);
     }
 
     public final void OnError(String s) {
-        AAMainActivity.access$3600(activity);
+        AAMainActivity.dismissProgress(activity);
         NewToast.makeToast(activity.context, "", 3000).show();
     }
 
     public final void OnPaserComplete(Object obj) {
         List list = (List) obj;
-        AAMainActivity.access$3600(activity);
+        AAMainActivity.dismissProgress(activity);
         new AppsBean();
         activity.appList = list;
         activity.showAppsPopup();
     }
 
     public final void OnStart() {
-        AAMainActivity.access$3300(activity);
+        AAMainActivity.showProgress(activity);
     }
 
     final AAMainActivity activity;

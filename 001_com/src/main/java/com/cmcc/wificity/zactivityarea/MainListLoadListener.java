@@ -12,24 +12,24 @@ final class MainListLoadListener implements
     }
 
     public final void OnCancel() {
-        AAMainActivity.access$3600(activity);
+        AAMainActivity.dismissProgress(activity);
     }
 
     public final void OnError(String s) {
-        AAMainActivity.access$3600(activity);
+        AAMainActivity.dismissProgress(activity);
         activity.refreshView.finishRefresh();
         NewToast.makeToast(activity.context, "", 3000).show();
     }
 
     public final void OnPaserComplete(Object obj) {
         List list = (List) obj;
-        AAMainActivity.access$3600(activity);
+        AAMainActivity.dismissProgress(activity);
         activity.refreshView.finishRefresh();
         activity.showActivities(list);
     }
 
     public final void OnStart() {
-        AAMainActivity.access$3300(activity);
+        AAMainActivity.showProgress(activity);
     }
 
     final AAMainActivity activity;

@@ -21,14 +21,14 @@ import com.cmcc.wificity.plus.core.views.AbstractAutoLoadPostAdapter;
 import com.cmcc.wificity.plus.core.views.NewToast;
 import com.cmcc.wificity.zactivityarea.bean.ActivityBean;
 import com.cmcc.wificity.zactivityarea.ProxyRequestHelper;
-import com.cmcc.wificity.zactivityarea.manager.ActivityListManager;
-import com.cmcc.wificity.zactivityarea.manager.BehaviorAddManager;
-import com.cmcc.wificity.zactivityarea.manager.ShareDetailManager;
+import com.cmcc.wificity.zactivityarea.parser.ActivityListLoadManager;
+import com.cmcc.wificity.zactivityarea.parser.ActivityOperLoadManager;
+import com.cmcc.wificity.zactivityarea.parser.ShareInfoLoadManager;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.cylalix.wicity.core.StringUtil;
 
-import java.io.UnsupportedEncodingException;
+import java.nio.charset.UnsupportedCharsetException;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -218,7 +218,7 @@ public final class ActivityListAdapter extends
             return new StringEntity(json.toString(), HTTP.UTF_8);
         } catch (JSONException e) {
             e.printStackTrace();
-        } catch (UnsupportedEncodingException e) {
+        } catch (UnsupportedCharsetException e) {
             e.printStackTrace();
         }
         // Reached only when building the JSON or encoding it as UTF-8 fails.
@@ -238,7 +238,7 @@ public final class ActivityListAdapter extends
      * The result is handled by ShareDetailListener, which receives the act id and name.
      */
     void requestShareDetail(String actId, String actName) {
-        ShareDetailManager manager = new ShareDetailManager(context,
+        ShareInfoLoadManager manager = new ShareInfoLoadManager(context,
                 "http://203.0.113.10:18085/ams/service/proxy");
         manager.setManagerListener(new ShareDetailListener(this, actId, actName));
         manager.startManager(buildShareDetailEntity(actId));
@@ -263,7 +263,7 @@ public final class ActivityListAdapter extends
             if (StringUtil.isNullOrEmpty(userId)) {
                 NewToast.makeToast(context, "获取登录信息失败!", 3000).show();
             } else {
-                BehaviorAddManager manager = new BehaviorAddManager(context, ProxyRequestHelper.proxyUrl);
+                ActivityOperLoadManager manager = new ActivityOperLoadManager(context, ProxyRequestHelper.proxyUrl);
                 manager.setManagerListener(new BehaviorAddListener(this, bhvType, holder));
                 manager.startManager(buildBehaviorEntity(bhvType, actId));
             }
@@ -293,7 +293,7 @@ public final class ActivityListAdapter extends
 
     @Override
     public List<ActivityBean> loadMoreItem(String responseString) {
-        List<ActivityBean> beans = ActivityListManager.parseList(responseString);
+        List<ActivityBean> beans = ActivityListLoadManager.parseActivityList(responseString);
 
         // Callers always get a list, which is empty when parsing fails.
         if (beans == null)
@@ -330,7 +330,7 @@ public final class ActivityListAdapter extends
             return new StringEntity(json.toString(), HTTP.UTF_8);
         } catch (JSONException e) {
             e.printStackTrace();
-        } catch (UnsupportedEncodingException e) {
+        } catch (UnsupportedCharsetException e) {
             e.printStackTrace();
         }
         return null;
