@@ -89,7 +89,7 @@ public class AAJoinSavePictureActivity extends Activity {
 					e.printStackTrace();
 				}
 			}
-			String url = ApiConfig.proxyUrl.replace("proxy", "fileUpload") + "?jsonParam="
+			String url = ProxyRequestHelper.proxyUrl.replace("proxy", "fileUpload") + "?jsonParam="
 					+ URLEncoder.encode("{\"serviceName\": \"ams_file_upload_req\",\"callType\":\"001\",\"params\": {\"smallWidth\":\"124\",\"smallHeigth\":\"124\",\"fileType\":\"png\"}}", "utf-8");
 			if (pictureFile != null) {
 				MultipartEntity entity = new MultipartEntity(HttpMultipartMode.BROWSER_COMPATIBLE, null, Charset.forName("UTF-8"));

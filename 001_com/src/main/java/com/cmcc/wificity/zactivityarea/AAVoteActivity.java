@@ -310,10 +310,10 @@ public class AAVoteActivity extends Activity {
      * 加载评论列表
      */
     protected final void loadComments() {
-        CmtListManager voteLoader = new CmtListManager(context, ApiConfig.proxyUrl);
+        CmtListManager voteLoader = new CmtListManager(context, ProxyRequestHelper.proxyUrl);
         voteLoader.setManagerListener(new VoteListLoadListener(this));
         // A refresh always asks for page 1.
-        HttpEntity entity = ApiConfig.buildParamsEntity("ams_cmt_list_req", buildCommentListParams().replace("***", "1"));
+        HttpEntity entity = ProxyRequestHelper.buildParamsEntity("ams_cmt_list_req", buildCommentListParams().replace("***", "1"));
         voteLoader.startManager(entity);
     }
 
@@ -473,7 +473,7 @@ public class AAVoteActivity extends Activity {
             } else if (StringUtil.isNullOrEmpty(phone) && StringUtil.isNullOrEmpty(email)) {
                 NewToast.makeToast(getApplicationContext(), "Email和电话号码不能都为空！", 3000).show();
             } else {
-                VoteSubmitLoader voteLoader = new VoteSubmitLoader(context, ApiConfig.proxyUrl);
+                VoteSubmitLoader voteLoader = new VoteSubmitLoader(context, ProxyRequestHelper.proxyUrl);
                 voteLoader.setManagerListener(new VoteSubmitListener(this));
                 HttpEntity entity = buildVoteEntity();
                 voteLoader.startManager(entity);
@@ -507,7 +507,7 @@ public class AAVoteActivity extends Activity {
             } else {
                 // The untrimmed text is sent, including any reply prefix.
                 cmtContent = commentEdit.getText().toString();
-                CmtManager voteLoader = new CmtManager(context, ApiConfig.proxyUrl);
+                CmtManager voteLoader = new CmtManager(context, ProxyRequestHelper.proxyUrl);
                 voteLoader.setManagerListener(new CommentPostListener(this));
                 HttpEntity entity = buildCommentEntity();
                 voteLoader.startManager(entity);
@@ -646,7 +646,7 @@ public class AAVoteActivity extends Activity {
             } else {
                 userId = PreferenceUtils.getInstance().getSettingStr("user_userId", "");
             }
-            VoteDetailLoader voteLoader = new VoteDetailLoader(context, ApiConfig.proxyUrl);
+            VoteDetailLoader voteLoader = new VoteDetailLoader(context, ProxyRequestHelper.proxyUrl);
             voteLoader.setManagerListener(new VoteInfoLoadListener(this));
             HttpEntity entity = buildVoteDetailEntity();
             voteLoader.startManager(entity);
