@@ -20,5 +20,6 @@ final class Endpoints {
         GuideEndpoints.register();
         LotteryEndpoints.register();
         TourEndpoints.register();
+        CampaignEndpoints.register();
     }
 }
