@@ -18,5 +18,6 @@ final class Endpoints {
         NewsEndpoints.register();
         MovieEndpoints.register();
         LotteryEndpoints.register();
+        CouponEndpoints.register();
     }
 }

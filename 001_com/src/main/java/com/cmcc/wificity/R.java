@@ -6264,6 +6264,9 @@ public final class R {
         public static final int tvTitle_uc_splash_activity = 0x7f0e283e;
         public static final int tvTitle_uc_splash_newsitem = 0x7f0e283f;
         public static final int fragment_uc_campus_activity = 0x7f0e2840;
+        public static final int btnComment_shops_detail = 0x7f0e2841;
+        public static final int llHotShop_main = 0x7f0e2845;
+        public static final int tvTelephone_shops_detail = 0x7f0e2847;
     }
 
     public static final class integer {
@@ -6926,6 +6929,11 @@ public final class R {
         public static final int uc_splash_activity = 0x7f04280f;
         public static final int uc_splash_newsitem = 0x7f042810;
         public static final int uc_xviewpager = 0x7f042811;
+        public static final int predetermine_main = 0x7f042812;
+        public static final int predetermine_pre_map = 0x7f042813;
+        public static final int predetermine_shops_detail = 0x7f042814;
+        public static final int predetermine_mine = 0x7f042815;
+        public static final int predetermine_mine_item = 0x7f042816;
     }
 
     public static final class string {

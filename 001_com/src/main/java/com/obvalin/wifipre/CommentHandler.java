@@ -25,7 +25,7 @@ final class CommentHandler extends Handler {
     	}
 
         if (msg.what == 5376) { // 发表成功
-            activity.stopProgressBar();			
+            ICommentActivity.dismissProgressDialog(activity);			
             // A null msg.obj shows the built-in success text; otherwise the text carried in the
             // message is shown.
             if (msg.obj == null) {
@@ -34,14 +34,14 @@ final class CommentHandler extends Handler {
             else{
             	Toast.makeText(activity.getApplicationContext(), msg.obj.toString(), Toast.LENGTH_SHORT).show();
             }            
-            activity.loadRequest();
+            ICommentActivity.resetInputs(activity);
             activity.finish();
         } else if (msg.what == 5377) {
             activity.progressDialog = ProgressDialog.show(activity,"", activity.getString(R.string.predetermine_publishing));
             activity.progressDialog.setCancelable(false);
             activity.progressDialog.show();
         } else if (msg.what == 5378) { // 发表点评错误
-            activity.stopProgressBar();
+            ICommentActivity.dismissProgressDialog(activity);
         } else if (msg.what == 13565953) { // 发表点评错误
         	// The error path reuses 5378 to close the progress bar, then toasts msg.obj. msg.obj
         	// must not be null here.

@@ -43,7 +43,8 @@ public class CouponDetailActivity extends BaseActivity {
 	private TextView telephoneView, getCouponView, couponValueView,
 			redeemCodeView;
 
-	String shopIdText, shopNameText, usageText;
+	String couponIdText, shopNameText, usageText, shopTypeText;
+	WicityHelper session;
 	String orderContent;
 
 	private String redeemCode; // 验证码

@@ -134,19 +134,19 @@ public class ICommentActivity extends BaseActivity implements View.OnClickListen
 
 	public void tasteScore(View v) {
 		ScoreDialog dialog = new ScoreDialog(this);
-		dialog.scoreSelectedListener = new FirstChoiceSelectListener(this);
+		dialog.listener = new FirstChoiceSelectListener(this);
 		dialog.show();
 	}
 
 	public void environmentScore(View v) {
 		ScoreDialog dialog = new ScoreDialog(this);
-		dialog.scoreSelectedListener = new SecondChoiceSelectListener(this);
+		dialog.listener = new SecondChoiceSelectListener(this);
 		dialog.show();
 	}
 
 	public void serveScore(View v) {
 		ScoreDialog dialog = new ScoreDialog(this);
-		dialog.scoreSelectedListener = new ThirdChoiceSelectListener(this);
+		dialog.listener = new ThirdChoiceSelectListener(this);
 		dialog.show();
 	}
 

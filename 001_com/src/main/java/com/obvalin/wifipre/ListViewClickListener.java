@@ -15,7 +15,7 @@ final class ListViewClickListener implements View.OnClickListener {
         // With no load-more listener set, clicks do nothing. The footer status is updated before
         // the callback runs.
         if (listView.clickMoreListener != null) {
-        	listView.updateFooterStatus();
+        	CustomListView.showLoading(listView);
         	listView.clickMoreListener.onClick();
         }
     }

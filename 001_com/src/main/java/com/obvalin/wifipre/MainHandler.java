@@ -75,7 +75,7 @@ final class MainHandler extends Handler {
         	// adapter.
         	if (!activity.hotCouponRequest.coupons.isEmpty()) {
         		activity.couponAdapter = new CouponListAdapter(activity, activity.couponPage);
-    			activity.couponAdapter.updateCoupons(activity.hotCouponRequest.coupons);
+    			activity.couponAdapter.updateItems(activity.hotCouponRequest.coupons);
     		}
         } else if (msg.what == 19088744) {
         	if (!activity.mainGGRequest.mainGGs.isEmpty()) {

@@ -17,8 +17,8 @@ final class ShopsDetailCollectThread extends Thread {
 
 	@Override
 	public final void run() {
-		// A new CollectShop is built on each run from the current session helper and shop.
-		CollectShop request = new CollectShop(activity.sessionHelper, activity.shop);
+		// A new CollectShop is built on each run for the current shop.
+		CollectShop request = new CollectShop(activity.shop.id, activity.handler);
 		request.sendRequest();
 	}
 

@@ -19,6 +19,6 @@ final class PrivilegeItemButtonListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		fragment.turnToSinglePage(shop);
+		PrivilegeInfoFragment.showShopDetail(fragment, shop);
 	}
 }

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import com.cmcc.wificity.R;
 import com.cmcc.wificity.WicityApplication;
 import com.obvalin.wifipre.common.BaiduMapHelper;
-import com.obvalin.wifipre.net.PersonMessageReceiver;
+import com.obvalin.wifipre.net.RequestHelper;
 import com.obvalin.wifipre.xml.JsonResponseParser;
 
 import java.io.Serializable;
@@ -18,7 +18,7 @@ import org.json.JSONObject;
 
 /**
  * Base for paged JSON requests. Subclasses add their own keys in setParameters, and this object
- * goes to PersonMessageReceiver.send together with the body.
+ * goes to RequestHelper.send together with the body.
  */
 public abstract class RequestMessage extends JsonResponseParser implements
 		Serializable {
@@ -93,7 +93,7 @@ public abstract class RequestMessage extends JsonResponseParser implements
 
 		String errMsg = null;
 		try {
-			PersonMessageReceiver.send(buildJsonString(),this);
+			RequestHelper.send(buildJsonString(),this);
 		} catch (ConnectException e1) {
 			e1.printStackTrace();
 			errMsg = WicityApplication.getAppInstance().getString(R.string.predetermine_timeout_try_later);
