@@ -5,6 +5,9 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * Every request is a JSON body with "method", paging ("start", "limit") and its own keys; answers
  * carry "success" and the method's data, from stubs/data/coupons/coupons.json.
@@ -13,10 +16,17 @@ final class CouponEndpoints {
 
     private static final int PORT = 8086;
 
+    /** Coupons the users got ("user", "id", "redeem_code", "coupon", "remindType", "create_date"). */
+    private static final List<JSONObject> RESERVED = new ArrayList<>();
+    /** Reviews posted since start, ahead of the data file's. */
+    private static final List<JSONObject> POSTED = new ArrayList<>();
+    private static int serial = 1000;
+
     private CouponEndpoints() {
     }
 
     static void register() {
+        registerMine();
         StubServer.route(PORT, "/info/advertis/json", r -> ok().fluentPut("result", true).fluentPut("entities", data().getJSONArray("ads")).toJSONString());
         StubServer.route(PORT, "/info/popcoupon/json", r -> {
             JSONArray hot = new JSONArray();
@@ -46,9 +56,96 @@ final class CouponEndpoints {
         StubServer.route(PORT, "/info/comm/json", r -> {
             String shop = body(r).getString("id");
             JSONArray list = new JSONArray();
-            for (Object m : data().getJSONArray("comments")) {
+            List<Object> all = new ArrayList<>(POSTED);
+            all.addAll(data().getJSONArray("comments"));
+            for (Object m : all) {
                 if (shop != null && shop.equals(((JSONObject) m).getString("shop"))) {
                     list.add(m);
+                }
+            }
+            return page(body(r), list);
+        });
+    }
+
+    private static void registerMine() {
+        StubServer.route(PORT, "/info/reserveCoupon/json", r -> {
+            JSONObject b = body(r);
+            String user = b.getString("opUserId");
+            JSONObject c = find("coupons", b.getString("couponId"));
+            String refused = user == null ? "请先登录" : c == null ? "该优惠券不存在" : null;
+            synchronized (RESERVED) {
+                for (JSONObject got : RESERVED) {
+                    if (refused == null && got.getString("user").equals(user) && got.getJSONObject("coupon").getString("id").equals(c.getString("id"))) {
+                        refused = "您已领取过该优惠券";
+                    }
+                }
+                if (refused != null) {
+                    return ok().fluentPut("result", false).fluentPut("message", refused).toJSONString();
+                }
+                int n = ++serial;
+                RESERVED.add(new JSONObject().fluentPut("id", "R" + n).fluentPut("user", user)
+                        .fluentPut("redeem_code", String.format("%08d", (n * 7919L) % 100000000L))
+                        .fluentPut("coupon", coupon(c)).fluentPut("remindType", 0).fluentPut("create_date", "2026-12-17"));
+            }
+            return ok().fluentPut("result", true).toJSONString();
+        });
+        StubServer.route(PORT, "/info/mycoupon/json", r -> {
+            String user = body(r).getString("opUserId");
+            JSONArray mine = new JSONArray();
+            synchronized (RESERVED) {
+                for (JSONObject got : RESERVED) {
+                    if (got.getString("user").equals(user)) {
+                        mine.add(got);
+                    }
+                }
+            }
+            return page(body(r), mine);
+        });
+        // status 0 / 1: reminder off / on; 2: delete
+        StubServer.route(PORT, "/info/couponStatus/json", r -> {
+            JSONObject b = body(r);
+            synchronized (RESERVED) {
+                for (JSONObject got : RESERVED) {
+                    if (got.getString("id").equals(b.getString("id")) && got.getString("user").equals(b.getString("opUserId"))) {
+                        if (b.getIntValue("status") == 2) {
+                            RESERVED.remove(got);
+                        } else {
+                            got.put("remindType", b.getIntValue("status"));
+                        }
+                        return ok().fluentPut("result", true).toJSONString();
+                    }
+                }
+            }
+            return ok().fluentPut("result", false).fluentPut("message", "没有这张优惠券").toJSONString();
+        });
+        // a paid coupon: an unpaid order the host's payment screen takes by its id
+        StubServer.route(PORT, "/info/order/json", r -> {
+            JSONObject b = body(r);
+            JSONObject c = find("coupons", b.getString("couponId"));
+            if (c == null || b.getString("userid") == null || b.getString("userid").isEmpty()) {
+                return ok().fluentPut("result", "false").fluentPut("message", c == null ? "该优惠券不存在" : "请先登录").toJSONString();
+            }
+            return ok().fluentPut("result", "000000").fluentPut("orderId", "WP" + (++serial)).fluentPut("message", "订单已生成").toJSONString();
+        });
+        StubServer.route(PORT, "/info/collect/json", r -> ok().fluentPut("result", find("shops", body(r).getString("id")) != null).toJSONString());
+        StubServer.route(PORT, "/info/wcomm/json", r -> {
+            JSONObject b = body(r);
+            if (b.getString("content") == null || b.getString("content").trim().isEmpty()) {
+                return new JSONObject().fluentPut("success", false).fluentPut("errors", new JSONObject().fluentPut("blackword", "点评内容不能为空")).toJSONString();
+            }
+            synchronized (POSTED) {
+                POSTED.add(0, new JSONObject().fluentPut("id", "P" + (++serial)).fluentPut("shop", b.getString("id"))
+                        .fluentPut("username", b.getString("username")).fluentPut("star", b.getDoubleValue("star"))
+                        .fluentPut("content", b.getString("content")).fluentPut("createTime", "2026-12-17 12:00"));
+            }
+            return ok().fluentPut("errors", new JSONObject().fluentPut("message", "点评成功")).toJSONString();
+        });
+        // the other coupons of a shop
+        StubServer.route(PORT, "/info/coupon/json", r -> {
+            JSONArray list = new JSONArray();
+            for (Object c : data().getJSONArray("coupons")) {
+                if (((JSONObject) c).getString("shop").equals(body(r).getString("id"))) {
+                    list.add(coupon((JSONObject) c));
                 }
             }
             return page(body(r), list);

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -18,7 +20,9 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
@@ -62,5 +66,37 @@ public class CouponsTest {
                 .putExtra("couponId", "C9999"));
         CarHost.await(() -> "该优惠券不存在".equals(ShadowToast.getTextOfLatestToast()), 10000);
         assertTrue(((TextView) detail.findViewById(R.id.tvCouponTitle_coupon_detail)).getText().length() == 0);
+    }
+
+    @Test
+    public void reservedCouponShowsInMyCouponsWithRedeemCode() throws Exception {
+        final Activity detail = CarHost.build(new Intent().setClassName("com.cmcc.wificity", "com.obvalin.wifipre.CouponDetailActivity")
+                .putExtra("couponId", "C1003"));
+        CarHost.await(() -> ((TextView) detail.findViewById(R.id.tvCouponTitle_coupon_detail)).getText().length() > 0, 10000);
+        // not logged in: the coupon screen asks the host's login, which reports the user back
+        Intent login = shadowOf(detail).getNextStartedActivityForResult().intent;
+        assertEquals("com.cmcc.wificity.activity.WicityValidationLoginActivity", login.getComponent().getClassName());
+        RuntimeEnvironment.getApplication().getSharedPreferences("base_config", Context.MODE_PRIVATE).edit()
+                .putBoolean("is_login", true).putString("user_userId", "U77").commit();
+        shadowOf(detail).receiveResult(login, Activity.RESULT_OK, null);
+
+        ((CouponDetailActivity) detail).getCoupon(null);
+        // the progress dialog shows first; the server's answer brings the "got it" dialog
+        CarHost.await(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+                && String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage()).contains("成功领取"), 10000);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        CarHost.await(detail::isFinishing, 5000);
+        final MineActivity mine = (MineActivity) CarHost.next(detail);
+        CarHost.await(() -> mine.couponAdapter.getCount() == 1, 10000);
+        assertEquals("火锅锅底免费", mine.reservedCoupons.get(0).getCoupon().name);
+        assertEquals(8, mine.reservedCoupons.get(0).getRedeem_code().length());
+
+        // a second time the server refuses, and the screen shows why
+        ShadowAlertDialog.reset();
+        final Activity again = CarHost.build(new Intent().setClassName("com.cmcc.wificity", "com.obvalin.wifipre.CouponDetailActivity")
+                .putExtra("couponId", "C1003"));
+        CarHost.await(() -> ((TextView) again.findViewById(R.id.tvCouponTitle_coupon_detail)).getText().length() > 0, 10000);
+        ((CouponDetailActivity) again).getCoupon(null);
+        CarHost.await(() -> "您已领取过该优惠券".equals(ShadowToast.getTextOfLatestToast()), 10000);
     }
 }
