@@ -1,0 +1,75 @@
+package com.obvalin.wifipre;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.RatingBar;
+import android.widget.TextView;
+
+import com.cmcc.wificity.R;
+import com.cmcc.wificity.TestWicityApplication;
+import com.cmcc.wificity.violation.CarHost;
+import com.obvalin.wifipre.model.CommentInfo;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import stubserver.StubServer;
+
+/** G2: from a coupon to its shop, the shop's reviews, and a review written there. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = TestWicityApplication.class)
+public class ShopReviewTest {
+
+    @BeforeClass
+    public static void server() throws Exception {
+        StubServer.start();
+    }
+
+    @Test
+    public void shopShowsReviewsAndTakesANewOne() throws Exception {
+        RuntimeEnvironment.getApplication().getSharedPreferences("base_config", Context.MODE_PRIVATE).edit()
+                .putBoolean("is_login", true).putString("user_userId", "U5").putString("username", "小周").commit();
+        final Activity coupon = CarHost.build(new Intent().setClassName("com.cmcc.wificity", "com.obvalin.wifipre.CouponDetailActivity")
+                .putExtra("couponId", "C1001"));
+        CarHost.await(() -> ((TextView) coupon.findViewById(R.id.tvSupport_coupon_detail)).getText().length() > 0, 10000);
+        coupon.findViewById(R.id.tvSupport_coupon_detail).performClick();
+        final Activity shop = CarHost.next(coupon);
+        CarHost.await(() -> shop.findViewById(R.id.btnViewAll_shops_detail).isShown(), 10000);
+        assertEquals("阿明", ((TextView) shop.findViewById(R.id.comments01_shops_detail)
+                .findViewById(R.id.tvPublisher_net_friend_comments_item)).getText().toString());
+
+        shop.findViewById(R.id.btnComment_shops_detail).performClick();
+        ICommentActivity write = (ICommentActivity) CarHost.next(shop);
+        ((RatingBar) write.findViewById(R.id.rbarOverallComment_i_comment)).setRating(4);
+        for (int id : new int[] {R.id.tvTasteScore_i_comment, R.id.tvEnvironment_i_comment, R.id.tvServe_i_comment}) {
+            write.findViewById(id).performClick();
+            shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(3);
+        }
+        // no text yet: the form says so and sends nothing
+        write.commit(null);
+        assertEquals("请输入点评内容", ShadowToast.getTextOfLatestToast());
+        ((EditText) write.findViewById(R.id.etContent_i_comment)).setText("毛肚新鲜");
+        write.commit(null);
+        CarHost.await(write::isFinishing, 10000);
+
+        final AllCommentActivity all = (AllCommentActivity) CarHost.build(new Intent(shop, AllCommentActivity.class)
+                .putExtra("shopId", "S01").putExtra("shopName", "山城火锅").putExtra("shopType", "1"));
+        final ListView list = (ListView) all.findViewById(R.id.lv_all_comment);
+        CarHost.await(() -> list.getAdapter() != null && list.getAdapter().getCount() > 3, 10000);
+        CommentInfo first = (CommentInfo) list.getAdapter().getItem(0);
+        assertEquals("毛肚新鲜", first.content);
+        assertEquals("小周", first.publisher);
+    }
+}
