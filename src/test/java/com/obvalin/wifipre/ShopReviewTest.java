@@ -16,6 +16,7 @@ import com.cmcc.wificity.TestWicityApplication;
 import com.cmcc.wificity.violation.CarHost;
 import com.obvalin.wifipre.model.CommentInfo;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,6 +36,14 @@ public class ShopReviewTest {
     @BeforeClass
     public static void server() throws Exception {
         StubServer.start();
+    }
+
+    /** The helper keeps the context it was first made with; each test has a new application. */
+    @Before
+    public void freshSessionHelper() throws Exception {
+        java.lang.reflect.Field instance = com.obvalin.wifipre.util.WicityHelper.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
     }
 
     @Test
