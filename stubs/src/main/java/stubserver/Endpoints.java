@@ -21,5 +21,6 @@ final class Endpoints {
         LotteryEndpoints.register();
         TourEndpoints.register();
         CampaignEndpoints.register();
+        CouponEndpoints.register();
     }
 }
