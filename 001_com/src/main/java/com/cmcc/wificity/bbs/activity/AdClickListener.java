@@ -21,6 +21,6 @@ final class AdClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        owner.openAdvNew(adv);
+        BBSCategoryListActivity.openAdvertisement(owner, adv);
     }
 }

@@ -28,7 +28,7 @@ final class AdListCallback implements RequestHelper.RequestCallback {
             owner.adList = result;
             // 设置广告
             owner.adContainer.setVisibility(View.VISIBLE);
-            owner.setupAdPager(result);
+            BBSCategoryListActivity.showAdvertisements(owner, result);
         } else {
             owner.adContainer.setVisibility(View.GONE);
         }

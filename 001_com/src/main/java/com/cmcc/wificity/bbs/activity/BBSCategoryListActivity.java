@@ -33,9 +33,9 @@ import com.cmcc.wificity.bbs.bean.CategoryBean;
 import com.cmcc.wificity.bbs.bean.PostBean;
 import com.cmcc.wificity.bbs.request.AdInfoRequest;
 import com.cmcc.wificity.bbs.request.AdLogRequest;
-import com.cmcc.wificity.bbs.request.ForumListRequest;
-import com.cmcc.wificity.bbs.request.PostListRequest;
-import com.cmcc.wificity.bbs.views.BBSFloatManager;
+import com.cmcc.wificity.bbs.net.CategoryRequest;
+import com.cmcc.wificity.bbs.net.TopicListParser;
+import com.cmcc.wificity.bbs.views.CategoryPopup;
 import com.cmcc.wificity.bbs.widget.BBSTabBar;
 import com.cmcc.wificity.bbs.widget.WebImageView;
 import com.cmcc.wificity.newad.AdPrefs;
@@ -53,7 +53,7 @@ import com.cylalix.virtualmall.widget.pulltorefresh.PullToRefreshListView;
 import com.cylalix.wicity.core.api.LauncherLoader;
 import com.cylalix.wicity.core.api.Utility;
 
-import java.io.UnsupportedEncodingException;
+import java.nio.charset.UnsupportedCharsetException;
 import java.net.InetAddress;
 import java.net.NetworkInterface;
 import java.net.SocketException;
@@ -80,35 +80,36 @@ public class BBSCategoryListActivity extends Activity {
     private ImageButton backButton;
     private ImageButton searchButton;
     private ImageButton writeButton;
-    PullToRefreshListView refreshList;
+    PullToRefreshListView refreshView;
     ListView listView;
-    FrameLayout adView;
+    FrameLayout adContainer;
     ViewPager adPager;
     private LinearLayout dotLayout;
     private IntentFilter filter;
     int adCount;
+    int currentIndex;
     List<AdvNewBean> adList;
-    String postListUrl;
+    String requestUrl;
     Timer adTimer = null;
     TimerTask adTimerTask = null;
     BBSTabBar tabBar;
     private String[] tabNames = { "全部", "推荐", "精华", "活动", "最新" };
     int page = 1;
     int pageSize = 15;
-    BBSFloatManager floatManager;
+    CategoryPopup categoryPopup;
     
-    PostListAdapter postListAdapter = null;
+    PostListAdapter postAdapter = null;
     List<PostBean> postList = null;
     List<CategoryBean> categoryList = null;
     
-    BroadcastReceiver receiver = new CategoryRefreshReceiver(this);
+    BroadcastReceiver receiver = new RefreshItemReceiver(this);
     
     /**
      * 标签栏点击监听
      */
-    private BBSTabBar.OnBBSFloatItemClickListener floatItemClickListener = new CategoryTabClickListener(this);
+    private BBSTabBar.OnBBSFloatItemClickListener floatItemClickListener = new FloatItemClickListener(this);
     
-    Handler handler = new CategoryListHandler(this);
+    Handler handler = new PagerSwitchHandler(this);
 
     /**
      * JSON字符串转换成JSONObject，空串返回null
@@ -136,7 +137,7 @@ public class BBSCategoryListActivity extends Activity {
         String url = "http://203.0.113.10:8787/bbs_cms/front/ad/clientAdInfo.action?"
                 + "accessType=01" + "&forumId=" + forumId + "&userId=" + userId + "&area_code=" + areaCode;
         AdInfoRequest adRequest = new AdInfoRequest(this, url);
-        adRequest.callback = new AdInfoCallback(this);
+        adRequest.callback = new AdListCallback(this);
         adRequest.execute();
     }
     
@@ -181,9 +182,9 @@ public class BBSCategoryListActivity extends Activity {
             object.put("client_version", "android");
             object.put("location_no", locationNo);
             StringEntity entity = new StringEntity(object.toString(), "UTF-8");
-            syncRequest.setListener(new AdSyncCallback(activity));
+            syncRequest.setListener(new AdEmptyCallback(activity));
             syncRequest.post(entity, "application/json");
-        } catch ( UnsupportedEncodingException e ) {
+        } catch ( UnsupportedCharsetException e ) {
             e.printStackTrace();
         } catch ( JSONException e ) {
             e.printStackTrace();
@@ -192,7 +193,7 @@ public class BBSCategoryListActivity extends Activity {
         {
             AdLogRequest logRequest = new AdLogRequest(activity,
                     bean.getUrl_log() + "&analysis=" + activity.getAnalysis(activity.getApplicationContext()));
-            logRequest.callback = new AdLogCallback(activity);
+            logRequest.callback = new EmptyCallback(activity);
             logRequest.execute();
         }
         Intent intent = new Intent();
@@ -294,9 +295,15 @@ public class BBSCategoryListActivity extends Activity {
     }
     
     void loadPosts( final String nextUrl, final int page ) {
-        PostListRequest postListRequest = new PostListRequest(this, nextUrl + page);
-        postListRequest.callback = new PostListCallback(this);
+        TopicListParser postListRequest = new TopicListParser(this, nextUrl + page);
+        postListRequest.callback = new TopicListCallback(this);
         postListRequest.execute();
+    }
+    
+    /** 切换版块后重新加载广告和第一个标签的帖子 */
+    void reloadPosts() {
+        loadAdvertisements();
+        floatItemClickListener.OnBBSFloatItemClick(0);
     }
     
     static void selectDot( BBSCategoryListActivity activity, int position ) {
@@ -328,15 +335,15 @@ public class BBSCategoryListActivity extends Activity {
         {
             activity.updateDots(0);
             activity.adTimer = new Timer();
-            activity.adTimerTask = new AdSlideTask(activity);
+            activity.adTimerTask = new AutoScrollTask(activity);
             activity.adTimer.schedule(activity.adTimerTask, 5000L, 5000L );
         }
     }
     
     static void loadForumList( BBSCategoryListActivity activity ) {
-        ForumListRequest forumListRequest = new ForumListRequest(activity,
+        CategoryRequest forumListRequest = new CategoryRequest(activity,
                 "http://203.0.113.10:8787/bbs_cms/client/forum/queryForumList.action");
-        forumListRequest.callback = new ForumListCallback(activity);
+        forumListRequest.callback = new PostListCallback(activity);
         forumListRequest.execute();
     }
     
@@ -399,11 +406,11 @@ public class BBSCategoryListActivity extends Activity {
                     LocalPageCountUtil.getUrlData(getClass().getName(), "", forumName));
         }
         
-        floatManager = BBSFloatManager.getInstance();
-        floatManager.init(BBSCategoryListActivity.this);
-        floatManager.setListener(new FloatMessageListener(this));
+        categoryPopup = CategoryPopup.getInstance();
+        categoryPopup.init(BBSCategoryListActivity.this);
+        categoryPopup.setListener(new CategorySelectListener(this));
         
-        adView = (FrameLayout)findViewById(R.id.advview);
+        adContainer = (FrameLayout)findViewById(R.id.advview);
         backButton = (ImageButton)findViewById( R.id.back );
         titleView = (TextView)findViewById(R.id.titlename);
         Drawable  drawable= getResources().getDrawable(R.drawable.icon_bbs_down);
@@ -413,7 +420,7 @@ public class BBSCategoryListActivity extends Activity {
         titleView.setText( forumName );
         titleView.setClickable(true);
         
-        titleView.setOnClickListener(new TitleClickListener(this));
+        titleView.setOnClickListener(new SearchSubmitListener(this));
         
         backButton.setOnClickListener(new BackClickListener(this));
         
@@ -422,12 +429,12 @@ public class BBSCategoryListActivity extends Activity {
         
         searchButton.setOnClickListener(new SearchClickListener(this));
         
-        writeButton.setOnClickListener(new WriteClickListener(this));
+        writeButton.setOnClickListener(new LoginPostClickListener(this));
 
-        refreshList = (PullToRefreshListView)findViewById( R.id.pull_refresh_list );
-        refreshList.setMode( PullToRefreshBase.Mode.BOTH );
-        listView = refreshList.getRefreshableView();
-        refreshList.setOnRefreshListener( new PostRefreshListener(this) );
+        refreshView = (PullToRefreshListView)findViewById( R.id.pull_refresh_list );
+        refreshView.setMode( PullToRefreshBase.Mode.BOTH );
+        listView = refreshView.getRefreshableView();
+        refreshView.setOnRefreshListener( new CategoryRefreshListener(this) );
         
         dotLayout = (LinearLayout)findViewById( R.id.dotview );
         
@@ -436,18 +443,18 @@ public class BBSCategoryListActivity extends Activity {
         tabBar = (BBSTabBar)findViewById(R.id.tabbar);
         tabBar.setTabContent(tabNames, 0, floatItemClickListener);
         
-        adPager.setOnPageChangeListener( new AdPageChangeListener(this) );
+        adPager.setOnPageChangeListener( new PagerChangeListener(this) );
         
         listView.setOnItemClickListener( new PostItemClickListener(this) );
 
         loadAdvertisements();
-        postListUrl = "http://203.0.113.10:8787/bbs_cms/client/topic/findPageInfo.action?"
+        requestUrl = "http://203.0.113.10:8787/bbs_cms/client/topic/findPageInfo.action?"
                 + "forumId="
                 + forumId
                 + "&pageSize="
                 + pageSize
                 + "&page=";
-        loadPosts(postListUrl, page);
+        loadPosts(requestUrl, page);
     }
     
     
@@ -479,7 +486,7 @@ public class BBSCategoryListActivity extends Activity {
         super.onResume();
         if ( adTimer != null  )
         {
-            adTimerTask = new AdResumeSlideTask(this);
+            adTimerTask = new AutoScrollTimerTask(this);
             adTimer.schedule(adTimerTask, 5000L, 5000L );
         }    
     }

@@ -25,10 +25,10 @@ final class CategoryRefreshListener implements PullToRefreshBase.OnRefreshListen
         // scratch instead of appending.
         activity.postAdapter = null;
         activity.postList = null;
-        activity.currentPage = 1;
+        activity.page = 1;
 
         // Do work to refresh the list here.
-        activity.loadTopics(activity.listUrl, activity.currentPage);
+        activity.loadPosts(activity.requestUrl, activity.page);
     }
 
     /**
@@ -38,8 +38,8 @@ final class CategoryRefreshListener implements PullToRefreshBase.OnRefreshListen
     @Override
     public final void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
         // 加载更多
-        activity.currentPage++;
+        activity.page++;
         // 加载数据
-        activity.loadTopics(activity.listUrl, activity.currentPage);
+        activity.loadPosts(activity.requestUrl, activity.page);
     }
 }

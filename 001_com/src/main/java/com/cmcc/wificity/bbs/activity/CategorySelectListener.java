@@ -6,7 +6,7 @@ import com.cmcc.wificity.bbs.bean.CategoryBean;
 import com.cmcc.wificity.bbs.views.CategoryPopup;
 import com.cmcc.wificity.plus.core.utils.LocalPageCountUtil;
 
-final class CategorySelectListener implements CategoryPopup.OnCategorySelectedListener {
+final class CategorySelectListener implements CategoryPopup.CategorySelectListener {
     final BBSCategoryListActivity owner;
 
     CategorySelectListener(BBSCategoryListActivity owner) {
@@ -15,14 +15,14 @@ final class CategorySelectListener implements CategoryPopup.OnCategorySelectedLi
 
     @Override
     public void onCategorySelected(CategoryBean category) {
-        owner.categoryText.setText(category.getName());
+        owner.titleView.setText(category.getName());
         owner.forumId = category.getId();
         // adList is cleared along with forumId so the previous forum's banner list is not kept.
         owner.adList = null;
 
         owner.reloadPosts();
         // Returns to the first content page once the reload has started.
-        owner.contentPager.setCurrentItem(0);
+        owner.tabBar.setCurrentItem(0);
 
         // Page statistics are sent only for a category with a name.
         if (!TextUtils.isEmpty(category.getName())) {

@@ -33,6 +33,6 @@ final class FloatItemClickListener implements BBSTabBar.OnBBSFloatItemClickListe
         } else if (index == 4) {
             owner.requestUrl = "http://203.0.113.10:8787/bbs_cms/client/topic/findPageInfo.action?topicIsNew=1&forumId=" + owner.forumId + "&pageSize=" + owner.pageSize + "&page=";
         }
-        owner.loadPage(owner.requestUrl, owner.page);
+        owner.loadPosts(owner.requestUrl, owner.page);
     }
 }

@@ -23,8 +23,8 @@ final class PagerChangeListener implements ViewPager.OnPageChangeListener {
         // the chosen page.
         owner.currentIndex = i;
         // 指示条显示当前页码
-        if (owner.adPagerAdapter != null) {
-            owner.setIndicatorImages(owner.currentIndex);
+        if (owner.adPager.getAdapter() != null) {
+            BBSCategoryListActivity.selectDot(owner, owner.currentIndex);
         }
     }
 }

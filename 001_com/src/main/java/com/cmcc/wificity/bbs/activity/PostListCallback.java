@@ -31,9 +31,9 @@ final class PostListCallback implements RequestHelper.RequestCallback {
         // A null or empty result leaves the popup closed and the previous category list in place.
         if (result != null && result.size() > 0) {
             owner.categoryList = result;
-            owner.categoryPopup.setItems(result, owner.categoryText.getText().toString());
+            owner.categoryPopup.setItems(result, owner.titleView.getText().toString());
             // The popup opens anchored to the category label only after the data has arrived.
-            owner.categoryPopup.showAtAnchor(owner.categoryText);
+            owner.categoryPopup.showAtAnchor(owner.titleView);
         }
     }
 

@@ -18,10 +18,10 @@ final class SearchSubmitListener implements View.OnClickListener {
         // A null categoryList means categories were never loaded, so this click only starts
         // loading; a later click shows the popup.
         if (activity.categoryList == null) {
-            activity.loadCategories();
+            BBSCategoryListActivity.loadForumList(activity);
         } else {
-            activity.categoryPopup.setCategories(activity.categoryList, activity.titleView.getText().toString());
-            activity.categoryPopup.showBelow(activity.titleView);
+            activity.categoryPopup.setItems(activity.categoryList, activity.titleView.getText().toString());
+            activity.categoryPopup.showAtAnchor(activity.titleView);
         }
     }
 }
