@@ -300,12 +300,6 @@ public class BBSCategoryListActivity extends Activity {
         postListRequest.execute();
     }
     
-    /** 切换版块后重新加载广告和第一个标签的帖子 */
-    void reloadPosts() {
-        loadAdvertisements();
-        floatItemClickListener.OnBBSFloatItemClick(0);
-    }
-    
     static void selectDot( BBSCategoryListActivity activity, int position ) {
         activity.updateDots(position);
     }

@@ -20,8 +20,8 @@ final class CategorySelectListener implements CategoryPopup.CategorySelectListen
         // adList is cleared along with forumId so the previous forum's banner list is not kept.
         owner.adList = null;
 
-        owner.reloadPosts();
-        // Returns to the first content page once the reload has started.
+        owner.loadAdvertisements();
+        // Returning to the first tab reloads its posts for the new forum.
         owner.tabBar.setCurrentItem(0);
 
         // Page statistics are sent only for a category with a name.
