@@ -17,6 +17,6 @@ final class BirthdayDateSetListener implements DatePickerDialog.OnDateSetListene
         this.activity.calendar.set(1, year);
         this.activity.calendar.set(2, monthOfYear);
         this.activity.calendar.set(5, dayOfMonth);
-        UserInfoModifyActivityNew.access$4800(this.activity);
+        this.activity.updateBirthdayText();
     }
 }

@@ -12,16 +12,16 @@ final class EditSaveClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        this.activity.unusedText = this.activity.editText.getText().toString();
+        this.activity.inputText = this.activity.editText.getText().toString();
         Intent intent = new Intent();
         // Type "0", "1" and "2" send the text back as SIGN, LIKE and PROFESSION; any other type
         // returns RESULT_OK with no extra.
         if (this.activity.type.equals("0")) {
-            intent.putExtra("SIGN", this.activity.unusedText);
+            intent.putExtra("SIGN", this.activity.inputText);
         } else if (this.activity.type.equals("1")) {
-            intent.putExtra("LIKE", this.activity.unusedText);
+            intent.putExtra("LIKE", this.activity.inputText);
         } else if (this.activity.type.equals("2")) {
-            intent.putExtra("PROFESSION", this.activity.unusedText);
+            intent.putExtra("PROFESSION", this.activity.inputText);
         }
         this.activity.setResult(-1, intent);
         this.activity.finish();

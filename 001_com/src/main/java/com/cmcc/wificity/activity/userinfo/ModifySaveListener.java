@@ -10,7 +10,7 @@ import com.cmcc.wificity.utils.ResultMessages;
 import com.cylalix.wicity.core.StringUtil;
 
 /**
- * Handles the profile save request; access$3100 runs on cancel, error and completion alike.
+ * Handles the profile save request; dismissProgressDialog runs on cancel, error and completion alike.
  */
 final class ModifySaveListener implements AbstractWebLoadManager.OnWebLoadListener {
     final UserInfoModifyActivityNew activity;
@@ -21,25 +21,25 @@ final class ModifySaveListener implements AbstractWebLoadManager.OnWebLoadListen
 
     @Override
     public final void OnCancel() {
-        UserInfoModifyActivityNew.access$3100(this.activity);
+        this.activity.dismissProgressDialog();
     }
 
     @Override
     public final void OnError(String reason) {
-        UserInfoModifyActivityNew.access$3100(this.activity);
+        this.activity.dismissProgressDialog();
     }
 
     /**
-     * access$3100 runs before the response is examined, so it also happens when the response is
+     * dismissProgressDialog runs before the response is examined, so it also happens when the response is
      * null or a later step throws.
      */
     public final void OnPaserComplete(Object response) {
         CollectionResp collectionResp = (CollectionResp) response;
-        UserInfoModifyActivityNew.access$3100(this.activity);
+        this.activity.dismissProgressDialog();
         if (collectionResp != null) {
             try {
                 // On success the edited values go into preferences first, then the toast,
-                // access$4200 and the infoChanged flag follow.
+                // loadTaskList and the infoChanged flag follow.
                 if (ResultMessages.isSuccessCode(collectionResp.getResult())) {
                     PreferenceUtils.getInstance().SetSettingString("userLoginBirthday", this.activity.birthdayText.getText().toString());
                     PreferenceUtils.getInstance().SetSettingString("userLoginBlood", this.activity.bloodType);
@@ -49,7 +49,7 @@ final class ModifySaveListener implements AbstractWebLoadManager.OnWebLoadListen
                     PreferenceUtils.getInstance().SetSettingString("userLoginLike", this.activity.hobbies);
                     PreferenceUtils.getInstance().SetSettingString("userLoginSign", this.activity.signature);
                     NewToast.makeToast(this.activity.getApplicationContext(), "信息修改成功！", 3000).show();
-                    UserInfoModifyActivityNew.access$4200(this.activity);
+                    this.activity.loadTaskList();
                     AppUtils.infoChanged = true;
                     return;
                 }
@@ -65,11 +65,11 @@ final class ModifySaveListener implements AbstractWebLoadManager.OnWebLoadListen
                 e.printStackTrace();
             }
         }
-        UserInfoModifyActivityNew.access$2900(this.activity, this.activity.getString(R.string.modify_fail));
+        this.activity.showToast(this.activity.getString(R.string.modify_fail));
     }
 
     @Override
     public final void OnStart() {
-        UserInfoModifyActivityNew.access$2800(this.activity);
+        this.activity.showProgressDialog();
     }
 }

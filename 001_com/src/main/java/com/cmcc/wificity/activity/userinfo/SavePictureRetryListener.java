@@ -11,7 +11,7 @@ final class SavePictureRetryListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Retries by passing the activity's current bitmap to access$2900 again.
-        UserInfoSavePictureActivity.access$2900(this.activity, this.activity.bitmap);
+        // Retries by passing the activity's current bitmap to saveAndUploadAvatar again.
+        UserInfoSavePictureActivity.saveAndUploadAvatar(this.activity, this.activity.bitmap);
     }
 }

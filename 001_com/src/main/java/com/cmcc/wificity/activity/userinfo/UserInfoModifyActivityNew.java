@@ -22,6 +22,7 @@ import com.cmcc.wificity.activity.settings.BindEmailActivity;
 import com.cmcc.wificity.activity.settings.BindMobileActivity;
 import com.cmcc.wificity.activity.userinfo.bean.UserTaskBean;
 import com.cmcc.wificity.activity.userinfo.award.RetCodeMessageManager;
+import com.cmcc.wificity.activity.userinfo.award.UserTaskListManager;
 import com.cmcc.wificity.entity.CollectionResp;
 import com.cmcc.wificity.login.parse.CollectionParser;
 import com.cmcc.wificity.model.City;
@@ -259,6 +260,26 @@ public class UserInfoModifyActivityNew extends Activity implements View.OnClickL
 		RetCodeMessageManager requestManager = new RetCodeMessageManager(this, ServerConfig.apiUrl);
 		requestManager.setManagerListener(awardListener);
 		requestManager.startManager(buildAwardEntity());
+	}
+
+	/**
+	 * 保存成功后查询未领取的任务（UserTaskListener 处理结果）
+	 */
+	@SuppressWarnings("unchecked")
+	void loadTaskList() {
+		UserTaskListManager loadManager = new UserTaskListManager(this, ServerConfig.SERVER_URL);
+		loadManager.setManagerListener(taskListListener);
+		JSONObject json = new JSONObject();
+		try {
+			json.put("method", "award.getUserRule");
+			JSONObject params = new JSONObject();
+			params.put("tokenId", tokenId);
+			params.put("type", "3");
+			json.put("params", params);
+		} catch (JSONException e) {
+			e.printStackTrace();
+		}
+		loadManager.startManager(new StringEntity(json.toString(), "UTF-8"));
 	}
 
 	/**

@@ -36,15 +36,15 @@ final class UserTaskListener implements AbstractWebLoadManager.OnWebLoadListener
         for (UserTaskBean entity : list) {
             // Only rule code "000002" matters; the loop stops at the first match.
             if ("000002".equals(entity.getRuleCode())) {
-                UserInfoModifyActivityNew.access$3000(this.activity, true);
+                this.activity.markProfileUpdated(true);
                 break;
             }
         }
         // When the award request starts, the activity is not finished here.
-        if (UserInfoModifyActivityNew.access$4300(this.activity) && this.activity.profileUpdated) {
+        if (this.activity.isProfileComplete() && this.activity.profileUpdated) {
             RetCodeMessageManager retCodeManager = new RetCodeMessageManager(this.activity, ServerConfig.WICITYPLUS_USERID_LOGIN_CO_MODE_V2);
             retCodeManager.setManagerListener(this.activity.awardListener);
-            retCodeManager.startManager(UserInfoModifyActivityNew.access$4600(this.activity));
+            retCodeManager.startManager(UserInfoModifyActivityNew.buildAwardEntity());
             return;
         }
         this.activity.finish();

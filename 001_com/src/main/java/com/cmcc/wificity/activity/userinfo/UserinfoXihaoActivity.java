@@ -11,7 +11,7 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 
 import com.cmcc.wificity.R;
-import com.cmcc.wificity.activity.userinfo.token.AreaGridAdapter;
+import com.cmcc.wificity.activity.userinfo.adapter.AreaGridAdapter;
 import com.cmcc.wificity.zkongqizhiliang.bean.AreaBean;
 
 /**

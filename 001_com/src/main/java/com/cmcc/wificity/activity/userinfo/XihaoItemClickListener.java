@@ -17,6 +17,6 @@ final class XihaoItemClickListener implements AdapterView.OnItemClickListener
     @Override
     public final void onItemClick(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong)
     {
-        UserinfoXihaoActivity.access$2900(this.activity, (AreaBean)paramAdapterView.getAdapter().getItem(paramInt), paramInt);
+        UserinfoXihaoActivity.updateSelection(this.activity, (AreaBean)paramAdapterView.getAdapter().getItem(paramInt), paramInt);
     }
 }
