@@ -40,7 +40,6 @@ import com.cylalix.wicity.core.StorageUtil;
 import com.cylalix.wicity.core.StringUtil;
 
 import java.io.File;
-import java.io.UnsupportedEncodingException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -225,7 +224,7 @@ public class UserInfoModifyActivityNew extends Activity implements View.OnClickL
             return new StringEntity(json.toString(), "UTF-8");
         } catch (JSONException e1) {
             e1.printStackTrace();
-        } catch (UnsupportedEncodingException e) {
+        } catch (java.nio.charset.UnsupportedCharsetException e) {
             e.printStackTrace();
         }
         return null;
@@ -247,7 +246,7 @@ public class UserInfoModifyActivityNew extends Activity implements View.OnClickL
             return new StringEntity(json.toString(), "UTF-8");
         } catch (JSONException e1) {
             e1.printStackTrace();
-        } catch (UnsupportedEncodingException e) {
+        } catch (java.nio.charset.UnsupportedCharsetException e) {
             e.printStackTrace();
         }
         return null;
