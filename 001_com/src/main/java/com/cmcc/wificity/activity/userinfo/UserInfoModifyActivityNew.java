@@ -22,6 +22,7 @@ import com.cmcc.wificity.activity.settings.BindEmailActivity;
 import com.cmcc.wificity.activity.settings.BindMobileActivity;
 import com.cmcc.wificity.activity.userinfo.bean.UserTaskBean;
 import com.cmcc.wificity.activity.userinfo.award.RetCodeMessageManager;
+import com.cmcc.wificity.activity.userinfo.award.UserTaskListManager;
 import com.cmcc.wificity.entity.CollectionResp;
 import com.cmcc.wificity.login.parse.CollectionParser;
 import com.cmcc.wificity.model.City;
@@ -39,7 +40,6 @@ import com.cylalix.wicity.core.StorageUtil;
 import com.cylalix.wicity.core.StringUtil;
 
 import java.io.File;
-import java.io.UnsupportedEncodingException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -224,7 +224,7 @@ public class UserInfoModifyActivityNew extends Activity implements View.OnClickL
             return new StringEntity(json.toString(), "UTF-8");
         } catch (JSONException e1) {
             e1.printStackTrace();
-        } catch (UnsupportedEncodingException e) {
+        } catch (java.nio.charset.UnsupportedCharsetException e) {
             e.printStackTrace();
         }
         return null;
@@ -246,7 +246,7 @@ public class UserInfoModifyActivityNew extends Activity implements View.OnClickL
             return new StringEntity(json.toString(), "UTF-8");
         } catch (JSONException e1) {
             e1.printStackTrace();
-        } catch (UnsupportedEncodingException e) {
+        } catch (java.nio.charset.UnsupportedCharsetException e) {
             e.printStackTrace();
         }
         return null;
@@ -259,6 +259,26 @@ public class UserInfoModifyActivityNew extends Activity implements View.OnClickL
 		RetCodeMessageManager requestManager = new RetCodeMessageManager(this, ServerConfig.apiUrl);
 		requestManager.setManagerListener(awardListener);
 		requestManager.startManager(buildAwardEntity());
+	}
+
+	/**
+	 * 保存成功后查询未领取的任务（UserTaskListener 处理结果）
+	 */
+	@SuppressWarnings("unchecked")
+	void loadTaskList() {
+		UserTaskListManager loadManager = new UserTaskListManager(this, ServerConfig.SERVER_URL);
+		loadManager.setManagerListener(taskListListener);
+		JSONObject json = new JSONObject();
+		try {
+			json.put("method", "award.getUserRule");
+			JSONObject params = new JSONObject();
+			params.put("tokenId", tokenId);
+			params.put("type", "3");
+			json.put("params", params);
+		} catch (JSONException e) {
+			e.printStackTrace();
+		}
+		loadManager.startManager(new StringEntity(json.toString(), "UTF-8"));
 	}
 
 	/**
