@@ -2,12 +2,13 @@ package com.cmcc.wificity.activity.userinfo;
 
 import android.view.View;
 
+import com.cmcc.wificity.activity.userinfo.bean.RemindOrder;
 import com.cmcc.wificity.activity.userinfo.bean.RemindOrderList;
 import com.cmcc.wificity.plus.core.manager.AbstractWebLoadManager;
 
 import java.util.List;
 
-final class RemindOrderLoadListener implements AbstractWebLoadManager.OnWebLoadListener<List> {
+final class RemindOrderLoadListener implements AbstractWebLoadManager.OnWebLoadListener<List<RemindOrder>> {
     final UserInfoActivityNew activity;
 
     RemindOrderLoadListener(UserInfoActivityNew uiuan){
@@ -21,7 +22,7 @@ final class RemindOrderLoadListener implements AbstractWebLoadManager.OnWebLoadL
         activity.dismissLoading();
     }
 
-    public final void OnPaserComplete(List result) {
+    public final void OnPaserComplete(List<RemindOrder> result) {
         activity.dismissLoading();
         // With no reminders the badge is hidden, but any earlier remindOrderList is kept.
         if (result == null || result.size() <= 0) {

@@ -17,9 +17,9 @@ import android.widget.TextView;
 import com.cmcc.wificity.R;
 import com.cmcc.wificity.WicityApplication;
 import com.cmcc.wificity.activity.manager.QqjNzjStatusManager;
-import com.cmcc.wificity.activity.userinfo.award.CompNotiManager;
 import com.cmcc.wificity.activity.userinfo.award.MySigninLoader;
 import com.cmcc.wificity.activity.userinfo.award.RemindOrderLoader;
+import com.cmcc.wificity.activity.userinfo.award.RetCodeMessageManager;
 import com.cmcc.wificity.activity.userinfo.award.SignInfoManager;
 import com.cmcc.wificity.activity.userinfo.bean.MyltysignBean;
 import com.cmcc.wificity.activity.userinfo.bean.RemindOrder;
@@ -36,14 +36,14 @@ import com.cmcc.wificity.plus.core.utils.NumberUtils;
 import com.cmcc.wificity.plus.core.utils.PhoneUtils;
 import com.cmcc.wificity.plus.core.utils.PreferenceUtils;
 import com.cmcc.wificity.plus.core.views.WebImageView;
-import com.cmcc.wificity.smartbus.config.BusConfig;
+import com.cmcc.wificity.smartbus.config.AppConfig;
 import com.cmcc.wificity.utils.AppUtils;
 import com.cmcc.wificity.utils.ServerConfig;
 import com.cmcc.wificity.views.uitable.UITableView;
 import com.cmcc.wificity.views.uitable.model.BasicItem;
 import com.cmcc.wificity.views.uitable.model.ViewItem;
 import com.cmcc.wificity.zactivityarea.bean.AAListBean;
-import com.cmcc.wificity.zactivityarea.manager.AAListManager;
+import com.cmcc.wificity.zactivityarea.parser.ActivityGroupLoadManager;
 import com.calnolor.account.MainActivity;
 
 import java.io.UnsupportedEncodingException;
@@ -330,7 +330,8 @@ public class UserInfoActivityNew extends Activity implements View.OnClickListene
             + "张补签卡"));
     }
 
-    static void showLoading(UserInfoActivityNew activity) {
+    final void showLoading() {
+        UserInfoActivityNew activity = this;
         if (activity.loadingDialog == null || !activity.loadingDialog.isShowing()) {
             activity.loadingDialog = ProgressDialog.show(activity, null, activity.getString(R.string.loading_message));
             activity.loadingDialog.setCancelable(true);
@@ -339,7 +340,8 @@ public class UserInfoActivityNew extends Activity implements View.OnClickListene
     }
 
     // 将服务器返回的用户信息写入本地设置并刷新界面
-    static void showUserInfo(UserInfoActivityNew activity, WicityerUserInfo info) {
+    final void refreshUserInfoContainerView(WicityerUserInfo info) {
+        UserInfoActivityNew activity = this;
         try {
             String thirdUid = info.getThirdUid();
             if (!TextUtils.isEmpty(thirdUid)) {
@@ -460,8 +462,9 @@ public class UserInfoActivityNew extends Activity implements View.OnClickListene
         }
     }
 
-    static void queryQqjNzjStatus(UserInfoActivityNew activity, String signContent) {
-        QqjNzjStatusManager statusManager = new QqjNzjStatusManager(activity, BusConfig.serviceUrl);
+    final void showSignInDialog(String signContent) {
+        UserInfoActivityNew activity = this;
+        QqjNzjStatusManager statusManager = new QqjNzjStatusManager(activity, AppConfig.proxyUrl);
         JSONObject _json = new JSONObject();
         JSONObject params = new JSONObject();
         try {
@@ -471,7 +474,7 @@ public class UserInfoActivityNew extends Activity implements View.OnClickListene
             params.put("userId", PreferenceUtils.getInstance().getSettingStr("user_userId", ""));
             _json.put("params", params);
             StringEntity entity = new StringEntity(_json.toString(), "UTF-8");
-            statusManager.setManagerListener(new QqjNzjStatusListener(activity, signContent));
+            statusManager.setManagerListener(new SignedInfoLoadListener(activity, signContent));
             statusManager.startManager(entity);
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
@@ -480,8 +483,9 @@ public class UserInfoActivityNew extends Activity implements View.OnClickListene
         }
     }
 
-    static void startHomeSign(UserInfoActivityNew activity, String signContent, String haveQqj, String haveNzj,
+    final void showSignedView(String signContent, String haveQqj, String haveNzj,
             String hasAct, String tip, String tipGet) {
+        UserInfoActivityNew activity = this;
         Intent intent = new Intent(activity, HomeSignActivity.class);
         intent.putExtra("Sign_content", signContent);
         intent.putExtra("haveQqj", haveQqj);
@@ -582,7 +586,8 @@ public class UserInfoActivityNew extends Activity implements View.OnClickListene
     }
 
     // 解除QQ账号绑定
-    static void removeQqBind(UserInfoActivityNew activity) {
+    final void loadQqUnbind() {
+        UserInfoActivityNew activity = this;
         RemoveBindManager removeBindManager = new RemoveBindManager(activity, ServerConfig.serviceUrl);
         JSONObject _json = new JSONObject();
         try {
@@ -594,7 +599,7 @@ public class UserInfoActivityNew extends Activity implements View.OnClickListene
             params.put("thirdSys", "2");
             _json.put("params", params);
             StringEntity entity = new StringEntity(_json.toString(), "utf-8");
-            removeBindManager.setManagerListener(new RemoveBindListener(activity));
+            removeBindManager.setManagerListener(new QqUnbindLoadListener(activity));
             removeBindManager.startManager(entity);
         } catch (JSONException e1) {
             e1.printStackTrace();
@@ -603,15 +608,17 @@ public class UserInfoActivityNew extends Activity implements View.OnClickListene
         }
     }
 
-    static void showQqLoginDialog(UserInfoActivityNew activity) {
+    final void startQqBind() {
+        UserInfoActivityNew activity = this;
         new AlertDialog.Builder(activity)
             .setTitle("使用QQ登录方式才能进行解绑哦，你可以立即QQ登录")
-            .setPositiveButton(R.string.ok, new QqLoginDialogClickListener(activity))
+            .setPositiveButton(R.string.ok, new LoginRequiredDialogListener(activity))
             .setNegativeButton(R.string.cancel, null).create().show();
     }
 
-    static void sendCompNoti(UserInfoActivityNew activity) {
-        CompNotiManager compNotiManager = new CompNotiManager(activity, ServerConfig.serviceUrl);
+    final void loadSignIn() {
+        UserInfoActivityNew activity = this;
+        RetCodeMessageManager compNotiManager = new RetCodeMessageManager(activity, ServerConfig.serviceUrl);
         compNotiManager.setManagerListener(activity.stringsListener);
         compNotiManager.startManager(buildCompNotiEntity());
     }
@@ -661,7 +668,7 @@ public class UserInfoActivityNew extends Activity implements View.OnClickListene
         remindOrderLoader.setManagerListener(reminderListener);
         remindOrderLoader.startManager();
 
-        AAListManager aaListManager = new AAListManager(
+        ActivityGroupLoadManager aaListManager = new ActivityGroupLoadManager(
         		this,
             "http://203.0.113.2:18085/ams/service/proxy");
         aaListManager.setManagerListener(aaListListener);

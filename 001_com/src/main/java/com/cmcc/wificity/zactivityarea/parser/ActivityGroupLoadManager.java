@@ -32,7 +32,7 @@ public final class ActivityGroupLoadManager extends AbstractWebLoadManager {
      */
     @Override
     protected Object paserJSON(String jsonValue) {
-        DebugTools.showLogE("" + jsonValue);
+        DebugTools.showLogE("ActivityGroupLoadManager", "" + jsonValue);
         AAListBean aaListBean = null;
         aaListBean = new AAListBean();
 
