@@ -16,12 +16,12 @@ final class LevelListListener implements AbstractWebLoadManager.OnWebLoadListene
 
     @Override
     public final void OnCancel() {
-        UserLevelActivity.access$3100(this.activity);
+        UserLevelActivity.dismissProgressDialog(this.activity);
     }
 
     @Override
     public final void OnError(String reason) {
-        UserLevelActivity.access$3100(this.activity);
+        UserLevelActivity.dismissProgressDialog(this.activity);
     }
 
     /**
@@ -30,7 +30,7 @@ final class LevelListListener implements AbstractWebLoadManager.OnWebLoadListene
      */
     public final void OnPaserComplete(Object response) {
         List<UserLevelBean> list = (List) response;
-        UserLevelActivity.access$3100(this.activity);
+        UserLevelActivity.dismissProgressDialog(this.activity);
         if (list != null) {
             UserLevelBean levelBean = new UserLevelBean();
             levelBean.setHasGet(true);
@@ -43,7 +43,7 @@ final class LevelListListener implements AbstractWebLoadManager.OnWebLoadListene
                 levelBean.setRight("还需" + NumberUtils.format((int) Double.parseDouble(this.activity.userInfo.getNextLevelValue())) + "升级为" + this.activity.userInfo.getNextlevelName());
             }
             list.add(0, levelBean);
-            UserLevelActivity.access$2900(this.activity, list);
+            UserLevelActivity.updateTaskList(this.activity, list);
             return;
         }
         NewToast.makeToast(this.activity.getApplicationContext(), "暂无数据", 3000).show();
@@ -51,6 +51,6 @@ final class LevelListListener implements AbstractWebLoadManager.OnWebLoadListene
 
     @Override
     public final void OnStart() {
-        UserLevelActivity.access$2800(this.activity);
+        UserLevelActivity.showProgressDialog(this.activity);
     }
 }

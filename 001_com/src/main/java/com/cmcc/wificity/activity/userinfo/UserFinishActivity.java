@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.cmcc.wificity.R;
 import com.cmcc.wificity.activity.userinfo.award.UserTaskListManager;
 import com.cmcc.wificity.activity.userinfo.bean.UserTaskBean;
-import com.cmcc.wificity.activity.userinfo.token.TaskListAdapter;
+import com.cmcc.wificity.activity.userinfo.adapter.UserFinishAdapter;
 import com.cmcc.wificity.plus.core.manager.AbstractWebLoadManager;
 import com.cmcc.wificity.plus.core.utils.NumberUtils;
 import com.cmcc.wificity.plus.core.utils.PreferenceUtils;
@@ -21,7 +21,6 @@ import com.cmcc.wificity.views.uitable.UITableView;
 import com.cmcc.wificity.views.uitable.model.BasicItem;
 import com.cmcc.wificity.views.uitable.model.ViewItem;
 
-import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -35,7 +34,7 @@ public class UserFinishActivity extends Activity {
 	/** 完成任务list **/
 	LinearLayout taskContainer;
 	MyListView listView;
-	TaskListAdapter adapter;
+	UserFinishAdapter adapter;
 	private TextView countView;
 	ProgressDialog loadingDialog;
 
@@ -73,7 +72,7 @@ public class UserFinishActivity extends Activity {
 			return new StringEntity(object.toString(), "UTF-8");
 		} catch (JSONException e1) {
 			e1.printStackTrace();
-		} catch (UnsupportedEncodingException e2) {
+		} catch (java.nio.charset.UnsupportedCharsetException e2) {
 			e2.printStackTrace();
 		}
 		// Reached only when the body cannot be built; the null is passed to startManager
@@ -154,7 +153,7 @@ public class UserFinishActivity extends Activity {
 			// Overwritten on each pass; after the loop these fields refer to the last table only.
 			activity.listView = (MyListView) itemLayout.findViewById(R.id.mlistview);
 			List<UserTaskBean> filterList = filterByRuleType(list, ruleType);
-			activity.adapter = new TaskListAdapter(activity, filterList);
+			activity.adapter = new UserFinishAdapter(activity, filterList);
 			activity.listView.setAdapter(activity.adapter);
 			ViewItem viewItem = new ViewItem(itemLayout);
 			viewItem.setClickable(false);

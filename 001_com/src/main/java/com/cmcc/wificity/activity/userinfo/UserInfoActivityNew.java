@@ -46,7 +46,6 @@ import com.cmcc.wificity.zactivityarea.bean.AAListBean;
 import com.cmcc.wificity.zactivityarea.parser.ActivityGroupLoadManager;
 import com.calnolor.account.MainActivity;
 
-import java.io.UnsupportedEncodingException;
 import java.util.List;
 
 import org.elderen.client.StringUtil;
@@ -311,7 +310,7 @@ public class UserInfoActivityNew extends Activity implements View.OnClickListene
             return entity;
         } catch (JSONException e1) {
             e1.printStackTrace();
-        } catch (UnsupportedEncodingException e) {
+        } catch (java.nio.charset.UnsupportedCharsetException e) {
             e.printStackTrace();
         }
         return null;
@@ -476,7 +475,7 @@ public class UserInfoActivityNew extends Activity implements View.OnClickListene
             StringEntity entity = new StringEntity(_json.toString(), "UTF-8");
             statusManager.setManagerListener(new SignedInfoLoadListener(activity, signContent));
             statusManager.startManager(entity);
-        } catch (UnsupportedEncodingException e) {
+        } catch (java.nio.charset.UnsupportedCharsetException e) {
             e.printStackTrace();
         } catch (JSONException e1) {
             e1.printStackTrace();
@@ -514,7 +513,7 @@ public class UserInfoActivityNew extends Activity implements View.OnClickListene
             return entity;
         } catch (JSONException e1) {
             e1.printStackTrace();
-        } catch (UnsupportedEncodingException e) {
+        } catch (java.nio.charset.UnsupportedCharsetException e) {
             e.printStackTrace();
         }
         return null;
@@ -532,7 +531,7 @@ public class UserInfoActivityNew extends Activity implements View.OnClickListene
             return entity;
         } catch (JSONException e1) {
             e1.printStackTrace();
-        } catch (UnsupportedEncodingException e) {
+        } catch (java.nio.charset.UnsupportedCharsetException e) {
             e.printStackTrace();
         }
         return null;
@@ -551,7 +550,7 @@ public class UserInfoActivityNew extends Activity implements View.OnClickListene
             return entity;
         } catch (JSONException e1) {
             e1.printStackTrace();
-        } catch (UnsupportedEncodingException e) {
+        } catch (java.nio.charset.UnsupportedCharsetException e) {
             e.printStackTrace();
         }
         return null;
@@ -579,7 +578,7 @@ public class UserInfoActivityNew extends Activity implements View.OnClickListene
             return entity;
         } catch (JSONException e1) {
             e1.printStackTrace();
-        } catch (UnsupportedEncodingException e) {
+        } catch (java.nio.charset.UnsupportedCharsetException e) {
             e.printStackTrace();
         }
         return null;
@@ -603,7 +602,7 @@ public class UserInfoActivityNew extends Activity implements View.OnClickListene
             removeBindManager.startManager(entity);
         } catch (JSONException e1) {
             e1.printStackTrace();
-        } catch (UnsupportedEncodingException e) {
+        } catch (java.nio.charset.UnsupportedCharsetException e) {
             e.printStackTrace();
         }
     }

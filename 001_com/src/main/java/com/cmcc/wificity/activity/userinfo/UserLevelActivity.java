@@ -16,8 +16,8 @@ import com.cmcc.wificity.activity.userinfo.award.UserGradeListManager;
 import com.cmcc.wificity.activity.userinfo.award.UserLevelListManager;
 import com.cmcc.wificity.activity.userinfo.bean.UserGradeInfo;
 import com.cmcc.wificity.activity.userinfo.bean.UserLevelBean;
-import com.cmcc.wificity.activity.userinfo.token.GradeListAdapter;
-import com.cmcc.wificity.activity.userinfo.token.TaskListAdapter;
+import com.cmcc.wificity.activity.userinfo.adapter.UserAwardAdapter;
+import com.cmcc.wificity.activity.userinfo.adapter.UserLevelAdapter;
 import com.cmcc.wificity.login.loginbean.WicityerUserInfo;
 import com.cmcc.wificity.plus.core.manager.AbstractWebLoadManager;
 import com.cmcc.wificity.plus.core.utils.NumberUtils;
@@ -28,7 +28,6 @@ import com.cmcc.wificity.plus.core.views.WebImageView;
 import com.cmcc.wificity.utils.AppUtils;
 import com.cmcc.wificity.utils.ServerConfig;
 
-import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -54,7 +53,7 @@ public class UserLevelActivity extends Activity implements View.OnClickListener 
 	private Button tokenButton;
 	private Button ungetTaskButton;
 	private MyListView taskListView;
-	private TaskListAdapter taskAdapter;
+	private UserLevelAdapter taskAdapter;
 	MyListView gradeListView;
 	WicityerUserInfo userInfo;
 	ProgressDialog progressDialog;
@@ -218,7 +217,7 @@ public class UserLevelActivity extends Activity implements View.OnClickListener 
 
 	/** 渲染任务列表 */
 	private void showTaskList(List<UserLevelBean> taskList) {
-		taskAdapter = new TaskListAdapter(UserLevelActivity.this, taskList);
+		taskAdapter = new UserLevelAdapter(UserLevelActivity.this, taskList);
 		taskListView.setAdapter(taskAdapter);
 	}
 
@@ -234,7 +233,7 @@ public class UserLevelActivity extends Activity implements View.OnClickListener 
 			return new StringEntity(json.toString(), "UTF-8");
 		} catch (JSONException e) {
 			e.printStackTrace();
-		} catch (UnsupportedEncodingException e) {
+		} catch (java.nio.charset.UnsupportedCharsetException e) {
 			e.printStackTrace();
 		}
 		return null;
@@ -248,7 +247,7 @@ public class UserLevelActivity extends Activity implements View.OnClickListener 
 
 	/** 渲染等级说明列表 */
 	static void showGradeList(UserLevelActivity activity, List<UserGradeInfo> list) {
-		GradeListAdapter adapter = new GradeListAdapter(activity, list);
+		UserAwardAdapter adapter = new UserAwardAdapter(activity, list);
 		activity.gradeListView.setAdapter(adapter);
 	}
 
@@ -263,7 +262,7 @@ public class UserLevelActivity extends Activity implements View.OnClickListener 
 			return new StringEntity(json.toString(), "UTF-8");
 		} catch (JSONException e) {
 			e.printStackTrace();
-		} catch (UnsupportedEncodingException e) {
+		} catch (java.nio.charset.UnsupportedCharsetException e) {
 			e.printStackTrace();
 		}
 		return null;

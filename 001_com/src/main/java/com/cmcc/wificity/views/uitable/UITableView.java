@@ -1,6 +1,7 @@
 package com.cmcc.wificity.views.uitable;
 
 import android.content.Context;
+import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,6 +25,10 @@ public class UITableView extends LinearLayout {
 
 	private final List<IListItem> items = new ArrayList<IListItem>();
 	private ClickListener clickListener;
+
+	public UITableView(Context context) {
+		this(context, null);
+	}
 
 	public UITableView(Context context, AttributeSet attrs) {
 		super(context, attrs);
@@ -54,7 +59,9 @@ public class UITableView extends LinearLayout {
 				}
 			} else {
 				TextView text = new TextView(getContext());
-				text.setText(((BasicItem) item).getTitle());
+				BasicItem basic = (BasicItem) item;
+				text.setText(TextUtils.isEmpty(basic.getSubtitle()) ? basic.getTitle()
+						: basic.getTitle() + "\n" + basic.getSubtitle());
 				int pad = (int) (10 * getResources().getDisplayMetrics().density);
 				text.setPadding(pad, pad, pad, pad);
 				row = text;

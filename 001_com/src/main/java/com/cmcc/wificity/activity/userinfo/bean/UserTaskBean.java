@@ -20,6 +20,8 @@ public class UserTaskBean implements Serializable {
 
 	private String ruleid;
 
+	private String describe;
+
 	public String getCreateTime() {
 		return createTime;
 	}
@@ -58,5 +60,25 @@ public class UserTaskBean implements Serializable {
 
 	public String getRuleid() {
 		return ruleid;
+	}
+
+	public void setRuleCode(String ruleCode) {
+		this.ruleCode = ruleCode;
+	}
+
+	public void setRuleRemark(String ruleRemark) {
+		this.ruleRemark = ruleRemark;
+	}
+
+	public void setRuleType(String ruleType) {
+		this.ruleType = ruleType;
+	}
+
+	public void setRuleid(String ruleid) {
+		this.ruleid = ruleid;
+	}
+
+	public void setDescribe(String describe) {
+		this.describe = describe;
 	}
 }
