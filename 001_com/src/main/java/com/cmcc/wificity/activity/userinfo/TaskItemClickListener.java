@@ -1,10 +1,10 @@
 package com.cmcc.wificity.activity.userinfo;
 
-import com.cmcc.wificity.activity.userinfo.token.ItemListDialog;
+import com.cmcc.wificity.activity.userinfo.adapter.UserTaskAdapter;
 import com.cmcc.wificity.activity.userinfo.award.ResultMessageManager;
 import com.cmcc.wificity.utils.ServerConfig;
 
-final class TaskItemClickListener implements ItemListDialog.ItemClickListener {
+final class TaskItemClickListener implements UserTaskAdapter.TaskClickCallback {
     final UserGetTaskActivity activity;
 
     TaskItemClickListener(UserGetTaskActivity uugta){
@@ -18,6 +18,6 @@ final class TaskItemClickListener implements ItemListDialog.ItemClickListener {
         activity.totalCount = index;
         ResultMessageManager resultMessageManager = new ResultMessageManager(activity, ServerConfig.TASK_URL);
         resultMessageManager.setManagerListener(activity.receiveListener);
-        resultMessageManager.startManager(activity.createTaskClaimParams(title));
+        resultMessageManager.startManager(UserGetTaskActivity.buildReceiveAwardEntity(title));
     }
 }

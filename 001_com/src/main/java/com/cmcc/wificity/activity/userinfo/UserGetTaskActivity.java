@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.cmcc.wificity.R;
 import com.cmcc.wificity.activity.userinfo.award.UserTaskListManager;
 import com.cmcc.wificity.activity.userinfo.bean.UserTaskBean;
-import com.cmcc.wificity.activity.userinfo.token.ItemListDialog;
+import com.cmcc.wificity.activity.userinfo.adapter.UserTaskAdapter;
 import com.cmcc.wificity.login.loginbean.UserInfoManager;
 import com.cmcc.wificity.login.loginbean.WicityerUserInfo;
 import com.cmcc.wificity.plus.core.manager.AbstractWebLoadManager;
@@ -37,7 +37,7 @@ public class UserGetTaskActivity extends Activity {
 	private LinearLayout headerView;
 	TextView ungetCountView;
 	private ListView listView;
-	ItemListDialog adapter;
+	UserTaskAdapter adapter;
 	ProgressDialog loadingDialog;
 	int totalCount;
 	int ungetCount = 0;
@@ -66,8 +66,8 @@ public class UserGetTaskActivity extends Activity {
 	final void setupTaskList() {
 		// The adapter wraps taskList itself, so it is bound while still empty, before the request
 		// starts.
-		adapter = new ItemListDialog(this, taskList);
-		adapter.setTaskItemClickListener(new TaskItemClickListener(this));
+		adapter = new UserTaskAdapter(this, taskList);
+		adapter.setCallback(new TaskItemClickListener(this));
 		listView.setAdapter(adapter);
 	}
 
@@ -91,7 +91,8 @@ public class UserGetTaskActivity extends Activity {
 		loadManager.startManager(buildUnreceivedRuleEntity());
 	}
 
-	static void showLoadingDialog(UserGetTaskActivity activity) {
+	final void showLoading() {
+		UserGetTaskActivity activity = this;
 		// Skips creating a second dialog while one is already showing.
 		if(activity.loadingDialog == null || !activity.loadingDialog.isShowing()) {
 			activity.loadingDialog = ProgressDialog.show(activity, null, activity.getString(R.string.loading_message));
@@ -100,7 +101,8 @@ public class UserGetTaskActivity extends Activity {
 		}
 	}
 
-	static void dismissLoadingDialog(UserGetTaskActivity activity) {
+	final void dismissLoading() {
+		UserGetTaskActivity activity = this;
 		// Does nothing when no dialog exists or it is already closed.
 		if(activity.loadingDialog != null && activity.loadingDialog.isShowing()) {
 			activity.loadingDialog.dismiss();
@@ -108,7 +110,8 @@ public class UserGetTaskActivity extends Activity {
 	}
 
 	@SuppressWarnings("unchecked")
-	static void loadUserInfo(UserGetTaskActivity activity) {
+	final void onTaskClaimed() {
+		UserGetTaskActivity activity = this;
 		UserInfoManager loadManager = new UserInfoManager(activity, ServerConfig.SERVER_URL);
 		loadManager.setManagerListener(activity.userInfoListener);
 		loadManager.startManager(buildUserInfoEntity());

@@ -3,13 +3,15 @@ package com.cmcc.wificity.activity.userinfo;
 import com.cmcc.wificity.plus.core.manager.AbstractWebLoadManager;
 import com.cmcc.wificity.plus.core.views.NewToast;
 
+import com.cmcc.wificity.activity.userinfo.bean.UserTaskBean;
+
 import java.util.List;
 
 /**
  * Loads the claimable tasks for UserGetTaskActivity. Cancel and error only hide the spinner and
  * show no message.
  */
-final class UserTaskListLoadListener implements AbstractWebLoadManager.OnWebLoadListener<List> {
+final class UserTaskListLoadListener implements AbstractWebLoadManager.OnWebLoadListener<List<UserTaskBean>> {
     final UserGetTaskActivity activity;
 
     UserTaskListLoadListener(UserGetTaskActivity uugta){
@@ -23,7 +25,7 @@ final class UserTaskListLoadListener implements AbstractWebLoadManager.OnWebLoad
         activity.dismissLoading();
     }
 
-    public final void OnPaserComplete(List result) {
+    public final void OnPaserComplete(List<UserTaskBean> result) {
         activity.dismissLoading();
         // A null or empty reply keeps the previous taskList instead of clearing it.
         if (result == null || result.size() <= 0) {

@@ -17,20 +17,20 @@ final class UserTokenLoadListener implements AbstractWebLoadManager.OnWebLoadLis
     @Override
     public final void OnCancel()
     {
-        UserTokenActivity.access$3000(this.activity);
+        UserTokenActivity.dismissLoadingDialog(this.activity);
     }
 
     @Override
     public final void OnError(String paramString)
     {
-        UserTokenActivity.access$3000(this.activity);
+        UserTokenActivity.dismissLoadingDialog(this.activity);
     }
 
     @Override
     public final void OnPaserComplete(Object paramObject)
     {
         List localList = (List)paramObject;
-        UserTokenActivity.access$3000(this.activity);
+        UserTokenActivity.dismissLoadingDialog(this.activity);
         if (localList != null)
         {
             this.activity.showTokenList(localList);
@@ -42,6 +42,6 @@ final class UserTokenLoadListener implements AbstractWebLoadManager.OnWebLoadLis
     @Override
     public final void OnStart()
     {
-        UserTokenActivity.access$2800(this.activity);
+        UserTokenActivity.showLoadingDialog(this.activity);
     }
 }

@@ -17,23 +17,23 @@ final class UserUnFinishLoadListener implements AbstractWebLoadManager.OnWebLoad
     @Override
     public final void OnCancel()
     {
-        UserUnFinishActivity.access$3000(this.activity);
+        UserUnFinishActivity.dismissLoadingDialog(this.activity);
     }
 
     @Override
     public final void OnError(String paramString)
     {
-        UserUnFinishActivity.access$3000(this.activity);
+        UserUnFinishActivity.dismissLoadingDialog(this.activity);
     }
 
     @Override
     public final void OnPaserComplete(Object paramObject)
     {
         List localList = (List)paramObject;
-        UserUnFinishActivity.access$3000(this.activity);
+        UserUnFinishActivity.dismissLoadingDialog(this.activity);
         if ((localList != null) && (localList.size() > 0))
         {
-            UserUnFinishActivity.access$2900(this.activity, localList);
+            UserUnFinishActivity.showTaskList(this.activity, localList);
             return;
         }
         NewToast.makeToast(this.activity.getApplicationContext(), "暂无数据", 3000).show();
@@ -42,6 +42,6 @@ final class UserUnFinishLoadListener implements AbstractWebLoadManager.OnWebLoad
     @Override
     public final void OnStart()
     {
-        UserUnFinishActivity.access$2800(this.activity);
+        UserUnFinishActivity.showLoadingDialog(this.activity);
     }
 }

@@ -14,6 +14,10 @@ public class UserTokenBean implements Serializable {
 
 	private String tokenRemark;
 
+	private String roomId;
+
+	private String roomToName;
+
 	public String getCreatTime() {
 		return creatTime;
 	}
@@ -32,5 +36,25 @@ public class UserTokenBean implements Serializable {
 
 	public String getTokenRemark() {
 		return tokenRemark;
+	}
+
+	public void setToken(String token) {
+		this.token = token;
+	}
+
+	public void setTokenImg(String tokenImg) {
+		this.tokenImg = tokenImg;
+	}
+
+	public void setTokenRemark(String tokenRemark) {
+		this.tokenRemark = tokenRemark;
+	}
+
+	public void setRoomId(String roomId) {
+		this.roomId = roomId;
+	}
+
+	public void setRoomToName(String roomToName) {
+		this.roomToName = roomToName;
 	}
 }
