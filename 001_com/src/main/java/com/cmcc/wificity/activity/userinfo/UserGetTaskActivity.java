@@ -20,7 +20,6 @@ import com.cmcc.wificity.plus.core.utils.PreferenceUtils;
 import com.cmcc.wificity.utils.AppUtils;
 import com.cmcc.wificity.utils.ServerConfig;
 
-import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -131,7 +130,7 @@ public class UserGetTaskActivity extends Activity {
 			return new StringEntity(object.toString(), "UTF-8");
 		} catch (JSONException e1) {
 			e1.printStackTrace();
-		} catch (UnsupportedEncodingException e2) {
+		} catch (java.nio.charset.UnsupportedCharsetException e2) {
 			e2.printStackTrace();
 		}
 		// Null only when the body cannot be built; callers get no other failure signal.
@@ -150,7 +149,7 @@ public class UserGetTaskActivity extends Activity {
 			return new StringEntity(object.toString(), "UTF-8");
 		} catch (JSONException e1) {
 			e1.printStackTrace();
-		} catch (UnsupportedEncodingException e2) {
+		} catch (java.nio.charset.UnsupportedCharsetException e2) {
 			e2.printStackTrace();
 		}
 		return null;
@@ -167,7 +166,7 @@ public class UserGetTaskActivity extends Activity {
 			return new StringEntity(object.toString(), "UTF-8");
 		} catch (JSONException e1) {
 			e1.printStackTrace();
-		} catch (UnsupportedEncodingException e2) {
+		} catch (java.nio.charset.UnsupportedCharsetException e2) {
 			e2.printStackTrace();
 		}
 		return null;
