@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.cmcc.wificity.R;
 import com.cmcc.wificity.activity.userinfo.award.UserTaskListManager;
 import com.cmcc.wificity.activity.userinfo.bean.UserTaskBean;
-import com.cmcc.wificity.activity.userinfo.token.ItemListDialog;
+import com.cmcc.wificity.activity.userinfo.adapter.UserTaskAdapter;
 import com.cmcc.wificity.login.loginbean.UserInfoManager;
 import com.cmcc.wificity.login.loginbean.WicityerUserInfo;
 import com.cmcc.wificity.plus.core.manager.AbstractWebLoadManager;
@@ -20,7 +20,6 @@ import com.cmcc.wificity.plus.core.utils.PreferenceUtils;
 import com.cmcc.wificity.utils.AppUtils;
 import com.cmcc.wificity.utils.ServerConfig;
 
-import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -37,7 +36,7 @@ public class UserGetTaskActivity extends Activity {
 	private LinearLayout headerView;
 	TextView ungetCountView;
 	private ListView listView;
-	ItemListDialog adapter;
+	UserTaskAdapter adapter;
 	ProgressDialog loadingDialog;
 	int totalCount;
 	int ungetCount = 0;
@@ -66,8 +65,8 @@ public class UserGetTaskActivity extends Activity {
 	final void setupTaskList() {
 		// The adapter wraps taskList itself, so it is bound while still empty, before the request
 		// starts.
-		adapter = new ItemListDialog(this, taskList);
-		adapter.setTaskItemClickListener(new TaskItemClickListener(this));
+		adapter = new UserTaskAdapter(this, taskList);
+		adapter.setCallback(new TaskItemClickListener(this));
 		listView.setAdapter(adapter);
 	}
 
@@ -91,7 +90,8 @@ public class UserGetTaskActivity extends Activity {
 		loadManager.startManager(buildUnreceivedRuleEntity());
 	}
 
-	static void showLoadingDialog(UserGetTaskActivity activity) {
+	final void showLoading() {
+		UserGetTaskActivity activity = this;
 		// Skips creating a second dialog while one is already showing.
 		if(activity.loadingDialog == null || !activity.loadingDialog.isShowing()) {
 			activity.loadingDialog = ProgressDialog.show(activity, null, activity.getString(R.string.loading_message));
@@ -100,7 +100,8 @@ public class UserGetTaskActivity extends Activity {
 		}
 	}
 
-	static void dismissLoadingDialog(UserGetTaskActivity activity) {
+	final void dismissLoading() {
+		UserGetTaskActivity activity = this;
 		// Does nothing when no dialog exists or it is already closed.
 		if(activity.loadingDialog != null && activity.loadingDialog.isShowing()) {
 			activity.loadingDialog.dismiss();
@@ -108,7 +109,8 @@ public class UserGetTaskActivity extends Activity {
 	}
 
 	@SuppressWarnings("unchecked")
-	static void loadUserInfo(UserGetTaskActivity activity) {
+	final void onTaskClaimed() {
+		UserGetTaskActivity activity = this;
 		UserInfoManager loadManager = new UserInfoManager(activity, ServerConfig.SERVER_URL);
 		loadManager.setManagerListener(activity.userInfoListener);
 		loadManager.startManager(buildUserInfoEntity());
@@ -128,7 +130,7 @@ public class UserGetTaskActivity extends Activity {
 			return new StringEntity(object.toString(), "UTF-8");
 		} catch (JSONException e1) {
 			e1.printStackTrace();
-		} catch (UnsupportedEncodingException e2) {
+		} catch (java.nio.charset.UnsupportedCharsetException e2) {
 			e2.printStackTrace();
 		}
 		// Null only when the body cannot be built; callers get no other failure signal.
@@ -147,7 +149,7 @@ public class UserGetTaskActivity extends Activity {
 			return new StringEntity(object.toString(), "UTF-8");
 		} catch (JSONException e1) {
 			e1.printStackTrace();
-		} catch (UnsupportedEncodingException e2) {
+		} catch (java.nio.charset.UnsupportedCharsetException e2) {
 			e2.printStackTrace();
 		}
 		return null;
@@ -164,7 +166,7 @@ public class UserGetTaskActivity extends Activity {
 			return new StringEntity(object.toString(), "UTF-8");
 		} catch (JSONException e1) {
 			e1.printStackTrace();
-		} catch (UnsupportedEncodingException e2) {
+		} catch (java.nio.charset.UnsupportedCharsetException e2) {
 			e2.printStackTrace();
 		}
 		return null;
