@@ -6269,6 +6269,9 @@ public final class R {
         public static final int register_phone = 0x7f0e2843;
         public static final int showpwd = 0x7f0e2844;
         public static final int user_code = 0x7f0e2845;
+        public static final int btnComment_shops_detail = 0x7f0e2846;
+        public static final int llHotShop_main = 0x7f0e2847;
+        public static final int tvTelephone_shops_detail = 0x7f0e2848;
     }
 
     public static final class integer {
@@ -6936,6 +6939,12 @@ public final class R {
         public static final int user_register_finished = 0x7f042814;
         public static final int user_register_others = 0x7f042815;
         public static final int user_register_setpwd = 0x7f042816;
+        public static final int predetermine_main = 0x7f042817;
+        public static final int predetermine_mine = 0x7f042818;
+        public static final int predetermine_mine_item = 0x7f042819;
+        public static final int predetermine_pre_map = 0x7f04281a;
+        public static final int predetermine_shops_detail = 0x7f04281b;
+        public static final int userinfo_prize_history_layout = 0x7f04281c;
     }
 
     public static final class string {

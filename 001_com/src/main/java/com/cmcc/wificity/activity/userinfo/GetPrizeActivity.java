@@ -14,7 +14,7 @@ import com.cmcc.wificity.plus.core.views.MyListView;
 import com.cmcc.wificity.smartbus.b.SmartBusUtils;
 import com.cmcc.wificity.weizhangchaxun.AppConfig;
 
-import java.io.UnsupportedEncodingException;
+import java.nio.charset.UnsupportedCharsetException;
 import java.util.List;
 
 import org.apache.http.entity.StringEntity;
@@ -96,7 +96,7 @@ public class GetPrizeActivity extends Activity implements
 			manager.setManagerListener(new PrizeListListener(
 					this));
 			manager.startManager(entity);
-		} catch (UnsupportedEncodingException e) {
+		} catch (UnsupportedCharsetException e) {
 			e.printStackTrace();
 		} catch (JSONException e) {
 			e.printStackTrace();

@@ -21,7 +21,7 @@ import com.cmcc.wificity.plus.core.views.TitleView;
 import com.cmcc.wificity.smartbus.config.AppConfig;
 import com.cmcc.wificity.weizhangchaxun.PageCodes;
 
-import java.io.UnsupportedEncodingException;
+import java.nio.charset.UnsupportedCharsetException;
 import java.util.List;
 
 import org.apache.http.entity.StringEntity;
@@ -78,9 +78,9 @@ public class GetPrizeDetailActivity extends Activity implements View.OnClickList
 			params.put("currentPage","1");
 			baseInfo.put("params",params);
 			StringEntity entity = new StringEntity(baseInfo.toString(), "UTF-8");
-			mFastLogin.setManagerListener(new PrizeListLoadListener(this));
+			mFastLogin.setManagerListener(new PrizeDetailLoadListener(this));
 			mFastLogin.startManager(entity);
-		} catch (UnsupportedEncodingException e) {
+		} catch (UnsupportedCharsetException e) {
 			e.printStackTrace();
 		} catch (JSONException e) {
 			e.printStackTrace();
@@ -133,9 +133,9 @@ public class GetPrizeDetailActivity extends Activity implements View.OnClickList
 					params.put("exchContent",selectedPrize.id+"∮1");
 					baseInfo.put("params",params);
 					StringEntity entity = new StringEntity(baseInfo.toString(), "UTF-8");
-					mPrizeExchangeManager.setManagerListener(new PrizeExchangeLoadListener(this));
+					mPrizeExchangeManager.setManagerListener(new PrizeReceiveListener(this));
 					mPrizeExchangeManager.startManager(entity);
-				} catch (UnsupportedEncodingException e) {
+				} catch (UnsupportedCharsetException e) {
 					e.printStackTrace();
 				} catch (JSONException e) {
 					e.printStackTrace();

@@ -20,7 +20,7 @@ import com.cmcc.wificity.activity.userinfo.award.PrizeLoader;
 import com.cmcc.wificity.activity.userinfo.bean.MyJoinBean;
 import com.cmcc.wificity.activity.userinfo.bean.MyltysignBean;
 import com.cmcc.wificity.activity.userinfo.bean.PrizeBean;
-import com.cmcc.wificity.activity.userinfo.token.PrizeGridAdapter;
+import com.cmcc.wificity.activity.userinfo.adapter.PrizeGridAdapter;
 import com.cmcc.wificity.plus.core.manager.AbstractWebLoadManager;
 import com.cmcc.wificity.plus.core.utils.PhoneUtils;
 import com.cmcc.wificity.plus.core.utils.PreferenceUtils;
@@ -28,7 +28,7 @@ import com.cmcc.wificity.plus.core.views.MyGridView;
 import com.cmcc.wificity.smartbus.config.AppConfig;
 import com.cmcc.wificity.utils.AppUtils;
 
-import java.io.UnsupportedEncodingException;
+import java.nio.charset.UnsupportedCharsetException;
 import java.util.List;
 
 import org.apache.http.HttpEntity;
@@ -82,7 +82,7 @@ public class OnLinePrizeActivity extends Activity implements View.OnClickListene
         } catch (JSONException e) {
             e.printStackTrace();
             return null;
-        } catch (UnsupportedEncodingException e2) {
+        } catch (UnsupportedCharsetException e2) {
             e2.printStackTrace();
             return null;
         }
@@ -192,7 +192,7 @@ public class OnLinePrizeActivity extends Activity implements View.OnClickListene
             StringEntity stringEntity = new StringEntity(jSONObject.toString(), "UTF-8");
             statsLoadManager.setManagerListener(new OnLinePrizeVisibilityListener(this));
             statsLoadManager.startManager(stringEntity);
-        } catch (UnsupportedEncodingException e) {
+        } catch (UnsupportedCharsetException e) {
             e.printStackTrace();
         } catch (JSONException e2) {
             e2.printStackTrace();
@@ -234,7 +234,7 @@ public class OnLinePrizeActivity extends Activity implements View.OnClickListene
         } catch (JSONException e) {
             e.printStackTrace();
             return null;
-        } catch (UnsupportedEncodingException e2) {
+        } catch (UnsupportedCharsetException e2) {
             e2.printStackTrace();
             return null;
         }

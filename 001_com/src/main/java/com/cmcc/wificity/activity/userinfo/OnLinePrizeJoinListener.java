@@ -22,7 +22,7 @@ final class OnLinePrizeJoinListener implements AbstractWebLoadManager.OnWebLoadL
      */
     public final void OnStart() {
 	    this.activity.prizeButton.setClickable(false);
-	    OnLinePrizeActivity.access$3100(this.activity);
+	    OnLinePrizeActivity.showProgress(this.activity);
     }
 
     public final void OnError(String errMsg) {

@@ -15,11 +15,11 @@ final class OnLinePrizeListListener implements AbstractWebLoadManager.OnWebLoadL
     }
 
     public final void OnStart() {
-	    OnLinePrizeActivity.access$3100(this.activity);
+	    OnLinePrizeActivity.showProgress(this.activity);
     }
 
     public final void OnError(String errMsg) {
-        OnLinePrizeActivity.access$3300(this.activity);
+        this.activity.dismissProgress();
     }
 
     /**
@@ -27,9 +27,9 @@ final class OnLinePrizeListListener implements AbstractWebLoadManager.OnWebLoadL
      */
     public final void OnPaserComplete(Object result) {
     	List joinHistoryList = (List) result;
-    	OnLinePrizeActivity.access$3300(this.activity);
+    	this.activity.dismissProgress();
     	if (joinHistoryList != null && joinHistoryList.size() > 0) {
-    		OnLinePrizeActivity.access$3000(this.activity, joinHistoryList);
+    		OnLinePrizeActivity.setPrizeAdapter(this.activity, joinHistoryList);
         }
     }
 

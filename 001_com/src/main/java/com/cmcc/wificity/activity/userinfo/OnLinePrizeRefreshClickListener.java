@@ -13,6 +13,6 @@ final class OnLinePrizeRefreshClickListener implements View.OnClickListener{
     }
 
     public final void onClick(View v) {
-            OnLinePrizeActivity.access$3400(this.activity);
+            OnLinePrizeActivity.loadMyJoin(this.activity);
     }
 }

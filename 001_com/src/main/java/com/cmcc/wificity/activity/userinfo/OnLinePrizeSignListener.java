@@ -14,7 +14,7 @@ final class OnLinePrizeSignListener implements AbstractWebLoadManager.OnWebLoadL
     }
 
     public final void OnStart() {
-    	OnLinePrizeActivity.access$3100(this.activity);
+    	OnLinePrizeActivity.showProgress(this.activity);
     }
 
     /**

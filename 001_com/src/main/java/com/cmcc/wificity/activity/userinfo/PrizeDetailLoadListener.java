@@ -16,20 +16,20 @@ final class PrizeDetailLoadListener implements AbstractWebLoadManager.OnWebLoadL
     @Override
     public final void OnCancel()
     {
-        GetPrizeDetailActivity.access$3300(this.activity);
+        GetPrizeDetailActivity.dismissProgressDialog(this.activity);
     }
 
     @Override
     public final void OnError(String paramString)
     {
-        GetPrizeDetailActivity.access$3300(this.activity);
+        GetPrizeDetailActivity.dismissProgressDialog(this.activity);
     }
 
     @Override
     public final void OnPaserComplete(Object paramObject)
     {
         ApiResponseBean localApiResponseBean = (ApiResponseBean)paramObject;
-        GetPrizeDetailActivity.access$3300(this.activity);
+        GetPrizeDetailActivity.dismissProgressDialog(this.activity);
         if ((localApiResponseBean != null) && (localApiResponseBean.code.equals("000000")))
         {
             this.activity.prizes = localApiResponseBean.items;
@@ -41,6 +41,6 @@ final class PrizeDetailLoadListener implements AbstractWebLoadManager.OnWebLoadL
     @Override
     public final void OnStart()
     {
-        GetPrizeDetailActivity.access$3200(this.activity);
+        GetPrizeDetailActivity.showProgressDialog(this.activity);
     }
 }

@@ -16,11 +16,11 @@ final class PrizeHaveChanceListener implements AbstractWebLoadManager.OnWebLoadL
     }
 
     public final void OnStart() {
-        PrizeHaveChanceActivity.access$2800(this.activity);
+        PrizeHaveChanceActivity.showProgress(this.activity);
     }
 
     public final void OnError(String errMsg) {
-        PrizeHaveChanceActivity.access$3000(this.activity);
+        PrizeHaveChanceActivity.dismissProgress(this.activity);
     }
 
     /**
@@ -28,13 +28,13 @@ final class PrizeHaveChanceListener implements AbstractWebLoadManager.OnWebLoadL
      */
     public final void OnPaserComplete(Object result) {
         MyJoinBean myJoinBean = (MyJoinBean) result;
-        PrizeHaveChanceActivity.access$3000(this.activity);
+        PrizeHaveChanceActivity.dismissProgress(this.activity);
         if (myJoinBean != null && "000000".equals(myJoinBean.getReturnCode())) {
         	// An even hit flag keeps this screen and updates it with the bean. An odd flag, for
         	// example 1, replaces it with PrizeNoChanceActivity.
         	if(myJoinBean.getLtyHitFlag()%2 == 0)
             {
-        		PrizeHaveChanceActivity.access$2900(this.activity, myJoinBean);
+        		PrizeHaveChanceActivity.showJoin(this.activity, myJoinBean);
             }
             else
             {
@@ -49,6 +49,6 @@ final class PrizeHaveChanceListener implements AbstractWebLoadManager.OnWebLoadL
     }
 
     public final void OnCancel() {
-    	PrizeHaveChanceActivity.access$3000(this.activity);
+    	PrizeHaveChanceActivity.dismissProgress(this.activity);
     }
 }

@@ -18,14 +18,14 @@ final class PrizeHistoryListener implements AbstractWebLoadManager.OnWebLoadList
     }
 
     public final void OnStart() {
-        PrizeHistoryActivity.access$2800(this.activity);
+        PrizeHistoryActivity.showProgress(this.activity);
     }
 
     /**
      * An error shows the message toast plus the same empty hint as an empty result.
      */
     public final void OnError(String errMsg) {
-        PrizeHistoryActivity.access$3000(this.activity);
+        PrizeHistoryActivity.dismissProgress(this.activity);
         NewToast.makeToast(this.activity.getApplicationContext(), errMsg, 3000).show();
         this.activity.emptyHintView.setText("\u60a8\u8fd11\u4e2a\u6708\u6682\u65e0\u4e2d\u5956\u7eaa\u5f55");
         this.activity.emptyHintView.setVisibility(View.VISIBLE);
@@ -36,9 +36,9 @@ final class PrizeHistoryListener implements AbstractWebLoadManager.OnWebLoadList
 	 */
 	public final void OnPaserComplete(Object result) {
         List joinHistoryList = (List) result;
-        PrizeHistoryActivity.access$3000(this.activity);
+        PrizeHistoryActivity.dismissProgress(this.activity);
         if (joinHistoryList != null && joinHistoryList.size() > 0) {
-            PrizeHistoryActivity.access$2900(this.activity, joinHistoryList);
+            PrizeHistoryActivity.showHistory(this.activity, joinHistoryList);
         } else {
             // Both the toast and the empty hint are shown, and the hint text matches OnError.
             NewToast.makeToast(this.activity.getApplicationContext(), "\u6682\u65e0\u5386\u53f2\u8bb0\u5f55", 3000).show();
@@ -48,6 +48,6 @@ final class PrizeHistoryListener implements AbstractWebLoadManager.OnWebLoadList
     }
 
     public final void OnCancel() {
-        PrizeHistoryActivity.access$3000(this.activity);
+        PrizeHistoryActivity.dismissProgress(this.activity);
     }
 }

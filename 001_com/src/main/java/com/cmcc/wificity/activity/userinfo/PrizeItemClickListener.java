@@ -6,7 +6,7 @@ import android.widget.AdapterView;
 import android.widget.LinearLayout;
 
 import com.cmcc.wificity.R;
-import com.cmcc.wificity.activity.bean.BranchItemBean;
+import com.cmcc.wificity.activity.bean.GridItemBean;
 
 final class PrizeItemClickListener implements AdapterView.OnItemClickListener {
 	final GetPrizeDetailActivity prizeDetailActivity;
@@ -19,7 +19,7 @@ final class PrizeItemClickListener implements AdapterView.OnItemClickListener {
 	public void onItemClick(AdapterView<?> v, final View view, final int i,
 			long id) {
 
-		prizeDetailActivity.selectedPrize = (BranchItemBean) prizeDetailActivity.prizes.get(i);
+		prizeDetailActivity.selectedPrize = (GridItemBean) prizeDetailActivity.prizes.get(i);
 		for (int k = 0; k < v.getChildCount(); k++) {
 			LinearLayout ll = (LinearLayout) v.getChildAt(k).findViewById(
 					R.id.out_ll);

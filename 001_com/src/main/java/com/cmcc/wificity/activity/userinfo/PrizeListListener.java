@@ -20,19 +20,19 @@ final class PrizeListListener implements AbstractWebLoadManager.OnWebLoadListene
 	@Override
 	public void OnCancel() {
 
-		GetPrizeActivity.hideLoading(prizeActivity);
+		GetPrizeActivity.dismissLoadingDialog(prizeActivity);
 	}
 
 	@Override
 	public void OnError(String error) {
 
-		GetPrizeActivity.hideLoading(prizeActivity);
+		GetPrizeActivity.dismissLoadingDialog(prizeActivity);
 	}
 
 	@Override
 	public void OnPaserComplete(Object bean) {
 		ShopGroupBean groupBean = (ShopGroupBean) bean;
-		GetPrizeActivity.hideLoading(prizeActivity);
+		GetPrizeActivity.dismissLoadingDialog(prizeActivity);
 
 		if (groupBean == null) {
 			NewToast.makeToast(prizeActivity.getApplicationContext(), "获取失败",
@@ -72,6 +72,6 @@ final class PrizeListListener implements AbstractWebLoadManager.OnWebLoadListene
 	@Override
 	public void OnStart() {
 
-		GetPrizeActivity.showLoading(prizeActivity);
+		GetPrizeActivity.showLoadingDialog(prizeActivity);
 	}
 }

@@ -16,13 +16,13 @@ final class PrizeReceiveListener implements AbstractWebLoadManager.OnWebLoadList
 
     @Override
     public final void OnStart() {
-        GetPrizeDetailActivity.showLoading(activity);
+        GetPrizeDetailActivity.showProgressDialog(activity);
     }
 
     @Override
     public final void OnPaserComplete(Object obj) {
         NameCodeBean bean = (NameCodeBean) obj;
-        GetPrizeDetailActivity.hideLoading(activity);
+        GetPrizeDetailActivity.dismissProgressDialog(activity);
         if (bean != null && bean.name.equals("000000")) {
             NewToast.makeToast(activity.getApplicationContext(), "领取成功", 3000)
                     .show();
@@ -32,11 +32,11 @@ final class PrizeReceiveListener implements AbstractWebLoadManager.OnWebLoadList
 
     @Override
     public final void OnError(String msg) {
-        GetPrizeDetailActivity.hideLoading(activity);
+        GetPrizeDetailActivity.dismissProgressDialog(activity);
     }
 
     @Override
     public final void OnCancel() {
-        GetPrizeDetailActivity.hideLoading(activity);
+        GetPrizeDetailActivity.dismissProgressDialog(activity);
     }
 }
