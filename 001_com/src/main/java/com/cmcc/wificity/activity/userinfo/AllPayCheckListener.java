@@ -19,7 +19,7 @@ final class AllPayCheckListener implements CompoundButton.OnCheckedChangeListene
         } else {
             MyBookActivity.Allpay = false;
         }
-        activity.bookAdapter.notifyDataSetChanged();
+        activity.adapter.notifyDataSetChanged();
     }
 
 }

@@ -21,7 +21,7 @@ final class BookItemClickListener implements AdapterView.OnItemClickListener {
         // A normal tap clears any long-press selection and redraws the list before opening the
         // detail screen.
         activity.selectedPosition = -1;
-        activity.bookAdapter.notifyDataSetChanged();
+        activity.adapter.notifyDataSetChanged();
         Adapter adapter = (Adapter) arg0.getAdapter();
         MyBookBean book = (MyBookBean) adapter.getItem(index);
         Intent intent = new Intent(activity, MyBookDetailActivity.class);

@@ -17,7 +17,7 @@ final class BookItemLongClickListener implements AdapterView.OnItemLongClickList
         // Marks this row as selected for the adapter. Returning true consumes the event, so the
         // normal click does not also fire.
         activity.selectedPosition = index;
-        activity.bookAdapter.notifyDataSetChanged();
+        activity.adapter.notifyDataSetChanged();
         return true;
     }
 }

@@ -13,7 +13,7 @@ final class ClearBooksClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // Same action the right toolbar button triggers.
-        activity.clearBooks();
+        activity.toggleEditTools();
     }
 
 }

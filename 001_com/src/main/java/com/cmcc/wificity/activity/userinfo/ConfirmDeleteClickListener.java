@@ -19,7 +19,7 @@ final class ConfirmDeleteClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         // Starts the delete for this id, then clears the long-press selection before closing the
         // dialog.
-        activity.deleteOrders(id);
+        activity.cancelOrders(id);
         activity.selectedPosition = -1;
         dlg.dismiss();
     }

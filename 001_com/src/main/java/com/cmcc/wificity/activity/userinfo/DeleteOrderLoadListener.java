@@ -1,6 +1,6 @@
 package com.cmcc.wificity.activity.userinfo;
 
-import com.cmcc.wificity.activity.userinfo.bean.RefundResultBean;
+import com.cmcc.wificity.activity.userinfo.bean.OrderCancelResultBean;
 import com.cmcc.wificity.plus.core.manager.AbstractWebLoadManager;
 
 final class DeleteOrderLoadListener implements AbstractWebLoadManager.OnWebLoadListener {
@@ -13,15 +13,15 @@ final class DeleteOrderLoadListener implements AbstractWebLoadManager.OnWebLoadL
 
     @Override
     public final void OnPaserComplete(Object result) {
-        RefundResultBean deleteResult = (RefundResultBean) result;
-        activity.stopLoadingProgress();
+        OrderCancelResultBean deleteResult = (OrderCancelResultBean) result;
+        activity.dismissProgressDialog();
         if (deleteResult != null) {
             // "000000" is the success code. Only on success is the selection cleared and the
             // current tab's orders reloaded.
-            if ("000000".equals(deleteResult.resultCode)) {
+            if ("000000".equals(deleteResult.result)) {
                 activity.showToast("删除成功");
                 activity.selectedPosition = -1;
-                activity.loadOrders(activity.orderStatus);
+                activity.reloadOrders(activity.flag);
             } else {
                 activity.showToast("删除失败，稍后再试吧");
             }
@@ -32,16 +32,16 @@ final class DeleteOrderLoadListener implements AbstractWebLoadManager.OnWebLoadL
 
     @Override
     public final void OnError(String msg) {
-        activity.stopLoadingProgress();
+        activity.dismissProgressDialog();
     }
 
     @Override
     public final void OnCancel() {
-        activity.stopLoadingProgress();
+        activity.dismissProgressDialog();
     }
 
     @Override
     public final void OnStart() {
-        activity.loadingProgress();
+        activity.showProgressDialog();
     }
 }

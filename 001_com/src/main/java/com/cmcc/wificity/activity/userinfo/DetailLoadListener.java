@@ -14,28 +14,28 @@ final class DetailLoadListener implements AbstractWebLoadManager.OnWebLoadListen
     @Override
     public final void OnPaserComplete(Object result) {
         MyBookBean book = (MyBookBean) result;
-        activity.stopLoadingProgress();
+        MyBookDetailActivity.dismissLoadingDialog(activity);
         // Requires both a non-null bean and result "000000". Otherwise a toast is shown and the
         // detail view is left unchanged.
         if (book != null && "000000".equals(book.getResult())) {
-            activity.setBookDetail(book);
+            MyBookDetailActivity.showOrderDetail(activity, book);
         } else {
-            activity.showToast("没有相关数据！");
+            MyBookDetailActivity.showToast(activity, "没有相关数据！");
         }
     }
 
     @Override
     public final void OnError(String msg) {
-        activity.stopLoadingProgress();
+        MyBookDetailActivity.dismissLoadingDialog(activity);
     }
 
     @Override
     public final void OnCancel() {
-        activity.stopLoadingProgress();
+        MyBookDetailActivity.dismissLoadingDialog(activity);
     }
 
     @Override
     public final void OnStart() {
-        activity.loadingProgress();
+        MyBookDetailActivity.showLoadingDialog(activity);
     }
 }

@@ -3,9 +3,9 @@ package com.cmcc.wificity.activity.userinfo;
 import android.widget.CompoundButton;
 
 final class ItemCheckListener implements CompoundButton.OnCheckedChangeListener {
-    final MyBookActivity.BookItemHolder holder;
+    final MyBookActivity.OrderAdapter holder;
 
-    ItemCheckListener(MyBookActivity.BookItemHolder holder) {
+    ItemCheckListener(MyBookActivity.OrderAdapter holder) {
         super();
         this.holder = holder;
     }
@@ -16,11 +16,11 @@ final class ItemCheckListener implements CompoundButton.OnCheckedChangeListener 
         String key = (String) button.getTag();
         button.setChecked(isChecked);
         if (isChecked) {
-            holder.activity.checkedOrders.put(key, isChecked);
+            holder.activity.checkedItems.put(key, isChecked);
         } else {
             // Unchecked rows are removed rather than stored as false, so the map holds only
             // checked orders.
-            holder.activity.checkedOrders.remove(key);
+            holder.activity.checkedItems.remove(key);
         }
     }
 

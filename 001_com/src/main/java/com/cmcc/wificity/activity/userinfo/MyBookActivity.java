@@ -23,7 +23,7 @@ import com.cmcc.wificity.WicityApplication;
 import com.cmcc.wificity.activity.userinfo.bean.MyBookBean;
 import com.cmcc.wificity.activity.userinfo.bean.OrderCancelResultBean;
 import com.cmcc.wificity.activity.userinfo.request.MyBookListLoadManager;
-import com.cmcc.wificity.activity.userinfo.request.OrderCancelManager;
+import com.cmcc.wificity.activity.userinfo.request.ResultLoadManager;
 import com.cmcc.wificity.plus.core.manager.AbstractWebLoadManager;
 import com.cmcc.wificity.plus.core.utils.IPUtils;
 import com.cmcc.wificity.plus.core.utils.PreferenceUtils;
@@ -32,7 +32,7 @@ import com.cmcc.wificity.plus.core.views.AutoLoadPostListView;
 import com.cmcc.wificity.plus.core.views.NewToast;
 import com.cmcc.wificity.utils.ResultDecryptor;
 
-import java.io.UnsupportedEncodingException;
+import java.nio.charset.UnsupportedCharsetException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -75,9 +75,9 @@ public class MyBookActivity extends Activity {
 	AutoLoadPostListView unpayBookList;
 
 	private AbstractWebLoadManager.OnWebLoadListener<List<MyBookBean>> webLoadListener = new MyBookLoadListener(this);
-	AdapterView.OnItemClickListener itemClickListener = new PublishClickListener(this);
-	AdapterView.OnItemLongClickListener itemLongClickListener = new ForumItemClickListener(this);
-	AbstractWebLoadManager.OnWebLoadListener<OrderCancelResultBean> orderCancelListener = new OpenUserInfoListener(this);
+	AdapterView.OnItemClickListener itemClickListener = new BookItemClickListener(this);
+	AdapterView.OnItemLongClickListener itemLongClickListener = new BookItemLongClickListener(this);
+	AbstractWebLoadManager.OnWebLoadListener<OrderCancelResultBean> orderCancelListener = new DeleteOrderLoadListener(this);
 
 	ProgressDialog progressDialog;
 	List<MyBookBean> bookList;
@@ -114,7 +114,7 @@ public class MyBookActivity extends Activity {
 
 		payAllView = inflater.inflate(R.layout.mybook_payall, null);
 		allPayCheck = (CheckBox) payAllView.findViewById(R.id.allpaycheck);
-		allPayCheck.setOnCheckedChangeListener(new LoginPromptUserInfoListener(this));
+		allPayCheck.setOnCheckedChangeListener(new AllPayCheckListener(this));
 
 		if ("0".equals(flag)) {
 			((RadioButton) findViewById(R.id.order_left)).setChecked(true);
@@ -126,17 +126,17 @@ public class MyBookActivity extends Activity {
 		// 选项卡监听事件
 		orderTypeGroup = (RadioGroup) findViewById(R.id.order_type_rg);
 		orderTypeGroup
-				.setOnCheckedChangeListener(new OpenSchoolListener(this));
+				.setOnCheckedChangeListener(new OrderTabCheckListener(this));
 		// 标题返回按钮监听事件
 		findViewById(R.id.back_btn).setOnClickListener(
-				new OpenJobListener(this));
+				new MyBookBackClickListener(this));
 		// 标题设置按钮监听事件
 		((ImageButton) findViewById(R.id.right_btn))
-				.setOnClickListener(new OpenFreshmanListener(this));
+				.setOnClickListener(new ClearBooksClickListener(this));
 		// 编辑工具
 		editToolsGroup = (RadioGroup) findViewById(R.id.edit_tools);
 		editToolsGroup
-				.setOnCheckedChangeListener(new EditToolsCheckedListener(this));
+				.setOnCheckedChangeListener(new ToolCheckedChangeListener(this));
 
 		loadOrders();
 	}
@@ -171,16 +171,16 @@ public class MyBookActivity extends Activity {
 	}
 
 	void showConfirmDialog(String message, String orderIds) {
-		ConfirmDialog dialog = new ConfirmDialog(this, R.style.CustomDialog);
+		OrderDialog dialog = new OrderDialog(this, R.style.CustomDialog);
 		dialog.onCreate(null);
 		dialog.show();
 		((TextView) dialog.findViewById(R.id.message)).setText(message);
 		dialog.findViewById(R.id.btn_ok).setOnClickListener(
-				new ConfirmOkClickListener(this, orderIds, dialog));
+				new ConfirmDeleteClickListener(this, orderIds, dialog));
 		dialog.findViewById(R.id.btn_cancel).setOnClickListener(
-				new ConfirmCancelClickListener(this, dialog));
+				new CancelSelectClickListener(this, dialog));
 		dialog.findViewById(R.id.colse_btn).setOnClickListener(
-				new ConfirmCloseClickListener(this, dialog));
+				new DismissDialogClickListener(this, dialog));
 	}
 
 	// 用逗号拼接选中的订单号
@@ -248,12 +248,12 @@ public class MyBookActivity extends Activity {
 	}
 
 	void cancelOrders(String orderIds) {
-		OrderCancelManager manager = new OrderCancelManager(this, IPUtils.order_url);
+		ResultLoadManager manager = new ResultLoadManager(this, IPUtils.order_url);
 		try {
 			StringEntity entity = new StringEntity(getDeleteJsonString(orderIds), "UTF-8");
 			manager.setManagerListener(orderCancelListener);
 			manager.startManager(entity);
-		} catch (UnsupportedEncodingException e) {
+		} catch (UnsupportedCharsetException e) {
 			e.printStackTrace();
 		} catch (JSONException e) {
 			e.printStackTrace();
@@ -280,6 +280,7 @@ public class MyBookActivity extends Activity {
 
 		private String url;
 		private LayoutInflater inflater;
+		final MyBookActivity activity = MyBookActivity.this;
 
 		public OrderAdapter(Context context, String url,
 				List<MyBookBean> items) {
@@ -363,7 +364,7 @@ public class MyBookActivity extends Activity {
 				holder.checkBox = (CheckBox) convertView
 						.findViewById(R.id.checkbox);
 
-				holder.checkBox.setOnCheckedChangeListener(new LoginPromptSchoolListener(this));
+				holder.checkBox.setOnCheckedChangeListener(new ItemCheckListener(this));
 
 				convertView.setTag(holder);
 			}
@@ -373,7 +374,7 @@ public class MyBookActivity extends Activity {
 			if (position == selectedPosition) {
 				holder.icon.setVisibility(View.GONE);
 				holder.delIcon.setVisibility(View.VISIBLE);
-				holder.delIcon.setOnClickListener(new ForumTitleClickListener(this,myBookBean));
+				holder.delIcon.setOnClickListener(new DeleteOrderClickListener(this,myBookBean));
 			} else {
 				holder.icon.setVisibility(View.VISIBLE);
 				holder.delIcon.setVisibility(View.GONE);

@@ -21,29 +21,29 @@ final class MyBookLoadListener implements AbstractWebLoadManager.OnWebLoadListen
     @Override
     public final void OnPaserComplete(Object result) {
         @SuppressWarnings("unchecked") List<MyBookBean> bookList = (List<MyBookBean>) result;
-        activity.stopLoadingProgress();
+        activity.dismissProgressDialog();
         // A null or empty list shows a 3000 ms toast and leaves activity.bookList as it was.
         if (bookList == null || bookList.size() == 0) {
             NewToast.makeToast(activity.getApplicationContext(),
                     "没有查询到相关数据！", 3000).show();
         } else {
             activity.bookList = bookList;
-            activity.setDatasToBookList(bookList);
+            activity.showOrders(bookList);
         }
     }
 
     @Override
     public final void OnError(String msg) {
-        activity.stopLoadingProgress();
+        activity.dismissProgressDialog();
     }
 
     @Override
     public final void OnCancel() {
-        activity.stopLoadingProgress();
+        activity.dismissProgressDialog();
     }
 
     @Override
     public final void OnStart() {
-        activity.loadingProgress();
+        activity.showProgressDialog();
     }
 }

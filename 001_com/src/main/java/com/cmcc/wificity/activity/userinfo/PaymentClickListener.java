@@ -23,7 +23,7 @@ final class PaymentClickListener implements View.OnClickListener {
         // flowStatusIndex is 4, 5 or 6; otherwise it opens payment selection.
         if ("1".equals(book.getRefundable())
             && (activity.flowStatusIndex == 4 || activity.flowStatusIndex == 5 || activity.flowStatusIndex == 6)) {
-            activity.requestRefund();
+            MyBookDetailActivity.requestRefund(activity);
         } else {
             // The static WicityApplication.isDetailZf is set to "0" before the payment screen
             // opens.

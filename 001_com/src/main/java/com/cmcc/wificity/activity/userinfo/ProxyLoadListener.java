@@ -2,33 +2,30 @@ package com.cmcc.wificity.activity.userinfo;
 
 import android.widget.Toast;
 
-import com.cmcc.wificity.lotteryticket.widget.LoadingDialog;
-import com.pelvirex.plugin.manager.PluginManager;
+import com.cmcc.wificity.utils.AppUtils;
 import com.pelvirex.plugin.bean.ProxyModel;
+import com.pelvirex.plugin.proxy.ProxyManager2;
 
-final class ProxyLoadListener implements PluginManager.ProxyListener {
-    final AppLaunchClickListener clickListener;
+/**
+ * Marks a plug-in start from the order detail as running until it ends (see AppUtils.pluginLaunching).
+ */
+final class ProxyLoadListener implements ProxyManager2.ProxyListener {
+	final AppLaunchClickListener listener;
 
-    ProxyLoadListener(AppLaunchClickListener clickListener) {
-        super();
-        this.clickListener = clickListener;
-    }
+	ProxyLoadListener(AppLaunchClickListener listener) {
+		this.listener = listener;
+	}
 
-    @Override
-    public final void OnProxyEnd(ProxyModel result) {
-        // A null result shows a failure toast. The loading dialog is dismissed in both cases.
-        if (null == result) {
-            Toast.makeText(clickListener.activity, "加载失败",
-                    Toast.LENGTH_SHORT).show();
-        }
-        LoadingDialog.dismiss();
-    }
+	@Override
+	public void OnProxyEnd(ProxyModel model) {
+		AppUtils.pluginLaunching = false;
+		if (model == null) {
+			Toast.makeText(listener.activity, "加载失败", Toast.LENGTH_SHORT).show();
+		}
+	}
 
-    @Override
-    public final void OnProxyLoad() {
-        // Shown while the plugin loads; it is closed in OnProxyEnd.
-        LoadingDialog.show(
-                clickListener.activity,
-                "加载中...");
-    }
+	@Override
+	public void OnProxyLoad() {
+		AppUtils.pluginLaunching = true;
+	}
 }

@@ -17,13 +17,13 @@ final class RefundLoadListener implements AbstractWebLoadManager.OnWebLoadListen
 
     @Override
     public final void OnStart() {
-        activity.loadingProgress();
+        MyBookDetailActivity.showLoadingDialog(activity);
     }
 
     @Override
     public final void OnPaserComplete(Object result) {
         RefundResultBean refundResult = (RefundResultBean) result;
-        activity.stopLoadingProgress();
+        MyBookDetailActivity.dismissLoadingDialog(activity);
         if (refundResult != null) {
             // On "000000" the outcome is sent as a Message whose data has "success"=true, through
             // a new RefundResultHandler.
@@ -34,20 +34,20 @@ final class RefundLoadListener implements AbstractWebLoadManager.OnWebLoadListen
                 msg.setData(data);
                 activity.new RefundResultHandler().sendMessage(msg);
             } else {
-                activity.showToast("退款申请失败！");
+                MyBookDetailActivity.showToast(activity, "退款申请失败！");
             }
         } else {
-            activity.showToast("退款申请失败！");
+            MyBookDetailActivity.showToast(activity, "退款申请失败！");
         }
     }
 
     @Override
     public final void OnError(String msg) {
-        activity.stopLoadingProgress();
+        MyBookDetailActivity.dismissLoadingDialog(activity);
     }
 
     @Override
     public final void OnCancel() {
-        activity.stopLoadingProgress();
+        MyBookDetailActivity.dismissLoadingDialog(activity);
     }
 }

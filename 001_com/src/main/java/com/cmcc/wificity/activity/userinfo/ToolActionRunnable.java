@@ -30,19 +30,19 @@ final class ToolActionRunnable implements Runnable {
         if (rb.isChecked()) {
             switch (checkedId) {
                 case R.id.tool_left:
-                    listener.activity.showDeleteConfirm("确定删除全部订单？", listener.activity.getAllNotpayDeleIds(listener.activity.bookList));
+                    listener.activity.showConfirmDialog("确定删除全部订单？", listener.activity.joinOrderIds(listener.activity.bookList));
                     break;
                 case R.id.tool_mid:
                     // An empty id string means no row is checked. In that case a toast is shown
                     // instead of the dialog.
-                    if (listener.activity.getSelectedIds(listener.activity.checkedOrders).length() > 0) {
-                        listener.activity.showDeleteConfirm("确定删除选中订单？", listener.activity.getSelectedIds(listener.activity.checkedOrders));
+                    if (listener.activity.joinKeys(listener.activity.checkedItems).length() > 0) {
+                        listener.activity.showConfirmDialog("确定删除选中订单？", listener.activity.joinKeys(listener.activity.checkedItems));
                     } else {
                         Toast.makeText(listener.activity, "未选中任何订单", Toast.LENGTH_SHORT).show();
                     }
                     break;
                 case R.id.tool_right:
-                    listener.activity.clearBooks();
+                    listener.activity.toggleEditTools();
                     break;
 
                 default:
