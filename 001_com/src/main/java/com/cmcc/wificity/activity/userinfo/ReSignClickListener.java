@@ -9,10 +9,10 @@ import com.cmcc.wificity.R;
  * 补签点击事件处理类
  */
 final class ReSignClickListener implements View.OnClickListener {
-	final SignCalendarActivity.SignDayHolder holder;
+	final SignCalendarActivity.CalendarAdapter holder;
 	private final int index;
 
-	ReSignClickListener(SignCalendarActivity.SignDayHolder holder, int index) {
+	ReSignClickListener(SignCalendarActivity.CalendarAdapter holder, int index) {
 		this.holder = holder;
 		this.index = index;
 	}

@@ -17,7 +17,7 @@ final class ReSignConfirmListener implements DialogInterface.OnClickListener {
 	public final void onClick(DialogInterface dialog, int which) {
 		// index must be a valid position in the holder's dateStrings, which are read at click
 		// time.
-		SignCalendarActivity.access$3400(parent.holder.this$0,
+		SignCalendarActivity.supplySignIn(parent.holder.activity,
 				parent.holder.dateStrings[index]);
 	}
 }

@@ -22,15 +22,15 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.cmcc.wificity.R;
-import com.cmcc.wificity.activity.manager.MktStatusManager;
+import com.cmcc.wificity.activity.city.PrizeStatsLoadManager;
 import com.cmcc.wificity.activity.userinfo.award.MySigninLoader;
-import com.cmcc.wificity.activity.userinfo.award.MyltySignManager;
+import com.cmcc.wificity.activity.userinfo.award.RetCodeMessageManager;
 import com.cmcc.wificity.activity.userinfo.award.SignInLogManager;
 import com.cmcc.wificity.activity.userinfo.bean.MyltysignBean;
 import com.cmcc.wificity.activity.userinfo.bean.SignInLogBean;
 import com.cmcc.wificity.activity.userinfo.calendar.LunarCalendar;
 import com.cmcc.wificity.activity.userinfo.calendar.SolarCalendar;
-import com.cmcc.wificity.smartbus.config.ServiceConfig;
+import com.cmcc.wificity.smartbus.config.AppConfig;
 import com.cmcc.wificity.utils.ServerConfig;
 import com.cmcc.wificity.plus.core.manager.AbstractWebLoadManager;
 import com.cmcc.wificity.plus.core.utils.DateTimeUtils;
@@ -39,7 +39,7 @@ import com.cmcc.wificity.plus.core.utils.PhoneUtils;
 import com.cmcc.wificity.plus.core.utils.PreferenceUtils;
 import com.cmcc.wificity.plus.core.views.MyGridView;
 
-import java.io.UnsupportedEncodingException;
+import java.nio.charset.UnsupportedCharsetException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
@@ -80,11 +80,11 @@ public class SignCalendarActivity extends Activity {
 	ProgressDialog progressDialog;
 
 	/** 补签结果 */
-	AbstractWebLoadManager.OnWebLoadListener<SignInLogBean> supplySignInListener = new SupplySignInLoadListener(this);
+	AbstractWebLoadManager.OnWebLoadListener<SignInLogBean> supplySignInListener = new SignInResultListener(this);
 
-	private AbstractWebLoadManager.OnWebLoadListener<SignInLogBean> signInLogListener = new SignInLogLoadListener(this);
+	private AbstractWebLoadManager.OnWebLoadListener<SignInLogBean> signInLogListener = new SignCalendarLogListener(this);
 
-	AbstractWebLoadManager.OnWebLoadListener<String[]> compNotiListener = new CompNotiLoadListener(this);
+	AbstractWebLoadManager.OnWebLoadListener<String[]> compNotiListener = new SignCalendarSignListener(this);
 
 	/** 签到本月的剩余补签卡 */
 	TextView signCardLeftView;
@@ -92,7 +92,7 @@ public class SignCalendarActivity extends Activity {
 	/**
 	 * @desc 补签卡信息
 	 */
-	AbstractWebLoadManager.OnWebLoadListener<MyltysignBean> myltySignListener = new MyltySignLoadListener(this);
+	AbstractWebLoadManager.OnWebLoadListener<MyltysignBean> myltySignListener = new SignCalendarCardListener(this);
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -145,7 +145,7 @@ public class SignCalendarActivity extends Activity {
 			entity = new StringEntity(entityJson.toString(), "UTF-8");
 		} catch (JSONException e) {
 			e.printStackTrace();
-		} catch (UnsupportedEncodingException e) {
+		} catch (UnsupportedCharsetException e) {
 			e.printStackTrace();
 		}
 		return entity;
@@ -171,7 +171,7 @@ public class SignCalendarActivity extends Activity {
 			entity = new StringEntity(entityJson.toString(), "UTF-8");
 		} catch (JSONException e) {
 			e.printStackTrace();
-		} catch (UnsupportedEncodingException e) {
+		} catch (UnsupportedCharsetException e) {
 			e.printStackTrace();
 		}
 		return entity;
@@ -198,7 +198,7 @@ public class SignCalendarActivity extends Activity {
 			entity = new StringEntity(entityJson.toString(), "UTF-8");
 		} catch (JSONException e) {
 			e.printStackTrace();
-		} catch (UnsupportedEncodingException e) {
+		} catch (UnsupportedCharsetException e) {
 			e.printStackTrace();
 		}
 		return entity;
@@ -220,7 +220,7 @@ public class SignCalendarActivity extends Activity {
 			entity = new StringEntity(entityJson.toString(), "UTF-8");
 		} catch (JSONException e) {
 			e.printStackTrace();
-		} catch (UnsupportedEncodingException e) {
+		} catch (UnsupportedCharsetException e) {
 			e.printStackTrace();
 		}
 		return entity;
@@ -248,7 +248,7 @@ public class SignCalendarActivity extends Activity {
 	static void querySignStatus(SignCalendarActivity activity, String content) {
 		// The content is carried through to the listener untouched, next to the device id and user
 		// id sent here.
-		MktStatusManager statusManager = new MktStatusManager(activity, ServiceConfig.PROXY_URL);
+		PrizeStatsLoadManager statusManager = new PrizeStatsLoadManager(activity, AppConfig.proxyUrl);
 		JSONObject entityJson = new JSONObject();
 		JSONObject paramsJson = new JSONObject();
 		try {
@@ -258,9 +258,9 @@ public class SignCalendarActivity extends Activity {
 			paramsJson.put("userId", PreferenceUtils.getInstance().getSettingStr("user_userId", ""));
 			entityJson.put("params", paramsJson);
 			StringEntity entity = new StringEntity(entityJson.toString(), "UTF-8");
-			statusManager.setManagerListener(new SignStatusLoadListener(activity, content));
+			statusManager.setManagerListener(new SignCalendarSubmitListener(activity, content));
 			statusManager.startManager(entity);
-		} catch (UnsupportedEncodingException e) {
+		} catch (UnsupportedCharsetException e) {
 			e.printStackTrace();
 		} catch (JSONException e) {
 			e.printStackTrace();
@@ -293,7 +293,7 @@ public class SignCalendarActivity extends Activity {
 		// date of the grid actually shown.
 		activity.dayLabels = activity.calendarAdapter.dateStrings;
 		activity.gridView.setAdapter(activity.calendarAdapter);
-		MyltySignManager myltySignManager = new MyltySignManager(activity,
+		MySigninLoader myltySignManager = new MySigninLoader(activity,
 				"http://203.0.113.10:18083/mkt/service/proxy");
 		myltySignManager.setManagerListener(activity.myltySignListener);
 		myltySignManager.startManager(buildMyltySignInfoParams());
@@ -315,7 +315,7 @@ public class SignCalendarActivity extends Activity {
 
 	/** 当天签到 */
 	static void signIn(SignCalendarActivity activity) {
-		MySigninLoader signinLoader = new MySigninLoader(activity, ServerConfig.API_URL);
+		RetCodeMessageManager signinLoader = new RetCodeMessageManager(activity, ServerConfig.API_URL);
 		signinLoader.setManagerListener(activity.compNotiListener);
 		signinLoader.startManager(buildCompNotiParams());
 	}
@@ -427,6 +427,7 @@ public class SignCalendarActivity extends Activity {
 		private int currentFlag = -1; // 当前日期在gridview中的位置,初始值为-1
 
 		Context context;
+		final SignCalendarActivity activity = SignCalendarActivity.this;
 
 		/**
 		 * 表头构造器

@@ -13,6 +13,6 @@ final class SignCalendarBackClickListener implements View.OnClickListener{
     }
 
     public final void onClick(View v) {
-        SignCalendarActivity.access$3800(activity);
+        SignCalendarActivity.nextMonth(activity);
     }
 }

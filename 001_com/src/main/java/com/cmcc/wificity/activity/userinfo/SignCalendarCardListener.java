@@ -14,12 +14,12 @@ final class SignCalendarCardListener implements AbstractWebLoadManager.OnWebLoad
     }
 
 	public final void OnStart() {
-        SignCalendarActivity.access$2800(this.activity);
+        SignCalendarActivity.showProgressDialog(this.activity);
     }
 
     public final void OnError(String errMsg) {
-    	SignCalendarActivity.access$3300(this.activity);
-    	SignCalendarActivity.access$2900(this.activity, 0);
+    	SignCalendarActivity.dismissProgressDialog(this.activity);
+    	SignCalendarActivity.setSignCardLeft(this.activity, 0);
     }
 
     /**
@@ -28,16 +28,16 @@ final class SignCalendarCardListener implements AbstractWebLoadManager.OnWebLoad
      */
     public final void OnPaserComplete(Object result) {
         MyltysignBean MyltysignBean = (MyltysignBean) result;
-        SignCalendarActivity.access$3300(this.activity);
+        SignCalendarActivity.dismissProgressDialog(this.activity);
         if (MyltysignBean != null && "000000".equals(MyltysignBean.getReturnCode())) {
-        	SignCalendarActivity.access$2900(this.activity, MyltysignBean.getSigninCardLeftCnt());
+        	SignCalendarActivity.setSignCardLeft(this.activity, MyltysignBean.getSigninCardLeftCnt());
         } else {
-        	SignCalendarActivity.access$2900(this.activity, 0);
+        	SignCalendarActivity.setSignCardLeft(this.activity, 0);
         }
     }
 
     public final void OnCancel() {
-    	SignCalendarActivity.access$3300(this.activity);
+    	SignCalendarActivity.dismissProgressDialog(this.activity);
     }
 	
 }

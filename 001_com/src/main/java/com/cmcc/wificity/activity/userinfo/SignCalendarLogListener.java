@@ -16,15 +16,15 @@ final class SignCalendarLogListener implements AbstractWebLoadManager.OnWebLoadL
     }
 
 	public final void OnStart() {
-        SignCalendarActivity.access$2800(this.activity);
+        SignCalendarActivity.showProgressDialog(this.activity);
     }
 
     /**
      * On error the calendar gets an empty array, never null.
      */
     public final void OnError(String errMsg) {
-    	SignCalendarActivity.access$3300(this.activity);
-    	SignCalendarActivity.access$3200(activity, new String[0]);
+    	SignCalendarActivity.dismissProgressDialog(this.activity);
+    	SignCalendarActivity.initCalendarGrid(activity, new String[0]);
     }
 
     /**
@@ -33,23 +33,23 @@ final class SignCalendarLogListener implements AbstractWebLoadManager.OnWebLoadL
      */
     public final void OnPaserComplete(Object result) {
     	SignInLogBean log = (SignInLogBean) result;
-    	SignCalendarActivity.access$3300(this.activity);
+    	SignCalendarActivity.dismissProgressDialog(this.activity);
     	if (log != null && log.getRetCode().equals("000000")) {
     		// The summary changes only on 000000, and on failure the previous text stays. retCode
     		// must be non-null.
-    		activity.signSummaryView.setText(Html.fromHtml("本月签到 <font color=\"#ff0000\">"+log.getTotalResults()+"</font> 天，已连续签到 <font color=\"#ff0000\">"+log.getAatDate()+"</font> 天"));
+    		activity.signCountTV.setText(Html.fromHtml("本月签到 <font color=\"#ff0000\">"+log.getTotalResults()+"</font> 天，已连续签到 <font color=\"#ff0000\">"+log.getAatDate()+"</font> 天"));
     		if(log.getList() != null && log.getList().length > 0){
-    			SignCalendarActivity.access$3200(activity, log.getList());
+    			SignCalendarActivity.initCalendarGrid(activity, log.getList());
     		}else{
-    			SignCalendarActivity.access$3200(activity, new String[0]);
+    			SignCalendarActivity.initCalendarGrid(activity, new String[0]);
     		}
     	}else{
-    		SignCalendarActivity.access$3200(activity, new String[0]);
+    		SignCalendarActivity.initCalendarGrid(activity, new String[0]);
     	}
     }
 
     public final void OnCancel() {
-    	SignCalendarActivity.access$3300(this.activity);
+    	SignCalendarActivity.dismissProgressDialog(this.activity);
     }
 	
 }

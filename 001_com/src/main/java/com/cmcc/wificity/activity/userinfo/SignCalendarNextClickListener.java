@@ -13,6 +13,6 @@ final class SignCalendarNextClickListener implements View.OnClickListener{
     }
 
     public final void onClick(View v) {
-        SignCalendarActivity.access$3900(activity);
+        SignCalendarActivity.prevMonth(activity);
     }
 }

@@ -16,11 +16,11 @@ final class SignCalendarSignListener implements AbstractWebLoadManager.OnWebLoad
     }
 
 	public final void OnStart() {
-        SignCalendarActivity.access$2800(this.activity);
+        SignCalendarActivity.showProgressDialog(this.activity);
     }
 
     public final void OnError(String errMsg) {
-    	SignCalendarActivity.access$3300(this.activity);
+    	SignCalendarActivity.dismissProgressDialog(this.activity);
 		NewToast.makeToast(this.activity.getApplicationContext(), errMsg,3000).show();
     }
 
@@ -29,14 +29,14 @@ final class SignCalendarSignListener implements AbstractWebLoadManager.OnWebLoad
      * fixed retry toast is shown.
      */
     public final void OnPaserComplete(String[] sign) {
-    	SignCalendarActivity.access$3300(this.activity);
+    	SignCalendarActivity.dismissProgressDialog(this.activity);
 		if(sign != null && sign.length >= 2)
     	{
     		//若返回码不为000000，则弹出错误提示
     		if(sign[0]!=null && "000000".equals(sign[0])){
         		// On success sign[1] goes to the activity, then a broadcast announces the sign-in
         		// to other components.
-        		SignCalendarActivity.access$3000(this.activity,sign[1]);
+        		SignCalendarActivity.querySignStatus(this.activity,sign[1]);
         		activity.sendBroadcast(new Intent("com.cmcc.wificity.wicity_sign_success"));
         	}else{
         		// A failure with a null message shows nothing.
@@ -50,7 +50,7 @@ final class SignCalendarSignListener implements AbstractWebLoadManager.OnWebLoad
     }
 
     public final void OnCancel() {
-    	SignCalendarActivity.access$3300(this.activity);
+    	SignCalendarActivity.dismissProgressDialog(this.activity);
     }
 	
 }

@@ -23,7 +23,7 @@ final class SignCalendarSubmitListener implements AbstractWebLoadManager.OnWebLo
      * Error and cancel report the plain signer with no prize, as does a code other than 000000.
      */
     public final void OnError(String errMsg) {
-    	SignCalendarActivity.access$3100(this.activity,signerName,"0","0","0","","");
+    	SignCalendarActivity.startHomeSign(this.activity,signerName,"0","0","0","","");
     }
 
 	/**
@@ -44,30 +44,30 @@ final class SignCalendarSubmitListener implements AbstractWebLoadManager.OnWebLo
         		}
         		if(r.firstFlag.equals("1"))
         		{
-        			SignCalendarActivity.access$3100(this.activity,name,"1","0","0",r.firstName,r.firstDetail);
+        			SignCalendarActivity.startHomeSign(this.activity,name,"1","0","0",r.firstName,r.firstDetail);
         		}
         		else if(r.secondFlag.equals("1"))
         		{
-        			SignCalendarActivity.access$3100(this.activity,name,"0","1","0",r.secondName,r.secondDetail);
+        			SignCalendarActivity.startHomeSign(this.activity,name,"0","1","0",r.secondName,r.secondDetail);
         		}
         		else if(r.thirdFlag.equals("1"))
         		{
-        			SignCalendarActivity.access$3100(this.activity,name,"0","0","1",r.thirdName,r.thirdDetail);
+        			SignCalendarActivity.startHomeSign(this.activity,name,"0","0","1",r.thirdName,r.thirdDetail);
         		}
         		else
         		{
-        			SignCalendarActivity.access$3100(this.activity,name,"0","0","0","","");
+        			SignCalendarActivity.startHomeSign(this.activity,name,"0","0","0","","");
         		}
         	}
         	else
         	{
-        		SignCalendarActivity.access$3100(this.activity,signerName,"0","0","0","","");
+        		SignCalendarActivity.startHomeSign(this.activity,signerName,"0","0","0","","");
         	}
         }
     }
 
     public final void OnCancel() {
-    	SignCalendarActivity.access$3100(this.activity,signerName,"0","0","0","","");
+    	SignCalendarActivity.startHomeSign(this.activity,signerName,"0","0","0","","");
     }
 	
 }

@@ -6,14 +6,14 @@ import android.view.View;
  * Day click handler that forwards to the activity owning the holder.
  */
 final class SignDayClickListener implements View.OnClickListener{
-	final SignCalendarActivity.SignDayHolder holder;
+	final SignCalendarActivity.CalendarAdapter holder;
 
-	SignDayClickListener(SignCalendarActivity.SignDayHolder holder) {
+	SignDayClickListener(SignCalendarActivity.CalendarAdapter holder) {
         this.holder=holder;
     }
 
     public final void onClick(View v) {
-        SignCalendarActivity.access$3700(holder.this$0);
+        SignCalendarActivity.signIn(holder.activity);
     }
 
 }

@@ -17,11 +17,11 @@ final class SignInResultListener implements AbstractWebLoadManager.OnWebLoadList
     }
 
 	public final void OnStart() {
-        SignCalendarActivity.access$2800(this.activity);
+        SignCalendarActivity.showProgressDialog(this.activity);
     }
 
     public final void OnError(String errMsg) {
-    	SignCalendarActivity.access$3300(this.activity);
+    	SignCalendarActivity.dismissProgressDialog(this.activity);
     	// The empty-string prefix makes a null message display as the text "null".
     	NewToast.makeToast(this.activity.getApplicationContext(), ""+errMsg,3000).show();
     }
@@ -31,7 +31,7 @@ final class SignInResultListener implements AbstractWebLoadManager.OnWebLoadList
      */
     public final void OnPaserComplete(Object data) {
     	SignInLogBean result = (SignInLogBean) data;
-    	SignCalendarActivity.access$3300(this.activity);
+    	SignCalendarActivity.dismissProgressDialog(this.activity);
 		if(null != result)
     	{
     		//签到成功
@@ -45,7 +45,7 @@ final class SignInResultListener implements AbstractWebLoadManager.OnWebLoadList
     			}else{
     				// Otherwise the month text is refreshed in place and the user stays on the
     				// calendar.
-    				activity.addTextToTopTextView(activity.monthTextView);
+    				activity.addTextToTopTextView(activity.tv_month);
     			}
     		}else{
     			//提示签到失败
@@ -58,7 +58,7 @@ final class SignInResultListener implements AbstractWebLoadManager.OnWebLoadList
     }
 
     public final void OnCancel() {
-    	SignCalendarActivity.access$3300(this.activity);
+    	SignCalendarActivity.dismissProgressDialog(this.activity);
     }
 	
 }
