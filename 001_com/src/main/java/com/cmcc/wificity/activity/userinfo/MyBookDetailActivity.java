@@ -25,7 +25,7 @@ import com.cmcc.wificity.plus.core.utils.PreferenceUtils;
 import com.cmcc.wificity.plus.core.views.NewToast;
 import com.cmcc.wificity.plus.core.views.WebImageView;
 
-import java.io.UnsupportedEncodingException;
+import java.nio.charset.UnsupportedCharsetException;
 import java.util.Iterator;
 
 import org.apache.http.entity.StringEntity;
@@ -86,6 +86,16 @@ public class MyBookDetailActivity extends Activity {
         myBookDetailLoader.setManagerListener(this.orderDetailListener);
         myBookDetailLoader.startManager();
     }
+
+    final void loadingProgress() { showLoadingDialog(this); }
+
+    final void stopLoadingProgress() { dismissLoadingDialog(this); }
+
+    final void setBookDetail(MyBookBean bean) { showOrderDetail(this, bean); }
+
+    final void showToast(String text) { showToast(this, text); }
+
+    final void requestRefund() { requestRefund(this); }
 
     static void showLoadingDialog(MyBookDetailActivity activity) {
         activity.progressDialog = ProgressDialog.show(activity, null, activity.getString(R.string.loading_message));
@@ -178,8 +188,8 @@ public class MyBookDetailActivity extends Activity {
             activity.duihmLayout.setVisibility(0);
         }
         // Listeners are replaced on each load so they act on the bean just shown.
-        activity.appIconView.setOnClickListener(new AppIconClickListener(activity, bean));
-        activity.payButton.setOnClickListener(new PayButtonClickListener(activity, bean));
+        activity.appIconView.setOnClickListener(new AppLaunchClickListener(activity, bean));
+        activity.payButton.setOnClickListener(new PaymentClickListener(activity, bean));
     }
 
     static void showToast(MyBookDetailActivity activity, String text) {
@@ -202,7 +212,7 @@ public class MyBookDetailActivity extends Activity {
             StringEntity stringEntity = new StringEntity(activity.getDrawbackJsonString(), "UTF-8");
             refundApplyLoader.setManagerListener(activity.refundListener);
             refundApplyLoader.startManager(stringEntity);
-        } catch (UnsupportedEncodingException e) {
+        } catch (UnsupportedCharsetException e) {
             e.printStackTrace();
         } catch (JSONException e) {
             e.printStackTrace();
@@ -308,6 +318,8 @@ public class MyBookDetailActivity extends Activity {
     }
 
     final class RefundResultHandler extends Handler {
+        final MyBookDetailActivity activity = MyBookDetailActivity.this;
+
         public RefundResultHandler() {
         }
 

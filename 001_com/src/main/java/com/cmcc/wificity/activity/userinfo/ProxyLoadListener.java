@@ -2,7 +2,7 @@ package com.cmcc.wificity.activity.userinfo;
 
 import android.widget.Toast;
 
-import com.cmcc.wificity.lotteryticket.widget.LoadingDialog;
+import com.cmcc.wificity.lotteryticket.dialog.LoadingDialog;
 import com.pelvirex.plugin.manager.PluginManager;
 import com.pelvirex.plugin.bean.ProxyModel;
 
