@@ -6944,6 +6944,7 @@ public final class R {
         public static final int predetermine_mine_item = 0x7f042819;
         public static final int predetermine_pre_map = 0x7f04281a;
         public static final int predetermine_shops_detail = 0x7f04281b;
+        public static final int userinfo_prize_history_layout = 0x7f04281c;
     }
 
     public static final class string {
