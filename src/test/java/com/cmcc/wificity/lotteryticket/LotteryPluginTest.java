@@ -1,6 +1,6 @@
 package com.cmcc.wificity.lotteryticket;
 
-import static com.cmcc.wificity.newspapers.NewsPluginTest.await;
+import static com.cmcc.wificity.movie.PluginSupport.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -12,7 +12,7 @@ import android.widget.ViewFlipper;
 
 import com.cmcc.wificity.lottery.R;
 import com.cmcc.wificity.newspapers.NativeKeyShadows;
-import com.cmcc.wificity.newspapers.NewsPluginTest;
+import com.cmcc.wificity.movie.PluginSupport;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.pelvirex.plugin.PluginHostApplication;
@@ -72,7 +72,7 @@ public class LotteryPluginTest {
 
 	@Test
 	public void theTicketHallShowsTheLatestDrawsAndWinners() throws Exception {
-		ProxyActivity main = NewsPluginTest.openPlugin(app, APP_ID);
+		ProxyActivity main = PluginSupport.open(app, APP_ID, null);
 		assertTrue(String.valueOf(main.mRemoteActivity), main.mRemoteActivity instanceof MainActivity);
 		assertEquals("购彩大厅", text(main, R.id.comm_title));
 		// The notices, then the five games of the city in the server's order.
@@ -96,13 +96,13 @@ public class LotteryPluginTest {
 	@Test
 	public void theAccountTabShowsTheBalancesOfTheBoundPhone() throws Exception {
 		com.cmcc.wificity.plus.core.utils.PreferenceUtils.getInstance().SetSettingString("phone", "13800000000");
-		ProxyActivity main = NewsPluginTest.openPlugin(app, APP_ID);
+		ProxyActivity main = PluginSupport.open(app, APP_ID, null);
 		((android.widget.TabHost) main.findViewById(android.R.id.tabhost)).setCurrentTab(1);
 		await(() -> main.findViewById(R.id.account_balance) != null);
 		assertEquals("我的账户", text(main, R.id.comm_title));
 		assertEquals("138****0000", text(main, R.id.phone));
 		main.findViewById(R.id.account_balance).performClick();
-		ProxyActivity balance = NewsPluginTest.follow(main);
+		ProxyActivity balance = PluginSupport.follow(main);
 		assertTrue(balance.mRemoteActivity instanceof com.cmcc.wificity.lotteryticket.account.AccountBalanceActivity);
 		// The sports account is kept in fen.
 		await(() -> "125.5".equals(text(balance, R.id.ticai_balance)));
@@ -127,10 +127,10 @@ public class LotteryPluginTest {
 		com.cmcc.wificity.plus.core.utils.PreferenceUtils.getInstance().SetSettingString("phone", phone);
 		// The guide was seen before.
 		com.cmcc.wificity.plus.core.utils.PreferenceUtils.getInstance().SetSettingBoolean("is_first_ssq", true);
-		main = NewsPluginTest.openPlugin(app, APP_ID);
+		main = PluginSupport.open(app, APP_ID, null);
 		await(() -> main.findViewById(R.id.double_ball_stage) != null && "2026147期".equals(text(main, R.id.double_ball_stage)));
 		main.findViewById(R.id.double_ball_layout).performClick();
-		ProxyActivity choice = NewsPluginTest.follow(NewsPluginTest.follow(main));
+		ProxyActivity choice = PluginSupport.follow(PluginSupport.follow(main));
 		assertEquals("双色球", text(choice, R.id.comm_title));
 		return choice;
 	}
@@ -146,7 +146,7 @@ public class LotteryPluginTest {
 		assertEquals("你选择的球不符合双色球规则", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
 		pick(choice, R.id.gridView1, 32);
 		choice.findViewById(R.id.bet_submit).performClick();
-		ProxyActivity bets = NewsPluginTest.follow(choice);
+		ProxyActivity bets = PluginSupport.follow(choice);
 		assertEquals("共2元", text(bets, R.id.calculate_all));
 
 		bets.findViewById(R.id.submit).performClick();
@@ -161,7 +161,7 @@ public class LotteryPluginTest {
 		((android.widget.TabHost) main.findViewById(android.R.id.tabhost)).setCurrentTab(1);
 		await(() -> main.findViewById(R.id.account_mybet) != null);
 		main.findViewById(R.id.account_mybet).performClick();
-		ProxyActivity myBets = NewsPluginTest.follow(main);
+		ProxyActivity myBets = PluginSupport.follow(main);
 		android.widget.ListView list = (android.widget.ListView) myBets.findViewById(R.id.mybet_listView);
 		await(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
 		View row = list.getAdapter().getView(0, null, list);
@@ -176,7 +176,7 @@ public class LotteryPluginTest {
 		pick(choice, R.id.gridView1, 1, 2, 3, 4, 5, 6);
 		pick(choice, R.id.gridView2, 16);
 		choice.findViewById(R.id.bet_submit).performClick();
-		ProxyActivity bets = NewsPluginTest.follow(choice);
+		ProxyActivity bets = PluginSupport.follow(choice);
 		int orders = stubserver.LotteryEndpoints.ORDERS.size();
 		bets.findViewById(R.id.submit).performClick();
 		await(() -> org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog() != null
@@ -191,7 +191,7 @@ public class LotteryPluginTest {
 		choice.findViewById(R.id.comm_help).performClick();
 		android.widget.PopupWindow menu = org.robolectric.Shadows.shadowOf(app).getLatestPopupWindow();
 		menu.getContentView().findViewById(R.id.more_btn2).performClick();
-		ProxyActivity recent = NewsPluginTest.follow(choice);
+		ProxyActivity recent = PluginSupport.follow(choice);
 		android.widget.ListView list = (android.widget.ListView) recent.findViewById(R.id.lottery_recent_listview);
 		android.widget.ListAdapter draws = ((android.widget.HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
 		await(() -> draws.getCount() == 3);

@@ -1,5 +1,9 @@
 package com.cmcc.wificity.newspapers;
 
+import static com.cmcc.wificity.movie.PluginSupport.await;
+import static com.cmcc.wificity.movie.PluginSupport.follow;
+
+import com.cmcc.wificity.movie.PluginSupport;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -7,7 +11,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ListAdapter;
@@ -17,15 +20,12 @@ import android.widget.TextView;
 import com.cmcc.wificity.newspapers.entity.NewsEntity;
 import com.pelvirex.plugin.PluginHostApplication;
 import com.pelvirex.plugin.ProxyActivity;
-import com.pelvirex.plugin.ProxyLaunchActivity;
-import com.pelvirex.plugin.core.PluginLoader;
 import com.pelvirex.plugin.proxy.ProxyManager2;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -33,7 +33,6 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.lang.reflect.Field;
-import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
 
@@ -68,51 +67,7 @@ public class NewsPluginTest {
 
 	/** Opens the plug-in as the host does, up to the proxy that shows its entry. */
 	static ProxyActivity openPlugin(Application app) throws InterruptedException {
-		return openPlugin(app, APP_ID);
-	}
-
-	/** Opens the plug-in appId as the host does (the other plug-ins' tests use it too). */
-	public static ProxyActivity openPlugin(Application app, String appId) throws InterruptedException {
-		PluginLoader.getInstance().startPlugin(appId, null);
-		// With the stub server up the loader first asks it for the plug-in's version; a proxy
-		// opened before the plug-in is loaded loads it and hands over to a new launch.
-		for (int round = 0; round < 3; round++) {
-			Intent[] launch = new Intent[1];
-			await(() -> launch[0] != null || (launch[0] = nextLaunch(app)) != null);
-			ProxyLaunchActivity launchActivity = Robolectric.buildActivity(ProxyLaunchActivity.class, launch[0]).setup().get();
-			ProxyActivity proxy = Robolectric.buildActivity(ProxyActivity.class, shadowOf(launchActivity).getNextStartedActivity()).setup().get();
-			if (proxy.mRemoteActivity != null) {
-				return proxy;
-			}
-		}
-		throw new AssertionError("the plug-in's entry did not open");
-	}
-
-	static Intent nextLaunch(Application app) {
-		Intent intent;
-		while ((intent = shadowOf(app).getNextStartedActivity()) != null) {
-			if ("com.pelvirex.plugin.launch.VIEW".equals(intent.getAction())) {
-				return intent;
-			}
-		}
-		return null;
-	}
-
-	/** Follows a screen the plug-in started (in a new proxy of the same plug-in). */
-	public static ProxyActivity follow(ProxyActivity from) {
-		Intent next = shadowOf(from).getNextStartedActivity();
-		assertNotNull("a screen was started", next);
-		return Robolectric.buildActivity(ProxyActivity.class, next).setup().get();
-	}
-
-	/** Lets the main looper run until the condition holds (answers come from the stub server's threads). */
-	public static void await(BooleanSupplier condition) throws InterruptedException {
-		for (int i = 0; i < 400 && !condition.getAsBoolean(); i++) {
-			shadowOf(Looper.getMainLooper()).idle();
-			Thread.sleep(25);
-		}
-		shadowOf(Looper.getMainLooper()).idle();
-		assertTrue("in time", condition.getAsBoolean());
+		return PluginSupport.open(app, APP_ID, null);
 	}
 
 	static ListView newsList(ProxyActivity proxy) {
