@@ -156,10 +156,12 @@ public class MovieTicketTest {
 		// The district list fills the tab when it is shown again after the answer came.
 		android.widget.RadioGroup tabs = (android.widget.RadioGroup) home.findViewById(R.id.classRG);
 		((RadioButton) tabs.getChildAt(1)).setChecked(true);
-		((RadioButton) tabs.getChildAt(0)).setChecked(true);
-		((RadioButton) tabs.getChildAt(1)).setChecked(true);
-		PluginSupport.await(() -> home.findViewById(R.id.cinema_list) != null
-				&& ((ExpandableListView) home.findViewById(R.id.cinema_list)).getExpandableListAdapter() != null);
+		PluginSupport.await(() -> {
+			((RadioButton) tabs.getChildAt(0)).setChecked(true);
+			((RadioButton) tabs.getChildAt(1)).setChecked(true);
+			return home.findViewById(R.id.cinema_list) != null
+					&& ((ExpandableListView) home.findViewById(R.id.cinema_list)).getExpandableListAdapter() != null;
+		});
 		assertEquals(3, ((ExpandableListView) home.findViewById(R.id.cinema_list)).getExpandableListAdapter().getGroupCount());
 	}
 

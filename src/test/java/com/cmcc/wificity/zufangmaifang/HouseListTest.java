@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.StubServer;
 
@@ -75,5 +76,8 @@ public class HouseListTest {
         assertEquals(android.view.View.GONE, list.layoutFilterLayout.getVisibility());
         assertEquals(android.view.View.GONE, list.sortFilterLayout.getVisibility());
         assertTrue(list.listUrl.contains("queryErShouAction"));
+        // no second-hand office: the reload ends with the list hidden
+        CarHost.await(() -> !ShadowDialog.getLatestDialog().isShowing(), 10000);
+        assertEquals(android.view.View.INVISIBLE, list.listView.getVisibility());
     }
 }
