@@ -33,6 +33,7 @@ final class ForumEndpoints {
             VOTES.clear();
             POSTED.clear();
             MESSAGES.clear();
+            SEEN.clear();
         }
         synchronized (NEW_TOPICS) {
             NEW_TOPICS.clear();
@@ -68,6 +69,17 @@ final class ForumEndpoints {
                 r -> state(JOINED.contains(r.param("activityId") + ":" + r.param("userId")) ? "1" : "0"));
         StubServer.route(8787, BBS + "front/user/sendPrivmsg.action", ForumEndpoints::sendMessage);
         StubServer.route(8787, BBS + "front/user/findPrivmsgPageInfo.action", ForumEndpoints::messages);
+        StubServer.route(8787, BBS + "front/user/getUserInfoByID.action", ForumEndpoints::userInfo);
+        StubServer.route(8787, BBS + "front/user/information.action", ForumEndpoints::information);
+        StubServer.route(8787, BBS + "front/user/changeInformation.action", r -> {
+            synchronized (ForumEndpoints.class) {
+                SEEN.add(r.param("userId") + ":" + r.param("topicId") + ":" + r.param("operateId"));
+            }
+            return state("1");
+        });
+        StubServer.route(8787, BBS + "front/user/userTopicList.action", ForumEndpoints::topicPage);
+        StubServer.route(8787, BBS + "front/user/userReplyList.action", r -> userTopics(r, false));
+        StubServer.route(8787, BBS + "front/user/userCollectList.action", r -> userTopics(r, true));
         StubServer.route(8787, BBS + "client/topic/insertNormalTopic.action", r -> newTopic(r, "1"));
         StubServer.route(8787, BBS + "client/topic/insertVoteTopic.action", r -> newTopic(r, "2"));
         StubServer.route(8899, "/cos/service/getTopList2", r -> {
@@ -529,5 +541,150 @@ final class ForumEndpoints {
     private static void newestFirst(List<JSONObject> topics) {
         java.util.Collections.reverse(topics);
         topics.sort(Comparator.comparing((JSONObject t) -> t.getString("topicTime")).reversed());
+    }
+
+    /** "user:topic:operateId" of the notices a user has opened. */
+    private static final Set<String> SEEN = new HashSet<>();
+
+    private static JSONObject user(JSONObject data, String userId) {
+        JSONArray users = data.getJSONArray("users");
+        for (int i = 0; i < users.size(); i++) {
+            if (users.getJSONObject(i).getString("userId").equals(userId)) {
+                return users.getJSONObject(i);
+            }
+        }
+        return null;
+    }
+
+    /** A user's profile with the counts of topics, replies, unread notices and messages; "{}" for no such user. */
+    static String userInfo(StubServer.Request r) throws Exception {
+        JSONObject data = data();
+        String id = r.param("userId");
+        JSONObject u = user(data, id);
+        if (u == null) {
+            return "{}";
+        }
+        int topics = 0;
+        int replies = 0;
+        for (JSONObject t : topics(data)) {
+            topics += id.equals(t.getString("userId")) ? 1 : 0;
+            JSONArray comments = t.getJSONArray("comments");
+            for (int i = 0; i < comments.size(); i++) {
+                replies += id.equals(comments.getJSONObject(i).getString("userId")) ? 1 : 0;
+            }
+        }
+        int unreadNotices = 0;
+        for (JSONObject n : notices(data, id)) {
+            unreadNotices += "0".equals(n.getString("isRead")) ? 1 : 0;
+        }
+        int messages = 0;
+        int unread = 0;
+        synchronized (ForumEndpoints.class) {
+            for (JSONObject m : MESSAGES) {
+                if (m.getString("privmsgsToUserid").equals(id)) {
+                    messages++;
+                    unread += "0".equals(m.getString("isRead")) ? 1 : 0;
+                }
+            }
+        }
+        JSONObject answer = new JSONObject();
+        answer.put("USER_ID", id);
+        answer.put("NICKNAME", u.getString("nickname"));
+        answer.put("HEADIMAGE", u.getString("headimage"));
+        answer.put("GRADENAME", u.getString("gradename"));
+        answer.put("admin_level", u.getString("adminLevel"));
+        answer.put("POST_NUMBER", String.valueOf(topics));
+        answer.put("REPLY_NUMBER", String.valueOf(replies));
+        answer.put("PRIVMSG_NUMBER", String.valueOf(messages));
+        answer.put("NEW_PRIVMSG_NUMBER", unread);
+        answer.put("DYNAMIC_FLAG", unreadNotices);
+        answer.put("PRIVMSG_FLAG", "0");
+        answer.put("SIGNATURE", "");
+        return answer.toJSONString();
+    }
+
+    /** What happened to a user's topics: replies (5), made essence (6), highlighted (8). */
+    private static List<JSONObject> notices(JSONObject data, String userId) {
+        List<JSONObject> list = new ArrayList<>();
+        List<JSONObject> topics = topics(data);
+        newestFirst(topics);
+        for (JSONObject t : topics) {
+            if (!userId.equals(t.getString("userId"))) {
+                continue;
+            }
+            JSONArray comments = t.getJSONArray("comments");
+            if (!comments.isEmpty()) {
+                JSONObject last = comments.getJSONObject(comments.size() - 1);
+                list.add(notice(data, t, userId, "5", last.getString("nickname"), comments.size(), last.getString("postTime")));
+            }
+            if ("1".equals(t.getString("topicIsEssence"))) {
+                list.add(notice(data, t, userId, "6", "", 1, t.getString("topicTime")));
+            }
+            if ("1".equals(t.getString("isHighlight"))) {
+                list.add(notice(data, t, userId, "8", "", 1, t.getString("topicTime")));
+            }
+        }
+        return list;
+    }
+
+    private static JSONObject notice(JSONObject data, JSONObject t, String userId, String operateId, String nickname, int num, String time) {
+        JSONObject n = new JSONObject();
+        n.put("topicId", t.getString("topicId"));
+        n.put("topicTitle", t.getString("topicTitle"));
+        n.put("topicCategoryId", t.getString("topicCategoryId"));
+        n.put("postId", t.getString("topicId"));
+        n.put("userId", userId);
+        n.put("operateId", operateId);
+        n.put("nickname", nickname);
+        n.put("num", String.valueOf(num));
+        n.put("operateTime", time);
+        synchronized (ForumEndpoints.class) {
+            n.put("isRead", SEEN.contains(userId + ":" + t.getString("topicId") + ":" + operateId) ? "1" : "0");
+        }
+        JSONArray forums = data.getJSONArray("forums");
+        for (int i = 0; i < forums.size(); i++) {
+            if (forums.getJSONObject(i).getString("forumId").equals(t.getString("forumId"))) {
+                n.put("forumName", forums.getJSONObject(i).getString("forumName"));
+            }
+        }
+        return n;
+    }
+
+    /** One page of a user's notices, all or only read ("isRead=1") or unread ("isRead=0"). */
+    static String information(StubServer.Request r) throws Exception {
+        List<JSONObject> rows = new ArrayList<>();
+        for (JSONObject n : notices(data(), r.param("userId"))) {
+            if (r.param("isRead").isEmpty() || r.param("isRead").equals(n.getString("isRead"))) {
+                rows.add(n);
+            }
+        }
+        return page(rows, r).toJSONString();
+    }
+
+    /** Topics a user replied to, or (collected) the ones the user keeps, newest first. */
+    static String userTopics(StubServer.Request r, boolean collected) throws Exception {
+        String id = r.param("userId");
+        List<JSONObject> topics = topics(data());
+        newestFirst(topics);
+        List<JSONObject> rows = new ArrayList<>();
+        for (JSONObject t : topics) {
+            boolean mine = false;
+            if (collected) {
+                synchronized (ForumEndpoints.class) {
+                    mine = COLLECTED.contains(id + ":" + t.getString("topicId"));
+                }
+            } else {
+                JSONArray comments = t.getJSONArray("comments");
+                for (int i = 0; i < comments.size(); i++) {
+                    mine |= id.equals(comments.getJSONObject(i).getString("userId"));
+                }
+            }
+            if (mine) {
+                JSONObject row = topic(t);
+                row.put("postTime", t.getString("topicTime"));
+                rows.add(row);
+            }
+        }
+        return page(rows, r).toJSONString();
     }
 }

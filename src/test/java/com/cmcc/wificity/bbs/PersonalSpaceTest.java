@@ -1,0 +1,76 @@
+package com.cmcc.wificity.bbs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.cmcc.wificity.R;
+import com.cmcc.wificity.bbs.activity.BBSMainActivity;
+import com.cmcc.wificity.bbs.util.LoginSession;
+import com.cylalix.virtualmall.widget.pulltorefresh.PullToRefreshListView;
+
+import java.lang.reflect.Field;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import stubserver.StubServer;
+
+/** C7: "my posts" in the host's me screen opens the forum on its third tab, the signed-in user's space. */
+@RunWith(RobolectricTestRunner.class)
+public class PersonalSpaceTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        StubServer.start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        StubServer.stop();
+    }
+
+    private static ListView notices(View status) {
+        return ((PullToRefreshListView) status.findViewById(R.id.pull_refresh_list)).getRefreshableView();
+    }
+
+    @Test
+    public void mySpaceShowsProfileAndNoticesOfMyTopics() throws Exception {
+        // the session reads the application of this test, not one kept from an earlier test
+        Field instance = LoginSession.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+        RuntimeEnvironment.getApplication().getSharedPreferences("base_config", Context.MODE_PRIVATE).edit()
+                .putBoolean("is_login", true).putString("user_userId", "u1").commit();
+
+        BBSMainActivity activity = Robolectric.buildActivity(BBSMainActivity.class,
+                new Intent().putExtra("page", 2)).setup().get();
+        View top = activity.findViewById(R.id.topview);
+        TextView name = (TextView) top.findViewById(R.id.roles);
+        TextView grade = (TextView) top.findViewById(R.id.text0);
+        ListView hot = (ListView) activity.findViewById(R.id.hotlistview);
+        LinearLayout focus = (LinearLayout) activity.findViewById(R.id.container);
+        View status = activity.findViewById(R.id.user_contain);
+        // the home and forum tabs load too: wait for every answer
+        assertTrue(ForumTestSupport.waitFor(() -> hot.getAdapter() != null && focus.getChildCount() > 0
+                && status.findViewById(R.id.pull_refresh_list) != null
+                && notices(status).getAdapter() != null));
+        assertEquals("山城小王", name.getText().toString());
+        assertEquals("举人", grade.getText().toString());
+        ListView notices = notices(status);
+        // replies to, essence and highlight of the user's one topic, all unread
+        assertEquals(3, notices.getAdapter().getCount() - notices.getHeaderViewsCount() - notices.getFooterViewsCount());
+        assertEquals(3, activity.getSharedPreferences("umsg_notice", 0).getInt("u1", 0));
+    }
+}
