@@ -2,23 +2,29 @@ package com.cmcc.wificity.bbs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-import com.cmcc.wificity.bbs.bean.MainPageBean;
-import com.cmcc.wificity.gonggao.MainPageLoadManager;
-import com.cmcc.wificity.plus.core.manager.AbstractWebLoadManager;
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+import android.widget.ViewFlipper;
+
+import com.cmcc.wificity.R;
+import com.cmcc.wificity.bbs.activity.BBSVoteDetailActivity;
+import com.cmcc.wificity.gonggao.ViewFlipperLayout;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import stubserver.StubServer;
 
-/** C10: the home ticker's request to :8899/cos getTopList2 gives the newest forum posts with text. */
+/** C10: the ticker asks :8899/cos getTopList2, shows the newest text posts two a page and opens the one tapped. */
 @RunWith(RobolectricTestRunner.class)
-@SuppressWarnings({"rawtypes", "unchecked"})
 public class AnnouncementTickerTest {
 
     @BeforeClass
@@ -32,31 +38,22 @@ public class AnnouncementTickerTest {
     }
 
     @Test
-    public void tickerGetsTheNewestTextPosts() throws Exception {
-        Object[] got = new Object[1];
-        MainPageLoadManager manager = new MainPageLoadManager(RuntimeEnvironment.getApplication(),
-                "http://203.0.113.10:8899/cos/service/getTopList2");
-        manager.setManagerListener(new AbstractWebLoadManager.OnWebLoadListener() {
-            public void OnStart() {
-            }
+    public void tickerShowsTheNewestTextPostsAndOpensOne() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        // as a layout holding it builds it: the view sends its request itself
+        ViewFlipperLayout ticker = new ViewFlipperLayout(activity);
+        activity.setContentView(ticker);
+        ViewFlipper flipper = (ViewFlipper) ticker.findViewById(R.id.viewFlipper_notify);
+        assertTrue(ForumTestSupport.waitFor(() -> flipper.getChildCount() > 0));
+        // four posts with text: two pages of two
+        assertEquals(2, flipper.getChildCount());
+        assertEquals(View.VISIBLE, ticker.getVisibility());
+        TextView first = (TextView) flipper.getChildAt(0).findViewById(R.id.tv_1);
+        assertEquals("选出你最爱的公园", first.getText().toString());
 
-            public void OnPaserComplete(Object o) {
-                got[0] = o;
-            }
-
-            public void OnError(String message) {
-                got[0] = message;
-            }
-
-            public void OnCancel() {
-            }
-        });
-        manager.startManager();
-        assertTrue(ForumTestSupport.waitFor(() -> got[0] != null));
-        MainPageBean model = (MainPageBean) got[0];
-        assertEquals(0, model.status);
-        assertEquals(4, model.getTextlist().size());
-        assertEquals("选出你最爱的公园", model.getTextlist().get(0).getDesc());
-        assertEquals("2", model.getTextlist().get(0).getTopicCategoryId());
+        first.performClick();
+        Intent open = shadowOf(activity).getNextStartedActivity();
+        assertEquals(BBSVoteDetailActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals("301", open.getStringExtra("topicid"));
     }
 }
