@@ -69,6 +69,7 @@ final class ForumEndpoints {
                 r -> state(JOINED.contains(r.param("activityId") + ":" + r.param("userId")) ? "1" : "0"));
         StubServer.route(8787, BBS + "front/user/sendPrivmsg.action", ForumEndpoints::sendMessage);
         StubServer.route(8787, BBS + "front/user/findPrivmsgPageInfo.action", ForumEndpoints::messages);
+        StubServer.route(8787, BBS + "front/ad/clientAdInfo.action", ForumEndpoints::forumAds);
         StubServer.route(8787, BBS + "front/user/getUserInfoByID.action", ForumEndpoints::userInfo);
         StubServer.route(8787, BBS + "front/user/information.action", ForumEndpoints::information);
         StubServer.route(8787, BBS + "front/user/changeInformation.action", r -> {
@@ -686,5 +687,20 @@ final class ForumEndpoints {
             }
         }
         return page(rows, r).toJSONString();
+    }
+
+    /** The banner ads of a forum ("list"), none for a forum without any. */
+    static String forumAds(StubServer.Request r) throws Exception {
+        JSONArray list = new JSONArray();
+        JSONArray forums = data().getJSONArray("forums");
+        for (int i = 0; i < forums.size(); i++) {
+            JSONObject f = forums.getJSONObject(i);
+            if (f.getString("forumId").equals(r.param("forumId")) && f.containsKey("ads")) {
+                list = f.getJSONArray("ads");
+            }
+        }
+        JSONObject answer = new JSONObject();
+        answer.put("list", list);
+        return answer.toJSONString();
     }
 }

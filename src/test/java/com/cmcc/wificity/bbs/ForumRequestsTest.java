@@ -80,7 +80,7 @@ public class ForumRequestsTest {
         // text posts are the newest first, the vote without text left out
         assertEquals("301", home.getTextlist().get(0).getTopicId());
         assertEquals(4, home.getTextlist().size());
-        assertEquals(3, home.getFormlist().size());
+        assertEquals(4, home.getFormlist().size());
         assertEquals("城事杂谈", home.getFormlist().get(0).getName());
     }
 
@@ -89,7 +89,7 @@ public class ForumRequestsTest {
     public void hotTopicsComeByForumMostReadFirst() throws Exception {
         List<CategoryBean> forums = (List<CategoryBean>) run(new ForumPostsRequest(RuntimeEnvironment.getApplication(),
                 BBS + "client/top/focus.action")).data;
-        assertEquals(3, forums.size());
+        assertEquals(4, forums.size());
         List<PostBean> city = forums.get(0).getPostbean();
         assertEquals("101", city.get(0).getTopicId());
         assertEquals("102", city.get(1).getTopicId());

@@ -33,8 +33,8 @@ import com.cmcc.wificity.bbs.bean.CategoryBean;
 import com.cmcc.wificity.bbs.bean.PostBean;
 import com.cmcc.wificity.bbs.request.AdInfoRequest;
 import com.cmcc.wificity.bbs.request.AdLogRequest;
-import com.cmcc.wificity.bbs.request.PostListRequest;
-import com.cmcc.wificity.bbs.views.BBSFloatManager;
+import com.cmcc.wificity.bbs.net.TopicListParser;
+import com.cmcc.wificity.bbs.views.CategoryPopup;
 import com.cmcc.wificity.bbs.widget.BBSTabBar;
 import com.cmcc.wificity.bbs.widget.WebImageView;
 import com.cmcc.wificity.newad.AdPrefs;
@@ -82,27 +82,28 @@ public class BBSCategoryListActivityForLottery extends Activity {
 	}
 
 	private IntentFilter refreshFilter;
-	BroadcastReceiver refreshReceiver = new RefreshItemReceiver(this);
+	BroadcastReceiver refreshReceiver = new RefreshItemReceiver2(this);
 
-	private com.cmcc.wificity.bbs.views.BBSFloatManager viewManager;
+	private CategoryPopup viewManager;
 	
 	String forumId;
 	String forumName;
-	String pageUrl;
+	String listUrl;
     
 	BBSTabBar tabBar;
-    FrameLayout advLayout;
-    ViewPager adPager;
-    List<AdvNewBean> adList;
-    private LinearLayout dotLayout;
+    FrameLayout bannerLayout;
+    ViewPager bannerPager;
+    List<AdvNewBean> bannerList;
+    LinearLayout bannerIndicators;
     Timer adTimer = null;
     TimerTask adTimerTask = null;
+    int bannerIndex;
 
     private ImageButton backButton;
     TextView titleView;
     private ImageButton searchButton;
     private ImageButton writeButton;
-    PullToRefreshListView pullRefreshList;
+    PullToRefreshListView refreshListView;
     ListView listView;
 
     private String[] tabTitles = new String[]{"全部","推荐","精华","活动","最新"};
@@ -114,21 +115,21 @@ public class BBSCategoryListActivityForLottery extends Activity {
     List<PostBean> postList = null;
 	private List<CategoryBean> categoryList = null;
 
-	private BBSTabBar.OnBBSFloatItemClickListener tabItemClickListener = new TabItemClickListener(this);
+	private BBSTabBar.OnBBSFloatItemClickListener tabItemClickListener = new FloatItemClickListener2(this);
 
-    Handler handler = new CategoryHandler(this);
+    Handler bannerHandler = new BannerHandler(this);
 
-    final void loadAdInfo() {
+    final void reloadForum() {
 		String user_id = AdPrefs.getInstance(BBSCategoryListActivityForLottery.this).getString("user_userId");
 		String area_code = AdPrefs.getInstance(BBSCategoryListActivityForLottery.this).getCityCode();
 		AdInfoRequest request = new AdInfoRequest(BBSCategoryListActivityForLottery.this, "http://203.0.113.1:8787/bbs_cms/front/ad/clientAdInfo.action?accessType=01&forumId="+forumId+"&userId=" + user_id + "&area_code=" + area_code);
-		request.listener = new SignInfoListener(this);
+		request.callback = new BannerLoadCallback(this);
 		request.execute();
     }
 
-    private void updateDots(int currentItem) {
-		dotLayout.removeAllViews();
-		for (int i=0; i<adList.size(); i++) {
+    void startBannerHint(int currentItem) {
+		bannerIndicators.removeAllViews();
+		for (int i=0; i<bannerList.size(); i++) {
 			LinearLayout view = new LinearLayout(BBSCategoryListActivityForLottery.this);
 			LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 			params.leftMargin = 2;
@@ -141,7 +142,7 @@ public class BBSCategoryListActivityForLottery extends Activity {
 			else {
 				view.setBackgroundResource(R.drawable.dot_light);
 			}
-			dotLayout.addView(view);
+			bannerIndicators.addView(view);
 		}
 	}
 
@@ -149,7 +150,7 @@ public class BBSCategoryListActivityForLottery extends Activity {
 	static void openAd(BBSCategoryListActivityForLottery activity, AdvNewBean bean) {
 		if (bean.getUrl_log() != null && !bean.getUrl_log().equals("") && !bean.getUrl_log().equalsIgnoreCase("null")) {
 			AdLogRequest logRequest = new AdLogRequest(activity, bean.getUrl_log() + "&analysis=" + activity.getAnalysis(activity.getApplicationContext()));
-			logRequest.listener = new AdLogListener(activity);
+			logRequest.callback = new EmptyCallback2(activity);
 			logRequest.execute();
 		}
 		Intent intent = new Intent();
@@ -219,15 +220,23 @@ public class BBSCategoryListActivityForLottery extends Activity {
 		}
 	}
 
-    final void loadPostPage(String url, int page) {
-		PostListRequest request = new PostListRequest(BBSCategoryListActivityForLottery.this, url + page);
-		request.listener = new UserInfoListener(this);
+    final void loadTopics(String url, int page) {
+		TopicListParser request = new TopicListParser(BBSCategoryListActivityForLottery.this, url + page);
+		request.callback = new TopicListCallback2(this);
 		request.execute();
     }
 
+	final void setAction(AdvNewBean bean) {
+		openAd(this, bean);
+	}
+
+	final void updateMenuContainer(List<AdvNewBean> ads) {
+		showAds(this, ads);
+	}
+
 	// Lets the listeners of this screen move the page indicator
 	static void selectDot(BBSCategoryListActivityForLottery activity, int index) {
-		activity.updateDots(index);
+		activity.startBannerHint(index);
 	}
 
 	// Fills the ad pager and starts the carousel when there is more than one ad
@@ -242,15 +251,15 @@ public class BBSCategoryListActivityForLottery extends Activity {
 			Log.d(TAG, bean.getImg());
 			view.setURLAsync(bean.getImg());
 			view.setClickable(true);
-			view.setOnClickListener(new AdClickListener(activity, bean));
+			view.setOnClickListener(new AdvClickListener(activity, bean));
 			views.add(view);
 		}
 		ImagePagerAdapter adapter = activity.new ImagePagerAdapter(views);
-		activity.adPager.setAdapter(adapter);
+		activity.bannerPager.setAdapter(adapter);
 		if (ads.size() > 1) {
-			activity.updateDots(0);
+			activity.startBannerHint(0);
 			activity.adTimer = new Timer();
-			activity.adTimerTask = new AdScrollTask(activity);
+			activity.adTimerTask = new BannerScrollTask(activity);
 			activity.adTimer.schedule(activity.adTimerTask, 5000L, 5000L);
 		}
 	}
@@ -315,18 +324,18 @@ public class BBSCategoryListActivityForLottery extends Activity {
         if (!TextUtils.isEmpty(forumName)) {
             LocalPageCountUtil.sendLocalPage(getApplicationContext(), "AP500000000000011018", LocalPageCountUtil.getUrlData(this.getClass().getName(), "",forumName));
         }	
-		viewManager = BBSFloatManager.getInstance();
-		viewManager.setActivity(BBSCategoryListActivityForLottery.this);
+		viewManager = CategoryPopup.getInstance();
+		viewManager.init(BBSCategoryListActivityForLottery.this);
 		
 		LinearLayout llTabOne = (LinearLayout) findViewById(R.id.tab1);
 		llTabOne.setOnClickListener(new LotteryTabZeroClickListener(this));	
 		LinearLayout llTabTwo = (LinearLayout) findViewById(R.id.tab2);
 		llTabTwo.setOnClickListener(new LotteryTabOneClickListener(this));
 		
-		viewManager.setListener(new FloatManagerListener(this));
+		viewManager.setListener(new CategorySelectListener2(this));
 
     	//广告区域
-        advLayout = (FrameLayout) findViewById(R.id.advview);
+        bannerLayout = (FrameLayout) findViewById(R.id.advview);
         //头部文字
         titleView = (TextView) findViewById(R.id.titlename);
 		//头部"返回"按钮
@@ -335,27 +344,27 @@ public class BBSCategoryListActivityForLottery extends Activity {
 		searchButton = (ImageButton) findViewById(R.id.search);
 		//头部"发帖"按钮
         writeButton = (ImageButton) findViewById(R.id.write);
-        searchButton.setOnClickListener(new SearchClickListener(this));
-        writeButton.setOnClickListener(new WriteClickListener(this));
+        searchButton.setOnClickListener(new ForumSearchClickListener(this));
+        writeButton.setOnClickListener(new NewPostClickListener(this));
         //荧屏轮播
-        adPager = (ViewPager) findViewById(R.id.pager);
-        dotLayout = (LinearLayout) findViewById(R.id.dotview);
+        bannerPager = (ViewPager) findViewById(R.id.pager);
+        bannerIndicators = (LinearLayout) findViewById(R.id.dotview);
         //下拉刷新列表
-        pullRefreshList = (PullToRefreshListView) findViewById(R.id.pull_refresh_list);
-        pullRefreshList.setMode(PullToRefreshBase.Mode.BOTH);
-        listView = pullRefreshList.getRefreshableView();
+        refreshListView = (PullToRefreshListView) findViewById(R.id.pull_refresh_list);
+        refreshListView.setMode(PullToRefreshBase.Mode.BOTH);
+        listView = refreshListView.getRefreshableView();
         //tabBar
         tabBar = (BBSTabBar) findViewById(R.id.tabbar);
         
-        pullRefreshList.setOnRefreshListener(new RefreshListener(this));
+        refreshListView.setOnRefreshListener(new LotteryRefreshListener(this));
         tabBar.setTabContent(tabTitles, 0, tabItemClickListener);
-        adPager.setOnPageChangeListener(new ReminderListener(this));
-        listView.setOnItemClickListener(new StringsListener(this));
+        bannerPager.setOnPageChangeListener(new BannerPageChangeListener(this));
+        listView.setOnItemClickListener(new PostItemClickListener2(this));
         
         //向服务器请求广告
-		loadAdInfo();
-		pageUrl = "http://203.0.113.1:8787/bbs_cms/client/topic/findPageInfo.action?forumId=" + forumId + "&pageSize=" + pageSize + "&page=";
-		loadPostPage(pageUrl, currentPage);
+		reloadForum();
+		listUrl = "http://203.0.113.1:8787/bbs_cms/client/topic/findPageInfo.action?forumId=" + forumId + "&pageSize=" + pageSize + "&page=";
+		loadTopics(listUrl, currentPage);
     }
 
 	@Override
@@ -380,7 +389,7 @@ public class BBSCategoryListActivityForLottery extends Activity {
 	protected void onResume() {
 		super.onResume();
 		if (adTimer != null) {
-			adTimerTask = new EditClickListener(this);
+			adTimerTask = new BannerScrollTimerTask(this);
 			adTimer.schedule(adTimerTask, 5000, 5000);
 		}
 	}    
