@@ -12,6 +12,9 @@ import android.widget.TextView;
 
 import com.cmcc.wificity.R;
 import com.cmcc.wificity.bbs.activity.BBSMainActivity;
+import com.cmcc.wificity.bbs.activity.BBSOtherUserActivity;
+import com.cmcc.wificity.bbs.bean.PostBean;
+import com.cmcc.wificity.bbs.widget.BBSTabBar;
 import com.cmcc.wificity.bbs.util.LoginSession;
 import com.cylalix.virtualmall.widget.pulltorefresh.PullToRefreshListView;
 
@@ -41,8 +44,8 @@ public class PersonalSpaceTest {
         StubServer.stop();
     }
 
-    private static ListView notices(View status) {
-        return ((PullToRefreshListView) status.findViewById(R.id.pull_refresh_list)).getRefreshableView();
+    private static ListView list(View root) {
+        return ((PullToRefreshListView) root.findViewById(R.id.pull_refresh_list)).getRefreshableView();
     }
 
     @Test
@@ -65,12 +68,31 @@ public class PersonalSpaceTest {
         // the home and forum tabs load too: wait for every answer
         assertTrue(ForumTestSupport.waitFor(() -> hot.getAdapter() != null && focus.getChildCount() > 0
                 && status.findViewById(R.id.pull_refresh_list) != null
-                && notices(status).getAdapter() != null));
+                && list(status).getAdapter() != null));
         assertEquals("山城小王", name.getText().toString());
         assertEquals("举人", grade.getText().toString());
-        ListView notices = notices(status);
+        ListView notices = list(status);
         // replies to, essence and highlight of the user's one topic, all unread
         assertEquals(3, notices.getAdapter().getCount() - notices.getHeaderViewsCount() - notices.getFooterViewsCount());
         assertEquals(3, activity.getSharedPreferences("umsg_notice", 0).getInt("u1", 0));
+    }
+
+    @Test
+    public void anotherUsersSpaceListsTheirTopicsThenTheTopicsTheyAnswered() throws Exception {
+        // what a tap on a comment's avatar in a topic sends
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BBSOtherUserActivity.class)
+                .putExtra("userid", "u2").putExtra("username", "阿丽");
+        BBSOtherUserActivity activity = Robolectric.buildActivity(BBSOtherUserActivity.class, intent).setup().get();
+        ListView posts = list(activity.findViewById(android.R.id.content));
+        assertTrue(ForumTestSupport.waitFor(() -> posts.getAdapter() != null && posts.getAdapter().getCount() > 0));
+        assertEquals("阿丽", ((TextView) activity.findViewById(R.id.titlename)).getText().toString());
+        assertEquals("秀才", ((TextView) activity.findViewById(R.id.text0)).getText().toString());
+        assertEquals(2, posts.getAdapter().getCount());
+        assertEquals("102", ((PostBean) posts.getAdapter().getItem(0)).getTopicId());
+        assertEquals("601", ((PostBean) posts.getAdapter().getItem(1)).getTopicId());
+
+        ((BBSTabBar) activity.findViewById(R.id.tabbar)).setCurrentItem(1);
+        assertTrue(ForumTestSupport.waitFor(() -> posts.getAdapter() != null && posts.getAdapter().getCount() == 1));
+        assertEquals("101", ((PostBean) posts.getAdapter().getItem(0)).getTopicId());
     }
 }
