@@ -34,6 +34,15 @@ final class ForumEndpoints {
             POSTED.clear();
             MESSAGES.clear();
             SEEN.clear();
+            CLOSED.clear();
+            try {
+                JSONArray given = data().getJSONArray("messages");
+                for (int i = 0; i < given.size(); i++) {
+                    MESSAGES.add((JSONObject) given.getJSONObject(i).clone());
+                }
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
         }
         synchronized (NEW_TOPICS) {
             NEW_TOPICS.clear();
@@ -69,6 +78,19 @@ final class ForumEndpoints {
                 r -> state(JOINED.contains(r.param("activityId") + ":" + r.param("userId")) ? "1" : "0"));
         StubServer.route(8787, BBS + "front/user/sendPrivmsg.action", ForumEndpoints::sendMessage);
         StubServer.route(8787, BBS + "front/user/findPrivmsgPageInfo.action", ForumEndpoints::messages);
+        StubServer.route(8787, BBS + "front/user/changePrivmsg.action", r -> state(markRead(r) ? "1" : "0"));
+        StubServer.route(8787, BBS + "front/user/deletePrivmsg.action", r -> state(deleteMessages(r) ? "1" : "0"));
+        StubServer.route(8787, BBS + "client/user/deletePrivmsgs.action", r -> state(deleteMessages(r) ? "1" : "0"));
+        StubServer.route(8787, BBS + "front/user/openPrivmsg.action", r -> {
+            synchronized (ForumEndpoints.class) {
+                return state(CLOSED.remove(r.param("userId")) ? "1" : "0");
+            }
+        });
+        StubServer.route(8787, BBS + "front/user/closePrivmsg.action", r -> {
+            synchronized (ForumEndpoints.class) {
+                return state(CLOSED.add(r.param("userId")) ? "1" : "0");
+            }
+        });
         StubServer.route(8787, BBS + "front/ad/clientAdInfo.action", ForumEndpoints::forumAds);
         StubServer.route(8787, BBS + "front/user/getUserInfoByID.action", ForumEndpoints::userInfo);
         StubServer.route(8787, BBS + "front/user/information.action", ForumEndpoints::information);
@@ -578,12 +600,10 @@ final class ForumEndpoints {
         for (JSONObject n : notices(data, id)) {
             unreadNotices += "0".equals(n.getString("isRead")) ? 1 : 0;
         }
-        int messages = 0;
         int unread = 0;
         synchronized (ForumEndpoints.class) {
             for (JSONObject m : MESSAGES) {
                 if (m.getString("privmsgsToUserid").equals(id)) {
-                    messages++;
                     unread += "0".equals(m.getString("isRead")) ? 1 : 0;
                 }
             }
@@ -596,10 +616,12 @@ final class ForumEndpoints {
         answer.put("admin_level", u.getString("adminLevel"));
         answer.put("POST_NUMBER", String.valueOf(topics));
         answer.put("REPLY_NUMBER", String.valueOf(replies));
-        answer.put("PRIVMSG_NUMBER", String.valueOf(messages));
+        answer.put("PRIVMSG_NUMBER", String.valueOf(unread));
         answer.put("NEW_PRIVMSG_NUMBER", unread);
         answer.put("DYNAMIC_FLAG", unreadNotices);
-        answer.put("PRIVMSG_FLAG", "0");
+        synchronized (ForumEndpoints.class) {
+            answer.put("PRIVMSG_FLAG", CLOSED.contains(id) ? "1" : "0");
+        }
         answer.put("SIGNATURE", "");
         return answer.toJSONString();
     }
@@ -702,5 +724,26 @@ final class ForumEndpoints {
         JSONObject answer = new JSONObject();
         answer.put("list", list);
         return answer.toJSONString();
+    }
+
+    /** Users who closed their private messages. */
+    private static final Set<String> CLOSED = new HashSet<>();
+
+    /** Marks a message to the user read; false when the user has no such unread message. */
+    static synchronized boolean markRead(StubServer.Request r) {
+        for (JSONObject m : MESSAGES) {
+            if (m.getString("privmsgsId").equals(r.param("privmsgId")) && m.getString("privmsgsToUserid").equals(r.param("userId"))
+                    && "0".equals(m.getString("isRead"))) {
+                m.put("isRead", "1");
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Deletes the user's messages named in privmsgId (one id, or several joined by commas); false when none was the user's. */
+    static synchronized boolean deleteMessages(StubServer.Request r) {
+        Set<String> ids = new HashSet<>(java.util.Arrays.asList(r.param("privmsgId").split(",")));
+        return MESSAGES.removeIf(m -> ids.contains(m.getString("privmsgsId")) && m.getString("privmsgsToUserid").equals(r.param("userId")));
     }
 }

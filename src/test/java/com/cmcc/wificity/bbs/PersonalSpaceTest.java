@@ -14,14 +14,15 @@ import com.cmcc.wificity.R;
 import com.cmcc.wificity.bbs.activity.BBSMainActivity;
 import com.cmcc.wificity.bbs.activity.BBSOtherUserActivity;
 import com.cmcc.wificity.bbs.bean.PostBean;
+import com.cmcc.wificity.bbs.bean.PrivateMsgBean;
 import com.cmcc.wificity.bbs.widget.BBSTabBar;
 import com.cmcc.wificity.bbs.util.LoginSession;
 import com.cylalix.virtualmall.widget.pulltorefresh.PullToRefreshListView;
 
 import java.lang.reflect.Field;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,13 +35,14 @@ import stubserver.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class PersonalSpaceTest {
 
-    @BeforeClass
-    public static void startServer() throws Exception {
+    /** Each test starts from the data files: one reads the messages another deletes. */
+    @Before
+    public void startServer() throws Exception {
         StubServer.start();
     }
 
-    @AfterClass
-    public static void stopServer() {
+    @After
+    public void stopServer() {
         StubServer.stop();
     }
 
@@ -48,8 +50,8 @@ public class PersonalSpaceTest {
         return ((PullToRefreshListView) root.findViewById(R.id.pull_refresh_list)).getRefreshableView();
     }
 
-    @Test
-    public void mySpaceShowsProfileAndNoticesOfMyTopics() throws Exception {
+    /** Signs u1 in and opens the forum as "my posts" does, once every tab's first answer is in. */
+    private static BBSMainActivity openMySpace() throws Exception {
         // the session reads the application of this test, not one kept from an earlier test
         Field instance = LoginSession.class.getDeclaredField("instance");
         instance.setAccessible(true);
@@ -59,22 +61,47 @@ public class PersonalSpaceTest {
 
         BBSMainActivity activity = Robolectric.buildActivity(BBSMainActivity.class,
                 new Intent().putExtra("page", 2)).setup().get();
-        View top = activity.findViewById(R.id.topview);
-        TextView name = (TextView) top.findViewById(R.id.roles);
-        TextView grade = (TextView) top.findViewById(R.id.text0);
         ListView hot = (ListView) activity.findViewById(R.id.hotlistview);
         LinearLayout focus = (LinearLayout) activity.findViewById(R.id.container);
-        View status = activity.findViewById(R.id.user_contain);
+        View space = activity.findViewById(R.id.user_contain);
         // the home and forum tabs load too: wait for every answer
         assertTrue(ForumTestSupport.waitFor(() -> hot.getAdapter() != null && focus.getChildCount() > 0
-                && status.findViewById(R.id.pull_refresh_list) != null
-                && list(status).getAdapter() != null));
-        assertEquals("山城小王", name.getText().toString());
-        assertEquals("举人", grade.getText().toString());
-        ListView notices = list(status);
+                && space.findViewById(R.id.pull_refresh_list) != null
+                && list(space).getAdapter() != null));
+        return activity;
+    }
+
+    @Test
+    public void mySpaceShowsProfileAndNoticesOfMyTopics() throws Exception {
+        BBSMainActivity activity = openMySpace();
+        View top = activity.findViewById(R.id.topview);
+        assertEquals("山城小王", ((TextView) top.findViewById(R.id.roles)).getText().toString());
+        assertEquals("举人", ((TextView) top.findViewById(R.id.text0)).getText().toString());
+        ListView notices = list(activity.findViewById(R.id.user_contain));
         // replies to, essence and highlight of the user's one topic, all unread
         assertEquals(3, notices.getAdapter().getCount() - notices.getHeaderViewsCount() - notices.getFooterViewsCount());
-        assertEquals(3, activity.getSharedPreferences("umsg_notice", 0).getInt("u1", 0));
+        // with the one unread message
+        assertEquals(4, activity.getSharedPreferences("umsg_notice", 0).getInt("u1", 0));
+    }
+
+    @Test
+    public void myMessagesAreListedDeletedAndMarkedRead() throws Exception {
+        BBSMainActivity activity = openMySpace();
+        View space = activity.findViewById(R.id.user_contain);
+        ((BBSTabBar) ((View) activity.findViewById(R.id.topview).getParent()).findViewById(R.id.tabbar)).setCurrentItem(4);
+        assertTrue(ForumTestSupport.waitFor(() -> space.findViewById(R.id.selectall) != null
+                && list(space).getAdapter() != null && list(space).getAdapter().getCount() == 2));
+        ListView messages = list(space);
+        // newest first: the moderator's unread note, then the read system notice
+        PrivateMsgBean note = (PrivateMsgBean) messages.getAdapter().getItem(0);
+        assertEquals("0", note.getIsread());
+        messages.getAdapter().getView(1, null, messages).findViewById(R.id.delete).performClick();
+        assertTrue(ForumTestSupport.waitFor(() -> messages.getAdapter().getCount() == 1));
+
+        PrivateMsgBean left = (PrivateMsgBean) messages.getAdapter().getItem(0);
+        assertEquals("m101", left.getPrivmsgsId());
+        messages.performItemClick(messages.getAdapter().getView(0, null, messages), 0, 0);
+        assertTrue(ForumTestSupport.waitFor(() -> "1".equals(left.getIsread())));
     }
 
     @Test
