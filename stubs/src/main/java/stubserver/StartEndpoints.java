@@ -7,8 +7,13 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
 import java.io.File;
+import java.util.HashMap;
+import java.util.Map;
 
-final class StartEndpoints {
+public final class StartEndpoints {
+
+    /** ad_code → clicks reported by ad_syn_req. */
+    private static final Map<String, Integer> CLICKS = new HashMap<>();
 
     private StartEndpoints() {
     }
@@ -30,11 +35,19 @@ final class StartEndpoints {
         return latest.toJSONString();
     }
 
-    /** ad_list_req: the ads of location_no shown in area_code, one page of them. */
+    /** ad_list_req: the ads of location_no shown in area_code, one page of them; ad_syn_req: a click on ad_code, counted. */
     static String ads(StubServer.Request r) throws Exception {
         JSONObject req = JSON.parseObject(r.bodyText());
         JSONObject answer = new JSONObject();
         answer.put("service_name", req.getString("service_name"));
+        if ("ad_syn_req".equals(req.getString("service_name")) && req.getString("ad_code") != null) {
+            synchronized (CLICKS) {
+                CLICKS.merge(req.getString("ad_code"), 1, Integer::sum);
+            }
+            answer.put("result", "000000");
+            answer.put("resultdesc", "");
+            return answer.toJSONString();
+        }
         if (!"ad_list_req".equals(req.getString("service_name"))) {
             answer.put("result", "1");
             answer.put("resultdesc", "unknown service");
@@ -60,6 +73,13 @@ final class StartEndpoints {
         answer.put("total_num", String.valueOf(found.size()));
         answer.put("adList", shown);
         return answer.toJSONString();
+    }
+
+    /** How many clicks ad_syn_req reported on the ad adCode. */
+    public static int clicks(String adCode) {
+        synchronized (CLICKS) {
+            return CLICKS.getOrDefault(adCode, 0);
+        }
     }
 
     /**

@@ -5,7 +5,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Dialog;
+import android.view.ViewGroup;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.AdapterView;
@@ -17,13 +20,16 @@ import android.widget.TextView;
 
 import com.cmcc.wificity.guide.activity.GongGaoDetailActivity;
 import com.cmcc.wificity.guide.activity.GongGaoMainActivity;
+import com.cmcc.wificity.guide.activity.GuideMainActivity;
 import com.cmcc.wificity.guide.activity.GuideMapActivity;
 import com.cmcc.wificity.guide.activity.MorePointActivity;
 import com.cmcc.wificity.guide.activity.SearchActivity;
 import com.cmcc.wificity.guide.activity.ShiMingActivity;
 import com.cmcc.wificity.guide.activity.ShiMingDetailActivity;
+import com.cmcc.wificity.guide.bean.GoverIndexBeanItem;
 import com.cmcc.wificity.guide.bean.SearchBean;
 import com.cmcc.wificity.movie.PluginSupport;
+import com.cmcc.wificity.newad.NewAdView;
 import com.cmcc.wificity.newspapers.NativeKeyShadows;
 import com.cmcc.wificity.plus.core.utils.PreferenceUtils;
 import com.cmcc.wificity.plus.core.utils.des.Des;
@@ -31,6 +37,8 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.pelvirex.plugin.PluginHostApplication;
 import com.pelvirex.plugin.ProxyActivity;
+
+import stubserver.StartEndpoints;
 
 import org.junit.After;
 import org.junit.Before;
@@ -40,6 +48,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
@@ -78,7 +87,12 @@ public class GuidePluginTest {
 	}
 
 	@After
-	public void tearDown() {
+	public void tearDown() throws InterruptedException {
+		// Page counts and ad clicks are reported with no screen to await: their answers are let in here.
+		for (int i = 0; i < 20; i++) {
+			shadowOf(Looper.getMainLooper()).idle();
+			Thread.sleep(25);
+		}
 		ShadowPausedAsyncTask.reset();
 	}
 
@@ -110,6 +124,62 @@ public class GuidePluginTest {
 		ExpandableListView list = (ExpandableListView) detail.findViewById(R.id.guide_shimin_detail_list);
 		PluginSupport.await(() -> list.getExpandableListAdapter() != null);
 		return detail;
+	}
+
+	/** The home as the host opens the plug-in: its entries, hot items and ads come from the stub server. */
+	private ProxyActivity home() throws Exception {
+		ProxyActivity home = open(GuideMainActivity.class);
+		AdapterView<?> grid = (AdapterView<?>) home.findViewById(R.id.rementuijian_gridview);
+		PluginSupport.await(() -> grid.getAdapter() != null);
+		NewAdView pager = (NewAdView) home.findViewById(R.id.ad_view_bottom_viewpager);
+		PluginSupport.await(() -> pager.getAdapter() != null);
+		return home;
+	}
+
+	private static String name(AdapterView<?> grid, int position) {
+		return ((GoverIndexBeanItem) grid.getAdapter().getItem(position)).getCATEGORY_NAME();
+	}
+
+	@Test
+	public void homeShowsEntriesHotItemsAndAddsOne() throws Exception {
+		ProxyActivity home = home();
+		AdapterView<?> grid = (AdapterView<?>) home.findViewById(R.id.rementuijian_gridview);
+		// The four hot items of the server, then the cell that adds one.
+		assertEquals(5, grid.getAdapter().getCount());
+		assertEquals("户籍办理", name(grid, 0));
+		assertEquals("自定义", name(grid, 4));
+
+		home.findViewById(R.id.shiming).performClick();
+		Intent citizen = shadowOf(home).getNextStartedActivity();
+		assertEquals(ShiMingActivity.class.getName(), citizen.getStringExtra("extra.class"));
+		assertEquals("100", citizen.getStringExtra("category_id"));
+
+		click(grid, 4);
+		PluginSupport.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+		Dialog dialog = ShadowDialog.getLatestDialog();
+		AdapterView<?> all = (AdapterView<?>) dialog.findViewById(R.id.alli_information_list);
+		assertEquals("出入境证件", ((GoverIndexBeanItem) all.getAdapter().getItem(2)).getCATEGORY_NAME());
+		click(all, 2);
+		assertTrue(!dialog.isShowing());
+		assertEquals(6, grid.getAdapter().getCount());
+		assertEquals("出入境证件", name(grid, 4));
+	}
+
+	@Test
+	public void adLoopShowsServedAdsAndReportsAClick() throws Exception {
+		ProxyActivity home = home();
+		NewAdView pager = (NewAdView) home.findViewById(R.id.ad_view_bottom_viewpager);
+		// Two ads for the home's place, wrapped for the loop: B, A, B, A; two dots under them.
+		assertEquals(4, pager.getAdapter().getCount());
+		assertEquals(2, ((ViewGroup) home.findViewById(R.id.ad_view_bottom_page_layout)).getChildCount());
+		int before = StartEndpoints.clicks("AD0101") + StartEndpoints.clicks("AD0102");
+		pager.getChildAt(0).performClick();
+		Intent web = shadowOf(home).getNextStartedActivity();
+		assertEquals("com.cmcc.wificity.activity.BrowserWapActivity", web.getComponent().getClassName());
+		String code = web.getStringExtra("StartWidgetUUID").endsWith("/gov") ? "AD0101" : "AD0102";
+		assertTrue(web.getStringExtra("StartWidgetUUID"), web.getStringExtra("StartWidgetUUID").matches("http://wap.portal.example/(gov|social)"));
+		PluginSupport.await(() -> StartEndpoints.clicks("AD0101") + StartEndpoints.clicks("AD0102") == before + 1);
+		assertTrue(StartEndpoints.clicks(code) >= 1);
 	}
 
 	@Test

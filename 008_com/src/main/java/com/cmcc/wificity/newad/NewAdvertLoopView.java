@@ -14,7 +14,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.cmcc.wificity.lottery.R;
+import com.pelvirex.plugin.ProxyActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -82,7 +82,7 @@ public class NewAdvertLoopView extends LinearLayout{
 		this.mContext = context;
 		
 		LayoutInflater inflater = LayoutInflater.from(context);
-		inflater.inflate(R.layout.new_ad_view_bottom, this);
+		inflater.inflate(res(context, "layout", "new_ad_view_bottom"), this);
 		initAdView();
 	}
 	
@@ -284,6 +284,17 @@ public class NewAdvertLoopView extends LinearLayout{
 		
 	};
 	
+	/**
+	 * The host and the plug-ins that show this view each give its resources other ids in their own
+	 * table: they are found by name in the table of the context that shows it (a plug-in's proxy
+	 * holds its package name).
+	 */
+	static int res(Context context, String type, String name) {
+		String pkg = context instanceof ProxyActivity && ((ProxyActivity) context).mCustomViewTag != null
+				? ((ProxyActivity) context).mCustomViewTag : context.getPackageName();
+		return context.getResources().getIdentifier(name, type, pkg);
+	}
+
 	private int dipToPixel(int dip){
 		// Adding 0.5 rounds to the nearest pixel. For example, 50dp at density 1.5 gives 75.5,
 		// which becomes 75, and at density 2.0 it gives 100.5, which becomes 100.
@@ -292,11 +303,11 @@ public class NewAdvertLoopView extends LinearLayout{
 	}
 	
 	private void initAdView() {
-		ad_view_main = (LinearLayout) findViewById(R.id.ad_view_bottom_main);
-		dot_layout = (LinearLayout) findViewById(R.id.ad_view_bottom_page_layout);
-		mViewPager = (NewAdView) findViewById(R.id.ad_view_bottom_viewpager);
-		close_linear = (LinearLayout) findViewById(R.id.close_linear);
-		closeImage = (ImageView) findViewById(R.id.close_icon);
+		ad_view_main = (LinearLayout) findViewById(res(mContext, "id", "ad_view_bottom_main"));
+		dot_layout = (LinearLayout) findViewById(res(mContext, "id", "ad_view_bottom_page_layout"));
+		mViewPager = (NewAdView) findViewById(res(mContext, "id", "ad_view_bottom_viewpager"));
+		close_linear = (LinearLayout) findViewById(res(mContext, "id", "close_linear"));
+		closeImage = (ImageView) findViewById(res(mContext, "id", "close_icon"));
 		
 		//关闭按钮
 		closeImage.setOnClickListener(new OnClickListener(){
@@ -355,9 +366,9 @@ public class NewAdvertLoopView extends LinearLayout{
 			ImageView imageView = new ImageView(mContext);
 			imageView.setLayoutParams(params);
 			if (i == position) {
-				imageView.setImageResource(R.drawable.point_selected);
+				imageView.setImageResource(res(mContext, "drawable", "point_selected"));
 			} else {
-				imageView.setImageResource(R.drawable.point_normal);
+				imageView.setImageResource(res(mContext, "drawable", "point_normal"));
 			}
 			dot_layout.addView(imageView);
 		}
