@@ -1,6 +1,7 @@
 package com.cmcc.wificity.guide;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -126,9 +127,10 @@ public class GuidePluginTest {
 		return detail;
 	}
 
-	/** The home as the host opens the plug-in: its entries, hot items and ads come from the stub server. */
+	/** The home, which the host opens when it names no screen: its entries, hot items and ads come from the stub server. */
 	private ProxyActivity home() throws Exception {
-		ProxyActivity home = open(GuideMainActivity.class);
+		ProxyActivity home = PluginSupport.open(app, "app_AP500000000000011404", new Intent());
+		assertTrue(String.valueOf(home.mRemoteActivity), home.mRemoteActivity instanceof GuideMainActivity);
 		AdapterView<?> grid = (AdapterView<?>) home.findViewById(R.id.rementuijian_gridview);
 		PluginSupport.await(() -> grid.getAdapter() != null);
 		NewAdView pager = (NewAdView) home.findViewById(R.id.ad_view_bottom_viewpager);
@@ -155,12 +157,14 @@ public class GuidePluginTest {
 		assertEquals("100", citizen.getStringExtra("category_id"));
 
 		click(grid, 4);
-		PluginSupport.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+		// The loading dialog shows first; the list of all categories follows with the answer.
+		PluginSupport.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+				&& ShadowDialog.getLatestDialog().findViewById(R.id.alli_information_list) != null);
 		Dialog dialog = ShadowDialog.getLatestDialog();
 		AdapterView<?> all = (AdapterView<?>) dialog.findViewById(R.id.alli_information_list);
 		assertEquals("出入境证件", ((GoverIndexBeanItem) all.getAdapter().getItem(2)).getCATEGORY_NAME());
 		click(all, 2);
-		assertTrue(!dialog.isShowing());
+		assertFalse(dialog.isShowing());
 		assertEquals(6, grid.getAdapter().getCount());
 		assertEquals("出入境证件", name(grid, 4));
 	}
