@@ -1,5 +1,5 @@
 // Stand-in for the program's backend: the lottery plug-in's ticket hall (:8090 cqCityAppFM/lottery)
-// and its DES-wrapped common service (:8090 cqCityAppFM/phylottery), answered from stubs/data/lottery.
+// and its DES-wrapped services (:8090 cqCityAppFM/phylottery: common, basketball), answered from stubs/data/lottery.
 package stubserver;
 
 import com.alibaba.fastjson.JSON;
@@ -26,6 +26,8 @@ public final class LotteryEndpoints {
         StubServer.route(8090, LOTTERY + "lotteryindexShow.action", LotteryEndpoints::hall);
         StubServer.route(8090, PHY + "phyLotteryCommon.action", LotteryEndpoints::common);
         StubServer.route(8090, LOTTERY + "createOrderAction.action", LotteryEndpoints::createOrder);
+        StubServer.route(8090, PHY + "basketball.action", LotteryEndpoints::basketball);
+        StubServer.route(8090, "/app/phylottery/basketball.action", LotteryEndpoints::basketball);
     }
 
     private static JSONObject data() throws Exception {
@@ -177,5 +179,109 @@ public final class LotteryEndpoints {
         JSONObject out = new JSONObject();
         out.put("info", info);
         return out.toJSONString();
+    }
+
+    /**
+     * Basketball: "{play}_takingOn[ByLeague][_single]" lists the matches of that play (vs, letVs, bs),
+     * grouped by day, closing endHours from now; "{play}_league" names their leagues;
+     * "vs_order"/"letVs_order" take a bet.
+     */
+    static String basketball(StubServer.Request r) throws Exception {
+        String plain = NewsEndpoints.decrypt("Des", r.bodyText().trim());
+        JSONObject req = plain == null ? new JSONObject() : JSON.parseObject(plain);
+        String service = String.valueOf(req.getString("service_name"));
+        String play = service.split("_")[0];
+        if (service.endsWith("_order")) {
+            return basketballOrder(req);
+        }
+        JSONObject out = new JSONObject();
+        SimpleDateFormat time = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd");
+        long now = System.currentTimeMillis();
+        java.util.List<String> leagues = new java.util.ArrayList<>();
+        java.util.List<String> wanted = req.containsKey("league") ? java.util.Arrays.asList(req.getString("league").split(",")) : null;
+        com.alibaba.fastjson.JSONArray matchs = new com.alibaba.fastjson.JSONArray();
+        for (Object o : JSON.parseObject(StubServer.data("lottery/basketball.json")).getJSONArray("matches")) {
+            JSONObject m = (JSONObject) o;
+            if (!leagues.contains(m.getString("league"))) {
+                leagues.add(m.getString("league"));
+            }
+            if (wanted != null && !wanted.contains(m.getString("league"))) {
+                continue;
+            }
+            java.util.Calendar c = java.util.Calendar.getInstance();
+            c.add(java.util.Calendar.DAY_OF_MONTH, m.getIntValue("dayOffset"));
+            JSONObject item = new JSONObject();
+            for (String key : new String[] {"teamId", "league", "leagueshort", "team", "saleFlag"}) {
+                item.put(key, m.getString(key));
+            }
+            item.put("day", day.format(c.getTime()));
+            item.put("weekId", String.valueOf((c.get(java.util.Calendar.DAY_OF_WEEK) + 5) % 7 + 1));
+            item.put("endTime", time.format(new Date(now + m.getLongValue("endHours") * 3600_000L)));
+            item.put("time", item.getString("endTime"));
+            item.put("serviceTime", time.format(new Date(now)));
+            item.put(play, m.getJSONObject(play));
+            matchs.add(item);
+        }
+        if (service.contains("_league")) {
+            out.put("leagues", String.join(",", leagues));
+        } else {
+            out.put("matchs", matchs);
+        }
+        return out.toJSONString();
+    }
+
+    /**
+     * A basketball bet: content is "50N@" + day|weekId|teamId|picks per match, "^" after each, one part
+     * per N-in-1 way joined by "_"; number must be its bets and total_fee 200 fen a bet a multiple.
+     */
+    static synchronized String basketballOrder(JSONObject req) {
+        JSONObject out = new JSONObject();
+        out.put("service_name", req.getString("service_name"));
+        String content = String.valueOf(req.getString("betcontent"));
+        long bets = 0;
+        for (String part : content.split("_")) {
+            java.util.regex.Matcher way = java.util.regex.Pattern.compile("50(\\d)@((?:[-0-9]+\\|\\d\\|\\d+\\|[03]+\\^)+)").matcher(part);
+            if (!way.matches()) {
+                bets = -1;
+                break;
+            }
+            String[] matches = way.group(2).split("\\^");
+            bets += combinations(matches, 0, Integer.parseInt(way.group(1)));
+        }
+        long multiple = parse(req.getString("mult_num"));
+        if (String.valueOf(req.getString("phone")).isEmpty() || "null".equals(req.getString("phone"))) {
+            out.put("result", "100001");
+            out.put("resultdesc", "请先绑定手机号");
+        } else if (bets <= 0 || bets != parse(req.getString("number")) || multiple <= 0) {
+            out.put("result", "100002");
+            out.put("resultdesc", "投注内容有误");
+        } else if (parse(req.getString("total_fee")) != 200 * bets * multiple) {
+            out.put("result", "100003");
+            out.put("resultdesc", "订单金额不符");
+        } else {
+            String id = "CP" + (20261217000L + ORDERS.size() + 1);
+            Map<String, String> order = new LinkedHashMap<>();
+            for (String key : req.keySet()) {
+                order.put(key, req.getString(key));
+            }
+            ORDERS.put(id, order);
+            out.put("result", "000000");
+            out.put("resultdesc", "");
+            out.put("orderId", id);
+        }
+        return out.toJSONString();
+    }
+
+    /** The bets of every choice of n matches from matches[from..]: the product of their pick counts. */
+    private static long combinations(String[] matches, int from, int n) {
+        if (n == 0) {
+            return 1;
+        }
+        long sum = 0;
+        for (int i = from; i <= matches.length - n; i++) {
+            sum += matches[i].substring(matches[i].lastIndexOf('|') + 1).length() * combinations(matches, i + 1, n - 1);
+        }
+        return sum;
     }
 }

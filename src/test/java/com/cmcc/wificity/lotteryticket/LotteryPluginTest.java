@@ -75,9 +75,9 @@ public class LotteryPluginTest {
 		ProxyActivity main = PluginSupport.open(app, APP_ID, null);
 		assertTrue(String.valueOf(main.mRemoteActivity), main.mRemoteActivity instanceof MainActivity);
 		assertEquals("购彩大厅", text(main, R.id.comm_title));
-		// The notices, then the five games of the city in the server's order.
+		// The notices, then the six games of the city in the server's order.
 		await(() -> main.findViewById(R.id.content_container) != null
-				&& ((ViewGroup) main.findViewById(R.id.content_container)).getChildCount() == 6);
+				&& ((ViewGroup) main.findViewById(R.id.content_container)).getChildCount() == 7);
 		assertEquals("2026147期", text(main, R.id.double_ball_stage));
 		assertEquals("03", text(main, R.id.red_ball_one));
 		assertEquals("09", text(main, R.id.bule_ball));
@@ -201,5 +201,62 @@ public class LotteryPluginTest {
 		assertEquals("03", ((TextView) newest.findViewById(R.id.lottery_title_ball_first)).getText().toString());
 		View older = draws.getView(2, null, list);
 		assertEquals("第2026144期", ((TextView) older.findViewById(R.id.lottery_issue)).getText().toString());
+	}
+
+	/** From the ticket hall to the basketball picker (win/lose, parlay), its matches loaded. */
+	ProxyActivity openBasketball() throws Exception {
+		com.cmcc.wificity.plus.core.utils.PreferenceUtils.getInstance().SetSettingString("phone", "13800000000");
+		ProxyActivity hall = PluginSupport.open(app, APP_ID, null);
+		await(() -> hall.findViewById(R.id.basketball_content) != null && "竞彩篮球 NBA天天开售".equals(text(hall, R.id.basketball_content)));
+		hall.findViewById(R.id.basketball_ball_layout).performClick();
+		ProxyActivity choice = PluginSupport.follow(hall);
+		android.widget.ExpandableListView list = (android.widget.ExpandableListView) choice.findViewById(R.id.sfGuoGuanListView);
+		await(() -> list.getExpandableListAdapter() != null);
+		// The leagues come after the matches; the league picker offers them once they came.
+		await(() -> {
+			choice.findViewById(R.id.comm_help).performClick();
+			org.robolectric.Shadows.shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.more_btn3).performClick();
+			android.app.Dialog picker = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+			return picker != null && picker.isShowing() && picker.findViewById(R.id.gridview) != null;
+		});
+		android.app.Dialog picker = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+		assertEquals(2, ((android.widget.GridView) picker.findViewById(R.id.gridview)).getAdapter().getCount());
+		picker.findViewById(R.id.btn_cancel).performClick();
+		return choice;
+	}
+
+	/** Taps a pick ("3" home win: R.id.lose, "0" home loss: R.id.win) of a match in the basketball picker. */
+	static void pickMatch(ProxyActivity choice, int group, int child, int pick) {
+		android.widget.ExpandableListView list = (android.widget.ExpandableListView) choice.findViewById(R.id.sfGuoGuanListView);
+		list.getExpandableListAdapter().getChildView(group, child, false, null, list).findViewById(pick).performClick();
+	}
+
+	@Test
+	public void aBasketballParlayBecomesAnOrderPaidInTheHost() throws Exception {
+		ProxyActivity choice = openBasketball();
+		android.widget.ExpandableListAdapter matches = ((android.widget.ExpandableListView) choice.findViewById(R.id.sfGuoGuanListView)).getExpandableListAdapter();
+		// Today's three matches, tomorrow's one.
+		assertEquals(2, matches.getGroupCount());
+		assertEquals(3, matches.getChildrenCount(0));
+		View first = matches.getChildView(0, 0, false, null, null);
+		assertEquals("勇士", ((TextView) first.findViewById(R.id.team1)).getText().toString());
+		assertEquals("主胜2.10", ((TextView) first.findViewById(R.id.team2_v)).getText().toString());
+		pickMatch(choice, 0, 0, R.id.lose);
+		pickMatch(choice, 0, 1, R.id.win);
+		assertEquals("已选择2场", text(choice, R.id.calculate_all));
+
+		choice.findViewById(R.id.bet_submit).performClick();
+		ProxyActivity bets = PluginSupport.follow(choice);
+		assertEquals("2串1", text(bets, R.id.open));
+		assertEquals("1注1倍", text(bets, R.id.calculate_num));
+		assertEquals("共2元", text(bets, R.id.calculate_all));
+		bets.findViewById(R.id.submit).performClick();
+		android.content.Intent[] pay = new android.content.Intent[1];
+		await(() -> pay[0] != null || (pay[0] = org.robolectric.Shadows.shadowOf(bets).getNextStartedActivity()) != null);
+		assertEquals("com.cmcc.wificity.zhifu.ZhiFuXuanZeActivity", pay[0].getComponent().getClassName());
+		java.util.Map<String, String> order = stubserver.LotteryEndpoints.ORDERS.get(pay[0].getStringExtra("ORDER_ID"));
+		assertEquals("vs_order", order.get("service_name"));
+		assertTrue(order.get("betcontent"), order.get("betcontent").matches("502@[-0-9]{10}\\|\\d\\|301\\|3\\^[-0-9]{10}\\|\\d\\|302\\|0\\^"));
+		assertEquals("200", order.get("total_fee"));
 	}
 }

@@ -56,6 +56,10 @@ public class PinnedExpandableListView extends ExpandableListView implements AbsL
 	public void setPinnedHeaderView(View view) {
 		mHeaderView = view;
 		if (mHeaderView != null) {
+			// Headers come inflated without a parent; they are measured as a full-width row.
+			if (mHeaderView.getLayoutParams() == null) {
+				mHeaderView.setLayoutParams(new AbsListView.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+			}
 			setFadingEdgeLength(0);
 		}
 		requestLayout();
