@@ -1,5 +1,5 @@
 // Stand-in for the program's backend: the lottery plug-in's ticket hall (:8090 cqCityAppFM/lottery)
-// and its DES-wrapped services (:8090 cqCityAppFM/phylottery: common, basketball), answered from stubs/data/lottery.
+// and its DES-wrapped services (:8090 cqCityAppFM/phylottery: common, basketball, happy poker), answered from stubs/data/lottery.
 package stubserver;
 
 import com.alibaba.fastjson.JSON;
@@ -28,6 +28,7 @@ public final class LotteryEndpoints {
         StubServer.route(8090, LOTTERY + "createOrderAction.action", LotteryEndpoints::createOrder);
         StubServer.route(8090, PHY + "basketball.action", LotteryEndpoints::basketball);
         StubServer.route(8090, "/app/phylottery/basketball.action", LotteryEndpoints::basketball);
+        StubServer.route(8090, PHY + "kuailepuke.action", LotteryEndpoints::poker);
     }
 
     private static JSONObject data() throws Exception {
@@ -283,5 +284,72 @@ public final class LotteryEndpoints {
             sum += matches[i].substring(matches[i].lastIndexOf('|') + 1).length() * combinations(matches, i + 1, n - 1);
         }
         return sum;
+    }
+
+    /**
+     * Happy poker: "current_issue" (the issue on sale, closing closesInSeconds from now),
+     * "praise_list" (the draws before issue, or all of the day) and "create_order" for the issue on sale.
+     */
+    static synchronized String poker(StubServer.Request r) throws Exception {
+        String plain = NewsEndpoints.decrypt("Des", r.bodyText().trim());
+        JSONObject req = plain == null ? new JSONObject() : JSON.parseObject(plain);
+        JSONObject data = JSON.parseObject(StubServer.data("lottery/kuailepuke.json"));
+        JSONObject current = data.getJSONObject("current");
+        JSONObject out = new JSONObject();
+        String service = String.valueOf(req.getString("service_name"));
+        if ("current_issue".equals(service)) {
+            SimpleDateFormat time = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+            long now = System.currentTimeMillis();
+            out.put("issue", current.getString("issue"));
+            out.put("countDown", current.getLongValue("closesInSeconds"));
+            out.put("serviceTime", time.format(new Date(now)));
+            out.put("endTime", time.format(new Date(now + current.getLongValue("closesInSeconds") * 1000)));
+        } else if ("praise_list".equals(service)) {
+            com.alibaba.fastjson.JSONArray list = new com.alibaba.fastjson.JSONArray();
+            for (Object draw : data.getJSONArray("draws")) {
+                String issue = ((JSONObject) draw).getString("issue");
+                if (!req.containsKey("issue") || issue.compareTo(req.getString("issue")) < 0) {
+                    list.add(draw);
+                }
+            }
+            out.put("list", list);
+        } else if ("create_order".equals(service)) {
+            out.put("service_name", service);
+            String content = String.valueOf(req.getString("betcontent"));
+            long bets = 0;
+            for (String bet : content.split("_")) {
+                // "BX|07" one packaged bet; "R1|03,07" one bet a rank.
+                bets = bet.matches("BX\\|(0[7-9]|1[01])") ? bets + 1
+                        : bet.matches("R1\\|(0[1-9]|1[0-3])(,(0[1-9]|1[0-3]))*") && bets >= 0 ? bets + bet.split(",").length : -1;
+                if (bets < 0) {
+                    break;
+                }
+            }
+            long multiple = parse(req.getString("mult_num"));
+            if (String.valueOf(req.getString("phone")).isEmpty() || "null".equals(req.getString("phone"))) {
+                out.put("result", "100001");
+                out.put("resultdesc", "请先绑定手机号");
+            } else if (!current.getString("issue").equals(req.getString("issue"))) {
+                out.put("result", "100004");
+                out.put("resultdesc", "该期已截止");
+            } else if (bets <= 0 || multiple <= 0) {
+                out.put("result", "100002");
+                out.put("resultdesc", "投注内容有误");
+            } else if (parse(req.getString("total_fee")) != 200 * bets * multiple) {
+                out.put("result", "100003");
+                out.put("resultdesc", "订单金额不符");
+            } else {
+                String id = "CP" + (20261217000L + ORDERS.size() + 1);
+                Map<String, String> order = new LinkedHashMap<>();
+                for (String key : req.keySet()) {
+                    order.put(key, req.getString(key));
+                }
+                ORDERS.put(id, order);
+                out.put("result", "000000");
+                out.put("resultdesc", "");
+                out.put("orderId", id);
+            }
+        }
+        return out.toJSONString();
     }
 }

@@ -259,4 +259,47 @@ public class LotteryPluginTest {
 		assertTrue(order.get("betcontent"), order.get("betcontent").matches("502@[-0-9]{10}\\|\\d\\|301\\|3\\^[-0-9]{10}\\|\\d\\|302\\|0\\^"));
 		assertEquals("200", order.get("total_fee"));
 	}
+
+	/** Ends a screen as the system does after finish() (its timers stop with it). */
+	static void destroy(ProxyActivity screen) {
+		new android.app.Instrumentation().callActivityOnDestroy(screen);
+	}
+
+	/** Opens the happy poker as the host opens a plug-in's named screen; the issue on sale and the last draw show. */
+	ProxyActivity openPoker() throws Exception {
+		com.cmcc.wificity.plus.core.utils.PreferenceUtils.getInstance().SetSettingString("phone", "13800000000");
+		android.content.Intent extras = new android.content.Intent();
+		extras.putExtra("extra.class", com.cmcc.wificity.lotteryticket.ticket.ChoicePKActivity.class.getName());
+		ProxyActivity poker = PluginSupport.open(app, APP_ID, extras);
+		assertTrue(String.valueOf(poker.mRemoteActivity), poker.mRemoteActivity instanceof com.cmcc.wificity.lotteryticket.ticket.ChoicePKActivity);
+		await(() -> "2026121744期开奖".equals(text(poker, R.id.text1)) && "距2026121745期截止".equals(text(poker, R.id.text2)));
+		return poker;
+	}
+
+	@Test
+	public void aHappyPokerPackageBetBecomesAnOrderForTheIssueOnSale() throws Exception {
+		ProxyActivity poker = openPoker();
+		View page = (View) poker.findViewById(R.id.bx1).getParent();
+		// Flush and straight together win 55 yuan.
+		poker.findViewById(R.id.bx3).findViewById(R.id.layout).performClick();
+		poker.findViewById(R.id.bx4).findViewById(R.id.layout).performClick();
+		assertEquals("共2注 4元", ((TextView) page.findViewById(R.id.calculate_all)).getText().toString());
+		assertEquals("如中奖 : 奖金55至55元，盈利51至51元", ((TextView) page.findViewById(R.id.detail_text)).getText().toString());
+
+		page.findViewById(R.id.bet_submit).performClick();
+		ProxyActivity bets = PluginSupport.follow(poker);
+		destroy(poker);
+		await(() -> "距2026121745期截止".equals(text(bets, R.id.pk_issue)));
+		assertEquals("2注1倍", text(bets, R.id.calculate_num));
+		assertEquals("共4元", text(bets, R.id.calculate_all));
+		bets.findViewById(R.id.submit).performClick();
+		android.content.Intent[] pay = new android.content.Intent[1];
+		await(() -> pay[0] != null || (pay[0] = org.robolectric.Shadows.shadowOf(bets).getNextStartedActivity()) != null);
+		destroy(bets);
+		assertEquals("com.cmcc.wificity.zhifu.ZhiFuXuanZeActivity", pay[0].getComponent().getClassName());
+		java.util.Map<String, String> order = stubserver.LotteryEndpoints.ORDERS.get(pay[0].getStringExtra("ORDER_ID"));
+		assertEquals("BX|07_BX|09", order.get("betcontent"));
+		assertEquals("2026121745", order.get("issue"));
+		assertEquals("400", order.get("total_fee"));
+	}
 }
