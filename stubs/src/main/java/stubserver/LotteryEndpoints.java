@@ -1,4 +1,4 @@
-// Stand-in for the program's backend: the lottery plug-in's ticket hall (:8090 cqCityAppFM/lottery)
+// Stand-in for the program's backend: the lottery plug-in's ticket hall and winning notices (:8090 cqCityAppFM/lottery)
 // and its DES-wrapped services (:8090 cqCityAppFM/phylottery: common, basketball, happy poker), answered from stubs/data/lottery.
 package stubserver;
 
@@ -29,6 +29,10 @@ public final class LotteryEndpoints {
         StubServer.route(8090, PHY + "basketball.action", LotteryEndpoints::basketball);
         StubServer.route(8090, "/app/phylottery/basketball.action", LotteryEndpoints::basketball);
         StubServer.route(8090, PHY + "kuailepuke.action", LotteryEndpoints::poker);
+        StubServer.route(8090, LOTTERY + "lotteryprizeNotice.action", r -> {
+            JSONObject prizes = JSON.parseObject(StubServer.data("lottery/prizes.json")).getJSONObject(r.param("phone"));
+            return prizes == null ? "{}" : prizes.toJSONString();
+        });
     }
 
     private static JSONObject data() throws Exception {

@@ -52,6 +52,10 @@ public class LotteryPluginTest {
 		instance.setAccessible(true);
 		instance.set(null, null);
 		ProxyManager2.init(app);
+		// The plug-in's login helper reads the host's settings through the context it first got.
+		Field login = com.cmcc.wificity.lotteryticket.login.LoginUtils.class.getDeclaredField("sInstance");
+		login.setAccessible(true);
+		login.set(null, null);
 		// The host's settings, which WicityApplication opens at start.
 		com.cmcc.wificity.plus.core.utils.PreferenceUtils.init(app);
 		// The lottery's splash starts the image loader; the host opens the hall without it.
@@ -203,11 +207,19 @@ public class LotteryPluginTest {
 		assertEquals("第2026144期", ((TextView) older.findViewById(R.id.lottery_issue)).getText().toString());
 	}
 
+	/** Waits until the ticket hall shows its six games and the two winning notices (no load left in flight). */
+	static void awaitHall(ProxyActivity main) throws InterruptedException {
+		await(() -> main.findViewById(R.id.content_container) != null
+				&& ((ViewGroup) main.findViewById(R.id.content_container)).getChildCount() == 7
+				&& ((ViewFlipper) main.findViewById(R.id.notice_view_flipper)).getChildCount() == 2);
+	}
+
 	/** From the ticket hall to the basketball picker (win/lose, parlay), its matches loaded. */
 	ProxyActivity openBasketball() throws Exception {
 		com.cmcc.wificity.plus.core.utils.PreferenceUtils.getInstance().SetSettingString("phone", "13800000000");
 		ProxyActivity hall = PluginSupport.open(app, APP_ID, null);
-		await(() -> hall.findViewById(R.id.basketball_content) != null && "竞彩篮球 NBA天天开售".equals(text(hall, R.id.basketball_content)));
+		awaitHall(hall);
+		assertEquals("竞彩篮球 NBA天天开售", text(hall, R.id.basketball_content));
 		hall.findViewById(R.id.basketball_ball_layout).performClick();
 		ProxyActivity choice = PluginSupport.follow(hall);
 		android.widget.ExpandableListView list = (android.widget.ExpandableListView) choice.findViewById(R.id.sfGuoGuanListView);
@@ -301,5 +313,40 @@ public class LotteryPluginTest {
 		assertEquals("BX|07_BX|09", order.get("betcontent"));
 		assertEquals("2026121745", order.get("issue"));
 		assertEquals("400", order.get("total_fee"));
+	}
+
+	@Test
+	public void theHostsWinningNoticesShowOverTheHallToShareAndToFollow() throws Exception {
+		com.cmcc.wificity.plus.core.utils.PreferenceUtils.getInstance().SetSettingString("phone", "13800000000");
+		app.getSharedPreferences("base_config", 0).edit().putBoolean("is_login", true).commit();
+		android.content.Intent extras = new android.content.Intent();
+		extras.putExtra("extra.class", com.cmcc.wificity.lotteryticket.login.HDActivity.class.getName());
+		ProxyActivity splash = PluginSupport.open(app, APP_ID, extras);
+		// No ad to show: the splash starts the host's winning-notice service and opens the hall.
+		android.content.Intent service = org.robolectric.Shadows.shadowOf(app).getNextStartedService();
+		assertEquals("com.cmcc.wificity.service.PrizeNoticeService", service.getComponent().getClassName());
+		ProxyActivity main = PluginSupport.follow(splash);
+		assertTrue(main.mRemoteActivity instanceof MainActivity);
+		awaitHall(main);
+
+		org.robolectric.Robolectric.buildService(com.cmcc.wificity.service.PrizeNoticeService.class, service).create().startCommand(0, 1);
+		await(() -> org.robolectric.Shadows.shadowOf(main).peekNextStartedActivity() != null);
+		ProxyActivity remind = PluginSupport.follow(main);
+		// Two prizes: the later game's first.
+		assertEquals("双色球中奖啦！", text(remind, R.id.prizanotice));
+		assertEquals("奖金200元", text(remind, R.id.prizanotice_money));
+		remind.findViewById(R.id.btn_share).performClick();
+		android.content.Intent share = org.robolectric.Shadows.shadowOf(remind).getNextStartedActivity();
+		assertEquals(android.content.Intent.ACTION_CHOOSER, share.getAction());
+		String told = ((android.content.Intent) share.getParcelableExtra(android.content.Intent.EXTRA_INTENT)).getStringExtra(android.content.Intent.EXTRA_TEXT);
+		assertTrue(told, told.contains("奖金200元"));
+
+		remind.findViewById(R.id.btn_close).performClick();
+		assertEquals("福彩3D中奖啦！", text(remind, R.id.prizanotice));
+		assertEquals("奖金1040元", text(remind, R.id.prizanotice_money));
+		remind.findViewById(R.id.btn_gotobet).performClick();
+		android.content.Intent bets = org.robolectric.Shadows.shadowOf(remind).getNextStartedActivity();
+		assertEquals("fc3dq", bets.getStringExtra("SEARCH_TYPE"));
+		assertTrue(remind.isFinishing());
 	}
 }

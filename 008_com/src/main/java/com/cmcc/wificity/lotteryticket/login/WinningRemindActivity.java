@@ -53,7 +53,7 @@ public class WinningRemindActivity extends BaseFragmentActivity {
 		}
 		list_size = list.getList().size();
 		// 获取屏蔽横竖屏后的启动此activity的次数
-		if (savedInstanceState != null) {
+		if (savedInstanceState != null && savedInstanceState.containsKey("times")) {
 			// A recreated activity resumes at the saved index instead of starting again from the
 			// last notice.
 			notice_times = savedInstanceState.getInt("times", 0);
