@@ -349,4 +349,34 @@ public class LotteryPluginTest {
 		assertEquals("fc3dq", bets.getStringExtra("SEARCH_TYPE"));
 		assertTrue(remind.isFinishing());
 	}
+
+	@Test
+	public void aBasketballParlayNeedsTwoMatchesOnSale() throws Exception {
+		ProxyActivity choice = openBasketball();
+		pickMatch(choice, 0, 0, R.id.lose);
+		choice.findViewById(R.id.bet_submit).performClick();
+		assertEquals("请至少选择2场比赛", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+		// The third match of the day is listed but not sold.
+		pickMatch(choice, 0, 2, R.id.win);
+		choice.findViewById(R.id.bet_submit).performClick();
+		assertEquals("您选择的CBA303场次已停售，请更换场次选择", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+		assertEquals(null, org.robolectric.Shadows.shadowOf(choice).getNextStartedActivity());
+	}
+
+	@Test
+	public void aPokerPrizeRangeCountsAStraightFlushAsAFlushToo() throws Exception {
+		ProxyActivity poker = openPoker();
+		View page = (View) poker.findViewById(R.id.bx1).getParent();
+		page.findViewById(R.id.bet_submit).performClick();
+		assertEquals("请投注", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+		// A pair (7) or a straight flush (535), two bets of 2 yuan.
+		poker.findViewById(R.id.bx1).findViewById(R.id.layout).performClick();
+		poker.findViewById(R.id.bx5).findViewById(R.id.layout).performClick();
+		assertEquals("如中奖 : 奖金7至535元，盈利3至531元", ((TextView) page.findViewById(R.id.detail_text)).getText().toString());
+		// With the flush too, a straight flush wins both: 535 + 22.
+		poker.findViewById(R.id.bx3).findViewById(R.id.layout).performClick();
+		assertEquals("如中奖 : 奖金7至557元，盈利1至551元", ((TextView) page.findViewById(R.id.detail_text)).getText().toString());
+		assertEquals("共3注 6元", ((TextView) page.findViewById(R.id.calculate_all)).getText().toString());
+		destroy(poker);
+	}
 }
