@@ -1,5 +1,5 @@
 // Stand-in for the program's backend: the lottery plug-in's ticket hall and winning notices (:8090 cqCityAppFM/lottery)
-// and its DES-wrapped services (:8090 cqCityAppFM/phylottery: common, basketball, happy poker), answered from stubs/data/lottery.
+// and its DES-wrapped services (:8090 cqCityAppFM/phylottery: common, football, basketball, happy poker), answered from stubs/data/lottery.
 package stubserver;
 
 import com.alibaba.fastjson.JSON;
@@ -29,6 +29,13 @@ public final class LotteryEndpoints {
         StubServer.route(8090, PHY + "basketball.action", LotteryEndpoints::basketball);
         StubServer.route(8090, "/app/phylottery/basketball.action", LotteryEndpoints::basketball);
         StubServer.route(8090, PHY + "kuailepuke.action", LotteryEndpoints::poker);
+        for (String football : new String[] {"phyLotteryTakingOn", "phyLotteryTakingOnByLeague", "phyLotteryLeague"}) {
+            StubServer.route(8090, PHY + football + ".action", LotteryEndpoints::football);
+        }
+        StubServer.route(8090, PHY + "phyLotteryCreateOrder.action", r -> {
+            String plain = NewsEndpoints.decrypt("Des", r.bodyText().trim());
+            return parlayOrder(plain == null ? new JSONObject() : JSON.parseObject(plain));
+        });
         StubServer.route(8090, LOTTERY + "lotteryprizeNotice.action", r -> {
             JSONObject prizes = JSON.parseObject(StubServer.data("lottery/prizes.json")).getJSONObject(r.param("phone"));
             return prizes == null ? "{}" : prizes.toJSONString();
@@ -195,21 +202,35 @@ public final class LotteryEndpoints {
         String plain = NewsEndpoints.decrypt("Des", r.bodyText().trim());
         JSONObject req = plain == null ? new JSONObject() : JSON.parseObject(plain);
         String service = String.valueOf(req.getString("service_name"));
-        String play = service.split("_")[0];
         if (service.endsWith("_order")) {
-            return basketballOrder(req);
+            return parlayOrder(req);
         }
+        return matches("lottery/basketball.json", service.split("_")[0], req.getString("league"), service.contains("_league"));
+    }
+
+    /** Football (win/draw/lose parlay): the matches, by league when the plain JSON body names some, and their leagues. */
+    static String football(StubServer.Request r) throws Exception {
+        JSONObject req = r.bodyText().trim().startsWith("{") ? JSON.parseObject(r.bodyText()) : new JSONObject();
+        return matches("lottery/football.json", null, req.getString("league"), r.path.endsWith("League.action"));
+    }
+
+    /**
+     * The matches of file (only leagues, a comma list, when given), each with the odds of play (or its own
+     * v0/v1/v3), its day and weekId (1 Monday) dayOffset days from today and betting closing endHours from
+     * now; or, for leagues, {"leagues": every league in file}.
+     */
+    static String matches(String file, String play, String leagues, boolean leagueNames) throws Exception {
         JSONObject out = new JSONObject();
         SimpleDateFormat time = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd");
         long now = System.currentTimeMillis();
-        java.util.List<String> leagues = new java.util.ArrayList<>();
-        java.util.List<String> wanted = req.containsKey("league") ? java.util.Arrays.asList(req.getString("league").split(",")) : null;
+        java.util.List<String> names = new java.util.ArrayList<>();
+        java.util.List<String> wanted = leagues == null ? null : java.util.Arrays.asList(leagues.split(","));
         com.alibaba.fastjson.JSONArray matchs = new com.alibaba.fastjson.JSONArray();
-        for (Object o : JSON.parseObject(StubServer.data("lottery/basketball.json")).getJSONArray("matches")) {
+        for (Object o : JSON.parseObject(StubServer.data(file)).getJSONArray("matches")) {
             JSONObject m = (JSONObject) o;
-            if (!leagues.contains(m.getString("league"))) {
-                leagues.add(m.getString("league"));
+            if (!names.contains(m.getString("league"))) {
+                names.add(m.getString("league"));
             }
             if (wanted != null && !wanted.contains(m.getString("league"))) {
                 continue;
@@ -217,19 +238,23 @@ public final class LotteryEndpoints {
             java.util.Calendar c = java.util.Calendar.getInstance();
             c.add(java.util.Calendar.DAY_OF_MONTH, m.getIntValue("dayOffset"));
             JSONObject item = new JSONObject();
-            for (String key : new String[] {"teamId", "league", "leagueshort", "team", "saleFlag"}) {
-                item.put(key, m.getString(key));
+            for (String key : new String[] {"teamId", "league", "leagueshort", "team", "saleFlag", "v0", "v1", "v3"}) {
+                if (m.containsKey(key)) {
+                    item.put(key, m.getString(key));
+                }
             }
             item.put("day", day.format(c.getTime()));
             item.put("weekId", String.valueOf((c.get(java.util.Calendar.DAY_OF_WEEK) + 5) % 7 + 1));
             item.put("endTime", time.format(new Date(now + m.getLongValue("endHours") * 3600_000L)));
             item.put("time", item.getString("endTime"));
             item.put("serviceTime", time.format(new Date(now)));
-            item.put(play, m.getJSONObject(play));
+            if (play != null) {
+                item.put(play, m.getJSONObject(play));
+            }
             matchs.add(item);
         }
-        if (service.contains("_league")) {
-            out.put("leagues", String.join(",", leagues));
+        if (leagueNames) {
+            out.put("leagues", String.join(",", names));
         } else {
             out.put("matchs", matchs);
         }
@@ -237,16 +262,16 @@ public final class LotteryEndpoints {
     }
 
     /**
-     * A basketball bet: content is "50N@" + day|weekId|teamId|picks per match, "^" after each, one part
+     * A football or basketball parlay: content is "50N@" + day|weekId|teamId|picks (3 home win, 1 draw, 0 home loss) per match, "^" after each, one part
      * per N-in-1 way joined by "_"; number must be its bets and total_fee 200 fen a bet a multiple.
      */
-    static synchronized String basketballOrder(JSONObject req) {
+    static synchronized String parlayOrder(JSONObject req) {
         JSONObject out = new JSONObject();
         out.put("service_name", req.getString("service_name"));
         String content = String.valueOf(req.getString("betcontent"));
         long bets = 0;
         for (String part : content.split("_")) {
-            java.util.regex.Matcher way = java.util.regex.Pattern.compile("50(\\d)@((?:[-0-9]+\\|\\d\\|\\d+\\|[03]+\\^)+)").matcher(part);
+            java.util.regex.Matcher way = java.util.regex.Pattern.compile("50(\\d)@((?:[-0-9]+\\|\\d\\|\\d+\\|[013]+\\^)+)").matcher(part);
             if (!way.matches()) {
                 bets = -1;
                 break;

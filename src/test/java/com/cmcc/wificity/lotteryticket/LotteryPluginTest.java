@@ -87,10 +87,10 @@ public class LotteryPluginTest {
 		assertEquals("09", text(main, R.id.bule_ball));
 		assertEquals("2026146期开奖结果", text(main, R.id.double_issue_result));
 		assertEquals("7", text(main, R.id.welfare_ball_three));
-		// The big lotto's betting closed two hours ago; football is not sold now.
+		// The big lotto's betting closed two hours ago.
 		assertEquals("已经截止投注", text(main, R.id.biglotto_open_time));
 		assertEquals(View.GONE, main.findViewById(R.id.biglotto_stage).getVisibility());
-		assertEquals(View.GONE, main.findViewById(R.id.sport_ball_layout_hide).getVisibility());
+		assertEquals("2串1 奖金优化", text(main, R.id.football_hot));
 
 		ViewFlipper notices = (ViewFlipper) main.findViewById(R.id.notice_view_flipper);
 		await(() -> notices.getChildCount() == 2);
@@ -378,5 +378,47 @@ public class LotteryPluginTest {
 		assertEquals("如中奖 : 奖金7至557元，盈利1至551元", ((TextView) page.findViewById(R.id.detail_text)).getText().toString());
 		assertEquals("共3注 6元", ((TextView) page.findViewById(R.id.calculate_all)).getText().toString());
 		destroy(poker);
+	}
+
+	@Test
+	public void aFootballParlayBecomesAnOrderPaidInTheHost() throws Exception {
+		com.cmcc.wificity.plus.core.utils.PreferenceUtils.getInstance().SetSettingString("phone", "13800000000");
+		ProxyActivity hall = PluginSupport.open(app, APP_ID, null);
+		awaitHall(hall);
+		hall.findViewById(R.id.sport_ball_layout).performClick();
+		ProxyActivity choice = PluginSupport.follow(hall);
+		android.widget.ExpandableListView list = (android.widget.ExpandableListView) choice.findViewById(R.id.pinnedListView);
+		await(() -> list.getExpandableListAdapter() != null);
+		// The leagues come after the matches; the league picker offers them once they came.
+		await(() -> {
+			choice.findViewById(R.id.comm_help).performClick();
+			org.robolectric.Shadows.shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.more_btn3).performClick();
+			android.app.Dialog picker = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+			return picker != null && picker.isShowing() && picker.findViewById(R.id.fivechoose) != null;
+		});
+		android.app.Dialog picker = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+		assertEquals(3, ((android.widget.GridView) picker.findViewById(R.id.gridview)).getAdapter().getCount());
+		picker.findViewById(R.id.btn_cancel).performClick();
+
+		android.widget.ExpandableListAdapter matches = list.getExpandableListAdapter();
+		assertEquals(2, matches.getGroupCount());
+		View first = matches.getChildView(0, 0, false, null, list);
+		assertEquals("平3.30", ((TextView) first.findViewById(R.id.team2_v)).getText().toString());
+		// Home win or draw in the first match, away win in the second: two bets.
+		first.findViewById(R.id.win).performClick();
+		matches.getChildView(0, 0, false, null, list).findViewById(R.id.draw).performClick();
+		matches.getChildView(0, 1, false, null, list).findViewById(R.id.lose).performClick();
+		assertEquals("已选择2场", text(choice, R.id.calculate_all));
+		choice.findViewById(R.id.bet_submit).performClick();
+		ProxyActivity bets = PluginSupport.follow(choice);
+		assertEquals("2注1倍", text(bets, R.id.calculate_num));
+		assertEquals("共4元", text(bets, R.id.calculate_all));
+		bets.findViewById(R.id.submit).performClick();
+		android.content.Intent[] pay = new android.content.Intent[1];
+		await(() -> pay[0] != null || (pay[0] = org.robolectric.Shadows.shadowOf(bets).getNextStartedActivity()) != null);
+		assertEquals("com.cmcc.wificity.zhifu.ZhiFuXuanZeActivity", pay[0].getComponent().getClassName());
+		java.util.Map<String, String> order = stubserver.LotteryEndpoints.ORDERS.get(pay[0].getStringExtra("ORDER_ID"));
+		assertTrue(order.get("betcontent"), order.get("betcontent").matches("502@[-0-9]{10}\\|\\d\\|201\\|31\\^[-0-9]{10}\\|\\d\\|202\\|0\\^"));
+		assertEquals("400", order.get("total_fee"));
 	}
 }
