@@ -380,8 +380,8 @@ public class LotteryPluginTest {
 		destroy(poker);
 	}
 
-	@Test
-	public void aFootballParlayBecomesAnOrderPaidInTheHost() throws Exception {
+	/** From the ticket hall to the football picker (win/draw/lose, parlay), its matches and leagues loaded. */
+	ProxyActivity openFootball() throws Exception {
 		com.cmcc.wificity.plus.core.utils.PreferenceUtils.getInstance().SetSettingString("phone", "13800000000");
 		ProxyActivity hall = PluginSupport.open(app, APP_ID, null);
 		awaitHall(hall);
@@ -399,7 +399,13 @@ public class LotteryPluginTest {
 		android.app.Dialog picker = org.robolectric.shadows.ShadowDialog.getLatestDialog();
 		assertEquals(3, ((android.widget.GridView) picker.findViewById(R.id.gridview)).getAdapter().getCount());
 		picker.findViewById(R.id.btn_cancel).performClick();
+		return choice;
+	}
 
+	@Test
+	public void aFootballParlayBecomesAnOrderPaidInTheHost() throws Exception {
+		ProxyActivity choice = openFootball();
+		android.widget.ExpandableListView list = (android.widget.ExpandableListView) choice.findViewById(R.id.pinnedListView);
 		android.widget.ExpandableListAdapter matches = list.getExpandableListAdapter();
 		assertEquals(2, matches.getGroupCount());
 		View first = matches.getChildView(0, 0, false, null, list);
@@ -420,5 +426,30 @@ public class LotteryPluginTest {
 		java.util.Map<String, String> order = stubserver.LotteryEndpoints.ORDERS.get(pay[0].getStringExtra("ORDER_ID"));
 		assertTrue(order.get("betcontent"), order.get("betcontent").matches("502@[-0-9]{10}\\|\\d\\|201\\|31\\^[-0-9]{10}\\|\\d\\|202\\|0\\^"));
 		assertEquals("400", order.get("total_fee"));
+	}
+
+	@Test
+	public void aFootballParlayCountsTheBetsOfEachWayChosen() throws Exception {
+		ProxyActivity choice = openFootball();
+		android.widget.ExpandableListView list = (android.widget.ExpandableListView) choice.findViewById(R.id.pinnedListView);
+		android.widget.ExpandableListAdapter matches = list.getExpandableListAdapter();
+		matches.getChildView(0, 0, false, null, list).findViewById(R.id.win).performClick();
+		matches.getChildView(0, 0, false, null, list).findViewById(R.id.draw).performClick();
+		matches.getChildView(0, 1, false, null, list).findViewById(R.id.lose).performClick();
+		matches.getChildView(1, 0, false, null, list).findViewById(R.id.win).performClick();
+		choice.findViewById(R.id.bet_submit).performClick();
+		ProxyActivity bets = PluginSupport.follow(choice);
+		// Three matches: no way chosen yet, nothing to pay.
+		assertEquals("0注1倍", text(bets, R.id.calculate_num));
+		// 2-in-1 gives 2 + 2 + 1 bets, 3-in-1 gives 2.
+		bets.findViewById(R.id.open).performClick();
+		View ways = org.robolectric.Shadows.shadowOf(app).getLatestPopupWindow().getContentView();
+		android.widget.GridView grid = (android.widget.GridView) ways.findViewById(R.id.gridview);
+		grid.getAdapter().getView(0, null, grid).findViewById(R.id.title).performClick();
+		grid.getAdapter().getView(1, null, grid).findViewById(R.id.title).performClick();
+		ways.findViewById(R.id.close).performClick();
+		assertEquals("2串1,3串1", text(bets, R.id.open));
+		assertEquals("7注1倍", text(bets, R.id.calculate_num));
+		assertEquals("共14元", text(bets, R.id.calculate_all));
 	}
 }
