@@ -452,4 +452,34 @@ public class LotteryPluginTest {
 		assertEquals("7注1倍", text(bets, R.id.calculate_num));
 		assertEquals("共14元", text(bets, R.id.calculate_all));
 	}
+
+	@Test
+	public void aHappyPokerPickOfRanksIsOneBetARank() throws Exception {
+		ProxyActivity poker = openPoker();
+		poker.findViewById(R.id.title_container).performClick();
+		android.widget.GridView plays = (android.widget.GridView) org.robolectric.Shadows.shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.gridView1);
+		plays.getAdapter().getView(1, null, plays).findViewById(R.id.switch_liner).performClick();
+		assertEquals("任选一", text(poker, R.id.comm_title));
+		android.widget.GridView ranks = (android.widget.GridView) poker.findViewById(R.id.gridView1);
+		View page = (View) ranks.getParent();
+		ranks.getAdapter().getView(0, null, ranks).findViewById(R.id.layout).performClick();
+		ranks.getAdapter().getView(12, null, ranks).findViewById(R.id.layout).performClick();
+		assertEquals("如中奖:奖金5至10元，盈利1至6元", ((TextView) page.findViewById(R.id.detail_text)).getText().toString());
+
+		page.findViewById(R.id.bet_submit).performClick();
+		ProxyActivity bets = PluginSupport.follow(poker);
+		destroy(poker);
+		await(() -> "距2026121745期截止".equals(text(bets, R.id.pk_issue)));
+		android.widget.ListView list = (android.widget.ListView) bets.findViewById(R.id.listView1);
+		View row = list.getAdapter().getView(0, null, list);
+		assertEquals("A K ", ((TextView) row.findViewById(R.id.red_balls)).getText().toString());
+		assertEquals("任选一  2注4元", ((TextView) row.findViewById(R.id.single_desc)).getText().toString());
+		bets.findViewById(R.id.submit).performClick();
+		android.content.Intent[] pay = new android.content.Intent[1];
+		await(() -> pay[0] != null || (pay[0] = org.robolectric.Shadows.shadowOf(bets).getNextStartedActivity()) != null);
+		destroy(bets);
+		java.util.Map<String, String> order = stubserver.LotteryEndpoints.ORDERS.get(pay[0].getStringExtra("ORDER_ID"));
+		assertEquals("R1|01,13", order.get("betcontent"));
+		assertEquals("400", order.get("total_fee"));
+	}
 }
