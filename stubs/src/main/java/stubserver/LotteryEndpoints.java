@@ -262,8 +262,9 @@ public final class LotteryEndpoints {
     }
 
     /**
-     * A football or basketball parlay: content is "50N@" + day|weekId|teamId|picks (3 home win, 1 draw, 0 home loss) per match, "^" after each, one part
-     * per N-in-1 way joined by "_"; number must be its bets and total_fee 200 fen a bet a multiple.
+     * A football or basketball parlay: content is "50N@" + day|weekId|teamId|picks (3 home win, 1 draw,
+     * 0 home loss) per match, "^" after each, one part per N-in-1 way joined by "_"; number must be its
+     * bets and total_fee 200 fen a bet a multiple.
      */
     static synchronized String parlayOrder(JSONObject req) {
         JSONObject out = new JSONObject();
@@ -348,9 +349,12 @@ public final class LotteryEndpoints {
             long bets = 0;
             for (String bet : content.split("_")) {
                 // "BX|07" one packaged bet; "R1|03,07" one bet a rank.
-                bets = bet.matches("BX\\|(0[7-9]|1[01])") ? bets + 1
-                        : bet.matches("R1\\|(0[1-9]|1[0-3])(,(0[1-9]|1[0-3]))*") && bets >= 0 ? bets + bet.split(",").length : -1;
-                if (bets < 0) {
+                if (bet.matches("BX\\|(0[7-9]|1[01])")) {
+                    bets++;
+                } else if (bet.matches("R1\\|(0[1-9]|1[0-3])(,(0[1-9]|1[0-3]))*")) {
+                    bets += bet.split(",").length;
+                } else {
+                    bets = -1;
                     break;
                 }
             }
