@@ -52,6 +52,10 @@ public class LotteryPluginTest {
 		instance.setAccessible(true);
 		instance.set(null, null);
 		ProxyManager2.init(app);
+		// The plug-in's login helper reads the host's settings through the context it first got.
+		Field login = com.cmcc.wificity.lotteryticket.login.LoginUtils.class.getDeclaredField("sInstance");
+		login.setAccessible(true);
+		login.set(null, null);
 		// The host's settings, which WicityApplication opens at start.
 		com.cmcc.wificity.plus.core.utils.PreferenceUtils.init(app);
 		// The lottery's splash starts the image loader; the host opens the hall without it.
@@ -75,18 +79,18 @@ public class LotteryPluginTest {
 		ProxyActivity main = PluginSupport.open(app, APP_ID, null);
 		assertTrue(String.valueOf(main.mRemoteActivity), main.mRemoteActivity instanceof MainActivity);
 		assertEquals("购彩大厅", text(main, R.id.comm_title));
-		// The notices, then the five games of the city in the server's order.
+		// The notices, then the six games of the city in the server's order.
 		await(() -> main.findViewById(R.id.content_container) != null
-				&& ((ViewGroup) main.findViewById(R.id.content_container)).getChildCount() == 6);
+				&& ((ViewGroup) main.findViewById(R.id.content_container)).getChildCount() == 7);
 		assertEquals("2026147期", text(main, R.id.double_ball_stage));
 		assertEquals("03", text(main, R.id.red_ball_one));
 		assertEquals("09", text(main, R.id.bule_ball));
 		assertEquals("2026146期开奖结果", text(main, R.id.double_issue_result));
 		assertEquals("7", text(main, R.id.welfare_ball_three));
-		// The big lotto's betting closed two hours ago; football is not sold now.
+		// The big lotto's betting closed two hours ago.
 		assertEquals("已经截止投注", text(main, R.id.biglotto_open_time));
 		assertEquals(View.GONE, main.findViewById(R.id.biglotto_stage).getVisibility());
-		assertEquals(View.GONE, main.findViewById(R.id.sport_ball_layout_hide).getVisibility());
+		assertEquals("2串1 奖金优化", text(main, R.id.football_hot));
 
 		ViewFlipper notices = (ViewFlipper) main.findViewById(R.id.notice_view_flipper);
 		await(() -> notices.getChildCount() == 2);
@@ -201,5 +205,281 @@ public class LotteryPluginTest {
 		assertEquals("03", ((TextView) newest.findViewById(R.id.lottery_title_ball_first)).getText().toString());
 		View older = draws.getView(2, null, list);
 		assertEquals("第2026144期", ((TextView) older.findViewById(R.id.lottery_issue)).getText().toString());
+	}
+
+	/** Waits until the ticket hall shows its six games and the two winning notices (no load left in flight). */
+	static void awaitHall(ProxyActivity main) throws InterruptedException {
+		await(() -> main.findViewById(R.id.content_container) != null
+				&& ((ViewGroup) main.findViewById(R.id.content_container)).getChildCount() == 7
+				&& ((ViewFlipper) main.findViewById(R.id.notice_view_flipper)).getChildCount() == 2);
+	}
+
+	/** From the ticket hall to the basketball picker (win/lose, parlay), its matches loaded. */
+	ProxyActivity openBasketball() throws Exception {
+		com.cmcc.wificity.plus.core.utils.PreferenceUtils.getInstance().SetSettingString("phone", "13800000000");
+		ProxyActivity hall = PluginSupport.open(app, APP_ID, null);
+		awaitHall(hall);
+		assertEquals("竞彩篮球 NBA天天开售", text(hall, R.id.basketball_content));
+		hall.findViewById(R.id.basketball_ball_layout).performClick();
+		ProxyActivity choice = PluginSupport.follow(hall);
+		android.widget.ExpandableListView list = (android.widget.ExpandableListView) choice.findViewById(R.id.sfGuoGuanListView);
+		await(() -> list.getExpandableListAdapter() != null);
+		// The leagues come after the matches; the league picker offers them once they came.
+		await(() -> {
+			choice.findViewById(R.id.comm_help).performClick();
+			org.robolectric.Shadows.shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.more_btn3).performClick();
+			android.app.Dialog picker = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+			return picker != null && picker.isShowing() && picker.findViewById(R.id.gridview) != null;
+		});
+		android.app.Dialog picker = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+		assertEquals(2, ((android.widget.GridView) picker.findViewById(R.id.gridview)).getAdapter().getCount());
+		picker.findViewById(R.id.btn_cancel).performClick();
+		return choice;
+	}
+
+	/** Taps a pick ("3" home win: R.id.lose, "0" home loss: R.id.win) of a match in the basketball picker. */
+	static void pickMatch(ProxyActivity choice, int group, int child, int pick) {
+		android.widget.ExpandableListView list = (android.widget.ExpandableListView) choice.findViewById(R.id.sfGuoGuanListView);
+		list.getExpandableListAdapter().getChildView(group, child, false, null, list).findViewById(pick).performClick();
+	}
+
+	@Test
+	public void aBasketballParlayBecomesAnOrderPaidInTheHost() throws Exception {
+		ProxyActivity choice = openBasketball();
+		android.widget.ExpandableListAdapter matches = ((android.widget.ExpandableListView) choice.findViewById(R.id.sfGuoGuanListView)).getExpandableListAdapter();
+		// Today's three matches, tomorrow's one.
+		assertEquals(2, matches.getGroupCount());
+		assertEquals(3, matches.getChildrenCount(0));
+		View first = matches.getChildView(0, 0, false, null, null);
+		assertEquals("勇士", ((TextView) first.findViewById(R.id.team1)).getText().toString());
+		assertEquals("主胜2.10", ((TextView) first.findViewById(R.id.team2_v)).getText().toString());
+		pickMatch(choice, 0, 0, R.id.lose);
+		pickMatch(choice, 0, 1, R.id.win);
+		assertEquals("已选择2场", text(choice, R.id.calculate_all));
+
+		choice.findViewById(R.id.bet_submit).performClick();
+		ProxyActivity bets = PluginSupport.follow(choice);
+		assertEquals("2串1", text(bets, R.id.open));
+		assertEquals("1注1倍", text(bets, R.id.calculate_num));
+		assertEquals("共2元", text(bets, R.id.calculate_all));
+		bets.findViewById(R.id.submit).performClick();
+		android.content.Intent[] pay = new android.content.Intent[1];
+		await(() -> pay[0] != null || (pay[0] = org.robolectric.Shadows.shadowOf(bets).getNextStartedActivity()) != null);
+		assertEquals("com.cmcc.wificity.zhifu.ZhiFuXuanZeActivity", pay[0].getComponent().getClassName());
+		java.util.Map<String, String> order = stubserver.LotteryEndpoints.ORDERS.get(pay[0].getStringExtra("ORDER_ID"));
+		assertEquals("vs_order", order.get("service_name"));
+		assertTrue(order.get("betcontent"), order.get("betcontent").matches("502@[-0-9]{10}\\|\\d\\|301\\|3\\^[-0-9]{10}\\|\\d\\|302\\|0\\^"));
+		assertEquals("200", order.get("total_fee"));
+	}
+
+	/** Ends a screen as the system does after finish() (its timers stop with it). */
+	static void destroy(ProxyActivity screen) {
+		new android.app.Instrumentation().callActivityOnDestroy(screen);
+	}
+
+	/** Opens the happy poker as the host opens a plug-in's named screen; the issue on sale and the last draw show. */
+	ProxyActivity openPoker() throws Exception {
+		com.cmcc.wificity.plus.core.utils.PreferenceUtils.getInstance().SetSettingString("phone", "13800000000");
+		android.content.Intent extras = new android.content.Intent();
+		extras.putExtra("extra.class", com.cmcc.wificity.lotteryticket.ticket.ChoicePKActivity.class.getName());
+		ProxyActivity poker = PluginSupport.open(app, APP_ID, extras);
+		assertTrue(String.valueOf(poker.mRemoteActivity), poker.mRemoteActivity instanceof com.cmcc.wificity.lotteryticket.ticket.ChoicePKActivity);
+		await(() -> "2026121744期开奖".equals(text(poker, R.id.text1)) && "距2026121745期截止".equals(text(poker, R.id.text2)));
+		return poker;
+	}
+
+	@Test
+	public void aHappyPokerPackageBetBecomesAnOrderForTheIssueOnSale() throws Exception {
+		ProxyActivity poker = openPoker();
+		View page = (View) poker.findViewById(R.id.bx1).getParent();
+		// Flush and straight together win 55 yuan.
+		poker.findViewById(R.id.bx3).findViewById(R.id.layout).performClick();
+		poker.findViewById(R.id.bx4).findViewById(R.id.layout).performClick();
+		assertEquals("共2注 4元", ((TextView) page.findViewById(R.id.calculate_all)).getText().toString());
+		assertEquals("如中奖 : 奖金55至55元，盈利51至51元", ((TextView) page.findViewById(R.id.detail_text)).getText().toString());
+
+		page.findViewById(R.id.bet_submit).performClick();
+		ProxyActivity bets = PluginSupport.follow(poker);
+		destroy(poker);
+		await(() -> "距2026121745期截止".equals(text(bets, R.id.pk_issue)));
+		assertEquals("2注1倍", text(bets, R.id.calculate_num));
+		assertEquals("共4元", text(bets, R.id.calculate_all));
+		bets.findViewById(R.id.submit).performClick();
+		android.content.Intent[] pay = new android.content.Intent[1];
+		await(() -> pay[0] != null || (pay[0] = org.robolectric.Shadows.shadowOf(bets).getNextStartedActivity()) != null);
+		destroy(bets);
+		assertEquals("com.cmcc.wificity.zhifu.ZhiFuXuanZeActivity", pay[0].getComponent().getClassName());
+		java.util.Map<String, String> order = stubserver.LotteryEndpoints.ORDERS.get(pay[0].getStringExtra("ORDER_ID"));
+		assertEquals("BX|07_BX|09", order.get("betcontent"));
+		assertEquals("2026121745", order.get("issue"));
+		assertEquals("400", order.get("total_fee"));
+	}
+
+	@Test
+	public void theHostsWinningNoticesShowOverTheHallToShareAndToFollow() throws Exception {
+		com.cmcc.wificity.plus.core.utils.PreferenceUtils.getInstance().SetSettingString("phone", "13800000000");
+		app.getSharedPreferences("base_config", 0).edit().putBoolean("is_login", true).commit();
+		android.content.Intent extras = new android.content.Intent();
+		extras.putExtra("extra.class", com.cmcc.wificity.lotteryticket.login.HDActivity.class.getName());
+		ProxyActivity splash = PluginSupport.open(app, APP_ID, extras);
+		// No ad to show: the splash starts the host's winning-notice service and opens the hall.
+		android.content.Intent service = org.robolectric.Shadows.shadowOf(app).getNextStartedService();
+		assertEquals("com.cmcc.wificity.service.PrizeNoticeService", service.getComponent().getClassName());
+		ProxyActivity main = PluginSupport.follow(splash);
+		assertTrue(main.mRemoteActivity instanceof MainActivity);
+		awaitHall(main);
+
+		org.robolectric.Robolectric.buildService(com.cmcc.wificity.service.PrizeNoticeService.class, service).create().startCommand(0, 1);
+		await(() -> org.robolectric.Shadows.shadowOf(main).peekNextStartedActivity() != null);
+		ProxyActivity remind = PluginSupport.follow(main);
+		// Two prizes: the later game's first.
+		assertEquals("双色球中奖啦！", text(remind, R.id.prizanotice));
+		assertEquals("奖金200元", text(remind, R.id.prizanotice_money));
+		remind.findViewById(R.id.btn_share).performClick();
+		android.content.Intent share = org.robolectric.Shadows.shadowOf(remind).getNextStartedActivity();
+		assertEquals(android.content.Intent.ACTION_CHOOSER, share.getAction());
+		String told = ((android.content.Intent) share.getParcelableExtra(android.content.Intent.EXTRA_INTENT)).getStringExtra(android.content.Intent.EXTRA_TEXT);
+		assertTrue(told, told.contains("奖金200元"));
+
+		remind.findViewById(R.id.btn_close).performClick();
+		assertEquals("福彩3D中奖啦！", text(remind, R.id.prizanotice));
+		assertEquals("奖金1040元", text(remind, R.id.prizanotice_money));
+		remind.findViewById(R.id.btn_gotobet).performClick();
+		android.content.Intent bets = org.robolectric.Shadows.shadowOf(remind).getNextStartedActivity();
+		assertEquals("fc3dq", bets.getStringExtra("SEARCH_TYPE"));
+		assertTrue(remind.isFinishing());
+	}
+
+	@Test
+	public void aBasketballParlayNeedsTwoMatchesOnSale() throws Exception {
+		ProxyActivity choice = openBasketball();
+		pickMatch(choice, 0, 0, R.id.lose);
+		choice.findViewById(R.id.bet_submit).performClick();
+		assertEquals("请至少选择2场比赛", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+		// The third match of the day is listed but not sold.
+		pickMatch(choice, 0, 2, R.id.win);
+		choice.findViewById(R.id.bet_submit).performClick();
+		assertEquals("您选择的CBA303场次已停售，请更换场次选择", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+		assertEquals(null, org.robolectric.Shadows.shadowOf(choice).getNextStartedActivity());
+	}
+
+	@Test
+	public void aPokerPrizeRangeCountsAStraightFlushAsAFlushToo() throws Exception {
+		ProxyActivity poker = openPoker();
+		View page = (View) poker.findViewById(R.id.bx1).getParent();
+		page.findViewById(R.id.bet_submit).performClick();
+		assertEquals("请投注", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+		// A pair (7) or a straight flush (535), two bets of 2 yuan.
+		poker.findViewById(R.id.bx1).findViewById(R.id.layout).performClick();
+		poker.findViewById(R.id.bx5).findViewById(R.id.layout).performClick();
+		assertEquals("如中奖 : 奖金7至535元，盈利3至531元", ((TextView) page.findViewById(R.id.detail_text)).getText().toString());
+		// With the flush too, a straight flush wins both: 535 + 22.
+		poker.findViewById(R.id.bx3).findViewById(R.id.layout).performClick();
+		assertEquals("如中奖 : 奖金7至557元，盈利1至551元", ((TextView) page.findViewById(R.id.detail_text)).getText().toString());
+		assertEquals("共3注 6元", ((TextView) page.findViewById(R.id.calculate_all)).getText().toString());
+		destroy(poker);
+	}
+
+	/** From the ticket hall to the football picker (win/draw/lose, parlay), its matches and leagues loaded. */
+	ProxyActivity openFootball() throws Exception {
+		com.cmcc.wificity.plus.core.utils.PreferenceUtils.getInstance().SetSettingString("phone", "13800000000");
+		ProxyActivity hall = PluginSupport.open(app, APP_ID, null);
+		awaitHall(hall);
+		hall.findViewById(R.id.sport_ball_layout).performClick();
+		ProxyActivity choice = PluginSupport.follow(hall);
+		android.widget.ExpandableListView list = (android.widget.ExpandableListView) choice.findViewById(R.id.pinnedListView);
+		await(() -> list.getExpandableListAdapter() != null);
+		// The leagues come after the matches; the league picker offers them once they came.
+		await(() -> {
+			choice.findViewById(R.id.comm_help).performClick();
+			org.robolectric.Shadows.shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.more_btn3).performClick();
+			android.app.Dialog picker = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+			return picker != null && picker.isShowing() && picker.findViewById(R.id.fivechoose) != null;
+		});
+		android.app.Dialog picker = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+		assertEquals(3, ((android.widget.GridView) picker.findViewById(R.id.gridview)).getAdapter().getCount());
+		picker.findViewById(R.id.btn_cancel).performClick();
+		return choice;
+	}
+
+	@Test
+	public void aFootballParlayBecomesAnOrderPaidInTheHost() throws Exception {
+		ProxyActivity choice = openFootball();
+		android.widget.ExpandableListView list = (android.widget.ExpandableListView) choice.findViewById(R.id.pinnedListView);
+		android.widget.ExpandableListAdapter matches = list.getExpandableListAdapter();
+		assertEquals(2, matches.getGroupCount());
+		View first = matches.getChildView(0, 0, false, null, list);
+		assertEquals("平3.30", ((TextView) first.findViewById(R.id.team2_v)).getText().toString());
+		// Home win or draw in the first match, away win in the second: two bets.
+		first.findViewById(R.id.win).performClick();
+		matches.getChildView(0, 0, false, null, list).findViewById(R.id.draw).performClick();
+		matches.getChildView(0, 1, false, null, list).findViewById(R.id.lose).performClick();
+		assertEquals("已选择2场", text(choice, R.id.calculate_all));
+		choice.findViewById(R.id.bet_submit).performClick();
+		ProxyActivity bets = PluginSupport.follow(choice);
+		assertEquals("2注1倍", text(bets, R.id.calculate_num));
+		assertEquals("共4元", text(bets, R.id.calculate_all));
+		bets.findViewById(R.id.submit).performClick();
+		android.content.Intent[] pay = new android.content.Intent[1];
+		await(() -> pay[0] != null || (pay[0] = org.robolectric.Shadows.shadowOf(bets).getNextStartedActivity()) != null);
+		assertEquals("com.cmcc.wificity.zhifu.ZhiFuXuanZeActivity", pay[0].getComponent().getClassName());
+		java.util.Map<String, String> order = stubserver.LotteryEndpoints.ORDERS.get(pay[0].getStringExtra("ORDER_ID"));
+		assertTrue(order.get("betcontent"), order.get("betcontent").matches("502@[-0-9]{10}\\|\\d\\|201\\|31\\^[-0-9]{10}\\|\\d\\|202\\|0\\^"));
+		assertEquals("400", order.get("total_fee"));
+	}
+
+	@Test
+	public void aFootballParlayCountsTheBetsOfEachWayChosen() throws Exception {
+		ProxyActivity choice = openFootball();
+		android.widget.ExpandableListView list = (android.widget.ExpandableListView) choice.findViewById(R.id.pinnedListView);
+		android.widget.ExpandableListAdapter matches = list.getExpandableListAdapter();
+		matches.getChildView(0, 0, false, null, list).findViewById(R.id.win).performClick();
+		matches.getChildView(0, 0, false, null, list).findViewById(R.id.draw).performClick();
+		matches.getChildView(0, 1, false, null, list).findViewById(R.id.lose).performClick();
+		matches.getChildView(1, 0, false, null, list).findViewById(R.id.win).performClick();
+		choice.findViewById(R.id.bet_submit).performClick();
+		ProxyActivity bets = PluginSupport.follow(choice);
+		// Three matches: no way chosen yet, nothing to pay.
+		assertEquals("0注1倍", text(bets, R.id.calculate_num));
+		// 2-in-1 gives 2 + 2 + 1 bets, 3-in-1 gives 2.
+		bets.findViewById(R.id.open).performClick();
+		View ways = org.robolectric.Shadows.shadowOf(app).getLatestPopupWindow().getContentView();
+		android.widget.GridView grid = (android.widget.GridView) ways.findViewById(R.id.gridview);
+		grid.getAdapter().getView(0, null, grid).findViewById(R.id.title).performClick();
+		grid.getAdapter().getView(1, null, grid).findViewById(R.id.title).performClick();
+		ways.findViewById(R.id.close).performClick();
+		assertEquals("2串1,3串1", text(bets, R.id.open));
+		assertEquals("7注1倍", text(bets, R.id.calculate_num));
+		assertEquals("共14元", text(bets, R.id.calculate_all));
+	}
+
+	@Test
+	public void aHappyPokerPickOfRanksIsOneBetARank() throws Exception {
+		ProxyActivity poker = openPoker();
+		poker.findViewById(R.id.title_container).performClick();
+		android.widget.GridView plays = (android.widget.GridView) org.robolectric.Shadows.shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.gridView1);
+		plays.getAdapter().getView(1, null, plays).findViewById(R.id.switch_liner).performClick();
+		assertEquals("任选一", text(poker, R.id.comm_title));
+		android.widget.GridView ranks = (android.widget.GridView) poker.findViewById(R.id.gridView1);
+		View page = (View) ranks.getParent();
+		ranks.getAdapter().getView(0, null, ranks).findViewById(R.id.layout).performClick();
+		ranks.getAdapter().getView(12, null, ranks).findViewById(R.id.layout).performClick();
+		assertEquals("如中奖:奖金5至10元，盈利1至6元", ((TextView) page.findViewById(R.id.detail_text)).getText().toString());
+
+		page.findViewById(R.id.bet_submit).performClick();
+		ProxyActivity bets = PluginSupport.follow(poker);
+		destroy(poker);
+		await(() -> "距2026121745期截止".equals(text(bets, R.id.pk_issue)));
+		android.widget.ListView list = (android.widget.ListView) bets.findViewById(R.id.listView1);
+		View row = list.getAdapter().getView(0, null, list);
+		assertEquals("A K ", ((TextView) row.findViewById(R.id.red_balls)).getText().toString());
+		assertEquals("任选一  2注4元", ((TextView) row.findViewById(R.id.single_desc)).getText().toString());
+		bets.findViewById(R.id.submit).performClick();
+		android.content.Intent[] pay = new android.content.Intent[1];
+		await(() -> pay[0] != null || (pay[0] = org.robolectric.Shadows.shadowOf(bets).getNextStartedActivity()) != null);
+		destroy(bets);
+		java.util.Map<String, String> order = stubserver.LotteryEndpoints.ORDERS.get(pay[0].getStringExtra("ORDER_ID"));
+		assertEquals("R1|01,13", order.get("betcontent"));
+		assertEquals("400", order.get("total_fee"));
 	}
 }
