@@ -77,6 +77,9 @@ public final class R {
         public static final int xlistview_header = 0x7f03002c;
         public static final int yiyuan_item_phone_call_ui = 0x7f03002d;
         public static final int zoom_view = 0x7f03002e;
+        public static final int fragment_buy_phone = 0x7f03002f;
+        public static final int fragment_info_query = 0x7f030030;
+        public static final int fragment_shake_gift = 0x7f030031;
     }
     public static final class color {
         public static final int area10088_buy_phone_main_tab_item_text_normal=0x7f060008;

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.cmcc.wificity.area10088.R;
 import com.cmcc.wificity.area10088.framework.core.annotation.ViewInject;
 import com.cmcc.wificity.area10088.framework.core.activity.BaseActivity;
-import com.cmcc.wificity.area10088.soft.api.bean.ApiResponse;
+import com.cmcc.wificity.area10088.soft.manager.response.ApiResponse;
 import com.cmcc.wificity.area10088.soft.activity.util.ActivityUiUtils;
 import com.cmcc.wificity.area10088.soft.activity.util.WebImageView;
 import com.cmcc.wificity.area10088.soft.smartbus.bean.AdBean;

@@ -19,7 +19,7 @@ import com.cmcc.wificity.area10088.framework.core.annotation.ViewInject;
 import com.cmcc.wificity.area10088.soft.activity.util.ActivityUiUtils;
 import com.cmcc.wificity.area10088.soft.bean.business.BusinessDetail;
 import com.cmcc.wificity.area10088.soft.manager.BusinessManager;
-import com.cmcc.wificity.area10088.soft.manager.model.ApiResponse;
+import com.cmcc.wificity.area10088.soft.manager.response.ApiResponse;
 import com.cmcc.wificity.area10088.soft.util.DisplayUtils2;
 import com.cmcc.wificity.plus.core.manager.AbstractWebLoadManager.OnWebLoadListener;
 
@@ -35,7 +35,7 @@ public class BusinessFragment extends BaseFragment
 
   @ViewInject(id=R.id.business_content_ll)
   LinearLayout container;
-  private AbstractWebLoadManager$OnWebLoadListener<ApiResponse<List<BusinessDetail>>> listener = new BusinessLoadListener(this);
+  private OnWebLoadListener<ApiResponse<List<BusinessDetail>>> listener = new BusinessLoadListener(this);
 
   @ViewInject(id=R.id.cost_business_submit)
   private Button submitButton;

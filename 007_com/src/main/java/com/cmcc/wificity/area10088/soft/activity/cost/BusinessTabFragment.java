@@ -12,7 +12,7 @@ import com.cmcc.wificity.area10088.framework.core.annotation.ContentLayout;
 import com.cmcc.wificity.area10088.framework.core.annotation.ViewInject;
 import com.cmcc.wificity.area10088.soft.bean.business.BusinessType;
 import com.cmcc.wificity.area10088.soft.manager.BusinessManager;
-import com.cmcc.wificity.area10088.soft.manager.model.ApiResponse;
+import com.cmcc.wificity.area10088.soft.manager.response.ApiResponse;
 import com.cmcc.wificity.plus.core.manager.AbstractWebLoadManager.OnWebLoadListener;
 import com.pelvirex.plugin.support.v4.app.FragmentTabHost;
 
@@ -30,7 +30,7 @@ public class BusinessTabFragment
   @ViewInject(id = android.R.id.tabhost)
   private FragmentTabHost tabHost;
   List<BusinessType> busiTypes;
-  private AbstractWebLoadManager$OnWebLoadListener<ApiResponse<List<BusinessType>>> listener = new TabLoadListener(this);
+  private OnWebLoadListener<ApiResponse<List<BusinessType>>> listener = new TabLoadListener(this);
   private boolean tabsLoaded;
 
   /**

@@ -25,12 +25,12 @@ import com.cmcc.wificity.area10088.framework.core.activity.BaseFragment;
 import com.cmcc.wificity.area10088.framework.core.annotation.ContentLayout;
 import com.cmcc.wificity.area10088.framework.core.annotation.ViewInject;
 import com.cmcc.wificity.area10088.soft.activity.util.ActivityUtils;
-import com.cmcc.wificity.area10088.soft.bean.tariff.BusinessDetail;
+import com.cmcc.wificity.area10088.soft.bean.business.BusinessDetail;
 import com.cmcc.wificity.area10088.soft.bean.tariff.TariffSummary;
 import com.cmcc.wificity.area10088.soft.bean.user.UserInfo;
 import com.cmcc.wificity.area10088.soft.manager.BusinessManager;
 import com.cmcc.wificity.area10088.soft.manager.TariffLoader;
-import com.cmcc.wificity.area10088.soft.manager.model.ApiResponse;
+import com.cmcc.wificity.area10088.soft.manager.response.ApiResponse;
 import com.cmcc.wificity.area10088.soft.util.DisplayUtils2;
 import com.cmcc.wificity.plus.core.manager.AbstractWebLoadManager;
 
@@ -199,9 +199,17 @@ public class CostDetailActivity extends BaseFragment {
 	private AbstractWebLoadManager.OnWebLoadListener<ApiResponse<UserInfo>> userInfoListener = new AbstractWebLoadManager.OnWebLoadListener<ApiResponse<UserInfo>>() {
 
 		@Override
-		public void onSuccess(ApiResponse<UserInfo> t) {
+		public void OnStart() {
+		}
+
+		@Override
+		public void OnCancel() {
+		}
+
+		@Override
+		public void OnPaserComplete(ApiResponse<UserInfo> t) {
 			// getData may return null. checkLoaded and displayData both handle a null userInfo.
-			userInfo = t.getData();
+			userInfo = (t == null ? null : t.getData());
 			actionReady = true;
 			if (checkLoaded()) {
 				displayData();
@@ -209,7 +217,7 @@ public class CostDetailActivity extends BaseFragment {
 		}
 
 		@Override
-		public void onError(int errorType, int errorCode, ApiResponse<UserInfo> t) {
+		public void OnError(String errorMsg) {
 			// A failed request still counts as finished, so the screen does not wait for it
 			// forever.
 			actionReady = true;
@@ -222,8 +230,16 @@ public class CostDetailActivity extends BaseFragment {
 	private AbstractWebLoadManager.OnWebLoadListener<ApiResponse<BusinessDetail>> detailListener = new AbstractWebLoadManager.OnWebLoadListener<ApiResponse<BusinessDetail>>() {
 
 		@Override
-		public void onSuccess(ApiResponse<BusinessDetail> t) {
-			detail = t.getData();
+		public void OnStart() {
+		}
+
+		@Override
+		public void OnCancel() {
+		}
+
+		@Override
+		public void OnPaserComplete(ApiResponse<BusinessDetail> t) {
+			detail = (t == null ? null : t.getData());
 			dataReady = true;
 			if (checkLoaded()) {
 				displayData();
@@ -231,7 +247,7 @@ public class CostDetailActivity extends BaseFragment {
 		}
 
 		@Override
-		public void onError(int errorType, int errorCode, ApiResponse<BusinessDetail> t) {
+		public void OnError(String errorMsg) {
 			dataReady = true;
 			if (checkLoaded()) {
 				displayData();

@@ -17,7 +17,7 @@ import com.cmcc.wificity.area10088.framework.core.annotation.ViewInject;
 import com.cmcc.wificity.area10088.soft.activity.util.ActivityUtils;
 import com.cmcc.wificity.area10088.soft.bean.search.TipDetail;
 import com.cmcc.wificity.area10088.soft.manager.CostSearchLoader;
-import com.cmcc.wificity.area10088.soft.manager.model.ApiResponse;
+import com.cmcc.wificity.area10088.soft.manager.response.ApiResponse;
 import com.cmcc.wificity.plus.core.manager.AbstractWebLoadManager;
 
 import java.util.List;
@@ -97,8 +97,16 @@ public class CostSearchActivity extends BaseFragment {
 	AbstractWebLoadManager.OnWebLoadListener<ApiResponse<List<TipDetail>>> searchListener = new AbstractWebLoadManager.OnWebLoadListener<ApiResponse<List<TipDetail>>>() {
 
 		@Override
-		public void onSuccess(ApiResponse<List<TipDetail>> t) {
-			List<TipDetail> info = t.getData();
+		public void OnStart() {
+		}
+
+		@Override
+		public void OnCancel() {
+		}
+
+		@Override
+		public void OnPaserComplete(ApiResponse<List<TipDetail>> t) {
+			List<TipDetail> info = (t == null ? null : t.getData());
 			// Null data leaves the current items and list as they are.
 			if (info == null) {
 				return;
@@ -111,7 +119,7 @@ public class CostSearchActivity extends BaseFragment {
 		}
 
 		@Override
-		public void onError(int errorType, int errorCode, ApiResponse<List<TipDetail>> t) {
+		public void OnError(String errorMsg) {
 			loadingLayout.showRetry();
 		}
 	};

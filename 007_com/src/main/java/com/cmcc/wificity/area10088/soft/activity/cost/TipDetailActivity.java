@@ -13,7 +13,7 @@ import com.cmcc.wificity.area10088.soft.activity.util.ActivityUiUtils;
 import com.cmcc.wificity.area10088.soft.activity.util.CustomerServiceButton;
 import com.cmcc.wificity.area10088.soft.bean.tip.TipDetail;
 import com.cmcc.wificity.area10088.soft.manager.CostSearchLoader;
-import com.cmcc.wificity.area10088.soft.manager.model.ApiResponse;
+import com.cmcc.wificity.area10088.soft.manager.response.ApiResponse;
 import com.cmcc.wificity.plus.core.manager.AbstractWebLoadManager.OnWebLoadListener;
 import com.pelvirex.plugin.support.v4.app.BaseFragmentActivity;
 

@@ -74,12 +74,12 @@ public class RecommendFragment extends BaseFragment {
 	boolean isDataReady() {
 		if (userLoaded && dataLoaded) {
 			if (userInfo != null && recommendData != null) {
-				loadingView.dismiss();
+				loadingLayout.hideLoading();
 				needsRefresh = true;
 				return true;
 			} else {
-				loadingView.dismiss();
-				loadingView.showError();
+				loadingLayout.hideLoading();
+				loadingLayout.showRetry();
 				setErrorText("暂无数据，点击刷新");
 			}
 		}

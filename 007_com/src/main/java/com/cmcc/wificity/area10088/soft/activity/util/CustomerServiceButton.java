@@ -74,7 +74,7 @@ public class CustomerServiceButton extends ImageButton implements View.OnClickLi
         }
     }
 
-    public final void setTouchOffset(int offsetX, int offsetY) {
+    public final void setTouchPoint(int offsetX, int offsetY) {
         touchOffsetX = offsetX;
         touchOffsetY = offsetY;
     }
@@ -84,7 +84,7 @@ public class CustomerServiceButton extends ImageButton implements View.OnClickLi
      * delta is the pointer's move since the last event in view coordinates. For example, offset
      * (10,10) and an event at (25,12) move the button 15 px right and 2 px down.
      */
-    public final boolean drag(MotionEvent event) {
+    public final boolean handleTouchEvent(MotionEvent event) {
         boolean handled = false;
         if (dragging) {
             switch (event.getAction()) {
@@ -123,7 +123,7 @@ public class CustomerServiceButton extends ImageButton implements View.OnClickLi
 
     /**
      * Turning dragging off zeroes the offsets, so the next drag measures from (0,0) unless
-     * setTouchOffset is called.
+     * setTouchPoint is called.
      */
     public void setGetFocus(boolean drag) {
         this.dragging = drag;

@@ -184,7 +184,7 @@ public final class PhoneBuyAdapter extends BaseAdapter
 		    
 		    if (DisplayUtils2.isNotEmpty(phone.newestCommentInfo.content)) {
 		        newestCommentLayout.setVisibility(View.VISIBLE);
-		    	CommentAdapter.bindComment(fragmentActivity, newestCommentLayout, phone.newestCommentInfo);
+		    	CommentAdapter.bindView(fragmentActivity, newestCommentLayout, phone.newestCommentInfo);
 		    }
 		    else {
 		        newestCommentLayout.setVisibility(View.GONE);
