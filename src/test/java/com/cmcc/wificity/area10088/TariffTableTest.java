@@ -1,0 +1,89 @@
+package com.cmcc.wificity.area10088;
+
+import static com.cmcc.wificity.movie.PluginSupport.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TableLayout;
+import android.widget.TextView;
+
+import com.cmcc.wificity.area10088.soft.activity.cost.CostDetailActivity;
+import com.cmcc.wificity.area10088.soft.activity.cost.NewCommonFragmentActivity;
+import com.cmcc.wificity.area10088.soft.bean.user.Wicityer;
+import com.cmcc.wificity.movie.PluginSupport;
+import com.pelvirex.plugin.PluginHostApplication;
+import com.pelvirex.plugin.ProxyActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+
+/** L5: the carrier zone's tariff table (a plug-in screen opened by name) on the stub server. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = PluginHostApplication.class)
+public class TariffTableTest {
+
+	static final String APP_ID = "app_AP500000000000011251";
+
+	private Application app;
+
+	@Before
+	public void setUp() throws Exception {
+		app = PluginSupport.start();
+		Wicityer.wicityer = null;
+	}
+
+	@After
+	public void tearDown() {
+		Wicityer.wicityer = null;
+		ShadowPausedAsyncTask.reset();
+	}
+
+	static ProxyActivity openTable(Application app, String action) throws InterruptedException {
+		Intent extras = new Intent();
+		extras.putExtra("extra.class", NewCommonFragmentActivity.class.getName());
+		extras.putExtra(NewCommonFragmentActivity.KEY_FRAGMENT_CLS, CostDetailActivity.class.getName());
+		extras.putExtra("actionName", action);
+		ProxyActivity screen = PluginSupport.open(app, APP_ID, extras);
+		assertTrue(String.valueOf(screen.mRemoteActivity), screen.mRemoteActivity instanceof NewCommonFragmentActivity);
+		return screen;
+	}
+
+	static String text(ProxyActivity screen, int id) {
+		return ((TextView) screen.findViewById(id)).getText().toString();
+	}
+
+	@Test
+	public void aSignedInUserSeesTheTariffsWithTheirOwnTariffAndBalance() throws Exception {
+		Wicityer user = new Wicityer();
+		user.setWicityerToken("tok-10001");
+		Wicityer.wicityer = user;
+		ProxyActivity screen = openTable(app, "tariffAction");
+		TableLayout table = (TableLayout) screen.findViewById(R.id.tariffTableTopDivider);
+		// Both loads (the user's account and the table) are back once the table is drawn.
+		await(() -> table.getChildCount() > 0);
+		// The heading row and one row a tariff.
+		assertEquals(4, table.getChildCount());
+		assertEquals("4G飞享套餐58元", text(screen, R.id.boxTitle));
+		assertEquals("4G飞享套餐58元（含1G国内流量）", text(screen, R.id.tariffRate));
+		assertEquals("56.80元", text(screen, R.id.balance));
+		assertEquals("次月生效", text(screen, R.id.tip));
+		assertEquals(View.VISIBLE, ((View) screen.findViewById(R.id.tip).getParent()).getVisibility());
+	}
+
+	@Test
+	public void withNobodySignedInTheTableHasNoTariffOfTheUserAndOffersARetry() throws Exception {
+		ProxyActivity screen = openTable(app, "flowAction");
+		TableLayout table = (TableLayout) screen.findViewById(R.id.tariffTableTopDivider);
+		View content = (View) table.getParent().getParent();
+		await(() -> content.getVisibility() == View.GONE);
+		assertEquals(0, table.getChildCount());
+	}
+}

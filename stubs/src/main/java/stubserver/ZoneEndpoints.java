@@ -1,0 +1,59 @@
+// Stand-in for the program's backend: the carrier zone's business service (:8080 prefectureFM), form posts by action.
+package stubserver;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+final class ZoneEndpoints {
+
+    static final String BUSINESS = "/prefectureFM/client/business";
+
+    private ZoneEndpoints() {
+    }
+
+    static void register() {
+        StubServer.route(8080, BUSINESS, ZoneEndpoints::business);
+    }
+
+    private static String answer(String code, String message, Object result) {
+        JSONObject out = new JSONObject();
+        out.put("code", code);
+        out.put("message", message);
+        if (result != null) {
+            out.put("result", result);
+        }
+        return out.toJSONString();
+    }
+
+    private static JSONArray one(Object item) {
+        JSONArray list = new JSONArray();
+        list.add(item);
+        return list;
+    }
+
+    /** The user's account (number, balance) and a table of offers with the user's current tariff in it. */
+    static String business(StubServer.Request request) throws Exception {
+        JSONObject data = JSON.parseObject(StubServer.data("zone/zone.json"));
+        String action = request.param("action");
+        JSONObject user = data.getJSONObject("users").getJSONObject(request.param("tokenId"));
+        if ("userInfoAction".equals(action)) {
+            if (user == null) {
+                return answer("1", "请先登录", null);
+            }
+            JSONObject info = new JSONObject();
+            info.put("PHONE", user.getString("PHONE"));
+            info.put("BALANCE", user.getBigDecimal("BALANCE"));
+            return answer("0", "成功", one(info));
+        }
+        JSONObject table = data.getJSONObject("tables").getJSONObject(action);
+        if (table != null) {
+            JSONObject detail = new JSONObject(table);
+            if (user != null) {
+                detail.put("tariff", data.getJSONObject("tariffs").getJSONObject(user.getString("TARIFF")));
+            }
+            return answer("0", "成功", one(detail));
+        }
+        return answer("9", "未知业务", null);
+    }
+}
