@@ -32,7 +32,7 @@ final class ZoneEndpoints {
         return list;
     }
 
-    /** The user's account (number, balance) and a table of offers with the user's current tariff in it. */
+    /** The user's account (number, balance), a table of offers with the user's current tariff in it, the 4G tips found by keyword. */
     static String business(StubServer.Request request) throws Exception {
         JSONObject data = JSON.parseObject(StubServer.data("zone/zone.json"));
         String action = request.param("action");
@@ -45,6 +45,18 @@ final class ZoneEndpoints {
             info.put("PHONE", user.getString("PHONE"));
             info.put("BALANCE", user.getBigDecimal("BALANCE"));
             return answer("0", "成功", one(info));
+        }
+        if ("tipSearchAction".equals(action)) {
+            // Tips whose title or text holds the keyword (all tips for none).
+            String keyword = request.param("keyword");
+            JSONArray tips = new JSONArray();
+            for (Object o : data.getJSONArray("tips")) {
+                JSONObject tip = (JSONObject) o;
+                if (tip.getString("TITLE").contains(keyword) || tip.getString("CONTENT").contains(keyword)) {
+                    tips.add(tip);
+                }
+            }
+            return answer("0", "成功", tips);
         }
         JSONObject table = data.getJSONObject("tables").getJSONObject(action);
         if (table != null) {

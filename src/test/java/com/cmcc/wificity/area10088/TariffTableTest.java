@@ -7,10 +7,14 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TabHost;
 import android.widget.TableLayout;
 import android.widget.TextView;
 
 import com.cmcc.wificity.area10088.soft.activity.cost.CostDetailActivity;
+import com.cmcc.wificity.area10088.soft.activity.cost.CostTabFragment;
 import com.cmcc.wificity.area10088.soft.activity.cost.NewCommonFragmentActivity;
 import com.cmcc.wificity.area10088.soft.bean.user.Wicityer;
 import com.cmcc.wificity.movie.PluginSupport;
@@ -25,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
-/** L5: the carrier zone's tariff table (a plug-in screen opened by name) on the stub server. */
+/** L5: the carrier zone's tariffs (plug-in screens opened by name) on the stub server. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = PluginHostApplication.class)
 public class TariffTableTest {
@@ -76,6 +80,36 @@ public class TariffTableTest {
 		assertEquals("56.80元", text(screen, R.id.balance));
 		assertEquals("次月生效", text(screen, R.id.tip));
 		assertEquals(View.VISIBLE, ((View) screen.findViewById(R.id.tip).getParent()).getVisibility());
+	}
+
+	/** The tariffs tab as the zone shows it: the tariff table first, then the 4G tips found by keyword, a tip leading to its table. */
+	@Test
+	public void theTariffsTabSearchesTheTipsAndATipOpensItsTable() throws Exception {
+		Wicityer user = new Wicityer();
+		user.setWicityerToken("tok-10001");
+		Wicityer.wicityer = user;
+		Intent extras = new Intent();
+		extras.putExtra("extra.class", NewCommonFragmentActivity.class.getName());
+		extras.putExtra(NewCommonFragmentActivity.KEY_FRAGMENT_CLS, CostTabFragment.class.getName());
+		extras.putExtra("FLAG_TITLE", "4G资费专区");
+		ProxyActivity tab = PluginSupport.open(app, APP_ID, extras);
+		await(() -> tab.findViewById(R.id.tariffTableTopDivider) != null && ((TableLayout) tab.findViewById(R.id.tariffTableTopDivider)).getChildCount() == 4);
+
+		((TabHost) tab.findViewById(android.R.id.tabhost)).setCurrentTab(3);
+		await(() -> tab.findViewById(R.id.list) != null && ((ListView) tab.findViewById(R.id.list)).getAdapter() != null);
+		ListView tips = (ListView) tab.findViewById(R.id.list);
+		assertEquals(3, tips.getAdapter().getCount());
+		((EditText) tab.findViewById(R.id.keyword)).setText("流量");
+		tab.findViewById(R.id.pin).performClick();
+		await(() -> ((ListView) tab.findViewById(R.id.list)).getAdapter().getCount() == 1);
+		ListView found = (ListView) tab.findViewById(R.id.list);
+		View row = found.getAdapter().getView(0, null, found);
+		assertEquals("流量包当月生效吗", ((TextView) row.findViewById(R.id.cTitle)).getText().toString());
+
+		found.performItemClick(row, 0, 0);
+		ProxyActivity table = PluginSupport.follow(tab);
+		await(() -> ((TableLayout) table.findViewById(R.id.tariffTableTopDivider)).getChildCount() == 3);
+		assertEquals("当月生效", text(table, R.id.tip));
 	}
 
 	@Test
