@@ -32,7 +32,14 @@ final class ZoneEndpoints {
         return list;
     }
 
-    /** The user's account (number, balance), a table of offers with the user's current tariff in it, the 4G tips found by keyword. */
+    /** The phones, best-selling first. */
+    private static JSONArray bySales(JSONObject data) {
+        JSONArray phones = new JSONArray(data.getJSONArray("phones"));
+        phones.sort((a, b) -> ((JSONObject) b).getIntValue("SALE_NUM") - ((JSONObject) a).getIntValue("SALE_NUM"));
+        return phones;
+    }
+
+    /** The user's account (number, balance), a table of offers with the user's current tariff in it, the 4G tips found by keyword, the phones on sale and what the zone recommends. */
     static String business(StubServer.Request request) throws Exception {
         JSONObject data = JSON.parseObject(StubServer.data("zone/zone.json"));
         String action = request.param("action");
@@ -45,6 +52,18 @@ final class ZoneEndpoints {
             info.put("PHONE", user.getString("PHONE"));
             info.put("BALANCE", user.getBigDecimal("BALANCE"));
             return answer("0", "成功", one(info));
+        }
+        if ("hotSaleAction".equals(action)) {
+            return answer("0", "成功", bySales(data));
+        }
+        if ("recommendAction".equals(action)) {
+            // The combos, the two best-selling phones and the packages.
+            JSONObject recommend = new JSONObject();
+            recommend.put("combos", data.getJSONArray("combos"));
+            JSONArray phones = bySales(data);
+            recommend.put("phones", new JSONArray(phones.subList(0, Math.min(2, phones.size()))));
+            recommend.put("packages", data.getJSONArray("packages"));
+            return answer("0", "成功", one(recommend));
         }
         if ("tipSearchAction".equals(action)) {
             // Tips whose title or text holds the keyword (all tips for none).

@@ -80,6 +80,8 @@ public final class R {
         public static final int fragment_buy_phone = 0x7f03002f;
         public static final int fragment_info_query = 0x7f030030;
         public static final int fragment_shake_gift = 0x7f030031;
+        public static final int gift_grid_item = 0x7f030032;
+        public static final int activity_address_list = 0x7f030033;
     }
     public static final class color {
         public static final int area10088_buy_phone_main_tab_item_text_normal=0x7f060008;

@@ -2,6 +2,7 @@ package com.cmcc.wificity.area10088.soft.manager;
 
 import android.content.Context;
 
+import com.cmcc.wificity.area10088.soft.bean.phone.PhoneDetail;
 import com.cmcc.wificity.area10088.soft.bean.phone.PhoneSimpleInfo;
 import com.cmcc.wificity.area10088.soft.manager.response.ApiResponse;
 import com.cmcc.wificity.area10088.soft.util.AccountUtils;
@@ -66,6 +67,14 @@ public final class AppFlags {
 
 	public void sendActionRequest(Context context, String url, HttpEntity params, AbstractWebLoadManager.OnWebLoadListener<ApiResponse<String>> listener) {
 		sendRequest(context, url, params, listener);
+	}
+
+	/** Loads the detail of the phone of this id (its answer: one PhoneDetail). */
+	@SuppressWarnings("unchecked")
+	public void loadPhoneDetail(Context context, String phoneId, AbstractWebLoadManager.OnWebLoadListener<ApiResponse<PhoneDetail>> listener) {
+		PhoneDetailManager manager = new PhoneDetailManager(this, context, URL);
+		manager.setManagerListener(listener);
+		manager.startManager(buildEntity("requestPhoneDetailAction", "phoneId", phoneId));
 	}
 
 	/** Reads the fields every phone answer has (prices -1 when missing). */

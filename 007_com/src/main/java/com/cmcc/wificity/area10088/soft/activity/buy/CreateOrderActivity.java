@@ -183,10 +183,10 @@ public class CreateOrderActivity extends BaseActivity {
 		if (customerServiceButton != null) {
 			// While the button intercepts a gesture, the event is consumed here and never reaches
 			// the views below.
-			if (customerServiceButton.interceptTouch(ev)) {
+			if (customerServiceButton.handleTouchEvent(ev)) {
 				return false;
 			} else if (ev.getAction() == MotionEvent.ACTION_DOWN) {
-				customerServiceButton.onTouchDown((int) ev.getX(), (int) ev.getY());
+				customerServiceButton.setTouchPoint((int) ev.getX(), (int) ev.getY());
 			}
 		}
 		return super.dispatchTouchEvent(ev);

@@ -32,7 +32,7 @@ import android.widget.TextView;
 import com.cmcc.wificity.area10088.R;
 import com.cmcc.wificity.area10088.framework.core.annotation.ViewInject;
 import com.cmcc.wificity.area10088.framework.core.activity.BaseActivity;
-import com.cmcc.wificity.area10088.soft.manager.bean.WebResult;
+import com.cmcc.wificity.area10088.soft.manager.response.ApiResponse;
 import com.cmcc.wificity.area10088.soft.activity.comment.adapter.CommentAdapter;
 import com.cmcc.wificity.area10088.soft.activity.util.ActivityUiUtils;
 import com.cmcc.wificity.area10088.soft.activity.util.CustomerServiceButton;
@@ -67,7 +67,7 @@ public class PhoneDetailActivity extends BaseActivity {
      * calling activity.
      */
     public static void enterIn(BaseFragmentActivity fragActivity, String phoneId) {
-        PhoneDetailCallback<WebResult<PhoneDetail>> callback = new PhoneDetailCallback<WebResult<PhoneDetail>>(fragActivity);
+        PhoneDetailCallback<ApiResponse<PhoneDetail>> callback = new PhoneDetailCallback<ApiResponse<PhoneDetail>>(fragActivity);
         AppFlags.getInstance().loadPhoneDetail(fragActivity, phoneId, callback);
     }
 
@@ -249,7 +249,7 @@ public class PhoneDetailActivity extends BaseActivity {
         pagerIndicator.setRadius(ActivityUiUtils.dipToPx(getActivity(), 4));
         pagerIndicator.setSpace(ActivityUiUtils.dipToPx(getActivity(), 12));
         pagerIndicator.setNormalPointColor(Color.WHITE);
-        pagerIndicator.initPoints();
+        pagerIndicator.updateWidth();
 
         ActivityUiUtils.bindDialogButtons(this, getWindow().getDecorView(), null);
         // 在线咨询按钮
@@ -412,7 +412,7 @@ public class PhoneDetailActivity extends BaseActivity {
         }
     }
 
-    private OnWebLoadListener<WebResult<PhoneDetail>> phoneLoadListener = new PhoneDetailLoadListener(this);
+    private OnWebLoadListener<ApiResponse<PhoneDetail>> phoneLoadListener = new PhoneDetailLoadListener(this);
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -446,12 +446,12 @@ public class PhoneDetailActivity extends BaseActivity {
         if (customerServiceButton != null) {
             // When the service button takes the gesture, the event is not passed on to the
             // window's views.
-            if (customerServiceButton.interceptTouchEvent(ev)) {
+            if (customerServiceButton.handleTouchEvent(ev)) {
                 return false;
             }
 
             if (ev.getAction() == MotionEvent.ACTION_DOWN) {
-                customerServiceButton.onTouchDown((int) ev.getX(), (int) ev.getY());
+                customerServiceButton.setTouchPoint((int) ev.getX(), (int) ev.getY());
             }
         }
         return super.dispatchTouchEvent(ev);

@@ -13,7 +13,7 @@ import com.cmcc.wificity.area10088.framework.core.activity.BaseActivity;
 import com.cmcc.wificity.area10088.soft.activity.buy.comment.CommentListFragment;
 import com.cmcc.wificity.area10088.soft.activity.buy.comment.CommentTextFragment;
 import com.cmcc.wificity.area10088.soft.activity.cost.CostFragment;
-import com.cmcc.wificity.area10088.soft.manager.bean.WebResult;
+import com.cmcc.wificity.area10088.soft.manager.response.ApiResponse;
 import com.cmcc.wificity.area10088.soft.activity.util.ActivityUiUtils;
 import com.cmcc.wificity.area10088.soft.bean.phone.PhoneDetail;
 import com.cmcc.wificity.area10088.soft.manager.AppFlags;
@@ -62,7 +62,7 @@ public class PhoneMoreInfoActivity extends BaseActivity {
     private static FragmentTabHost tabHost;
     public PhoneDetail phoneDetail;
 
-    private OnWebLoadListener<WebResult<PhoneDetail>> phoneLoadListener = new PhoneMoreInfoLoadListener(this);
+    private OnWebLoadListener<ApiResponse<PhoneDetail>> phoneLoadListener = new PhoneMoreInfoLoadListener(this);
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

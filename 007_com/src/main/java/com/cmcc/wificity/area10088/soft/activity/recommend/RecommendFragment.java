@@ -126,7 +126,7 @@ public class RecommendFragment extends BaseFragment {
 		} else {
 			((View) hotSaleList.getParent()).setVisibility(View.VISIBLE);
 			hotSaleList.setAdapter(new PhoneBuyAdapter(getRealBaseActivity(), recommendData.phones, "hotSaleAction"));
-			ActivityUiUtils.fitListViewHeight(getActivity(), hotSaleList);
+			ActivityUiUtils.setListViewHeight(getActivity(), hotSaleList);
 		}
 		
 		final RecommendClickListener clickListener = new RecommendClickListener(this);

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.cmcc.wificity.area10088.R;
 import com.cmcc.wificity.area10088.soft.bean.common.Comment;
+import com.cmcc.wificity.area10088.soft.util.DisplayUtils2;
 import com.pelvirex.plugin.support.v4.app.BaseFragmentActivity;
 
 import java.util.List;
@@ -41,6 +42,30 @@ public final class ActivityUiUtils {
 			back.setVisibility(show ? View.VISIBLE : View.GONE);
 			back.setOnClickListener(action);
 		}
+	}
+
+	/** Shows (or hides) the head bar's back button, which closes the screen. */
+	public static void showBackButton(final Activity activity, boolean show) {
+		showBackButtonAction(activity, show, new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				activity.finish();
+			}
+		});
+	}
+
+	/** The head bar of a form: its back button runs the action (e.g. closing with the result). */
+	public static void initHeadBar(Activity activity, boolean showBack, View.OnClickListener back) {
+		showBackButtonAction(activity, showBack, back);
+	}
+
+	/** What a zone screen brings up to date when it shows again: the newest comments. */
+	public static void onPageResume(BaseFragmentActivity activity) {
+		loadNewestComments(activity);
+	}
+
+	public static int dipToPx(Context context, float dip) {
+		return DisplayUtils2.dipToPx(context, dip);
 	}
 
 	/** Binds the service buttons under root: the given listener, or else a call to 10088. */
@@ -86,7 +111,7 @@ public final class ActivityUiUtils {
 	}
 
 	/** Makes a list inside a scroll view as high as all its rows and dividers. */
-	public static void fitListViewHeight(Context context, ListView list) {
+	public static void setListViewHeight(Context context, ListView list) {
 		ListAdapter adapter = list.getAdapter();
 		if (adapter == null) {
 			return;

@@ -9,7 +9,7 @@ import com.cmcc.wificity.area10088.framework.core.annotation.ViewInject;
 import com.cmcc.wificity.area10088.framework.core.activity.BaseFragment;
 import com.cmcc.wificity.area10088.soft.manager.CommentApi;
 import com.cmcc.wificity.area10088.soft.activity.util.xlist.XListView;
-import com.cmcc.wificity.area10088.soft.activity.util.xlist.IXListViewListener;
+import com.cmcc.wificity.area10088.soft.activity.util.xlist.XListViewListener;
 import com.cmcc.wificity.area10088.soft.activity.comment.adapter.CommentAdapter;
 import com.cmcc.wificity.area10088.soft.bean.common.Comment;
 import com.cmcc.wificity.area10088.soft.manager.response.ApiResponse;
@@ -21,7 +21,7 @@ import java.util.List;
  * Lists one phone's comments page by page through load-more; pull-to-refresh is switched off.
  */
 @ContentLayout(value = R.layout.phonebuy_comment_list)
-public class CommentListFragment extends BaseFragment implements IXListViewListener
+public class CommentListFragment extends BaseFragment implements XListViewListener
 {
     @ViewInject(id = R.id.comment_listview) XListView listView;
     CommentAdapter adapter;

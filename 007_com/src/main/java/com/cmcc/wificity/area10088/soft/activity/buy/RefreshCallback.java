@@ -1,0 +1,17 @@
+package com.cmcc.wificity.area10088.soft.activity.buy;
+
+import android.view.View;
+
+/** The form's back button: closes it, handing back the phone if the order changed it. */
+final class RefreshCallback implements View.OnClickListener {
+	private final CreateOrderActivity activity;
+
+	RefreshCallback(CreateOrderActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View v) {
+		activity.close();
+	}
+}

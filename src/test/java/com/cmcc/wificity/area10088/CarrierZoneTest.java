@@ -1,0 +1,87 @@
+package com.cmcc.wificity.area10088;
+
+import static com.cmcc.wificity.movie.PluginSupport.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TabHost;
+import android.widget.TableLayout;
+import android.widget.TextView;
+
+import com.cmcc.wificity.area10088.soft.activity.MainActivityMenuInRight;
+import com.cmcc.wificity.area10088.soft.bean.user.Wicityer;
+import com.cmcc.wificity.movie.PluginSupport;
+import com.pelvirex.plugin.PluginHostApplication;
+import com.pelvirex.plugin.ProxyActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+
+/** L3: the host opens the carrier zone by its appId; its tabs show, the first one recommending from the stub server. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = PluginHostApplication.class)
+public class CarrierZoneTest {
+
+	static final String APP_ID = "app_AP500000000000011251";
+
+	private Application app;
+
+	@Before
+	public void setUp() throws Exception {
+		app = PluginSupport.start();
+		Wicityer user = new Wicityer();
+		user.setWicityerToken("tok-10001");
+		user.setWicityerName("张三");
+		Wicityer.wicityer = user;
+	}
+
+	@After
+	public void tearDown() {
+		Wicityer.wicityer = null;
+		ShadowPausedAsyncTask.reset();
+	}
+
+	static String text(ProxyActivity screen, int id) {
+		return ((TextView) screen.findViewById(id)).getText().toString();
+	}
+
+	@Test
+	public void theZoneOpensOnItsRecommendationsAndSwitchesToTheTariffs() throws Exception {
+		ProxyActivity zone = PluginSupport.open(app, APP_ID, null);
+		assertTrue(String.valueOf(zone.mRemoteActivity), zone.mRemoteActivity instanceof MainActivityMenuInRight);
+		TabHost tabs = (TabHost) zone.findViewById(android.R.id.tabhost);
+		assertEquals(5, tabs.getTabWidget().getTabCount());
+		// The recommend tab draws once the user's account and the recommendations are both back.
+		await(() -> zone.findViewById(R.id.content_hot_sale_list) != null
+				&& ((ListView) zone.findViewById(R.id.content_hot_sale_list)).getAdapter() != null);
+		assertEquals(" 私人定制", text(zone, R.id.head_text));
+		assertEquals("138 1234 5678", text(zone, R.id.head_bar_phone_number));
+		assertEquals("张三，您好！以下业务可能比较适合您:", text(zone, R.id.header_welcome_text));
+		// The first combo of each name.
+		assertEquals(" 4G资费套餐飞享套餐58元", text(zone, R.id.header_fee_combo_text));
+		ListView hot = (ListView) zone.findViewById(R.id.content_hot_sale_list);
+		assertEquals(2, hot.getAdapter().getCount());
+		View first = hot.getAdapter().getView(0, null, hot);
+		assertEquals("中兴 Q505T", ((TextView) first.findViewById(R.id.phone_model)).getText().toString());
+		assertEquals(View.GONE, first.findViewById(R.id.comment_newest_layout).getVisibility());
+		assertEquals(View.VISIBLE, hot.getAdapter().getView(1, null, hot).findViewById(R.id.comment_newest_layout).getVisibility());
+		// Its own tab button is hidden.
+		assertEquals(View.GONE, zone.findViewById(R.id.tabButton11).getVisibility());
+
+		// The fee combo leads to the tariffs tab, on the tariff table.
+		zone.findViewById(R.id.header_fee_combo_button).performClick();
+		assertEquals(MainActivityMenuInRight.TAB_INDEX_COST, tabs.getCurrentTab());
+		await(() -> zone.findViewById(R.id.tariffTableTopDivider) != null
+				&& ((TableLayout) zone.findViewById(R.id.tariffTableTopDivider)).getChildCount() == 4);
+		assertEquals(View.VISIBLE, zone.findViewById(R.id.tabButton11).getVisibility());
+		assertEquals(View.GONE, zone.findViewById(R.id.tabButton3).getVisibility());
+	}
+}
