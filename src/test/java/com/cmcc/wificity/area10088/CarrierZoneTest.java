@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TabHost;
 import android.widget.TableLayout;
@@ -58,7 +59,8 @@ public class CarrierZoneTest {
 		ProxyActivity zone = PluginSupport.open(app, APP_ID, null);
 		assertTrue(String.valueOf(zone.mRemoteActivity), zone.mRemoteActivity instanceof MainActivityMenuInRight);
 		TabHost tabs = (TabHost) zone.findViewById(android.R.id.tabhost);
-		assertEquals(5, tabs.getTabWidget().getTabCount());
+		// One side-menu item a tab (the tab strip itself stays hidden).
+		assertEquals(5, ((ViewGroup) zone.findViewById(R.id.sub_menu_bar)).getChildCount());
 		// The recommend tab draws once the user's account and the recommendations are both back.
 		await(() -> zone.findViewById(R.id.content_hot_sale_list) != null
 				&& ((ListView) zone.findViewById(R.id.content_hot_sale_list)).getAdapter() != null);
