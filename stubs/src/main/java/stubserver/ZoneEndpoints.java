@@ -4,10 +4,17 @@ package stubserver;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import java.util.HashMap;
+import java.util.LinkedHashSet;
+import java.util.Map;
+import java.util.Set;
 
 final class ZoneEndpoints {
 
     static final String BUSINESS = "/prefectureFM/client/business";
+
+    /** The phones each user keeps (by token), since the server started. */
+    private static final Map<String, Set<String>> FAVOURITES = new HashMap<>();
 
     private ZoneEndpoints() {
     }
@@ -52,6 +59,43 @@ final class ZoneEndpoints {
             info.put("PHONE", user.getString("PHONE"));
             info.put("BALANCE", user.getBigDecimal("BALANCE"));
             return answer("0", "成功", one(info));
+        }
+        if ("addCollectAction".equals(action) || "delCollectAction".equals(action) || "myCollectionAction".equals(action)) {
+            if (user == null) {
+                return answer("1", "请先登录", null);
+            }
+            Set<String> kept;
+            synchronized (FAVOURITES) {
+                kept = FAVOURITES.computeIfAbsent(request.param("tokenId"), k -> new LinkedHashSet<>());
+                if ("addCollectAction".equals(action)) {
+                    return kept.add(request.param("phoneId")) ? answer("0", "收藏成功", "") : answer("2", "已收藏过该机型", null);
+                }
+                if ("delCollectAction".equals(action)) {
+                    return kept.remove(request.param("phoneId")) ? answer("0", "已取消收藏", "") : answer("2", "未收藏该机型", null);
+                }
+                kept = new LinkedHashSet<>(kept);
+            }
+            JSONArray phones = new JSONArray();
+            for (Object o : data.getJSONArray("phones")) {
+                if (kept.contains(((JSONObject) o).getString("ID"))) {
+                    phones.add(o);
+                }
+            }
+            return answer("0", "成功", phones);
+        }
+        if ("requestPhoneDetailAction".equals(action)) {
+            // The phone with its detail (colours, packages, comments); other phones have none yet.
+            for (Object o : data.getJSONArray("phones")) {
+                JSONObject phone = (JSONObject) o;
+                if (phone.getString("ID").equals(request.param("phoneId"))) {
+                    JSONObject detail = new JSONObject(phone);
+                    JSONObject more = data.getJSONObject("details").getJSONObject(phone.getString("ID"));
+                    detail.putAll(more == null ? new JSONObject() : more);
+                    detail.putIfAbsent("comment", new JSONObject());
+                    return answer("0", "成功", one(detail));
+                }
+            }
+            return answer("3", "该机型已下架", null);
         }
         if ("hotSaleAction".equals(action)) {
             return answer("0", "成功", bySales(data));

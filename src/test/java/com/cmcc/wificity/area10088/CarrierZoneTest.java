@@ -3,16 +3,19 @@ package com.cmcc.wificity.area10088;
 import static com.cmcc.wificity.movie.PluginSupport.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
+import android.widget.RadioGroup;
 import android.widget.TabHost;
 import android.widget.TableLayout;
 import android.widget.TextView;
 
 import com.cmcc.wificity.area10088.soft.activity.MainActivityMenuInRight;
+import com.cmcc.wificity.area10088.soft.activity.buy.PhoneDetailActivity;
 import com.cmcc.wificity.area10088.soft.bean.user.Wicityer;
 import com.cmcc.wificity.movie.PluginSupport;
 import com.pelvirex.plugin.PluginHostApplication;
@@ -25,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.shadows.ShadowToast;
 
 /** L3: the host opens the carrier zone by its appId; its tabs show, the first one recommending from the stub server. */
 @RunWith(RobolectricTestRunner.class)
@@ -85,5 +89,32 @@ public class CarrierZoneTest {
 				&& ((TableLayout) zone.findViewById(R.id.tariffTableTopDivider)).getChildCount() == 4);
 		assertEquals(View.VISIBLE, zone.findViewById(R.id.tabButton11).getVisibility());
 		assertEquals(View.GONE, zone.findViewById(R.id.tabButton3).getVisibility());
+	}
+
+	/** L4: from the buy-phone tab a hot phone is kept, shows among the favourites and opens its detail. */
+	@Test
+	public void aKeptPhoneShowsAmongTheFavouritesAndOpensItsDetail() throws Exception {
+		ProxyActivity zone = PluginSupport.open(app, APP_ID, null);
+		zone.findViewById(R.id.tabButton2).performClick();
+		await(() -> zone.findViewById(R.id.listview) != null && ((ListView) zone.findViewById(R.id.listview)).getAdapter() != null);
+		ListView list = (ListView) zone.findViewById(R.id.listview);
+		assertEquals(3, list.getAdapter().getCount());
+		View first = list.getAdapter().getView(0, null, list);
+		assertEquals("中兴 Q505T", ((TextView) first.findViewById(R.id.phone_model)).getText().toString());
+		first.findViewById(R.id.phone_favourite_area).performClick();
+		await(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
+
+		((RadioGroup) zone.findViewById(R.id.ranking_btns_parent)).check(R.id.navi_btn1);
+		await(() -> ((ListView) zone.findViewById(R.id.listview)).getAdapter().getCount() == 1);
+		ListView kept = (ListView) zone.findViewById(R.id.listview);
+		View row = kept.getAdapter().getView(0, null, kept);
+		assertEquals("取消收藏", ((TextView) row.findViewById(R.id.phone_favourite_img)).getText().toString());
+		row.performClick();
+		await(() -> shadowOf(zone).peekNextStartedActivity() != null);
+		ProxyActivity detail = PluginSupport.follow(zone);
+		assertTrue(detail.mRemoteActivity instanceof PhoneDetailActivity);
+		assertEquals("中兴 Q505T", text(detail, R.id.text_model));
+		assertEquals("库存:有货", text(detail, R.id.text_phone_stock));
+		assertEquals(2, ((RadioGroup) detail.findViewById(R.id.rg_phone_color)).getChildCount());
 	}
 }
