@@ -8,6 +8,7 @@ import java.util.HashMap;
 import java.util.LinkedHashSet;
 import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.atomic.AtomicInteger;
 
 final class ZoneEndpoints {
 
@@ -15,6 +16,9 @@ final class ZoneEndpoints {
 
     /** The phones each user keeps (by token), since the server started. */
     private static final Map<String, Set<String>> FAVOURITES = new HashMap<>();
+
+    /** Orders made since the server started. */
+    private static final AtomicInteger ORDERS = new AtomicInteger();
 
     private ZoneEndpoints() {
     }
@@ -82,6 +86,44 @@ final class ZoneEndpoints {
                 }
             }
             return answer("0", "成功", phones);
+        }
+        if ("addressListAction".equals(action)) {
+            return user == null ? answer("1", "请先登录", null) : answer("0", "成功", user.getJSONArray("ADDRESSES"));
+        }
+        if ("requestCreateOrderAction".equals(action)) {
+            // The order of the chosen package at its price times the number, to one of the user's addresses.
+            if (user == null) {
+                return answer("1", "请先登录", null);
+            }
+            JSONObject detail = data.getJSONObject("details").getJSONObject(request.param("phoneId"));
+            JSONObject chosen = null;
+            for (Object o : detail == null ? new JSONArray() : detail.getJSONArray("package")) {
+                if (((JSONObject) o).getString("ID").equals(request.param("packageId"))) {
+                    chosen = ((JSONObject) o).getJSONArray("preList").getJSONObject(0);
+                }
+            }
+            JSONObject address = null;
+            for (Object o : user.getJSONArray("ADDRESSES")) {
+                if (((JSONObject) o).getString("ID").equals(request.param("addressId"))) {
+                    address = (JSONObject) o;
+                }
+            }
+            int num = Integer.parseInt(request.param("num"));
+            if (chosen == null || address == null || num < 1) {
+                return answer("4", "订单信息不完整", null);
+            }
+            JSONObject order = new JSONObject();
+            order.put("ORDER_ID", "O" + ORDERS.incrementAndGet());
+            order.put("ID", request.param("phoneId"));
+            order.put("NUM", num);
+            order.put("TOTAL_FEE", chosen.getIntValue("TRANS_PRICE") * num);
+            order.put("NAME", request.param("contactName"));
+            order.put("REC_PHONE", request.param("contactPhone"));
+            order.put("ADDRESS", address.getString("CITY_NAME") + address.getString("AREA_NAME") + address.getString("STREET"));
+            order.put("STATUS", 1);
+            order.put("STATUS_NAME", "待发货");
+            order.put("EVA_FLAG", 0);
+            return answer("0", "下单成功", one(order));
         }
         if ("requestPhoneDetailAction".equals(action)) {
             // The phone with its detail (colours, packages, comments); other phones have none yet.

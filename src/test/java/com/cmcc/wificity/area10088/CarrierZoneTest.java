@@ -8,13 +8,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TabHost;
 import android.widget.TableLayout;
 import android.widget.TextView;
 
 import com.cmcc.wificity.area10088.soft.activity.MainActivityMenuInRight;
+import com.cmcc.wificity.area10088.soft.activity.buy.CreateOrderActivity;
+import com.cmcc.wificity.area10088.soft.activity.buy.OrderSubmitSuccessActivity;
 import com.cmcc.wificity.area10088.soft.activity.buy.PhoneDetailActivity;
 import com.cmcc.wificity.area10088.soft.bean.user.Wicityer;
 import com.cmcc.wificity.movie.PluginSupport;
@@ -91,7 +95,7 @@ public class CarrierZoneTest {
 		assertEquals(View.GONE, zone.findViewById(R.id.tabButton3).getVisibility());
 	}
 
-	/** L4: from the buy-phone tab a hot phone is kept, shows among the favourites and opens its detail. */
+	/** L4: from the buy-phone tab a hot phone is kept, shows among the favourites, opens its detail and is ordered. */
 	@Test
 	public void aKeptPhoneShowsAmongTheFavouritesAndOpensItsDetail() throws Exception {
 		ProxyActivity zone = PluginSupport.open(app, APP_ID, null);
@@ -116,5 +120,28 @@ public class CarrierZoneTest {
 		assertEquals("中兴 Q505T", text(detail, R.id.text_model));
 		assertEquals("库存:有货", text(detail, R.id.text_phone_stock));
 		assertEquals(2, ((RadioGroup) detail.findViewById(R.id.rg_phone_color)).getChildCount());
+
+		// White, the 58 yuan package (its one price shows), then the order form.
+		RadioGroup colours = (RadioGroup) detail.findViewById(R.id.rg_phone_color);
+		colours.check(colours.getChildAt(0).getId());
+		((RadioButton) ((RadioGroup) detail.findViewById(R.id.rg_phone_packages)).getChildAt(0)).setChecked(true);
+		assertEquals("￥ 599.00  ￥ 699.00", text(detail, R.id.product_price_text));
+		detail.findViewById(R.id.btn_buy_now).performClick();
+		ProxyActivity form = PluginSupport.follow(detail);
+		assertTrue(form.mRemoteActivity instanceof CreateOrderActivity);
+		// The phone as it is now, then the user's default address.
+		await(() -> form.findViewById(R.id.address_list_item_layout).getVisibility() == View.VISIBLE);
+		assertEquals("￥599.00", text(form, R.id.author_phone_price));
+		assertEquals("重庆市渝北区金开大道1号", text(form, R.id.address_receiver_address));
+		((EditText) form.findViewById(R.id.input_customer_name)).setText("张三");
+		((EditText) form.findViewById(R.id.input_card_number)).setText("500101199001011234");
+		((EditText) form.findViewById(R.id.input_contact_number)).setText("12345");
+		form.findViewById(R.id.form_submit_button).performClick();
+		assertEquals("请填入正确的手机号", ShadowToast.getTextOfLatestToast());
+		((EditText) form.findViewById(R.id.input_contact_number)).setText("13812345678");
+		form.findViewById(R.id.form_submit_button).performClick();
+		await(() -> form.isFinishing());
+		ProxyActivity done = PluginSupport.follow(form);
+		assertTrue(done.mRemoteActivity instanceof OrderSubmitSuccessActivity);
 	}
 }
