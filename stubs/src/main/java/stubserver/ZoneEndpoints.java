@@ -151,6 +151,15 @@ final class ZoneEndpoints {
             recommend.put("packages", data.getJSONArray("packages"));
             return answer("0", "成功", one(recommend));
         }
+        if ("tipDetailAction".equals(action)) {
+            JSONArray tips = new JSONArray();
+            for (Object o : data.getJSONArray("tips")) {
+                if (((JSONObject) o).getString("ID").equals(request.param("id"))) {
+                    tips.add(o);
+                }
+            }
+            return answer("0", "成功", tips);
+        }
         if ("tipSearchAction".equals(action)) {
             // Tips whose title or text holds the keyword (all tips for none).
             String keyword = request.param("keyword");

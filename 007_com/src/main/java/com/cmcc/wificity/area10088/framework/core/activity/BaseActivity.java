@@ -10,7 +10,7 @@ import com.pelvirex.plugin.support.v4.app.BaseFragmentActivity;
  * @ContentLayout names, if any, is set in onCreate); baseErrorDeal's error view retries (retryDeal).
  */
 public class BaseActivity extends BaseFragmentActivity {
-	protected final LoadingLayout baseErrorDeal = new LoadingLayout(null, null, null, new Runnable() {
+	public final LoadingLayout baseErrorDeal = new LoadingLayout(null, null, null, new Runnable() {
 		@Override
 		public void run() {
 			retryDeal();

@@ -11,7 +11,7 @@ import com.cmcc.wificity.area10088.framework.core.activity.BaseActivity;
 import com.cmcc.wificity.area10088.framework.core.annotation.ViewInject;
 import com.cmcc.wificity.area10088.soft.activity.util.ActivityUiUtils;
 import com.cmcc.wificity.area10088.soft.activity.util.CustomerServiceButton;
-import com.cmcc.wificity.area10088.soft.bean.tip.TipDetail;
+import com.cmcc.wificity.area10088.soft.bean.search.TipDetail;
 import com.cmcc.wificity.area10088.soft.manager.CostSearchLoader;
 import com.cmcc.wificity.area10088.soft.manager.response.ApiResponse;
 import com.cmcc.wificity.plus.core.manager.AbstractWebLoadManager.OnWebLoadListener;
@@ -30,7 +30,7 @@ public class TipDetailActivity
   @ViewInject(id=R.id.error_layout)
   private View errorView;
   private String flagId;
-  private AbstractWebLoadManager$OnWebLoadListener<ApiResponse<List<TipDetail>>> loadListener = new TipLoadListener(this);
+  private OnWebLoadListener<ApiResponse<List<TipDetail>>> loadListener = new TipLoadListener(this);
   @ViewInject(id=R.id.price_tip_detail_action_tv)
   TextView titleText;
 
@@ -61,13 +61,13 @@ public class TipDetailActivity
   {
     if (this.customerServiceButton != null)
     {
-      if (this.customerServiceButton.consumeTouch(paramMotionEvent))
+      if (this.customerServiceButton.handleTouchEvent(paramMotionEvent))
         return false;
       if (paramMotionEvent.getAction() == 0)
       {
         int i = (int)paramMotionEvent.getX();
         int j = (int)paramMotionEvent.getY();
-        this.customerServiceButton.onTouchDown(i, j);
+        this.customerServiceButton.setTouchPoint(i, j);
       }
     }
     return super.dispatchTouchEvent(paramMotionEvent);
