@@ -93,6 +93,12 @@ public class CarrierZoneTest {
 				&& ((TableLayout) zone.findViewById(R.id.tariffTableTopDivider)).getChildCount() == 4);
 		assertEquals(View.VISIBLE, zone.findViewById(R.id.tabButton11).getVisibility());
 		assertEquals(View.GONE, zone.findViewById(R.id.tabButton3).getVisibility());
+
+		// The bill tab: the user's number and balance.
+		zone.findViewById(R.id.tabButton5).performClick();
+		await(() -> zone.findViewById(R.id.phone_number) != null && "138 1234 5678".equals(text(zone, R.id.phone_number)));
+		assertEquals("56.80元", text(zone, R.id.balance));
+		assertEquals(" 个人账单", text(zone, R.id.head_text));
 	}
 
 	/** L4: from the buy-phone tab a hot phone is kept, shows among the favourites, opens its detail and is ordered. */
