@@ -91,6 +91,8 @@ public class CarrierZoneTest {
 		assertEquals(MainActivityMenuInRight.TAB_INDEX_COST, tabs.getCurrentTab());
 		await(() -> zone.findViewById(R.id.tariffTableTopDivider) != null
 				&& ((TableLayout) zone.findViewById(R.id.tariffTableTopDivider)).getChildCount() == 4);
+		// With the user's own tariff above the table.
+		assertEquals("4G飞享套餐58元（含1G国内流量）", text(zone, R.id.tariffRate));
 		assertEquals(View.VISIBLE, zone.findViewById(R.id.tabButton11).getVisibility());
 		assertEquals(View.GONE, zone.findViewById(R.id.tabButton3).getVisibility());
 

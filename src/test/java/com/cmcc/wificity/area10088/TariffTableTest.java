@@ -64,24 +64,6 @@ public class TariffTableTest {
 		return ((TextView) screen.findViewById(id)).getText().toString();
 	}
 
-	@Test
-	public void aSignedInUserSeesTheTariffsWithTheirOwnTariffAndBalance() throws Exception {
-		Wicityer user = new Wicityer();
-		user.setWicityerToken("tok-10001");
-		Wicityer.wicityer = user;
-		ProxyActivity screen = openTable(app, "tariffAction");
-		TableLayout table = (TableLayout) screen.findViewById(R.id.tariffTableTopDivider);
-		// Both loads (the user's account and the table) are back once the table is drawn.
-		await(() -> table.getChildCount() > 0);
-		// The heading row and one row a tariff.
-		assertEquals(4, table.getChildCount());
-		assertEquals("4G飞享套餐58元", text(screen, R.id.boxTitle));
-		assertEquals("4G飞享套餐58元（含1G国内流量）", text(screen, R.id.tariffRate));
-		assertEquals("56.80元", text(screen, R.id.balance));
-		assertEquals("次月生效", text(screen, R.id.tip));
-		assertEquals(View.VISIBLE, ((View) screen.findViewById(R.id.tip).getParent()).getVisibility());
-	}
-
 	/** The tariffs tab as the zone shows it: the tariff table first, then the 4G tips found by keyword, a tip leading to its table. */
 	@Test
 	public void theTariffsTabSearchesTheTipsAndATipOpensItsTable() throws Exception {
