@@ -1,7 +1,7 @@
 // Stand-in for the program's backend: the user centre's RPC (account.login, people.getUserInfo,
 // account.logout, account.loginRecord, activeCode.phone/email, account.checkAccount, account.createCustmer, account.bind, account.setpwd and the
 // binds account.updateEmail/updatePhone/updateAccount; grade.query and
-// award.getCompRule from stubs/data/account/rules.json; account.checkNickname), the user detail (coins) and the push server's account binding, with the users of
+// award.getCompRule from stubs/data/account/rules.json; account.checkNickname; the sign-in's methods in AwardEndpoints), the user detail (coins) and the push server's account binding, with the users of
 // stubs/data/account and the ones a run registers kept in memory.
 package stubserver;
 
@@ -35,6 +35,7 @@ public final class AccountEndpoints {
         StubServer.route(17079, "/apimgt/service/api/unBindMobile", AccountEndpoints::unbindDevice);
         StubServer.route(8080, "/cqCityAppFM/userInfo/userDetailAction.action", AccountEndpoints::userDetail);
         MessageEndpoints.register();
+        AwardEndpoints.register();
     }
 
     /** Adds a user with this password, given as its MD5 hex (which the client sends); used by registration. */
@@ -109,7 +110,8 @@ public final class AccountEndpoints {
             case "account.loginRecord":
                 return answer(byId(params.getString("userId")) == null ? "200001" : "000000", null);
             default:
-                return answer("100099", null);
+                String award = AwardEndpoints.rpc(String.valueOf(req.getString("method")), params);
+                return award != null ? award : answer("100099", null);
         }
     }
 

@@ -1,9 +1,10 @@
-// Stand-in for the program's backend: the order and payment service (:8082/ioms) behind the host's pay screens.
+// Stand-in for the program's backend: the order and payment service (:8082/ioms) behind the host's pay screens and order list.
 package stubserver;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.cmcc.wificity.utils.ResultDecryptor;
 
 import java.security.KeyPairGenerator;
 import java.security.MessageDigest;
@@ -76,6 +77,10 @@ public final class LifeEndpoints {
         String body = request.bodyText().trim();
         if (body.startsWith("{")) {
             JSONObject json = JSON.parseObject(body);
+            if (json.containsKey("param")) {
+                // the order list sends its fields encrypted
+                json = JSON.parseObject(ResultDecryptor.decrypt(json.getString("param")));
+            }
             for (String key : json.keySet()) {
                 p.put(key, json.getString(key));
             }
@@ -92,6 +97,8 @@ public final class LifeEndpoints {
             view.put("result", "000000");
             view.put("resultdesc", "成功");
             return view.toJSONString();
+        case "order_list_req":
+            return orderList(p);
         case "order_pay_type_req":
             if (order == null) {
                 return answer("100001", "订单不存在");
@@ -342,6 +349,24 @@ public final class LifeEndpoints {
             alipayKey = Base64.getEncoder().encodeToString(generator.generateKeyPair().getPrivate().getEncoded());
         }
         return alipayKey;
+    }
+
+    /** The buyer's orders, all or of one flow status, a page of page_size from page_num; sent encrypted as {"obj": [...]}. */
+    private static String orderList(Map<String, String> p) {
+        JSONArray list = new JSONArray();
+        for (JSONObject order : ORDERS.values()) {
+            if (order.getString("buyer_id") != null && order.getString("buyer_id").equals(p.get("user_id"))
+                    && (!p.containsKey("status") || p.get("status").equals(order.getString("flow_status")))) {
+                list.add(order);
+            }
+        }
+        int size = Integer.parseInt(p.getOrDefault("page_size", "20"));
+        int from = Math.min(list.size(), (Integer.parseInt(p.getOrDefault("page_num", "1")) - 1) * size);
+        JSONObject result = new JSONObject();
+        result.put("obj", new JSONArray(list.subList(from, Math.min(list.size(), from + size))));
+        JSONObject answer = answerObject("000000", "成功");
+        answer.put("result", ResultDecryptor.encrypt(result.toJSONString()));
+        return answer.toJSONString();
     }
 
     private static JSONObject answerObject(String result, String desc) {

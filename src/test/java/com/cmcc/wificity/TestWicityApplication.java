@@ -8,9 +8,16 @@ import java.io.File;
  */
 public class TestWicityApplication extends WicityApplication {
 
+	/** The handler the application installed for uncaught exceptions. */
+	public static Thread.UncaughtExceptionHandler crashHandler;
+
 	@Override
 	public void onCreate() {
 		getApplicationInfo().nativeLibraryDir = new File("target/res/lib").getAbsolutePath();
+		Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
 		super.onCreate();
+		// the installed handler ends the process after a crash: a test's failing worker thread must not end the test run
+		crashHandler = Thread.getDefaultUncaughtExceptionHandler();
+		Thread.setDefaultUncaughtExceptionHandler(before);
 	}
 }

@@ -7,6 +7,7 @@ import android.support.v4.view.ViewPager;
 import com.baidu.mapapi.BMapManager;
 import com.baidu.mapapi.MKGeneralListener;
 import com.baidu.mapapi.search.MKSearch;
+import com.cmcc.wificity.activity.CrashHandler;
 import com.cmcc.wificity.cache.PushMessageDatabase;
 import com.cmcc.wificity.login.loginbean.WicityerUserInfo;
 import com.cmcc.wificity.plus.core.utils.PreferenceUtils;
@@ -108,6 +109,7 @@ public class WicityApplication extends BaseWicityApplication {
 	public void onCreate() {
 		super.onCreate();
 		instance = this;
+		CrashHandler.getInstance().init(this);
 		PreferenceUtils.init(this);
 		Coreapi.init(this);
 		ProxyManager2.init(this);

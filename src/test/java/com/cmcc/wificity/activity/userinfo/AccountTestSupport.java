@@ -2,11 +2,17 @@ package com.cmcc.wificity.activity.userinfo;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import static org.junit.Assert.assertEquals;
+
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.cmcc.wificity.R;
+import com.cmcc.wificity.activity.HomeSetActivity;
 import com.cmcc.wificity.activity.WicityValidationLoginActivity;
 import com.cmcc.wificity.plus.core.utils.PreferenceUtils;
 
@@ -46,6 +52,37 @@ final class AccountTestSupport {
         prefs.SetSettingBoolean("is_login", false);
         prefs.SetSettingString("usertokenId", "");
         prefs.SetSettingString("user_userId", "");
+    }
+
+    /** The user of stubs/data/account/users.json logged in (as the login leaves the preferences). */
+    static void loggedInAs(String userId, String account) {
+        PreferenceUtils prefs = PreferenceUtils.getInstance();
+        prefs.SetSettingBoolean("is_login", true);
+        prefs.SetSettingString("user_userId", userId);
+        prefs.SetSettingString("useraccount", account);
+    }
+
+    /** Opens the "me" tab and waits until the user's coins and unread count came. */
+    static HomeSetActivity meTab() throws Exception {
+        HomeSetActivity tab = Robolectric.buildActivity(HomeSetActivity.class).setup().get();
+        TextView coins = (TextView) tab.findViewById(R.id.mine_gold_value);
+        View badge = tab.findViewById(R.id.meshow);
+        until(() -> coins.getText().length() > 0 && badge.getVisibility() != View.INVISIBLE, 10000);
+        return tab;
+    }
+
+    /** Taps view on screen and opens the screen of type it starts. */
+    static <T extends Activity> T open(Activity screen, int view, Class<T> type) {
+        screen.findViewById(view).performClick();
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertEquals(type.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(type, next).setup().get();
+    }
+
+    /** The next screen that screen starts, once it started one. */
+    static Intent nextScreen(Activity screen) throws Exception {
+        until(() -> shadowOf(screen).peekNextStartedActivity() != null, 10000);
+        return shadowOf(screen).getNextStartedActivity();
     }
 
     static boolean loggedIn() {

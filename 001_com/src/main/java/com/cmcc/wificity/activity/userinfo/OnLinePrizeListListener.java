@@ -19,15 +19,15 @@ final class OnLinePrizeListListener implements AbstractWebLoadManager.OnWebLoadL
     }
 
     public final void OnError(String errMsg) {
-        this.activity.dismissProgress();
+        OnLinePrizeActivity.loadMyltysign(this.activity);
     }
 
     /**
-     * A null or empty list only ends the loading state and leaves the shown list as it was.
+     * Then the chances are loaded; a null or empty list leaves the shown list as it was.
      */
     public final void OnPaserComplete(Object result) {
     	List joinHistoryList = (List) result;
-    	this.activity.dismissProgress();
+    	OnLinePrizeActivity.loadMyltysign(this.activity);
     	if (joinHistoryList != null && joinHistoryList.size() > 0) {
     		OnLinePrizeActivity.setPrizeAdapter(this.activity, joinHistoryList);
         }

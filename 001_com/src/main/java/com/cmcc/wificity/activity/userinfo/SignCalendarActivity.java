@@ -432,12 +432,12 @@ public class SignCalendarActivity extends Activity {
 		/**
 		 * 表头构造器
 		 */
-		public CalendarAdapter(Context context, Resources rs, int jumpMonth, int jumpYear, int year_c, int month_c, int day_c, String[] dateStrings) {
+		public CalendarAdapter(Context context, Resources rs, int jumpMonth, int jumpYear, int year_c, int month_c, int day_c, String[] signedDates) {
 			// The private constructor must run first, because it fills sys_year, sys_month and
 			// sys_day, which the loop below compares against.
 			this();
 			this.context = context;
-			this.clickDaysArray = dateStrings;
+			this.clickDaysArray = signedDates;
 			lv = new SolarCalendar();
 			lc = new LunarCalendar();
 			this.res = rs;

@@ -1,0 +1,54 @@
+package com.cmcc.wificity.activity.userinfo;
+
+import static org.junit.Assert.assertEquals;
+
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+
+import com.cmcc.wificity.R;
+import com.cmcc.wificity.TestWicityApplication;
+import com.cmcc.wificity.activity.userinfo.bean.MyBookBean;
+import com.cmcc.wificity.newspapers.NativeKeyShadows;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import stubserver.StubServer;
+
+/** B10: the "me" tab's order rows open the user's orders (ioms order_list_req), finished ones or all. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = TestWicityApplication.class, shadows = {NativeKeyShadows.ShadowBase64.class, NativeKeyShadows.ShadowDes.class, NativeKeyShadows.ShadowDesBase64Tool.class})
+public class MyOrdersTest {
+
+    @BeforeClass
+    public static void server() throws Exception {
+        StubServer.start();
+    }
+
+    private static ListAdapter orders(ListView list) throws Exception {
+        AccountTestSupport.until(() -> list.getAdapter() != null, 10000);
+        ListAdapter adapter = list.getAdapter();
+        return adapter instanceof HeaderViewListAdapter ? ((HeaderViewListAdapter) adapter).getWrappedAdapter() : adapter;
+    }
+
+    @Test
+    public void finishedTabListsTheDoneOrderAndAllListsBoth() throws Exception {
+        // stubs/data/life/orders.json: user 10001 bought a lottery ticket (waiting for payment) and a cinema ticket (done)
+        AccountTestSupport.loggedInAs("10001", "13800000001");
+        MyBookActivity screen = AccountTestSupport.open(AccountTestSupport.meTab(), R.id.mine_done_order_ll, MyBookActivity.class);
+        ListAdapter done = orders(screen.successBookList);
+        assertEquals(1, done.getCount());
+        MyBookBean order = (MyBookBean) done.getItem(0);
+        assertEquals("201612150010", order.getOrder_id());
+        assertEquals("影院:城南影城", order.getProd_desc());
+
+        screen.findViewById(R.id.order_left).performClick();
+        ListAdapter all = orders(screen.wholeBookList);
+        assertEquals(2, all.getCount());
+        assertEquals("201612170002", ((MyBookBean) all.getItem(0)).getOrder_id());
+    }
+}

@@ -1,0 +1,63 @@
+package com.cmcc.wificity.activity.userinfo;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import com.cmcc.wificity.R;
+import com.cmcc.wificity.TestWicityApplication;
+import com.cmcc.wificity.activity.HomeSetActivity;
+import com.cmcc.wificity.activity.WicityValidationLoginActivity;
+import com.cmcc.wificity.newspapers.NativeKeyShadows;
+
+import java.time.LocalDate;
+import java.util.Arrays;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import stubserver.StubServer;
+
+/** B8: the "me" tab's sign-in calendar signs today in (award.compNoti) and shows it signed. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = TestWicityApplication.class, shadows = {NativeKeyShadows.ShadowBase64.class, NativeKeyShadows.ShadowDes.class, NativeKeyShadows.ShadowDesBase64Tool.class})
+public class SignInTest {
+
+    @BeforeClass
+    public static void server() throws Exception {
+        StubServer.start();
+    }
+
+    private static SignCalendarActivity loaded(SignCalendarActivity calendar) throws Exception {
+        AccountTestSupport.until(() -> calendar.signCardLeftView.getText().length() > 0, 10000);
+        return calendar;
+    }
+
+    @Test
+    public void signingInTodayShowsOnTheCalendar() throws Exception {
+        AccountTestSupport.loggedOut();
+        WicityValidationLoginActivity login = AccountTestSupport.login("13800000001", "123456");
+        AccountTestSupport.until(login::isFinishing, 15000);
+        HomeSetActivity tab = AccountTestSupport.meTab();
+        SignCalendarActivity calendar = loaded(AccountTestSupport.open(tab, R.id.mine_mysign, SignCalendarActivity.class));
+        // stubs/data/account/award.json: user 10001 signed nothing this month, has two make-up cards
+        assertEquals("可签到/可补签，你还有 2 张补签卡", calendar.signCardLeftView.getText().toString());
+        assertTrue(calendar.signCountTV.getText().toString().startsWith("本月签到 0 天"));
+
+        int today = Arrays.asList(calendar.dayLabels).indexOf(LocalDate.now().toString());
+        calendar.gridView.getAdapter().getView(today, null, calendar.gridView).performClick();
+        Intent signed = AccountTestSupport.nextScreen(calendar);
+        assertEquals(HomeSignActivity.class.getName(), signed.getComponent().getClassName());
+        assertEquals("签到成功，已连续签到1天", signed.getStringExtra("Sign_content"));
+
+        // the result's "details" button opens the calendar again: today counts now
+        HomeSignActivity result = Robolectric.buildActivity(HomeSignActivity.class, signed).setup().get();
+        SignCalendarActivity again = loaded(AccountTestSupport.open(result, R.id.go_on_btn, SignCalendarActivity.class));
+        assertEquals("本月签到 1 天，已连续签到 1 天", again.signCountTV.getText().toString());
+    }
+}

@@ -1,0 +1,188 @@
+// Stand-in for the program's backend: the daily sign-in (account.querySignInLog, award.compNoti,
+// award.supplySignIn on the user centre's RPC) and the marketing proxy (:18083/mkt: sign-in cards,
+// prize list, prize draw, sign-in rewards), from stubs/data/account/award.json, kept in memory.
+package stubserver;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+import java.time.LocalDate;
+
+public final class AwardEndpoints {
+
+    private static JSONObject data;
+
+    private AwardEndpoints() {
+    }
+
+    static void register() {
+        StubServer.route(18083, "/mkt/service/proxy", AwardEndpoints::proxy);
+        StubServer.route(18083, "/mkt/service/proxy/", AwardEndpoints::proxy);
+    }
+
+    private static synchronized JSONObject data() throws Exception {
+        if (data == null) {
+            data = JSON.parseObject(StubServer.data("account/award.json"));
+        }
+        return data;
+    }
+
+    /** The sign-in and draw state of a user; one not in the data starts with nothing. */
+    private static JSONObject user(String userId) throws Exception {
+        JSONObject users = data().getJSONObject("users");
+        JSONObject user = users.getJSONObject(String.valueOf(userId));
+        if (user == null) {
+            user = new JSONObject();
+            user.put("signed", new JSONArray());
+            users.put(String.valueOf(userId), user);
+        }
+        return user;
+    }
+
+    /** Days signed in a row, up to today (or up to yesterday while today is not signed yet). */
+    private static int streak(JSONArray signed) {
+        LocalDate day = LocalDate.now();
+        if (!signed.contains(day.toString())) {
+            day = day.minusDays(1);
+        }
+        int days = 0;
+        while (signed.contains(day.toString())) {
+            days++;
+            day = day.minusDays(1);
+        }
+        return days;
+    }
+
+    /** The methods of the user centre's RPC that this class answers; null for the others. */
+    static synchronized String rpc(String method, JSONObject params) throws Exception {
+        switch (method) {
+            case "account.querySignInLog": {
+                JSONArray signed = user(params.getString("userId")).getJSONArray("signed");
+                JSONArray list = new JSONArray();
+                for (Object day : signed) {
+                    if (day.toString().compareTo(params.getString("startDate")) >= 0
+                            && day.toString().compareTo(params.getString("endDate")) <= 0) {
+                        list.add(day + " 08:00:00");
+                    }
+                }
+                JSONObject result = new JSONObject();
+                result.put("totalResults", list.size());
+                result.put("attDay", streak(signed));
+                result.put("list", list);
+                return answer("000000", "成功", result);
+            }
+            case "award.compNoti": {
+                String userId = AccountEndpoints.SESSIONS.get(params.getString("tokenId"));
+                if (userId == null) {
+                    return answer("200001", "请先登录", null);
+                }
+                JSONObject user = user(userId);
+                String today = LocalDate.now().toString();
+                if (user.getJSONArray("signed").contains(today)) {
+                    return answer("203301", "今天已经签到过了", null);
+                }
+                user.getJSONArray("signed").add(today);
+                // each sign-in earns one draw
+                user.put("ltyLeftCnt", user.getIntValue("ltyLeftCnt") + 1);
+                return answer("000000", "签到成功，已连续签到" + streak(user.getJSONArray("signed")) + "天", null);
+            }
+            case "award.supplySignIn": {
+                JSONObject user = user(params.getString("userId"));
+                String day = params.getString("supplyDate");
+                if (user.getIntValue("signinCardLeftCnt") <= 0) {
+                    return answer("203302", "补签卡已用完", null);
+                }
+                if (user.getJSONArray("signed").contains(day) || day.compareTo(LocalDate.now().toString()) >= 0) {
+                    return answer("203303", "该日不能补签", null);
+                }
+                user.getJSONArray("signed").add(day);
+                user.put("signinCardLeftCnt", user.getIntValue("signinCardLeftCnt") - 1);
+                JSONObject result = new JSONObject();
+                result.put("attDay", streak(user.getJSONArray("signed")));
+                return answer("000000", "补签成功", result);
+            }
+            default:
+                return null;
+        }
+    }
+
+    static synchronized String proxy(StubServer.Request r) throws Exception {
+        JSONObject req = JSON.parseObject(r.bodyText());
+        JSONObject params = req.getJSONObject("params");
+        String service = req.getString("serviceName");
+        JSONObject user = user(params.getString("userId"));
+        JSONObject result = new JSONObject();
+        String code = "000000";
+        switch (String.valueOf(service)) {
+            case "mkt_myltysign_info_req":
+                for (String key : new String[] {"ltyHitCnt", "ltyLeftCnt", "signinCardCnt", "signinCardLeftCnt"}) {
+                    result.put(key, user.getIntValue(key));
+                }
+                break;
+            case "mkt_lty_prize_list_req":
+                result.put("list", data().getJSONArray("prizes"));
+                break;
+            case "mkt_lty_myJoin_req":
+                if (user.getIntValue("ltyLeftCnt") <= 0) {
+                    code = "300001";
+                    result.put("errorMsg", "您的抽奖机会已用完");
+                    break;
+                }
+                user.put("ltyLeftCnt", user.getIntValue("ltyLeftCnt") - 1);
+                // the draw gives the first prize still in stock (hit flag 0); none left: no hit (1)
+                JSONObject prize = null;
+                for (Object o : data().getJSONArray("prizes")) {
+                    if (((JSONObject) o).getIntValue("prizeLeftNum") > 0) {
+                        prize = (JSONObject) o;
+                        break;
+                    }
+                }
+                if (prize != null) {
+                    prize.put("prizeLeftNum", String.valueOf(prize.getIntValue("prizeLeftNum") - 1));
+                    user.put("ltyHitCnt", user.getIntValue("ltyHitCnt") + 1);
+                }
+                result.put("ltyHitFlag", prize != null ? 0 : 1);
+                result.put("ltyJoinDetail", prize != null ? prize.getString("prizeName") : "");
+                result.put("ltyHitCnt", user.getIntValue("ltyHitCnt"));
+                result.put("ltyLeftCnt", user.getIntValue("ltyLeftCnt"));
+                break;
+            case "mkt_qqjnzj_sts_req": {
+                // the month's full attendance: every day of this month up to today signed
+                LocalDate day = LocalDate.now();
+                boolean full = true;
+                for (LocalDate d = day.withDayOfMonth(1); !d.isAfter(day); d = d.plusDays(1)) {
+                    full &= user.getJSONArray("signed").contains(d.toString());
+                }
+                result.put("firstFlag", full ? "1" : "0");
+                result.put("firstName", full ? "月全勤奖" : "");
+                result.put("firstDetail", full ? "本月全勤，可领取全勤奖" : "");
+                result.put("secondFlag", "0");
+                result.put("secondName", "");
+                result.put("secondDetail", "");
+                result.put("thirdFlag", "0");
+                result.put("thirdName", "");
+                result.put("thirdDetail", "");
+                break;
+            }
+            default:
+                code = "100099";
+        }
+        JSONObject answer = new JSONObject();
+        answer.put("returnCode", code);
+        answer.put("serviceName", service);
+        answer.put("result", result);
+        return answer.toJSONString();
+    }
+
+    /** retCode and message, the result sent plain. */
+    private static String answer(String code, String message, JSONObject result) {
+        JSONObject answer = new JSONObject();
+        answer.put("retCode", code);
+        answer.put("message", message);
+        if (result != null) {
+            answer.put("result", result);
+        }
+        return answer.toJSONString();
+    }
+}
