@@ -2,7 +2,7 @@
 // account.logout, account.loginRecord, activeCode.phone/email, account.checkAccount, account.createCustmer, account.bind, account.setpwd and the
 // binds account.updateEmail/updatePhone/updateAccount; grade.query and
 // award.getCompRule from stubs/data/account/rules.json; account.checkNickname; the sign-in's methods in AwardEndpoints), the user detail (coins) and the push server's account binding, with the users of
-// stubs/data/account and the ones a run registers kept in memory.
+// stubs/data/account and the ones a run registers kept in memory; the settings' push switch.
 package stubserver;
 
 import com.alibaba.fastjson.JSON;
@@ -22,6 +22,8 @@ public final class AccountEndpoints {
     static final Map<String, String> SESSIONS = new HashMap<>();
     /** Account bound to each device for push messages. */
     static final Map<String, String> DEVICES = new HashMap<>();
+    /** Push messages of each device: "1" on, "0" off (on when never switched). */
+    static final Map<String, String> PUSH = new HashMap<>();
     /** Verification code last sent to each phone number or e-mail address and not used yet. */
     static final Map<String, String> CODES = new HashMap<>();
     private static final java.util.Random RANDOM = new java.util.Random();
@@ -33,6 +35,7 @@ public final class AccountEndpoints {
         StubServer.route(7079, "/aam/rpc", AccountEndpoints::rpc);
         StubServer.route(17079, "/apimgt/service/api/bindAndoridMobile", AccountEndpoints::bindDevice);
         StubServer.route(17079, "/apimgt/service/api/unBindMobile", AccountEndpoints::unbindDevice);
+        StubServer.route(17079, "/apimgt/service/api/switchStatus", AccountEndpoints::switchPush);
         StubServer.route(8080, "/cqCityAppFM/userInfo/userDetailAction.action", AccountEndpoints::userDetail);
         MessageEndpoints.register();
         AwardEndpoints.register();
@@ -380,5 +383,16 @@ public final class AccountEndpoints {
         JSONObject body = JSON.parseObject(r.bodyText()).getJSONObject("body");
         boolean bound = DEVICES.remove(body.getString("deviceid")) != null;
         return "{\"retCode\":\"" + (bound ? "0" : "1") + "\",\"message\":\"" + (bound ? "unbound" : "not bound") + "\"}";
+    }
+
+    /** The settings' push switch: flag is the state the device shows, which the server turns over. */
+    static synchronized String switchPush(StubServer.Request r) {
+        JSONObject body = JSON.parseObject(r.bodyText()).getJSONObject("body");
+        String device = body.getString("deviceid");
+        if (device == null || device.isEmpty()) {
+            return "{\"retCode\":\"1\",\"message\":\"no device\"}";
+        }
+        PUSH.put(device, "1".equals(body.getString("flag")) ? "0" : "1");
+        return "{\"retCode\":\"0\",\"message\":\"push " + ("1".equals(PUSH.get(device)) ? "on" : "off") + "\"}";
     }
 }

@@ -1,0 +1,52 @@
+package com.cmcc.wificity.activity.settings;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import com.cmcc.wificity.R;
+import com.cmcc.wificity.TestWicityApplication;
+import com.cmcc.wificity.plus.core.utils.PreferenceUtils;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import stubserver.StubServer;
+
+/** B12: the settings' push switch turns the device's push messages off on the push server (switchStatus); the zero-traffic upgrade switch flips at once. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = TestWicityApplication.class)
+public class PushSwitchTest {
+
+    @BeforeClass
+    public static void server() throws Exception {
+        StubServer.start();
+    }
+
+    private static int art(NewSettingActivity settings, int button) {
+        return shadowOf(settings.findViewById(button).getBackground()).getCreatedFromResId();
+    }
+
+    @Test
+    public void pushTurnsOffOnTheServerAndZeroTrafficFlips() throws Exception {
+        PreferenceUtils prefs = PreferenceUtils.getInstance();
+        prefs.SetSettingBoolean("is_push_message", true);
+        prefs.SetSettingBoolean("Is0Liuliang", true);
+        NewSettingActivity settings = Robolectric.buildActivity(NewSettingActivity.class).setup().get();
+        assertEquals(R.drawable.set_on, art(settings, R.id.set_btn));
+
+        settings.findViewById(R.id.set_btn).performClick();
+        BindAccountTest.until(() -> "信息修改成功".equals(BindAccountTest.toast()));
+        assertEquals("信息修改成功", BindAccountTest.toast());
+        assertFalse(prefs.getSettingBool("is_push_message", true));
+        assertEquals(R.drawable.set_off, art(settings, R.id.set_btn));
+
+        settings.findViewById(R.id.update_btn).performClick();
+        assertFalse(prefs.getSettingBool("Is0Liuliang", true));
+        assertEquals(R.drawable.set_off, art(settings, R.id.update_btn));
+    }
+}
