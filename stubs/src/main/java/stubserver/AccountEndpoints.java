@@ -2,7 +2,7 @@
 // account.logout, account.loginRecord, activeCode.phone/email, account.checkAccount, account.createCustmer, account.bind, account.setpwd and the
 // binds account.updateEmail/updatePhone/updateAccount; grade.query and
 // award.getCompRule from stubs/data/account/rules.json; account.checkNickname; the sign-in's methods in AwardEndpoints), the user detail (coins) and the push server's account binding, with the users of
-// stubs/data/account and the ones a run registers kept in memory; the settings' push switch.
+// stubs/data/account and the ones a run registers kept in memory; the settings' push switch; the favourites (:9797).
 package stubserver;
 
 import com.alibaba.fastjson.JSON;
@@ -36,6 +36,7 @@ public final class AccountEndpoints {
         StubServer.route(17079, "/apimgt/service/api/bindAndoridMobile", AccountEndpoints::bindDevice);
         StubServer.route(17079, "/apimgt/service/api/unBindMobile", AccountEndpoints::unbindDevice);
         StubServer.route(17079, "/apimgt/service/api/switchStatus", AccountEndpoints::switchPush);
+        StubServer.route(9797, "/MyAppCollect/app/queryAppsAction.action", AccountEndpoints::collects);
         StubServer.route(8080, "/cqCityAppFM/userInfo/userDetailAction.action", AccountEndpoints::userDetail);
         MessageEndpoints.register();
         AwardEndpoints.register();
@@ -394,5 +395,15 @@ public final class AccountEndpoints {
         }
         PUSH.put(device, "1".equals(body.getString("flag")) ? "0" : "1");
         return "{\"retCode\":\"0\",\"message\":\"push " + ("1".equals(PUSH.get(device)) ? "on" : "off") + "\"}";
+    }
+
+    /** The app ids the user keeps as favourites (stubs/data/account/collects.json), comma-separated. */
+    static String collects(StubServer.Request r) throws Exception {
+        com.alibaba.fastjson.JSONArray apps = JSON.parseObject(StubServer.data("account/collects.json")).getJSONArray(r.param("userId"));
+        JSONObject answer = new JSONObject();
+        answer.put("resultCode", "0");
+        answer.put("resultMsg", "成功");
+        answer.put("appId", apps == null ? "" : String.join(",", apps.toJavaList(String.class)));
+        return answer.toJSONString();
     }
 }
