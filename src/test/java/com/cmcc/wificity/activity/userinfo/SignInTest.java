@@ -3,7 +3,9 @@ package com.cmcc.wificity.activity.userinfo;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.widget.TextView;
 
 import com.cmcc.wificity.R;
 import com.cmcc.wificity.TestWicityApplication;
@@ -20,10 +22,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
-/** B8: the "me" tab's sign-in calendar signs today in (award.compNoti) and shows it signed. */
+/** B8: the "me" tab's sign-in calendar signs today in (award.compNoti) and shows it signed; a past day takes a make-up card. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestWicityApplication.class, shadows = {NativeKeyShadows.ShadowBase64.class, NativeKeyShadows.ShadowDes.class, NativeKeyShadows.ShadowDesBase64Tool.class})
 public class SignInTest {
@@ -59,5 +63,47 @@ public class SignInTest {
         HomeSignActivity result = Robolectric.buildActivity(HomeSignActivity.class, signed).setup().get();
         SignCalendarActivity again = loaded(AccountTestSupport.open(result, R.id.go_on_btn, SignCalendarActivity.class));
         assertEquals("本月签到 1 天，已连续签到 1 天", again.signCountTV.getText().toString());
+    }
+
+    /** The calendar showing yesterday's month (the month before on the 1st). */
+    private static SignCalendarActivity calendarOfYesterday() throws Exception {
+        SignCalendarActivity calendar = loaded(AccountTestSupport.open(AccountTestSupport.meTab(), R.id.mine_mysign, SignCalendarActivity.class));
+        if (LocalDate.now().getDayOfMonth() == 1) {
+            Object shown = calendar.gridView.getAdapter();
+            calendar.findViewById(R.id.btn_prev_month).performClick();
+            AccountTestSupport.until(() -> calendar.gridView.getAdapter() != shown && !calendar.progressDialog.isShowing(), 10000);
+        }
+        return calendar;
+    }
+
+    /** Taps yesterday on the calendar and confirms the make-up sign-in. */
+    private static void makeUpYesterday(SignCalendarActivity calendar) {
+        int cell = Arrays.asList(calendar.dayLabels).indexOf(LocalDate.now().minusDays(1).toString());
+        calendar.gridView.getAdapter().getView(cell, null, calendar.gridView).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
+    private static String toast() {
+        return ShadowToast.getLatestToast() == null ? ""
+                : ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.my_toast)).getText().toString();
+    }
+
+    @Test
+    public void aMakeUpSignInTakesACardAndWithoutOneIsRefused() throws Exception {
+        // stubs/data/account/award.json: user 10004 has no make-up card, user 10003 one
+        AccountTestSupport.loggedInAs("10004", "13800000004");
+        makeUpYesterday(calendarOfYesterday());
+        AccountTestSupport.until(() -> "补签卡已用完".equals(toast()), 10000);
+        assertEquals("补签卡已用完", toast());
+
+        AccountTestSupport.loggedInAs("10003", "13800000003");
+        SignCalendarActivity calendar = calendarOfYesterday();
+        assertEquals("可签到/可补签，你还有 1 张补签卡", calendar.signCardLeftView.getText().toString());
+        makeUpYesterday(calendar);
+        // the month is shown again: yesterday counts, the card is gone
+        AccountTestSupport.until(() -> calendar.signCardLeftView.getText().toString().contains("0 张")
+                && !calendar.progressDialog.isShowing(), 10000);
+        assertEquals("本月签到 1 天，已连续签到 1 天", calendar.signCountTV.getText().toString());
+        assertEquals("可签到/可补签，你还有 0 张补签卡", calendar.signCardLeftView.getText().toString());
     }
 }
