@@ -1,6 +1,6 @@
 // Stand-in for the program's backend: the daily sign-in (account.querySignInLog, award.compNoti,
 // award.supplySignIn on the user centre's RPC) and the marketing proxy (:18083/mkt: sign-in cards,
-// prize list, prize draw, sign-in rewards), from stubs/data/account/award.json, kept in memory.
+// prize list, prize draw and its history, sign-in rewards), from stubs/data/account/award.json, kept in memory.
 package stubserver;
 
 import com.alibaba.fastjson.JSON;
@@ -142,10 +142,25 @@ public final class AwardEndpoints {
                     prize.put("prizeLeftNum", String.valueOf(prize.getIntValue("prizeLeftNum") - 1));
                     user.put("ltyHitCnt", user.getIntValue("ltyHitCnt") + 1);
                 }
+                JSONObject join = new JSONObject();
+                join.put("userId", params.getString("userId"));
+                join.put("isHit", prize != null ? "1" : "0");
+                join.put("ltyDt", LocalDate.now().toString());
+                join.put("prizeId", prize != null ? prize.getString("prizeId") : "");
+                join.put("prizeName", prize != null ? prize.getString("prizeName") : "未中奖");
+                join.put("prizeDesc", prize != null ? prize.getString("prizeDesc") : "");
+                join.put("prizeUrl", "");
+                if (!user.containsKey("joins")) {
+                    user.put("joins", new JSONArray());
+                }
+                user.getJSONArray("joins").add(join);
                 result.put("ltyHitFlag", prize != null ? 0 : 1);
                 result.put("ltyJoinDetail", prize != null ? prize.getString("prizeName") : "");
                 result.put("ltyHitCnt", user.getIntValue("ltyHitCnt"));
                 result.put("ltyLeftCnt", user.getIntValue("ltyLeftCnt"));
+                break;
+            case "mkt_lty_myJoinHis_list_req":
+                result.put("list", user.containsKey("joins") ? user.getJSONArray("joins") : new JSONArray());
                 break;
             case "mkt_qqjnzj_sts_req": {
                 // the month's full attendance: every day of this month up to today signed

@@ -4,11 +4,13 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.cmcc.wificity.R;
 import com.cmcc.wificity.TestWicityApplication;
 import com.cmcc.wificity.activity.userinfo.bean.MyJoinBean;
+import com.cmcc.wificity.activity.userinfo.bean.PrizeHistoryBean;
 import com.cmcc.wificity.newspapers.NativeKeyShadows;
 
 import org.junit.BeforeClass;
@@ -19,7 +21,7 @@ import org.robolectric.annotation.Config;
 
 import stubserver.StubServer;
 
-/** B9: the "me" tab's prize draw shows the prizes and the chances left (mkt_lty_*), and a draw uses one. */
+/** B9: the "me" tab's prize draw shows the prizes and the chances left (mkt_lty_*), and a draw uses one and shows in the history. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestWicityApplication.class, shadows = {NativeKeyShadows.ShadowBase64.class, NativeKeyShadows.ShadowDes.class, NativeKeyShadows.ShadowDesBase64Tool.class})
 public class PrizeDrawTest {
@@ -47,5 +49,13 @@ public class PrizeDrawTest {
         assertEquals(0, join.getLtyHitFlag());
         assertEquals(2, join.getLtyHitCnt());
         assertEquals("您还有 1 次抽奖机会，共中奖 2 次", chances.getText().toString());
+
+        // the draw shows in the history
+        PrizeHistoryActivity history = AccountTestSupport.open(draw, R.id.user_prize_histroy_text, PrizeHistoryActivity.class);
+        ListView list = (ListView) history.findViewById(R.id.prize_list);
+        AccountTestSupport.until(() -> list.getAdapter() != null, 10000);
+        assertEquals(1, list.getAdapter().getCount());
+        PrizeHistoryBean won1 = (PrizeHistoryBean) list.getAdapter().getItem(0);
+        assertEquals("10元话费", won1.getPrizeName());
     }
 }

@@ -13,6 +13,8 @@ import com.cmcc.wificity.plus.core.utils.PhoneUtils;
 import com.cmcc.wificity.plus.core.utils.PreferenceUtils;
 import com.cmcc.wificity.smartbus.config.AppConfig;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
 import java.util.List;
 
@@ -50,6 +52,10 @@ public class PrizeHistoryActivity extends Activity {
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.userinfo_prize_history_layout);
+        // the prize images need the image loader: set up here when no screen did before
+        if (!ImageLoader.getInstance().isInited()) {
+            ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(getApplicationContext()));
+        }
         this.historyListView = (ListView) findViewById(R.id.prize_list);
         this.emptyHintView = (TextView) findViewById(R.id.nodatatext);
         PrizeHistoryLoader loader = new PrizeHistoryLoader(this, AppConfig.proxyUrl);
