@@ -1,4 +1,4 @@
-// Stand-in for the program's backend: the order and payment service (:8082/ioms) behind the host's pay screens and order list.
+// Stand-in for the program's backend: the order and payment service (:8082/ioms) behind the host's pay screens, order list and refunds.
 package stubserver;
 
 import com.alibaba.fastjson.JSON;
@@ -99,6 +99,17 @@ public final class LifeEndpoints {
             return view.toJSONString();
         case "order_list_req":
             return orderList(p);
+        case "order_apply_refund_req":
+            // a paid order marked refundable, not applied for yet
+            if (order == null) {
+                return answer("100001", "订单不存在");
+            }
+            if (!"1".equals(order.getString("refundable")) || order.getIntValue("flow_status") < 5
+                    || order.getString("apply_status") != null) {
+                return answer("100002", "该订单不能退款");
+            }
+            order.put("apply_status", "1");
+            return answer("000000", "退款申请已受理");
         case "order_pay_type_req":
             if (order == null) {
                 return answer("100001", "订单不存在");
