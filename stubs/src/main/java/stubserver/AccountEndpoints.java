@@ -163,6 +163,10 @@ public final class AccountEndpoints {
         if (!plain) {
             return answer("000000", result);
         }
+        // the user centre decodes the phone number and e-mail address as the login sends them
+        for (String key : new String[] {"phone", "email"}) {
+            vo.put(key, AuthCodec.getMain().encode(user.getString(key), AuthCodec.secretKey));
+        }
         JSONObject both = JSON.parseObject(answer("000000", result));
         both.getJSONObject("result").putAll(result);
         return both.toJSONString();

@@ -1,5 +1,5 @@
-// Stand-in for the program's backend: the daily sign-in (account.querySignInLog, award.compNoti,
-// award.supplySignIn on the user centre's RPC) and the marketing proxy (:18083/mkt: sign-in cards,
+// Stand-in for the program's backend: the daily sign-in (account.querySignInLog, award.queryAttInfo,
+// award.compNoti, award.supplySignIn on the user centre's RPC) and the marketing proxy (:18083/mkt: sign-in cards,
 // prize list, prize draw and its history, sign-in rewards), from stubs/data/account/award.json, kept in memory.
 package stubserver;
 
@@ -70,6 +70,13 @@ public final class AwardEndpoints {
                 result.put("totalResults", list.size());
                 result.put("attDay", streak(signed));
                 result.put("list", list);
+                return answer("000000", "成功", result);
+            }
+            case "award.queryAttInfo": {
+                JSONArray signed = user(params.getString("userId")).getJSONArray("signed");
+                JSONObject result = new JSONObject();
+                result.put("attToday", signed.contains(LocalDate.now().toString()));
+                result.put("attDays", String.valueOf(streak(signed)));
                 return answer("000000", "成功", result);
             }
             case "award.compNoti": {

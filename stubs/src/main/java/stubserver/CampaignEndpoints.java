@@ -10,7 +10,8 @@ import java.util.Map;
 
 /**
  * One proxy path; the posted {serviceName, callType, params} picks the service. Lists are filtered and
- * paged from stubs/data/life/campaigns.json; follows are counted per activity while the server runs.
+ * paged from stubs/data/life/campaigns.json; follows are counted per activity while the server runs; a
+ * user's own activities are the data's "joined" lists.
  */
 final class CampaignEndpoints {
 
@@ -64,6 +65,17 @@ final class CampaignEndpoints {
                 }
             }
             return page(found, p);
+        }
+        case "ams_my_act_list_req": {
+            // the activities the user joined (the "joined" lists of the data), as operateType 1
+            JSONArray mine = new JSONArray();
+            JSONArray joined = data.getJSONObject("joined").getJSONArray(p.getString("userId"));
+            for (int i = 0; joined != null && i < acts.size(); i++) {
+                if (joined.contains(acts.getJSONObject(i).getString("actId"))) {
+                    mine.add(acts.getJSONObject(i).fluentPut("operateType", "1"));
+                }
+            }
+            return answer(new JSONObject().fluentPut("totalResults", mine.size()).fluentPut("list", mine));
         }
         case "ams_app_list_req":
             return page(data.getJSONArray("apps"), p);

@@ -1,4 +1,4 @@
-// Stand-in for the program's backend: the order and payment service (:8082/ioms) behind the host's pay screens, order list and refunds.
+// Stand-in for the program's backend: the order and payment service (:8082/ioms) behind the host's pay screens, order list, reminders and refunds.
 package stubserver;
 
 import com.alibaba.fastjson.JSON;
@@ -99,6 +99,18 @@ public final class LifeEndpoints {
             return view.toJSONString();
         case "order_list_req":
             return orderList(p);
+        case "order_query_remind_req": {
+            // the buyer's orders waiting for payment, sent plain
+            JSONArray unpaid = new JSONArray();
+            for (JSONObject o : ORDERS.values()) {
+                if (p.getOrDefault("user_id", "").equals(o.getString("buyer_id")) && "1".equals(o.getString("flow_status"))) {
+                    unpaid.add(o);
+                }
+            }
+            JSONObject remind = answerObject("000000", "成功");
+            remind.put("obj", unpaid);
+            return remind.toJSONString();
+        }
         case "order_apply_refund_req":
             // a paid order marked refundable, not applied for yet
             if (order == null) {
