@@ -1,6 +1,7 @@
 package com.cmcc.wificity.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -13,6 +14,7 @@ import com.cmcc.wificity.bbs.activity.BBSMainActivity;
 import com.cmcc.wificity.message.person.MessageActivity;
 import com.cmcc.wificity.newspapers.NativeKeyShadows;
 import com.cmcc.wificity.plus.core.utils.PreferenceUtils;
+import com.cmcc.wificity.share.IntegrateShareActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,7 +24,7 @@ import org.robolectric.annotation.Config;
 
 import stubserver.StubServer;
 
-/** B13: the "me" tab shows the logged-in user's level, coins and unread messages; its menu opens my posts and messages. */
+/** B13: the "me" tab shows the logged-in user's level, coins and unread messages; its menu opens my posts, messages, online help, coin exchange and the recommendation. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestWicityApplication.class, shadows = {NativeKeyShadows.ShadowBase64.class, NativeKeyShadows.ShadowDes.class, NativeKeyShadows.ShadowDesBase64Tool.class})
 public class HomeSetActivityTest {
@@ -59,5 +61,34 @@ public class HomeSetActivityTest {
         assertEquals(2, posts.getIntExtra("page", 0));
         screen.findViewById(R.id.more_mysns).performClick();
         assertEquals(MessageActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void helpCoinExchangeAndRecommendOpenTheirScreens() throws Exception {
+        StubServer.start();
+        PreferenceUtils prefs = PreferenceUtils.getInstance();
+        prefs.SetSettingBoolean("is_login", true);
+        prefs.SetSettingString("user_userId", "10001");
+        prefs.SetSettingString("usertokenId", "t10001");
+        HomeSetActivity screen = Robolectric.buildActivity(HomeSetActivity.class).setup().get();
+        long end = System.currentTimeMillis() + 10000;
+        while ((text(screen, R.id.mine_gold_value).isEmpty() || text(screen, R.id.meshow).isEmpty())
+                && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+
+        screen.findViewById(R.id.more_guest_rl).performClick();
+        Intent help = shadowOf(screen).getNextStartedActivity();
+        assertEquals(BrowserWapActivity.class.getName(), help.getComponent().getClassName());
+        assertEquals("http://203.0.113.10:7091/webchat/advisory?tokenId=t10001", help.getStringExtra("StartWidgetUUID"));
+        screen.findViewById(R.id.mine_gold_rl).performClick();
+        assertEquals("金币兑换", shadowOf(screen).getNextStartedActivity().getStringExtra("TITLE"));
+        // recommending the program opens the share screen with the text
+        screen.findViewById(R.id.more_share).performClick();
+        Intent share = shadowOf(screen).getNextStartedActivity();
+        assertEquals(IntegrateShareActivity.class.getName(),
+                screen.getPackageManager().resolveActivity(share, 0).activityInfo.name);
+        assertTrue(share.getStringExtra("share_content").startsWith("我正在使用#重庆城#"));
     }
 }
