@@ -4,9 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+
 import com.cmcc.wificity.R;
 import com.cmcc.wificity.TestWicityApplication;
 import com.cmcc.wificity.plus.core.utils.PreferenceUtils;
+import com.cmcc.wificity.zhifu.kuaijie.BindKuaiJieActivity;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -17,7 +20,7 @@ import org.robolectric.annotation.Config;
 
 import stubserver.StubServer;
 
-/** B12: the settings' push switch turns the device's push messages off on the push server (switchStatus); the zero-traffic upgrade switch flips at once. */
+/** B12: the settings' push switch turns the device's push messages off on the push server (switchStatus); the zero-traffic upgrade switch flips at once; the quick-pay password asks the order service (quickpay_register_query_req). */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestWicityApplication.class)
 public class PushSwitchTest {
@@ -48,5 +51,17 @@ public class PushSwitchTest {
         settings.findViewById(R.id.update_btn).performClick();
         assertFalse(prefs.getSettingBool("Is0Liuliang", true));
         assertEquals(R.drawable.set_off, art(settings, R.id.update_btn));
+    }
+
+    @Test
+    public void quickPayPasswordOfAUserNotEnrolledOpensTheEnrolment() throws Exception {
+        // the order service knows no quick-pay enrolment of user 10004
+        PreferenceUtils.getInstance().SetSettingString("user_userId", "10004");
+        NewSettingActivity settings = Robolectric.buildActivity(NewSettingActivity.class).setup().get();
+        settings.findViewById(R.id.more_pay_password).performClick();
+        BindAccountTest.until(() -> shadowOf(settings).peekNextStartedActivity() != null);
+        Intent enrol = shadowOf(settings).getNextStartedActivity();
+        assertEquals(BindKuaiJieActivity.class.getName(), enrol.getComponent().getClassName());
+        assertEquals(0, enrol.getIntExtra("REGSTATUS", -1));
     }
 }
