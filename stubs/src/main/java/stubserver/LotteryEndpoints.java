@@ -1,5 +1,5 @@
-// Stand-in for the program's backend: the lottery plug-in's ticket hall (:8090 cqCityAppFM/lottery)
-// and its DES-wrapped common service (:8090 cqCityAppFM/phylottery), answered from stubs/data/lottery.
+// Stand-in for the program's backend: the lottery plug-in's ticket hall and winning notices (:8090 cqCityAppFM/lottery)
+// and its DES-wrapped services (:8090 cqCityAppFM/phylottery: common, football, basketball, happy poker), answered from stubs/data/lottery.
 package stubserver;
 
 import com.alibaba.fastjson.JSON;
@@ -26,6 +26,20 @@ public final class LotteryEndpoints {
         StubServer.route(8090, LOTTERY + "lotteryindexShow.action", LotteryEndpoints::hall);
         StubServer.route(8090, PHY + "phyLotteryCommon.action", LotteryEndpoints::common);
         StubServer.route(8090, LOTTERY + "createOrderAction.action", LotteryEndpoints::createOrder);
+        StubServer.route(8090, PHY + "basketball.action", LotteryEndpoints::basketball);
+        StubServer.route(8090, "/app/phylottery/basketball.action", LotteryEndpoints::basketball);
+        StubServer.route(8090, PHY + "kuailepuke.action", LotteryEndpoints::poker);
+        for (String football : new String[] {"phyLotteryTakingOn", "phyLotteryTakingOnByLeague", "phyLotteryLeague"}) {
+            StubServer.route(8090, PHY + football + ".action", LotteryEndpoints::football);
+        }
+        StubServer.route(8090, PHY + "phyLotteryCreateOrder.action", r -> {
+            String plain = NewsEndpoints.decrypt("Des", r.bodyText().trim());
+            return parlayOrder(plain == null ? new JSONObject() : JSON.parseObject(plain));
+        });
+        StubServer.route(8090, LOTTERY + "lotteryprizeNotice.action", r -> {
+            JSONObject prizes = JSON.parseObject(StubServer.data("lottery/prizes.json")).getJSONObject(r.param("phone"));
+            return prizes == null ? "{}" : prizes.toJSONString();
+        });
     }
 
     private static JSONObject data() throws Exception {
@@ -176,6 +190,199 @@ public final class LotteryEndpoints {
         }
         JSONObject out = new JSONObject();
         out.put("info", info);
+        return out.toJSONString();
+    }
+
+    /**
+     * Basketball: "{play}_takingOn[ByLeague][_single]" lists the matches of that play (vs, letVs, bs),
+     * grouped by day, closing endHours from now; "{play}_league" names their leagues;
+     * "vs_order"/"letVs_order" take a bet.
+     */
+    static String basketball(StubServer.Request r) throws Exception {
+        String plain = NewsEndpoints.decrypt("Des", r.bodyText().trim());
+        JSONObject req = plain == null ? new JSONObject() : JSON.parseObject(plain);
+        String service = String.valueOf(req.getString("service_name"));
+        if (service.endsWith("_order")) {
+            return parlayOrder(req);
+        }
+        return matches("lottery/basketball.json", service.split("_")[0], req.getString("league"), service.contains("_league"));
+    }
+
+    /** Football (win/draw/lose parlay): the matches, by league when the plain JSON body names some, and their leagues. */
+    static String football(StubServer.Request r) throws Exception {
+        JSONObject req = r.bodyText().trim().startsWith("{") ? JSON.parseObject(r.bodyText()) : new JSONObject();
+        return matches("lottery/football.json", null, req.getString("league"), r.path.endsWith("League.action"));
+    }
+
+    /**
+     * The matches of file (only leagues, a comma list, when given), each with the odds of play (or its own
+     * v0/v1/v3), its day and weekId (1 Monday) dayOffset days from today and betting closing endHours from
+     * now; or, for leagues, {"leagues": every league in file}.
+     */
+    static String matches(String file, String play, String leagues, boolean leagueNames) throws Exception {
+        JSONObject out = new JSONObject();
+        SimpleDateFormat time = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd");
+        long now = System.currentTimeMillis();
+        java.util.List<String> names = new java.util.ArrayList<>();
+        java.util.List<String> wanted = leagues == null ? null : java.util.Arrays.asList(leagues.split(","));
+        com.alibaba.fastjson.JSONArray matchs = new com.alibaba.fastjson.JSONArray();
+        for (Object o : JSON.parseObject(StubServer.data(file)).getJSONArray("matches")) {
+            JSONObject m = (JSONObject) o;
+            if (!names.contains(m.getString("league"))) {
+                names.add(m.getString("league"));
+            }
+            if (wanted != null && !wanted.contains(m.getString("league"))) {
+                continue;
+            }
+            java.util.Calendar c = java.util.Calendar.getInstance();
+            c.add(java.util.Calendar.DAY_OF_MONTH, m.getIntValue("dayOffset"));
+            JSONObject item = new JSONObject();
+            for (String key : new String[] {"teamId", "league", "leagueshort", "team", "saleFlag", "v0", "v1", "v3"}) {
+                if (m.containsKey(key)) {
+                    item.put(key, m.getString(key));
+                }
+            }
+            item.put("day", day.format(c.getTime()));
+            item.put("weekId", String.valueOf((c.get(java.util.Calendar.DAY_OF_WEEK) + 5) % 7 + 1));
+            item.put("endTime", time.format(new Date(now + m.getLongValue("endHours") * 3600_000L)));
+            item.put("time", item.getString("endTime"));
+            item.put("serviceTime", time.format(new Date(now)));
+            if (play != null) {
+                item.put(play, m.getJSONObject(play));
+            }
+            matchs.add(item);
+        }
+        if (leagueNames) {
+            out.put("leagues", String.join(",", names));
+        } else {
+            out.put("matchs", matchs);
+        }
+        return out.toJSONString();
+    }
+
+    /**
+     * A football or basketball parlay: content is "50N@" + day|weekId|teamId|picks (3 home win, 1 draw,
+     * 0 home loss) per match, "^" after each, one part per N-in-1 way joined by "_"; number must be its
+     * bets and total_fee 200 fen a bet a multiple.
+     */
+    static synchronized String parlayOrder(JSONObject req) {
+        JSONObject out = new JSONObject();
+        out.put("service_name", req.getString("service_name"));
+        String content = String.valueOf(req.getString("betcontent"));
+        long bets = 0;
+        for (String part : content.split("_")) {
+            java.util.regex.Matcher way = java.util.regex.Pattern.compile("50(\\d)@((?:[-0-9]+\\|\\d\\|\\d+\\|[013]+\\^)+)").matcher(part);
+            if (!way.matches()) {
+                bets = -1;
+                break;
+            }
+            String[] matches = way.group(2).split("\\^");
+            bets += combinations(matches, 0, Integer.parseInt(way.group(1)));
+        }
+        long multiple = parse(req.getString("mult_num"));
+        if (String.valueOf(req.getString("phone")).isEmpty() || "null".equals(req.getString("phone"))) {
+            out.put("result", "100001");
+            out.put("resultdesc", "请先绑定手机号");
+        } else if (bets <= 0 || bets != parse(req.getString("number")) || multiple <= 0) {
+            out.put("result", "100002");
+            out.put("resultdesc", "投注内容有误");
+        } else if (parse(req.getString("total_fee")) != 200 * bets * multiple) {
+            out.put("result", "100003");
+            out.put("resultdesc", "订单金额不符");
+        } else {
+            String id = "CP" + (20261217000L + ORDERS.size() + 1);
+            Map<String, String> order = new LinkedHashMap<>();
+            for (String key : req.keySet()) {
+                order.put(key, req.getString(key));
+            }
+            ORDERS.put(id, order);
+            out.put("result", "000000");
+            out.put("resultdesc", "");
+            out.put("orderId", id);
+        }
+        return out.toJSONString();
+    }
+
+    /** The bets of every choice of n matches from matches[from..]: the product of their pick counts. */
+    private static long combinations(String[] matches, int from, int n) {
+        if (n == 0) {
+            return 1;
+        }
+        long sum = 0;
+        for (int i = from; i <= matches.length - n; i++) {
+            sum += matches[i].substring(matches[i].lastIndexOf('|') + 1).length() * combinations(matches, i + 1, n - 1);
+        }
+        return sum;
+    }
+
+    /**
+     * Happy poker: "current_issue" (the issue on sale, closing closesInSeconds from now),
+     * "praise_list" (the draws before issue, or all of the day) and "create_order" for the issue on sale.
+     */
+    static synchronized String poker(StubServer.Request r) throws Exception {
+        String plain = NewsEndpoints.decrypt("Des", r.bodyText().trim());
+        JSONObject req = plain == null ? new JSONObject() : JSON.parseObject(plain);
+        JSONObject data = JSON.parseObject(StubServer.data("lottery/kuailepuke.json"));
+        JSONObject current = data.getJSONObject("current");
+        JSONObject out = new JSONObject();
+        String service = String.valueOf(req.getString("service_name"));
+        if ("current_issue".equals(service)) {
+            SimpleDateFormat time = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+            long now = System.currentTimeMillis();
+            out.put("issue", current.getString("issue"));
+            out.put("countDown", current.getLongValue("closesInSeconds"));
+            out.put("serviceTime", time.format(new Date(now)));
+            out.put("endTime", time.format(new Date(now + current.getLongValue("closesInSeconds") * 1000)));
+        } else if ("praise_list".equals(service)) {
+            com.alibaba.fastjson.JSONArray list = new com.alibaba.fastjson.JSONArray();
+            for (Object draw : data.getJSONArray("draws")) {
+                String issue = ((JSONObject) draw).getString("issue");
+                if (!req.containsKey("issue") || issue.compareTo(req.getString("issue")) < 0) {
+                    list.add(draw);
+                }
+            }
+            out.put("list", list);
+        } else if ("create_order".equals(service)) {
+            out.put("service_name", service);
+            String content = String.valueOf(req.getString("betcontent"));
+            long bets = 0;
+            for (String bet : content.split("_")) {
+                // "BX|07" one packaged bet; "R1|03,07" one bet a rank.
+                if (bet.matches("BX\\|(0[7-9]|1[01])")) {
+                    bets++;
+                } else if (bet.matches("R1\\|(0[1-9]|1[0-3])(,(0[1-9]|1[0-3]))*")) {
+                    bets += bet.split(",").length;
+                } else {
+                    bets = -1;
+                    break;
+                }
+            }
+            long multiple = parse(req.getString("mult_num"));
+            if (String.valueOf(req.getString("phone")).isEmpty() || "null".equals(req.getString("phone"))) {
+                out.put("result", "100001");
+                out.put("resultdesc", "请先绑定手机号");
+            } else if (!current.getString("issue").equals(req.getString("issue"))) {
+                out.put("result", "100004");
+                out.put("resultdesc", "该期已截止");
+            } else if (bets <= 0 || multiple <= 0) {
+                out.put("result", "100002");
+                out.put("resultdesc", "投注内容有误");
+            } else if (parse(req.getString("total_fee")) != 200 * bets * multiple) {
+                out.put("result", "100003");
+                out.put("resultdesc", "订单金额不符");
+            } else {
+                String id = "CP" + (20261217000L + ORDERS.size() + 1);
+                Map<String, String> order = new LinkedHashMap<>();
+                for (String key : req.keySet()) {
+                    order.put(key, req.getString(key));
+                }
+                ORDERS.put(id, order);
+                out.put("result", "000000");
+                out.put("resultdesc", "");
+                out.put("orderId", id);
+            }
+        }
         return out.toJSONString();
     }
 }
