@@ -7589,6 +7589,7 @@ public final class R {
         public static final int city_search = 0x7f0d281d;
         public static final int user_agreement = 0x7f0d281e;
         public static final int token_count = 0x7f0d281f;
+        public static final int traffictransfer_network_error = 0x7f0d2820;
     }
 
     public static final class styleable {

@@ -31,13 +31,13 @@ final class BusLineCallback extends SearchCallback {
 	}
 
 	@Override
-	public final void onSearchResult(int retCode, Object... objects) {
+	public final void onResult(int retCode, Object... objects) {
 		try {
 			String title = "\u7b2c" + (parent.activity.currentLineIndex + 1) + "\u6761\u516c\u4ea4\u7ebf:";
 			if (retCode == 0) {
 				MKBusLineResult result = (MKBusLineResult) objects[0];
 				TrafficLineInfo trafficLineInfo = new TrafficLineInfo();
-				trafficLineInfo.uid = searchParam.toString();
+				trafficLineInfo.uid = payload.toString();
 				trafficLineInfo.name = result.getBusName();
 				trafficLineInfo.startTime = result.getStartTime();
 				trafficLineInfo.endTime = result.getEndTime();

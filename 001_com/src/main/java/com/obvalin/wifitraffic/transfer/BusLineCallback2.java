@@ -33,7 +33,7 @@ final class BusLineCallback2 extends SearchCallback {
     }
 
     @Override
-    public final void onSearchResult(int code, Object... param) {
+    public final void onResult(int code, Object... param) {
         try {
             String logStr = "第" + (parent.owner.lineIndex + 1) + "条公交线:";
 
@@ -43,7 +43,7 @@ final class BusLineCallback2 extends SearchCallback {
                 MKBusLineResult result = (MKBusLineResult) param[0];
 
                 TrafficLineInfo tLineInfo = new TrafficLineInfo();
-                tLineInfo.uid = callbackParam.toString();
+                tLineInfo.uid = payload.toString();
                 tLineInfo.name = result.getBusName();
                 tLineInfo.startTime = result.getStartTime();
                 tLineInfo.endTime = result.getEndTime();

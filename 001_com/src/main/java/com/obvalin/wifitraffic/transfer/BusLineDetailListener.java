@@ -35,16 +35,16 @@ final class BusLineDetailListener extends SearchCallback {
 	}
 
 	@Override
-	public final void onSearchResult(int searchType, Object... statusCodes) {
+	public final void onResult(int searchType, Object... statusCodes) {
 		try {
-			// pendingRequests is 0-based, so 1 is added for the log.
-			Log.i("StationResultActivity", "第" + (parent.activity.pendingRequests + 1) + "条公交线:");
+			// currentLineIndex is 0-based, so 1 is added for the log.
+			Log.i("StationResultActivity", "第" + (parent.activity.currentLineIndex + 1) + "条公交线:");
 
 			if (searchType == 0)	// 检索结果正常返回
 			{
 				MKBusLineResult detailResult = (MKBusLineResult) statusCodes[0];
 				TrafficLineInfo lineDetail = new TrafficLineInfo();
-				lineDetail.uid = param.toString();
+				lineDetail.uid = payload.toString();
 				lineDetail.name = detailResult.getBusName();
 				lineDetail.startTime = detailResult.getStartTime();
 				lineDetail.endTime = detailResult.getEndTime();
@@ -68,10 +68,10 @@ final class BusLineDetailListener extends SearchCallback {
 
 			// The index advances even when searchType is not 0. A failed line is skipped, but the
 			// chain still goes on.
-			parent.activity.pendingRequests++;
+			parent.activity.currentLineIndex++;
 			//...如果还有线路，则继续请求详细信息
-			if (parent.activity.pendingRequests < stations.size()) {
-				search.busLineSearch(city, ((MKPoiInfo) stations.get(parent.activity.pendingRequests)).uid);
+			if (parent.activity.currentLineIndex < stations.size()) {
+				search.busLineSearch(city, ((MKPoiInfo) stations.get(parent.activity.currentLineIndex)).uid);
 			}
 			//...否则查询完毕，转到结果页面
 			else {

@@ -27,7 +27,7 @@ final class BusLinePoiCallback extends SearchCallback {
 	}
 
 	@Override
-	public final void onSearchResult(int retCode, Object... objects) {
+	public final void onResult(int retCode, Object... objects) {
 		try {
 			// No 5377 is sent here. BusLineCallback sends it once the last line is done.
 			if (retCode == 0) {

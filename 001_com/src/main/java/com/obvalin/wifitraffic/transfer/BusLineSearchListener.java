@@ -31,7 +31,7 @@ final class BusLineSearchListener extends SearchCallback {
 	}
 
 	@Override
-	public final void onSearchResult(int searchType, Object... statusCodes) {
+	public final void onResult(int searchType, Object... statusCodes) {
 
 		try {
 			if (searchType == 0)	// 检索结果正常返回
@@ -56,16 +56,16 @@ final class BusLineSearchListener extends SearchCallback {
 						Log.i("StationResultActivity", "获取到" + busList.size() + "条公交线路");
 
 						//...顺序遍历公交线路，获取其详细信息
-						activity.pendingRequests = 0;
+						activity.currentLineIndex = 0;
 						ArrayList<TrafficLineInfo> lines = new ArrayList<>();
 						// The detail listener is registered before the first request. It gets the
 						// first line's uid and the shared `lines` list it will fill.
 						WicityApplication.getInstance_2().setCallBackListener(
 								TISearchListener.CallBackMehod.GetBusDetail,
-								new BusLineDetailListener(this, lines, busList, search, city), busList.get(activity.pendingRequests).uid);
+								new BusLineDetailListener(this, lines, busList, search, city), busList.get(activity.currentLineIndex).uid);
 						// Only the first line is requested here. The rest are chained one by one
 						// from BusLineDetailListener.
-						search.busLineSearch(city, busList.get(activity.pendingRequests).uid);
+						search.busLineSearch(city, busList.get(activity.currentLineIndex).uid);
 
 					} else {
 						activity.handler.obtainMessage(5378, 100, 0).sendToTarget();

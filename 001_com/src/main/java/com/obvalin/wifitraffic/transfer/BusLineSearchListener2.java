@@ -51,7 +51,7 @@ final class BusLineSearchListener2 extends SearchCallback {
 				MKBusLineResult m = (MKBusLineResult) params[0];
 				TrafficLineInfo log = new TrafficLineInfo();
 				// The uid comes from searchKey, not from the stop at lineIndex.
-				log.uid = searchKey.toString();
+				log.uid = payload.toString();
 				log.name = m.getBusName();
 				log.startTime = m.getStartTime();
 				log.endTime = m.getEndTime();

@@ -18,7 +18,7 @@ import com.cmcc.wificity.WicityApplication;
 import com.obvalin.wifitraffic.transfer.common.TISearchListener;
 import com.obvalin.wifitraffic.transfer.model.StationInfo;
 import com.obvalin.wifitraffic.transfer.model.TrafficLineInfo;
-import com.obvalin.wifitraffic.transfer.util.LineNameUtil;
+import com.obvalin.wifitraffic.transfer.util.StringCleaner;
 
 import java.util.List;
 
@@ -66,7 +66,7 @@ public class LineDetailActivity extends Activity implements View.OnClickListener
 		stationListView.setOnItemClickListener(this);
 		stationListView.setAdapter(new LineStationAdapter(this, trafficLineInfo.stationInfos));
 
-		lineNameView.setText(LineNameUtil.format(trafficLineInfo.name));
+		lineNameView.setText(StringCleaner.removeBrackets(trafficLineInfo.name));
 
 		// The first and last stations give the line's two ends. For example, stations "A" to "B"
 		// with times 6:00 and 22:00 give "A—B(6:00--22:00)". The times are shown only when both

@@ -23,7 +23,7 @@ final class LineDetailPoiCallback extends SearchCallback {
 	}
 
 	@Override
-	public final void onSearchResult(int retCode, Object... objects) {
+	public final void onResult(int retCode, Object... objects) {
 		try {
 			// Sent before the result is inspected, so it comes ahead of every success or failure
 			// message below.

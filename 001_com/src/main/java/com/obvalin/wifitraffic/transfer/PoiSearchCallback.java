@@ -28,7 +28,7 @@ final class PoiSearchCallback extends SearchCallback {
     }
 
     @Override
-    public final void onSearchResult(int code, Object... param) {
+    public final void onResult(int code, Object... param) {
         try {
             if (code == 0) {
                 MKPoiResult result = (MKPoiResult) param[0];

@@ -11,9 +11,9 @@ final class ResultItemClickListener implements View.OnClickListener {
 
 	private final int index;
 
-	final TransferResultActivity.Holder holder;
+	final TransferResultActivity.TransferStepAdapter holder;
 
-	ResultItemClickListener(TransferResultActivity.Holder holder, int index) {
+	ResultItemClickListener(TransferResultActivity.TransferStepAdapter holder, int index) {
 		this.holder = holder;
 		this.index = index;
 	}

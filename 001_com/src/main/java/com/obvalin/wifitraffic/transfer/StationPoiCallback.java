@@ -23,7 +23,7 @@ final class StationPoiCallback extends SearchCallback {
 	}
 
 	@Override
-	public final void onSearchResult(int retCode, Object... objects) {
+	public final void onResult(int retCode, Object... objects) {
 		try {
 			// Sent before the result is inspected, so it comes ahead of every outcome below.
 			fragment.handler.sendEmptyMessage(5377);

@@ -28,7 +28,7 @@ final class StationPoiSearchListener extends SearchCallback {
 	}
 
 	@Override
-	public final void onSearchResult(int searchType, Object... statusCodes) {
+	public final void onResult(int searchType, Object... statusCodes) {
 		try {
 			// Dismisses the dialog first, whatever the outcome, so every branch below starts with
 			// it closed.

@@ -50,7 +50,8 @@ public final class TransferFragment extends Fragment implements View.OnClickList
 	TransferPointAdapter pointAdapter;
 
 	//...起点有歧义时先弹出起点候选列表，并记下有歧义的终点候选；否则终点有歧义时弹出终点候选列表
-	static void onRouteAddrResult(TransferFragment fragment, MKRouteAddrResult result) {
+	final void showAddressChoice(MKRouteAddrResult result) {
+		TransferFragment fragment = this;
 		fragment.candidatePois = null;
 		// Only one list is shown at a time. The start point is resolved first, and the ambiguous
 		// end candidates are kept in candidatePois for later.
@@ -79,7 +80,7 @@ public final class TransferFragment extends Fragment implements View.OnClickList
 			this.points = points;
 		}
 
-		public final MKPoiInfo getPoint(int position) {
+		public final MKPoiInfo getPoi(int position) {
 			return points.get(position);
 		}
 
@@ -91,7 +92,7 @@ public final class TransferFragment extends Fragment implements View.OnClickList
 
 		@Override
 		public final Object getItem(int position) {
-			return getPoint(position);
+			return getPoi(position);
 		}
 
 		@Override
@@ -109,8 +110,8 @@ public final class TransferFragment extends Fragment implements View.OnClickList
 			TextView tvPointName = (TextView) convertView.findViewById(R.id.tvPointName_traffictransfer_detail_point);
 			TextView tvPointAddress = (TextView) convertView.findViewById(R.id.tvPointAddress_traffictransfer_detail_point);
 
-			tvPointName.setText(getPoint(position).name);
-			tvPointAddress.setText("地址:" + getPoint(position).address);
+			tvPointName.setText(getPoi(position).name);
+			tvPointAddress.setText("地址:" + getPoi(position).address);
 
 			return convertView;
 		}

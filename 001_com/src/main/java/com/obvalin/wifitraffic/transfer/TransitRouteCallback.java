@@ -3,7 +3,7 @@ package com.obvalin.wifitraffic.transfer;
 import android.content.Intent;
 
 import com.baidu.mapapi.search.MKTransitRouteResult;
-import com.obvalin.wifitraffic.transfer.common.RouteResultHolder;
+import com.obvalin.wifitraffic.transfer.common.TransitRouteHolder;
 import com.obvalin.wifitraffic.transfer.common.SearchCallback;
 
 /**
@@ -23,7 +23,7 @@ final class TransitRouteCallback extends SearchCallback {
     }
 
     @Override
-    public final void onSearchResult(int code, Object... param) {
+    public final void onResult(int code, Object... param) {
         try {
             // The cast runs before the code check. A missing or wrong-typed param[0] throws and is
             // reported as 5378.
@@ -31,7 +31,7 @@ final class TransitRouteCallback extends SearchCallback {
             if(code == 0){
                 // The result is stored in the static holder before the result activity starts.
                 // lastOrigin and lastTerminus are updated only on success.
-                RouteResultHolder.transitRouteResult = result;
+                TransitRouteHolder.routeResult = result;
                 this.owner.lastOrigin = this.origin;
                 this.owner.lastTerminus = this.terminus;
                 this.owner.handler.sendEmptyMessage(5377);
