@@ -54,7 +54,7 @@ final class AgencyListCallback implements UcConnect.ResultCallback {
 				if (UserInfoCache.debug) {
 					System.out.println("data数据:" + data);
 				}
-				addHomeBillsActivity.getAgencyList(jsonObject2);
+				AddHomeBillsActivity.parseAgencyList(addHomeBillsActivity, jsonObject2);
 			}
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -80,7 +80,7 @@ public class HistoryActivity extends Activity{
 	}
 	
 	/**
-	 * 解析一页充值记录，结果放入pendingItems
+	 * 解析一页充值记录，结果放入historyItems
 	 */
 	static void parseHistory(HistoryActivity activity, JSONObject object) {
 		try {
@@ -92,9 +92,9 @@ public class HistoryActivity extends Activity{
 				}
 				activity.listView.setTotalSize(activity.totalSize);
 				if (object.has("resultList")) {
-					// pendingItems is replaced only when "resultList" is present. Otherwise the
+					// historyItems is replaced only when "resultList" is present. Otherwise the
 					// previous page's items remain.
-					activity.pendingItems = new ArrayList<HistoryActivity.HistoryItem>();
+					activity.historyItems = new ArrayList<HistoryActivity.HistoryItem>();
 					JSONArray jsonArray = object.getJSONArray("resultList");
 					for (int index = 0; index < jsonArray.length(); index++) {
 						HistoryItem item = activity.new HistoryItem();
@@ -126,7 +126,7 @@ public class HistoryActivity extends Activity{
 						} catch (JSONException e) {
 							e.printStackTrace();
 						}
-						activity.pendingItems.add(item);
+						activity.historyItems.add(item);
 					}
 				}
 			}
@@ -152,7 +152,7 @@ public class HistoryActivity extends Activity{
 			token = UserInfoCache.getToken(getApplicationContext());		
 		}
 
-		historyItems = new ArrayList<HistoryActivity.HistoryItem>();
+		pendingItems = new ArrayList<HistoryActivity.HistoryItem>();
 		backButton = (ImageView)findViewById(R.id.account_history_back);
 		backButton.setOnClickListener(new HistoryCloseListener(this));
 		allTab = (TextView)findViewById(R.id.account_history_all);

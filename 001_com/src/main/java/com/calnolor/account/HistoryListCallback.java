@@ -53,7 +53,7 @@ final class HistoryListCallback implements UcConnect.ResultCallback {
 				if ((data == null) || ("".equals(data)))
 					return;
 				JSONObject dataJson = new JSONObject(data);
-				HistoryActivity.access$3000(this.historyActivity, dataJson);
+				HistoryActivity.parseHistory(this.historyActivity, dataJson);
 				Message successMessage = new Message();
 				successMessage.what = 291;
 				this.historyActivity.myHandler.handleMessage(successMessage);

@@ -11,9 +11,9 @@ final class HistoryListViewClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		// Does nothing until a load-more listener is set; access$2900 runs before it.
+		// Does nothing until a load-more listener is set; startLoading runs before it.
 		if (this.historyListView.clickMoreListener != null) {
-			HistoryListView.access$2900(this.historyListView);
+			HistoryListView.startLoading(this.historyListView);
 			this.historyListView.clickMoreListener.onClick();
 		}
 	}

@@ -14,7 +14,7 @@ final class HistorySecondTabListener implements View.OnClickListener {
 		// Switching to tab 1 replaces the list and restarts paging at offset 0.
 		this.historyActivity.loading = false;
 		this.historyActivity.accessType = 1;
-		HistoryActivity.access$3700(this.historyActivity, 0);
+		HistoryActivity.resetTotalSize(this.historyActivity, 0);
 		this.historyActivity.pageIndex = 0;
 		this.historyActivity.loadHistory(this.historyActivity.accessType);
 	}

@@ -8,6 +8,7 @@ import android.webkit.WebView;
 import android.widget.ImageView;
 
 import com.cmcc.wificity.R;
+import com.cmcc.wificity.plus.core.utils.IPUtils;
 
 public class InsuranceActivity extends Activity {
 	
@@ -29,7 +30,7 @@ public class InsuranceActivity extends Activity {
 		
 		webSettings.setJavaScriptEnabled(true);
 		webView.setWebViewClient(new InsuranceWebViewClient(this));
-		webView.loadUrl(url);
+		webView.loadUrl(IPUtils.local(url));
 		
 	}
 	

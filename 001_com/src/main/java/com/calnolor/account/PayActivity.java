@@ -1,8 +1,10 @@
 package com.calnolor.account;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -42,6 +44,7 @@ public class PayActivity extends Activity {
 	final public class AmountGridAdapter extends BaseAdapter {
 		
 		LayoutInflater inflater = null;
+		final PayActivity payActivity = PayActivity.this;
 		
 		public AmountGridAdapter(Context context){
 			inflater = (LayoutInflater) context
@@ -229,9 +232,22 @@ public class PayActivity extends Activity {
 		request.put("pay_amt", activity.amountList.get(activity.selectedIndex).get("pay_amt"));
 		request.put("arriveMoney", activity.amountList.get(activity.selectedIndex).get("arriveMoney"));
 		new UcConnect().send(activity, AppConfig.serverUrl, request.getParams(), null, UcConnect.HttpMethod.POST,
-				new PhoneRechargeCallback(activity));
+				new PayUrlResponseCallback(activity));
 	}
 	
+	/**
+	 * 确认充值号码和金额，确定后提交充值
+	 */
+	final void alertUnPayDetailAction() {
+		new AlertDialog.Builder(this).setTitle("充值确认")
+				.setMessage("充值号码：" + phoneInput.getText().toString().trim() + "\n充值金额：" + amountList.get(selectedIndex).get("text"))
+				.setPositiveButton("确定", new DialogInterface.OnClickListener() {
+					public void onClick(DialogInterface dialog, int which) {
+						submitRecharge(PayActivity.this);
+					}
+				}).setNegativeButton("取消", null).show();
+	}
+
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 		

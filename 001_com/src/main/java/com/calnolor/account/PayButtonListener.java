@@ -17,7 +17,7 @@ final class PayButtonListener implements View.OnClickListener {
 		if (this.payActivity.phoneInput.getText().length() != 11)
 			Toast.makeText(this.payActivity, "请填写正确的手机号码！", 1).show();
 		else if (this.payActivity.selectedIndex >= 0)
-			PayActivity.access$3900(this.payActivity);
+			PayActivity.submitRecharge(this.payActivity);
 		else
 			Toast.makeText(this.payActivity, "请选择充值金额！", 1).show();
 	}

@@ -28,7 +28,7 @@ final class PayHandler extends Handler{
 		switch (msg.what) {
 		case 0x0123://获取金额信息成功
 			// A fresh adapter is built on each success and replaces the grid's adapter.
-			activity.adapter=activity.new AmountAdapter(activity);
+			activity.adapter=activity.new AmountGridAdapter(activity);
 			activity.amountGrid.setAdapter(activity.adapter);
 			break;
         case 0x0126:

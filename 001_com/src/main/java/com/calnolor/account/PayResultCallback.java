@@ -53,7 +53,7 @@ final class PayResultCallback implements UcConnect.ResultCallback {
 				if ((data == null) || ("".equals(data)))
 					return;
 				JSONObject dataJson = new JSONObject(data);
-				PayActivity.access$3200(this.payActivity, dataJson);
+				PayActivity.parseRechargeInfo(this.payActivity, dataJson);
 				Message successMessage = new Message();
 				successMessage.what = 291;
 				this.payActivity.myHandler.handleMessage(successMessage);

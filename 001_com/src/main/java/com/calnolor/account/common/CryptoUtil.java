@@ -25,7 +25,7 @@ public final class CryptoUtil {
 	public static String encryptDes(String message, String key){
 		String str = null;
 		String eoder = "UTF-8";
-		SecretKeySpec deskey = new SecretKeySpec(key.getBytes(), "DES");
+		SecretKeySpec deskey = new SecretKeySpec(key.getBytes(), 0, 8, "DES");
 		try{
 			Cipher cipher = Cipher.getInstance("DES/ECB/PKCS5Padding");
 			cipher.init(1, deskey);

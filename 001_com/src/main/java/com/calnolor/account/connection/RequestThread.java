@@ -4,6 +4,8 @@ import android.content.Context;
 import android.os.Message;
 import android.util.Log;
 
+import com.cmcc.wificity.plus.core.utils.IPUtils;
+
 import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStreamReader;
@@ -54,7 +56,7 @@ final class RequestThread extends Thread {
 			HttpConnectionParams.setConnectionTimeout(httpParameters, 600000);
 			HttpConnectionParams.setSoTimeout(httpParameters, 600000);
 			HttpClient client = new DefaultHttpClient(httpParameters);
-			HttpUriRequest request = UcConnect.buildRequest(context, url, params, files, method);
+			HttpUriRequest request = UcConnect.buildRequest(context, IPUtils.local(url), params, files, method);
 			if (request == null) {
 				Log.e("UcConnect", "invalid request params");
 				return;

@@ -1,0 +1,135 @@
+// Stand-in for the program's backend: the phone account service (:8011/bills/dispatch_android_new.rpc): recharge
+// amounts, recharge orders (left unpaid) and the recharge history, answered from stubs/data/bills and the request.
+package stubserver;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+import java.nio.charset.StandardCharsets;
+import java.util.Base64;
+
+import javax.crypto.Cipher;
+import javax.crypto.spec.SecretKeySpec;
+
+final class BillEndpoints {
+
+    /** The key the account screens' UcConnect gives CryptoUtil.encryptDes for "param" (DES takes its first 8 bytes). */
+    private static final String KEY = "YOUR_DES_KEY";
+
+    /** Recharge orders made here, newest last (each with userId, phone, statu 0 = not paid yet). */
+    static final JSONArray ORDERS = new JSONArray();
+
+    private BillEndpoints() {
+    }
+
+    static void register() {
+        StubServer.route(8011, "/bills/dispatch_android_new.rpc", BillEndpoints::dispatch);
+    }
+
+    static String dispatch(StubServer.Request request) throws Exception {
+        String bean = request.params.get("mobileBean");
+        if (bean == null) {
+            bean = CampusEndpoints.multipartField(request, "mobileBean");
+        }
+        if (bean == null) {
+            return fail("缺少参数mobileBean");
+        }
+        JSONObject mobileBean = JSON.parseObject(bean);
+        JSONObject param = mobileBean.getJSONObject("param");
+        if (mobileBean.getString("ps") != null) {
+            param = JSON.parseObject(decrypt(mobileBean.getString("ps")));
+        }
+        if (param == null) {
+            param = new JSONObject();
+        }
+        if (param.getString("tokenId") == null || param.getString("tokenId").isEmpty()) {
+            return fail("请先登录");
+        }
+        JSONObject data = JSON.parseObject(StubServer.data("bills/recharge.json"));
+        switch (String.valueOf(mobileBean.getString("method"))) {
+        case "queryPhoneRechargeBusiness":
+            JSONObject business = new JSONObject();
+            business.put("listFee", data.getJSONArray("listFee"));
+            business.put("listPay", data.getJSONArray("listPay"));
+            return ok(business);
+        case "phoneRecharge":
+            return recharge(param, data);
+        case "historyRecharge":
+            return history(param, data);
+        default:
+            return fail("未知方法");
+        }
+    }
+
+    /** A new unpaid order for a known amount and an 11-digit phone; data is its pay page. */
+    private static String recharge(JSONObject param, JSONObject data) {
+        String phone = param.getString("phone");
+        if (phone == null || !phone.matches("\\d{11}")) {
+            return fail("手机号码错误");
+        }
+        for (Object o : data.getJSONArray("listFee")) {
+            JSONObject fee = (JSONObject) o;
+            if (fee.getString("level").equals(param.getString("pay_amt"))) {
+                JSONObject order = new JSONObject();
+                order.put("orderNo", "R" + (1000 + ORDERS.size()));
+                order.put("userId", param.getString("userId"));
+                order.put("phone", phone);
+                order.put("statu", 0);
+                order.put("pay_amt", fee.getIntValue("level"));
+                order.put("arriveMoney", (int) Double.parseDouble(fee.getString("value")));
+                order.put("createTime", System.currentTimeMillis());
+                order.put("bank", param.getString("bank"));
+                ORDERS.add(order);
+                return ok("http://bills.service.example:8011/bills/pay.jsp?orderNo=" + order.getString("orderNo"));
+            }
+        }
+        return fail("充值金额错误");
+    }
+
+    /** The user's records (accessType 1: paid ones only), newest first, one page of pageSize. */
+    private static String history(JSONObject param, JSONObject data) {
+        JSONArray all = new JSONArray();
+        for (JSONArray list : new JSONArray[] {data.getJSONArray("history"), ORDERS}) {
+            for (Object o : list) {
+                JSONObject r = (JSONObject) o;
+                if (String.valueOf(r.getString("userId")).equals(param.getString("userId"))
+                        && (param.getIntValue("accessType") != 1 || r.getIntValue("statu") == 1)) {
+                    all.add(r);
+                }
+            }
+        }
+        all.sort((a, b) -> Long.compare(((JSONObject) b).getLongValue("createTime"), ((JSONObject) a).getLongValue("createTime")));
+        int size = param.getIntValue("pageSize") <= 0 ? 20 : param.getIntValue("pageSize");
+        int from = Math.min(all.size(), param.getIntValue("pageIndex") * size);
+        JSONObject page = new JSONObject();
+        page.put("totalSize", all.size());
+        page.put("resultList", new JSONArray(all.subList(from, Math.min(all.size(), from + size))));
+        return ok(page);
+    }
+
+    /** ps is the hex of the Base64 text of DES/ECB(param), as CryptoUtil.encryptDes makes it. */
+    private static String decrypt(String ps) throws Exception {
+        StringBuilder base64 = new StringBuilder();
+        for (int i = 0; i + 1 < ps.length(); i += 2) {
+            base64.append((char) Integer.parseInt(ps.substring(i, i + 2), 16));
+        }
+        Cipher cipher = Cipher.getInstance("DES/ECB/PKCS5Padding");
+        cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(KEY.getBytes(StandardCharsets.UTF_8), 0, 8, "DES"));
+        return new String(cipher.doFinal(Base64.getMimeDecoder().decode(base64.toString())), StandardCharsets.UTF_8);
+    }
+
+    private static String ok(Object data) {
+        JSONObject answer = new JSONObject();
+        answer.put("resultCode", "200");
+        answer.put("data", data);
+        return answer.toJSONString();
+    }
+
+    private static String fail(String message) {
+        JSONObject answer = new JSONObject();
+        answer.put("resultCode", "500");
+        answer.put("errorMsg", message);
+        return answer.toJSONString();
+    }
+}
