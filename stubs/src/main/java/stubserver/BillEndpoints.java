@@ -1,5 +1,6 @@
 // Stand-in for the program's backend: the phone account service (:8011/bills/dispatch_android_new.rpc): recharge
-// amounts, recharge orders (left unpaid) and the recharge history, answered from stubs/data/bills and the request.
+// amounts, recharge orders (left unpaid), the recharge history, utility agencies and accounts, data usage ranks,
+// answered from stubs/data/bills and the request.
 package stubserver;
 
 import com.alibaba.fastjson.JSON;
@@ -19,6 +20,9 @@ final class BillEndpoints {
 
     /** Recharge orders made here, newest last (each with userId, phone, statu 0 = not paid yet). */
     static final JSONArray ORDERS = new JSONArray();
+
+    /** Utility accounts added with newHomeBillsSave. */
+    static final JSONArray HOME_BILLS = new JSONArray();
 
     private BillEndpoints() {
     }
@@ -57,6 +61,15 @@ final class BillEndpoints {
             return recharge(param, data);
         case "historyRecharge":
             return history(param, data);
+        case "queryAgencyList":
+            JSONObject agencies = new JSONObject();
+            agencies.put("obj", home().getJSONObject("agencies").getJSONArray(param.getString("type")));
+            return ok(agencies);
+        case "newHomeBillsSave":
+            return saveHomeBill(param);
+        case "queryPhoneFlows":
+            JSONArray flows = home().getJSONObject("flows").getJSONArray(param.getString("phone"));
+            return ok(flows == null ? new JSONArray() : flows);
         default:
             return fail("未知方法");
         }
@@ -85,6 +98,33 @@ final class BillEndpoints {
             }
         }
         return fail("充值金额错误");
+    }
+
+    private static JSONObject home() throws Exception {
+        return JSON.parseObject(StubServer.data("bills/home.json"));
+    }
+
+    /** Saves a utility account that the agency knows (success false with msg otherwise). */
+    private static String saveHomeBill(JSONObject param) throws Exception {
+        JSONObject result = new JSONObject();
+        for (Object o : home().getJSONArray("accounts")) {
+            JSONObject account = (JSONObject) o;
+            if (account.getString("agencyCode").equals(param.getString("agencyCode"))
+                    && account.getString("userCode").equals(param.getString("userCode"))) {
+                JSONObject bill = new JSONObject();
+                bill.put("userId", param.getString("userId"));
+                bill.put("type", param.getString("type"));
+                bill.put("agencyCode", param.getString("agencyCode"));
+                bill.put("userCode", param.getString("userCode"));
+                bill.put("caption", param.getString("caption"));
+                HOME_BILLS.add(bill);
+                result.put("success", true);
+                return ok(result);
+            }
+        }
+        result.put("success", false);
+        result.put("msg", "用户号不存在");
+        return ok(result);
     }
 
     /** The user's records (accessType 1: paid ones only), newest first, one page of pageSize. */

@@ -131,7 +131,7 @@ public class AddHomeBillsActivity extends Activity{
 		listView.setOnItemClickListener(new AgencyItemClickListener(this));
 		// It is centred on screen and shifted 20 px right and down. The anchor view only supplies
 		// the window token.
-		agencyPopup.showAtLocation(findViewById(R.id.choose_payment_et), Gravity.CENTER | Gravity.CENTER, 20, 20);
+		agencyPopup.showAtLocation((View) findViewById(R.id.choose_payment_et), Gravity.CENTER | Gravity.CENTER, 20, 20);
 	}
 	
 	protected void onCreate(Bundle savedInstanceState){

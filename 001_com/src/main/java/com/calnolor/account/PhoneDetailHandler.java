@@ -22,10 +22,10 @@ final class PhoneDetailHandler extends Handler {
 			return;
 		// 291 builds a fresh adapter over the current model and resizes the list to fit its rows.
 		case 291:
-			this.phoneDetailActivity.flowAdapter = new Top10Adapter(this.phoneDetailActivity,
+			this.phoneDetailActivity.top10Adapter = new Top10Adapter(this.phoneDetailActivity,
 					this.phoneDetailActivity.phoneDetailModel);
 			this.phoneDetailActivity.listView
-					.setAdapter(this.phoneDetailActivity.flowAdapter);
+					.setAdapter(this.phoneDetailActivity.top10Adapter);
 			this.phoneDetailActivity.setListViewHeightBasedOnChildren(this.phoneDetailActivity.listView);
 			// 8 is View.GONE and 0 is View.VISIBLE.
 			this.phoneDetailActivity.progressLayout.setVisibility(8);
