@@ -1,6 +1,6 @@
 // Stand-in for the program's backend: the phone account service (:8011/bills/dispatch_android_new.rpc): recharge
-// amounts, recharge orders (left unpaid), the recharge history, utility agencies and accounts, data usage ranks,
-// answered from stubs/data/bills and the request.
+// amounts, recharge orders (left unpaid), the recharge history, the account centre (phone bill, utility accounts,
+// car violations, activities, orders), utility agencies, data usage ranks, answered from stubs/data/bills and the request.
 package stubserver;
 
 import com.alibaba.fastjson.JSON;
@@ -23,6 +23,9 @@ final class BillEndpoints {
 
     /** Utility accounts added with newHomeBillsSave. */
     static final JSONArray HOME_BILLS = new JSONArray();
+
+    /** Ids of the utility accounts deleted with deleteHomeBills. */
+    static final java.util.Set<String> DELETED = java.util.concurrent.ConcurrentHashMap.newKeySet();
 
     private BillEndpoints() {
     }
@@ -67,6 +70,28 @@ final class BillEndpoints {
             return ok(agencies);
         case "newHomeBillsSave":
             return saveHomeBill(param);
+        case "queryPhoneAccount":
+            JSONObject phone = home().getJSONObject("phones").getJSONObject(param.getString("phone"));
+            return phone == null ? fail("该号码不是本网用户") : ok(phone);
+        case "queryHomeBills":
+            return homeBills(param);
+        case "deleteHomeBills":
+            return DELETED.add(param.getString("account")) ? ok(null) : fail("账户不存在");
+        case "queryCarViolation":
+            JSONObject cars = home().getJSONObject("cars").getJSONObject(param.getString("userId"));
+            return ok(cars == null ? JSON.parseObject("{\"COUNT\":0,\"INFO\":[]}") : cars);
+        case "queryActivityInfo":
+            return ok(home().getJSONObject("activities"));
+        case "queryOrderInfo":
+            JSONObject orders = new JSONObject();
+            orders.put("list", home().getJSONObject("orders").getJSONArray(param.getString("userId")));
+            return ok(orders);
+        case "createOrder":
+            JSONObject order = new JSONObject();
+            order.put("orderId", "P" + param.getString("type") + param.getString("accountNo"));
+            JSONObject created = new JSONObject();
+            created.put("obj", order.toJSONString());
+            return ok(created);
         case "queryPhoneFlows":
             JSONArray flows = home().getJSONObject("flows").getJSONArray(param.getString("phone"));
             return ok(flows == null ? new JSONArray() : flows);
@@ -104,6 +129,42 @@ final class BillEndpoints {
         return JSON.parseObject(StubServer.data("bills/home.json"));
     }
 
+    /** The user's utility accounts not deleted, by kind, with the amount due the agency reports. */
+    private static String homeBills(JSONObject param) throws Exception {
+        JSONObject home = home();
+        JSONArray all = new JSONArray();
+        all.addAll(home.getJSONArray("homeBills"));
+        all.addAll(HOME_BILLS);
+        JSONObject bills = new JSONObject();
+        String[] kinds = {"water", "electricity", "gas"};
+        for (String kind : kinds) {
+            bills.put(kind, new JSONArray());
+        }
+        for (Object o : all) {
+            JSONObject bill = (JSONObject) o;
+            if (!String.valueOf(bill.getString("userId")).equals(param.getString("userId")) || DELETED.contains(bill.getString("id"))) {
+                continue;
+            }
+            JSONObject item = new JSONObject();
+            item.put("account", bill.getString("id"));
+            item.put("accountNo", bill.getString("userCode"));
+            item.put("caption", bill.getString("caption"));
+            for (Object a : home.getJSONArray("accounts")) {
+                JSONObject account = (JSONObject) a;
+                if (account.getString("userCode").equals(bill.getString("userCode"))) {
+                    item.put("amount", account.getString("amount"));
+                }
+            }
+            for (Object t : home.getJSONObject("agencies").getJSONArray(bill.getString("type"))) {
+                if (((JSONObject) t).getString("code").equals(bill.getString("agencyCode"))) {
+                    item.put("company", ((JSONObject) t).getString("name"));
+                }
+            }
+            bills.getJSONArray(kinds[Integer.parseInt(bill.getString("type")) - 1]).add(item);
+        }
+        return ok(bills);
+    }
+
     /** Saves a utility account that the agency knows (success false with msg otherwise). */
     private static String saveHomeBill(JSONObject param) throws Exception {
         JSONObject result = new JSONObject();
@@ -112,6 +173,7 @@ final class BillEndpoints {
             if (account.getString("agencyCode").equals(param.getString("agencyCode"))
                     && account.getString("userCode").equals(param.getString("userCode"))) {
                 JSONObject bill = new JSONObject();
+                bill.put("id", "HB" + (100 + HOME_BILLS.size()));
                 bill.put("userId", param.getString("userId"));
                 bill.put("type", param.getString("type"));
                 bill.put("agencyCode", param.getString("agencyCode"));

@@ -55,6 +55,6 @@ final class OrderDetailItemClickListener implements AdapterView.OnItemClickListe
                 ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         // It is centred in the window and offset by 20,20.
         activity.popupWindow.showAtLocation(
-                activity.findViewById(R.id.lottery_lv), Gravity.CENTER, 20, 20);
+                (View) activity.findViewById(R.id.lottery_lv), Gravity.CENTER, 20, 20);
     }
 }

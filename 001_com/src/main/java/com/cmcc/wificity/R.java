@@ -6272,6 +6272,15 @@ public final class R {
         public static final int btnComment_shops_detail = 0x7f0e2846;
         public static final int llHotShop_main = 0x7f0e2847;
         public static final int tvTelephone_shops_detail = 0x7f0e2848;
+        public static final int account_phone_balance = 0x7f0e2849;
+        public static final int account_phone_number = 0x7f0e284a;
+        public static final int account_phone_point = 0x7f0e284b;
+        public static final int account_phone_progress = 0x7f0e284c;
+        public static final int activity_layout = 0x7f0e284d;
+        public static final int activity_lv = 0x7f0e284e;
+        public static final int activity_progress = 0x7f0e284f;
+        public static final int family_account_progress = 0x7f0e2850;
+        public static final int query_view_progress = 0x7f0e2851;
     }
 
     public static final class integer {
@@ -6945,6 +6954,7 @@ public final class R {
         public static final int predetermine_pre_map = 0x7f04281a;
         public static final int predetermine_shops_detail = 0x7f04281b;
         public static final int userinfo_prize_history_layout = 0x7f04281c;
+        public static final int account_main = 0x7f04281d;
     }
 
     public static final class string {

@@ -1,0 +1,80 @@
+package com.calnolor.account;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.cmcc.wificity.R;
+import com.cmcc.wificity.TestWicityApplication;
+import com.cmcc.wificity.violation.CarHost;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+
+import stubserver.StubServer;
+
+/** G5: the account centre shows the phone bill and the utility accounts, deletes one, and lists the car violations. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = TestWicityApplication.class)
+public class AccountCentreTest {
+
+    @BeforeClass
+    public static void server() throws Exception {
+        StubServer.start();
+    }
+
+    private static boolean idle() {
+        return ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing();
+    }
+
+    private static String text(MainActivity main, int id) {
+        return ((TextView) main.findViewById(id)).getText().toString();
+    }
+
+    private static boolean hasWater(MainActivity main, String account) {
+        for (com.calnolor.account.model.FamilyBillInfo.HomeBill bill : main.waterBills) {
+            if (account.equals(bill.account)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void showsBillsDeletesAccountAndListsCars() throws Exception {
+        RuntimeEnvironment.getApplication().getSharedPreferences("base_config", Context.MODE_PRIVATE).edit()
+                .putBoolean("is_login", true).putString("user_userId", "U12").putString("phone", "13800000001")
+                .putString("usertokenId", "T12").commit();
+        // opened as the home's account card does (UserAccountView.gotoUserAccount)
+        MainActivity main = (MainActivity) CarHost.build(new Intent().setClassName("com.cmcc.wificity", "com.calnolor.account.MainActivity"));
+        CarHost.await(() -> "13800000001".equals(text(main, R.id.account_phone_number))
+                && main.familyAccountLayout.getVisibility() == View.VISIBLE && main.prepaidButton.getVisibility() == View.VISIBLE, 10000);
+        assertEquals("45.60", text(main, R.id.account_phone_balance));
+        assertEquals("HB1", main.waterBills.get(0).account);
+        assertEquals("市自来水公司 10023456 应缴36.50元", text(main, R.id.account_water_tv1));
+        assertEquals("市电力公司 20034567 应缴88.20元", text(main, R.id.account_electricity_tv1));
+
+        main.findViewById(R.id.account_water_layout1).performLongClick();
+        assertEquals(View.VISIBLE, main.waterDelete1.getVisibility());
+        main.waterDelete1.performClick();
+        AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        CarHost.await(() -> !hasWater(main, "HB1") && main.familyAccountLayout.getVisibility() == View.VISIBLE && idle(), 10000);
+
+        main.findViewById(R.id.query_view_close).performClick();
+        CarHost.await(() -> main.queryViewLayout.getVisibility() == View.VISIBLE, 10000);
+        assertEquals("渝A12345 违章2次", text(main, R.id.account_car_tv1));
+        assertEquals("渝A12345", main.carInfoBeans.get(0).getPLATENUMBER());
+    }
+}
