@@ -189,7 +189,7 @@ final class BillEndpoints {
         return ok(result);
     }
 
-    /** The user's records (accessType 1: paid ones only), newest first, one page of pageSize. */
+    /** The user's records (accessType 1: paid ones only), newest first, pageSize of them from offset pageIndex. */
     private static String history(JSONObject param, JSONObject data) {
         JSONArray all = new JSONArray();
         for (JSONArray list : new JSONArray[] {data.getJSONArray("history"), ORDERS}) {
@@ -203,7 +203,7 @@ final class BillEndpoints {
         }
         all.sort((a, b) -> Long.compare(((JSONObject) b).getLongValue("createTime"), ((JSONObject) a).getLongValue("createTime")));
         int size = param.getIntValue("pageSize") <= 0 ? 20 : param.getIntValue("pageSize");
-        int from = Math.min(all.size(), param.getIntValue("pageIndex") * size);
+        int from = Math.min(all.size(), param.getIntValue("pageIndex"));
         JSONObject page = new JSONObject();
         page.put("totalSize", all.size());
         page.put("resultList", new JSONArray(all.subList(from, Math.min(all.size(), from + size))));
