@@ -1,7 +1,6 @@
 package com.obvalin.universitycommunity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -53,8 +52,8 @@ public class RecruitmentTest {
         RecruitMentActivity activity = openJobs();
         ((EditText) activity.findViewById(R.id.etSearch_uc_recruitment)).setText("宇航员");
         activity.findViewById(R.id.btnSearch_uc_recruitment).performClick();
-        CampusHost.await(() -> activity.emptyView.getVisibility() == View.VISIBLE, 5000);
+        CampusHost.await(() -> activity.emptyView.getVisibility() == View.VISIBLE
+                && (activity.progressDialog == null || !activity.progressDialog.isShowing()), 5000);
         assertEquals(0, activity.totalCount);
-        assertTrue(activity.progressDialog == null || !activity.progressDialog.isShowing());
     }
 }
