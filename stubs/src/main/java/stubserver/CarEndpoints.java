@@ -181,6 +181,9 @@ final class CarEndpoints {
         if ("getHisWeizhang".equals(method) || "getBill".equals(method) || "getBillAll".equals(method)) {
             return carRecords(method, p);
         }
+        if ("getCarInfo_des".equals(method)) {
+            return carInfo(p);
+        }
         if ("queryCateory".equals(method)) {
             for (JSONObject c : data.getJSONArray("categories").toJavaList(JSONObject.class)) {
                 if (c.getString("parentId").equals(p.get("parentId"))) {
@@ -258,6 +261,61 @@ final class CarEndpoints {
     }
 
     /** Sums of one car's violations in the bill year: count, points (jfz), fines (fkje). */
+    /**
+     * getCarInfo_des: the car of plate hphm (encrypted with the client's key) and type hpzl: its violations,
+     * the unpaid points and fines, the bill year's count, points and fines with the share of cars with fewer
+     * (wzper), and the days of that year after its last violation with the share of cars with fewer such
+     * days (per). Encrypted with the windows' key; returnCode "1" when no car matches.
+     */
+    static String carInfo(Map<String, String> p) throws Exception {
+        JSONArray cars = JSON.parseObject(StubServer.data("car/violations.json")).getJSONArray("cars");
+        String plate = DesBase64Tool.decrypt(p.get("hphm"), com.cmcc.wificity.plus.core.utils.des.Base64.key);
+        JSONObject answer = new JSONObject();
+        answer.put("returnCode", "1");
+        for (JSONObject car : cars.toJavaList(JSONObject.class)) {
+            if (!car.getString("platenumber").equals(plate) || !car.getString("carType").equals(p.get("hpzl"))) {
+                continue;
+            }
+            int[] own = sums(car);
+            int days = clearDays(car);
+            double fewer = 0, shorter = 0;
+            int kf = 0, fk = 0;
+            for (JSONObject other : cars.toJavaList(JSONObject.class)) {
+                fewer += sums(other)[0] < own[0] ? 1.0 / cars.size() : 0;
+                shorter += clearDays(other) < days ? 1.0 / cars.size() : 0;
+            }
+            for (JSONObject v : car.getJSONArray("violations").toJavaList(JSONObject.class)) {
+                if ("0".equals(v.getString("jkbz"))) {
+                    kf += v.getIntValue("jfz");
+                    fk += v.getIntValue("fkje");
+                }
+            }
+            JSONObject result = new JSONObject();
+            result.put("totalResults", String.valueOf(car.getJSONArray("violations").size()));
+            result.put("dealStat", new JSONObject().fluentPut("kf", String.valueOf(kf)).fluentPut("fk", String.valueOf(fk)));
+            result.put("viostat", new JSONObject().fluentPut("wzCount", String.valueOf(own[0])).fluentPut("wzDegree", String.valueOf(own[1]))
+                    .fluentPut("wzMoney", String.valueOf(own[2])).fluentPut("wzper", String.format("%.4f", fewer)));
+            result.put("datestat", new JSONObject().fluentPut("curYear", BILL_YEAR).fluentPut("dateCount", String.valueOf(days))
+                    .fluentPut("per", String.format("%.4f", shorter)));
+            result.put("list", car.getJSONArray("violations"));
+            answer.put("returnCode", "000000");
+            answer.put("result", result);
+        }
+        return DesBase64Tool.encryptWithKey(answer.toJSONString(), WINDOW_KEY);
+    }
+
+    /** The days of the bill year after the car's last violation in it (the whole year without one). */
+    private static int clearDays(JSONObject car) {
+        java.time.LocalDate end = java.time.LocalDate.of(Integer.parseInt(BILL_YEAR), 12, 31), last = null;
+        for (JSONObject v : car.getJSONArray("violations").toJavaList(JSONObject.class)) {
+            java.time.LocalDate day = java.time.LocalDate.parse(v.getString("wfsj").substring(0, 10));
+            if (day.getYear() == end.getYear() && (last == null || day.isAfter(last))) {
+                last = day;
+            }
+        }
+        return last == null ? end.getDayOfYear() : (int) java.time.temporal.ChronoUnit.DAYS.between(last, end);
+    }
+
     private static int[] sums(JSONObject car) {
         int[] s = new int[3];
         for (JSONObject v : car.getJSONArray("violations").toJavaList(JSONObject.class)) {

@@ -10,6 +10,10 @@ final class AcknowledgeClickListener implements
         this.listener = addLicenseClickListener;
     }
 
+    AcknowledgeClickListener(LicenseAddActivity activity) {
+        this.listener = null;
+    }
+
     @Override
     public final void onClick(final DialogInterface dialog, final int which) {
         dialog.dismiss();

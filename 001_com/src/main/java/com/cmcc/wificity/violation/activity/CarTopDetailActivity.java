@@ -21,9 +21,8 @@ import android.widget.TextView;
 
 import com.cmcc.wificity.R;
 import com.cmcc.wificity.activity.WicityValidationLoginActivity;
-import com.cmcc.wificity.bbs.album.ImageCompressor;
-import com.cmcc.wificity.bbs.task.MultipartPostTask;
-import com.cmcc.wificity.lotteryticket.util.UserInfoStore;
+import com.cmcc.wificity.bbs.album.ImageUtils2;
+import com.cmcc.wificity.bbs.net.MultipartUploadTask;
 import com.cmcc.wificity.plus.core.utils.LocalPageCountUtil;
 import com.cmcc.wificity.plus.core.utils.PreferenceUtils;
 import com.cmcc.wificity.plus.core.views.NewToast;
@@ -103,8 +102,8 @@ public class CarTopDetailActivity extends ViolationBaseActivity implements View.
 		}
 		Bitmap b = BitmapFactory.decodeResource(getResources(),R.drawable.violation_back_round_1);
 		BitmapDrawable d = new BitmapDrawable(getResources(),b);
-		outerRoundView.setProgress((int) (proportion * 100),violationDays, 1, d.getIntrinsicWidth());
-		innerRoundView.setProgress((int) (proportion * 100),violationDays, 0, d.getIntrinsicWidth());
+		outerRoundView.update((int) (proportion * 100),violationDays, 1, d.getIntrinsicWidth());
+		innerRoundView.update((int) (proportion * 100),violationDays, 0, d.getIntrinsicWidth());
 		
 		topNoticeContent.setText(Html.fromHtml(String.format(formatText,
 				carYear, getColorString(violationDays + "天"), getColorString(getPercent(proportion)))));
@@ -117,18 +116,18 @@ public class CarTopDetailActivity extends ViolationBaseActivity implements View.
 		View view = LayoutInflater.from(activity.hostActivity).inflate(R.layout.car_top_show_share_dialog, null);
 		ViolationDialog.Builder builder = new ViolationDialog.Builder(activity.hostActivity);
 		builder.title = "说点什么吧";
-		builder.contentView = view;
-		builder.setPositiveButton("确认发送", -1, new ShareConfirmListener(activity))
-				.setNegativeButton("取消", -1, new ShareCancelListener(activity)).create().show();
+		builder.customView = view;
+		builder.setPositiveButton("确认发送", -1, new CarTopDetailConfirmListener(activity))
+				.setNegativeButton("取消", -1, new CarTopDetailCancelListener(activity)).create().show();
 		activity.shotScreenImage = (ImageView) view.findViewById(R.id.shot_screen_image);
 		activity.shotScreenEdit = (EditText) view.findViewById(R.id.shot_screen_et);
 		activity.shotScreenImage.setImageBitmap(bitmap);
 	}
 
 	static void sendPost(CarTopDetailActivity activity) {
-		MultipartPostTask task = new MultipartPostTask(activity.getApplicationContext(),
+		MultipartUploadTask task = new MultipartUploadTask(activity.getApplicationContext(),
 				"http://203.0.113.10:8787/bbs_cms/client/post/insertPost.action");
-		task.callback = new PostResultCallback(activity);
+		task.callback = new CarTopDetailCallback(activity);
 		task.post(activity.buildPostEntity());
 	}
 
@@ -152,8 +151,7 @@ public class CarTopDetailActivity extends ViolationBaseActivity implements View.
 			multipartEntity.addPart("topicId", new StringBody(topicId));
 			String forumId = violationParameter.getForumId();
 			multipartEntity.addPart("forumId", new StringBody(forumId));
-			UserInfoStore.init(this);
-			String userId = UserInfoStore.getString("user_userId");
+			String userId = PreferenceUtils.getInstance().getSettingStr("user_userId", "");
 			multipartEntity.addPart("userId", new StringBody(userId));
 
 			if (!TextUtils.isEmpty(violationParameter.getReplyPostId())) {
@@ -161,7 +159,7 @@ public class CarTopDetailActivity extends ViolationBaseActivity implements View.
 				multipartEntity.addPart("replyPostId", new StringBody(
 						replyPostId));
 			}
-			File fileImg = ImageCompressor.compress(shotPath, violationShotPath);
+			File fileImg = ImageUtils2.compressImage(shotPath, violationShotPath);
 			if (fileImg != null) {
 
 				FileBody fileBody = new FileBody(fileImg);
@@ -179,15 +177,15 @@ public class CarTopDetailActivity extends ViolationBaseActivity implements View.
 		ViolationDialog.Builder builder = new ViolationDialog.Builder(activity.hostActivity);
 		builder.title = "提示";
 		builder.message = "您已跟贴成功～  \n是否去看更多跟贴内容~";
-		builder.setPositiveButton("去看一看", -1, new ViewRepliesListener(activity))
-				.setNegativeButton("取消", -1, new ReplyPromptCancelListener(activity)).create().show();
+		builder.setPositiveButton("去看一看", -1, new CarTopDetailRetryListener(activity))
+				.setNegativeButton("取消", -1, new CarTopDetailDismissListener(activity)).create().show();
 	}
 
 	static void showPostFailDialog(CarTopDetailActivity activity) {
 		ViolationDialog.Builder builder = new ViolationDialog.Builder(activity.hostActivity);
 		builder.title = "提示";
 		builder.message = "请求发送失败";
-		builder.setPositiveButton("返回", R.drawable.violation_cnt_more_org32_back, new PostFailBackListener(activity))
+		builder.setPositiveButton("返回", R.drawable.violation_cnt_more_org32_back, new CarTopDetailCloseListener(activity))
 				.create().show();
 	}
 

@@ -1,10 +1,9 @@
 package com.cmcc.wificity.violation.activity;
 
-import com.cmcc.wificity.bbs.bean.SubmitResult;
-import com.cmcc.wificity.bbs.manager.SubmitManager;
+import com.cmcc.wificity.bbs.net.RequestHelper;
 import com.cmcc.wificity.plus.core.views.NewToast;
 
-final class CarTopDetailCallback implements SubmitManager.SubmitCallback
+final class CarTopDetailCallback implements RequestHelper.RequestCallback
 {
     final CarTopDetailActivity activity;
     
@@ -21,19 +20,19 @@ final class CarTopDetailCallback implements SubmitManager.SubmitCallback
     }
     
     @Override
-    public void onComplete(Object obj)
+    public void onSuccess(Object obj)
     {
-        SubmitResult submit = (SubmitResult)obj;
+        java.util.Map submit = (java.util.Map)obj;
         this.activity.hideProgress();
         if(submit != null)
         {
-            if("000".equals(submit.code) || "002".equals(submit.code))
+            if("000".equals(submit.get("resultCode")) || "002".equals(submit.get("resultCode")))
             {
-                CarTopDetailActivity.onSubmitSuccess(this.activity);
+                CarTopDetailActivity.showPostSuccessDialog(this.activity);
             }
             else
             {
-                CarTopDetailActivity.onSubmitFailure(this.activity);
+                CarTopDetailActivity.showPostFailDialog(this.activity);
             }
         }
         

@@ -16,7 +16,7 @@ final class CarTopDetailConfirmListener implements DialogInterface.OnClickListen
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
 		dialog.dismiss();
-		CarTopDetailActivity.access$2900(this.activity);
+		CarTopDetailActivity.sendPost(this.activity);
 	}
 
 }

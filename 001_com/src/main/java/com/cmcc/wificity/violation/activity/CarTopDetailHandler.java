@@ -18,7 +18,7 @@ final class CarTopDetailHandler extends Handler {
 	@Override
 	public final void handleMessage(Message msg) {
 		if (msg.what == 0) {
-			CarTopDetailActivity.access$2800(this.activity);
+			CarTopDetailActivity.openForum(this.activity);
 		}
 	}
 

@@ -16,6 +16,6 @@ final class CarTopDetailRetryListener implements DialogInterface.OnClickListener
     public void onClick(DialogInterface dialog, int which)
     {
         dialog.dismiss();
-        CarTopDetailActivity.onDialogConfirmed(this.activity);
+        CarTopDetailActivity.openForum(this.activity);
     }
 }

@@ -181,7 +181,7 @@ public class LicenseAddActivity extends ViolationBaseActivity implements View.On
 	
 	static void keepViolationInfo(LicenseAddActivity activity) {
 		ViolationStatusManager manager = new ViolationStatusManager(activity, "http://203.0.113.10:8080/server/externalAction!external.action?phoneNumber=13800000000&serverName=weizhangTicket&methodName=keepViolationInfo");
-		manager.setManagerListener(new LicenseKeepListener(activity));
+		manager.setManagerListener(new LicenseAddResultListener(activity));
 		manager.startManager(activity.buildKeepEntity());
 	}
 	
@@ -216,10 +216,16 @@ public class LicenseAddActivity extends ViolationBaseActivity implements View.On
 	
 	static void modifyViolationInfo(LicenseAddActivity activity) {
 		ViolationStatusManager manager = new ViolationStatusManager(activity, "http://203.0.113.10:8080/server/externalAction!external.action?phoneNumber=13800000000&serverName=weizhangTicket&methodName=modyViolationInfo");
-		manager.setManagerListener(new LicenseModifyListener(activity));
+		manager.setManagerListener(new LicenseEditLoadListener(activity));
 		manager.startManager(activity.buildModifyEntity());
 	}
 	
+	final void resetInputActivity() {
+		plateInput.setText("");
+		codeInput.setText("");
+		anotherNameInput.setText("");
+	}
+
 	// 打开驾照详情页面
 	static void openLicenseDetails(LicenseAddActivity activity) {
 		ArrayList<BasicInfoBean> list = new ArrayList<BasicInfoBean>();

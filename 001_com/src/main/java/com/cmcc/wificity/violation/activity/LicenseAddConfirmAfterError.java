@@ -19,11 +19,11 @@ final class LicenseAddConfirmAfterError implements DialogInterface.OnClickListen
         dialog.dismiss();
         if(type == 1)
         {
-            LicenseAddActivity.submitLicense(this.owner.activity);
+            LicenseAddActivity.keepViolationInfo(this.owner.activity);
         }
         else
         {
-            LicenseAddActivity.saveLicense(this.owner.activity);
+            LicenseAddActivity.modifyViolationInfo(this.owner.activity);
         }
     }
 }

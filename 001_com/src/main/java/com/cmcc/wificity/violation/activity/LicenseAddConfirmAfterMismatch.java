@@ -19,11 +19,11 @@ final class LicenseAddConfirmAfterMismatch implements DialogInterface.OnClickLis
         dialog.dismiss();
         if(type == 1)
         {
-            LicenseAddActivity.submitLicense(this.owner.activity);
+            LicenseAddActivity.keepViolationInfo(this.owner.activity);
         }
         else
         {
-            LicenseAddActivity.saveLicense(this.owner.activity);
+            LicenseAddActivity.modifyViolationInfo(this.owner.activity);
         }
     }
 }

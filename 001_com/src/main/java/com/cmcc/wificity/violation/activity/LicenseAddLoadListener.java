@@ -56,11 +56,11 @@ final class LicenseAddLoadListener implements AbstractWebLoadManager.OnWebLoadLi
             }
             else if(requestCode == 1)
             {
-                LicenseAddActivity.submitLicense(activity);
+                LicenseAddActivity.keepViolationInfo(activity);
             }
             else
             {
-                LicenseAddActivity.saveLicense(activity);
+                LicenseAddActivity.modifyViolationInfo(activity);
             }
         }
     }

@@ -48,7 +48,7 @@ final class LicenseAddResultListener implements AbstractWebLoadManager.OnWebLoad
                 Intent intent = new Intent("RefreshPage");
                 intent.putExtra("type", "2");
                 activity.context.sendBroadcast(intent);
-                LicenseAddActivity.onLicenseAdded(this.activity);
+                LicenseAddActivity.openLicenseDetails(this.activity);
                 activity.finish();
             }
             else if("1".equals(str))

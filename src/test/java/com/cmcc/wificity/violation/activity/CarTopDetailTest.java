@@ -1,0 +1,125 @@
+package com.cmcc.wificity.violation.activity;
+
+import com.cmcc.wificity.TestWicityApplication;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.cmcc.wificity.R;
+import com.cmcc.wificity.activity.WicityValidationLoginActivity;
+import com.cmcc.wificity.newspapers.NativeKeyShadows;
+import com.cmcc.wificity.plus.core.manager.AbstractWebLoadManager;
+import com.cmcc.wificity.plus.core.utils.PreferenceUtils;
+import com.cmcc.wificity.plus.core.utils.des.Base64;
+import com.cmcc.wificity.plus.core.utils.des.DesBase64Tool;
+import com.cmcc.wificity.violation.CarHost;
+import com.cmcc.wificity.violation.WindowKeyShadow;
+import com.cmcc.wificity.weizhangchaxun.bean.MixInfoBean;
+import com.cmcc.wificity.weizhangchaxun.manager.MixInfoManager;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.apache.http.client.entity.UrlEncodedFormEntity;
+import org.apache.http.message.BasicNameValuePair;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import stubserver.StubServer;
+
+/** D2: a car's standing among the city's drivers for the year (the car query's answer), and its way on to the history. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = TestWicityApplication.class, shadows = {WindowKeyShadow.class, NativeKeyShadows.ShadowBase64.class})
+public class CarTopDetailTest {
+
+    @BeforeClass
+    public static void server() throws Exception {
+        StubServer.start();
+    }
+
+    @Test
+    public void ranksTheCarsYearAndOpensItsHistory() throws Exception {
+        PreferenceUtils.getInstance().SetSettingBoolean("is_login", true);
+        CarTopDetailActivity top = open(query("C24680", "01", "9999"), "C24680", "01", "9999");
+        // 265 days without a violation after 2014-04-10, more than one car of three
+        assertTrue(text(top, R.id.top_notice_content), text(top, R.id.top_notice_content).startsWith("2014年您仅连续265天无违章，只击败了33% 的"));
+        assertTrue(text(top, R.id.car_top_add_up_content).contains("累计违章4次 ，高于67% 的【重庆城】车友；累计扣分24分，罚款800元"));
+        assertEquals(View.GONE, top.findViewById(R.id.join_forum).getVisibility());
+
+        top.findViewById(R.id.more_violation_history).performClick();
+        Intent history = shadowOf(top).getNextStartedActivity();
+        assertEquals(CarHistoryActivity.class.getName(), history.getComponent().getClassName());
+        assertEquals("C24680", history.getStringExtra("platenumber"));
+        assertEquals("9999", history.getStringExtra("code"));
+        assertEquals("01", history.getStringExtra("cartype"));
+    }
+
+    @Test
+    public void lastPlaceYearAskForLoginAndMissingExtrasCloseTheScreen() throws Exception {
+        PreferenceUtils.getInstance().SetSettingBoolean("is_login", false);
+        CarTopDetailActivity top = open(query("A12345", "02", "1234"), "A12345", "02", "1234");
+        // violated on 2014-11-08: no car has fewer clear days, the bottom message
+        assertTrue(text(top, R.id.top_notice_content).contains("位于 0%的垫底行列"));
+        assertTrue(text(top, R.id.car_top_add_up_content).contains("累计违章3次 ，高于33% "));
+        top.findViewById(R.id.more_violation_history).performClick();
+        assertEquals(WicityValidationLoginActivity.class.getName(),
+                shadowOf(top).getNextStartedActivityForResult().intent.getComponent().getClassName());
+
+        CarTopDetailActivity empty = (CarTopDetailActivity) CarHost.build(new Intent().setClassName("com.cmcc.wificity", CarTopDetailActivity.class.getName())
+                .putExtra("mixInfoBean", new MixInfoBean()).putExtra("hphm", "A12345").putExtra("hpz1", "02"));
+        assertEquals("参数丢失!", ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.my_toast)).getText().toString());
+        assertTrue(empty.isFinishing());
+    }
+
+    /** The car query of the car list (getCarInfo_des), answered by the stub server. */
+    private static MixInfoBean query(String plate, String type, String code) throws Exception {
+        final MixInfoBean[] answer = new MixInfoBean[1];
+        final boolean[] done = new boolean[1];
+        MixInfoManager manager = new MixInfoManager(RuntimeEnvironment.getApplication(),
+                "http://203.0.113.10:8080/cqflyingCityHTTPServer/externalAction!external.action?phoneNumber=13800000000&serverName=weizhangTicket&methodName=getCarInfo_des&pn=1&ps=100&errorflag=false");
+        manager.setManagerListener(new AbstractWebLoadManager.OnWebLoadListener<Object>() {
+            public void OnStart() {
+            }
+
+            public void OnCancel() {
+                done[0] = true;
+            }
+
+            public void OnError(String message) {
+                done[0] = true;
+            }
+
+            public void OnPaserComplete(Object bean) {
+                answer[0] = (MixInfoBean) bean;
+                done[0] = true;
+            }
+        });
+        List<BasicNameValuePair> params = new ArrayList<BasicNameValuePair>();
+        params.add(new BasicNameValuePair("hphm", DesBase64Tool.encrypt(plate, Base64.key)));
+        params.add(new BasicNameValuePair("hpzl", type));
+        params.add(new BasicNameValuePair("clsbdh", code));
+        manager.startManager(new UrlEncodedFormEntity(params, "utf-8"));
+        CarHost.await(() -> done[0], 10000);
+        assertEquals("000000", answer[0].getResult());
+        return answer[0];
+    }
+
+    /** The screen as the car list's ranking row opens it. */
+    private static CarTopDetailActivity open(MixInfoBean bean, String plate, String type, String code) throws Exception {
+        return (CarTopDetailActivity) CarHost.build(new Intent().setClassName("com.cmcc.wificity", CarTopDetailActivity.class.getName())
+                .putExtra("mixInfoBean", bean).putExtra("hphm", plate).putExtra("hpz1", type).putExtra("clsbdh", code));
+    }
+
+    private static String text(CarTopDetailActivity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+}
