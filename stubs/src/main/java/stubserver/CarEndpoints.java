@@ -387,16 +387,63 @@ final class CarEndpoints {
 
     /** The DES-wrapped service proxy of the violation screens: {serviceName, params} in, {result} out, same key. */
     static String cosProxy(StubServer.Request r) throws Exception {
-        JSONObject call = JSON.parseObject(DesBase64Tool.decrypt(r.bodyText(), COS_KEY));
+        String key = COS_KEY;
+        JSONObject call = call(r.bodyText(), key);
+        if (call == null) {
+            // the licence screens sign with the windows' key
+            key = WINDOW_KEY;
+            call = call(r.bodyText(), key);
+        }
         JSONObject result;
-        if ("cos_get_section_stat".equals(call.getString("serviceName"))) {
+        JSONObject answer = new JSONObject();
+        if (call == null) {
+            return null;
+        } else if ("cos_get_section_stat".equals(call.getString("serviceName"))) {
             result = sectionStat(call.getJSONObject("params"));
+        } else if ("cos_drv_info".equals(call.getString("serviceName"))) {
+            result = driverInfo(call.getJSONObject("params"));
+            answer.put("returnCode", result != null ? "000000" : "100001");
         } else {
             return null;
         }
-        JSONObject answer = new JSONObject();
         answer.put("result", result);
-        return DesBase64Tool.encryptWithKey(answer.toJSONString(), COS_KEY);
+        return DesBase64Tool.encryptWithKey(answer.toJSONString(), key);
+    }
+
+    /** The call in body when it is JSON under key, else null. */
+    private static JSONObject call(String body, String key) {
+        try {
+            return JSON.parseObject(DesBase64Tool.decrypt(body, key));
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    /**
+     * cos_drv_info: the violations of the driver of name xm and ID card clsbdh, the count still to be
+     * handled (dealCnt) and the points of the bill year (yearKf); null for an unknown driver.
+     */
+    static JSONObject driverInfo(JSONObject params) throws Exception {
+        for (JSONObject driver : JSON.parseArray(StubServer.data("car/drivers.json")).toJavaList(JSONObject.class)) {
+            if (!driver.getString("xm").equals(params.getString("xm")) || !driver.getString("idcard").equalsIgnoreCase(params.getString("clsbdh"))) {
+                continue;
+            }
+            int open = 0, points = 0;
+            JSONArray records = new JSONArray();
+            for (JSONObject rec : driver.getJSONArray("records").toJavaList(JSONObject.class)) {
+                open += "未处理".equals(rec.getString("cljg")) ? 1 : 0;
+                points += rec.getString("wfsj").startsWith(BILL_YEAR) ? rec.getIntValue("jfz") : 0;
+                JSONObject row = (JSONObject) rec.clone();
+                row.put("dabh", rec.getString("jdsbh"));
+                records.add(row);
+            }
+            JSONObject result = new JSONObject();
+            result.put("dealCnt", String.valueOf(open));
+            result.put("yearKf", String.valueOf(points));
+            result.put("drvInfo", records);
+            return result;
+        }
+        return null;
     }
 
     /**

@@ -42,7 +42,7 @@ final class AddLicenseLoadListener implements AbstractWebLoadManager.OnWebLoadLi
                 Intent mIntent = new Intent("RefreshPage");
                 mIntent.putExtra("type", "2");
                 activity.sendBroadcast(mIntent);
-                activity.exitPage();
+                activity.closePage();
             } else {
                 String errorMsg = (String) licenseAdd.get("errorMsg");
                 if (TextUtils.isEmpty(errorMsg)) {

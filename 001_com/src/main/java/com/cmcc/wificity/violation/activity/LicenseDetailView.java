@@ -112,7 +112,7 @@ public final class LicenseDetailView extends LinearLayout {
                 secretKey), "utf-8");
         } catch (JSONException e1) {
             e1.printStackTrace();
-        } catch (UnsupportedEncodingException e) {
+        } catch (java.nio.charset.UnsupportedCharsetException e) {
             e.printStackTrace();
         }
         ViolationSummaryManager manager = new ViolationSummaryManager(getContext(), serverUrl);

@@ -100,7 +100,7 @@ public class LicenseEasyQueryActivity extends ViolationBaseActivity implements V
                         entity = new StringEntity(DesBase64Tool.encryptWithKey(jobj.toString(), "YOUR_DES_KEY"), "utf-8");
                     } catch (JSONException e) {
                         e.printStackTrace();
-                    } catch (UnsupportedEncodingException e) {
+                    } catch (java.nio.charset.UnsupportedCharsetException e) {
                         e.printStackTrace();
                     }
                     ViolationSummaryManager util = new ViolationSummaryManager(this, url);

@@ -39,13 +39,13 @@ import org.apache.http.message.BasicNameValuePair;
 public class LicenseListDetailsActivity extends ViolationBaseActivity {
 	
 	
-	private int position;
+	int position;
 	private String fromWhere;
 	ArrayList<BasicInfoBean> beans;
 	
 	ViolationDetailTopView titleTopView;
 	ViolationTitle titleBar;
-	PageHolder[] pageHolders;
+	LicenseDetailView[] pageHolders;
 	private ViewPager pager;
 	public static int ISLOGIN = 0x2FD;
 	boolean relayTrue = false;
@@ -74,7 +74,7 @@ public class LicenseListDetailsActivity extends ViolationBaseActivity {
 	
 	final void keepViolationInfo() {// 开始请求数据绑定
 		ViolationStatusManager manager = new ViolationStatusManager(this, "http://203.0.113.10:8080/server/externalAction!external.action?phoneNumber=13800000000&serverName=weizhangTicket&methodName=keepViolationInfo");
-		manager.setManagerListener(new KeepResultListener(this));
+		manager.setManagerListener(new AddLicenseLoadListener(this));
 		manager.startManager(buildKeepEntity());
 	}
 
@@ -109,8 +109,8 @@ public class LicenseListDetailsActivity extends ViolationBaseActivity {
 		 ViolationDialog.Builder builder = new ViolationDialog.Builder(LicenseListDetailsActivity.this);
 		 builder.title = "提示";
 		 builder.message = "亲，登录后可方便保存输入的资料信息，下次无需输入即可查询~";
-	     builder.setPositiveButton("登录", -1, new LoginClickListener(this));
-	     builder.setNegativeButton("取消", -1, new CancelClickListener(this));
+	     builder.setPositiveButton("登录", -1, new LoginDialogClickListener(this));
+	     builder.setNegativeButton("取消", -1, new FinishClickListener(this));
 
 	     boolean isLogin = PreferenceUtils.getInstance().getSettingBool("is_login", false);
 	     if(!isLogin){
@@ -127,6 +127,15 @@ public class LicenseListDetailsActivity extends ViolationBaseActivity {
 	 
 	protected final void closePage() {
 		finish();
+	}
+
+	/** Adds the licence shown to the user's: kept at once when the user confirmed its data, else checked first. */
+	final void queryViolations() {
+		if (relayTrue) {
+			keepViolationInfo();
+		} else {
+			checkDataCorrect();
+		}
 	}
 	
 	@Override
@@ -168,20 +177,20 @@ public class LicenseListDetailsActivity extends ViolationBaseActivity {
 		
 		//标题view
 		titleBar = (ViolationTitle) findViewById(R.id.violation_title);
-		titleBar.setOnLeftListener(new LeftClickListener(this));
+		titleBar.setOnLeftListener(new RefreshClickListener(this));
 		if(fromWhere != null && "simplesearchlicense".equals(fromWhere)){
 			titleBar.setRightImage(R.drawable.violation_addmanager_selector);
 			titleBar.setRightVisable(View.VISIBLE);
-			titleBar.setOnRightListener(new AddClickListener(this));
+			titleBar.setOnRightListener(new LoginOrAddClickListener(this));
 		}
 		
 		pager = (ViewPager) findViewById(R.id.pager);
-		pager.setOnPageChangeListener(new PageChangeListener(this));
+		pager.setOnPageChangeListener(new LicensePageChangeListener(this));
 		
 		if(beans != null && beans.size() > 0){
-			pageHolders = new PageHolder[beans.size()];
+			pageHolders = new LicenseDetailView[beans.size()];
 			for(int i = 0; i< pageHolders.length; i++){
-				pageHolders[i] = new PageHolder(this);
+				pageHolders[i] = new LicenseDetailView(this);
 			}
 		}
 		DetailPagerAdapter adapter = new DetailPagerAdapter(pageHolders);
@@ -190,7 +199,7 @@ public class LicenseListDetailsActivity extends ViolationBaseActivity {
 		pager.setCurrentItem(position);
 		titleTopView.setComTitle(beans.get(position).getPLATENUMBER());
 		if(position == 0){
-			pageHolders[position].setData(beans.get(position));
+			pageHolders[position].loadDriverInfo(beans.get(position));
 		}
 		
 		Intent intent2 = new Intent("RefreshPage");

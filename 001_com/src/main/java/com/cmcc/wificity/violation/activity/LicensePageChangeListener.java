@@ -14,17 +14,17 @@ final class LicensePageChangeListener implements ViewPager.OnPageChangeListener 
 
     @Override
     public final void onPageSelected(int index) {
-        activity.displayName = activity.basicInfoList.get(index).getPLATENUMBER();
-        if (!TextUtils.isEmpty(activity.basicInfoList.get(index).getANOTHERNAME())
-            && !"null".equalsIgnoreCase(activity.basicInfoList.get(index).getANOTHERNAME())) {
-            activity.displayName = activity.basicInfoList.get(index).getANOTHERNAME();
-        } else if (!TextUtils.isEmpty(activity.basicInfoList.get(index).getXm())
-            && !"null".equalsIgnoreCase(activity.basicInfoList.get(index).getXm())) {
-            activity.displayName = activity.basicInfoList.get(index).getXm();
+        String displayName = activity.beans.get(index).getPLATENUMBER();
+        if (!TextUtils.isEmpty(activity.beans.get(index).getANOTHERNAME())
+            && !"null".equalsIgnoreCase(activity.beans.get(index).getANOTHERNAME())) {
+            displayName = activity.beans.get(index).getANOTHERNAME();
+        } else if (!TextUtils.isEmpty(activity.beans.get(index).getXm())
+            && !"null".equalsIgnoreCase(activity.beans.get(index).getXm())) {
+            displayName = activity.beans.get(index).getXm();
         }
-        activity.topView.setComTitle(activity.displayName);
-        if (!activity.detailViews[index].loaded) {
-            activity.detailViews[index].loadDriverInfo(activity.basicInfoList.get(index));
+        activity.titleTopView.setComTitle(displayName);
+        if (!activity.pageHolders[index].loaded) {
+            activity.pageHolders[index].loadDriverInfo(activity.beans.get(index));
         }
         activity.position = index;
     }

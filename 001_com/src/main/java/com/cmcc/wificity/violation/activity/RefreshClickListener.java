@@ -11,6 +11,6 @@ final class RefreshClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        activity.showLoginHint();
+        activity.showExitDialog();
     }
 }

@@ -14,6 +14,6 @@ final class ReloadDialogClickListener implements
     public final void onClick(DialogInterface dialog, int which) {
         // 重新刷新按钮回调
         dialog.dismiss();
-        LicenseListDetailsActivity.access$3700(activity);
+        activity.keepViolationInfo();
     }
 }

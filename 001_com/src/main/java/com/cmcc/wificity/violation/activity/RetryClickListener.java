@@ -12,6 +12,6 @@ final class RetryClickListener implements DialogInterface.OnClickListener {
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
-        activity.startLoginActivity();
+        activity.startLogin();
     }
 }
