@@ -265,13 +265,13 @@ final class CarEndpoints {
      * getCarInfo_des: the car of plate hphm (encrypted with the client's key) and type hpzl: its violations,
      * the unpaid points and fines, the bill year's count, points and fines with the share of cars with fewer
      * (wzper), and the days of that year after its last violation with the share of cars with fewer such
-     * days (per). Encrypted with the windows' key; returnCode "1" when no car matches.
+     * days (per). Encrypted with the windows' key; returnCode "0", or the message the car list shows when no car matches.
      */
     static String carInfo(Map<String, String> p) throws Exception {
         JSONArray cars = JSON.parseObject(StubServer.data("car/violations.json")).getJSONArray("cars");
         String plate = DesBase64Tool.decrypt(p.get("hphm"), com.cmcc.wificity.plus.core.utils.des.Base64.key);
         JSONObject answer = new JSONObject();
-        answer.put("returnCode", "1");
+        answer.put("returnCode", "未查询到该车辆的信息，请核对后再查询");
         for (JSONObject car : cars.toJavaList(JSONObject.class)) {
             if (!car.getString("platenumber").equals(plate) || !car.getString("carType").equals(p.get("hpzl"))) {
                 continue;
@@ -298,7 +298,7 @@ final class CarEndpoints {
             result.put("datestat", new JSONObject().fluentPut("curYear", BILL_YEAR).fluentPut("dateCount", String.valueOf(days))
                     .fluentPut("per", String.format("%.4f", shorter)));
             result.put("list", car.getJSONArray("violations"));
-            answer.put("returnCode", "000000");
+            answer.put("returnCode", "0");
             answer.put("result", result);
         }
         return DesBase64Tool.encryptWithKey(answer.toJSONString(), WINDOW_KEY);

@@ -18,6 +18,7 @@ import com.cmcc.wificity.plus.core.utils.des.Base64;
 import com.cmcc.wificity.plus.core.utils.des.DesBase64Tool;
 import com.cmcc.wificity.violation.CarHost;
 import com.cmcc.wificity.violation.WindowKeyShadow;
+import com.cmcc.wificity.weizhangchaxun.bean.BasicInfoBean;
 import com.cmcc.wificity.weizhangchaxun.bean.MixInfoBean;
 import com.cmcc.wificity.weizhangchaxun.manager.MixInfoManager;
 
@@ -32,11 +33,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
-/** D2: a car's standing among the city's drivers for the year (the car query's answer), and its way on to the history. */
+/** D1 query and D2: a car's violations and standing among the city's drivers for the year (the car query's answer), and its way on to the history. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestWicityApplication.class, shadows = {WindowKeyShadow.class, NativeKeyShadows.ShadowBase64.class})
 public class CarTopDetailTest {
@@ -47,11 +49,29 @@ public class CarTopDetailTest {
     }
 
     @Test
-    public void ranksTheCarsYearAndOpensItsHistory() throws Exception {
+    public void queriesACarThenItsRankingThenItsHistory() throws Exception {
         PreferenceUtils.getInstance().SetSettingBoolean("is_login", true);
-        CarTopDetailActivity top = open(query("C24680", "01", "9999"), "C24680", "01", "9999");
+        PreferenceUtils.getInstance().SetSettingBoolean("is_first_fk_vio", false);
+        BasicInfoBean car = new BasicInfoBean();
+        car.setPLATENUMBER("C24680");
+        car.setCARTYPE("01");
+        car.setCODE("9999");
+        ArrayList<BasicInfoBean> cars = new ArrayList<BasicInfoBean>();
+        cars.add(car);
+        // a car of the user's list, as the car tab opens it; the first time a tip comes first
+        CarListDetailsActivity list = (CarListDetailsActivity) CarHost.build(new Intent().setClassName("com.cmcc.wificity",
+                CarListDetailsActivity.class.getName()).putExtra("list", cars).putExtra("position", 0));
+        ShadowDialog.getLatestDialog().findViewById(R.id.first_fk).performClick();
+        final CarListDetailsHost page = list.itemViews[0];
+        CarHost.await(() -> page.violationList.getAdapter() != null, 10000);
+        assertEquals("4", page.countText.getText().toString());
+        assertEquals(4, page.violationList.getAdapter().getCount() - 1);
+        assertTrue(page.noticeContent.getText().toString().contains("只击败了33% 的"));
+
+        page.noticeView.findViewById(R.id.layout_gotodetail_paihang).performClick();
+        CarTopDetailActivity top = (CarTopDetailActivity) CarHost.next(list);
         // 265 days without a violation after 2014-04-10, more than one car of three
-        assertTrue(text(top, R.id.top_notice_content), text(top, R.id.top_notice_content).startsWith("2014年您仅连续265天无违章，只击败了33% 的"));
+        assertTrue(text(top, R.id.top_notice_content).startsWith("2014年您仅连续265天无违章，只击败了33% 的"));
         assertTrue(text(top, R.id.car_top_add_up_content).contains("累计违章4次 ，高于67% 的【重庆城】车友；累计扣分24分，罚款800元"));
         assertEquals(View.GONE, top.findViewById(R.id.join_forum).getVisibility());
 
@@ -109,7 +129,7 @@ public class CarTopDetailTest {
         params.add(new BasicNameValuePair("clsbdh", code));
         manager.startManager(new UrlEncodedFormEntity(params, "utf-8"));
         CarHost.await(() -> done[0], 10000);
-        assertEquals("000000", answer[0].getResult());
+        assertEquals("0", answer[0].getResult());
         return answer[0];
     }
 

@@ -26,7 +26,7 @@ final class CarDetailOpenListener implements View.OnClickListener {
 		intent.putExtra("isListDetail", true);
 		// Reads the host's basicInfoBean at click time rather than capturing it, so it is the
 		// host's current vehicle.
-		intent.putExtra("basicInfoBean", holder.host.basicInfoBean);
+		intent.putExtra("basicInfoBean", holder.host.basicInfo);
 		holder.context.startActivity(intent);
 	}
 

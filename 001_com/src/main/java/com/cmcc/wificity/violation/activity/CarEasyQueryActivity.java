@@ -65,11 +65,11 @@ public class CarEasyQueryActivity extends ViolationBaseActivity implements View.
                 list.add(carTypeNames[i]);
             }
             final ViolationDialog.Builder b = new ViolationDialog.Builder(this);
-            b.contentView = LayoutInflater.from(this).inflate(
+            b.customView = LayoutInflater.from(this).inflate(
                     R.layout.violation_cartype_list_main, null);
             b.title = "车辆类型";
             final ViolationDialog carTypeDialog = b.create();
-            final ListView listview = (ListView) b.contentView.findViewById(R.id.listview);
+            final ListView listview = (ListView) b.customView.findViewById(R.id.listview);
             CarTypeAdapter mAdapter = new CarTypeAdapter(CarEasyQueryActivity.this, list);
             mAdapter.setItemListener(new OptionSelectListener(this, carTypeDialog));
             listview.setAdapter(mAdapter);

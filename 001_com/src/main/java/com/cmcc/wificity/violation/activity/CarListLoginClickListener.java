@@ -23,11 +23,11 @@ final class CarListLoginClickListener implements View.OnClickListener {
 		if (PreferenceUtils.getInstance().getSettingBool("is_login", false)) {
 			// When isRelay is set, checkDataCorrect is skipped and keepViolation runs directly.
 			if (this.activity.isRelay) {
-				CarListDetailsActivity.access$2900(this.activity, false);
+				this.activity.isSaving = false;
 				this.activity.keepViolation();
 				return;
 			}
-			CarListDetailsActivity.access$2900(this.activity, false);
+			this.activity.isSaving = false;
 			this.activity.checkDataCorrect();
 			return;
 		}

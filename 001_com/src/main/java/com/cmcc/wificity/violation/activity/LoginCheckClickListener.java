@@ -18,11 +18,11 @@ final class LoginCheckClickListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		// Login state comes from the "is_login" preference, which is false when unset.
 		if (PreferenceUtils.getInstance().getSettingBool("is_login", false)) {
-			if (this.holder.host.basicInfoBean != null) {
-				CarListDetailsHost.access$3300(this.holder.host);
+			if (this.holder.host.basicInfo != null) {
+				this.holder.host.openBrowser();
 			}
 		} else {
-			CarListDetailsHost.access$3400(this.holder.host);
+			this.holder.host.showLoginDialog();
 		}
 	}
 

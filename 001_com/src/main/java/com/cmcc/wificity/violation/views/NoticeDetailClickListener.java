@@ -22,9 +22,9 @@ final class NoticeDetailClickListener implements android.view.View.OnClickListen
 				CarTopDetailActivity.class);
 		// These extra keys must match the keys CarTopDetailActivity reads.
 		intent.putExtra("mixInfoBean", notice.mixInfo);
-		intent.putExtra("hphm", notice.plateNumber);
-		intent.putExtra("hpz1", notice.plateType);
-		intent.putExtra("clsbdh", notice.vehicleId);
+		intent.putExtra("hphm", notice.extraInfo1);
+		intent.putExtra("hpz1", notice.extraInfo2);
+		intent.putExtra("clsbdh", notice.extraInfo3);
 		notice.context.startActivity(intent);
 	}
 

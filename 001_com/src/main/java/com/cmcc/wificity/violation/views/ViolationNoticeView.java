@@ -66,7 +66,7 @@ public final class ViolationNoticeView extends LinearLayout {
         contentView = (TextView) findViewById(R.id.notice_content);
         ratingBar = (RatingBar) findViewById(R.id.notice_ratingBar);
         detailLayout = (LinearLayout) findViewById(R.id.layout_gotodetail_paihang);
-        detailLayout.setOnClickListener(new RankClickListener(this));
+        detailLayout.setOnClickListener(new NoticeDetailClickListener(this));
 
         // Bands are half-open on the upper end, for example 0.3 to under 0.5 gives 2 stars, except
         // the top band, which includes 1. Any value below 0 or above 1, or NaN, falls through to
