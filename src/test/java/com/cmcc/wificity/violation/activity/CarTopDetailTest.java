@@ -84,7 +84,7 @@ public class CarTopDetailTest {
     }
 
     @Test
-    public void lastPlaceYearAskForLoginAndMissingExtrasCloseTheScreen() throws Exception {
+    public void lastPlaceYearAskForLoginMissingExtrasCloseAndAnUnknownCarShowsWhy() throws Exception {
         PreferenceUtils.getInstance().SetSettingBoolean("is_login", false);
         CarTopDetailActivity top = open(query("A12345", "02", "1234"), "A12345", "02", "1234");
         // violated on 2014-11-08: no car has fewer clear days, the bottom message
@@ -98,6 +98,22 @@ public class CarTopDetailTest {
                 .putExtra("mixInfoBean", new MixInfoBean()).putExtra("hphm", "A12345").putExtra("hpz1", "02"));
         assertEquals("参数丢失!", ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.my_toast)).getText().toString());
         assertTrue(empty.isFinishing());
+
+        // a plate the server does not know, from the easy query: its message instead of the list, no history
+        PreferenceUtils.getInstance().SetSettingBoolean("is_first_fk_vio", true);
+        BasicInfoBean car = new BasicInfoBean();
+        car.setPLATENUMBER("D00000");
+        car.setCARTYPE("02");
+        car.setCODE("000000");
+        ArrayList<BasicInfoBean> cars = new ArrayList<BasicInfoBean>();
+        cars.add(car);
+        CarListDetailsActivity list = (CarListDetailsActivity) CarHost.build(new Intent().setClassName("com.cmcc.wificity",
+                CarListDetailsActivity.class.getName()).putExtra("list", cars).putExtra("fromwhere", "simplesearchcar"));
+        final CarListDetailsHost page = list.itemViews[0];
+        CarHost.await(() -> page.noDataText.getText().length() > 0, 10000);
+        assertEquals("未查询到该车辆的信息，请核对后再查询", page.noDataText.getText().toString());
+        assertEquals(View.GONE, page.dataLayout.getVisibility());
+        assertEquals(View.GONE, page.historyNoView.getVisibility());
     }
 
     /** The car query of the car list (getCarInfo_des), answered by the stub server. */
