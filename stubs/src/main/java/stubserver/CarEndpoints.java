@@ -52,6 +52,7 @@ final class CarEndpoints {
             return answer != null ? answer : LifeEndpoints.postcode(r);
         });
         StubServer.route(8080, "/cityHTTPServer/externalAction!external.action", CarEndpoints::external);
+        StubServer.route(8080, "/server/externalAction!external.action", CarEndpoints::external);
     }
 
     /** The track of parcel nu of company com; errCode 7 for an unknown company, 1 for an unknown number. */
@@ -184,6 +185,9 @@ final class CarEndpoints {
         if ("getCarInfo_des".equals(method)) {
             return carInfo(p);
         }
+        if ("isDataCorrect".equals(method) || "keepViolationInfo".equals(method)) {
+            return keep(method, p);
+        }
         if ("queryCateory".equals(method)) {
             for (JSONObject c : data.getJSONArray("categories").toJavaList(JSONObject.class)) {
                 if (c.getString("parentId").equals(p.get("parentId"))) {
@@ -303,6 +307,44 @@ final class CarEndpoints {
         }
         return DesBase64Tool.encryptWithKey(answer.toJSONString(), WINDOW_KEY);
     }
+
+    /**
+     * isDataCorrect: "0" when a car (type 1: carType, plate, code) or a driver's licence (type 2: file
+     * number, licence number's end) of the data matches, "-2" when not. keepViolationInfo (plate encrypted
+     * with the client's key): adds it to the user's, "1" when it is there already, "2" past five, "-2" when it
+     * matches nothing, else "0". Answers as the status screens read them, encrypted with the windows' key.
+     */
+    static String keep(String method, Map<String, String> p) throws Exception {
+        String plate = p.getOrDefault("plateNumber", "");
+        if ("keepViolationInfo".equals(method)) {
+            plate = com.cmcc.wificity.plus.core.utils.des.Des.decrypt(plate, com.cmcc.wificity.plus.core.utils.des.Base64.key);
+        }
+        boolean known = false;
+        if ("1".equals(p.get("type"))) {
+            for (JSONObject car : JSON.parseObject(StubServer.data("car/violations.json")).getJSONArray("cars").toJavaList(JSONObject.class)) {
+                known |= car.getString("platenumber").equals(plate) && car.getString("carType").equals(p.get("carType"))
+                        && car.getString("code").equals(p.get("code"));
+            }
+        } else {
+            for (JSONObject driver : JSON.parseArray(StubServer.data("car/drivers.json")).toJavaList(JSONObject.class)) {
+                known |= plate != null && plate.equals(driver.getString("dabh")) && driver.getString("jszh").endsWith(p.getOrDefault("code", "-"));
+            }
+        }
+        String result = known ? "0" : "-2";
+        if ("keepViolationInfo".equals(method) && known) {
+            java.util.Set<String> mine = KEPT.computeIfAbsent(p.get("userId"), u -> ConcurrentHashMap.newKeySet());
+            String item = p.get("type") + ":" + plate;
+            result = mine.contains(item) ? "1" : mine.size() >= 5 ? "2" : "0";
+            mine.add(item);
+        }
+        JSONObject answer = new JSONObject();
+        answer.put("returnCode", "000000");
+        answer.put("result", new JSONObject().fluentPut("result", result).fluentPut("suc", "0".equals(result) ? "1" : "0"));
+        return DesBase64Tool.encryptWithKey(answer.toJSONString(), WINDOW_KEY);
+    }
+
+    /** Each user's kept cars and licences, "type:plate", as keepViolationInfo stored them. */
+    static final Map<String, java.util.Set<String>> KEPT = new ConcurrentHashMap<>();
 
     /** The days of the bill year after the car's last violation in it (the whole year without one). */
     private static int clearDays(JSONObject car) {

@@ -27,7 +27,7 @@ final class CheckResultListener implements AbstractWebLoadManager.OnWebLoadListe
 		activity.dismissLoadingDialog();
 		if (map == null) {
 			NewToast.makeText(activity, "接口异常!", 3000).show();
-		} else if ("-2".equals(map.get("result"))) {
+		} else if ("-2".equals(map.get("RESULT"))) {
 			ViolationDialog.Builder builder = new ViolationDialog.Builder(activity);
 			builder.title = "提示";
 			builder.message = "我们发现你的资料填写有误，您是否确认输入的资料正确并添加管理？";

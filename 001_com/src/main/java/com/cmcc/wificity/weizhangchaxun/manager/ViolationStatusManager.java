@@ -61,7 +61,7 @@ public final class ViolationStatusManager extends AbstractWebLoadManager {
 
                 String result = null;
                 result = obj.optString("result");
-                mStatusMap.put("result", result);
+                mStatusMap.put("RESULT", result);
                 }
 
             } catch (JSONException e) {
