@@ -1,8 +1,8 @@
 // Stand-in for the program's backend: the user centre's RPC (account.login, people.getUserInfo,
 // account.logout, account.loginRecord, activeCode.phone/email, account.checkAccount, account.createCustmer, account.bind, account.setpwd and the
 // binds account.updateEmail/updatePhone/updateAccount; grade.query and
-// award.getCompRule from stubs/data/account/rules.json; account.checkNickname), the user detail (coins) and the push server's account binding, with the users of
-// stubs/data/account and the ones a run registers kept in memory.
+// award.getCompRule from stubs/data/account/rules.json; account.checkNickname; the sign-in's methods in AwardEndpoints), the user detail (coins) and the push server's account binding, with the users of
+// stubs/data/account and the ones a run registers kept in memory; the settings' push switch; the favourites (:9797).
 package stubserver;
 
 import com.alibaba.fastjson.JSON;
@@ -22,6 +22,8 @@ public final class AccountEndpoints {
     static final Map<String, String> SESSIONS = new HashMap<>();
     /** Account bound to each device for push messages. */
     static final Map<String, String> DEVICES = new HashMap<>();
+    /** Push messages of each device: "1" on, "0" off (on when never switched). */
+    static final Map<String, String> PUSH = new HashMap<>();
     /** Verification code last sent to each phone number or e-mail address and not used yet. */
     static final Map<String, String> CODES = new HashMap<>();
     private static final java.util.Random RANDOM = new java.util.Random();
@@ -33,8 +35,11 @@ public final class AccountEndpoints {
         StubServer.route(7079, "/aam/rpc", AccountEndpoints::rpc);
         StubServer.route(17079, "/apimgt/service/api/bindAndoridMobile", AccountEndpoints::bindDevice);
         StubServer.route(17079, "/apimgt/service/api/unBindMobile", AccountEndpoints::unbindDevice);
+        StubServer.route(17079, "/apimgt/service/api/switchStatus", AccountEndpoints::switchPush);
+        StubServer.route(9797, "/MyAppCollect/app/queryAppsAction.action", AccountEndpoints::collects);
         StubServer.route(8080, "/cqCityAppFM/userInfo/userDetailAction.action", AccountEndpoints::userDetail);
         MessageEndpoints.register();
+        AwardEndpoints.register();
     }
 
     /** Adds a user with this password, given as its MD5 hex (which the client sends); used by registration. */
@@ -109,7 +114,8 @@ public final class AccountEndpoints {
             case "account.loginRecord":
                 return answer(byId(params.getString("userId")) == null ? "200001" : "000000", null);
             default:
-                return answer("100099", null);
+                String award = AwardEndpoints.rpc(String.valueOf(req.getString("method")), params);
+                return award != null ? award : answer("100099", null);
         }
     }
 
@@ -156,6 +162,10 @@ public final class AccountEndpoints {
         result.put("userVO", vo);
         if (!plain) {
             return answer("000000", result);
+        }
+        // the user centre decodes the phone number and e-mail address as the login sends them
+        for (String key : new String[] {"phone", "email"}) {
+            vo.put(key, AuthCodec.getMain().encode(user.getString(key), AuthCodec.secretKey));
         }
         JSONObject both = JSON.parseObject(answer("000000", result));
         both.getJSONObject("result").putAll(result);
@@ -378,5 +388,26 @@ public final class AccountEndpoints {
         JSONObject body = JSON.parseObject(r.bodyText()).getJSONObject("body");
         boolean bound = DEVICES.remove(body.getString("deviceid")) != null;
         return "{\"retCode\":\"" + (bound ? "0" : "1") + "\",\"message\":\"" + (bound ? "unbound" : "not bound") + "\"}";
+    }
+
+    /** The settings' push switch: flag is the state the device shows, which the server turns over. */
+    static synchronized String switchPush(StubServer.Request r) {
+        JSONObject body = JSON.parseObject(r.bodyText()).getJSONObject("body");
+        String device = body.getString("deviceid");
+        if (device == null || device.isEmpty()) {
+            return "{\"retCode\":\"1\",\"message\":\"no device\"}";
+        }
+        PUSH.put(device, "1".equals(body.getString("flag")) ? "0" : "1");
+        return "{\"retCode\":\"0\",\"message\":\"push " + ("1".equals(PUSH.get(device)) ? "on" : "off") + "\"}";
+    }
+
+    /** The app ids the user keeps as favourites (stubs/data/account/collects.json), comma-separated. */
+    static String collects(StubServer.Request r) throws Exception {
+        com.alibaba.fastjson.JSONArray apps = JSON.parseObject(StubServer.data("account/collects.json")).getJSONArray(r.param("userId"));
+        JSONObject answer = new JSONObject();
+        answer.put("resultCode", "0");
+        answer.put("resultMsg", "成功");
+        answer.put("appId", apps == null ? "" : String.join(",", apps.toJavaList(String.class)));
+        return answer.toJSONString();
     }
 }

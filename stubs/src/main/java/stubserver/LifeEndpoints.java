@@ -1,9 +1,10 @@
-// Stand-in for the program's backend: the order and payment service (:8082/ioms) behind the host's pay screens.
+// Stand-in for the program's backend: the order and payment service (:8082/ioms) behind the host's pay screens, order list, reminders and refunds.
 package stubserver;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.cmcc.wificity.utils.ResultDecryptor;
 
 import java.security.KeyPairGenerator;
 import java.security.MessageDigest;
@@ -76,6 +77,10 @@ public final class LifeEndpoints {
         String body = request.bodyText().trim();
         if (body.startsWith("{")) {
             JSONObject json = JSON.parseObject(body);
+            if (json.containsKey("param")) {
+                // the order list sends its fields encrypted
+                json = JSON.parseObject(ResultDecryptor.decrypt(json.getString("param")));
+            }
             for (String key : json.keySet()) {
                 p.put(key, json.getString(key));
             }
@@ -92,6 +97,31 @@ public final class LifeEndpoints {
             view.put("result", "000000");
             view.put("resultdesc", "成功");
             return view.toJSONString();
+        case "order_list_req":
+            return orderList(p);
+        case "order_query_remind_req": {
+            // the buyer's orders waiting for payment, sent plain
+            JSONArray unpaid = new JSONArray();
+            for (JSONObject o : ORDERS.values()) {
+                if (p.getOrDefault("user_id", "").equals(o.getString("buyer_id")) && "1".equals(o.getString("flow_status"))) {
+                    unpaid.add(o);
+                }
+            }
+            JSONObject remind = answerObject("000000", "成功");
+            remind.put("obj", unpaid);
+            return remind.toJSONString();
+        }
+        case "order_apply_refund_req":
+            // a paid order marked refundable, not applied for yet
+            if (order == null) {
+                return answer("100001", "订单不存在");
+            }
+            if (!"1".equals(order.getString("refundable")) || order.getIntValue("flow_status") < 5
+                    || order.getString("apply_status") != null) {
+                return answer("100002", "该订单不能退款");
+            }
+            order.put("apply_status", "1");
+            return answer("000000", "退款申请已受理");
         case "order_pay_type_req":
             if (order == null) {
                 return answer("100001", "订单不存在");
@@ -342,6 +372,24 @@ public final class LifeEndpoints {
             alipayKey = Base64.getEncoder().encodeToString(generator.generateKeyPair().getPrivate().getEncoded());
         }
         return alipayKey;
+    }
+
+    /** The buyer's orders, all or of one flow status, a page of page_size from page_num; sent encrypted as {"obj": [...]}. */
+    private static String orderList(Map<String, String> p) {
+        JSONArray list = new JSONArray();
+        for (JSONObject order : ORDERS.values()) {
+            if (order.getString("buyer_id") != null && order.getString("buyer_id").equals(p.get("user_id"))
+                    && (!p.containsKey("status") || p.get("status").equals(order.getString("flow_status")))) {
+                list.add(order);
+            }
+        }
+        int size = Integer.parseInt(p.getOrDefault("page_size", "20"));
+        int from = Math.min(list.size(), (Integer.parseInt(p.getOrDefault("page_num", "1")) - 1) * size);
+        JSONObject result = new JSONObject();
+        result.put("obj", new JSONArray(list.subList(from, Math.min(list.size(), from + size))));
+        JSONObject answer = answerObject("000000", "成功");
+        answer.put("result", ResultDecryptor.encrypt(result.toJSONString()));
+        return answer.toJSONString();
     }
 
     private static JSONObject answerObject(String result, String desc) {
