@@ -52,6 +52,7 @@ final class CarEndpoints {
             return answer != null ? answer : LifeEndpoints.postcode(r);
         });
         StubServer.route(8080, "/cityHTTPServer/externalAction!external.action", CarEndpoints::external);
+        StubServer.route(8080, "/server/externalAction!external.action", CarEndpoints::external);
     }
 
     /** The track of parcel nu of company com; errCode 7 for an unknown company, 1 for an unknown number. */
@@ -181,6 +182,12 @@ final class CarEndpoints {
         if ("getHisWeizhang".equals(method) || "getBill".equals(method) || "getBillAll".equals(method)) {
             return carRecords(method, p);
         }
+        if ("getCarInfo_des".equals(method)) {
+            return carInfo(p);
+        }
+        if ("isDataCorrect".equals(method) || "keepViolationInfo".equals(method)) {
+            return keep(method, p);
+        }
         if ("queryCateory".equals(method)) {
             for (JSONObject c : data.getJSONArray("categories").toJavaList(JSONObject.class)) {
                 if (c.getString("parentId").equals(p.get("parentId"))) {
@@ -258,6 +265,99 @@ final class CarEndpoints {
     }
 
     /** Sums of one car's violations in the bill year: count, points (jfz), fines (fkje). */
+    /**
+     * getCarInfo_des: the car of plate hphm (encrypted with the client's key) and type hpzl: its violations,
+     * the unpaid points and fines, the bill year's count, points and fines with the share of cars with fewer
+     * (wzper), and the days of that year after its last violation with the share of cars with fewer such
+     * days (per). Encrypted with the windows' key; returnCode "0", or the message the car list shows when no car matches.
+     */
+    static String carInfo(Map<String, String> p) throws Exception {
+        JSONArray cars = JSON.parseObject(StubServer.data("car/violations.json")).getJSONArray("cars");
+        String plate = DesBase64Tool.decrypt(p.get("hphm"), com.cmcc.wificity.plus.core.utils.des.Base64.key);
+        JSONObject answer = new JSONObject();
+        answer.put("returnCode", "未查询到该车辆的信息，请核对后再查询");
+        for (JSONObject car : cars.toJavaList(JSONObject.class)) {
+            if (!car.getString("platenumber").equals(plate) || !car.getString("carType").equals(p.get("hpzl"))) {
+                continue;
+            }
+            int[] own = sums(car);
+            int days = clearDays(car);
+            double fewer = 0, shorter = 0;
+            int kf = 0, fk = 0;
+            for (JSONObject other : cars.toJavaList(JSONObject.class)) {
+                fewer += sums(other)[0] < own[0] ? 1.0 / cars.size() : 0;
+                shorter += clearDays(other) < days ? 1.0 / cars.size() : 0;
+            }
+            for (JSONObject v : car.getJSONArray("violations").toJavaList(JSONObject.class)) {
+                if ("0".equals(v.getString("jkbz"))) {
+                    kf += v.getIntValue("jfz");
+                    fk += v.getIntValue("fkje");
+                }
+            }
+            JSONObject result = new JSONObject();
+            result.put("totalResults", String.valueOf(car.getJSONArray("violations").size()));
+            result.put("dealStat", new JSONObject().fluentPut("kf", String.valueOf(kf)).fluentPut("fk", String.valueOf(fk)));
+            result.put("viostat", new JSONObject().fluentPut("wzCount", String.valueOf(own[0])).fluentPut("wzDegree", String.valueOf(own[1]))
+                    .fluentPut("wzMoney", String.valueOf(own[2])).fluentPut("wzper", String.format("%.4f", fewer)));
+            result.put("datestat", new JSONObject().fluentPut("curYear", BILL_YEAR).fluentPut("dateCount", String.valueOf(days))
+                    .fluentPut("per", String.format("%.4f", shorter)));
+            result.put("list", car.getJSONArray("violations"));
+            answer.put("returnCode", "0");
+            answer.put("result", result);
+        }
+        return DesBase64Tool.encryptWithKey(answer.toJSONString(), WINDOW_KEY);
+    }
+
+    /**
+     * isDataCorrect: "0" when a car (type 1: carType, plate, code) or a driver's licence (type 2: file
+     * number, licence number's end) of the data matches, "-2" when not. keepViolationInfo (plate encrypted
+     * with the client's key): adds it to the user's, "1" when it is there already, "2" past five, "-2" when it
+     * matches nothing, else "0". Answers as the status screens read them, encrypted with the windows' key.
+     */
+    static String keep(String method, Map<String, String> p) throws Exception {
+        String plate = p.getOrDefault("plateNumber", "");
+        if ("keepViolationInfo".equals(method)) {
+            plate = com.cmcc.wificity.plus.core.utils.des.Des.decrypt(plate, com.cmcc.wificity.plus.core.utils.des.Base64.key);
+        }
+        boolean known = false;
+        if ("1".equals(p.get("type"))) {
+            for (JSONObject car : JSON.parseObject(StubServer.data("car/violations.json")).getJSONArray("cars").toJavaList(JSONObject.class)) {
+                known |= car.getString("platenumber").equals(plate) && car.getString("carType").equals(p.get("carType"))
+                        && car.getString("code").equals(p.get("code"));
+            }
+        } else {
+            for (JSONObject driver : JSON.parseArray(StubServer.data("car/drivers.json")).toJavaList(JSONObject.class)) {
+                known |= plate != null && plate.equals(driver.getString("dabh")) && driver.getString("jszh").endsWith(p.getOrDefault("code", "-"));
+            }
+        }
+        String result = known ? "0" : "-2";
+        if ("keepViolationInfo".equals(method) && known) {
+            java.util.Set<String> mine = KEPT.computeIfAbsent(p.get("userId"), u -> ConcurrentHashMap.newKeySet());
+            String item = p.get("type") + ":" + plate;
+            result = mine.contains(item) ? "1" : mine.size() >= 5 ? "2" : "0";
+            mine.add(item);
+        }
+        JSONObject answer = new JSONObject();
+        answer.put("returnCode", "000000");
+        answer.put("result", new JSONObject().fluentPut("result", result).fluentPut("suc", "0".equals(result) ? "1" : "0"));
+        return DesBase64Tool.encryptWithKey(answer.toJSONString(), WINDOW_KEY);
+    }
+
+    /** Each user's kept cars and licences, "type:plate", as keepViolationInfo stored them. */
+    static final Map<String, java.util.Set<String>> KEPT = new ConcurrentHashMap<>();
+
+    /** The days of the bill year after the car's last violation in it (the whole year without one). */
+    private static int clearDays(JSONObject car) {
+        java.time.LocalDate end = java.time.LocalDate.of(Integer.parseInt(BILL_YEAR), 12, 31), last = null;
+        for (JSONObject v : car.getJSONArray("violations").toJavaList(JSONObject.class)) {
+            java.time.LocalDate day = java.time.LocalDate.parse(v.getString("wfsj").substring(0, 10));
+            if (day.getYear() == end.getYear() && (last == null || day.isAfter(last))) {
+                last = day;
+            }
+        }
+        return last == null ? end.getDayOfYear() : (int) java.time.temporal.ChronoUnit.DAYS.between(last, end);
+    }
+
     private static int[] sums(JSONObject car) {
         int[] s = new int[3];
         for (JSONObject v : car.getJSONArray("violations").toJavaList(JSONObject.class)) {
@@ -329,16 +429,63 @@ final class CarEndpoints {
 
     /** The DES-wrapped service proxy of the violation screens: {serviceName, params} in, {result} out, same key. */
     static String cosProxy(StubServer.Request r) throws Exception {
-        JSONObject call = JSON.parseObject(DesBase64Tool.decrypt(r.bodyText(), COS_KEY));
+        String key = COS_KEY;
+        JSONObject call = call(r.bodyText(), key);
+        if (call == null) {
+            // the licence screens sign with the windows' key
+            key = WINDOW_KEY;
+            call = call(r.bodyText(), key);
+        }
         JSONObject result;
-        if ("cos_get_section_stat".equals(call.getString("serviceName"))) {
+        JSONObject answer = new JSONObject();
+        if (call == null) {
+            return null;
+        } else if ("cos_get_section_stat".equals(call.getString("serviceName"))) {
             result = sectionStat(call.getJSONObject("params"));
+        } else if ("cos_drv_info".equals(call.getString("serviceName"))) {
+            result = driverInfo(call.getJSONObject("params"));
+            answer.put("returnCode", result != null ? "000000" : "100001");
         } else {
             return null;
         }
-        JSONObject answer = new JSONObject();
         answer.put("result", result);
-        return DesBase64Tool.encryptWithKey(answer.toJSONString(), COS_KEY);
+        return DesBase64Tool.encryptWithKey(answer.toJSONString(), key);
+    }
+
+    /** The call in body when it is JSON under key, else null. */
+    private static JSONObject call(String body, String key) {
+        try {
+            return JSON.parseObject(DesBase64Tool.decrypt(body, key));
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    /**
+     * cos_drv_info: the violations of the driver of name xm and ID card clsbdh, the count still to be
+     * handled (dealCnt) and the points of the bill year (yearKf); null for an unknown driver.
+     */
+    static JSONObject driverInfo(JSONObject params) throws Exception {
+        for (JSONObject driver : JSON.parseArray(StubServer.data("car/drivers.json")).toJavaList(JSONObject.class)) {
+            if (!driver.getString("xm").equals(params.getString("xm")) || !driver.getString("idcard").equalsIgnoreCase(params.getString("clsbdh"))) {
+                continue;
+            }
+            int open = 0, points = 0;
+            JSONArray records = new JSONArray();
+            for (JSONObject rec : driver.getJSONArray("records").toJavaList(JSONObject.class)) {
+                open += "未处理".equals(rec.getString("cljg")) ? 1 : 0;
+                points += rec.getString("wfsj").startsWith(BILL_YEAR) ? rec.getIntValue("jfz") : 0;
+                JSONObject row = (JSONObject) rec.clone();
+                row.put("dabh", rec.getString("jdsbh"));
+                records.add(row);
+            }
+            JSONObject result = new JSONObject();
+            result.put("dealCnt", String.valueOf(open));
+            result.put("yearKf", String.valueOf(points));
+            result.put("drvInfo", records);
+            return result;
+        }
+        return null;
     }
 
     /**
