@@ -620,7 +620,7 @@ public class SmartBusArraivlTimeActivity extends BaseFragmentActivity implements
 						showToast("收藏已取消");
 					}
 				}else {
-					CustomToast.showText(getActivity(), R.string.bus_err_5);
+					CustomToast.makeText(getActivity(), R.string.bus_err_5).show();
 				}
 				
 			}

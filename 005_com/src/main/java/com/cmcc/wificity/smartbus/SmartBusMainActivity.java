@@ -10,7 +10,7 @@ import android.os.Handler;
 import com.cmcc.wificity.busplusnew.database.SmartBusRemindDatabase;
 import com.cmcc.wificity.busplusnew.utils.BusPreferenceUtils;
 import com.cmcc.wificity.busplusnew.utils.Tools;
-import com.cmcc.wificity.core.config.CoreSetup;
+import com.cmcc.wificity.core.base.CoreSetup;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,7 +25,7 @@ public class SmartBusMainActivity extends SmartBusBaseActivity{
     boolean firstLaunch = true;
 	public static SmartBusMainActivity sInstance;
 	private Timer pollTimer;
-	private StationTimerTask pollTask;
+	private PollTask pollTask;
 	public static List<Activity> activityList = new ArrayList<Activity>();
 	public static List<Activity> cygcList = new ArrayList<Activity>();
 
@@ -90,8 +90,9 @@ public class SmartBusMainActivity extends SmartBusBaseActivity{
 		return sInstance;
 	}
 	
-	Handler mainHandler = new LocationHandler(this);
-	Handler timerHandler = new ProgressHandler(this);
+	Handler mainHandler = new SmartBusMainHandler(this);
+	// Nothing posts to this handler; its own handler class is not in the sources.
+	Handler timerHandler = new Handler();
 	@Override
 	public void finish() {
 		// finish() and onDestroy() both set the stop flag before stopping location, so either path
@@ -128,7 +129,7 @@ public class SmartBusMainActivity extends SmartBusBaseActivity{
 			pollTimer.purge();
 		}
 		pollTimer = new Timer();
-		pollTask = new StationTimerTask(this);
+		pollTask = new PollTask(this);
 		// Polls every 2 * 1000 = 2000 ms, starting immediately.
 		pollTimer.schedule(pollTask, 0, 2 * 1000);
 		
@@ -138,7 +139,7 @@ public class SmartBusMainActivity extends SmartBusBaseActivity{
 			startActivity(new Intent(getActivity(),NewSmartBusMainActivity.class));
 			firstLaunch = false;
 			Timer lTimer = new Timer();
-			lTimer.schedule(new LocationTimerTask(this), 0);
+			lTimer.schedule(new LocationTask(this), 0);
 		}else{
 			finish();
 		}

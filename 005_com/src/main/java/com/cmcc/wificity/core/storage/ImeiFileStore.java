@@ -56,7 +56,7 @@ public final class ImeiFileStore {
 				}
 			}
 			
-			StorageConfig.init();
+			StoragePaths.init(appContext);
 			File appDir = new File(launchFile, path);
 			
 			if (appDir.exists()) {
@@ -152,7 +152,7 @@ public final class ImeiFileStore {
 		String strImei = null;
 		
 		File launchFile = StorageUtil.getExternalStorageDirectory();
-		StorageConfig.init();
+		StoragePaths.init(appContext);
 		String path = "wicity/wicity_app/";
 		File appDir = new File(launchFile, path);
 		
