@@ -18,6 +18,10 @@ public class InfoWindow {
 		this(view, position, yOffset, null);
 	}
 
+	public InfoWindow(View view, LatLng position, OnInfoWindowClickListener listener) {
+		this(view, position, 0, listener);
+	}
+
 	public InfoWindow(View view, LatLng position, int yOffset, OnInfoWindowClickListener listener) {
 		this.view = view;
 		this.position = position;

@@ -1,0 +1,173 @@
+// Stand-in for the program's backend: the bus plug-in's line and station service (:1080 index.php?m=...).
+package stubserver;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.List;
+import javax.crypto.Cipher;
+import javax.crypto.spec.SecretKeySpec;
+
+/**
+ * Lines run both ways: FBackSign "0" is the stations in data order, "1" the reverse. Every request carries
+ * key = hex(Base64(DES(device info))) with the key the client names; one that does not decrypt is refused.
+ */
+final class BusEndpoints {
+
+    private BusEndpoints() {
+    }
+
+    static void register() {
+        StubServer.route(1080, "/index.php", BusEndpoints::dispatch);
+        StubServer.route(1080, "/", BusEndpoints::dispatch);
+    }
+
+    private static Object dispatch(StubServer.Request r) throws Exception {
+        if (!validKey(r.param("key"))) {
+            return answer("2").toJSONString();
+        }
+        switch (r.param("m")) {
+            case "getLinesByLineNumber":
+                return linesByNumber(r.param("lineNumber"));
+            case "getLineStation":
+                return lineStation(r.param("lineNumber"), r.param("FBackSign"));
+            case "StationSearch":
+                return stationSearch(r);
+            default:
+                return null;
+        }
+    }
+
+    /** The client's key: the text "Android,<time>,<device>,..." under DES/ECB with the key it names. */
+    static boolean validKey(String key) {
+        try {
+            StringBuilder text = new StringBuilder();
+            for (int i = 0; i + 1 < key.length(); i += 2) {
+                text.append((char) Integer.parseInt(key.substring(i, i + 2), 16));
+            }
+            Cipher cipher = Cipher.getInstance("DES/ECB/PKCS5Padding");
+            cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec("YOUR_KEY".getBytes(StandardCharsets.UTF_8), "DES"));
+            String plain = new String(cipher.doFinal(Base64.getDecoder().decode(text.toString())), StandardCharsets.UTF_8);
+            return plain.startsWith("Android,");
+        } catch (Exception e) {
+            return false;
+        }
+    }
+
+    private static JSONObject answer(String error) {
+        return new JSONObject().fluentPut("error", error);
+    }
+
+    private static JSONArray lines() throws java.io.IOException {
+        return JSON.parseObject(StubServer.data("bus/lines.json")).getJSONArray("lines");
+    }
+
+    private static JSONObject line(String number) throws java.io.IOException {
+        for (Object o : lines()) {
+            if (((JSONObject) o).getString("LineNumber").equals(number)) {
+                return (JSONObject) o;
+            }
+        }
+        return null;
+    }
+
+    private static List<JSONObject> stations(JSONObject line, String back) {
+        List<JSONObject> list = new ArrayList<>();
+        for (Object o : line.getJSONArray("stations")) {
+            list.add((JSONObject) o);
+        }
+        if ("1".equals(back)) {
+            java.util.Collections.reverse(list);
+        }
+        return list;
+    }
+
+    private static JSONObject direction(JSONObject line, String back) {
+        List<JSONObject> st = stations(line, back);
+        return new JSONObject().fluentPut("LineID", line.getString("LineID")).fluentPut("LineNumber", line.getString("LineNumber"))
+                .fluentPut("LineName", line.getString("LineNumber") + "路").fluentPut("LineStationNumber", String.valueOf(st.size()))
+                .fluentPut("StartingStation", st.get(0).getString("StationName"))
+                .fluentPut("EndStation", st.get(st.size() - 1).getString("StationName")).fluentPut("FBackSign", back)
+                .fluentPut("startTime", line.getString("startTime")).fluentPut("endTime", line.getString("endTime"))
+                .fluentPut("price", line.getString("price"));
+    }
+
+    /** Both directions of the line with that number; error "1" when there is none. */
+    private static Object linesByNumber(String number) throws Exception {
+        JSONObject line = line(number);
+        if (line == null) {
+            return answer("1").toJSONString();
+        }
+        return answer("0").fluentPut("isValid", "1")
+                .fluentPut("content", new JSONArray().fluentAdd(direction(line, "0")).fluentAdd(direction(line, "1"))).toJSONString();
+    }
+
+    /** The stations of one direction, in riding order. */
+    private static Object lineStation(String number, String back) throws Exception {
+        JSONObject line = line(number);
+        if (line == null) {
+            return answer("1").toJSONString();
+        }
+        JSONArray content = new JSONArray();
+        int seq = 1;
+        for (JSONObject s : stations(line, back)) {
+            content.add(new JSONObject().fluentPut("LNodeId", s.getString("LNodeId")).fluentPut("LNodeSequential", String.valueOf(seq))
+                    .fluentPut("seq", String.valueOf(seq++)).fluentPut("StationName", s.getString("StationName"))
+                    .fluentPut("Minlongitude", s.getString("lng")).fluentPut("Minlatitude", s.getString("lat"))
+                    .fluentPut("LineNumber", number).fluentPut("FBackSign", back));
+        }
+        return answer("0").fluentPut("content", content).toJSONString();
+    }
+
+    /** Stops whose name holds stationName, each with the lines that call there and its distance from the user. */
+    private static Object stationSearch(StubServer.Request r) throws Exception {
+        String name = r.param("stationName");
+        double lng = parse(r.param("userLng")), lat = parse(r.param("userLat"));
+        JSONArray content = new JSONArray();
+        List<String> seen = new ArrayList<>();
+        for (Object o : lines()) {
+            for (Object p : ((JSONObject) o).getJSONArray("stations")) {
+                JSONObject s = (JSONObject) p;
+                String station = s.getString("StationName");
+                if (name.isEmpty() || !station.contains(name) || seen.contains(station)) {
+                    continue;
+                }
+                seen.add(station);
+                JSONArray through = new JSONArray();
+                for (Object q : lines()) {
+                    JSONObject line = (JSONObject) q;
+                    for (Object t : line.getJSONArray("stations")) {
+                        if (station.equals(((JSONObject) t).getString("StationName"))) {
+                            JSONObject go = direction(line, "0");
+                            through.add(new JSONObject().fluentPut("lineNumber", line.getString("LineNumber"))
+                                    .fluentPut("StartingStation", go.getString("StartingStation")).fluentPut("EndStation", go.getString("EndStation")));
+                        }
+                    }
+                }
+                content.add(new JSONObject().fluentPut("LNodeId", s.getString("LNodeId")).fluentPut("StationName", station)
+                        .fluentPut("FBackSign", "0").fluentPut("Minlongitude", s.getDoubleValue("lng")).fluentPut("Minlatitude", s.getDoubleValue("lat"))
+                        .fluentPut("userDistance", lng == 0 && lat == 0 ? 0 : Math.round(meters(lat, lng, s.getDoubleValue("lat"), s.getDoubleValue("lng"))))
+                        .fluentPut("lines", through));
+            }
+        }
+        return answer("0").fluentPut("content", content).toJSONString();
+    }
+
+    private static double parse(String text) {
+        try {
+            return Double.parseDouble(text);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    private static double meters(double lat1, double lng1, double lat2, double lng2) {
+        double dLat = Math.toRadians(lat2 - lat1), dLng = Math.toRadians(lng2 - lng1);
+        double a = Math.sin(dLat / 2) * Math.sin(dLat / 2)
+                + Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.sin(dLng / 2) * Math.sin(dLng / 2);
+        return 6371000 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
+    }
+}
