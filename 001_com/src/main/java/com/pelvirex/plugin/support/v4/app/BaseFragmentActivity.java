@@ -242,7 +242,10 @@ public class BaseFragmentActivity extends Activity {
 			Field data = Activity.class.getDeclaredField("mResultData");
 			code.setAccessible(true);
 			data.setAccessible(true);
-			mProxyActivity.setResult(code.getInt(this), (Intent) data.get(this));
+			// A screen that set its result on the proxy (getActivity().setResult) keeps it.
+			if (code.getInt(this) != RESULT_CANCELED || data.get(this) != null) {
+				mProxyActivity.setResult(code.getInt(this), (Intent) data.get(this));
+			}
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -1,0 +1,99 @@
+package com.cmcc.wificity.busplusnew;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.cmcc.wificity.movie.PluginSupport;
+import com.pelvirex.plugin.PluginHostApplication;
+import com.pelvirex.plugin.ProxyActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+
+/** K3: the bus plug-in's reminder screens, opened by name through the host's plug-in path. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = PluginHostApplication.class)
+public class BusPluginTest {
+
+	private Application app;
+
+	@Before
+	public void setUp() throws Exception {
+		app = PluginSupport.start();
+	}
+
+	@After
+	public void tearDown() {
+		ShadowPausedAsyncTask.reset();
+	}
+
+	private ProxyActivity open(Class<?> screen, Intent intent) throws Exception {
+		intent.putExtra("extra.class", screen.getName());
+		ProxyActivity proxy = PluginSupport.open(app, "app_AP500000000000011174", intent);
+		assertTrue(String.valueOf(proxy.mRemoteActivity), screen.isInstance(proxy.mRemoteActivity));
+		return proxy;
+	}
+
+	/** Taps a settings row, then an item of the pop-up it opens. */
+	private static void choose(ProxyActivity screen, int row, int item) {
+		screen.findViewById(row).performClick();
+		PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+		assertTrue(pop.isShowing());
+		pop.getContentView().findViewById(item).performClick();
+		assertFalse(pop.isShowing());
+	}
+
+	private static String text(ProxyActivity screen, int id) {
+		return ((TextView) screen.findViewById(id)).getText().toString();
+	}
+
+	@Test
+	public void reminderSettingsAreKeptAndTheAlarmFollowsThem() throws Exception {
+		ProxyActivity set = open(SmartBusRemindSetActivity.class, new Intent().putExtra("count", 2));
+		assertEquals("提前2个站提醒", text(set, R.id.tv_setting_distance));
+		choose(set, R.id.tv_setting_method, R.id.tv_setting_method_vibrate);
+		choose(set, R.id.tv_setting_count, R.id.tv_setting_count_continued);
+		choose(set, R.id.tv_setting_distance, R.id.tv_setting_distance_before3);
+		assertEquals("振动", text(set, R.id.tv_setting_method));
+		assertEquals("持续提醒", text(set, R.id.tv_setting_count));
+		set.findViewById(R.id.smart_bus_remind_set_ok).performClick();
+		assertEquals(1, shadowOf(set).getResultCode());
+		assertEquals(3, shadowOf(set).getResultIntent().getIntExtra("count", 0));
+		assertTrue(set.isFinishing());
+
+		// Vibrate only, continuous: a minute of vibration and no sound, until the rider confirms.
+		ProxyActivity alarm = open(SmartBusRemindActivity.class,
+				new Intent().putExtra("stationName", "解放碑").putExtra("remindNum", "3"));
+		assertEquals("还有3个站到达解放碑站", text(alarm, R.id.tv_content));
+		android.os.Vibrator vibrator = (android.os.Vibrator) app.getSystemService(Context.VIBRATOR_SERVICE);
+		assertEquals(60000, shadowOf(vibrator).getMilliseconds());
+		alarm.findViewById(R.id.btn_ok).performClick();
+		assertTrue(alarm.isFinishing());
+		assertFalse(shadowOf(vibrator).isVibrating());
+	}
+
+	@Test
+	public void cancelKeepsTheSettings() throws Exception {
+		ProxyActivity set = open(SmartBusRemindSetActivity.class, new Intent());
+		String method = text(set, R.id.tv_setting_method);
+		assertEquals("提前1个站提醒", text(set, R.id.tv_setting_distance));
+		choose(set, R.id.tv_setting_method, "振动".equals(method) ? R.id.tv_setting_method_melody : R.id.tv_setting_method_vibrate);
+		set.findViewById(R.id.smart_bus_remind_set_cancel).performClick();
+		assertTrue(set.isFinishing());
+		assertEquals(method, text(open(SmartBusRemindSetActivity.class, new Intent()), R.id.tv_setting_method));
+	}
+}
