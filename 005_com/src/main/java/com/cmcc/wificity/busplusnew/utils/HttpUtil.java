@@ -75,7 +75,7 @@ public class HttpUtil {
 		} catch (JSONException e) {
 			e.printStackTrace();
 
-		} catch (UnsupportedEncodingException e) {
+		} catch (java.nio.charset.UnsupportedCharsetException e) {
 			e.printStackTrace();
 		}
 		return httpEntity;
@@ -116,7 +116,7 @@ public class HttpUtil {
 		} catch (JSONException e) {
 			e.printStackTrace();
 
-		} catch (UnsupportedEncodingException e) {
+		} catch (java.nio.charset.UnsupportedCharsetException e) {
 			e.printStackTrace();
 		}
 		return httpEntity;
@@ -155,7 +155,7 @@ public class HttpUtil {
 		} catch (JSONException e) {
 			e.printStackTrace();
 
-		} catch (UnsupportedEncodingException e) {
+		} catch (java.nio.charset.UnsupportedCharsetException e) {
 			e.printStackTrace();
 		}
 		return httpEntity;
@@ -308,7 +308,7 @@ public class HttpUtil {
 		} catch (JSONException e1) {
 			e1.printStackTrace();
 
-		} catch (UnsupportedEncodingException e) {
+		} catch (java.nio.charset.UnsupportedCharsetException e) {
 
 			e.printStackTrace();
 		}

@@ -14,7 +14,7 @@ final class LoadMoreTask extends AsyncTask {
 
     final AutoLoadPostAdapter owner;
 
-    private LoadMoreTask(AutoLoadPostAdapter autoLoadPostAdapter) {
+    LoadMoreTask(AutoLoadPostAdapter autoLoadPostAdapter) {
         super();
         owner = autoLoadPostAdapter;
     }

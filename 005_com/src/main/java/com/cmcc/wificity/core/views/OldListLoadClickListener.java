@@ -15,7 +15,7 @@ final class OldListLoadClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        AutoLoadAdapter AutoLoadAdapter = listView.adapter;
+        AutoLoadAdapter AutoLoadAdapter = listView.loadAdapter;
         if ((AutoLoadAdapter != null)) {
             AutoLoadAdapter.setHasMoreData(true);
             listView.removeRetryView();

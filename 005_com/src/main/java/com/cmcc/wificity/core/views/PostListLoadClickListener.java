@@ -15,7 +15,7 @@ final class PostListLoadClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        AutoLoadPostAdapter autoLoadPostAdapter = listView.adapter;
+        AutoLoadPostAdapter autoLoadPostAdapter = listView.loadAdapter;
         if ((autoLoadPostAdapter != null)) {
             autoLoadPostAdapter.setHasMoreData(true);
             listView.removeRetryView();
