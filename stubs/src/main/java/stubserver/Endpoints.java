@@ -23,5 +23,6 @@ final class Endpoints {
         CampaignEndpoints.register();
         CouponEndpoints.register();
         BillEndpoints.register();
+        BusEndpoints.register();
     }
 }
