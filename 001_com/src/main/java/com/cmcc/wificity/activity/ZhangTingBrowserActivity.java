@@ -1,14 +1,17 @@
 package com.cmcc.wificity.activity;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
+import android.provider.ContactsContract;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
@@ -34,6 +37,7 @@ import java.io.UnsupportedEncodingException;
 import java.util.HashMap;
 import java.util.Map;
 
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -327,6 +331,62 @@ public class ZhangTingBrowserActivity extends BrowserWapActivity {
 	}
 	
 	UserInfoEntity userInfoHolder;
+
+	/** Shows the page title a page sets through setPageTitle. */
+	final Handler titleHandler = new Handler() {
+		@Override
+		public void handleMessage(Message msg) {
+			pageTitle = (String) msg.obj;
+			titleView.setTilte(pageTitle);
+		}
+	};
+
+	/** A link that carries a sessionId parameter gives the session this screen sends on. */
+	void getWebChatSessionId(String url) {
+		Uri uri = Uri.parse(url);
+		if (uri.isHierarchical() && !TextUtils.isEmpty(uri.getQueryParameter("sessionId"))) {
+			sessionId = uri.getQueryParameter("sessionId");
+		}
+	}
+
+	/** Closes the payment screens of the order the page has shown. */
+	void colseActivity() {
+		for (Activity a : WicityApplication.zf_activityList) {
+			a.finish();
+		}
+	}
+
+	/** The signed-in user for the page's getUserInfo/getLoginUserInfo scripts. */
+	String getUserInfoJson() {
+		JSONObject json = new JSONObject();
+		try {
+			json.put("userId", PreferenceUtils.getInstance().getSettingStr("user_userId", ""));
+			json.put("token", PreferenceUtils.getInstance().getSettingStr("usertokenId", ""));
+			json.put("phone", PreferenceUtils.getInstance().getSettingStr("phone", ""));
+		} catch (JSONException e) {
+		}
+		return json.toString();
+	}
+
+	/** The phone's contacts (name and number) for the page's getDirectory script. */
+	JSONArray getContact() {
+		JSONArray contacts = new JSONArray();
+		Cursor cursor = getContentResolver().query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, new String[] {
+				ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME, ContactsContract.CommonDataKinds.Phone.NUMBER }, null, null, null);
+		if (cursor != null) {
+			while (cursor.moveToNext()) {
+				JSONObject contact = new JSONObject();
+				try {
+					contact.put("name", cursor.getString(0));
+					contact.put("phone", cursor.getString(1));
+				} catch (JSONException e) {
+				}
+				contacts.put(contact);
+			}
+			cursor.close();
+		}
+		return contacts;
+	}
 
 	@Override
 	protected void onResume() {
