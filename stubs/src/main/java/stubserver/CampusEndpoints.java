@@ -18,6 +18,8 @@ final class CampusEndpoints {
     private static final Map<String, Integer> THROWN = new HashMap<>();
     /** Topics and replies published during this run, newest last. */
     static final JSONArray POSTED = new JSONArray();
+    /** Site letters sent during this run, newest last. */
+    static final JSONArray LETTERS = new JSONArray();
     /** Access logs received, newest last. */
     static final JSONArray ACCESS_LOG = new JSONArray();
 
@@ -91,6 +93,10 @@ final class CampusEndpoints {
             return checkUser(param);
         case "queryIndexImage":
             return indexImages();
+        case "serStationletts":
+            return letters(param);
+        case "stationSave":
+            return saveLetter(param);
         default:
             return fail("未知的方法" + method);
         }
@@ -326,6 +332,72 @@ final class CampusEndpoints {
         data.put("totalSize", String.valueOf(matching.size()));
         data.put("resultList", page);
         return ok(data);
+    }
+
+    /**
+     * A user's site letters, newest first: type "1" those received, "2" those sent; pageIndex is the
+     * number of letters the client already shows.
+     */
+    private static String letters(JSONObject param) throws Exception {
+        String userId = param.getString("userId");
+        if (userId == null || user(userId) == null) {
+            return fail("请先登录");
+        }
+        String side = "2".equals(param.getString("type")) ? "creatorid" : "consigneeid";
+        JSONArray all = JSON.parseArray(StubServer.data("campus/letters.json"));
+        synchronized (LETTERS) {
+            all.addAll(LETTERS);
+        }
+        JSONArray matching = new JSONArray();
+        for (Object o : all) {
+            if (userId.equals(((JSONObject) o).getString(side))) {
+                matching.add(o);
+            }
+        }
+        matching.sort((a, b) -> ((JSONObject) b).getString("createtime").compareTo(((JSONObject) a).getString("createtime")));
+        int pageSize = param.containsKey("pageSize") ? param.getIntValue("pageSize") : 15;
+        int from = param.getIntValue("pageIndex");
+        JSONArray page = new JSONArray();
+        for (int i = from; i < matching.size() && i < from + pageSize; i++) {
+            page.add(matching.get(i));
+        }
+        JSONObject data = new JSONObject();
+        data.put("totalSize", String.valueOf(matching.size()));
+        data.put("resultList", page);
+        return ok(data);
+    }
+
+    /** Sends a site letter (type "1": a reply) from a known user; the text is needed. */
+    private static String saveLetter(JSONObject param) throws Exception {
+        JSONObject creator = user(param.getString("userId"));
+        if (creator == null) {
+            return fail("请先登录");
+        }
+        String content = param.getString("content");
+        if (content == null || content.trim().isEmpty()) {
+            return fail("内容不能为空");
+        }
+        if (param.getString("consigneeid") == null) {
+            return fail("收信人不存在");
+        }
+        JSONObject consignee = user(param.getString("consigneeid"));
+        JSONObject letter = new JSONObject();
+        letter.put("creatorid", creator.getString("userId"));
+        letter.put("creatorname", creator.getString("nickName"));
+        letter.put("consigneeid", param.getString("consigneeid"));
+        letter.put("consigneename", consignee == null ? "" : consignee.getString("nickName"));
+        letter.put("content", content);
+        letter.put("status", "0");
+        letter.put("tag", "1".equals(param.getString("type")) ? "1" : "0");
+        letter.put("createtime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
+        synchronized (LETTERS) {
+            letter.put("lettersid", "new" + (LETTERS.size() + 1));
+            LETTERS.add(letter);
+        }
+        JSONObject answer = new JSONObject();
+        answer.put("resultCode", "200");
+        answer.put("errorMsg", "发送成功");
+        return answer.toJSONString();
     }
 
     /** Whether the user may post, and whether the user manages a forum. */

@@ -63,7 +63,7 @@ public final class LetterListLoader extends BaseRequest
 		{
 			JSONObject totalObject = new JSONObject(responseString);
 			if (totalObject.has("totalSize")) {
-				response.totalCount = totalObject.getInt("totalSize");
+				response.pageNo = totalObject.getInt("totalSize");
 			}
 			if (totalObject.has("resultList"))
 			{
