@@ -15,6 +15,7 @@ final class Endpoints {
         CarEndpoints.register();
         ForumEndpoints.register();
         CampusEndpoints.register();
+        SchoolMessagingEndpoints.register();
         NewsEndpoints.register();
         MovieEndpoints.register();
         GuideEndpoints.register();

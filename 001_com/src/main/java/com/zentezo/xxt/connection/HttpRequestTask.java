@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.util.Log;
 
+import com.cmcc.wificity.plus.core.utils.IPUtils;
 import com.zentezo.xxt.core.NetworkType;
 import com.zentezo.xxt.util.Logger;
 
@@ -67,7 +68,7 @@ public final class HttpRequestTask implements Runnable {
 
 				try {
 					URL url;
-					url = new URL(buffer.toString());
+					url = new URL(IPUtils.local(buffer.toString()));
 					con = (HttpURLConnection) url.openConnection();
 
 					con.setRequestMethod("GET");
@@ -111,7 +112,7 @@ public final class HttpRequestTask implements Runnable {
 				try {
 					Logger.logDebug("cn.cmpp.t", "POST URL: " + postdata);
 					byte[] content = postdata.getBytes("UTF-8");
-					URL siteUrl = new URL(url.toString());
+					URL siteUrl = new URL(IPUtils.local(url.toString()));
 					con = (HttpURLConnection) siteUrl.openConnection();
 					// specify that we will send output and accept input
 					con.setRequestMethod("POST");

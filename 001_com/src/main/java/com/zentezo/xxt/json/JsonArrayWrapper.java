@@ -29,6 +29,10 @@ public class JsonArrayWrapper {
 		return values.get(index);
 	}
 
+	public JsonObjectWrapper getObject(int index) {
+		return (JsonObjectWrapper) values.get(index);
+	}
+
 	JSONArray array() {
 		JSONArray array = new JSONArray();
 		for (Object value : values) {

@@ -55,6 +55,25 @@ public class JsonObjectWrapper {
 		}
 	}
 
+	/** The value as text, "" when there is none. */
+	public String optString(String key) {
+		return object.optString(key);
+	}
+
+	/** A flag sent as "1" or true. */
+	public boolean getFlag(String key) throws JSONException {
+		String value = getString(key);
+		return "1".equals(value) || "true".equalsIgnoreCase(value);
+	}
+
+	public JsonArrayWrapper getArray(String key) throws JSONException {
+		try {
+			return new JsonArrayWrapper(object.getJSONArray(key).toString());
+		} catch (org.json.JSONException e) {
+			throw new JSONException(e.getMessage());
+		}
+	}
+
 	public JsonObjectWrapper getJSONObject(String key) throws JSONException {
 		try {
 			return new JsonObjectWrapper(object.getJSONObject(key));

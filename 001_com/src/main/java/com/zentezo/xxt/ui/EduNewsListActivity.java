@@ -31,7 +31,6 @@ import com.cmcc.wificity.R;
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.io.UnsupportedEncodingException;
-import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
 import java.util.HashMap;
 
@@ -138,8 +137,6 @@ public class EduNewsListActivity extends Activity implements ActionCallback {
 				String data = ResponseParser.encodeParams(params);
 				HttpRequestTask task = new HttpRequestTask(ApiUrls.openApiUrl, data, this);
 				ThreadPool.getInstance().execute(task);
-			} catch (NoSuchAlgorithmException e) {
-				e.printStackTrace();
 			} catch (UnsupportedEncodingException e) {
 				e.printStackTrace();
 			}

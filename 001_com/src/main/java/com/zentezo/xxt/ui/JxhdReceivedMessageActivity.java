@@ -63,7 +63,7 @@ public class JxhdReceivedMessageActivity extends Activity implements ActionCallb
 		listView.addFooterView(footerView);
 		titleView = (TextView)findViewById(R.id.title_name);
 		actionBar = (ActionBarView) findViewById(R.id.topbar);
-		actionBar.setTitle(app.getUser().displayName);
+		actionBar.setTitle(app.getUser().messageContent);
 		actionBar.setBtnExcutor(new ReceivedMessageActionBarListener(this));
 		titleView.setText(getString(R.string.xxt_receive_msg));
 		messages = new ArrayList<RecMessageModel>();
@@ -84,7 +84,7 @@ public class JxhdReceivedMessageActivity extends Activity implements ActionCallb
 	}
 	
 	// requests one page of received messages
-	void loadMessageList(int page) {
+	void loadPage(int page) {
 		String data = ResponseParser.buildMessageListQuery(
 				app.getUser().userId, String.valueOf(page), "10", "1", app.statusText);
 		HttpRequestTask task = new HttpRequestTask(ApiUrls.messageListUrl,
@@ -92,6 +92,15 @@ public class JxhdReceivedMessageActivity extends Activity implements ActionCallb
 		ThreadPool.getInstance().execute(task);
 	}
 	
+	/** Off once the last page is in: the footer is gone and no more pages are asked. */
+	void setLoadMoreFooter(boolean more) {
+		hasMore = more;
+	}
+
+	void setListLoading(boolean loading) {
+		loadingMore = loading;
+	}
+
 	private static List<RecMessageModel> parseMessages(JSONArray array) {
 		List<RecMessageModel> messages = new ArrayList<RecMessageModel>();
 		for(int i=0; i<array.length(); i++) {

@@ -129,6 +129,11 @@ public class MainActivity extends Activity {
 		exec.execute(task);
 	}
 
+	/** Checks the host login and syncs the account again. */
+	public void syncData() {
+		checkLogin();
+	}
+
 	/**
 	 * get user info
 	 */
@@ -225,7 +230,7 @@ public class MainActivity extends Activity {
 						AppState.currentUser = user;
 						AppState.ticket = ticket;
 
-						app.setListener(user);
+						app.setUser(user);
 						app.statusText = ticket;
 						Message message = new Message();
 						message.what = 268;

@@ -31,7 +31,6 @@ import com.cmcc.wificity.R;
 
 import java.io.InputStream;
 import java.io.UnsupportedEncodingException;
-import java.security.NoSuchAlgorithmException;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -59,7 +58,7 @@ public class NewsDetailActivity extends Activity implements ActionCallback {
 	/**
 	 * show the loaded title and content
 	 */
-	static void showContent(NewsDetailActivity activity) {
+	static void loadNewsDetail(NewsDetailActivity activity) {
 		if (activity.eduInfo != null) {
 			activity.contentLayout.setVisibility(View.VISIBLE);
 			activity.titleView.setText(activity.eduInfo.getTitle());
@@ -135,7 +134,7 @@ public class NewsDetailActivity extends Activity implements ActionCallback {
 		webSettings.setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
 		webSettings.setLayoutAlgorithm(LayoutAlgorithm.SINGLE_COLUMN);
 		webSettings.setDefaultFontSize(18);
-		// This is only the default encoding; showContent passes "utf-8" explicitly.
+		// This is only the default encoding; loadNewsDetail passes "utf-8" explicitly.
 		webSettings.setDefaultTextEncodingName("GBK");// 简体中文
 
 		titleBar.setBtnExcutor(new NewsDetailActionListener(this));
@@ -212,8 +211,6 @@ public class NewsDetailActivity extends Activity implements ActionCallback {
 					ApiUrls.openApiUrl, paramString, this);
 			// excute
 			ThreadPool.getInstance().execute(httpRequestTask);
-		} catch (NoSuchAlgorithmException e) {
-			e.printStackTrace();
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}

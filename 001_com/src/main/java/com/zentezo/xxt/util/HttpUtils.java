@@ -19,6 +19,8 @@ import java.util.Set;
 
 import org.apache.commons.io.IOUtils;
 
+import com.cmcc.wificity.plus.core.utils.IPUtils;
+
 public final class HttpUtils {
 	/**
 	 * 调用终端的HTTP请求
@@ -39,7 +41,7 @@ public final class HttpUtils {
 		String result = null;
 		OutputStream os = null;
 		try {
-			URL siteUrl = new URL(url);
+			URL siteUrl = new URL(IPUtils.local(url));
 
 			HttpURLConnection con = (HttpURLConnection) siteUrl
 					.openConnection();

@@ -3,9 +3,9 @@ package com.zentezo.xxt.db.model;
 public final class DraftRecord {
 	public String uid;
 	public String roleId;
-	public int schoolId;
+	public String schoolId;
 	public String recordId;
-	public String status;
+	public int status;
 	public int priority;
 	public String content;
 

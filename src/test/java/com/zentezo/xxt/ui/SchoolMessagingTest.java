@@ -1,0 +1,105 @@
+package com.zentezo.xxt.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.cmcc.wificity.R;
+import com.zentezo.xxt.config.AppState;
+import com.zentezo.xxt.module.EduInformation;
+
+import java.util.function.BooleanSupplier;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import stubserver.StubServer;
+
+/**
+ * H2: the school-messaging module from its entry screen (xxt.ui.MainActivity): the host user's
+ * phone finds the account, the education home opens, a category lists its news and one is read.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SchoolMessagingTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        StubServer.start();
+    }
+
+    static Activity open(Intent intent) throws Exception {
+        Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        Activity activity = Robolectric.buildActivity(cls, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    static void await(BooleanSupplier done) throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        while (!done.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    /** The entry screen for the host user with this phone. */
+    static MainActivity start(String phone) throws Exception {
+        RuntimeEnvironment.getApplication().getSharedPreferences("base_config", Context.MODE_PRIVATE).edit()
+                .putBoolean("is_login", true).putString("phone", phone).commit();
+        return (MainActivity) open(new Intent().setClassName("com.cmcc.wificity", "com.zentezo.xxt.ui.MainActivity"));
+    }
+
+    @Test
+    public void theAccountOpensTheEducationNewsAndOneIsRead() throws Exception {
+        MainActivity main = start("13800000021");
+        await(main::isFinishing);
+        assertEquals("同步校讯通账号连接成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("张伟", AppState.currentUser.messageContent);
+        assertEquals("家长", AppState.currentUser.extraInfo);
+
+        Intent homeIntent = shadowOf(main).getNextStartedActivity();
+        assertEquals(EducationHomeActivity.class.getName(), homeIntent.getComponent().getClassName());
+        EducationHomeActivity home = (EducationHomeActivity) open(homeIntent);
+        GridView grid = (GridView) home.findViewById(R.id.app_gridView);
+        grid.performItemClick(null, 0, 0);
+        Intent newsIntent = shadowOf(home).getNextStartedActivity();
+        assertEquals(1, newsIntent.getIntExtra("categoryId", 0));
+
+        EduNewsListActivity news = (EduNewsListActivity) open(newsIntent);
+        await(() -> news.informations != null && shadowOf(news).getDialogById(264) == null);
+        assertEquals(3, news.informations.size());
+        EduInformation newest = news.informations.get(0);
+        assertEquals("寒假安全提示", newest.getTitle());
+
+        ListView list = (ListView) news.findViewById(R.id.pull_listview);
+        list.performItemClick(null, 1, 1);
+        NewsDetailActivity detail = (NewsDetailActivity) open(shadowOf(news).getNextStartedActivity());
+        TextView title = (TextView) detail.findViewById(R.id.news_title);
+        await(() -> title.getText().length() > 0 && shadowOf(detail).getDialogById(264) == null);
+        assertEquals("寒假安全提示", title.getText().toString());
+    }
+
+    @Test
+    public void aPhoneWithoutTheServiceIsTurnedAway() throws Exception {
+        MainActivity main = start("13800000023");
+        await(main::isFinishing);
+        assertEquals("您未订购校讯通业务，暂时无法访问本栏目", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(main).getNextStartedActivity());
+    }
+}
