@@ -15,6 +15,7 @@ final class SchoolMessagingEndpoints {
     static void register() {
         StubServer.route(80, "/apps/openapi/api.php", SchoolMessagingEndpoints::openApi);
         StubServer.route(80, "/api/getUserInfo.htm", SchoolMessagingEndpoints::userInfo);
+        StubServer.route(80, "/api/getMessageList.htm", SchoolMessagingEndpoints::messageList);
     }
 
     /** The open api: news of a category, one news text, or (no Operate) the accounts of a phone. */
@@ -117,6 +118,42 @@ final class SchoolMessagingEndpoints {
             }
         }
         return fail("用户不存在");
+    }
+
+    /** The messages a user received (sendrecv 1), newest first, one page (pageIndex from 1); a wrong ticket fails. */
+    static String messageList(StubServer.Request request) throws Exception {
+        String userId = request.params.get("userId");
+        JSONObject account = null;
+        for (Object o : JSON.parseArray(StubServer.data("xxt/accounts.json"))) {
+            if (((JSONObject) o).getString("xxtUserId").equals(userId)) {
+                account = (JSONObject) o;
+            }
+        }
+        if (account == null || !account.getString("ticket").equals(request.params.get("ticket"))) {
+            return fail("TIME_OVERDUE");
+        }
+        JSONArray mine = new JSONArray();
+        if ("1".equals(request.params.get("sendrecv"))) {
+            for (Object o : JSON.parseArray(StubServer.data("xxt/messages.json"))) {
+                if (userId.equals(((JSONObject) o).getString("userId"))) {
+                    mine.add(o);
+                }
+            }
+        }
+        mine.sort((a, b) -> ((JSONObject) b).getString("recTime").compareTo(((JSONObject) a).getString("recTime")));
+        int pageSize = Integer.parseInt(request.params.getOrDefault("pageSize", "10"));
+        int pageIndex = Integer.parseInt(request.params.getOrDefault("pageIndex", "1"));
+        JSONArray page = new JSONArray();
+        for (int i = (pageIndex - 1) * pageSize; i >= 0 && i < mine.size() && i < pageIndex * pageSize; i++) {
+            page.add(mine.get(i));
+        }
+        JSONObject answer = new JSONObject();
+        answer.put("pageIndex", pageIndex);
+        answer.put("pageSize", pageSize);
+        answer.put("maxRowCount", mine.size());
+        answer.put("maxPageSize", (mine.size() + pageSize - 1) / pageSize);
+        answer.put("data", page);
+        return answer.toJSONString();
     }
 
     private static String fail(String message) {

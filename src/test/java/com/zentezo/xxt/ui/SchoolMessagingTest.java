@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.GridView;
@@ -15,6 +14,7 @@ import android.widget.TextView;
 import com.cmcc.wificity.R;
 import com.zentezo.xxt.config.AppState;
 import com.zentezo.xxt.module.EduInformation;
+import com.zentezo.xxt.util.WifiCityConfig;
 
 import java.util.function.BooleanSupplier;
 
@@ -58,16 +58,18 @@ public class SchoolMessagingTest {
         }
     }
 
-    /** The entry screen for the host user with this phone. */
-    static MainActivity start(String phone) throws Exception {
-        RuntimeEnvironment.getApplication().getSharedPreferences("base_config", Context.MODE_PRIVATE).edit()
+    /** The entry screen for the host user with this phone (inboxKey: the launch extra is_key_inbox). */
+    static MainActivity start(String phone, String inboxKey) throws Exception {
+        // the host's settings as the module reads them (its config keeps the first context it got)
+        WifiCityConfig.getInstance(RuntimeEnvironment.getApplication()).getPrefs().edit()
                 .putBoolean("is_login", true).putString("phone", phone).commit();
-        return (MainActivity) open(new Intent().setClassName("com.cmcc.wificity", "com.zentezo.xxt.ui.MainActivity"));
+        return (MainActivity) open(new Intent().setClassName("com.cmcc.wificity", "com.zentezo.xxt.ui.MainActivity")
+                .putExtra("is_key_inbox", inboxKey));
     }
 
     @Test
     public void theAccountOpensTheEducationNewsAndOneIsRead() throws Exception {
-        MainActivity main = start("13800000021");
+        MainActivity main = start("13800000021", null);
         await(main::isFinishing);
         assertEquals("同步校讯通账号连接成功", ShadowToast.getTextOfLatestToast());
         assertEquals("张伟", AppState.currentUser.messageContent);
@@ -97,9 +99,21 @@ public class SchoolMessagingTest {
 
     @Test
     public void aPhoneWithoutTheServiceIsTurnedAway() throws Exception {
-        MainActivity main = start("13800000023");
+        MainActivity main = start("13800000023", null);
         await(main::isFinishing);
         assertEquals("您未订购校讯通业务，暂时无法访问本栏目", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(main).getNextStartedActivity());
+    }
+
+    @Test
+    public void theInboxKeyOpensTheReceivedMessagesNewestFirst() throws Exception {
+        MainActivity main = start("13800000021", "XXT_IS_KEY_INBOX");
+        await(main::isFinishing);
+        Intent inboxIntent = shadowOf(main).getNextStartedActivity();
+        assertEquals(JxhdReceivedMessageActivity.class.getName(), inboxIntent.getComponent().getClassName());
+        JxhdReceivedMessageActivity inbox = (JxhdReceivedMessageActivity) open(inboxIntent);
+        await(() -> inbox.adapter != null && shadowOf(inbox).getDialogById(264) == null);
+        assertEquals(2, inbox.adapter.getMessages().size());
+        assertEquals("刘老师", inbox.adapter.getMessages().get(0).getSendUserName());
     }
 }

@@ -72,7 +72,7 @@ public class JxhdReceivedMessageActivity extends Activity implements ActionCallb
 		int pageIndex = this.pageIndex;
 		showDialog(264);
 		String data = ResponseParser.buildMessageListQuery(
-				app.getUser().userId, String.valueOf(pageIndex), 10 + "", "1",app.statusText);
+				app.getUser().messageId, String.valueOf(pageIndex), 10 + "", "1",app.statusText);
 		HttpRequestTask task = new HttpRequestTask(ApiUrls.messageListUrl,
 				data, this);
 		ThreadPool.getInstance().execute(task);
@@ -86,7 +86,7 @@ public class JxhdReceivedMessageActivity extends Activity implements ActionCallb
 	// requests one page of received messages
 	void loadPage(int page) {
 		String data = ResponseParser.buildMessageListQuery(
-				app.getUser().userId, String.valueOf(page), "10", "1", app.statusText);
+				app.getUser().messageId, String.valueOf(page), "10", "1", app.statusText);
 		HttpRequestTask task = new HttpRequestTask(ApiUrls.messageListUrl,
 				data, this);
 		ThreadPool.getInstance().execute(task);
