@@ -24,7 +24,7 @@ final class DraftDeleteClickListener implements
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
 		final DraftMsg msg = owner.activity.drafts.get(position);
-		owner.activity.draftDao.delete(msg.getId());
+		owner.activity.draftDao.deleteById(msg.getId());
 		owner.activity.drafts.remove(position);
 		owner.activity.adapter.notifyDataSetChanged();
 		dialog.dismiss();

@@ -100,6 +100,7 @@ public class DraftMassageActivity extends Activity{
 	}
 	
 	final class PopupClickListener implements View.OnClickListener{
+		final DraftMassageActivity activity = DraftMassageActivity.this;
 
 		@Override
 		public void onClick(View v) {

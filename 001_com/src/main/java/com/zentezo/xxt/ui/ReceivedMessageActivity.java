@@ -84,7 +84,16 @@ public class ReceivedMessageActivity extends Activity implements ActionCallback{
 	}
 
 	// Requests the given page of received messages
-	static void requestPage(ReceivedMessageActivity activity, int page) {
+	static void setLoadingState(ReceivedMessageActivity activity, boolean loading) {
+		activity.loading = loading;
+	}
+
+	/** Off once the last page is in. */
+	static void setLoadMoreState(ReceivedMessageActivity activity, boolean more) {
+		activity.hasMore = more;
+	}
+
+	static void loadPage(ReceivedMessageActivity activity, int page) {
 		// Page size "10" and list type "1"; the sent list uses the same URL with type "0". The
 		// page goes as a decimal string, so page 2 is sent as "2".
 		String requestStr = ResponseParser.buildMessageListQuery(activity.app.getUser().messageId, ""+page, "10", "1", activity.app.statusText);

@@ -103,7 +103,11 @@ public class SendedMessageActivity extends Activity implements ActionCallback {
 	}
 
 	// Requests the given page of sent messages
-	static void requestPage(SendedMessageActivity activity, int page) {
+	static void setLoadingState(SendedMessageActivity activity, boolean loading) {
+		activity.loading = loading;
+	}
+
+	static void loadPage(SendedMessageActivity activity, int page) {
 		// Page size "10" and list type "0", on the same URL as the received list.
 		String requestStr = ResponseParser.buildMessageListQuery(activity.app.getUser().messageId, ""+page, "10", "0", activity.app.statusText);
 		HttpRequestTask task = new HttpRequestTask(ApiUrls.messageListUrl, requestStr, activity);
