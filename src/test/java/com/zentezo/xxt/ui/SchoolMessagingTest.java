@@ -5,6 +5,8 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.GridView;
@@ -24,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
@@ -115,5 +118,18 @@ public class SchoolMessagingTest {
         await(() -> inbox.adapter != null && shadowOf(inbox).getDialogById(264) == null);
         assertEquals(2, inbox.adapter.getMessages().size());
         assertEquals("刘老师", inbox.adapter.getMessages().get(0).getSendUserName());
+    }
+
+    @Test
+    public void aPhoneWithTwoAccountsGoesOnWithTheChosenRole() throws Exception {
+        MainActivity main = start("13800000022", null);
+        await(() -> ShadowAlertDialog.getLatestAlertDialog() != null && !MainActivity.progressDialog.isShowing());
+        AlertDialog roles = ShadowAlertDialog.getLatestAlertDialog();
+        shadowOf(roles).clickOnItem(1);
+        roles.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        await(main::isFinishing);
+        assertEquals("重庆市第一中学", AppState.currentUser.sender);
+        assertEquals("家长", AppState.currentUser.extraInfo);
+        assertEquals(EducationHomeActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 }
