@@ -6272,6 +6272,24 @@ public final class R {
         public static final int btnComment_shops_detail = 0x7f0e2846;
         public static final int llHotShop_main = 0x7f0e2847;
         public static final int tvTelephone_shops_detail = 0x7f0e2848;
+        public static final int aa_detail_btn_share = 0x7f0e2849;
+        public static final int aa_detail_go_discuss_count = 0x7f0e284a;
+        public static final int detail_discuss_list = 0x7f0e284b;
+        public static final int aa_detail_arrow_img = 0x7f0e284c;
+        public static final int aa_detail_att = 0x7f0e284d;
+        public static final int aa_detail_go_discuss = 0x7f0e284e;
+        public static final int aa_detail_ll_desc = 0x7f0e284f;
+        public static final int aa_detail_ll_desc_title = 0x7f0e2850;
+        public static final int aa_detail_ll_discuss = 0x7f0e2851;
+        public static final int aa_detail_see_discuss = 0x7f0e2852;
+        public static final int aa_detail_send_discuss = 0x7f0e2853;
+        public static final int aa_detail_tv_att = 0x7f0e2854;
+        public static final int aa_detail_tv_desc_content = 0x7f0e2855;
+        public static final int aa_detail_tv_discuss = 0x7f0e2856;
+        public static final int btn_search = 0x7f0e2857;
+        public static final int detail_list = 0x7f0e2858;
+        public static final int layout_dis_title = 0x7f0e2859;
+        public static final int layout_search = 0x7f0e285a;
     }
 
     public static final class integer {
@@ -6945,6 +6963,7 @@ public final class R {
         public static final int predetermine_pre_map = 0x7f04281a;
         public static final int predetermine_shops_detail = 0x7f04281b;
         public static final int userinfo_prize_history_layout = 0x7f04281c;
+        public static final int activity_area_discuss = 0x7f04281d;
     }
 
     public static final class string {

@@ -35,23 +35,23 @@ import com.cmcc.wificity.plus.core.views.NewToast;
 import com.cmcc.wificity.utils.PluginUtils;
 import com.cmcc.wificity.views.RefreshableView;
 import com.cmcc.wificity.zactivityarea.adapter.CommentListAdapter;
-import com.cmcc.wificity.zactivityarea.adapter.SaleListAdapter;
-import com.cmcc.wificity.zactivityarea.adapter.VoteInfoAdapter;
-import com.cmcc.wificity.zactivityarea.manager.ActDescManager;
-import com.cmcc.wificity.zactivityarea.manager.ActDetailManager;
-import com.cmcc.wificity.zactivityarea.manager.ActivityBehaviorRequest;
-import com.cmcc.wificity.zactivityarea.manager.CmtListManager;
-import com.cmcc.wificity.zactivityarea.manager.CmtManager;
-import com.cmcc.wificity.zactivityarea.manager.MyVoteListManager;
-import com.cmcc.wificity.zactivityarea.manager.PrefDetailManager;
-import com.cmcc.wificity.zactivityarea.manager.PrefInfoListManager;
+import com.cmcc.wificity.zactivityarea.adapter.SaleInfoAdapter;
+import com.cmcc.wificity.zactivityarea.adapter.VoteAdapter;
+import com.cmcc.wificity.zactivityarea.parser.ActivityDescLoader;
+import com.cmcc.wificity.zactivityarea.parser.ActivityDetailLoader;
+import com.cmcc.wificity.zactivityarea.parser.ActivityOperLoadManager;
+import com.cmcc.wificity.zactivityarea.parser.CommentListLoader;
+import com.cmcc.wificity.zactivityarea.parser.ResultHeadLoadManager;
+import com.cmcc.wificity.zactivityarea.parser.VoteListLoadManager;
+import com.cmcc.wificity.zactivityarea.parser.ActivityDetailUrlLoader;
+import com.cmcc.wificity.zactivityarea.parser.SaleInfoLoadManager;
 import com.cmcc.wificity.zactivityarea.bean.ActivityDescBean;
 import com.cmcc.wificity.zactivityarea.bean.ActivityDetailBean;
 import com.cmcc.wificity.zactivityarea.bean.CMTBean;
 import com.cmcc.wificity.zactivityarea.bean.SaleInfoBean;
 import com.cmcc.wificity.zactivityarea.bean.VoteInfoBean;
-import com.obvalin.wificommunity.adapter.EmoticonAdapter;
-import com.obvalin.wificommunity.util.SmileyParser;
+import com.obvalin.universitycommunity.adapter.EmotionAdapter;
+import com.obvalin.universitycommunity.util.EmoticonUtil;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.pelvirex.plugin.manager.PluginManager;
@@ -59,7 +59,7 @@ import com.cylalix.wicity.core.StringUtil;
 import com.cylalix.wicity.core.api.LauncherLoader;
 import com.cylalix.wicity.core.api.Utility;
 
-import java.io.UnsupportedEncodingException;
+import java.nio.charset.UnsupportedCharsetException;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -146,8 +146,8 @@ public class AADetailActivity extends Activity implements View.OnClickListener {
 
     private boolean isCommentOnly = false;
     private boolean isVoteList = false;
-    SaleListAdapter saleAdapter;
-    VoteInfoAdapter voteAdapter;
+    SaleInfoAdapter saleAdapter;
+    VoteAdapter voteAdapter;
 
     ProgressDialog progressDialog;
 
@@ -224,14 +224,14 @@ public class AADetailActivity extends Activity implements View.OnClickListener {
         catch (JSONException e) {
             e.printStackTrace();
         }
-        catch (UnsupportedEncodingException e1) {
+        catch (UnsupportedCharsetException e1) {
             e1.printStackTrace();
         }
         return entity;
     }
 
     private void loadCommentList() {
-        CmtListManager cmtListManager = new CmtListManager(activityContext, ProxyRequestHelper.proxyUrl);
+        CommentListLoader cmtListManager = new CommentListLoader(activityContext, ProxyRequestHelper.proxyUrl);
         cmtListManager.setManagerListener(new ActivityDataListListener(this));
         cmtListManager.startManager(ProxyRequestHelper.buildParamsEntity("ams_cmt_list_req",
                 buildCommentListParams()));
@@ -373,7 +373,7 @@ public class AADetailActivity extends Activity implements View.OnClickListener {
         catch (JSONException e) {
             e.printStackTrace();
         }
-        catch (UnsupportedEncodingException e1) {
+        catch (UnsupportedCharsetException e1) {
             e1.printStackTrace();
         }
         return entity;
@@ -468,7 +468,7 @@ public class AADetailActivity extends Activity implements View.OnClickListener {
         catch (JSONException e) {
             e.printStackTrace();
         }
-        catch (UnsupportedEncodingException e1) {
+        catch (UnsupportedCharsetException e1) {
             e1.printStackTrace();
         }
         return entity;
@@ -494,7 +494,7 @@ public class AADetailActivity extends Activity implements View.OnClickListener {
         catch (JSONException e) {
             e.printStackTrace();
         }
-        catch (UnsupportedEncodingException e1) {
+        catch (UnsupportedCharsetException e1) {
             e1.printStackTrace();
         }
         return entity;
@@ -535,7 +535,7 @@ public class AADetailActivity extends Activity implements View.OnClickListener {
         catch (JSONException e) {
             e.printStackTrace();
         }
-        catch (UnsupportedEncodingException e1) {
+        catch (UnsupportedCharsetException e1) {
             e1.printStackTrace();
         }
         return entity;
@@ -547,8 +547,8 @@ public class AADetailActivity extends Activity implements View.OnClickListener {
      */
     final void loadPrefInfoList() {
         if (!isListLoaded) {
-            PrefInfoListManager prefInfoListManager = new PrefInfoListManager(activityContext, ProxyRequestHelper.proxyUrl);
-            prefInfoListManager.setManagerListener(new PrefInfoListLoadListener(this));
+            SaleInfoLoadManager prefInfoListManager = new SaleInfoLoadManager(activityContext, ProxyRequestHelper.proxyUrl);
+            prefInfoListManager.setManagerListener(new ActivityCommentLoadListener(this));
             // The "***" placeholder from buildPrefInfoParams is replaced with page "1" here.
             final String requesrt = buildPrefInfoParams().replace("***", "1");
             prefInfoListManager.startManager(ProxyRequestHelper.buildParamsEntity(
@@ -608,7 +608,7 @@ public class AADetailActivity extends Activity implements View.OnClickListener {
         catch (JSONException e) {
             e.printStackTrace();
         }
-        catch (UnsupportedEncodingException e1) {
+        catch (UnsupportedCharsetException e1) {
             e1.printStackTrace();
         }
         return entity;
@@ -644,7 +644,7 @@ public class AADetailActivity extends Activity implements View.OnClickListener {
             }
             else {
                 userId = PreferenceUtils.getInstance().getSettingStr("user_userId", "");
-                ActDetailManager actDescManager = new ActDetailManager(activityContext, ProxyRequestHelper.proxyUrl);
+                ActivityDetailLoader actDescManager = new ActivityDetailLoader(activityContext, ProxyRequestHelper.proxyUrl);
                 actDescManager.setManagerListener(new ActivityDetailListener(this));
                 actDescManager.startManager(buildActDetailEntity());
             }
@@ -764,7 +764,7 @@ public class AADetailActivity extends Activity implements View.OnClickListener {
      * Same request as loadCommentList; only the listener that handles the reply differs.
      */
     protected final void reloadCommentList() {
-        CmtListManager cmtListManager = new CmtListManager(activityContext,ProxyRequestHelper.proxyUrl);
+        CommentListLoader cmtListManager = new CommentListLoader(activityContext,ProxyRequestHelper.proxyUrl);
         cmtListManager.setManagerListener(new ActivityListListener(this));
         cmtListManager.startManager(ProxyRequestHelper.buildParamsEntity("ams_cmt_list_req",
                 buildCommentListParams()));
@@ -820,10 +820,10 @@ public class AADetailActivity extends Activity implements View.OnClickListener {
 
         // Gets the template params with "***" still in place, plus the signupFlag taken from the
         // intent.
-        voteAdapter = new VoteInfoAdapter(activityContext, voteList,
+        voteAdapter = new VoteAdapter(activityContext, voteList,
                 buildPrefInfoParams(), actId, actName, tplId, signupFlag);
         detailListView.setAdapter(voteAdapter);
-        voteAdapter.setVoteItemListener(new VoteItemListener(AADetailActivity.this, voteList));
+        voteAdapter.setCallback(new VoteItemListener(AADetailActivity.this, voteList));
     }
 
     /**
@@ -853,7 +853,7 @@ public class AADetailActivity extends Activity implements View.OnClickListener {
             detailListView.setVisibility(View.VISIBLE);
         }
 
-        saleAdapter = new SaleListAdapter(activityContext,itemList, buildPrefInfoParams());
+        saleAdapter = new SaleInfoAdapter(activityContext,itemList, buildPrefInfoParams());
         detailListView.setAdapter(saleAdapter);
         detailListView.setOnItemClickListener(new SaleItemClickListener(
                 AADetailActivity.this));
@@ -933,7 +933,7 @@ public class AADetailActivity extends Activity implements View.OnClickListener {
                             .show();
                 }
                 else {
-                    ActivityBehaviorRequest behaviorRequest = new ActivityBehaviorRequest(
+                    ActivityOperLoadManager behaviorRequest = new ActivityOperLoadManager(
                             activityContext, ProxyRequestHelper.proxyUrl);
                     behaviorRequest.setManagerListener(new FollowPraiseListener(
                             AADetailActivity.this, "1"));
@@ -980,14 +980,14 @@ public class AADetailActivity extends Activity implements View.OnClickListener {
         else if (v == emoticonButton) {// 表情
             // Smileys are counted in the trimmed text. At 30 or more the picker does not open.
             // Duration 0 is Toast.LENGTH_SHORT.
-            if (SmileyParser.countSmileys(commentInput.getText().toString().trim()) >= 30) {
+            if (EmoticonUtil.countEmoticons(commentInput.getText().toString().trim()) >= 30) {
                 Toast.makeText(activityContext, "发送表情的数量不能超过30个！",
                         0).show();
             }
             else {
                 // Focus is moved to the comment box first so the picked emoticon goes into it.
                 commentInput.requestFocus();
-                EmoticonAdapter mEmoticonAdapter = new EmoticonAdapter(
+                EmotionAdapter mEmoticonAdapter = new EmotionAdapter(
                         activityContext);
                 View mEmotionView = View.inflate(activityContext,
                         R.layout.uc_emotionview, null);
@@ -1034,7 +1034,7 @@ public class AADetailActivity extends Activity implements View.OnClickListener {
                 else {
                     // The untrimmed text is what gets sent.
                     cmtContent = commentInput.getText().toString();
-                    CmtManager cmtManager = new CmtManager(activityContext,
+                    ResultHeadLoadManager cmtManager = new ResultHeadLoadManager(activityContext,
                             ProxyRequestHelper.proxyUrl);
                     cmtManager.setManagerListener(new CommentPostListener(
                             AADetailActivity.this));
@@ -1212,16 +1212,16 @@ public class AADetailActivity extends Activity implements View.OnClickListener {
             commentButton.setOnClickListener(this);
 
             // ===header data handlers
-            ActDetailManager actDetailManager = new ActDetailManager(activityContext,ProxyRequestHelper.proxyUrl);
+            ActivityDetailLoader actDetailManager = new ActivityDetailLoader(activityContext,ProxyRequestHelper.proxyUrl);
             actDetailManager.setManagerListener(new ActivityDetailLoadListener(AADetailActivity.this));
             actDetailManager.startManager(buildActDetailBasicEntity());
 
-            ActDescManager actDescManager = new ActDescManager(activityContext,ProxyRequestHelper.proxyUrl);
+            ActivityDescLoader actDescManager = new ActivityDescLoader(activityContext,ProxyRequestHelper.proxyUrl);
             actDescManager.setManagerListener(new ActivityDescLoadListener(AADetailActivity.this));
             actDescManager.startManager(buildActDescEntity());
 
-            PrefDetailManager prefDetailManager = new PrefDetailManager(activityContext,ProxyRequestHelper.proxyUrl);
-            prefDetailManager.setManagerListener(new PrefDetailLoadListener(AADetailActivity.this));
+            ActivityDetailUrlLoader prefDetailManager = new ActivityDetailUrlLoader(activityContext,ProxyRequestHelper.proxyUrl);
+            prefDetailManager.setManagerListener(new LinkUrlListener(AADetailActivity.this));
             prefDetailManager.startManager(buildPrefDetailEntity());
         }
 
@@ -1303,9 +1303,9 @@ public class AADetailActivity extends Activity implements View.OnClickListener {
         }
 
         // ====List Data=====
-        CmtListManager cmtListManager = new CmtListManager(activityContext,ProxyRequestHelper.proxyUrl);
+        CommentListLoader cmtListManager = new CommentListLoader(activityContext,ProxyRequestHelper.proxyUrl);
         cmtListManager
-                .setManagerListener(new ActivityCommentLoadListener(this));
+                .setManagerListener(new CommentCountListener(this));
         cmtListManager.startManager(ProxyRequestHelper.buildParamsEntity(
                 "ams_cmt_list_req", buildCommentListParams()));
     }
@@ -1314,7 +1314,7 @@ public class AADetailActivity extends Activity implements View.OnClickListener {
     public void startLoadVote() {
 
         if (!isListLoaded) {// 没加载成功
-            MyVoteListManager voteDescManager = new MyVoteListManager(
+            VoteListLoadManager voteDescManager = new VoteListLoadManager(
                     activityContext, ProxyRequestHelper.proxyUrl);
             voteDescManager
                     .setManagerListener(new ActivityListLoadListener(this));

@@ -131,14 +131,14 @@ public class AAVoteActivity extends Activity {
     static void openSignupEditor(AAVoteActivity activity, int flag, String editVoteId) {
         // The sign-up page URL is built first and is used whenever editVoteId is null or blank.
         // The token comes from preferences and is an empty string when none is stored.
-        String signupUrl = new StringBuilder(String.valueOf(ApiConfig.baseUrl))
+        String signupUrl = new StringBuilder(String.valueOf(ProxyRequestHelper.cachedToken))
                 .append("/city/index.php?m=activities&c=toupiao&a=signup&actid=").append(activity.actId)
                 .append("&acttypeid=1&tokenId=").append(PreferenceUtils.getInstance().getSettingStr("usertokenId", ""))
                 .toString();
         // A non-blank editVoteId switches the page to editing that entry, with the same actId and
         // token.
         String url = !StringUtil.isNullOrWhitespaces(editVoteId)
-                ? new StringBuilder(String.valueOf(ApiConfig.baseUrl))
+                ? new StringBuilder(String.valueOf(ProxyRequestHelper.cachedToken))
                 .append("/city/index.php?m=activities&c=toupiao&a=eidtsign&actid=").append(activity.actId)
                 .append("&voteid=").append(editVoteId).append("&acttypeid=1&tokenId=")
                 .append(PreferenceUtils.getInstance().getSettingStr("usertokenId", "")).toString() : signupUrl;

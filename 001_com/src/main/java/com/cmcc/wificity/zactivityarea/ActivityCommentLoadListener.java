@@ -14,26 +14,26 @@ final class ActivityCommentLoadListener implements AbstractWebLoadManager.OnWebL
 
     @Override
     public final void OnCancel() {
-        AADetailActivity.hideLoading(this.activity);
+        AADetailActivity.dismissProgressDialog(this.activity);
     }
 
     @Override
     public final void OnError(String message) {
-        AADetailActivity.hideLoading(this.activity);
+        AADetailActivity.dismissProgressDialog(this.activity);
         this.activity.refreshView.finishRefresh();
-        NewToast.makeToast(this.activity.context, "", 3000).show();
+        NewToast.makeToast(this.activity.activityContext, "", 3000).show();
     }
 
     @Override
     public final void OnPaserComplete(Object result) {
         List list = (List) result;
-        AADetailActivity.hideLoading(this.activity);
+        AADetailActivity.dismissProgressDialog(this.activity);
         this.activity.refreshView.finishRefresh();
         this.activity.showSaleList(list);
     }
 
     @Override
     public final void OnStart() {
-        AADetailActivity.showLoading(this.activity);
+        AADetailActivity.showProgressDialog(this.activity);
     }
 }

@@ -6,7 +6,7 @@ import com.cmcc.wificity.plus.core.views.NewToast;
 import java.util.List;
 
 /**
- * Same flow as ActivityListListener. access$3600 runs on start and access$3700 on every outcome,
+ * Same flow as ActivityListListener. showProgressDialog runs on start and dismissProgressDialog on every outcome,
  * and a null list is passed on to showCommentList unchanged.
  */
 final class ActivityDataListListener implements AbstractWebLoadManager.OnWebLoadListener {
@@ -18,24 +18,24 @@ final class ActivityDataListListener implements AbstractWebLoadManager.OnWebLoad
 
 	@Override
 	public void OnStart() {
-		AADetailActivity.access$3600(this.activity);
+		AADetailActivity.showProgressDialog(this.activity);
 	}
 
 	@Override
 	public void OnPaserComplete(Object object) {
 		List dataList = (List) object;
-		AADetailActivity.access$3700(this.activity);
+		AADetailActivity.dismissProgressDialog(this.activity);
 		this.activity.showCommentList(dataList);
 	}
 
 	@Override
 	public void OnError(String error) {
-		AADetailActivity.access$3700(this.activity);
+		AADetailActivity.dismissProgressDialog(this.activity);
 		NewToast.makeToast(this.activity.activityContext, "网络异常", 3000).show();
 	}
 
 	@Override
 	public void OnCancel() {
-		AADetailActivity.access$3700(this.activity);
+		AADetailActivity.dismissProgressDialog(this.activity);
 	}
 }

@@ -13,25 +13,25 @@ final class ActivityDescLoadListener implements AbstractWebLoadManager.OnWebLoad
 
 	@Override
 	public final void OnCancel() {
-		AADetailActivity.hideLoading(this.activity);
+		AADetailActivity.dismissProgressDialog(this.activity);
 	}
 
 	@Override
 	public final void OnError(String message) {
-		AADetailActivity.hideLoading(this.activity);
-		NewToast.makeToast(this.activity.context, "", 3000).show();
+		AADetailActivity.dismissProgressDialog(this.activity);
+		NewToast.makeToast(this.activity.activityContext, "", 3000).show();
 	}
 
 	@Override
 	public final void OnPaserComplete(Object result) {
 		ActivityDescBean activityDescBean = (ActivityDescBean) result;
-		AADetailActivity.hideLoading(this.activity);
+		AADetailActivity.dismissProgressDialog(this.activity);
 		if (activityDescBean != null)
 			this.activity.bindDescription(activityDescBean);
 	}
 
 	@Override
 	public final void OnStart() {
-		AADetailActivity.showLoading(this.activity);
+		AADetailActivity.showProgressDialog(this.activity);
 	}
 }

@@ -17,24 +17,24 @@ final class ActivityDetailListener implements AbstractWebLoadManager.OnWebLoadLi
 
 	@Override
 	public void OnStart() {
-		AADetailActivity.access$3600(this.activity);
+		AADetailActivity.showProgressDialog(this.activity);
 	}
 
 	@Override
 	public void OnPaserComplete(Object object) {
 		ActivityDetailBean bean = (ActivityDetailBean) object;
-		AADetailActivity.access$3700(this.activity);
+		AADetailActivity.dismissProgressDialog(this.activity);
 		this.activity.handleSignupFlag(bean);
 	}
 
 	@Override
 	public void OnError(String error) {
-		AADetailActivity.access$3700(this.activity);
+		AADetailActivity.dismissProgressDialog(this.activity);
 		NewToast.makeToast(this.activity.activityContext, "网络异常", 3000).show();
 	}
 
 	@Override
 	public void OnCancel() {
-		AADetailActivity.access$3700(this.activity);
+		AADetailActivity.dismissProgressDialog(this.activity);
 	}
 }

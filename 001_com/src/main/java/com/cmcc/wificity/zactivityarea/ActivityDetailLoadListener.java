@@ -13,24 +13,24 @@ final class ActivityDetailLoadListener implements AbstractWebLoadManager.OnWebLo
 
 	@Override
 	public final void OnCancel() {
-		AADetailActivity.hideLoading(this.activity);
+		AADetailActivity.dismissProgressDialog(this.activity);
 	}
 
 	@Override
 	public final void OnError(String message) {
-		AADetailActivity.hideLoading(this.activity);
-		NewToast.makeToast(this.activity.context, "", 3000).show();
+		AADetailActivity.dismissProgressDialog(this.activity);
+		NewToast.makeToast(this.activity.activityContext, "", 3000).show();
 	}
 
 	@Override
 	public final void OnPaserComplete(Object result) {
 		ActivityDetailBean activityDetailBean = (ActivityDetailBean) result;
-		AADetailActivity.hideLoading(this.activity);
+		AADetailActivity.dismissProgressDialog(this.activity);
 		this.activity.bindDetailInfo(activityDetailBean);
 	}
 
 	@Override
 	public final void OnStart() {
-		AADetailActivity.showLoading(this.activity);
+		AADetailActivity.showProgressDialog(this.activity);
 	}
 }

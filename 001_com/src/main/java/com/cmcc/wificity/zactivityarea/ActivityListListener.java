@@ -6,7 +6,7 @@ import com.cmcc.wificity.plus.core.views.NewToast;
 import java.util.List;
 
 /**
- * Loads the comment list, with access$3600 on start and access$3700 on every outcome.
+ * Loads the comment list, with showProgressDialog on start and dismissProgressDialog on every outcome.
  */
 final class ActivityListListener implements AbstractWebLoadManager.OnWebLoadListener {
 	final AADetailActivity activity;
@@ -17,25 +17,25 @@ final class ActivityListListener implements AbstractWebLoadManager.OnWebLoadList
 
 	@Override
 	public void OnStart() {
-		AADetailActivity.access$3600(this.activity);
+		AADetailActivity.showProgressDialog(this.activity);
 	}
 
 	@Override
 	public void OnPaserComplete(Object object) {
 		List dataList = (List) object;
-		AADetailActivity.access$3700(this.activity);
+		AADetailActivity.dismissProgressDialog(this.activity);
 		// A null parse result is passed to showCommentList unchanged.
 		this.activity.showCommentList(dataList);
 	}
 
 	@Override
 	public void OnError(String error) {
-		AADetailActivity.access$3700(this.activity);
+		AADetailActivity.dismissProgressDialog(this.activity);
 		NewToast.makeToast(this.activity.activityContext, "网络异常", 3000).show();
 	}
 
 	@Override
 	public void OnCancel() {
-		AADetailActivity.access$3700(this.activity);
+		AADetailActivity.dismissProgressDialog(this.activity);
 	}
 }

@@ -22,7 +22,7 @@ final class CommentCountListener implements AbstractWebLoadManager.OnWebLoadList
 	@Override
 	public void OnPaserComplete(Object object) {
 		List resultList = (List) object;
-		AADetailActivity.access$3700(this.activity);
+		AADetailActivity.dismissProgressDialog(this.activity);
 
 		// Only the first bean is read. An empty list, another return code or a zero total leaves
 		// both labels unchanged. For example, a total of 5 gives "查看评论(5)" and "5".

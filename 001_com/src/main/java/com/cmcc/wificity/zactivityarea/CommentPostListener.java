@@ -5,8 +5,8 @@ import com.cmcc.wificity.plus.core.views.NewToast;
 import com.cmcc.wificity.plus.core.zactivityarea.bean.ResultHeadBean;
 
 /**
- * Handles the result of posting a comment. Every completion path calls access$3700, matching the
- * access$3600 call in OnStart.
+ * Handles the result of posting a comment. Every completion path calls dismissProgressDialog, matching the
+ * showProgressDialog call in OnStart.
  */
 final class CommentPostListener implements AbstractWebLoadManager.OnWebLoadListener {
 	final AADetailActivity activity;
@@ -17,13 +17,13 @@ final class CommentPostListener implements AbstractWebLoadManager.OnWebLoadListe
 
 	@Override
 	public void OnStart() {
-		AADetailActivity.access$3600(this.activity);
+		AADetailActivity.showProgressDialog(this.activity);
 	}
 
 	@Override
 	public void OnPaserComplete(Object object) {
 		ResultHeadBean headBean = (ResultHeadBean) object;
-		AADetailActivity.access$3700(this.activity);
+		AADetailActivity.dismissProgressDialog(this.activity);
 
 		// "000000" is the server's success return code
 		if (headBean != null && "000000".equals(headBean.getReturnCode())) {
@@ -35,7 +35,7 @@ final class CommentPostListener implements AbstractWebLoadManager.OnWebLoadListe
 			this.activity.replyCmtId = "";
 			this.activity.commentInput.setText(this.activity.lastCmtText);
 			this.activity.reloadCommentList();
-			AADetailActivity.access$4400(this.activity);
+			AADetailActivity.hideSoftInput(this.activity);
 		} else {
 			NewToast.makeToast(this.activity.activityContext, "评论失败!", 3000)
 					.show();
@@ -44,12 +44,12 @@ final class CommentPostListener implements AbstractWebLoadManager.OnWebLoadListe
 
 	@Override
 	public void OnError(String error) {
-		AADetailActivity.access$3700(this.activity);
+		AADetailActivity.dismissProgressDialog(this.activity);
 		NewToast.makeToast(this.activity.activityContext, "网络异常", 3000).show();
 	}
 
 	@Override
 	public void OnCancel() {
-		AADetailActivity.access$3700(this.activity);
+		AADetailActivity.dismissProgressDialog(this.activity);
 	}
 }

@@ -18,14 +18,14 @@ final class DiscussWebLoadListener implements AbstractWebLoadManager.OnWebLoadLi
 
 	@Override
 	public final void OnStart() {
-		AADiscussActivity.showProgress(activity);
+		activity.showProgress();
 	}
 
 	@SuppressWarnings("unchecked")
 	@Override
 	public final void OnPaserComplete(Object result) {
 		List users = (List) result;
-		AADiscussActivity.dismissProgress(activity);
+		activity.dismissProgress();
 		activity.refreshView.finishRefresh();
 
 		activity.showComments(users);
@@ -33,13 +33,13 @@ final class DiscussWebLoadListener implements AbstractWebLoadManager.OnWebLoadLi
 
 	@Override
 	public final void OnError(String source) {
-		AADiscussActivity.dismissProgress(activity);
+		activity.dismissProgress();
 		activity.refreshView.finishRefresh();
 		NewToast.makeToast(activity.context, "网络异常", 3000).show();
 	}
 
 	@Override
 	public final void OnCancel() {
-		AADiscussActivity.dismissProgress(activity);
+		activity.dismissProgress();
 	}
 }

@@ -26,9 +26,9 @@ final class DiscussWebLoadListener2 implements
                 && "000000".equals(resultheadbean
                 .getReturnCode())) {
             NewToast.makeToast(activity.context, "", 3000).show();
-            activity.defaultComment = "";
+            activity.lastComment = "";
             activity.replyCmtId = "";
-            activity.commentEdit.setText(activity.defaultComment);
+            activity.commentEdit.setText(activity.lastComment);
             activity.refreshCommentCount();
             activity.reloadComments();
         } else {

@@ -19,13 +19,13 @@ final class FollowPraiseListener implements AbstractWebLoadManager.OnWebLoadList
 
 	@Override
 	public void OnStart() {
-		AADetailActivity.access$3600(this.activity);
+		AADetailActivity.showProgressDialog(this.activity);
 	}
 
 	@Override
 	public void OnPaserComplete(Object object) {
 		AAOperBean bean = (AAOperBean) object;
-		AADetailActivity.access$3700(this.activity);
+		AADetailActivity.dismissProgressDialog(this.activity);
 
 		if (bean != null) {
 			if ("000000".equals(bean.getReturnCode())) {
@@ -62,12 +62,12 @@ final class FollowPraiseListener implements AbstractWebLoadManager.OnWebLoadList
 
 	@Override
 	public void OnError(String error) {
-		AADetailActivity.access$3700(this.activity);
+		AADetailActivity.dismissProgressDialog(this.activity);
 		NewToast.makeToast(this.activity.activityContext, "网络异常", 3000).show();
 	}
 
 	@Override
 	public void OnCancel() {
-		AADetailActivity.access$3700(this.activity);
+		AADetailActivity.dismissProgressDialog(this.activity);
 	}
 }

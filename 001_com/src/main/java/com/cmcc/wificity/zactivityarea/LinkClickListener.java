@@ -19,7 +19,7 @@ final class LinkClickListener implements View.OnClickListener {
 	public void onClick(View view) {
 		// Opens the link before recording the visit with actId and the fixed arguments "1", "" and
 		// "A5".
-		AADetailActivity.access$3400(this.adapter.activity, this.bean.getAndroidLink());
+		AADetailActivity.openLink(this.adapter.activity, this.bean.getAndroidLink());
 		LocalCountUtil.sendActiveMsLocalPage(this.adapter.activity.activityContext,
 				this.adapter.activity.actId, "1", "", "A5");
 	}

@@ -10,8 +10,8 @@ import com.cmcc.wificity.R;
 import com.cmcc.wificity.plus.core.views.AbstractAutoLoadPostAdapter;
 import com.cmcc.wificity.zactivityarea.bean.CMTBean;
 import com.cmcc.wificity.zactivityarea.ProxyRequestHelper;
-import com.cmcc.wificity.zactivityarea.manager.CmtListManager;
-import com.obvalin.universitycommunity.util.EmojiParser;
+import com.cmcc.wificity.zactivityarea.parser.CommentListLoader;
+import com.obvalin.universitycommunity.util.EmoticonUtil;
 import com.cylalix.wicity.core.StringUtil;
 
 import java.text.ParseException;
@@ -85,7 +85,7 @@ public final class CommentListAdapter extends AbstractAutoLoadPostAdapter<CMTBea
 			arg1.setTag(holder);
 		}
 		
-		holder.contentView.setText(EmojiParser.parse(context, mActiveDBean.getCmtContent()));
+		holder.contentView.setText(EmoticonUtil.buildEmoticonText(context, mActiveDBean.getCmtContent()));
 		// Time stays empty when the bean has no date, so the row shows no time.
 		if (!StringUtil.isNullOrEmpty(mActiveDBean.getCmtDt())) {
 			Date date = parseDate(mActiveDBean.getCmtDt());
@@ -124,7 +124,7 @@ public final class CommentListAdapter extends AbstractAutoLoadPostAdapter<CMTBea
 
 	@Override
 	public List<CMTBean> loadMoreItem(String responseString) {
-		List<CMTBean> list = CmtListManager.parseList(responseString);
+		List<CMTBean> list = CommentListLoader.parseComments(responseString);
 		// Callers always get a list, which is empty when the response could not be parsed.
 		if (list == null)
 			list = new ArrayList<CMTBean>();

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.cmcc.wificity.activity.BrowserWapActivity;
 import com.cmcc.wificity.plus.core.utils.PreferenceUtils;
-import com.cmcc.wificity.zactivityarea.ActivityApi;
+import com.cmcc.wificity.zactivityarea.ProxyRequestHelper;
 import com.cmcc.wificity.zactivityarea.bean.VoteInfoBean;
 import com.cylalix.wicity.core.StringUtil;
 
@@ -21,11 +21,11 @@ final class FirstEditClickListener implements android.view.View.OnClickListener 
     @Override
     public void onClick(View v) {
         String url;
-        String signUpUrl = ActivityApi.webBaseUrl + "/city/index.php?m=activities&c=toupiao&a=signup&actid=" + adapter.actId + "&acttypeid=1&tokenId=" + PreferenceUtils.getInstance().getSettingStr("usertokenId", "");
+        String signUpUrl = ProxyRequestHelper.cachedToken + "/city/index.php?m=activities&c=toupiao&a=signup&actid=" + adapter.actId + "&acttypeid=1&tokenId=" + PreferenceUtils.getInstance().getSettingStr("usertokenId", "");
 
         if (!StringUtil.isNullOrWhitespaces(item.getVoteId())) {
 
-            String editUrl = ActivityApi.webBaseUrl + "/city/index.php?m=activities&c=toupiao&a=eidtsign&actid=" + adapter.actId + "&voteid=" + item.getVoteId() + "&acttypeid=1&tokenId=" + PreferenceUtils.getInstance().getSettingStr("usertokenId", "");
+            String editUrl = ProxyRequestHelper.cachedToken + "/city/index.php?m=activities&c=toupiao&a=eidtsign&actid=" + adapter.actId + "&voteid=" + item.getVoteId() + "&acttypeid=1&tokenId=" + PreferenceUtils.getInstance().getSettingStr("usertokenId", "");
 
             url = editUrl;
         } else {

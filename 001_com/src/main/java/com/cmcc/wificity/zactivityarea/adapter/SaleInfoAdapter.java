@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.cmcc.wificity.R;
 import com.cmcc.wificity.plus.core.views.AbstractAutoLoadPostAdapter;
-import com.cmcc.wificity.zactivityarea.ActivityApi;
+import com.cmcc.wificity.zactivityarea.ProxyRequestHelper;
 import com.cmcc.wificity.zactivityarea.bean.SaleInfoBean;
 import com.cmcc.wificity.zactivityarea.parser.SaleInfoLoadManager;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
@@ -72,7 +72,7 @@ public final class SaleInfoAdapter extends AbstractAutoLoadPostAdapter<SaleInfoB
 
     @Override
     public final String buildUrl() {
-        return ActivityApi.baseUrl;
+        return ProxyRequestHelper.proxyUrl;
     }
 
     @Override
@@ -82,7 +82,7 @@ public final class SaleInfoAdapter extends AbstractAutoLoadPostAdapter<SaleInfoB
         int index = startIndex / APP_COUNT_PER_PAGE + 1;
         requestBody = urlTemplate.replace("***", String.valueOf(index));
 
-        return ActivityApi.buildEntity("ams_pref_info_list_req", requestBody);
+        return ProxyRequestHelper.buildParamsEntity("ams_pref_info_list_req", requestBody);
     }
 
     @Override

@@ -3,7 +3,6 @@ package com.cmcc.wificity.zactivityarea.adapter;
 import android.content.Intent;
 import android.view.View;
 
-import com.cmcc.wificity.zactivityarea.AAVoteActivity;
 import com.cmcc.wificity.zactivityarea.bean.VoteInfoBean;
 
 final class SecondDetailClickListener implements android.view.View.OnClickListener {
@@ -20,7 +19,7 @@ final class SecondDetailClickListener implements android.view.View.OnClickListen
     @Override
     public void onClick(View v) {
         Intent intent = new Intent();
-        intent.setClass(adapter.context, AAVoteActivity.class);
+        intent.setClassName(adapter.context, "com.cmcc.wificity.zactivityarea.AAVoteActivity");
 
         intent.putExtra("actId", adapter.actId);
         intent.putExtra("actName", adapter.actName);

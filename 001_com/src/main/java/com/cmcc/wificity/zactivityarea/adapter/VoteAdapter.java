@@ -16,7 +16,7 @@ import com.cmcc.wificity.activity.WicityValidationLoginActivity;
 import com.cmcc.wificity.plus.core.utils.PreferenceUtils;
 import com.cmcc.wificity.plus.core.views.AbstractAutoLoadPostAdapter;
 import com.cmcc.wificity.plus.core.views.NewToast;
-import com.cmcc.wificity.zactivityarea.ActivityApi;
+import com.cmcc.wificity.zactivityarea.ProxyRequestHelper;
 import com.cmcc.wificity.zactivityarea.AADetailActivity;
 import com.cmcc.wificity.zactivityarea.bean.VoteInfoBean;
 import com.cmcc.wificity.zactivityarea.parser.VoteListLoadManager;
@@ -26,7 +26,7 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import com.cylalix.wicity.core.DisplayUtils;
 import com.cylalix.wicity.core.StringUtil;
 
-import java.io.UnsupportedEncodingException;
+import java.nio.charset.UnsupportedCharsetException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -100,7 +100,7 @@ public final class VoteAdapter extends AbstractAutoLoadPostAdapter<VoteInfoBean>
 
     @Override
     public final String buildUrl() {
-        return ActivityApi.baseUrl;
+        return ProxyRequestHelper.proxyUrl;
     }
 
     @Override
@@ -112,7 +112,7 @@ public final class VoteAdapter extends AbstractAutoLoadPostAdapter<VoteInfoBean>
         requestBody = urlTemplate.replace("***", String.valueOf(index));
 
 
-        return ActivityApi.buildEntity("ams_myvote_list_req", requestBody);
+        return ProxyRequestHelper.buildParamsEntity("ams_myvote_list_req", requestBody);
     }
 
     private HttpEntity buildVoteEntity(String voteId) {
@@ -136,7 +136,7 @@ public final class VoteAdapter extends AbstractAutoLoadPostAdapter<VoteInfoBean>
             return new StringEntity(json.toString(), "UTF-8");
         } catch (JSONException e) {
             e.printStackTrace();
-        } catch (UnsupportedEncodingException e) {
+        } catch (UnsupportedCharsetException e) {
 
             e.printStackTrace();
 
@@ -356,7 +356,7 @@ public final class VoteAdapter extends AbstractAutoLoadPostAdapter<VoteInfoBean>
 
         } else {
 
-            VoteLoadManager voteMgr = new VoteLoadManager(context, ActivityApi.baseUrl);
+            VoteLoadManager voteMgr = new VoteLoadManager(context, ProxyRequestHelper.proxyUrl);
             voteMgr.setManagerListener(new VoteResultListener(this, index, btnName));
             voteMgr.startManager(buildVoteEntity(voteId));
         }

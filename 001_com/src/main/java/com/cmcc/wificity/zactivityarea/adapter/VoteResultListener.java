@@ -29,7 +29,7 @@ final class VoteResultListener implements AbstractWebLoadManager.OnWebLoadListen
 
 	@Override
 	public void OnStart() {
-		owner.showProgressDialog();
+		VoteAdapter.showProgressDialog(owner);
 	}
 
 	/**
@@ -40,7 +40,7 @@ final class VoteResultListener implements AbstractWebLoadManager.OnWebLoadListen
 	@Override
 	public void OnPaserComplete(Object result) {
 
-		owner.dismissProgressDialog();
+		VoteAdapter.dismissProgressDialog(owner);
 		VoteBean ret = (VoteBean) result;
 		if (ret == null) {
 			NewToast.makeToast(owner.context, "数据异常", 3000).show();
@@ -60,13 +60,13 @@ final class VoteResultListener implements AbstractWebLoadManager.OnWebLoadListen
 
 	@Override
 	public void OnError(String actName) {
-		owner.dismissProgressDialog();
+		VoteAdapter.dismissProgressDialog(owner);
 		NewToast.makeToast(owner.context, "网络异常", 3000).show();
 
 	}
 
 	@Override
 	public void OnCancel() {
-		owner.dismissProgressDialog();
+		VoteAdapter.dismissProgressDialog(owner);
 	}
 }
