@@ -5,16 +5,25 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
+import java.text.SimpleDateFormat;
+import java.util.Collections;
+import java.util.Date;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Map;
+import java.util.Set;
 
 /**
  * One proxy path; the posted {serviceName, callType, params} picks the service. Lists are filtered and
- * paged from stubs/data/life/campaigns.json; follows are counted per activity while the server runs.
+ * paged from stubs/data/life/campaigns.json; follows, votes and comments are kept while the server runs.
  */
 final class CampaignEndpoints {
 
     private static final Map<String, Integer> FOLLOWS = new HashMap<>();
+    /** Votes cast while the server runs: voteId -> voters. */
+    private static final Map<String, Set<String>> VOTES = new HashMap<>();
+    /** Comments posted while the server runs. */
+    private static final JSONArray POSTED = new JSONArray();
 
     private CampaignEndpoints() {
     }
@@ -37,6 +46,30 @@ final class CampaignEndpoints {
             list.add(found.get(i));
         }
         return answer(new JSONObject().fluentPut("totalResults", found.size()).fluentPut("list", list));
+    }
+
+    private static JSONObject act(JSONArray acts, String actId) {
+        for (int i = 0; i < acts.size(); i++) {
+            if (acts.getJSONObject(i).getString("actId").equals(actId)) {
+                return acts.getJSONObject(i);
+            }
+        }
+        return null;
+    }
+
+    private static String error(String code, String msg) {
+        return new JSONObject().fluentPut("returnCode", code).fluentPut("errorMsg", msg).toJSONString();
+    }
+
+    /** Rows of one data list that belong to the activity, newest comments first. */
+    private static JSONArray of(JSONArray rows, String actId) {
+        JSONArray found = new JSONArray();
+        for (int i = 0; i < rows.size(); i++) {
+            if (actId.equals(rows.getJSONObject(i).getString("actId"))) {
+                found.add(rows.getJSONObject(i));
+            }
+        }
+        return found;
     }
 
     private static boolean any(String wanted, String value) {
@@ -90,6 +123,102 @@ final class CampaignEndpoints {
                 }
             }
             return new JSONObject().fluentPut("returnCode", "100002").fluentPut("errorMsg", "活动不存在").toJSONString();
+        case "ams_act_detail_req": {
+            JSONObject a = act(acts, p.getString("actId"));
+            if (a == null) {
+                return error("100002", "活动不存在");
+            }
+            int flag = a.getIntValue("signupFlag");
+            String item = "";
+            // the request with the user's profile asks whether this user may sign up now
+            if (p.containsKey("phone") && flag != 0) {
+                if (p.getString("userId") == null || p.getString("userId").isEmpty()) {
+                    return error("100001", "用户未登录");
+                }
+                boolean noContact = p.getString("phone").isEmpty() && p.getString("email").isEmpty();
+                flag = noContact ? 2 : 3;
+                item = noContact ? "联系电话" : "";
+            }
+            return answer(new JSONObject().fluentPut("attentionNum", a.getIntValue("attentionNum") + FOLLOWS.getOrDefault(a.getString("actId"), 0))
+                    .fluentPut("approverNum", a.getIntValue("approverNum")).fluentPut("signupFlag", flag)
+                    .fluentPut("bannerPic", a.getString("pic")).fluentPut("signupItem", item));
+        }
+        case "ams_act_desc_req": {
+            JSONObject a = act(acts, p.getString("actId"));
+            if (a == null) {
+                return error("100002", "活动不存在");
+            }
+            return answer(new JSONObject().fluentPut("actDesc", a.getString("content")).fluentPut("actDtl", a.getString("content"))
+                    .fluentPut("startTime", a.getString("startTime")).fluentPut("endTime", a.getString("endTime"))
+                    .fluentPut("actRule", "").fluentPut("actSts", a.getString("actStatus")).fluentPut("isFirst", "1"));
+        }
+        case "ams_pref_act_detail_req": {
+            JSONObject a = act(acts, p.getString("actId"));
+            return a == null ? error("100002", "活动不存在") : answer(new JSONObject().fluentPut("androidLink", a.getString("requestUrl"))
+                    .fluentPut("webLink", a.getString("requestUrl")).fluentPut("wapLink", a.getString("requestUrl")).fluentPut("iosLink", ""));
+        }
+        case "ams_myvote_list_req": {
+            JSONArray found = new JSONArray();
+            String search = p.getString("searchText") == null ? "" : p.getString("searchText");
+            JSONArray votes = of(data.getJSONArray("votes"), p.getString("actId"));
+            JSONObject a = act(acts, p.getString("actId"));
+            for (int i = 0; i < votes.size(); i++) {
+                JSONObject v = votes.getJSONObject(i);
+                if (v.getString("voteName").contains(search) || v.getString("voteNumber").equals(search)) {
+                    v.put("voteNum", v.getIntValue("voteNum") + VOTES.getOrDefault(v.getString("voteId"), Collections.emptySet()).size());
+                    v.put("actSts", a.getString("actStatus"));
+                    found.add(v);
+                }
+            }
+            return page(found, p);
+        }
+        case "ams_vote_add_req": {
+            if (p.getString("userId") == null || p.getString("userId").isEmpty()) {
+                return error("100001", "用户未登录");
+            }
+            JSONArray votes = of(data.getJSONArray("votes"), p.getString("actId"));
+            for (int i = 0; i < votes.size(); i++) {
+                JSONObject v = votes.getJSONObject(i);
+                if (v.getString("voteId").equals(p.getString("voteId"))) {
+                    Set<String> voters = VOTES.computeIfAbsent(v.getString("voteId"), k -> new HashSet<>());
+                    if (!voters.add(p.getString("userId"))) {
+                        return error("100001", "您已经投过票了");
+                    }
+                    return answer(new JSONObject().fluentPut("voteCount", v.getIntValue("voteNum") + voters.size()));
+                }
+            }
+            return error("100002", "作品不存在");
+        }
+        case "ams_pref_info_list_req": {
+            JSONObject a = act(acts, p.getString("actId"));
+            JSONArray found = of(data.getJSONArray("products"), p.getString("actId"));
+            for (int i = 0; i < found.size(); i++) {
+                found.getJSONObject(i).put("actSts", a == null ? "" : a.getString("actStatus"));
+            }
+            return page(found, p);
+        }
+        case "ams_cmt_list_req": {
+            JSONArray all = of(data.getJSONArray("comments"), p.getString("actId"));
+            all.addAll(of(POSTED, p.getString("actId")));
+            JSONArray found = new JSONArray();
+            for (int i = all.size() - 1; i >= 0; i--) {
+                found.add(all.get(i));
+            }
+            return page(found, p);
+        }
+        case "ams_cmt_manager_req": {
+            if (p.getString("userId") == null || p.getString("userId").isEmpty()) {
+                return error("100001", "用户未登录");
+            }
+            if (p.getString("cmtContent") == null || p.getString("cmtContent").trim().isEmpty()) {
+                return error("100003", "评论内容不能为空");
+            }
+            POSTED.add(new JSONObject().fluentPut("actId", p.getString("actId")).fluentPut("cmtId", "6" + POSTED.size())
+                    .fluentPut("cmtUserId", p.getString("userId")).fluentPut("cmtUserName", p.getString("userName"))
+                    .fluentPut("replyCmtId", p.getString("replyCmtId")).fluentPut("cmtContent", p.getString("cmtContent"))
+                    .fluentPut("cmtDt", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date())));
+            return answer(new JSONObject());
+        }
         default:
             return new JSONObject().fluentPut("returnCode", "999999").fluentPut("errorMsg", "unknown service").toJSONString();
         }

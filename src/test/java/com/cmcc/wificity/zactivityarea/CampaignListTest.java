@@ -39,12 +39,12 @@ public class CampaignListTest {
         StubServer.start();
     }
 
-    private static ListAdapter rows(ListView list) {
+    static ListAdapter rows(ListView list) {
         ListAdapter adapter = list.getAdapter();
         return adapter instanceof HeaderViewListAdapter ? ((HeaderViewListAdapter) adapter).getWrappedAdapter() : adapter;
     }
 
-    private static AAMainActivity open() throws Exception {
+    static AAMainActivity open() throws Exception {
         // the host's image loader is set up before its tabs run
         if (!ImageLoader.getInstance().isInited()) {
             ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(RuntimeEnvironment.getApplication()));

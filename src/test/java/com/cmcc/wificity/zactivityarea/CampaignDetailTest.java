@@ -1,0 +1,154 @@
+package com.cmcc.wificity.zactivityarea;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.cmcc.wificity.R;
+import com.cmcc.wificity.TestWicityApplication;
+import com.cmcc.wificity.newspapers.NativeKeyShadows;
+import com.cmcc.wificity.plus.core.utils.PreferenceUtils;
+import com.cmcc.wificity.violation.CarHost;
+import com.cmcc.wificity.zactivityarea.bean.ActivityBean;
+import com.cmcc.wificity.zactivityarea.bean.CMTBean;
+import com.cmcc.wificity.zactivityarea.bean.SaleInfoBean;
+import com.cmcc.wificity.zactivityarea.bean.VoteInfoBean;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import stubserver.StubServer;
+
+/** E7: a campaign's detail opened from the list (:18085/ams proxy): data, vote, follow, sign-up, comments. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = TestWicityApplication.class, shadows = {NativeKeyShadows.ShadowBase64.class, NativeKeyShadows.ShadowDes.class})
+public class CampaignDetailTest {
+
+    @BeforeClass
+    public static void server() throws Exception {
+        StubServer.start();
+    }
+
+    @Before
+    public void phone() {
+        // the detail requests carry the device id
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+    }
+
+    private static void login(String phone) {
+        PreferenceUtils prefs = PreferenceUtils.getInstance();
+        prefs.SetSettingBoolean("is_login", true);
+        prefs.SetSettingString("user_userId", "10001");
+        prefs.SetSettingString("username", "tester");
+        prefs.SetSettingString("phone", phone);
+        prefs.SetSettingString("mail", "");
+    }
+
+    /** Taps the list row of actId; returns the detail once all its loads have answered. */
+    private static AADetailActivity detail(String actId, String comments) throws Exception {
+        AAMainActivity main = CampaignListTest.open();
+        ListView list = main.findViewById(R.id.aa_list);
+        ListAdapter rows = CampaignListTest.rows(list);
+        int i = 0;
+        while (!actId.equals(((ActivityBean) rows.getItem(i)).getActId())) {
+            i++;
+        }
+        list.performItemClick(null, list.getHeaderViewsCount() + i, 0);
+        AADetailActivity detail = (AADetailActivity) CarHost.next(main);
+        TextView att = detail.findViewById(R.id.aa_detail_tv_att);
+        TextView desc = detail.findViewById(R.id.aa_detail_tv_desc_content);
+        View link = detail.findViewById(R.id.layout_gotodetail);
+        ListView items = detail.findViewById(R.id.detail_list);
+        TextView see = detail.findViewById(R.id.aa_detail_tv_discuss);
+        CarHost.await(() -> att.length() > 0 && desc.length() > 0 && link.getVisibility() != View.INVISIBLE
+                && items.getAdapter() != null && see.getText().toString().equals("查看评论(" + comments + ")"), 10000);
+        assertEquals(String.valueOf(((ActivityBean) rows.getItem(i)).getAttentionNum()), att.getText().toString());
+        return detail;
+    }
+
+    @Test
+    public void voteCampaignShowsItsEntriesAndCountsAVote() throws Exception {
+        AADetailActivity detail = detail("101", "3");
+        assertEquals("上传照片，投票评选", ((TextView) detail.findViewById(R.id.aa_detail_tv_desc_content)).getText().toString());
+        ListView items = detail.findViewById(R.id.detail_list);
+        ListAdapter votes = CampaignListTest.rows(items);
+        assertEquals(2, votes.getCount()); // three entries, two a row
+        View row = votes.getView(0, null, items);
+        assertEquals("山城夜景", ((TextView) row.findViewById(R.id.tv_name1)).getText().toString());
+        assertEquals("15", ((TextView) row.findViewById(R.id.tv_piao1)).getText().toString());
+
+        login("13800000000");
+        row.findViewById(R.id.btn_vote1).performClick();
+        CarHost.await(() -> ((VoteInfoBean) votes.getItem(0)).getVoteNum() == 16, 10000);
+        assertEquals("16", ((TextView) votes.getView(0, null, items).findViewById(R.id.tv_piao1)).getText().toString());
+    }
+
+    @Test
+    public void followThenSignUpNeedsAContactFirst() throws Exception {
+        login("");
+        AADetailActivity detail = detail("101", "3");
+        TextView att = detail.findViewById(R.id.aa_detail_tv_att);
+        int before = Integer.parseInt(att.getText().toString());
+        detail.findViewById(R.id.aa_detail_att).performClick();
+        CarHost.await(() -> att.getText().toString().equals(String.valueOf(before + 1)), 10000);
+
+        // no phone nor email: the server names what to complete
+        detail.findViewById(R.id.btn_setting).performClick();
+        CarHost.await(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+                && ShadowAlertDialog.getLatestAlertDialog().isShowing(), 10000);
+        AlertDialog prompt = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("请到个人中心完善联系电话信息", shadowOf(prompt).getMessage().toString());
+        prompt.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+
+        login("13800000000");
+        detail.findViewById(R.id.btn_setting).performClick();
+        Intent[] page = new Intent[1];
+        CarHost.await(() -> (page[0] = shadowOf(detail).getNextStartedActivity()) != null, 10000);
+        assertEquals("com.cmcc.wificity.activity.BrowserWapActivity", page[0].getComponent().getClassName());
+        assertTrue(page[0].getStringExtra("StartWidgetUUID").contains("a=signup&actid=101"));
+        assertEquals("报名", page[0].getStringExtra("TITLE"));
+    }
+
+    @Test
+    public void saleCampaignListsProductsAndTakesComments() throws Exception {
+        AADetailActivity detail = detail("102", "1");
+        ListView items = detail.findViewById(R.id.detail_list);
+        ListAdapter products = CampaignListTest.rows(items);
+        assertEquals(2, products.getCount());
+        assertEquals("影城2D电影票", ((SaleInfoBean) products.getItem(0)).getProductName());
+
+        detail.findViewById(R.id.aa_detail_ll_discuss).performClick();
+        AADiscussActivity discuss = (AADiscussActivity) CarHost.next(detail);
+        ListView comments = discuss.findViewById(R.id.detail_discuss_list);
+        CarHost.await(() -> comments.getAdapter() != null && comments.getAdapter().getCount() == 1, 10000);
+
+        login("13800000000");
+        EditText box = discuss.findViewById(R.id.et_cmt);
+        box.setText("   ");
+        discuss.findViewById(R.id.btn_cmt).performClick(); // blank: nothing is sent
+        box.setText("票价很实惠");
+        discuss.findViewById(R.id.btn_cmt).performClick();
+        CarHost.await(() -> comments.getAdapter().getCount() == 2, 10000);
+        CMTBean newest = (CMTBean) comments.getAdapter().getItem(0);
+        assertEquals("票价很实惠", newest.getCmtContent());
+        assertEquals("tester", newest.getCmtUserName());
+        assertEquals("2", ((TextView) discuss.findViewById(R.id.aa_detail_go_discuss_count)).getText().toString());
+        assertEquals("", box.getText().toString());
+    }
+}
