@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.AlertDialog;
+import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
@@ -102,15 +103,17 @@ public class CampaignDetailTest {
     @Test
     public void followThenSignUpNeedsAContactFirst() throws Exception {
         login("");
-        AADetailActivity detail = detail("101", "3");
-        TextView att = detail.findViewById(R.id.aa_detail_tv_att);
+        AADetailActivity ended = detail("104", "1");
+        TextView att = ended.findViewById(R.id.aa_detail_tv_att);
         int before = Integer.parseInt(att.getText().toString());
-        detail.findViewById(R.id.aa_detail_att).performClick();
+        ended.findViewById(R.id.aa_detail_att).performClick();
         CarHost.await(() -> att.getText().toString().equals(String.valueOf(before + 1)), 10000);
 
         // no phone nor email: the server names what to complete
+        AADetailActivity detail = detail("101", "3");
         detail.findViewById(R.id.btn_setting).performClick();
         CarHost.await(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+                && !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog)
                 && ShadowAlertDialog.getLatestAlertDialog().isShowing(), 10000);
         AlertDialog prompt = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("请到个人中心完善联系电话信息", shadowOf(prompt).getMessage().toString());
