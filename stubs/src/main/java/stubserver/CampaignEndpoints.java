@@ -197,12 +197,33 @@ final class CampaignEndpoints {
             }
             return page(found, p);
         }
+        case "ams_pref_prod_detail_req": {
+            JSONObject a = act(acts, p.getString("actId"));
+            JSONArray products = of(data.getJSONArray("products"), p.getString("actId"));
+            for (int i = 0; i < products.size(); i++) {
+                JSONObject d = products.getJSONObject(i);
+                if (d.getString("productId").equals(p.getString("prodId"))) {
+                    return answer(new JSONObject().fluentPut("prodId", d.getString("productId")).fluentPut("prodName", d.getString("productName"))
+                            .fluentPut("cinema", d.getString("cinema")).fluentPut("number", d.getString("number")).fluentPut("time", d.getString("time"))
+                            .fluentPut("prodDesc", d.getString("prodDesc")).fluentPut("prodImg", d.getString("productPic"))
+                            .fluentPut("prodPrice", d.getString("price")).fluentPut("androidBuyLink", d.getString("androidBuyLink"))
+                            .fluentPut("curTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()))
+                            .fluentPut("prodEndTime", d.getString("prodEndTime")).fluentPut("actSts", a.getString("actStatus")));
+                }
+            }
+            return error("100002", "商品不存在");
+        }
         case "ams_cmt_list_req": {
             JSONArray all = of(data.getJSONArray("comments"), p.getString("actId"));
             all.addAll(of(POSTED, p.getString("actId")));
+            // activity comments have the target ACT_ID_0, a product's its product id
+            String target = p.getString("cmtTarget") == null ? "ACT_ID_0" : p.getString("cmtTarget");
             JSONArray found = new JSONArray();
             for (int i = all.size() - 1; i >= 0; i--) {
-                found.add(all.get(i));
+                JSONObject c = all.getJSONObject(i);
+                if (target.equals(c.getString("cmtTarget") == null ? "ACT_ID_0" : c.getString("cmtTarget"))) {
+                    found.add(c);
+                }
             }
             return page(found, p);
         }
@@ -214,6 +235,7 @@ final class CampaignEndpoints {
                 return error("100003", "评论内容不能为空");
             }
             POSTED.add(new JSONObject().fluentPut("actId", p.getString("actId")).fluentPut("cmtId", "6" + POSTED.size())
+                    .fluentPut("cmtTarget", p.getString("cmtTarget"))
                     .fluentPut("cmtUserId", p.getString("userId")).fluentPut("cmtUserName", p.getString("userName"))
                     .fluentPut("replyCmtId", p.getString("replyCmtId")).fluentPut("cmtContent", p.getString("cmtContent"))
                     .fluentPut("cmtDt", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date())));

@@ -154,4 +154,28 @@ public class CampaignDetailTest {
         assertEquals("2", ((TextView) discuss.findViewById(R.id.aa_detail_go_discuss_count)).getText().toString());
         assertEquals("", box.getText().toString());
     }
+
+    @Test
+    public void flashSaleShowsTheProductAndTakesItsComments() throws Exception {
+        AADetailActivity detail = detail("102", "1");
+        ListView items = detail.findViewById(R.id.detail_list);
+        items.performItemClick(null, items.getHeaderViewsCount(), 0);
+        AASaleActivity sale = (AASaleActivity) CarHost.next(detail);
+        ListView comments = sale.findViewById(R.id.aa_cmt_list);
+        TextView name = sale.findViewById(R.id.aa_detail_name);
+        CarHost.await(() -> name.length() > 0 && comments.getAdapter() != null, 10000);
+        assertEquals("影城2D电影票", name.getText().toString());
+        assertEquals("影院：解放碑影城", ((TextView) sale.findViewById(R.id.aa_detail_yingyuan)).getText().toString());
+        assertEquals("19.9元", ((TextView) sale.findViewById(R.id.aa_detail_price)).getText().toString());
+        assertTrue(sale.findViewById(R.id.btn_buy).isEnabled()); // the sale runs till 2027
+        ListAdapter rows = CampaignListTest.rows(comments);
+        assertEquals(1, rows.getCount()); // the product's own comments only
+        assertEquals("已抢到两张", ((CMTBean) rows.getItem(0)).getCmtContent());
+
+        login("13800000000");
+        ((EditText) sale.findViewById(R.id.et_cmt)).setText("明天再来抢");
+        sale.findViewById(R.id.btn_cmt).performClick();
+        CarHost.await(() -> CampaignListTest.rows(comments).getCount() == 2, 10000);
+        assertEquals("明天再来抢", ((CMTBean) CampaignListTest.rows(comments).getItem(0)).getCmtContent());
+    }
 }

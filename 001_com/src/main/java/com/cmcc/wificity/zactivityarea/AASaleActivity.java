@@ -27,18 +27,18 @@ import com.cmcc.wificity.plus.core.views.AutoLoadPostListView;
 import com.cmcc.wificity.plus.core.views.NewToast;
 import com.cmcc.wificity.views.RefreshableView;
 import com.cmcc.wificity.zactivityarea.adapter.CommentListAdapter;
-import com.cmcc.wificity.zactivityarea.manager.CmtListManager;
-import com.cmcc.wificity.zactivityarea.manager.CmtManager;
-import com.cmcc.wificity.zactivityarea.manager.ProdDetailManager;
+import com.cmcc.wificity.zactivityarea.parser.CommentListLoader;
+import com.cmcc.wificity.zactivityarea.parser.ResultHeadLoadManager;
+import com.cmcc.wificity.zactivityarea.parser.SaleInfoLoader;
 import com.cmcc.wificity.zactivityarea.bean.AADetailSaleInfoBean;
 import com.cmcc.wificity.zactivityarea.bean.CMTBean;
-import com.obvalin.wificommunity.adapter.EmotionAdapter;
-import com.obvalin.wificommunity.util.SmileyParser;
+import com.obvalin.universitycommunity.adapter.EmotionAdapter;
+import com.obvalin.universitycommunity.util.EmoticonUtil;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.cylalix.wicity.core.StringUtil;
 
-import java.io.UnsupportedEncodingException;
+import java.nio.charset.UnsupportedCharsetException;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -147,7 +147,7 @@ public class AASaleActivity extends Activity {
 		emojiText.setOnClickListener(new SaleConfirmClickListener(this));
 
 		// 获取详情数据
-		ProdDetailManager prodDetailManager = new ProdDetailManager(context, ReqConstant.REQ_PROXY_URL_GD);
+		SaleInfoLoader prodDetailManager = new SaleInfoLoader(context, ProxyRequestHelper.proxyUrl);
 		prodDetailManager.setManagerListener(new SaleDetailLoadListener(this));
 		prodDetailManager.startManager(buildProdDetailEntity());
 
@@ -195,7 +195,7 @@ public class AASaleActivity extends Activity {
 			return new StringEntity(reqJ.toString(), "UTF-8");
 		} catch (JSONException e) {
 			e.printStackTrace();
-		} catch (UnsupportedEncodingException e) {
+		} catch (UnsupportedCharsetException e) {
 			e.printStackTrace();
 		}
 		return null;
@@ -282,11 +282,11 @@ public class AASaleActivity extends Activity {
 	 * 加载第一页评论列表
 	 */
 	protected final void loadComments() {
-		CmtListManager commentListManager = new CmtListManager(context, ReqConstant.REQ_PROXY_URL_GD);
+		CommentListLoader commentListManager = new CommentListLoader(context, ProxyRequestHelper.proxyUrl);
 		commentListManager.setManagerListener(new SaleListLoadListener(this));
 		// The stored template keeps "***" as the page number. Only this copy gets page "1";
 		// showComments hands the adapter the template with "***" still in it.
-		commentListManager.startManager(ReqConstant.buildRequest("ams_cmt_list_req", buildCmtListParams().replace("***", "1")));
+		commentListManager.startManager(ProxyRequestHelper.buildParamsEntity("ams_cmt_list_req", buildCmtListParams().replace("***", "1")));
 	}
 
 	/**
@@ -306,7 +306,7 @@ public class AASaleActivity extends Activity {
 
 	protected final void showEmojiPicker() {
 		// The limit counts emotions in the trimmed text. At 30 or more, the picker does not open.
-		if (SmileyParser.countEmotions(commentEdit.getText().toString().trim()) >= 30) {
+		if (EmoticonUtil.countEmoticons(commentEdit.getText().toString().trim()) >= 30) {
 			Toast.makeText(context, "发送表情的数量不能超过30个！", Toast.LENGTH_SHORT).show();
 			return;
 		}
@@ -349,7 +349,7 @@ public class AASaleActivity extends Activity {
 			return new StringEntity(reqJ.toString(), "UTF-8");
 		} catch (JSONException e) {
 			e.printStackTrace();
-		} catch (UnsupportedEncodingException e) {
+		} catch (UnsupportedCharsetException e) {
 			e.printStackTrace();
 		}
 		return null;
@@ -379,7 +379,7 @@ public class AASaleActivity extends Activity {
 				// Stored in a field because buildCmtEntity reads cmtContent and replyCmtId from
 				// fields, not from arguments.
 				cmtContent = commentEdit.getText().toString();
-				CmtManager cmtManager = new CmtManager(context, ReqConstant.REQ_PROXY_URL_GD);
+				ResultHeadLoadManager cmtManager = new ResultHeadLoadManager(context, ProxyRequestHelper.proxyUrl);
 				cmtManager.setManagerListener(new SaleSubmitLoadListener(this));
 				cmtManager.startManager(buildCmtEntity());
 			}

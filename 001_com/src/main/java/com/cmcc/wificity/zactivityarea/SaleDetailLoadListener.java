@@ -12,18 +12,18 @@ final class SaleDetailLoadListener implements
     }
 
     public final void OnCancel() {
-        AASaleActivity.access$3200(activity);
+        activity.dismissProgressDialog();
     }
 
     public final void OnError(String s) {
-        AASaleActivity.access$3200(activity);
+        activity.dismissProgressDialog();
         NewToast.makeToast(activity.context, "", 3000)
                 .show();
     }
 
     public final void OnPaserComplete(Object obj) {
         AADetailSaleInfoBean aadetailsaleinfobean = (AADetailSaleInfoBean) obj;
-        AASaleActivity.access$3200(activity);
+        activity.dismissProgressDialog();
         if (aadetailsaleinfobean != null
                 && "000000".equals(aadetailsaleinfobean
                 .getReturnCode())) {
@@ -37,7 +37,7 @@ final class SaleDetailLoadListener implements
     }
 
     public final void OnStart() {
-        AASaleActivity.access$2800(activity);
+        activity.showProgressDialog();
         activity.salesLayout.setVisibility(8);
     }
 

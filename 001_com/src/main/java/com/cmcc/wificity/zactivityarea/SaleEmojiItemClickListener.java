@@ -5,8 +5,8 @@ import android.text.SpannableString;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.obvalin.wificommunity.emoji.SmileyTable;
-import com.obvalin.wificommunity.text.SmileyParser;
+import com.obvalin.universitycommunity.common.EmoticonResources;
+import com.obvalin.universitycommunity.util.EmoticonUtil;
 
 final class SaleEmojiItemClickListener implements android.widget.AdapterView.OnItemClickListener {
     SaleEmojiItemClickListener(AASaleActivity activity,
@@ -17,9 +17,9 @@ final class SaleEmojiItemClickListener implements android.widget.AdapterView.OnI
 
     public final void onItemClick(AdapterView<?> adapterview, View view, int i,
                                   long l) {
-        SpannableString spannablestring = SmileyParser.parse(
+        SpannableString spannablestring = EmoticonUtil.buildEmoticonText(
                 activity.context,
-                "" + (String) SmileyTable.emojiMapList.get(i) + "");
+                "[" + EmoticonResources.emoticonNames.get(i) + "]");
         int j = activity.commentEdit.getSelectionStart();
         activity.commentEdit.getText().insert(j, spannablestring);
         dialog.dismiss();

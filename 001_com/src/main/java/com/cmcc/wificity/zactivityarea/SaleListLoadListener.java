@@ -12,11 +12,11 @@ final class SaleListLoadListener implements
     }
 
     public final void OnCancel() {
-        AASaleActivity.access$3200(activity);
+        activity.dismissProgressDialog();
     }
 
     public final void OnError(String s) {
-        AASaleActivity.access$3200(activity);
+        activity.dismissProgressDialog();
         activity.refreshView.finishRefresh();
         NewToast.makeToast(activity.context, "", 3000)
                 .show();
@@ -24,13 +24,13 @@ final class SaleListLoadListener implements
 
     public final void OnPaserComplete(Object obj) {
         List list = (List) obj;
-        AASaleActivity.access$3200(activity);
+        activity.dismissProgressDialog();
         activity.refreshView.finishRefresh();
         activity.showComments(list);
     }
 
     public final void OnStart() {
-        AASaleActivity.access$2800(activity);
+        activity.showProgressDialog();
     }
 
     final AASaleActivity activity;

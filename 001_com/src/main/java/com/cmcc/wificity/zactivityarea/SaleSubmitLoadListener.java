@@ -11,18 +11,18 @@ final class SaleSubmitLoadListener implements
     }
 
     public final void OnCancel() {
-        AASaleActivity.access$3200(activity);
+        activity.dismissProgressDialog();
     }
 
     public final void OnError(String s) {
-        AASaleActivity.access$3200(activity);
+        activity.dismissProgressDialog();
         NewToast.makeToast(activity.context, "", 3000)
                 .show();
     }
 
     public final void OnPaserComplete(Object obj) {
         ResultHeadBean resultheadbean = (ResultHeadBean) obj;
-        AASaleActivity.access$3200(activity);
+        activity.dismissProgressDialog();
         if (resultheadbean != null
                 && "000000".equals(resultheadbean
                 .getReturnCode())) {
@@ -32,7 +32,7 @@ final class SaleSubmitLoadListener implements
             activity.replyCmtId = "";
             activity.commentEdit.setText(activity.defaultComment);
             activity.loadComments();
-            AASaleActivity.access$4000(activity);
+            activity.hideSoftInput();
         } else {
             NewToast.makeToast(activity.context, "", 3000)
                     .show();
@@ -40,7 +40,7 @@ final class SaleSubmitLoadListener implements
     }
 
     public final void OnStart() {
-        AASaleActivity.access$2800(activity);
+        activity.showProgressDialog();
     }
 
     final AASaleActivity activity;
