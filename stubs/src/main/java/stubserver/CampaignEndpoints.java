@@ -172,6 +172,27 @@ final class CampaignEndpoints {
             }
             return page(found, p);
         }
+        case "ams_vote_item_detail_req": {
+            JSONObject a = act(acts, p.getString("actId"));
+            JSONArray votes = of(data.getJSONArray("votes"), p.getString("actId"));
+            for (int i = 0; i < votes.size(); i++) {
+                JSONObject v = votes.getJSONObject(i);
+                if (v.getString("voteId").equals(p.getString("voteId"))) {
+                    // the labelled lines the entry page shows: first its title, then the rest
+                    JSONArray view = new JSONArray();
+                    view.add(new JSONObject().fluentPut("lbl", "作品").fluentPut("value", v.getString("voteName")));
+                    view.add(new JSONObject().fluentPut("lbl", "地区").fluentPut("value", v.getString("voteSchool")).fluentPut("isRcm", true));
+                    view.add(new JSONObject().fluentPut("lbl", "编号").fluentPut("value", v.getString("voteNumber")));
+                    int count = v.getIntValue("voteNum") + VOTES.getOrDefault(v.getString("voteId"), Collections.emptySet()).size();
+                    return answer(new JSONObject().fluentPut("voteId", v.getString("voteId")).fluentPut("voteNumber", v.getString("voteNumber"))
+                            .fluentPut("voteName", v.getString("voteName")).fluentPut("school", v.getString("voteSchool"))
+                            .fluentPut("pics", v.getString("votePic")).fluentPut("voteNum", String.valueOf(count))
+                            .fluentPut("actSts", a.getString("actStatus")).fluentPut("voteCreateUser", v.getString("voteCreateUser"))
+                            .fluentPut("dnyView", view.toJSONString()));
+                }
+            }
+            return error("100002", "作品不存在");
+        }
         case "ams_vote_add_req": {
             if (p.getString("userId") == null || p.getString("userId").isEmpty()) {
                 return error("100001", "用户未登录");

@@ -6290,6 +6290,7 @@ public final class R {
         public static final int detail_list = 0x7f0e2858;
         public static final int layout_dis_title = 0x7f0e2859;
         public static final int layout_search = 0x7f0e285a;
+        public static final int layout_pics = 0x7f0e285b;
     }
 
     public static final class integer {
@@ -6964,6 +6965,7 @@ public final class R {
         public static final int predetermine_shops_detail = 0x7f04281b;
         public static final int userinfo_prize_history_layout = 0x7f04281c;
         public static final int activity_area_discuss = 0x7f04281d;
+        public static final int activity_area_big_pic = 0x7f04281e;
     }
 
     public static final class string {

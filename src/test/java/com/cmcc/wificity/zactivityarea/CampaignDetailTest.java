@@ -61,8 +61,11 @@ public class CampaignDetailTest {
         prefs.SetSettingString("mail", "");
     }
 
-    /** Taps the list row of actId; returns the detail once all its loads have answered. */
-    private static AADetailActivity detail(String actId, String comments) throws Exception {
+    /**
+     * Taps the list row of actId; returns the detail once all its loads have answered (the
+     * comment count replaces the list's figure, which the stub data keeps different).
+     */
+    private static AADetailActivity detail(String actId) throws Exception {
         AAMainActivity main = CampaignListTest.open();
         ListView list = main.findViewById(R.id.aa_list);
         ListAdapter rows = CampaignListTest.rows(list);
@@ -71,6 +74,7 @@ public class CampaignDetailTest {
             i++;
         }
         list.performItemClick(null, list.getHeaderViewsCount() + i, 0);
+        String listed = ((ActivityBean) rows.getItem(i)).getCmtNum();
         AADetailActivity detail = (AADetailActivity) CarHost.next(main);
         TextView att = detail.findViewById(R.id.aa_detail_tv_att);
         TextView desc = detail.findViewById(R.id.aa_detail_tv_desc_content);
@@ -78,14 +82,15 @@ public class CampaignDetailTest {
         ListView items = detail.findViewById(R.id.detail_list);
         TextView see = detail.findViewById(R.id.aa_detail_tv_discuss);
         CarHost.await(() -> att.length() > 0 && desc.length() > 0 && link.getVisibility() != View.INVISIBLE
-                && items.getAdapter() != null && see.getText().toString().equals("查看评论(" + comments + ")"), 10000);
+                && items.getAdapter() != null && !see.getText().toString().equals("查看评论(" + listed + ")"), 10000);
         assertEquals(String.valueOf(((ActivityBean) rows.getItem(i)).getAttentionNum()), att.getText().toString());
         return detail;
     }
 
     @Test
     public void voteCampaignShowsItsEntriesAndCountsAVote() throws Exception {
-        AADetailActivity detail = detail("101", "3");
+        AADetailActivity detail = detail("101");
+        assertEquals("查看评论(3)", ((TextView) detail.findViewById(R.id.aa_detail_tv_discuss)).getText().toString());
         assertEquals("上传照片，投票评选", ((TextView) detail.findViewById(R.id.aa_detail_tv_desc_content)).getText().toString());
         ListView items = detail.findViewById(R.id.detail_list);
         ListAdapter votes = CampaignListTest.rows(items);
@@ -103,14 +108,14 @@ public class CampaignDetailTest {
     @Test
     public void followThenSignUpNeedsAContactFirst() throws Exception {
         login("");
-        AADetailActivity ended = detail("104", "1");
+        AADetailActivity ended = detail("104");
         TextView att = ended.findViewById(R.id.aa_detail_tv_att);
         int before = Integer.parseInt(att.getText().toString());
         ended.findViewById(R.id.aa_detail_att).performClick();
         CarHost.await(() -> att.getText().toString().equals(String.valueOf(before + 1)), 10000);
 
         // no phone nor email: the server names what to complete
-        AADetailActivity detail = detail("101", "3");
+        AADetailActivity detail = detail("101");
         detail.findViewById(R.id.btn_setting).performClick();
         CarHost.await(() -> ShadowAlertDialog.getLatestAlertDialog() != null
                 && !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog)
@@ -130,7 +135,7 @@ public class CampaignDetailTest {
 
     @Test
     public void saleCampaignListsProductsAndTakesComments() throws Exception {
-        AADetailActivity detail = detail("102", "1");
+        AADetailActivity detail = detail("102");
         ListView items = detail.findViewById(R.id.detail_list);
         ListAdapter products = CampaignListTest.rows(items);
         assertEquals(2, products.getCount());
@@ -157,7 +162,7 @@ public class CampaignDetailTest {
 
     @Test
     public void flashSaleShowsTheProductAndTakesItsComments() throws Exception {
-        AADetailActivity detail = detail("102", "1");
+        AADetailActivity detail = detail("102");
         ListView items = detail.findViewById(R.id.detail_list);
         items.performItemClick(null, items.getHeaderViewsCount(), 0);
         AASaleActivity sale = (AASaleActivity) CarHost.next(detail);
@@ -177,5 +182,25 @@ public class CampaignDetailTest {
         sale.findViewById(R.id.btn_cmt).performClick();
         CarHost.await(() -> CampaignListTest.rows(comments).getCount() == 2, 10000);
         assertEquals("明天再来抢", ((CMTBean) CampaignListTest.rows(comments).getItem(0)).getCmtContent());
+    }
+
+    @Test
+    public void voteEntryPageShowsTheEntryAndTakesAVote() throws Exception {
+        login("13800000000");
+        AADetailActivity detail = detail("101");
+        ListView items = detail.findViewById(R.id.detail_list);
+        CampaignListTest.rows(items).getView(0, null, items).findViewById(R.id.layout2).performClick();
+        AAVoteActivity entry = (AAVoteActivity) CarHost.next(detail);
+        TextView name = entry.findViewById(R.id.aa_detail_name);
+        ListView comments = entry.findViewById(R.id.aa_cmt_list);
+        CarHost.await(() -> name.length() > 0 && comments.getAdapter() != null, 10000);
+        assertEquals("江上晨雾", name.getText().toString());
+        assertEquals("编号：002", ((TextView) entry.findViewById(R.id.aa_detail_no)).getText().toString());
+        assertEquals("雾里的江好美", ((CMTBean) CampaignListTest.rows(comments).getItem(0)).getCmtContent());
+        TextView count = entry.findViewById(R.id.tv_count);
+        assertEquals("9", count.getText().toString());
+
+        entry.findViewById(R.id.btn_vote).performClick();
+        CarHost.await(() -> "10".equals(count.getText().toString()), 10000);
     }
 }

@@ -29,20 +29,20 @@ import com.cmcc.wificity.plus.core.views.FloatBar;
 import com.cmcc.wificity.plus.core.views.NewToast;
 import com.cmcc.wificity.views.RefreshableView;
 import com.cmcc.wificity.zactivityarea.adapter.CommentListAdapter;
-import com.cmcc.wificity.zactivityarea.adapter.ImageGridAdapter;
-import com.cmcc.wificity.zactivityarea.manager.CmtListManager;
-import com.cmcc.wificity.zactivityarea.manager.CmtManager;
-import com.cmcc.wificity.zactivityarea.manager.VoteDetailLoader;
-import com.cmcc.wificity.zactivityarea.manager.VoteSubmitLoader;
+import com.cmcc.wificity.zactivityarea.adapter.VoteImageAdapter;
+import com.cmcc.wificity.zactivityarea.parser.CommentListLoader;
+import com.cmcc.wificity.zactivityarea.parser.ResultHeadLoadManager;
+import com.cmcc.wificity.zactivityarea.parser.VoteDetailLoader;
+import com.cmcc.wificity.zactivityarea.parser.VoteLoadManager;
 import com.cmcc.wificity.zactivityarea.bean.AADetailVoteInfoBean;
 import com.cmcc.wificity.zactivityarea.bean.CMTBean;
-import com.obvalin.wificommunity.adapter.EmoticonAdapter;
-import com.obvalin.wificommunity.smiley.SmileyParser;
+import com.obvalin.universitycommunity.adapter.EmotionAdapter;
+import com.obvalin.universitycommunity.util.EmoticonUtil;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.cylalix.wicity.core.StringUtil;
 
-import java.io.UnsupportedEncodingException;
+import java.nio.charset.UnsupportedCharsetException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -217,7 +217,7 @@ public class AAVoteActivity extends Activity {
             return entity;
         } catch (JSONException e) {
             e.printStackTrace();
-        } catch (UnsupportedEncodingException e) {
+        } catch (UnsupportedCharsetException e) {
             e.printStackTrace();
         }
 
@@ -249,7 +249,7 @@ public class AAVoteActivity extends Activity {
             return entity;
         } catch (JSONException e) {
             e.printStackTrace();
-        } catch (UnsupportedEncodingException e) {
+        } catch (UnsupportedCharsetException e) {
             e.printStackTrace();
         }
 
@@ -286,7 +286,7 @@ public class AAVoteActivity extends Activity {
             return entity;
         } catch (JSONException e) {
             e.printStackTrace();
-        } catch (UnsupportedEncodingException e) {
+        } catch (UnsupportedCharsetException e) {
             e.printStackTrace();
         }
 
@@ -310,7 +310,7 @@ public class AAVoteActivity extends Activity {
      * 加载评论列表
      */
     protected final void loadComments() {
-        CmtListManager voteLoader = new CmtListManager(context, ProxyRequestHelper.proxyUrl);
+        CommentListLoader voteLoader = new CommentListLoader(context, ProxyRequestHelper.proxyUrl);
         voteLoader.setManagerListener(new VoteListLoadListener(this));
         // A refresh always asks for page 1.
         HttpEntity entity = ProxyRequestHelper.buildParamsEntity("ams_cmt_list_req", buildCommentListParams().replace("***", "1"));
@@ -349,7 +349,7 @@ public class AAVoteActivity extends Activity {
                 }
             }
             if (imageList.size() > 0) {
-                ImageGridAdapter imageGridAdapter = new ImageGridAdapter(context, imageList);
+                VoteImageAdapter imageGridAdapter = new VoteImageAdapter(context, imageList);
                 floatBar.setAdapter(imageGridAdapter);
                 // itemWidth and itemHeight are set in onCreate. On a 480px-wide screen they are
                 // (480-80)/4 = 100, so the bar is 110px tall.
@@ -394,7 +394,7 @@ public class AAVoteActivity extends Activity {
                 voteButton.setEnabled(true);
                 voteButton.setText("编辑");
                 //点击编辑按钮后，开启编辑界面。
-                voteButton.setOnClickListener(new VoteEditClickListener(this));
+                voteButton.setOnClickListener(new VoteButtonClickListener(this));
             } else {
                 voteButton.setEnabled(false);
                 voteButton.setText("编辑");
@@ -414,7 +414,7 @@ public class AAVoteActivity extends Activity {
                 && infos.get(0).getTotalResults() > 0) {
             CommentListAdapter adapter = new CommentListAdapter(context, infos, buildCommentListParams());
             commentList.setAdapter(adapter);
-            adapter.setCommentListener(new VoteCommentReplyListener(this));
+            adapter.setCommentListener(new SchoolInputCallback(this));
         }
     }
 
@@ -423,19 +423,19 @@ public class AAVoteActivity extends Activity {
      */
     protected final void showEmoticons() {
         // Smileys in the trimmed text are counted, and no picker opens once there are 30 or more.
-        int numCount = SmileyParser.countSmileys(commentEdit.getText().toString().trim());
+        int numCount = EmoticonUtil.countEmoticons(commentEdit.getText().toString().trim());
         if (numCount >= 30) {
             Toast.makeText(context, "发送表情的数量不能超过30个！", Toast.LENGTH_SHORT).show();
         } else {
             commentEdit.requestFocus();
-            EmoticonAdapter adapter = new EmoticonAdapter(context);
+            EmotionAdapter adapter = new EmotionAdapter(context);
             View view = View.inflate(context, R.layout.uc_emotionview, null);
             GridView emoticonList = (GridView) view.findViewById(R.id.gv_uc_emotionview);
             emoticonList.setAdapter(adapter);
             Dialog emoticonDialog = new Dialog(context, R.style.uc_emotion_dialog);
             emoticonDialog.setContentView(view);
             emoticonDialog.show();
-            emoticonList.setOnItemClickListener(new VoteEmoticonClickListener(this, emoticonDialog));
+            emoticonList.setOnItemClickListener(new SpinnerItemClickListener(this, emoticonDialog));
         }
     }
 
@@ -473,8 +473,8 @@ public class AAVoteActivity extends Activity {
             } else if (StringUtil.isNullOrEmpty(phone) && StringUtil.isNullOrEmpty(email)) {
                 NewToast.makeToast(getApplicationContext(), "Email和电话号码不能都为空！", 3000).show();
             } else {
-                VoteSubmitLoader voteLoader = new VoteSubmitLoader(context, ProxyRequestHelper.proxyUrl);
-                voteLoader.setManagerListener(new VoteSubmitListener(this));
+                VoteLoadManager voteLoader = new VoteLoadManager(context, ProxyRequestHelper.proxyUrl);
+                voteLoader.setManagerListener(new VoteLoadListener(this));
                 HttpEntity entity = buildVoteEntity();
                 voteLoader.startManager(entity);
             }
@@ -507,8 +507,8 @@ public class AAVoteActivity extends Activity {
             } else {
                 // The untrimmed text is sent, including any reply prefix.
                 cmtContent = commentEdit.getText().toString();
-                CmtManager voteLoader = new CmtManager(context, ProxyRequestHelper.proxyUrl);
-                voteLoader.setManagerListener(new CommentPostListener(this));
+                ResultHeadLoadManager voteLoader = new ResultHeadLoadManager(context, ProxyRequestHelper.proxyUrl);
+                voteLoader.setManagerListener(new VoteSubmitListener(this));
                 HttpEntity entity = buildCommentEntity();
                 voteLoader.startManager(entity);
             }
@@ -611,7 +611,7 @@ public class AAVoteActivity extends Activity {
         commentList = (AutoLoadPostListView) findViewById(R.id.aa_cmt_list);
         emoticonButton = (TextView) findViewById(R.id.tv_biaoqing);
         commentEdit = (EditText) findViewById(R.id.et_cmt);
-        commentEdit.addTextChangedListener(new VoteCommentTextWatcher(this));
+        commentEdit.addTextChangedListener(new InputWatcher(this));
         emoticonButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -626,7 +626,7 @@ public class AAVoteActivity extends Activity {
         voteButton = (TextView) findViewById(R.id.btn_vote);
         voteButton.setEnabled(true);
         voteButton.setText(StringUtil.isNullOrWhitespaces(btnName) ? "投票" : btnName);
-        voteButton.setOnClickListener(new VoteClickListener(this));
+        voteButton.setOnClickListener(new ConfirmClickListener(this));
 
         // Comments load once here. The vote detail loads in onResume, which always runs after
         // onCreate.

@@ -5,8 +5,8 @@ import android.text.SpannableString;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.obvalin.wificommunity.data.SmileyTable;
-import com.obvalin.wificommunity.util.SmileyParser;
+import com.obvalin.universitycommunity.common.EmoticonResources;
+import com.obvalin.universitycommunity.util.EmoticonUtil;
 
 final class SpinnerItemClickListener implements
 		android.widget.AdapterView.OnItemClickListener {
@@ -22,9 +22,9 @@ final class SpinnerItemClickListener implements
 	@Override
 	public final void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
-		SpannableString spannableString = SmileyParser.parse(
+		SpannableString spannableString = EmoticonUtil.buildEmoticonText(
 				this.activity.context,
-				"" + (String) SmileyTable.codes.get(position) + "");
+				"[" + EmoticonResources.emoticonNames.get(position) + "]");
 		int selectionStart = this.activity.commentEdit.getSelectionStart();
 		this.activity.commentEdit.getText().insert(selectionStart, spannableString);
 		dialog1.dismiss();

@@ -11,7 +11,7 @@ final class VoteButtonClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		AAVoteActivity.requestVoteAction(this.activity, 2,
+		AAVoteActivity.openSignupEditor(this.activity, 2,
 				this.activity.voteId);
 		AAVoteActivity.isNeedRefresh = true;
 	}

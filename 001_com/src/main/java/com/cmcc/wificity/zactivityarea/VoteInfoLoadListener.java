@@ -14,25 +14,25 @@ final class VoteInfoLoadListener implements AbstractWebLoadManager.OnWebLoadList
 
     @Override
     public final void OnCancel() {
-        AAVoteActivity.hideLoading(this.activity);
+        AAVoteActivity.dismissProgress(this.activity);
     }
 
     @Override
     public final void OnError(String message) {
-        AAVoteActivity.hideLoading(this.activity);
+        AAVoteActivity.dismissProgress(this.activity);
         NewToast.makeToast(this.activity.context, "", 3000).show();
     }
 
     @Override
     public final void OnPaserComplete(Object result) {
         AADetailVoteInfoBean voteInfoBean = (AADetailVoteInfoBean) result;
-        AAVoteActivity.hideLoading(this.activity);
+        AAVoteActivity.dismissProgress(this.activity);
         if ((voteInfoBean == null) || (!"000000".equals(voteInfoBean.getReturnCode()))) {
-            this.activity.contentLayout.setVisibility(8);
+            this.activity.voteLayout.setVisibility(8);
             this.activity.findViewById(R.id.nodata).setVisibility(0);
             return;
         }else{
-            this.activity.contentLayout.setVisibility(0);
+            this.activity.voteLayout.setVisibility(0);
             this.activity.findViewById(R.id.nodata).setVisibility(8);
             this.activity.showVoteDetail(voteInfoBean);
         }
@@ -40,9 +40,9 @@ final class VoteInfoLoadListener implements AbstractWebLoadManager.OnWebLoadList
 
     @Override
     public final void OnStart() {
-        AAVoteActivity.showLoading(this.activity);
+        AAVoteActivity.showProgress(this.activity);
         if (this.activity.firstLoad) {
-        	this.activity.contentLayout.setVisibility(8);
+        	this.activity.voteLayout.setVisibility(8);
         }
     }
 }

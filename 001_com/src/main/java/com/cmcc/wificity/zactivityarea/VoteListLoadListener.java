@@ -14,12 +14,12 @@ final class VoteListLoadListener implements AbstractWebLoadManager.OnWebLoadList
 
     @Override
     public final void OnCancel() {
-        AAVoteActivity.hideLoading(this.activity);
+        AAVoteActivity.dismissProgress(this.activity);
     }
 
     @Override
     public final void OnError(String message) {
-        AAVoteActivity.hideLoading(this.activity);
+        AAVoteActivity.dismissProgress(this.activity);
         this.activity.refreshView.finishRefresh();
         NewToast.makeToast(this.activity.context, "", 3000).show();
 
@@ -28,13 +28,13 @@ final class VoteListLoadListener implements AbstractWebLoadManager.OnWebLoadList
     @Override
     public final void OnPaserComplete(Object result) {
         List list = (List) result;
-        AAVoteActivity.hideLoading(this.activity);
+        AAVoteActivity.dismissProgress(this.activity);
         this.activity.refreshView.finishRefresh();
         this.activity.showComments(list);
     }
 
     @Override
     public final void OnStart() {
-        AAVoteActivity.showLoading(this.activity);
+        AAVoteActivity.showProgress(this.activity);
     }
 }

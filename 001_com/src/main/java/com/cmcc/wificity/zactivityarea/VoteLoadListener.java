@@ -13,22 +13,22 @@ final class VoteLoadListener implements AbstractWebLoadManager.OnWebLoadListener
 
 	@Override
 	public final void OnCancel() {
-		AAVoteActivity.hideLoading(this.activity);
+		AAVoteActivity.dismissProgress(this.activity);
 	}
 
 	@Override
 	public final void OnError(String message) {
-		AAVoteActivity.hideLoading(this.activity);
+		AAVoteActivity.dismissProgress(this.activity);
 		NewToast.makeToast(this.activity.context, "", 3000).show();
 	}
 
 	@Override
 	public final void OnPaserComplete(Object result) {
 		VoteBean voteBean = (VoteBean) result;
-		AAVoteActivity.hideLoading(this.activity);
+		AAVoteActivity.dismissProgress(this.activity);
 		if (voteBean != null){
 			if ("000000".equals(voteBean.getReturnCode())) {
-				this.activity.voteCountView.setText(new StringBuilder(
+				this.activity.countView.setText(new StringBuilder(
 						String.valueOf(voteBean.getVoteCount())).toString());
 				AADetailActivity.isListLoaded = false;
 				NewToast.makeToast(this.activity.context,
@@ -50,6 +50,6 @@ final class VoteLoadListener implements AbstractWebLoadManager.OnWebLoadListener
 
 	@Override
 	public final void OnStart() {
-		AAVoteActivity.showLoading(this.activity);
+		AAVoteActivity.showProgress(this.activity);
 	}
 }

@@ -13,19 +13,19 @@ final class VoteSubmitListener implements AbstractWebLoadManager.OnWebLoadListen
 
 	@Override
 	public final void OnCancel() {
-		AAVoteActivity.hideLoading(this.activity);
+		AAVoteActivity.dismissProgress(this.activity);
 	}
 
 	@Override
 	public final void OnError(String message) {
-		AAVoteActivity.hideLoading(this.activity);
+		AAVoteActivity.dismissProgress(this.activity);
 		NewToast.makeToast(this.activity.context, "", 3000).show();
 	}
 
 	@Override
 	public final void OnPaserComplete(Object result) {
 		ResultHeadBean resultHeadBean = (ResultHeadBean) result;
-		AAVoteActivity.hideLoading(this.activity);
+		AAVoteActivity.dismissProgress(this.activity);
 		if ((resultHeadBean != null)
 				&& ("000000".equals(resultHeadBean.getReturnCode()))) {
 			NewToast.makeToast(
@@ -35,7 +35,7 @@ final class VoteSubmitListener implements AbstractWebLoadManager.OnWebLoadListen
 			this.activity.commentEdit.setText(
 					this.activity.lastComment);
 			this.activity.loadComments();
-			AAVoteActivity.reloadVoteInfo(this.activity);
+			AAVoteActivity.hideSoftInput(this.activity);
 			return;
 		}
 		NewToast.makeToast(
@@ -44,6 +44,6 @@ final class VoteSubmitListener implements AbstractWebLoadManager.OnWebLoadListen
 
 	@Override
 	public final void OnStart() {
-		AAVoteActivity.showLoading(this.activity);
+		AAVoteActivity.showProgress(this.activity);
 	}
 }

@@ -246,7 +246,7 @@ public class FloatBar extends LinearLayout implements View.OnClickListener {
 			// The last item also gets the remainder, so the item widths add up exactly to the
 			// divided width.
 			if(position==(count-1)){
-				LayoutParams params = divideChildWidth(count);
+				LinearLayout.LayoutParams params = divideChildWidth(count);
 				params.width = params.width + fixedDiff;
 				mContentView.addView(itemView,params);
 			}else
