@@ -9,6 +9,7 @@ import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListAdapter;
@@ -33,6 +34,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.ThreadPoolExecutor;
 
 import stubserver.StubServer;
 
@@ -202,5 +208,31 @@ public class CampaignDetailTest {
 
         entry.findViewById(R.id.btn_vote).performClick();
         CarHost.await(() -> "10".equals(count.getText().toString()), 10000);
+    }
+
+    /** A static field that the program or the stub server keeps package-private. */
+    private static Object stubField(String cls, String name) throws Exception {
+        Field f = Class.forName(cls).getDeclaredField(name);
+        f.setAccessible(true);
+        return f.get(null);
+    }
+
+    @Test
+    public void shareHandsTheTextToTheShareScreenAndIsCounted() throws Exception {
+        AADetailActivity detail = detail("101");
+        detail.findViewById(R.id.aa_detail_btn_share).performClick();
+        Intent share = shadowOf(detail).getNextStartedActivity();
+        assertEquals("android.intent.action.cqcshare", share.getAction());
+        assertTrue(share.getStringExtra("share_content").contains("城市摄影大赛"));
+
+        // the count is sent in the background and its answer only logged: wait till it is done
+        ThreadPoolExecutor http = (ThreadPoolExecutor) stubField("com.cylalix.wicity.core.afinal.FinalHttp", "EXECUTOR");
+        @SuppressWarnings("unchecked")
+        List<String> counts = (List<String>) stubField("stubserver.HomeEndpoints", "COUNTS");
+        CarHost.await(() -> http.getActiveCount() == 0 && http.getQueue().isEmpty()
+                && shadowOf(Looper.getMainLooper()).isIdle(), 10000);
+        synchronized (counts) {
+            assertTrue(new ArrayList<>(counts).stream().anyMatch(c -> c.contains("~A5~101~2~")));
+        }
     }
 }
