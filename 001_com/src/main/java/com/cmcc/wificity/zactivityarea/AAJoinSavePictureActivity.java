@@ -15,7 +15,7 @@ import com.cmcc.wificity.R;
 import com.cmcc.wificity.WicityApplication;
 import com.cmcc.wificity.plus.core.views.NewToast;
 import com.cmcc.wificity.utils.AppUtils;
-import com.cmcc.wificity.zactivityarea.manager.PictureUploadManager;
+import com.cmcc.wificity.zactivityarea.parser.ActivityPicLoadManager;
 import com.cylalix.wicity.core.ImageUtil;
 import com.cylalix.wicity.core.StorageUtil;
 
@@ -97,8 +97,8 @@ public class AAJoinSavePictureActivity extends Activity {
 				StringBody descBody = new StringBody("文件的描述");
 				entity.addPart("file", fileBody);
 				entity.addPart("desc", descBody);
-				PictureUploadManager manager = new PictureUploadManager(activity, url);
-				manager.setManagerListener(new PictureUploadListener(activity, pictureFile));
+				ActivityPicLoadManager manager = new ActivityPicLoadManager(activity, url);
+				manager.setManagerListener(new JoinPictureUploadListener(activity, pictureFile));
 				manager.startManager(entity);
 			}
 		} catch (Exception e) {

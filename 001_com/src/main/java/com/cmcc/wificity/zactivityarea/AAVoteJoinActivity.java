@@ -28,16 +28,16 @@ import com.cmcc.wificity.views.custom.Tools;
 import com.cmcc.wificity.zactivityarea.bean.AADetailVoteInfoBean;
 import com.cmcc.wificity.zactivityarea.bean.PicBean;
 import com.cmcc.wificity.zactivityarea.bean.SchoolBean;
-import com.cmcc.wificity.zactivityarea.manager.SchoolListManager;
-import com.cmcc.wificity.zactivityarea.manager.VoteDetailLoader;
-import com.cmcc.wificity.zactivityarea.manager.VoteJoinManager;
+import com.cmcc.wificity.zactivityarea.parser.SchoolLoadManager;
+import com.cmcc.wificity.zactivityarea.parser.VoteDetailLoader;
+import com.cmcc.wificity.zactivityarea.parser.ResultHeadLoadManager;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.cylalix.wicity.core.StorageUtil;
 import com.cylalix.wicity.core.StringUtil;
 
 import java.io.File;
-import java.io.UnsupportedEncodingException;
+import java.nio.charset.UnsupportedCharsetException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -204,7 +204,7 @@ public class AAVoteJoinActivity extends Activity implements View.OnClickListener
 		}
 		catch (JSONException e) {
 			e.printStackTrace();
-		} catch (UnsupportedEncodingException e) {
+		} catch (UnsupportedCharsetException e) {
 			e.printStackTrace();
 		}
 		return httpEntity;
@@ -399,7 +399,7 @@ public class AAVoteJoinActivity extends Activity implements View.OnClickListener
 		}
 		catch (JSONException e) {
 			e.printStackTrace();
-		} catch (UnsupportedEncodingException e) {
+		} catch (UnsupportedCharsetException e) {
 			e.printStackTrace();
 		}
 		return httpEntity;
@@ -529,7 +529,7 @@ public class AAVoteJoinActivity extends Activity implements View.OnClickListener
 			NewToast.makeToast(context,"数据丢失", 3000).show();
 		}
 		if(isValid){//验证通过
-			VoteJoinManager voteJoinManager = new VoteJoinManager(context, ProxyRequestHelper.proxyUrl);
+			ResultHeadLoadManager voteJoinManager = new ResultHeadLoadManager(context, ProxyRequestHelper.proxyUrl);
 			voteJoinManager.setManagerListener(new JoinSubmitListener(this));
 			HttpEntity httpEntity = ProxyRequestHelper.buildParamsEntity("ams_vote_join_merge_req",buildJoinRequestJson());
 			voteJoinManager.startManager(httpEntity);
@@ -729,7 +729,7 @@ public class AAVoteJoinActivity extends Activity implements View.OnClickListener
 		case R.id.photograph_school:
 			// Every tap on any of the three school fields sends a new list request, so the list is
 			// fetched again each time.
-			SchoolListManager schoolListManager = new SchoolListManager(context, ProxyRequestHelper.proxyUrl);
+			SchoolLoadManager schoolListManager = new SchoolLoadManager(context, ProxyRequestHelper.proxyUrl);
 			schoolListManager.setManagerListener(new SchoolListLoadListener(this));
 			HttpEntity httpEntity = buildSchoolListRequest();
 			schoolListManager.startManager(httpEntity);

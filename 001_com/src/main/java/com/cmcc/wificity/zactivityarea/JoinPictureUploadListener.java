@@ -36,11 +36,11 @@ final class JoinPictureUploadListener implements
                 && "000000".equals(picbean.getReturnCode())
                 && picbean.getPicPath() != null
                 && !StringUtil.isNullOrEmpty(picbean.getPicPath())) {
-            AAJoinSavePictureActivity.access$3000(activity,
+            AAJoinSavePictureActivity.showToast(activity,
                     "\u9009\u62E9\u56FE\u7247\u6210\u529F\uFF01");
             Intent intent = new Intent();
             Bundle bundle = new Bundle();
-            bundle.putSerializable("", picbean);
+            bundle.putSerializable("picBean", picbean);
             intent.putExtras(bundle);
             intent.putExtra("mBitmap", activity.bitmap);
             activity.setResult(-1, intent);
@@ -52,13 +52,13 @@ final class JoinPictureUploadListener implements
                             .finish();
 
         } else {
-            AAJoinSavePictureActivity.access$3000(activity,
+            AAJoinSavePictureActivity.showToast(activity,
                     "\u63A5\u53E3\u5F02\u5E38\u6216\u8005\u56FE\u7247\u5927\u4E8E5M!");
         }
     }
 
     public final void OnStart() {
-        activity.showProgress();
+        AAJoinSavePictureActivity.showProgress(activity);
     }
 
     final AAJoinSavePictureActivity activity;

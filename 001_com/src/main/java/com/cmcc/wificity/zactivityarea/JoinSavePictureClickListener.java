@@ -9,7 +9,7 @@ final class JoinSavePictureClickListener implements android.view.View.OnClickLis
 
     @Override
 	public final void onClick(View view) {
-		activity.savePictureLayout(activity.bitmap);
+		AAJoinSavePictureActivity.uploadPicture(activity, activity.bitmap);
 	}
     final AAJoinSavePictureActivity activity;
 

@@ -14,19 +14,19 @@ final class JoinSubmitListener implements AbstractWebLoadManager.OnWebLoadListen
 
 	@Override
 	public final void OnCancel() {
-		AAVoteJoinActivity.hideLoading(this.activity);
+		AAVoteJoinActivity.dismissLoadingDialog(this.activity);
 	}
 
 	@Override
 	public final void OnError(String message) {
-		AAVoteJoinActivity.hideLoading(this.activity);
+		AAVoteJoinActivity.dismissLoadingDialog(this.activity);
 		NewToast.makeToast(this.activity.context, "", 3000).show();
 	}
 
 	@Override
 	public final void OnPaserComplete(Object result) {
 		ResultHeadBean resultHeadBean = (ResultHeadBean) result;
-		AAVoteJoinActivity.hideLoading(this.activity);
+		AAVoteJoinActivity.dismissLoadingDialog(this.activity);
 		if (resultHeadBean != null) {
 			if ("000000".equals(resultHeadBean.getReturnCode())) {
 				if (StringUtil.isNullOrEmpty(this.activity.voteId))
@@ -67,6 +67,6 @@ final class JoinSubmitListener implements AbstractWebLoadManager.OnWebLoadListen
 
 	@Override
 	public final void OnStart() {
-		AAVoteJoinActivity.showLoading(this.activity);
+		AAVoteJoinActivity.showLoadingDialog(this.activity);
 	}
 }

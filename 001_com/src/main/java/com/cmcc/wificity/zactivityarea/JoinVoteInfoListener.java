@@ -13,19 +13,19 @@ final class JoinVoteInfoListener implements AbstractWebLoadManager.OnWebLoadList
 
 	@Override
 	public final void OnCancel() {
-		AAVoteJoinActivity.hideLoading(this.activity);
+		AAVoteJoinActivity.dismissLoadingDialog(this.activity);
 	}
 
 	@Override
 	public final void OnError(String message) {
-		AAVoteJoinActivity.hideLoading(this.activity);
+		AAVoteJoinActivity.dismissLoadingDialog(this.activity);
 		NewToast.makeToast(this.activity.context, "", 3000).show();
 	}
 
 	@Override
 	public final void OnPaserComplete(Object result) {
 		AADetailVoteInfoBean voteInfoBean = (AADetailVoteInfoBean) result;
-		AAVoteJoinActivity.hideLoading(this.activity);
+		AAVoteJoinActivity.dismissLoadingDialog(this.activity);
 		if ((voteInfoBean != null)
 				&& ("000000".equals(voteInfoBean.getReturnCode())))
 			this.activity.fillFormFromBean(voteInfoBean);
@@ -33,6 +33,6 @@ final class JoinVoteInfoListener implements AbstractWebLoadManager.OnWebLoadList
 
 	@Override
 	public final void OnStart() {
-		AAVoteJoinActivity.showLoading(this.activity);
+		AAVoteJoinActivity.showLoadingDialog(this.activity);
 	}
 }

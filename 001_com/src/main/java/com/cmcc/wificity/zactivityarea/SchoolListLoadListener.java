@@ -14,12 +14,12 @@ final class SchoolListLoadListener implements AbstractWebLoadManager.OnWebLoadLi
 
 	@Override
 	public final void OnCancel() {
-		AAVoteJoinActivity.hideLoading(this.activity);
+		AAVoteJoinActivity.dismissLoadingDialog(this.activity);
 	}
 
 	@Override
 	public final void OnError(String message) {
-		AAVoteJoinActivity.hideLoading(this.activity);
+		AAVoteJoinActivity.dismissLoadingDialog(this.activity);
 		NewToast.makeToast(
 				this.activity.context, "", 3000).show();
 	}
@@ -27,13 +27,13 @@ final class SchoolListLoadListener implements AbstractWebLoadManager.OnWebLoadLi
 	@Override
 	public final void OnPaserComplete(Object result) {
 		List list = (List) result;
-		AAVoteJoinActivity.hideLoading(this.activity);
+		AAVoteJoinActivity.dismissLoadingDialog(this.activity);
 		this.activity.schools = list;
 		this.activity.showSchoolDialog();
 	}
 
 	@Override
 	public final void OnStart() {
-		AAVoteJoinActivity.showLoading(this.activity);
+		AAVoteJoinActivity.showLoadingDialog(this.activity);
 	}
 }
