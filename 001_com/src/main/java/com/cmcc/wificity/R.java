@@ -6281,6 +6281,25 @@ public final class R {
         public static final int activity_progress = 0x7f0e284f;
         public static final int family_account_progress = 0x7f0e2850;
         public static final int query_view_progress = 0x7f0e2851;
+        public static final int aa_detail_att = 0x7f0e2852;
+        public static final int aa_detail_btn_share = 0x7f0e2853;
+        public static final int aa_detail_go_discuss_count = 0x7f0e2854;
+        public static final int aa_detail_ll_discuss = 0x7f0e2855;
+        public static final int aa_detail_tv_att = 0x7f0e2856;
+        public static final int aa_detail_tv_desc_content = 0x7f0e2857;
+        public static final int aa_detail_tv_discuss = 0x7f0e2858;
+        public static final int detail_discuss_list = 0x7f0e2859;
+        public static final int detail_list = 0x7f0e285a;
+        public static final int layout_pics = 0x7f0e285b;
+        public static final int aa_detail_arrow_img = 0x7f0e285c;
+        public static final int aa_detail_go_discuss = 0x7f0e285d;
+        public static final int aa_detail_ll_desc = 0x7f0e285e;
+        public static final int aa_detail_ll_desc_title = 0x7f0e285f;
+        public static final int aa_detail_see_discuss = 0x7f0e2860;
+        public static final int aa_detail_send_discuss = 0x7f0e2861;
+        public static final int btn_search = 0x7f0e2862;
+        public static final int layout_dis_title = 0x7f0e2863;
+        public static final int layout_search = 0x7f0e2864;
     }
 
     public static final class integer {
@@ -6955,6 +6974,8 @@ public final class R {
         public static final int predetermine_shops_detail = 0x7f04281b;
         public static final int userinfo_prize_history_layout = 0x7f04281c;
         public static final int account_main = 0x7f04281d;
+        public static final int activity_area_big_pic = 0x7f04281e;
+        public static final int activity_area_discuss = 0x7f04281f;
     }
 
     public static final class string {
