@@ -12,7 +12,7 @@ import com.pelvirex.plugin.support.v4.app.BaseFragmentActivity;
 public class BaseActivity extends BaseFragmentActivity{
 
 	@Override
-	public void onCreate(Bundle savedInstanceState) {
+	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		//把当前Activity放入栈中
 		ActivityStack.push(getActivity()); 

@@ -32,28 +32,28 @@ public class LauchActivity extends BaseActivity {
 	 */
 	private Animation spinAnimation;
 	private ImageView logoView;
-	ImageView bgView;
-	TextView titleView;
-	TextView tipText;
-	FrameLayout adLayout;
-	FrameLayout splashLayout;
+	ImageView logoImage;
+	TextView skipText;
+	TextView versionText;
+	FrameLayout bottomFrame;
+	FrameLayout topFrame;
 
 	Timer timer;
 	TimerTask timerTask;
-	Handler splashHandler = new LaunchHandler(LauchActivity.this);
+	Handler timerHandler = new LaunchHandler(LauchActivity.this);
 	Handler mainHandler = new Handler();
 	private View skipButton;
 
-	int pendingCount;
+	int countdown;
 	/**
-	 * Guard counter for goMain; any value above 0 means main has already been launched.
+	 * Guard counter for jumpToHomeActivity; any value above 0 means main has already been launched.
 	 */
 	transient int launched = 0;
 
 	/**
 	 * 停止计时并进入主界面，只执行一次
 	 */
-	void goMain() {
+	void jumpToHomeActivity() {
 		// Only the first call gets through. The timer and task are cancelled so nothing fires
 		// again afterwards.
 		if (launched <= 0) {
@@ -88,13 +88,13 @@ public class LauchActivity extends BaseActivity {
 				android.R.style.Theme_Translucent_NoTitleBar);
 		setContentView(R.layout.launch);
 		logoView = (ImageView) findViewById(R.id.launch_icon);
-		bgView = (ImageView) findViewById(R.id.ad_bg);
-		titleView = (TextView) findViewById(R.id.ad);
-		tipText = (TextView) findViewById(R.id.skip_tip);
-		adLayout = (FrameLayout) findViewById(R.id.ad_layout);
+		logoImage = (ImageView) findViewById(R.id.ad_bg);
+		skipText = (TextView) findViewById(R.id.ad);
+		versionText = (TextView) findViewById(R.id.skip_tip);
+		bottomFrame = (FrameLayout) findViewById(R.id.ad_layout);
 		skipButton = findViewById(R.id.skip);
 		skipButton.setOnClickListener(new LaunchClickListener(this));
-		splashLayout = (FrameLayout) findViewById(R.id.splash_layout);
+		topFrame = (FrameLayout) findViewById(R.id.splash_layout);
 		// 创建旋转动画
 		spinAnimation = new RotateAnimation(0f, 359f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
 		// 动画执行的时间,单位是毫秒
@@ -108,7 +108,7 @@ public class LauchActivity extends BaseActivity {
 		logoView.setAnimation(spinAnimation);
 
 		timer = new Timer();
-		// The task is only created here. goMain and onDestroy both cancel it along with the timer.
+		// The task is only created here. jumpToHomeActivity and onDestroy both cancel it along with the timer.
 		timerTask = new CountdownTask(LauchActivity.this);
 
 		// 获取分类版本信息
@@ -135,7 +135,7 @@ public class LauchActivity extends BaseActivity {
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
-		// Cancelling here keeps the timer thread from outliving the activity when goMain was never
+		// Cancelling here keeps the timer thread from outliving the activity when jumpToHomeActivity was never
 		// reached.
 		if (timerTask != null) {
 			timerTask.cancel();
