@@ -65,21 +65,21 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
 	LinearLayout dotsContainer;
 	
 	int imageCount = 0;
-	List<String> displayImages = new ArrayList<String>();
-	List<String> goodsSpecImages = new ArrayList<String>();
+	List<String> pagerViews = new ArrayList<String>();
+	List<String> adList = new ArrayList<String>();
 	
-	AdvertNewView bannerView;
+	AdvertNewView adViewPager;
 	private ImageView backButton;
 	private TextView expandText;
 	private boolean expanded = false;
 	private RelativeLayout headerLayout;
-	Timer timer = null;
+	Timer autoScrollTimer = null;
 	private ImageView expandIcon;
 	String goodsId = "";
 	View contentView, tagDivider;
 	Button contactButton;
 	private com.cylalix.afinal.a.d<GoodsBean> goodsListener = new GoodsDetailCallback(this);
-	Handler handler = new GoodsDetailHandler(this);
+	Handler autoScrollHandler = new GoodsDetailHandler(this);
 	
 	ImageView favoriteButton, discountIcon, placeholderImage;
 	private ImageView shareButton;
@@ -91,9 +91,9 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
 			cargoIdText, brandText, aboutText, postageText,
 			tariffText, taxTypeText, billText, taxPriceText;
 	MyGalleryLayout tagGallery;
-	MyListView commentList;
+	MyListView commentListView;
 	Button soldOutButton;
-	TextView emptyText;
+	TextView loadFailView;
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -106,7 +106,7 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
 				.getScreenSize(getActivity())[0]);
 		headerLayout.setLayoutParams(headerParams);
 		contentView = (View)findViewById(R.id.fragment_sjgo_goods_detail_contentView);
-		emptyText = (TextView)findViewById(R.id.fragment_sjgo_goods_detail_emptyText);
+		loadFailView = (TextView)findViewById(R.id.fragment_sjgo_goods_detail_emptyText);
 		tagDivider = findViewById(R.id.fragment_sjgo_goods_detail_tagDivider);
 		
 		descContainer = (LinearLayout)findViewById(R.id.fragment_sjgo_goods_detail_descContainer);
@@ -166,7 +166,7 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
 		
 		tagGallery = (MyGalleryLayout)findViewById(R.id.fragment_sjgo_goods_detail_tagGallery);
 		
-		commentList = (MyListView)findViewById(R.id.fragment_sjgo_goods_detail_commentList);
+		commentListView = (MyListView)findViewById(R.id.fragment_sjgo_goods_detail_commentList);
 		
 		GoodsDetailParser goodsManager = new GoodsDetailParser(
 				getActivity(), "http://203.0.113.71:8082/ModernTaoPlugIn/goods?goodsId="
@@ -190,7 +190,7 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
 						"com.cmcc.wificity.sjgo.activity.GoodsDetailActivity", "", "商品详情"));
 	}
 	
-	private void updateDots(int selected) {
+	void setAdIndex(int selected) {
 		dotsContainer.removeAllViews();
 		
 		LayoutParams params = new LayoutParams(LayoutParams.WRAP_CONTENT,
@@ -201,7 +201,7 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
 		}
 		for (int i = 0; i < imageCount; i++) {
 			if (getActivity() == null) {
-				timer.cancel();
+				autoScrollTimer.cancel();
 				break;
 			}
 			ImageView imageView = new ImageView(getActivity());
@@ -216,20 +216,20 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
 	}
 	
 	static void selectDot(GoodsDetailActivity activity, int selected) {
-		activity.updateDots(selected);
+		activity.setAdIndex(selected);
 	}
 	
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
-		if(displayImages != null && displayImages.size() > 0) {
-			for(String url : displayImages) {
+		if(pagerViews != null && pagerViews.size() > 0) {
+			for(String url : pagerViews) {
 				BitmapCache.getInstance().recycleBitmap(url);
 			}
 		}
 
-		if(timer != null) {
-			timer.cancel();
+		if(autoScrollTimer != null) {
+			autoScrollTimer.cancel();
 		}
 	}
 
@@ -261,28 +261,28 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
 		if(goodsBean != null) {
 			List<String> specImages = goodsBean.getGoodsSpecImages1();
 			if(specImages != null && specImages.size() > 0) {
-				activity.displayImages.clear();
-				activity.goodsSpecImages.clear();
-				activity.goodsSpecImages = specImages;
+				activity.pagerViews.clear();
+				activity.adList.clear();
+				activity.adList = specImages;
 				// the banner gets a copy of the last image in front and of the first at the end so it can scroll round
-				activity.displayImages.add(activity.goodsSpecImages.get(activity.goodsSpecImages.size() - 1));
-				if(activity.goodsSpecImages.size() > 1) {
-					activity.displayImages.addAll(activity.goodsSpecImages);
-					activity.displayImages.add(activity.goodsSpecImages.get(0));
+				activity.pagerViews.add(activity.adList.get(activity.adList.size() - 1));
+				if(activity.adList.size() > 1) {
+					activity.pagerViews.addAll(activity.adList);
+					activity.pagerViews.add(activity.adList.get(0));
 				}
-				activity.imageCount = activity.goodsSpecImages.size();
-				activity.bannerView = (AdvertNewView)activity.findViewById(R.id.fragment_sjgo_goods_detail_bannerView);
+				activity.imageCount = activity.adList.size();
+				activity.adViewPager = (AdvertNewView)activity.findViewById(R.id.fragment_sjgo_goods_detail_bannerView);
 				activity.placeholderImage = (ImageView)activity.findViewById(R.id.fragment_sjgo_goods_detail_placeholderImage);
 				activity.dotsContainer = (LinearLayout)activity.findViewById(R.id.fragment_sjgo_goods_detail_dotsContainer);
-				activity.bannerView.setOnPageChangeListener(new GoodsDetailPageChangeListener(activity));
-				BannerImageAdapter bannerAdapter = new BannerImageAdapter(activity.getActivity(), activity.displayImages);
-				activity.bannerView.setAdapter(bannerAdapter);
+				activity.adViewPager.setOnPageChangeListener(new GoodsDetailPageChangeListener(activity));
+				BannerImageAdapter bannerAdapter = new BannerImageAdapter(activity.getActivity(), activity.pagerViews);
+				activity.adViewPager.setAdapter(bannerAdapter);
 				activity.placeholderImage.setVisibility(View.GONE);
-				activity.bannerView.setVisibility(View.VISIBLE);
-				if(activity.goodsSpecImages.size() > 1) {
-					activity.bannerView.setCurrentItem(1);
+				activity.adViewPager.setVisibility(View.VISIBLE);
+				if(activity.adList.size() > 1) {
+					activity.adViewPager.setCurrentItem(1);
 				}
-				activity.updateDots(0);
+				activity.setAdIndex(0);
 			}
 			activity.titleText.setText(goodsBean.getTitle());
 			if("0".equals(goodsBean.getAddCart())) {
@@ -394,7 +394,7 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
 				activity.favoriteButton.setImageResource(R.drawable.ic_goods_uncollected);
 			}
 			activity.contentView.setVisibility(View.VISIBLE);
-			activity.emptyText.setVisibility(View.GONE);
+			activity.loadFailView.setVisibility(View.GONE);
 			if(goodsBean.isKjg()) {
 				activity.taxTypeText.setText("免征");
 				activity.tariffText.setVisibility(View.VISIBLE);
@@ -426,7 +426,7 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
 			}
 		} else {
 			activity.contentView.setVisibility(View.GONE);
-			activity.emptyText.setVisibility(View.VISIBLE);
+			activity.loadFailView.setVisibility(View.VISIBLE);
 		}
 	}
 

@@ -40,7 +40,7 @@ final class GoodsDetailCallback implements d {
         GoodsDetailActivity.goodsBean = result;
         // A null result is treated like a network error: a toast plus the fail view.
         if (result != null) {
-            activity.showGoodsDetail();
+            GoodsDetailActivity.showGoodsDetail(activity);
             return;
         }
         CustomToast.createWithResource(activity.getActivity(),

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.cmcc.wificity.sjgo.ActivityStack;
 import com.cmcc.wificity.sjgo.R;
 import com.cmcc.wificity.sjgo.cart.CartFragment;
-import com.cmcc.wificity.sjgo.checkout.HomeFragment;
+import com.cmcc.wificity.sjgo.home.HomeFragment;
 import com.cmcc.wificity.sjgo.home.BillboardFragment;
 import com.cmcc.wificity.sjgo.cate.CategoryFragment;
 import com.cmcc.wificity.sjgo.datebase.CartCountDao;
@@ -45,7 +45,7 @@ public class MainActivity extends BaseActivity {
 
 	public static int lastTab = -1;
 
-	public FragmentTabHost tabHost;
+	public static FragmentTabHost tabHost;
 
 	private Handler handler = new MainHandler(this);
 	private CartObserver cartObserver = new CartObserver(handler);

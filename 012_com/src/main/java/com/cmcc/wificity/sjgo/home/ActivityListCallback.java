@@ -18,7 +18,7 @@ final class ActivityListCallback implements d {
 	@Override
 	public void OnPaserComplete(Object obj) {
 		HuoDongZQListBean bean = (HuoDongZQListBean) obj;
-		owner.applyActivityList(bean);
+		HomeFragment.showActivities(owner, bean);
 		owner.scrollView.scrollTo(0, 0); // 滚动顶部
 	}
 

@@ -27,14 +27,14 @@ final class BrandListCallback implements d {
 		// Success, error and cancel each dismiss the loading dialog, so every ending path closes
 		// it.
 		DialogUtils2.dismissLoading();
-		owner.applyBrandList(bean);
+		HomeFragment.showBrandList(owner, bean);
 		owner.scrollView.scrollTo(0, 0); // 滚动顶部
 	}
 
 	@Override
 	public void OnError(String message) {
 		DialogUtils2.dismissLoading();
-		owner.showError(message);
+		owner.showToast(message);
 	}
 
 	@Override

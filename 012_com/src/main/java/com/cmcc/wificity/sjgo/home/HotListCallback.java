@@ -18,7 +18,7 @@ final class HotListCallback implements d {
 	@Override
 	public void OnPaserComplete(Object obj) {
 		ReMenSCListBean bean = (ReMenSCListBean) obj;
-		owner.applyHotList(bean);
+		HomeFragment.showHotCategories(owner, bean);
 		owner.scrollView.scrollTo(0, 0); // 滚动顶部
 	}
 

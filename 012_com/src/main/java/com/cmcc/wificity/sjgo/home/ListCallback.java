@@ -21,7 +21,7 @@ final class ListCallback implements d {
 		List list = (List) obj;
 		// A null or empty list leaves the current categories untouched.
 		if(list != null && list.size() > 0){
-			owner.applyCategoryList(list);
+			HomeFragment.showAds(owner, list);
 		}
 	}
 

@@ -35,7 +35,7 @@ final class RecommendCallback implements com.cylalix.afinal.a.d {
         }
 
         // The result goes to setRecommendList unchecked, together with the keyword.
-        fragment.setRecommendList(result, keyword);
+        HomeFragment.showRecommend(fragment, result, keyword);
     }
 
     @Override

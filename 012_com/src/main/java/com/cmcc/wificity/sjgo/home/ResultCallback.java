@@ -17,8 +17,8 @@ final class ResultCallback implements d {
 		ResultBean bean = (ResultBean) obj;
 		// Stored on the fragment before applyResult runs, so the fragment can read it during that
 		// call.
-		owner.resultBean = bean;
-		owner.applyResult(bean);
+		owner.lastResult = bean;
+		HomeFragment.showRandomGoods(owner, bean);
 	}
 
 	@Override

@@ -18,13 +18,13 @@ final class StoreListCallback implements d {
 	@Override
 	public void OnPaserComplete(Object obj) {
 		RuZhuStoreListBean bean = (RuZhuStoreListBean) obj;
-		owner.applyStoreList(bean);
+		HomeFragment.showStores(owner, bean);
 		owner.scrollView.scrollTo(0, 0); // 滚动顶部
 	}
 
 	@Override
 	public void OnError(String message) {
-		owner.showError(message);
+		owner.showToast(message);
 	}
 
 	@Override

@@ -22,7 +22,7 @@ final class TagListCallback implements com.cylalix.afinal.a.d {
         TagListBean data = (TagListBean) obj;
         // The result is cast and passed on without a null check. The scroll view then returns to
         // the top. Errors and cancels are ignored.
-        fragment.setTagList(data);
+        HomeFragment.showTags(fragment, data);
 
         fragment.scrollView.scrollTo(0, 0);
     }

@@ -42,6 +42,7 @@ import com.cmcc.wificity.sjgo.mine.view.SlideCutListView;
 import com.cmcc.wificity.sjgo.parser.CommentPostRequest;
 import com.cmcc.wificity.sjgo.utils.AppConfig;
 import com.cmcc.wificity.sjgo.utils.IntentUtil;
+import com.cmcc.wificity.sjgo.utils.WicityIntents;
 import com.pelvirex.plugin.ProxyActivity;
 import com.cylalix.afinal.http.HttpResultListener;
 import com.cylalix.pulltorefresh.library.PullToRefreshBase;
@@ -76,7 +77,7 @@ public class OrderListFragment extends BaseFragment implements
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		IntentUtil util = IntentUtil.getInstance(getActivity());
+		WicityIntents util = IntentUtil.getInstance(getActivity());
 		boolean isLogin = util.isLogin();
 		if (!isLogin) {
 			util = IntentUtil.getInstance(getActivity());

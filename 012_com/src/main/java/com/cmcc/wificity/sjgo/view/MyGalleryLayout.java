@@ -22,7 +22,7 @@ public class MyGalleryLayout extends LinearLayout
 	 * Appends one child per adapter item. Existing children are kept, so each call adds another
 	 * full set.
 	 */
-	public final void fillGallery(BaseAdapter paramBaseAdapter, Context paramContext)
+	public final void setAdapter(BaseAdapter paramBaseAdapter, Context paramContext)
 	{
 		this.adapter = paramBaseAdapter;
 		int i = 0;

@@ -42,7 +42,7 @@ public final class BillboardListAdapter extends BaseAdapter {
 		return billboardList.get(pos);
 	}
 
-	public void setBillboardList(List<BillboardBean> billboardList) {
+	public void setItems(List<BillboardBean> billboardList) {
 		this.billboardList = billboardList;
 		notifyDataSetChanged();
 

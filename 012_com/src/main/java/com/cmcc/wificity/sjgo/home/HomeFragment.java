@@ -1,6 +1,6 @@
-package com.cmcc.wificity.sjgo.checkout;
+package com.cmcc.wificity.sjgo.home;
 
-import com.cmcc.wificity.sjgo.home.BaseFragment;
+import com.cmcc.wificity.sjgo.checkout.HeaderAdFragment;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
@@ -513,7 +513,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
     private void loadHotSales(String recommend) {
         RecommendListParser parser = new RecommendListParser(getActivity(),
                 "http://203.0.113.10:8082/ModernTaoPlugIn/hotSales");
-        parser.setManagerListener(new HotSalesListener(this, recommend));
+        parser.setManagerListener(new RecommendCallback(this, recommend));
         parser.startManager();
     }
 
@@ -807,15 +807,15 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
 
     private com.cylalix.afinal.a.d<HuoDongZQListBean> activityListListener = new ActivityListCallback(this);
 
-    private com.cylalix.afinal.a.d<ReMenSCListBean> hotClassListListener = new HotClassCallback(this);
+    private com.cylalix.afinal.a.d<ReMenSCListBean> hotClassListListener = new HotListCallback(this);
 
-    private com.cylalix.afinal.a.d<ResultBean> randomGoodsListener = new BrandCallback(this);
+    private com.cylalix.afinal.a.d<ResultBean> randomGoodsListener = new ResultCallback(this);
 
     private com.cylalix.afinal.a.d<RuZhuStoreListBean> storeListListener = new StoreListCallback(this);
 
-    private com.cylalix.afinal.a.d<BrandListBean> brandListListener = new VBrandCallback(this);
+    private com.cylalix.afinal.a.d<BrandListBean> brandListListener = new BrandListCallback(this);
     
-    private com.cylalix.afinal.a.d<List<AdBean>> adListListener = new AdListCallback(this);
+    private com.cylalix.afinal.a.d<List<AdBean>> adListListener = new ListCallback(this);
 
     @SuppressLint("HandlerLeak")
     Handler uiHandler = new UiHandler(this);
