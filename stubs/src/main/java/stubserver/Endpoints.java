@@ -22,5 +22,6 @@ final class Endpoints {
         TourEndpoints.register();
         CampaignEndpoints.register();
         CouponEndpoints.register();
+        ShopEndpoints.register();
     }
 }

@@ -12,10 +12,10 @@ final class BannerHandler extends Handler {
 
     @Override
     public final void handleMessage(Message msg) {
-        owner.viewPager.setCurrentItem(msg.what);
-        if(owner.pageList.size()>2)
-        owner.updateIndicator(msg.what-1);
+        owner.adPager.setCurrentItem(msg.what);
+        if(owner.loopAdList.size()>2)
+        owner.updateDots(msg.what-1);
         else
-            owner.updateIndicator(msg.what);
+            owner.updateDots(msg.what);
     }
 }

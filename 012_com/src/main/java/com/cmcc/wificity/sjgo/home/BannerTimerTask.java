@@ -14,16 +14,16 @@ final class BannerTimerTask extends TimerTask {
     @Override
     public final void run() {
         while (true) {
-            int pageCount = owner.pageList.size();
+            int pageCount = owner.loopAdList.size();
             int j = 0;
             try {
                 // 按当前广告的停留时间切换到下一页
                 int tpTime;
                 if (pageCount > 2) {
-                    j = owner.viewPager.getCurrentItem();
+                    j = owner.adPager.getCurrentItem();
                     j %= (pageCount - 2);
-                    if (j >= 0 && j < owner.adList.size()) {
-                        tpTime = ((AdBean) owner.adList.get(j)).getInterval();
+                    if (j >= 0 && j < owner.loopAdList.size()) {
+                        tpTime = ((AdBean) owner.loopAdList.get(j)).getInterval();
                     } else {
                         tpTime = 5;
                     }
@@ -32,7 +32,7 @@ final class BannerTimerTask extends TimerTask {
                 }
                 Thread.sleep(tpTime * 1000);
                 if (pageCount > 2) {
-                    j = owner.viewPager.getCurrentItem();
+                    j = owner.adPager.getCurrentItem();
                     j = j % (pageCount - 2) + 1;
                 }
             } catch (Exception localException) {

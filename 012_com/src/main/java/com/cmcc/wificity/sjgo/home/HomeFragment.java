@@ -222,7 +222,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
     /**
      * 更新圆点
      * */
-    private void updateDots(int position) {
+    void updateDots(int position) {
         dotsLayout.removeAllViews();
         LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT);
@@ -254,7 +254,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
     /**
      * 显示剩余时间
      * */
-    private void showCountdown(long countdown) {
+    void showCountdown(long countdown) {
         // Anything under one second, including the -1 from diffTime, shows the fixed promo_canbe
         // text instead of a countdown.
         if(countdown < 1000) {
@@ -369,7 +369,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
                     if (fragment.countDownTimer != null) {
                         fragment.countDownTimer.cancel();
                     }
-                    fragment.countDownTimer = new RecommendCountDownTimer(fragment, remain, 1000L);
+                    fragment.countDownTimer = new ResendCountDownTimer(fragment, remain, 1000L);
                     fragment.countDownTimer.start();
                 }
             } else {
@@ -472,7 +472,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
         fragment.adContainer = (LinearLayout) fragment.rootView.findViewById(R.id.adContainer);
         fragment.adPager = (AdvertNewView) fragment.rootView.findViewById(R.id.adPager);
         fragment.dotsLayout = (LinearLayout) fragment.rootView.findViewById(R.id.dotsLayout);
-        fragment.adPager.setOnPageChangeListener(new AdPageChangeListener(fragment));
+        fragment.adPager.setOnPageChangeListener(new TopPageListener(fragment));
         fragment.adPagerAdapter = new AdPagerAdapter(fragment.getActivity(), fragment.loopAdList);
         fragment.adPager.setAdapter(fragment.adPagerAdapter);
         fragment.adContainer.setVisibility(View.VISIBLE);
@@ -589,11 +589,11 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
             categoryLayout.setOnClickListener(this);
             backButton = (ImageView) rootView.findViewById(R.id.backButton);
             backButton.setOnClickListener(this);
-            tagScrollView.setOnTouchListener(new TouchListener(this));
+            tagScrollView.setOnTouchListener(new TouchUpListener(this));
             for (int i = 0; i < tagScrollView.getChildCount(); i++) {
                 totalScrollWidth += tagScrollView.getChildAt(i).getWidth();
             }
-            tagScrollView.setOnScrollStopListner(new ScrollStopListener(this));
+            tagScrollView.setOnScrollStopListner(new ScrollIndicatorListener(this));
             recommendLayout.setVisibility(View.GONE);
             
     		// The loop ad height is 177/720 of the screen width in pixels, converted to dp by
@@ -818,7 +818,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
     private com.cylalix.afinal.a.d<List<AdBean>> adListListener = new ListCallback(this);
 
     @SuppressLint("HandlerLeak")
-    Handler uiHandler = new UiHandler(this);
+    Handler uiHandler = new BannerHandler(this);
     
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

@@ -15,14 +15,14 @@ final class ResendCountDownTimer extends CountDownTimer {
 
     @Override
     public void onTick(long millisUntilFinished) {
-        fragment.updateCountdown(millisUntilFinished);
-        fragment.resendButton.setClickable(true);
+        fragment.showCountdown(millisUntilFinished);
+        fragment.buyButton.setClickable(true);
     }
 
     @Override
     public void onFinish() {
         // getActivity() must be non-null when the countdown ends.
         fragment.countdownText.setText(fragment.getActivity().getString(R.string.resend));
-        fragment.resendButton.setClickable(false);
+        fragment.buyButton.setClickable(false);
     }
 }

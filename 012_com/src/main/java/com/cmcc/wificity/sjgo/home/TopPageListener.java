@@ -25,27 +25,27 @@ final class TopPageListener implements ViewPager.OnPageChangeListener {
     public void onPageSelected(int position) {
         // Positions 0 and bannerList.size()+1 are duplicates. With 2 banners, position 0 goes to
         // page 2 (dot 1) and position 3 goes to page 1 (dot 0).
-        if (fragment.pageList.size() > 2) {
+        if (fragment.loopAdList.size() > 2) {
             if (position <= 0) {
-                int end = fragment.bannerList.size();
-                fragment.bannerPager.setCurrentItem(end, false);
-                fragment.updateIndicator(end - 1);
-            } else if (position > fragment.bannerList.size()) {
-                fragment.bannerPager.setCurrentItem(1, false);
-                fragment.updateIndicator(0);
+                int end = fragment.adCount;
+                fragment.adPager.setCurrentItem(end, false);
+                fragment.updateDots(end - 1);
+            } else if (position > fragment.adCount) {
+                fragment.adPager.setCurrentItem(1, false);
+                fragment.updateDots(0);
             } else {
-                fragment.updateIndicator(position - 1);
+                fragment.updateDots(position - 1);
             }
         } else {
-            fragment.updateIndicator(position);
+            fragment.updateDots(position);
         }
 
         // Restarts auto-scroll after each selection. The old Timer is cancelled, so at most one
         // runs from here.
-        if (fragment.timer != null) {
-            fragment.timer.cancel();
+        if (fragment.refreshTimer != null) {
+            fragment.refreshTimer.cancel();
         }
-        fragment.timer = new Timer();
-        fragment.timer.schedule(new BannerTimerTask(fragment), 5 * 1000, 5 * 1000);
+        fragment.refreshTimer = new Timer();
+        fragment.refreshTimer.schedule(new BannerTimerTask(fragment), 5 * 1000, 5 * 1000);
     }
 }

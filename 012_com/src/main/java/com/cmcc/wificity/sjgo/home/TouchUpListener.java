@@ -15,7 +15,7 @@ final class TouchUpListener implements View.OnTouchListener {
         // Edges are rechecked only when the finger lifts. Returning false lets the scroll view
         // still handle the touch.
         if (event.getAction() == MotionEvent.ACTION_UP) {
-            fragment.horizontalScrollView.checkScrollEdge();
+            fragment.tagScrollView.checkScrollEdge();
         }
         return false;
     }

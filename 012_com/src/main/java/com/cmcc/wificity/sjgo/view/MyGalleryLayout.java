@@ -40,6 +40,11 @@ public class MyGalleryLayout extends LinearLayout
 		}
 	}
 	
+	public final void bindAdapter(BaseAdapter adapter, Context context)
+	{
+		setAdapter(adapter, context);
+	}
+
 	protected final void showToast(String text)
 	{
 		CustomToast.createWithText(this.context, text).show();

@@ -26,7 +26,7 @@ public class MyHorizontalScrollView extends HorizontalScrollView
 	 * childrenWidth is summed only while it is 0. Before layout the widths are 0, so a later call
 	 * sums them again.
 	 */
-	public final void startScrollCheck()
+	public final void checkScrollEdge()
 	{
 		lastScrollX = getScrollX();
 		postDelayed(scrollChecker, checkInterval);
