@@ -38,10 +38,10 @@ final class BigShowCountDownTimer extends CountDownTimer {
     		activity.endText.setText("距离本次活动开始还有：");
             // Example: a one-hour activity (3,600,000 ms) with 5,400,000 ms remaining shows
             // 1,800,000 ms, or 30 minutes, until it starts.
-            activity.countdownText.setText(Html.fromHtml(BigShowGoodsListActivity.formatRemaining(activity, timeRemaining - (endTime - startTime))));
+            activity.countdownText.setText(Html.fromHtml(activity.formatRemainingTime(timeRemaining - (endTime - startTime))));
     	}else if(endTime - startTime >= timeRemaining){
     		activity.endText.setText("距离本次活动结束还有：");
-            activity.countdownText.setText(Html.fromHtml(BigShowGoodsListActivity.formatRemaining(activity, timeRemaining)));
+            activity.countdownText.setText(Html.fromHtml(activity.formatRemainingTime(timeRemaining)));
     	}
     	
     }

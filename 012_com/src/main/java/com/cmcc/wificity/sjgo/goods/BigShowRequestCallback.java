@@ -6,7 +6,7 @@ import com.cmcc.wificity.sjgo.goods.bean.ActionGoodsBean;
 import com.cmcc.wificity.sjgo.utils.DialogUtils2;
 import com.cmcc.wificity.sjgo.view.CustomToast;
 import com.cylalix.afinal.a.d;
-import com.cylalix.pulltorefresh.library.PullToRefreshBase$Mode;
+import com.cylalix.pulltorefresh.library.PullToRefreshBase;
 
 final class BigShowRequestCallback implements d {
     final BigShowGoodsListActivity activity;
@@ -46,17 +46,17 @@ final class BigShowRequestCallback implements d {
         	// On the last page (current page >= total pages), pulling is disabled so no request
         	// goes past it.
         	if(actionGoodsBean.getCurrentPage() >= actionGoodsBean.getTotalPage()){
-        		activity.listView.setMode(PullToRefreshBase$Mode.DISABLED);
+        		activity.listView.setMode(PullToRefreshBase.Mode.DISABLED);
         	}
             // Binding happens before the empty check, so an empty page still reaches bindGoods and
             // only adds the toast.
-            BigShowGoodsListActivity.bindGoods(activity, actionGoodsBean);
+            activity.showActionGoods(actionGoodsBean);
             if(actionGoodsBean.getGoodsListBean().size() == 0){
             	CustomToast.createWithResource(activity.getActivity(), R.string.big_goods_info_null).show();
             }else{
             	// The countdown starts only when pageFlag is 2 and the page has goods.
             	if(activity.pageFlag == 2){
-                	BigShowGoodsListActivity.startCountdown(activity, actionGoodsBean);
+                	activity.startCountdown(actionGoodsBean);
                 }
             }
         } else {

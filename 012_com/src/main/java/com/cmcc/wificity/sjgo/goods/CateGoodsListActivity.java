@@ -20,7 +20,7 @@ import com.cmcc.wificity.sjgo.activity.BaseActivity;
 import com.cmcc.wificity.sjgo.activity.GoodsDetailActivity;
 import com.cmcc.wificity.sjgo.common.ResultBean;
 import com.cmcc.wificity.sjgo.goods.adapter.GoodsGridAdapter;
-import com.cmcc.wificity.sjgo.goods.task.GoodsSearchTask;
+import com.cmcc.wificity.sjgo.goods.parser.GoodsPageParser;
 import com.cmcc.wificity.sjgo.goods.bean.FilterListBean;
 import com.cmcc.wificity.sjgo.goods.bean.GoodsBean;
 import com.cmcc.wificity.sjgo.utils.AppConfig;
@@ -315,7 +315,7 @@ public class CateGoodsListActivity extends BaseActivity implements View.OnClickL
 			goodsAdapter.updateData(goodsList, columnMode);
 		}
 
-		GoodsSearchTask task = new GoodsSearchTask(getActivity(),
+		GoodsPageParser task = new GoodsPageParser(getActivity(),
 				"http://203.0.113.10:8082/ModernTaoPlugIn/goods/search");
 		task.setManagerListener(resultCallback);
 		task.startManager(buildQueryParams());

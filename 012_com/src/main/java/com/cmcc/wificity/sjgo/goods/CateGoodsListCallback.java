@@ -54,7 +54,7 @@ final class CateGoodsListCallback implements com.cylalix.afinal.a.d {
                     }
                     activity.showGoods();
                 }else{
-                    CateGoodsListActivity.access$3300(activity, bean);
+                    activity.appendGoods(bean);
                 }
             }else{
                 CustomToast.makeText(activity.getActivity(), activity.getString(R.string.network_error)).show();

@@ -25,7 +25,7 @@ final class CateGoodsRefreshListener implements n<GridView> {
         refreshView.a(true, false).setLastUpdatedLabel(activity.getString(R.string.setting_dialog_checking, new Object[] {
             label
         }));
-        activity.reload();
+        activity.reloadGoods();
     }
 
     @Override
@@ -33,15 +33,15 @@ final class CateGoodsRefreshListener implements n<GridView> {
     {
         // There are no more pages when page info has not arrived yet or currentPage has reached
         // totalPage. For example, page 3 of 3 shows the load-complete toast and sends no request.
-        if(activity.goodsPage == null || activity.currentPage >= activity.goodsPage.getTotalPage())
+        if(activity.resultBean == null || activity.pageNumber >= activity.resultBean.getTotalPage())
         {
             CustomToast.createWithText(activity.getActivity(), activity.getString(R.string.kdcs_index_load_complete)).show();
-            activity.refreshGrid.i();
+            activity.goodsGridView.i();
         } else
         {
             // Increment before loadPage so that it requests the next page.
-            activity.currentPage = 1 + activity.currentPage;
-            activity.loadPage();
+            activity.pageNumber = 1 + activity.pageNumber;
+            activity.requestGoods();
         }
     }
 }

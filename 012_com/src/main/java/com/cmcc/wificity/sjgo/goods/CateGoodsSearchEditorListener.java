@@ -20,14 +20,14 @@ final class CateGoodsSearchEditorListener implements OnEditorActionListener {
         // Only the IME search action is consumed. Returning false for any other action leaves it
         // to the default handling.
         if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-            InputMethodManager imm = (InputMethodManager) activity.searchEdit.getContext().getSystemService(
+            InputMethodManager imm = (InputMethodManager) activity.searchEditText.getContext().getSystemService(
                     Context.INPUT_METHOD_SERVICE);
             imm.hideSoftInputFromWindow(activity.getActivity().getCurrentFocus()
                     .getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
             // The keyword is read from searchEdit when the key is pressed, before loadGoods runs,
             // so the request uses the current text.
-            activity.searchKeyword = activity.searchEdit.getText().toString();
-            activity.loadGoods();
+            activity.searchString = activity.searchEditText.getText().toString();
+            activity.reloadGoods();
             return true;
             
         }
