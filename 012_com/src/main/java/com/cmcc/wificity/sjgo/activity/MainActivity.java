@@ -45,6 +45,9 @@ public class MainActivity extends BaseActivity {
 
 	public static int lastTab = -1;
 
+	/** Goods id of a detail page the home is about to open ("" for none): the home then loads without a dialog. */
+	public static String pendingGoodsId = "";
+
 	public static FragmentTabHost tabHost;
 
 	private Handler handler = new MainHandler(this);

@@ -48,7 +48,7 @@ public final class OfflineStore
 		try
 		{
 			File file = StorageUtils2.getExternalStorageDir();
-			StorageDirs.getInstance();
+			OfflineStore.getInstance();
 			File dir = new File(file, "sjgo/offline");
 			if (!dir.exists())
 				dir.mkdirs();
@@ -118,7 +118,7 @@ public final class OfflineStore
 		{
 
 			File file = StorageUtils2.getExternalStorageDir();
-			StorageDirs.getInstance();
+			OfflineStore.getInstance();
 			File dir = new File(file, "sjgo/offline");
 
 			if (dir.exists())

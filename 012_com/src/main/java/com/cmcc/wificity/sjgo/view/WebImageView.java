@@ -198,6 +198,12 @@ public class WebImageView extends ImageView
 			setURLAsync(url);
 	}
 
+	/** Lets go of the shown image so its bitmap can be freed. */
+	public final void recycle()
+	{
+		setImageDrawable(null);
+	}
+
 	public final void showDefault()
 	{
 		if (url != null)
