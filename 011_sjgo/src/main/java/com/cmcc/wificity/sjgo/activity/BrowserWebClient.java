@@ -96,10 +96,10 @@ public final class BrowserWebClient extends WebViewClient {
             }
         } else if (url != null && url.contains("/ModernTaoPlugIn/third/orderReturn?orderId=")) {
             ActivityStack.orderReturned = true;
-            activity.finishBrowser();
+            SJGOBrowserWapActivity.finishAllActivities(activity);
             return super.shouldOverrideUrlLoading(view, url);
         } else if (url != null && url.contains("/ModernTaoPlugIn/third/modenTaoIn")) {
-            activity.finishBrowser();
+            SJGOBrowserWapActivity.finishAllActivities(activity);
             return super.shouldOverrideUrlLoading(view, url);
         } else if (url.contains("openappcqcmobile")) {
             //重庆商品内部跳转
@@ -112,7 +112,7 @@ public final class BrowserWebClient extends WebViewClient {
             intent.putExtra("GOODSEXTID", goodsExtId);
             ProxyActivity.a(activity.getActivity()).startActivity(intent);
         } else {
-            activity.handleJumpUrl(url);
+            SJGOBrowserWapActivity.handleJumpUrl(activity, url);
             if (activity.shouldHandleJump) {
                 return true;
             }

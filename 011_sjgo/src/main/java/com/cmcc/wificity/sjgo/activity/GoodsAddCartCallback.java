@@ -6,7 +6,7 @@ import com.cmcc.wificity.sjgo.utils.LoadingUtil;
 import com.cmcc.wificity.sjgo.utils.StringUtils;
 import com.cmcc.wificity.sjgo.view.MessageDialog;
 
-final class GoodsAddCartCallback implements com.cylalix.afinal.a.d<ResultBean<Object>> {
+final class GoodsAddCartCallback implements com.cylalix.afinal.a.d<ResultBean> {
     final GoodsAddCartActivity activity;
 
     GoodsAddCartCallback(GoodsAddCartActivity activity) {
@@ -25,7 +25,7 @@ final class GoodsAddCartCallback implements com.cylalix.afinal.a.d<ResultBean<Ob
     }
 
     @Override
-    public void OnPaserComplete(ResultBean<Object> obj) {
+    public void OnPaserComplete(ResultBean obj) {
         if (obj != null && "200".equals(obj.getResult_code())) {
             MessageDialog.create(activity.getActivity(), R.string.add_cart_success).show();
             activity.finish();

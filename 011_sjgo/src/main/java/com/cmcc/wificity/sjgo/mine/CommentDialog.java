@@ -51,6 +51,10 @@ public final class CommentDialog extends Dialog {
 		return scoreText;
 	}
 
+	public final TextView getScoreView() {
+		return scoreText;
+	}
+
 	/** 回调函数 *@param savedInstanceState 序列化实例 */
 	@Override
 	protected final void onCreate(Bundle savedInstanceState) {

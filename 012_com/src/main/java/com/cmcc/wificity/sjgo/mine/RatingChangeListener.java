@@ -12,7 +12,7 @@ final class RatingChangeListener implements RatingBar.OnRatingBarChangeListener 
 	@Override
 	public final void onRatingChanged(RatingBar ratingBar, float rating,
 			boolean fromUser) {
-		dialog.ratingText.setText(rating+"");
+		dialog.scoreText.setText(rating+"");
 	}
 
 }

@@ -7,7 +7,7 @@ import java.util.List;
 public class IndexGoodsResult implements Serializable {
 
 	public List<GoodsBean> goodsList;
-	public String recommendList;
+	public List<GoodsBean> recommendList;
 	public String bannerUrl;
 
 }
