@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.cmcc.wificity.plus.core.utils.LocalPageCountUtil;
 import com.cmcc.wificity.sjgo.R;
-import com.cmcc.wificity.sjgo.adapter.GoodsAttrAdapter;
+import com.cmcc.wificity.sjgo.adapter.GoodsAttrsAdapter;
 import com.cmcc.wificity.sjgo.checkout.CheckoutFragment;
 import com.cmcc.wificity.sjgo.datebase.CartCountDao;
 import com.cmcc.wificity.sjgo.goods.bean.GoodsAttrsBean;
@@ -48,7 +48,7 @@ public class GoodsAddCartActivity extends BaseActivity implements View.OnClickLi
 	private CheckoutFragment goodsFragment;
 	private List<GoodsAttrsBean> selectedAttrs;
 	private GoodsSPBean matchedSp;
-	private GoodsAttrAdapter attrAdapter;
+	private GoodsAttrsAdapter attrAdapter;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -84,7 +84,7 @@ public class GoodsAddCartActivity extends BaseActivity implements View.OnClickLi
 		// The starting selection is the goods' own attribute choice list. optionAttrValue replaces
 		// it with a new list on every pick.
 		selectedAttrs = goods.getGoodsAttrBean();
-		attrAdapter = new GoodsAttrAdapter(getActivity(), goods.getGoodsAttrsBean(), goods.getGoodsAttrBean(), this);
+		attrAdapter = new GoodsAttrsAdapter(getActivity(), goods.getGoodsAttrsBean(), goods.getGoodsAttrBean(), this);
 		attrList.setAdapter(attrAdapter);
 		if (!fromCart) {
 			List<GoodsBean> goodsBeanList = new ArrayList<GoodsBean>();

@@ -22,7 +22,7 @@ import com.cmcc.wificity.sjgo.activity.GoodsDetailActivity;
 import com.cmcc.wificity.sjgo.checkout.HeaderAdFragment;
 import com.cmcc.wificity.sjgo.common.ResultBean;
 import com.cmcc.wificity.sjgo.goods.adapter.GoodsGridAdapter;
-import com.cmcc.wificity.sjgo.goods.manager.TagGoodsManager;
+import com.cmcc.wificity.sjgo.goods.parser.TagParser;
 import com.cmcc.wificity.sjgo.goods.bean.GoodsBean;
 import com.cmcc.wificity.sjgo.parser.StoreResultParser;
 import com.cmcc.wificity.sjgo.utils.AppConfig;
@@ -126,7 +126,7 @@ public class SmallShowGoodsGridActivity extends BaseActivity implements View.OnC
 	void loadGoods(){
 		String address ="";
 		address="http://218.206.24.71:8082/ModernTaoPlugIn/recommend/tags?tagId=" + tagId + "&page=" + page + "&pageSize=20";
-		TagGoodsManager manager = new TagGoodsManager(getActivity(),address);
+		TagParser manager = new TagParser(getActivity(),address);
 		manager.setManagerListener(requestCallback);
 		manager.startManager();
 	}
