@@ -19,7 +19,7 @@ import android.widget.TextView;
 import com.cmcc.wificity.plus.core.utils.LocalPageCountUtil;
 import com.cmcc.wificity.sjgo.ActivityStack;
 import com.cmcc.wificity.sjgo.R;
-import com.cmcc.wificity.sjgo.adapter.BannerImageAdapter;
+import com.cmcc.wificity.sjgo.adapter.ImagePagerAdapter;
 import com.cmcc.wificity.sjgo.adapter.TagAdapter;
 import com.cmcc.wificity.sjgo.datebase.CartCountDao;
 import com.cmcc.wificity.sjgo.datebase.GoodsCollectionDatabase;
@@ -275,7 +275,7 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
 				activity.placeholderImage = (ImageView)activity.findViewById(R.id.fragment_sjgo_goods_detail_placeholderImage);
 				activity.dotsContainer = (LinearLayout)activity.findViewById(R.id.fragment_sjgo_goods_detail_dotsContainer);
 				activity.adViewPager.setOnPageChangeListener(new GoodsDetailPageChangeListener(activity));
-				BannerImageAdapter bannerAdapter = new BannerImageAdapter(activity.getActivity(), activity.pagerViews);
+				ImagePagerAdapter bannerAdapter = new ImagePagerAdapter(activity.getActivity(), activity.pagerViews);
 				activity.adViewPager.setAdapter(bannerAdapter);
 				activity.placeholderImage.setVisibility(View.GONE);
 				activity.adViewPager.setVisibility(View.VISIBLE);

@@ -1,7 +1,10 @@
 package com.cmcc.wificity.sjgo.datebase;
 
+import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
+
+import com.cmcc.wificity.sjgo.goods.bean.GoodsBean;
 
 /**
  * The cart of sjgo.db as the plug-in sees it: counts through the host's {@link CartProvider},
@@ -43,6 +46,22 @@ public final class CartCountDao {
 			c.close();
 		}
 		return total;
+	}
+
+	/** Puts the goods into the local cart with the chosen count, at its activity price when it takes part in one. */
+	public void addGoods(GoodsBean goods, int count) {
+		ContentValues values = new ContentValues();
+		values.put("goods_id", goods.getId());
+		values.put("cargo_id", goods.getCargoId());
+		values.put("goods_img", goods.getImageUrl());
+		values.put("goods_name", goods.getTitle());
+		values.put("goods_price", String.valueOf(goods.isJoinActivity() ? goods.getActivityPrice() : goods.getPrice()));
+		values.put("goods_num", count);
+		values.put("goods_channel_id", goods.getChannelId());
+		values.put("goods_channel_name", goods.getChannel());
+		values.put("goods_tax", String.valueOf(goods.getTax()));
+		values.put("goods_cross_border", goods.isKjg() ? 1 : 0);
+		context.getContentResolver().insert(CartProvider.cartGoodsUri, values);
 	}
 
 	public static void clearLocal(Context context) {

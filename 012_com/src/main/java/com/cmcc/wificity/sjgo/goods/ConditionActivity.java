@@ -14,9 +14,9 @@ import com.cmcc.wificity.plus.core.utils.LocalPageCountUtil;
 import com.cmcc.wificity.sjgo.ActivityStack;
 import com.cmcc.wificity.sjgo.R;
 import com.cmcc.wificity.sjgo.activity.BaseActivity;
-import com.cmcc.wificity.sjgo.coupons.parser.CouponListRequest;
+import com.cmcc.wificity.sjgo.coupons.parser.CouponListParser;
 import com.cmcc.wificity.sjgo.goods.adapter.FilterAdapter;
-import com.cmcc.wificity.sjgo.goods.parser.CategoryListRequest;
+import com.cmcc.wificity.sjgo.goods.parser.FilterParser;
 import com.cmcc.wificity.sjgo.goods.bean.FilterBean;
 import com.cmcc.wificity.sjgo.goods.bean.FilterListBean;
 import com.cmcc.wificity.sjgo.response.BrandDetailListParser;
@@ -397,7 +397,7 @@ public class ConditionActivity extends BaseActivity implements View.OnClickListe
                     if(optType==9){
                     	url+="&interest="+getIntent().getExtras().getString("interest");
                     }
-                    CategoryListRequest request = new CategoryListRequest(getActivity(), url);
+                    FilterParser request = new FilterParser(getActivity(), url);
                     request.setManagerListener(new ConditionCategoryCallback(this, group));
                     request.startManager();
                 }
@@ -566,7 +566,7 @@ public class ConditionActivity extends BaseActivity implements View.OnClickListe
                 if(optType==9){
                 	urlStr+="&interest="+getIntent().getExtras().getString("interest");
                 }
-                CouponListRequest request = new CouponListRequest(getActivity(), urlStr);
+                CouponListParser request = new CouponListParser(getActivity(), urlStr);
                 request.setManagerListener(new ConditionCouponCallback(this, group));
                 request.startManager();
             }
