@@ -10,7 +10,7 @@ import com.cmcc.wificity.sjgo.R;
 import com.cmcc.wificity.sjgo.activity.BaseActivity;
 import com.cmcc.wificity.sjgo.cart.adapter.GoodsListAdapter;
 import com.cmcc.wificity.sjgo.goods.bean.CartGoodsListBean;
-import com.cmcc.wificity.sjgo.home.PayOrderFragment;
+import com.cmcc.wificity.sjgo.checkout.CheckoutFragment;
 import com.cmcc.wificity.sjgo.utils.AppConstants;
 import com.cmcc.wificity.sjgo.view.MyListView;
 import com.pelvirex.plugin.prefs.FileUtil2;
@@ -67,7 +67,7 @@ public class CartPayActivity extends BaseActivity implements View.OnClickListene
 		GoodsListAdapter adapter = new GoodsListAdapter(getActivity(), cartGoods.getGoodsListBean());
 		goodsListView.setAdapter(adapter);
 		
-		PayOrderFragment fragment = new PayOrderFragment(cartGoods.getGoodsListBean());
+		CheckoutFragment fragment = new CheckoutFragment(cartGoods.getGoodsListBean());
 		fragment.setPayMode(true);
 		FragmentTransaction trans = getSupportFragmentManager().beginTransaction();
 		trans.replace(R.id.order_frame, fragment);

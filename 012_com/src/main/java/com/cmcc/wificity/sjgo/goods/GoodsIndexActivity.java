@@ -19,7 +19,7 @@ import com.cmcc.wificity.sjgo.activity.BaseActivity;
 import com.cmcc.wificity.sjgo.checkout.HeaderAdFragment;
 import com.cmcc.wificity.sjgo.common.ResultBean;
 import com.cmcc.wificity.sjgo.goods.adapter.GoodsGridAdapter;
-import com.cmcc.wificity.sjgo.goods.manager.RecommendGoodsManager;
+import com.cmcc.wificity.sjgo.goods.parser.HomeParser;
 import com.cmcc.wificity.sjgo.goods.bean.GoodsBean;
 import com.cmcc.wificity.sjgo.utils.AppConfig;
 import com.cmcc.wificity.sjgo.utils.AppInitializer;
@@ -169,7 +169,7 @@ public class GoodsIndexActivity extends BaseActivity implements View.OnClickList
 	    }else if(optType == 2){
 	        address = String.format("http://218.206.24.71:8082/ModernTaoPlugIn/recommend/store2?storeId=%s&page=%s&pageSize=%s", storeId,page,pageSize);
 	    }
-        RecommendGoodsManager manager = new RecommendGoodsManager(getActivity(), address, optType);
+        HomeParser manager = new HomeParser(getActivity(), address, optType);
         manager.setManagerListener(requestCallback);
         manager.startManager();
 	}

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.cmcc.wificity.sjgo.common.ResultBean;
 import com.cmcc.wificity.sjgo.goods.bean.GoodsBean;
-import com.cmcc.wificity.sjgo.goods.bean.GoodsGroup;
+import com.cmcc.wificity.sjgo.goods.bean.IndexGoodsResult;
 import com.cmcc.wificity.sjgo.utils.Validator;
 import com.cylalix.afinal.parser.BaseJsonParser;
 
@@ -31,7 +31,7 @@ public final class HomeParser extends BaseJsonParser {
 	}
 	
 	/**
-	 * 解析返回首页的JSON, 结果为一个GoodsGroup,包含图片和两个商品列表
+	 * 解析返回首页的JSON, 结果为一个IndexGoodsResult,包含图片和两个商品列表
 	 * @param json 需要解析的JSON文本
 	 * @return ResultBean 包含分页信息及首页需要的组合数据
 	 */
@@ -48,11 +48,11 @@ public final class HomeParser extends BaseJsonParser {
 				result.setResult_msg(result_msg);
 				JSONObject data = j.optJSONObject("data");
 				String img = data.optString("image");
-				GoodsGroup group = new GoodsGroup();
-				group.groupName = img;
+				IndexGoodsResult group = new IndexGoodsResult();
+				group.bannerUrl = img;
 				JSONObject hotsales = data.optJSONObject("hotsales");
 				List<GoodsBean> activeGoodsList = GoodsParser.parseGoodsList(hotsales.optJSONArray("data"));
-				group.relatedGoodsList = activeGoodsList;
+				group.goodsList = activeGoodsList;
 				// Paging fields come only from the hotsales block, whichever second list type
 				// selects.
 				result.setCurrentPage(hotsales.optInt("page"));
@@ -63,12 +63,12 @@ public final class HomeParser extends BaseJsonParser {
 				if(type == 1) {
 					JSONObject latest = data.optJSONObject("latest");
 					List<GoodsBean> newGoodsList = GoodsParser.parseGoodsList(latest.optJSONArray("data"));
-					group.goodsList = newGoodsList;
+					group.recommendList = newGoodsList;
 				} else {
 					//推荐
 					JSONObject recommeded = data.optJSONObject("recommeded");
 					List<GoodsBean> popularGoodsList = GoodsParser.parseGoodsList(recommeded.optJSONArray("data"));
-					group.goodsList = popularGoodsList;
+					group.recommendList = popularGoodsList;
 				}
 				result.setResult(group);
 			} catch (Exception e) {
