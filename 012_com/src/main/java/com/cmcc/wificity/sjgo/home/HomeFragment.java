@@ -148,7 +148,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
     private RelativeLayout couponLayout;
     private TextView allGoodsText;
     HeaderAdFragment topFragment;
-    GridFragment bottomFragment;
+    BannerFragment bottomFragment;
     private ImageView backButton;
       
     RelativeLayout countdownLayout;
@@ -628,7 +628,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
             randomGoodsRequest.startManager();
             NewRecommendParser parser11 = new NewRecommendParser(
                     getActivity(), "http://203.0.113.10:8082/ModernTaoPlugIn/recommendNew/getRecommend");
-            parser11.setManagerListener(new RecommendCallback(this));
+            parser11.setManagerListener(new RecommendListCallback(this));
             parser11.startManager();
             StoreResultParser parser12 = new StoreResultParser(getActivity(),
                     "http://203.0.113.10:8082/ModernTaoPlugIn/store/getStoreId");
@@ -833,7 +833,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
             ft.replace(R.id.fl_test_container, topFragment);
             ft.commitAllowingStateLoss();
             
-            bottomFragment = new GridFragment();
+            bottomFragment = new BannerFragment();
             FragmentTransaction ft2 = getFragmentManager().beginTransaction();
             ft2.replace(R.id.fl_test_container2, bottomFragment);
             ft2.commitAllowingStateLoss();

@@ -52,12 +52,12 @@ final class RecommendListCallback implements com.cylalix.afinal.a.d {
                 // Views are touched only while the fragment is resumed; otherwise the result is
                 // dropped. The size check above keeps setBanners from getting an empty list.
                 if (fragment.isResumed()) {
-                    fragment.advertFragment.getView().setVisibility(View.VISIBLE);
-                    fragment.advertFragment.setBanners(bannerItems);
+                    fragment.bottomFragment.getView().setVisibility(View.VISIBLE);
+                    fragment.bottomFragment.setBanners(bannerItems);
                 }
             } else {
                 if (fragment.isResumed()) {
-                    fragment.advertFragment.getView().setVisibility(View.GONE);
+                    fragment.bottomFragment.getView().setVisibility(View.GONE);
                 }
             }
         }
