@@ -25,5 +25,6 @@ final class Endpoints {
         CouponEndpoints.register();
         BillEndpoints.register();
         BusEndpoints.register();
+        ShopEndpoints.register();
     }
 }
