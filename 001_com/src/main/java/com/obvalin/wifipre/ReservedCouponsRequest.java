@@ -5,6 +5,8 @@ import android.os.Handler;
 import com.obvalin.wifipre.model.RequestMessage;
 import com.obvalin.wifipre.model.ResCouponReserved;
 
+import java.util.ArrayList;
+
 import org.json.JSONArray;
 import org.json.JSONObject;
 
@@ -29,8 +31,9 @@ final class ReservedCouponsRequest extends RequestMessage {
 
 	/**
 	 * Builds activity.reservedCoupons from mResult. Only the page with start 0 clears the list,
-	 * and later pages append to it. Any parse error is printed and swallowed. The handler message
-	 * is then not sent, and items parsed so far stay in the list.
+	 * and later pages append to it; the list the adapter shows changes on the handler's (main)
+	 * thread. Any parse error is printed and swallowed. The handler message is then not sent, and
+	 * the list stays as it was.
 	 */
 	@Override
 	protected final void parserJson() {
@@ -39,10 +42,8 @@ final class ReservedCouponsRequest extends RequestMessage {
 			if (mResult.has("totalCount")) {
 				mTotalSize = mResult.getInt("totalCount");
 			}
-			if (start == 0) {
-				// 第一页，直接清空数据
-				activity.reservedCoupons.clear();
-			}
+			final boolean firstPage = start == 0;
+			final ArrayList<ResCouponReserved> parsed = new ArrayList<ResCouponReserved>();
 			if (mResult.has("entities")) {
 				// entities is read as a string and parsed again into an array.
 				JSONArray entities = new JSONArray(mResult
@@ -51,11 +52,20 @@ final class ReservedCouponsRequest extends RequestMessage {
 					JSONObject json = entities.getJSONObject(i);
 					ResCouponReserved value = new ResCouponReserved();
 					value.parseJson(json);
-					activity.reservedCoupons.add(value);
+					parsed.add(value);
 				}
 			}
 			// 通知Handler回写结果
 			if (mHandler != null) {
+				mHandler.post(new Runnable() {
+					public void run() {
+						if (firstPage) {
+							// 第一页，直接清空数据
+							activity.reservedCoupons.clear();
+						}
+						activity.reservedCoupons.addAll(parsed);
+					}
+				});
 				mHandler.obtainMessage(13565963)
 						.sendToTarget();
 			}
