@@ -15,6 +15,7 @@ final class Endpoints {
         CarEndpoints.register();
         ForumEndpoints.register();
         CampusEndpoints.register();
+        SchoolMessagingEndpoints.register();
         NewsEndpoints.register();
         MovieEndpoints.register();
         GuideEndpoints.register();
@@ -23,5 +24,8 @@ final class Endpoints {
         CampaignEndpoints.register();
         CouponEndpoints.register();
         ZoneEndpoints.register();
+        BillEndpoints.register();
+        BusEndpoints.register();
+        ShopEndpoints.register();
     }
 }

@@ -1,6 +1,6 @@
-package com.cmcc.wificity.sjgo.checkout;
+package com.cmcc.wificity.sjgo.home;
 
-import com.cmcc.wificity.sjgo.home.BaseFragment;
+import com.cmcc.wificity.sjgo.checkout.HeaderAdFragment;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
@@ -148,7 +148,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
     private RelativeLayout couponLayout;
     private TextView allGoodsText;
     HeaderAdFragment topFragment;
-    GridFragment bottomFragment;
+    BannerFragment bottomFragment;
     private ImageView backButton;
       
     RelativeLayout countdownLayout;
@@ -222,7 +222,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
     /**
      * 更新圆点
      * */
-    private void updateDots(int position) {
+    void updateDots(int position) {
         dotsLayout.removeAllViews();
         LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT);
@@ -254,7 +254,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
     /**
      * 显示剩余时间
      * */
-    private void showCountdown(long countdown) {
+    void showCountdown(long countdown) {
         // Anything under one second, including the -1 from diffTime, shows the fixed promo_canbe
         // text instead of a countdown.
         if(countdown < 1000) {
@@ -369,7 +369,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
                     if (fragment.countDownTimer != null) {
                         fragment.countDownTimer.cancel();
                     }
-                    fragment.countDownTimer = new RecommendCountDownTimer(fragment, remain, 1000L);
+                    fragment.countDownTimer = new ResendCountDownTimer(fragment, remain, 1000L);
                     fragment.countDownTimer.start();
                 }
             } else {
@@ -472,7 +472,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
         fragment.adContainer = (LinearLayout) fragment.rootView.findViewById(R.id.adContainer);
         fragment.adPager = (AdvertNewView) fragment.rootView.findViewById(R.id.adPager);
         fragment.dotsLayout = (LinearLayout) fragment.rootView.findViewById(R.id.dotsLayout);
-        fragment.adPager.setOnPageChangeListener(new AdPageChangeListener(fragment));
+        fragment.adPager.setOnPageChangeListener(new TopPageListener(fragment));
         fragment.adPagerAdapter = new AdPagerAdapter(fragment.getActivity(), fragment.loopAdList);
         fragment.adPager.setAdapter(fragment.adPagerAdapter);
         fragment.adContainer.setVisibility(View.VISIBLE);
@@ -513,7 +513,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
     private void loadHotSales(String recommend) {
         RecommendListParser parser = new RecommendListParser(getActivity(),
                 "http://203.0.113.10:8082/ModernTaoPlugIn/hotSales");
-        parser.setManagerListener(new HotSalesListener(this, recommend));
+        parser.setManagerListener(new RecommendCallback(this, recommend));
         parser.startManager();
     }
 
@@ -589,11 +589,11 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
             categoryLayout.setOnClickListener(this);
             backButton = (ImageView) rootView.findViewById(R.id.backButton);
             backButton.setOnClickListener(this);
-            tagScrollView.setOnTouchListener(new TouchListener(this));
+            tagScrollView.setOnTouchListener(new TouchUpListener(this));
             for (int i = 0; i < tagScrollView.getChildCount(); i++) {
                 totalScrollWidth += tagScrollView.getChildAt(i).getWidth();
             }
-            tagScrollView.setOnScrollStopListner(new ScrollStopListener(this));
+            tagScrollView.setOnScrollStopListner(new ScrollIndicatorListener(this));
             recommendLayout.setVisibility(View.GONE);
             
     		// The loop ad height is 177/720 of the screen width in pixels, converted to dp by
@@ -628,7 +628,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
             randomGoodsRequest.startManager();
             NewRecommendParser parser11 = new NewRecommendParser(
                     getActivity(), "http://203.0.113.10:8082/ModernTaoPlugIn/recommendNew/getRecommend");
-            parser11.setManagerListener(new RecommendCallback(this));
+            parser11.setManagerListener(new RecommendListCallback(this));
             parser11.startManager();
             StoreResultParser parser12 = new StoreResultParser(getActivity(),
                     "http://203.0.113.10:8082/ModernTaoPlugIn/store/getStoreId");
@@ -807,18 +807,18 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
 
     private com.cylalix.afinal.a.d<HuoDongZQListBean> activityListListener = new ActivityListCallback(this);
 
-    private com.cylalix.afinal.a.d<ReMenSCListBean> hotClassListListener = new HotClassCallback(this);
+    private com.cylalix.afinal.a.d<ReMenSCListBean> hotClassListListener = new HotListCallback(this);
 
-    private com.cylalix.afinal.a.d<ResultBean> randomGoodsListener = new BrandCallback(this);
+    private com.cylalix.afinal.a.d<ResultBean> randomGoodsListener = new ResultCallback(this);
 
     private com.cylalix.afinal.a.d<RuZhuStoreListBean> storeListListener = new StoreListCallback(this);
 
-    private com.cylalix.afinal.a.d<BrandListBean> brandListListener = new VBrandCallback(this);
+    private com.cylalix.afinal.a.d<BrandListBean> brandListListener = new BrandListCallback(this);
     
-    private com.cylalix.afinal.a.d<List<AdBean>> adListListener = new AdListCallback(this);
+    private com.cylalix.afinal.a.d<List<AdBean>> adListListener = new ListCallback(this);
 
     @SuppressLint("HandlerLeak")
-    Handler uiHandler = new UiHandler(this);
+    Handler uiHandler = new BannerHandler(this);
     
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -833,7 +833,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
             ft.replace(R.id.fl_test_container, topFragment);
             ft.commitAllowingStateLoss();
             
-            bottomFragment = new GridFragment();
+            bottomFragment = new BannerFragment();
             FragmentTransaction ft2 = getFragmentManager().beginTransaction();
             ft2.replace(R.id.fl_test_container2, bottomFragment);
             ft2.commitAllowingStateLoss();
