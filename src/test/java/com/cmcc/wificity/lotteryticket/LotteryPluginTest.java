@@ -454,6 +454,25 @@ public class LotteryPluginTest {
 	}
 
 	@Test
+	public void aFootballParlayWithNoWayChosenWarnsInThePluginsToastAndOffersTheWays() throws Exception {
+		ProxyActivity choice = openFootball();
+		android.widget.ExpandableListView list = (android.widget.ExpandableListView) choice.findViewById(R.id.pinnedListView);
+		android.widget.ExpandableListAdapter matches = list.getExpandableListAdapter();
+		matches.getChildView(0, 0, false, null, list).findViewById(R.id.win).performClick();
+		matches.getChildView(0, 1, false, null, list).findViewById(R.id.lose).performClick();
+		matches.getChildView(1, 0, false, null, list).findViewById(R.id.win).performClick();
+		choice.findViewById(R.id.bet_submit).performClick();
+		ProxyActivity bets = PluginSupport.follow(choice);
+		bets.findViewById(R.id.submit).performClick();
+		// The warning's layout comes from the plug-in's own resources.
+		View warning = org.robolectric.shadows.ShadowToast.getLatestToast().getView();
+		assertEquals("请选择投注方式", ((TextView) warning.findViewById(R.id.my_toast)).getText().toString());
+		View ways = org.robolectric.Shadows.shadowOf(app).getLatestPopupWindow().getContentView();
+		assertEquals(2, ((android.widget.GridView) ways.findViewById(R.id.gridview)).getAdapter().getCount());
+		assertEquals(null, org.robolectric.Shadows.shadowOf(bets).getNextStartedActivity());
+	}
+
+	@Test
 	public void aHappyPokerPickOfRanksIsOneBetARank() throws Exception {
 		ProxyActivity poker = openPoker();
 		poker.findViewById(R.id.title_container).performClick();

@@ -285,11 +285,11 @@ public class NewAdvertLoopView extends LinearLayout{
 	};
 	
 	/**
-	 * The host and the plug-ins that show this view each give its resources other ids in their own
+	 * The host and the plug-ins that show this view (or a NewToast) each give its resources other ids in their own
 	 * table: they are found by name in the table of the context that shows it (a plug-in's proxy
 	 * holds its package name).
 	 */
-	static int res(Context context, String type, String name) {
+	public static int res(Context context, String type, String name) {
 		String pkg = context instanceof ProxyActivity && ((ProxyActivity) context).mCustomViewTag != null
 				? ((ProxyActivity) context).mCustomViewTag : context.getPackageName();
 		return context.getResources().getIdentifier(name, type, pkg);
