@@ -28,6 +28,8 @@ public final class R {
         public static final int pp_checkbox_selector = 0x7f020016;
         public static final int sub_menu_bg = 0x7f020017;
         public static final int tab_bg_end = 0x7f020018;
+        /** BusinessFragment sets it as the check box button by number. */
+        public static final int business_check = 0x7f02003a;
     }
     public static final class layout {
         public static final int main=0x7f030000;
@@ -52,14 +54,17 @@ public final class R {
         public static final int hidden_detail_info_row = 0x7f030013;
         public static final int item_checkbox = 0x7f030014;
         public static final int item_tariff = 0x7f030015;
-        public static final int order_author_phone = 0x7f030016;
+        public static final int order_author_phone = 0x7f030034;
         public static final int package_item = 0x7f030017;
         public static final int phone_detail = 0x7f030018;
         public static final int phone_more_info = 0x7f030019;
         public static final int phone_more_info_tabs = 0x7f03001a;
         public static final int phonebuy_address_item = 0x7f03001b;
         public static final int phonebuy_comment_list = 0x7f03001c;
-        public static final int phonebuy_comment_text = 0x7f03001d;
+        public static final int phonebuy_comment_text = 0x7f030035;
+        /** BusinessFragment inflates these by number. */
+        public static final int business_checkbox = 0x7f030016;
+        public static final int business_table = 0x7f03001d;
         public static final int phonebuy_item = 0x7f03001e;
         public static final int phonebuyed_item = 0x7f03001f;
         public static final int price_business = 0x7f030020;
