@@ -32,7 +32,9 @@ public class BuyPhoneFragment extends BaseFragment {
 
 	String action = ACTIONS[0];
 
-	private final AbstractWebLoadManager.OnWebLoadListener<ApiResponse<List<PhoneSimpleInfo>>> listener = new AbstractWebLoadManager.OnWebLoadListener<ApiResponse<List<PhoneSimpleInfo>>>() {
+	/** The answer to a list of another choice than the one now checked is dropped. */
+	private AbstractWebLoadManager.OnWebLoadListener<ApiResponse<List<PhoneSimpleInfo>>> listener(final String requested) {
+		return new AbstractWebLoadManager.OnWebLoadListener<ApiResponse<List<PhoneSimpleInfo>>>() {
 		@Override
 		public void OnStart() {
 		}
@@ -45,6 +47,9 @@ public class BuyPhoneFragment extends BaseFragment {
 
 		@Override
 		public void OnPaserComplete(ApiResponse<List<PhoneSimpleInfo>> response) {
+			if (!requested.equals(action)) {
+				return;
+			}
 			if (response == null || response.result == null) {
 				loadingLayout.showRetry();
 				setErrorText(response == null ? "暂无数据，点击刷新" : response.message);
@@ -58,6 +63,7 @@ public class BuyPhoneFragment extends BaseFragment {
 		public void OnCancel() {
 		}
 	};
+	}
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -81,6 +87,6 @@ public class BuyPhoneFragment extends BaseFragment {
 	@Override
 	public void retryDeal() {
 		super.retryDeal();
-		PhoneListLoader.getInstance().load(getActivity(), action, listener);
+		PhoneListLoader.getInstance().load(getActivity(), action, listener(action));
 	}
 }
