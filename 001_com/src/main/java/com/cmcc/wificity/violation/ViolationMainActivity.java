@@ -138,10 +138,10 @@ public class ViolationMainActivity extends ViolationBaseFragmentActivity impleme
 		System.out.println("---------onMain----------"+resultCode);
 		if(resultCode == 1505){
 			viewPager.setCurrentItem(2);
-			((MessageFragment)fragments.get(2)).openTab(1,true);
+			((MessageFragment)fragments.get(2)).selectTabAndRefresh(1,true);
 		}else if(resultCode == 1506){
 			viewPager.setCurrentItem(2);
-			((MessageFragment)fragments.get(2)).openTab(0,true);
+			((MessageFragment)fragments.get(2)).selectTabAndRefresh(0,true);
 		}
 	}
 	
@@ -237,7 +237,7 @@ public class ViolationMainActivity extends ViolationBaseFragmentActivity impleme
 			}else if(position == 1){
 				((LicenseQueryFragment)fragments.get(position)).updateTabView();
 			}else if(position == 2){
-				((MessageFragment)fragments.get(position)).refreshPage();
+				((MessageFragment)fragments.get(position)).refreshBookStatus();
 			}
 		}
 
@@ -270,7 +270,7 @@ public class ViolationMainActivity extends ViolationBaseFragmentActivity impleme
 			}else if(viewPager.getCurrentItem() == 1){
 				((LicenseQueryFragment)fragments.get(1)).updateTabView();
 			}else if(viewPager.getCurrentItem() == 2){
-				((MessageFragment)fragments.get(2)).refreshPage();
+				((MessageFragment)fragments.get(2)).refreshBookStatus();
 			}
 		}
 		firstResume = false;

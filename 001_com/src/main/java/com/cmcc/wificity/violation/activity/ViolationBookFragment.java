@@ -113,7 +113,7 @@ public final class ViolationBookFragment extends Fragment
             phone = PreferenceUtils.getInstance().getSettingStr("phone", "");
             if(phone.length() == 11)
             {
-                if("3".equals(MessageFragment.orderType))
+                if("3".equals(MessageFragment.currentPageType))
                 {
                     tipsText.setText("你的手机" + phone.substring(0, 3) + "****" + phone.substring(7, 11) + "已参加违章免费体验活动，可绑定3个车辆和3个驾证。");
                 }
@@ -124,7 +124,7 @@ public final class ViolationBookFragment extends Fragment
             }
         }
         
-        if("3".equals(MessageFragment.orderType))
+        if("3".equals(MessageFragment.currentPageType))
         {
             unbookButton.setText("取消体验");
         }

@@ -28,7 +28,7 @@ final class BookResultLoadListener
     {
         owner.hideLoading();
         // A failed request clears booked, so the page never keeps an old booked state.
-        owner.booked = false;
+        owner.pageReady = false;
         NewToast.makeToast(owner.context, "\u7F51\u7EDC\u5F02\u5E38", 3000).show();
     }
 
@@ -43,18 +43,18 @@ final class BookResultLoadListener
         {
             if("0".equals(resultheadbean.getResult()))
             {
-                owner.booked = false;
-                owner.showBookEntry();
+                owner.pageReady = false;
+                owner.showUnbookPage();
                 return;
             }
             if("1".equals(resultheadbean.getResult()))
             {
-                owner.booked = true;
-                owner.showBooked(resultheadbean.getBookType());
+                owner.pageReady = true;
+                owner.showBookedPage(resultheadbean.getBookType());
                 return;
             }
         }
-        owner.booked = false;
+        owner.pageReady = false;
         NewToast.makeToast(owner.context, "\u6570\u636E\u5F02\u5E38", 3000).show();
     }
 
@@ -63,7 +63,7 @@ final class BookResultLoadListener
     {
         // In silent mode no loading view appears and content stays enabled. hideLoading still runs
         // on every outcome.
-        if(!owner.silentLoading)
+        if(!owner.tabSwitching)
         {
             owner.showLoading();
             owner.setContentEnabled(false);

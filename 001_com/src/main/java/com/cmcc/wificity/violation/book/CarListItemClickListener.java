@@ -10,7 +10,7 @@ import com.cmcc.wificity.violation.activity.CarListDetailsActivity;
  * list plus that index.
  */
 final class CarListItemClickListener implements View.OnClickListener {
-    CarListItemClickListener(CarListFragment.CarListAdapter carListAdapter, int position) {
+    CarListItemClickListener(ViolationCarFragment.CarInfoAdapter carListAdapter, int position) {
         host = carListAdapter;
         this.position = position;
     }
@@ -18,11 +18,11 @@ final class CarListItemClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Intent intent = new Intent(host.getContext(), CarListDetailsActivity.class);
-        intent.putExtra("list", host.carList);
+        intent.putExtra("list", host.items);
         intent.putExtra("position", position);
         host.fragment.activity.startActivity(intent);
     }
 
     private final int position;
-    final CarListFragment.CarListAdapter host;
+    final ViolationCarFragment.CarInfoAdapter host;
 }

@@ -20,7 +20,7 @@ final class DialogDismissListener
     {
         // Dismisses first, so the dialog is already closing when onDialogConfirmed runs.
         dialoginterface.dismiss();
-        owner.onDialogConfirmed();
+        owner.showUnbookPage();
     }
 
     final MessageFragment owner;

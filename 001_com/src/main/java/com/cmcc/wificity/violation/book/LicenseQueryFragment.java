@@ -28,7 +28,7 @@ import com.cmcc.wificity.violation.MainActivityListener;
 import com.cmcc.wificity.violation.PageTrackingState;
 import com.cmcc.wificity.violation.ViolationMainActivity;
 import com.cmcc.wificity.violation.activity.LicenseManagerActivity;
-import com.cmcc.wificity.violation.rank.RankTabs;
+import com.cmcc.wificity.violation.rank.RankPagerAdapter;
 import com.cmcc.wificity.violation.views.DragSortListView;
 import com.cmcc.wificity.violation.views.ViolationTitleNew;
 import com.cmcc.wificity.utils.AppUtils;
@@ -56,7 +56,7 @@ public class LicenseQueryFragment extends ProgressFragment implements
 	private View rootView;
 	View simpleLayout;
 	View myLayout;
-	private RankTabs rankTabs;
+	private RankPagerAdapter rankTabs;
 	private ArrayList<View> tabViews;
 	MainActivityListener tabListener;
 	Activity context;
@@ -117,7 +117,7 @@ public class LicenseQueryFragment extends ProgressFragment implements
 		tabViews = new ArrayList<View>();
 		tabViews.add(myLayout);
 		tabViews.add(simpleLayout);
-		rankTabs = new RankTabs(tabViews, tabTitles);
+		rankTabs = new RankPagerAdapter(tabViews, tabTitles);
 
 		archiveNoInput = (EditText) rootView.findViewById(R.id.dabh);
 		licenseNoInput = (EditText) rootView.findViewById(R.id.jszh);

@@ -30,7 +30,6 @@ import com.cmcc.wificity.weizhangchaxun.bean.BookStatusBean;
 import com.cmcc.wificity.weizhangchaxun.manager.BookStatusManager;
 import com.cmcc.wificity.weizhangchaxun.manager.ResultHeadManager;
 import com.cmcc.wificity.weizhangchaxun.manager.ZgdBookManager;
-import com.cmcc.wificity.weizhangchaxun.manager.OrderSubmitManager;
 import com.pelvirex.plugin.support.v4.app.Fragment;
 import com.pelvirex.plugin.support.v4.app.FragmentTransaction;
 import com.cylalix.wicity.core.StringUtil;
@@ -258,6 +257,11 @@ public class MessageFragment extends ProgressFragment implements View.OnClickLis
         return entity;
     }
 
+    /** Enables or disables the page's content while a request runs. */
+    final void setContentEnabled(boolean enabled){
+        contentLayout.setEnabled(enabled);
+    }
+
     public final void setMainActivityListener(MainActivityListener bookListener) {
         this.bookListener = bookListener;
     }
@@ -467,11 +471,11 @@ public class MessageFragment extends ProgressFragment implements View.OnClickLis
         builder.title = "提示";
         builder.message = "您的短信提醒服务已请求成功,请查收10086短信并按提示操作.";
         ViolationDialog.Builder positiveBuilder = builder.setPositiveButton("进入短信提醒", R.drawable.violation_btn_icon_msg_selector, new SmsReminderEnterListener(this));
-        SmsReminderBackListener backListener = new SmsReminderBackListener(this);
+        DialogDismissListener backListener = new DialogDismissListener(this);
         positiveBuilder.negativeText = "返回";
-        positiveBuilder.negativeIcon = R.drawable.violation_btn_icon_back_selector;
-        positiveBuilder.negativeBackground = R.drawable.violation_btn_bg_box_selector;
-        positiveBuilder.negativeTextColor = R.color.violation_btn_text_red_color_selector;
+        positiveBuilder.negativeIconRes = R.drawable.violation_btn_icon_back_selector;
+        positiveBuilder.negativeBackgroundRes = R.drawable.violation_btn_bg_box_selector;
+        positiveBuilder.negativeTextColorRes = R.color.violation_btn_text_red_color_selector;
         positiveBuilder.negativeListener = backListener;
         ViolationDialog dialog = positiveBuilder.create();
         dialog.show();
@@ -626,13 +630,13 @@ public class MessageFragment extends ProgressFragment implements View.OnClickLis
 
         if(bookedFragment==null){
             bookedFragment = new ViolationBookFragment(k(),"1");
-            bookedFragment.mainActivity = (ViolationMainActivity)context;
+            bookedFragment.managerListener = (ViolationMainActivity)context;
             addFragment(bookedFragment);
         }
         if(unbookedFragment==null)
         {
             unbookedFragment = new ViolationBookFragment(k(),"2");
-            unbookedFragment.mainActivity = (ViolationMainActivity)context;
+            unbookedFragment.managerListener = (ViolationMainActivity)context;
             addFragment(unbookedFragment);
         }
     }
@@ -670,8 +674,8 @@ public class MessageFragment extends ProgressFragment implements View.OnClickLis
                 break;
             case R.id.page4_btn_ok:
                 refreshPhoneState();
-                OrderSubmitManager orderSubmitManager = new OrderSubmitManager(context,zgdOrderUrl);
-                orderSubmitManager.setManagerListener(new ZgdOrderLoadListener(this));
+                ResultHeadManager orderSubmitManager = new ResultHeadManager(context,zgdOrderUrl);
+                orderSubmitManager.setManagerListener(new TrialOrderLoadListener(this));
                 orderSubmitManager.startManager(buildZgdOrderEntity());
                 break;
             default:
@@ -700,7 +704,7 @@ public class MessageFragment extends ProgressFragment implements View.OnClickLis
         }
     }
 
-    private void switchToFragment(Fragment fragment){
+    final void switchToFragment(Fragment fragment){
         FragmentTransaction transaction = getFragmentManager().a();
         if(bookedFragment != null)transaction.a(bookedFragment);
         if(unbookedFragment != null)transaction.a(unbookedFragment);

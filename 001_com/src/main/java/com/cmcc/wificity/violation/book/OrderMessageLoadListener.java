@@ -39,7 +39,7 @@ final class OrderMessageLoadListener
         // On failure, the server's resultDesc is shown when it is non-empty. Otherwise, or for a
         // null bean, a fixed toast is shown.
         if(resultheadbean != null && "0".equals(resultheadbean.getResult()))
-            owner.onOrderMessageSent();
+            owner.showSmsReminderDialog();
         else
         if(resultheadbean != null && !StringUtil.isNullOrEmpty(resultheadbean.getResultDesc()))
             NewToast.makeToast(owner.context, resultheadbean.getResultDesc(), 3000).show();
@@ -50,7 +50,7 @@ final class OrderMessageLoadListener
     @Override
     public final void OnStart()
     {
-        if(!owner.silentLoading)
+        if(!owner.tabSwitching)
         {
             owner.showLoading();
             owner.setContentEnabled(false);

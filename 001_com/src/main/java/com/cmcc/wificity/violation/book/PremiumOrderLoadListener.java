@@ -28,7 +28,7 @@ final class PremiumOrderLoadListener
     public final void OnError(String s)
     {
         owner.hideLoading();
-        owner.booked = false;
+        owner.pageReady = false;
         NewToast.makeToast(owner.context, "\u7F51\u7EDC\u5F02\u5E38", 3000).show();
     }
 
@@ -41,9 +41,9 @@ final class PremiumOrderLoadListener
         // sends to showPremiumBooked.
         if(zgdbookresultbean != null && "0".equals(zgdbookresultbean.getResult()))
         {
-            owner.booked = true;
+            owner.pageReady = true;
             NewToast.makeToast(owner.context, "\u4E2D\u9AD8\u7AEF\u8BA2\u8D2D\u6210\u529F", 3000).show();
-            owner.onBookSuccess("5");
+            owner.showOrderSuccessDialog("5");
             return;
         } else
         {
@@ -55,7 +55,7 @@ final class PremiumOrderLoadListener
     @Override
     public final void OnStart()
     {
-        if(!owner.silentLoading)
+        if(!owner.tabSwitching)
         {
             owner.showLoading();
             owner.setContentEnabled(false);

@@ -44,7 +44,7 @@ final class ScreenStatusLoadListener
             // only screen states 1 to 4 are known
             if("1".equals(bookstatusbean.getIsScreen()) || "2".equals(bookstatusbean.getIsScreen()) || "3".equals(bookstatusbean.getIsScreen()) || "4".equals(bookstatusbean.getIsScreen()))
             {
-                owner.onBookStatusLoaded();
+                owner.showBookStatusPage();
                 return;
             } else
             {
@@ -62,8 +62,8 @@ final class ScreenStatusLoadListener
     public final void OnStart()
     {
         // The tip view is hidden before any load, even a silent one.
-        owner.tipView.setVisibility(8);
-        if(!owner.silentLoading)
+        owner.totalLayout.setVisibility(8);
+        if(!owner.tabSwitching)
         {
             owner.showLoading();
             owner.setContentEnabled(false);

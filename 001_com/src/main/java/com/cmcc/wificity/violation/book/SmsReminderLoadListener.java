@@ -28,7 +28,7 @@ final class SmsReminderLoadListener
     public final void OnError(String s)
     {
         owner.hideLoading();
-        owner.booked = false;
+        owner.pageReady = false;
         NewToast.makeToast(owner.context, "\u7F51\u7EDC\u5F02\u5E38", 3000).show();
     }
 
@@ -46,8 +46,8 @@ final class SmsReminderLoadListener
                 owner.titleBar.setTopButtonVisable(8);
                 owner.titleBar.getRightBtn().setVisibility(0);
                 owner.titleBar.setTopText("\u77ED\u4FE1\u63D0\u9192");
-                owner.booked = false;
-                owner.showSmsReminder();
+                owner.pageReady = false;
+                owner.queryActiveStatus();
                 return;
             }
             if("1".equals(resultheadbean.getResult()))
@@ -56,22 +56,22 @@ final class SmsReminderLoadListener
                 owner.titleBar.setTopButtonVisable(0);
                 owner.titleBar.getRightBtn().setVisibility(8);
                 owner.titleBar.setTopText("");
-                owner.booked = true;
+                owner.pageReady = true;
                 // Book type "5" gets the premium view. Every other type, null included, gets the
                 // standard view.
                 if("5".equals(resultheadbean.getBookType()))
                 {
-                    owner.showPremiumBooked(resultheadbean.getBookType());
+                    owner.showUnbookedPage(resultheadbean.getBookType());
                     return;
                 } else
                 {
-                    owner.showBooked(resultheadbean.getBookType());
+                    owner.showBookedPage(resultheadbean.getBookType());
                     return;
                 }
             }
         }
         // Null or unknown results leave the title bar as it was.
-        owner.booked = false;
+        owner.pageReady = false;
         NewToast.makeToast(owner.context, "\u6570\u636E\u5F02\u5E38", 3000).show();
     }
 
@@ -79,8 +79,8 @@ final class SmsReminderLoadListener
     public final void OnStart()
     {
         // The tip view is hidden at start, in silent mode too.
-        owner.tipView.setVisibility(8);
-        if(!owner.silentLoading)
+        owner.totalLayout.setVisibility(8);
+        if(!owner.tabSwitching)
         {
             owner.showLoading();
             owner.setContentEnabled(false);

@@ -38,7 +38,7 @@ final class TrialOrderLoadListener
         owner.hideLoading();
         // No path in this listener changes booked. A null bean takes the failure toast.
         if(resultheadbean != null && "0".equals(resultheadbean.getResult()))
-            owner.onBookSuccess("3");
+            owner.showOrderSuccessDialog("3");
         else
             NewToast.makeToast(owner.context, "\u4F53\u9A8C\u8BA2\u8D2D\u5931\u8D25", 3000).show();
     }
@@ -46,7 +46,7 @@ final class TrialOrderLoadListener
     @Override
     public final void OnStart()
     {
-        if(!owner.silentLoading)
+        if(!owner.tabSwitching)
         {
             owner.showLoading();
             owner.setContentEnabled(false);

@@ -355,6 +355,7 @@ public class ViolationCarFragment extends ProgressFragment implements
 
 	final class CarInfoAdapter extends ArrayAdapter<BasicInfoBean> {
 		ArrayList<BasicInfoBean> items;
+		final ViolationCarFragment fragment = ViolationCarFragment.this;
 
 		public CarInfoAdapter(Context context, List<BasicInfoBean> items) {
 			super(context, 0, items);

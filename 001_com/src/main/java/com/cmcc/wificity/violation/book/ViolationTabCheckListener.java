@@ -21,15 +21,15 @@ final class ViolationTabCheckListener
         // currentTab. Any other checked id changes nothing.
         if(i == R.id.violation_top_left)
         {
-            owner.showPage(owner.leftPage);
-            owner.leftPage.refresh(0);
+            owner.switchToFragment(owner.bookedFragment);
+            owner.bookedFragment.refresh(0);
             owner.currentTab = 0;
             return;
         }
         if(i == R.id.violation_top_right)
         {
-            owner.showPage(owner.rightPage);
-            owner.rightPage.refresh(1);
+            owner.switchToFragment(owner.unbookedFragment);
+            owner.unbookedFragment.refresh(1);
             owner.currentTab = 1;
         }
     }

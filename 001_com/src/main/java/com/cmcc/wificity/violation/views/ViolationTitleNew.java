@@ -101,7 +101,7 @@ public class ViolationTitleNew extends LinearLayout{
 		// Installs the default left handler only when enabled; a later setOnLeftListener call
 		// replaces it either way.
 		if (leftClickEnabled) {
-			leftBtn.setOnClickListener(new LeftClickListener(this, context));
+			leftBtn.setOnClickListener(new TitleNewBackClickListener(this, context));
 		}
 	}
 
