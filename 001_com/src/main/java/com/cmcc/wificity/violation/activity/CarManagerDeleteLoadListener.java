@@ -73,7 +73,7 @@ final class CarManagerDeleteLoadListener implements AbstractWebLoadManager.OnWeb
     @Override
     public void OnStart()
     {
-        activity.showProgress("\u6B63\u5728\u5220\u9664...");
+        activity.showProgressWithMessage("\u6B63\u5728\u5220\u9664...");
     }
 
     final CarManagerActivity activity;

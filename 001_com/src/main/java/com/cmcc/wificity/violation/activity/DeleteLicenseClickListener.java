@@ -16,6 +16,6 @@ final class DeleteLicenseClickListener implements DialogInterface.OnClickListene
         @Override
         public final void onClick(DialogInterface dialog, int which) {
             dialog.dismiss();
-            LicenseManagerActivity.access$3300(activity, bean);
+            LicenseManagerActivity.deleteLicense(activity, bean);
         }
     }

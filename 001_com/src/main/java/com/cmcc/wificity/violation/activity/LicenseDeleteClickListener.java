@@ -17,7 +17,7 @@ final class LicenseDeleteClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View view) {
         if (bean != null) {
-            adapter.activity.showDeleteLicenseDialog(bean);
+            LicenseManagerActivity.showDeleteDialog(adapter.activity, bean);
         }
     }
 

@@ -64,7 +64,7 @@ final class LicenseDeleteListener implements AbstractWebLoadManager.OnWebLoadLis
 
     @Override
     public void OnStart() {
-        activity.showProgress("正在删除...");
+        activity.showProgressWithMessage("正在删除...");
     }
 
 }

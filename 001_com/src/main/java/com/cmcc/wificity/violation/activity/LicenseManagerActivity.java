@@ -63,8 +63,8 @@ public class LicenseManagerActivity extends ViolationBaseActivity{
     	} else {
     		builder.message = "确认删除该驾证信息?";
     	}
-    	builder.setPositiveButton("删除", -1, new LicenseDeleteConfirmClickListener(activity, bean));
-    	builder.setNegativeButton("返回", -1, new LicenseDeleteCancelClickListener(activity));
+    	builder.setPositiveButton("删除", -1, new DeleteLicenseClickListener(activity, bean));
+    	builder.setNegativeButton("返回", -1, new CancelClickListener(activity));
     	builder.create().show();
     }
 
@@ -98,7 +98,7 @@ public class LicenseManagerActivity extends ViolationBaseActivity{
     		e.printStackTrace();
     	}
     	ViolationStatusManager statusManager = new ViolationStatusManager(activity, activity.getBaseUrl(activity.context));
-    	statusManager.setManagerListener(new LicenseDeleteLoadListener(activity));
+    	statusManager.setManagerListener(new LicenseDeleteListener(activity));
     	statusManager.startManager(entity);
     }
     
