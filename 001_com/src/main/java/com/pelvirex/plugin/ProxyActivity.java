@@ -868,4 +868,15 @@ public class ProxyActivity extends Activity implements ProxyManager2.ProxyListen
 		}
 		return null;
 	}
+
+	/**
+	 * A resource of a view or toast that the host and the plug-ins show alike: each gives it another id in its
+	 * own table, so it is found by name in the table of the context that shows it (a plug-in's proxy holds its
+	 * package name).
+	 */
+	public static int res(Context context, String type, String name) {
+		String pkg = context instanceof ProxyActivity && ((ProxyActivity) context).mCustomViewTag != null
+				? ((ProxyActivity) context).mCustomViewTag : context.getPackageName();
+		return context.getResources().getIdentifier(name, type, pkg);
+	}
 }

@@ -56,9 +56,9 @@ public class NewAdAdapter extends PagerAdapter {
         .cacheInMemory()
         .cacheOnDisc()
         .bitmapConfig(Bitmap.Config.RGB_565)
-        .showImageForEmptyUri(NewAdvertLoopView.res(context, "drawable", "predetermine_image_default_454_225"))
-        .showImageOnFail(NewAdvertLoopView.res(context, "drawable", "predetermine_image_default_454_225"))
-        .showStubImage(NewAdvertLoopView.res(context, "drawable", "predetermine_image_default_454_225")).build();
+        .showImageForEmptyUri(ProxyActivity.res(context, "drawable", "predetermine_image_default_454_225"))
+        .showImageOnFail(ProxyActivity.res(context, "drawable", "predetermine_image_default_454_225"))
+        .showStubImage(ProxyActivity.res(context, "drawable", "predetermine_image_default_454_225")).build();
     }
 
     @Override
@@ -80,16 +80,16 @@ public class NewAdAdapter extends PagerAdapter {
         View view = viewCache.get(position);
         final NewAdDetail bean = items.get(position);
         if (view == null) {
-            view = mInflater.inflate(NewAdvertLoopView.res(mContext, "layout", "new_ad_img"), null);
-            ImageView image = (ImageView) view.findViewById(NewAdvertLoopView.res(mContext, "id", "img_advert"));
+            view = mInflater.inflate(ProxyActivity.res(mContext, "layout", "new_ad_img"), null);
+            ImageView image = (ImageView) view.findViewById(ProxyActivity.res(mContext, "id", "img_advert"));
             try {
                 ImageLoader.getInstance().displayImage(bean.imageInfoResponseList.get(0).img_source_url,
                         image, imageOptions);
             }catch (OutOfMemoryError e){
-                image.setImageResource(NewAdvertLoopView.res(mContext, "drawable", "predetermine_image_default_454_225"));
+                image.setImageResource(ProxyActivity.res(mContext, "drawable", "predetermine_image_default_454_225"));
                 viewCache.clear();
             }
-            FrameLayout main = (FrameLayout) view.findViewById(NewAdvertLoopView.res(mContext, "id", "advert_main"));
+            FrameLayout main = (FrameLayout) view.findViewById(ProxyActivity.res(mContext, "id", "advert_main"));
             main.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -14,7 +14,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.pelvirex.plugin.ProxyActivity;
+import static com.pelvirex.plugin.ProxyActivity.res;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -284,17 +284,6 @@ public class NewAdvertLoopView extends LinearLayout{
 		
 	};
 	
-	/**
-	 * The host and the plug-ins that show this view (or a NewToast) each give its resources other ids in their own
-	 * table: they are found by name in the table of the context that shows it (a plug-in's proxy
-	 * holds its package name).
-	 */
-	public static int res(Context context, String type, String name) {
-		String pkg = context instanceof ProxyActivity && ((ProxyActivity) context).mCustomViewTag != null
-				? ((ProxyActivity) context).mCustomViewTag : context.getPackageName();
-		return context.getResources().getIdentifier(name, type, pkg);
-	}
-
 	private int dipToPixel(int dip){
 		// Adding 0.5 rounds to the nearest pixel. For example, 50dp at density 1.5 gives 75.5,
 		// which becomes 75, and at density 2.0 it gives 100.5, which becomes 100.

@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.cmcc.wificity.newad.NewAdvertLoopView;
+import com.pelvirex.plugin.ProxyActivity;
 
 /**
  * Toast with a custom layout, placed near the bottom of the screen.
@@ -37,10 +37,10 @@ public class NewToast extends Toast {
         DisplayMetrics dm = context.getResources().getDisplayMetrics();
 
         // 由layout文件new_toast.xml创建View对象
-        View layout = inflater.inflate(NewAdvertLoopView.res(context, "layout", "new_toast"), null);
+        View layout = inflater.inflate(ProxyActivity.res(context, "layout", "new_toast"), null);
 
         // 初始化布局文件里面的控件
-        TextView mTextView = (TextView) layout.findViewById(NewAdvertLoopView.res(context, "id", "my_toast"));
+        TextView mTextView = (TextView) layout.findViewById(ProxyActivity.res(context, "id", "my_toast"));
         // 通过形参为控件设置显示的内容
         mTextView.setText(msg);
 
@@ -70,10 +70,10 @@ public class NewToast extends Toast {
         DisplayMetrics dm = context.getResources().getDisplayMetrics();
 
         // 由layout文件new_toast.xml创建View对象
-        View layout = inflater.inflate(NewAdvertLoopView.res(context, "layout", "new_toast"), null);
+        View layout = inflater.inflate(ProxyActivity.res(context, "layout", "new_toast"), null);
 
         // 初始化布局文件里面的控件
-        TextView mTextView = (TextView) layout.findViewById(NewAdvertLoopView.res(context, "id", "my_toast"));
+        TextView mTextView = (TextView) layout.findViewById(ProxyActivity.res(context, "id", "my_toast"));
         // 通过形参为控件设置显示的内容
         mTextView.setText(resId);
 
