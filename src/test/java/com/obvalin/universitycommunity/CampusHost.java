@@ -71,17 +71,6 @@ final class CampusHost {
 
     /** Runs the main looper until done holds (the stub server answers on other threads). */
     static void await(BooleanSupplier done, long millis) throws Exception {
-        long end = System.currentTimeMillis() + millis;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (done.getAsBoolean()) {
-                return;
-            }
-            Thread.sleep(20);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-        if (!done.getAsBoolean()) {
-            throw new AssertionError("timed out");
-        }
+        com.cmcc.wificity.violation.CarHost.await(done, millis);
     }
 }

@@ -45,12 +45,8 @@ public class TourTest {
         StubServer.start();
     }
 
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(25);
-        }
-        assertTrue(done.getAsBoolean());
+    private static void waitFor(BooleanSupplier done) throws Exception {
+        com.cmcc.wificity.violation.CarHost.await(done, 5000);
     }
 
     private static Activity open(Intent intent) {
@@ -71,7 +67,7 @@ public class TourTest {
     }
 
     /** The host's tour entry unpacks the app and shows the home view with its loaded deals list. */
-    private static Activity home() throws InterruptedException {
+    private static Activity home() throws Exception {
         Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Activity home = open(shadowOf(main).getNextStartedActivity());
         ListView list = tag(home, "result_list");

@@ -44,10 +44,7 @@ public class HuafeiZhiFuActivityTest {
     }
 
     static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(25);
-        }
+        ZhiFuXuanZeActivityTest.waitFor(condition);
     }
 
     /** The intent the pay-method screen sends when points are chosen for the order. */

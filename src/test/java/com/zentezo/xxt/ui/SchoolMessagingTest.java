@@ -51,14 +51,7 @@ public class SchoolMessagingTest {
     }
 
     static void await(BooleanSupplier done) throws Exception {
-        long end = System.currentTimeMillis() + 10000;
-        while (!done.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out");
-            }
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        com.cmcc.wificity.violation.CarHost.await(done, 10000);
     }
 
     /** The entry screen for the host user with this phone (inboxKey: the launch extra is_key_inbox). */

@@ -40,12 +40,7 @@ public class BindAccountTest {
     }
 
     static void until(BooleanSupplier done) throws Exception {
-        long end = System.currentTimeMillis() + 10000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
+        com.cmcc.wificity.activity.userinfo.AccountTestSupport.until(done, 10000);
     }
 
     static String toast() {

@@ -21,14 +21,14 @@ import java.util.function.BooleanSupplier;
 import org.robolectric.Robolectric;
 
 /** Runs the login screen against the stub server for the account tests. */
-final class AccountTestSupport {
+public final class AccountTestSupport {
 
 
     private AccountTestSupport() {
     }
 
     /** Lets the main looper run until done holds or millis pass. */
-    static void until(BooleanSupplier done, long millis) throws Exception {
+    public static void until(BooleanSupplier done, long millis) throws Exception {
         long end = System.currentTimeMillis() + millis;
         while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
