@@ -268,7 +268,12 @@ final class CampusEndpoints {
             }
         }
         matching.sort((a, b) -> ((JSONObject) b).getString("latestUpdateTime").compareTo(((JSONObject) a).getString("latestUpdateTime")));
-        int pageSize = param.containsKey("pageSize") ? param.getIntValue("pageSize") : 20;
+        return ok(page(matching, param, 20, "postList"));
+    }
+
+    /** The page (pageIndex, pageSize or size) of matching under key, with the count of all. */
+    private static JSONObject page(JSONArray matching, JSONObject param, int size, String key) {
+        int pageSize = param.containsKey("pageSize") ? param.getIntValue("pageSize") : size;
         int from = param.getIntValue("pageIndex");
         JSONArray page = new JSONArray();
         for (int i = from; i < matching.size() && i < from + pageSize; i++) {
@@ -276,8 +281,8 @@ final class CampusEndpoints {
         }
         JSONObject data = new JSONObject();
         data.put("totalSize", String.valueOf(matching.size()));
-        data.put("postList", page);
-        return ok(data);
+        data.put(key, page);
+        return data;
     }
 
     /**
@@ -300,16 +305,7 @@ final class CampusEndpoints {
             }
         }
         matching.sort((a, b) -> ((JSONObject) b).getString("crttime").compareTo(((JSONObject) a).getString("crttime")));
-        int pageSize = param.containsKey("pageSize") ? param.getIntValue("pageSize") : 8;
-        int from = param.getIntValue("pageIndex");
-        JSONArray page = new JSONArray();
-        for (int i = from; i < matching.size() && i < from + pageSize; i++) {
-            page.add(matching.get(i));
-        }
-        JSONObject data = new JSONObject();
-        data.put("totalSize", String.valueOf(matching.size()));
-        data.put("resultList", page);
-        return ok(data);
+        return ok(page(matching, param, 8, "resultList"));
     }
 
     /** The notices and activities of collegeId, newest start first, a page (pageIndex, pageSize). */
@@ -355,16 +351,7 @@ final class CampusEndpoints {
             }
         }
         matching.sort((a, b) -> ((JSONObject) b).getString("createtime").compareTo(((JSONObject) a).getString("createtime")));
-        int pageSize = param.containsKey("pageSize") ? param.getIntValue("pageSize") : 15;
-        int from = param.getIntValue("pageIndex");
-        JSONArray page = new JSONArray();
-        for (int i = from; i < matching.size() && i < from + pageSize; i++) {
-            page.add(matching.get(i));
-        }
-        JSONObject data = new JSONObject();
-        data.put("totalSize", String.valueOf(matching.size()));
-        data.put("resultList", page);
-        return ok(data);
+        return ok(page(matching, param, 15, "resultList"));
     }
 
     /** Sends a site letter (type "1": a reply) from a known user; the text is needed. */

@@ -124,18 +124,23 @@ public final class LotteryEndpoints {
             out.put("result", "100003");
             out.put("resultdesc", "订单金额不符");
         } else {
-            String id = "CP" + (20261217000L + ORDERS.size() + 1);
             Map<String, String> order = new LinkedHashMap<>(r.params);
             order.put("phone", phone);
             // Bets are for the issue on sale now.
             order.put("issueno", data().getJSONObject("games").getJSONObject("ssq").getString("curqihao"));
             order.put("date", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
-            ORDERS.put(id, order);
-            out.put("result", "000000");
-            out.put("resultdesc", "");
-            out.put("orderId", id);
+            keep(order, out);
         }
         return out.toJSONString();
+    }
+
+    /** Keeps the order under the next id and answers it. */
+    private static void keep(Map<String, String> order, JSONObject out) {
+        String id = "CP" + (20261217000L + ORDERS.size() + 1);
+        ORDERS.put(id, order);
+        out.put("result", "000000");
+        out.put("resultdesc", "");
+        out.put("orderId", id);
     }
 
     private static long parse(String value) {
@@ -291,15 +296,11 @@ public final class LotteryEndpoints {
             out.put("result", "100003");
             out.put("resultdesc", "订单金额不符");
         } else {
-            String id = "CP" + (20261217000L + ORDERS.size() + 1);
             Map<String, String> order = new LinkedHashMap<>();
             for (String key : req.keySet()) {
                 order.put(key, req.getString(key));
             }
-            ORDERS.put(id, order);
-            out.put("result", "000000");
-            out.put("resultdesc", "");
-            out.put("orderId", id);
+            keep(order, out);
         }
         return out.toJSONString();
     }
@@ -372,15 +373,11 @@ public final class LotteryEndpoints {
                 out.put("result", "100003");
                 out.put("resultdesc", "订单金额不符");
             } else {
-                String id = "CP" + (20261217000L + ORDERS.size() + 1);
                 Map<String, String> order = new LinkedHashMap<>();
                 for (String key : req.keySet()) {
                     order.put(key, req.getString(key));
                 }
-                ORDERS.put(id, order);
-                out.put("result", "000000");
-                out.put("resultdesc", "");
-                out.put("orderId", id);
+                keep(order, out);
             }
         }
         return out.toJSONString();
