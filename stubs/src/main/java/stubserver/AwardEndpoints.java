@@ -167,6 +167,20 @@ public final class AwardEndpoints {
                 result.put("ltyLeftCnt", user.getIntValue("ltyLeftCnt"));
                 break;
             case "mkt_lty_myJoinHis_list_req":
+                if (String.valueOf(params.getString("userId")).isEmpty() && params.getString("ltyId") != null) {
+                    // no user: the draw's recent winners, every user's hits
+                    JSONArray hits = new JSONArray();
+                    for (Object u : data().getJSONObject("users").values()) {
+                        JSONArray joins = ((JSONObject) u).getJSONArray("joins");
+                        for (int i = 0; joins != null && i < joins.size(); i++) {
+                            if ("1".equals(joins.getJSONObject(i).getString("isHit"))) {
+                                hits.add(joins.get(i));
+                            }
+                        }
+                    }
+                    result.put("list", hits);
+                    break;
+                }
                 result.put("list", user.containsKey("joins") ? user.getJSONArray("joins") : new JSONArray());
                 break;
             case "mkt_qqjnzj_sts_req": {
