@@ -1,5 +1,5 @@
 // Stand-in for the program's backend: the user centre's RPC (account.login, people.getUserInfo,
-// account.logout, account.loginRecord, activeCode.phone/email, account.checkAccount, account.createCustmer, account.bind, account.setpwd and the
+// account.logout, account.tokenValidate, account.loginRecord, activeCode.phone/email, account.checkAccount, account.createCustmer, account.bind, account.setpwd and the
 // binds account.updateEmail/updatePhone/updateAccount; grade.query and
 // award.getCompRule from stubs/data/account/rules.json; account.checkNickname; the sign-in's methods in AwardEndpoints), the user detail (coins) and the push server's account binding, with the users of
 // stubs/data/account and the ones a run registers kept in memory; the settings' push switch; the favourites (:9797).
@@ -87,6 +87,8 @@ public final class AccountEndpoints {
                         : userInfo(params.getString("userId"), true);
             case "account.logout":
                 return logout(params.getString("tokenId"));
+            case "account.tokenValidate":
+                return answer(SESSIONS.containsKey(params.getString("tokenId")) ? "000000" : "203007", null);
             case "account.updatepwd":
                 return updatePassword(params);
             case "activeCode.phone":

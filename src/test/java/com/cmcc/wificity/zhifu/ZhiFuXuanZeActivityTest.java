@@ -79,6 +79,10 @@ public class ZhiFuXuanZeActivityTest {
         assertTrue(activity.alipayEnabled && activity.jifenEnabled && activity.kjAlipayEnabled);
         assertTrue(!activity.cmpayEnabled && !activity.yijifuEnabled);
         assertEquals(View.VISIBLE, ((TextView) activity.findViewById(R.id.pay_6)).getVisibility());
+        // help: the pay questions
+        activity.findViewById(R.id.zf_help_ib).performClick();
+        ZhifuHelpActivity help = Robolectric.buildActivity(ZhifuHelpActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        assertEquals(3, ((android.widget.ListView) help.findViewById(R.id.zf_help_listview)).getAdapter().getCount());
     }
 
     @Test
