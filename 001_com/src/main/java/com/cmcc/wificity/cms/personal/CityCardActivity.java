@@ -185,11 +185,10 @@ public class CityCardActivity extends WicityBaseCommenActivity {
 
 							try {
 								newUrl = newUrl.replace(
-										"==",
-										"="
-												+ URLEncoder.encode(keywordEdit
+										"null",
+										URLEncoder.encode(keywordEdit
 														.getText().toString(),
-														"utf-8") + "=");
+														"utf-8"));
 								loadNews(newUrl);
 							} catch (UnsupportedEncodingException e) {
 								// UTF-8 is always supported, so this is not expected to run. If it
