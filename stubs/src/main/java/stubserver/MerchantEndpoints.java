@@ -1,4 +1,4 @@
-// Stand-in for the program's backend: the merchant directory and the telecom business listings of the CMS (:17076/sh_restJson).
+// Stand-in for the program's backend: the merchant directory, the food prices and the telecom business listings of the CMS (:17076/sh_restJson).
 package stubserver;
 
 import com.alibaba.fastjson.JSON;
