@@ -1,4 +1,4 @@
-// Stand-in for the program's backend: the order and payment service (:8082/ioms) behind the host's pay screens, order list, reminders and refunds.
+// Stand-in for the program's backend: the order and payment service (:8082/ioms) behind the host's pay screens, order list, reminders and refunds; the CMS lists, articles and column directories (:17076 sh_restJson).
 package stubserver;
 
 import com.alibaba.fastjson.JSON;
@@ -48,6 +48,7 @@ public final class LifeEndpoints {
         });
         StubServer.route(17076, "/sh_restJson/services/jsonsupport/searchCateNews/*", LifeEndpoints::cmsList);
         StubServer.route(17076, "/sh_restJson/services/jsonsupport/searchSimpleNews/*", LifeEndpoints::cmsNews);
+        StubServer.route(17076, "/sh_restJson/services/jsonsupport/resDirChild/*", LifeEndpoints::cmsDirectory);
         HouseEndpoints.register();
         MerchantEndpoints.register();
     }
@@ -247,6 +248,13 @@ public final class LifeEndpoints {
         answer.put("hasnext", page * size < found.size());
         answer.put("items", items);
         return answer.toJSONString();
+    }
+
+    /** resDirChild/{id}: the columns under a directory, as [{"PKID", "NAME"}]. */
+    static String cmsDirectory(StubServer.Request request) throws Exception {
+        String id = request.path.substring(request.path.indexOf("resDirChild/") + "resDirChild/".length()).split("/")[0];
+        JSONArray children = JSON.parseObject(StubServer.data("life/cms_news.json")).getJSONObject("directories").getJSONArray(id);
+        return children == null ? "[]" : children.toJSONString();
     }
 
     /** searchSimpleNews/{id}/client: one article, under "items". */
