@@ -23,7 +23,7 @@ final class AppIdQueryListener implements AbstractWebLoadManager.OnWebLoadListen
 			String appId = resp.getAppId();
 			String[] tmps = appId.split(",");
 			this.activity.pendingKeys = tmps;
-			HomeCategoryActivityBase.applyPendingKeys(activity, activity.pendingKeys);
+			HomeCategoryActivityBase.restoreCollects(activity, activity.pendingKeys);
 		}
 	}
 

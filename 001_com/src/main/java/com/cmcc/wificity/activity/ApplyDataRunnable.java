@@ -13,7 +13,7 @@ final class ApplyDataRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		HomeCategoryActivityBase.applyData(activity, data);
+		HomeCategoryActivityBase.saveResources(activity, data);
 	}
 	
 }

@@ -3,7 +3,7 @@ package com.cmcc.wificity.activity;
 import android.view.View;
 
 import com.cmcc.wificity.activity.response.CollectAddManager;
-import com.cmcc.wificity.db.CollectDao;
+import com.cmcc.wificity.db.AccountDataStore;
 import com.cmcc.wificity.entity.ResourceSchema;
 import com.cmcc.wificity.plus.core.utils.PreferenceUtils;
 
@@ -22,13 +22,13 @@ final class BaseCollectSyncClickListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		this.activity.deleteMode = false;
 		this.activity.deleteImage.setVisibility(View.GONE);
-		this.activity.collectGrid.setOnItemClickListener(this.activity.gridItemClickListener); // 正常状态下添加GridItem的监听事件
+		this.activity.gw.setOnItemClickListener(this.activity.gridItemClickListener); // 正常状态下添加GridItem的监听事件
 		this.activity.refreshGrid(0); // 刷新收藏GridView
 		this.activity.doneButton.setVisibility(View.GONE);
 		this.activity.searchBar.setVisibility(View.VISIBLE);
 		//收藏资源保存。
 		String userId = PreferenceUtils.getInstance().getSettingStr("user_userId", "");
-		List<ResourceSchema> collectList = CollectDao.getInstance(activity).getCollects(userId);
+		List<ResourceSchema> collectList = AccountDataStore.getInstance(activity).getCollects(userId);
 		StringBuffer buffer = new StringBuffer();
 		for (int i=0; i<collectList.size(); i++) {
 			ResourceSchema tmp = collectList.get(i);

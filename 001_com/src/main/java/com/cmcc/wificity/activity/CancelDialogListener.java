@@ -6,7 +6,7 @@ import android.content.DialogInterface;
  * Button handler that only cancels the dialog, which also fires any cancel listener.
  */
 final class CancelDialogListener implements android.content.DialogInterface.OnClickListener {
-	CancelDialogListener(WicityLauncherActivity launcherActivity) {
+	CancelDialogListener(HomeCategoryActivityBase launcherActivity) {
 		activity = launcherActivity;
 	}
 
@@ -15,5 +15,5 @@ final class CancelDialogListener implements android.content.DialogInterface.OnCl
 		dialog.cancel();
 	}
 	
-	final WicityLauncherActivity activity;
+	final HomeCategoryActivityBase activity;
 }

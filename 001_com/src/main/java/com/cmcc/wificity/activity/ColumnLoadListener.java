@@ -24,20 +24,20 @@ final class ColumnLoadListener implements AbstractWebLoadManager.OnWebLoadListen
 			if(null != columnResp && columnResp.getVer() >= 0){
 				try {
 					if(null != columnResp.getScreenColumnDatalist() && columnResp.getScreenColumnDatalist().size() > 0 && columnResp.getVer() >= 0){
-						HomeCategoryActivityBase.applyColumnResp(activity, columnResp);
+						HomeCategoryActivityBase.showColumns(activity, columnResp);
 					}else if(columnResp.getVer() == 0 && null != activity.columnResp){
-						HomeCategoryActivityBase.applyColumnResp(activity, activity.columnResp);
+						HomeCategoryActivityBase.showColumns(activity, activity.columnResp);
 					}else{
-						HomeCategoryActivityBase.showError(activity,"获取栏目失败");
+						HomeCategoryActivityBase.showRetryDialog(activity,"获取栏目失败");
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
-					HomeCategoryActivityBase.showError(activity,"获取栏目失败");
+					HomeCategoryActivityBase.showRetryDialog(activity,"获取栏目失败");
 				}
 			} else if(null != activity.columnResp){
-				HomeCategoryActivityBase.applyColumnResp(activity, activity.columnResp);
+				HomeCategoryActivityBase.showColumns(activity, activity.columnResp);
 			} else {
-				HomeCategoryActivityBase.showError(activity,"获取栏目失败");
+				HomeCategoryActivityBase.showRetryDialog(activity,"获取栏目失败");
 			}
 		}
 
@@ -45,7 +45,7 @@ final class ColumnLoadListener implements AbstractWebLoadManager.OnWebLoadListen
 		public final void OnError(String error) {
 			if(!TextUtils.isEmpty(error)){
 				activity.hideLoading();
-				HomeCategoryActivityBase.showError(activity,error);
+				HomeCategoryActivityBase.showRetryDialog(activity,error);
 			}
 		}
 

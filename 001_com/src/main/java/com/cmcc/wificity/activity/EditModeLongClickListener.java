@@ -18,7 +18,7 @@ final class EditModeLongClickListener implements AdapterView.OnItemLongClickList
 	public final boolean onItemLongClick(AdapterView<?> parent, View view,
 			int position, long id) {
 		activity.deleteMode = true;
-		List<ResourceSchema> resources = activity.resources;
+		List<ResourceSchema> resources = activity.collectList;
 		//长按item移除+号items
 		if (resources.get(resources.size()-1).getResname().equals(activity.collectLabel)) {
 			resources.remove(resources.size()-1);
@@ -26,7 +26,7 @@ final class EditModeLongClickListener implements AdapterView.OnItemLongClickList
 		activity.deleteImage.setVisibility(View.VISIBLE);
 		activity.doneButton.setVisibility(View.VISIBLE);
 		activity.searchBar.setVisibility(View.GONE);
-		activity.collectGrid.setOnItemClickListener(null); // 置为空
+		activity.gw.setOnItemClickListener(null); // 置为空
 		activity.refreshGrid(1);
 		activity.adapter.notifyDataSetChanged();
 		return false;

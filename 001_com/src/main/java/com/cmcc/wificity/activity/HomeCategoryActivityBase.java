@@ -33,7 +33,7 @@ import com.cmcc.wificity.activity.response.CollectAddQueryManager;
 import com.cmcc.wificity.activity.userinfo.CollectListActivity;
 import com.cmcc.wificity.adapter.AppListAdapter;
 import com.cmcc.wificity.db.AccountDataStore;
-import com.cmcc.wificity.loader.CategoryLoadManager;
+import com.cmcc.wificity.loader.ColumnLoadManager;
 import com.cmcc.wificity.entity.ColumnResp;
 import com.cmcc.wificity.entity.ColumnSchema;
 import com.cmcc.wificity.entity.ResourceSchema;
@@ -98,7 +98,7 @@ public class HomeCategoryActivityBase extends HomeBaseActivity implements Adapte
      */
     private String resolution="480X800";
     private int version = 0;
-    CategoryLoadManager columnLoader;
+    ColumnLoadManager columnLoader;
     String collectLabel = "我的收藏";
     private boolean isLogin = false;
     private Serializable cat;
@@ -255,7 +255,7 @@ public class HomeCategoryActivityBase extends HomeBaseActivity implements Adapte
                 PreferenceUtils.getInstance().getSettingStr("curr_citycode", "500000") + "&fid=&wh=" +
                 resolution + "&ver=" + version
                 + "&cls=" + cls;
-        columnLoader = new CategoryLoadManager(HomeCategoryActivityBase.this,
+        columnLoader = new ColumnLoadManager(HomeCategoryActivityBase.this,
                 url);
         columnLoader.setManagerListener(new ColumnLoadListener(this));
         columnLoader.startManager();
@@ -273,7 +273,7 @@ public class HomeCategoryActivityBase extends HomeBaseActivity implements Adapte
 
         // This replaces the empty list made just above. The server is queried only when the local
         // store holds no collects and the user is logged in.
-        collectList = AccountDataStore.getInstance(this).queryCollects(PreferenceUtils.getInstance().getSettingStr("user_userId", ""));
+        collectList = AccountDataStore.getInstance(this).getCollects(PreferenceUtils.getInstance().getSettingStr("user_userId", ""));
         if(collectList.size() == 0 && PreferenceUtils.getInstance().getSettingBool("is_login", false)) {
         	loadCollectFromServer();
         }
@@ -320,13 +320,13 @@ public class HomeCategoryActivityBase extends HomeBaseActivity implements Adapte
      * 刷新grid点方法
      * @param sign 0 常规模式
      */
-    private void refreshGrid(int sign) {
+    void refreshGrid(int sign) {
 
         // 收藏模式基本框架
         collectList = new ArrayList<ResourceSchema>();
         // When logged out, the list stays empty, so normal mode shows only the add tile.
         if(PreferenceUtils.getInstance().getSettingBool("is_login", false)) {
-        	collectList = AccountDataStore.getInstance(this).queryCollects(PreferenceUtils.getInstance().getSettingStr("user_userId", ""));
+        	collectList = AccountDataStore.getInstance(this).getCollects(PreferenceUtils.getInstance().getSettingStr("user_userId", ""));
     	}
         if(sign == 0) {
         	// 常规模式
@@ -388,7 +388,7 @@ public class HomeCategoryActivityBase extends HomeBaseActivity implements Adapte
                     }
                     // Saving runs off the UI thread. Completion is reported back through handler
                     // in saveResources.
-                    new Thread(new SaveResourcesRunnable(base, data)).start();
+                    new Thread(new ApplyDataRunnable(base, data)).start();
                 }
             } catch (Exception e) {
             }
@@ -398,7 +398,7 @@ public class HomeCategoryActivityBase extends HomeBaseActivity implements Adapte
     static void showRetryDialog(HomeCategoryActivityBase base, String message) {
         try {
             new AlertDialog.Builder(base).setTitle("信息提示").setMessage(message)
-                    .setPositiveButton("重试", new RetryDialogListener(base))
+                    .setPositiveButton("重试", new ConfirmRetryListener(base))
                     .setNegativeButton(R.string.cancel, new CancelDialogListener(base))
                     .create().show();
         } catch (Exception e) {
@@ -459,15 +459,19 @@ public class HomeCategoryActivityBase extends HomeBaseActivity implements Adapte
      * 按名称重建当前用户的收藏并刷新grid
      */
     static void restoreCollects(HomeCategoryActivityBase base, String[] names) {
-        // The current user's collect set becomes exactly what queryResources returns for names,
+        // The current user's collect set becomes exactly what getResources returns for names,
         // reinserted under the current user id.
         AccountDataStore.getInstance(base).clearCollects();
-        base.collectList = AccountDataStore.getInstance(base).queryResources(names);
+        base.collectList = AccountDataStore.getInstance(base).getResources(names);
         String user_userId = PreferenceUtils.getInstance().getSettingStr("user_userId", "");
         for (ResourceSchema schema : base.collectList) {
-            AccountDataStore.getInstance(base).insertCollect(schema, user_userId);
+            AccountDataStore.getInstance(base).saveCollect(schema, user_userId);
         }
         base.refreshGrid(0);
+    }
+
+    void reload() {
+        columnLoader.startManager();
     }
 
     @Override
@@ -484,6 +488,7 @@ public class HomeCategoryActivityBase extends HomeBaseActivity implements Adapte
         LayoutInflater inflater;
         Context context;
         ThemeManager themeManager;
+        final HomeCategoryActivityBase base = HomeCategoryActivityBase.this;
 
         public GridAdapter(Context context, List<ResourceSchema> list) {
             super(context, 0, list);

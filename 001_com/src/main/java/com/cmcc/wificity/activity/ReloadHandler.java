@@ -15,7 +15,7 @@ final class ReloadHandler extends Handler {
 		switch (msg.what) {
 		case 1:
 			if (activity.pendingKeys != null && activity.pendingKeys.length >0) {
-				HomeCategoryActivityBase.applyPendingKeys(activity, activity.pendingKeys);
+				HomeCategoryActivityBase.restoreCollects(activity, activity.pendingKeys);
 			}
 			break;
 

@@ -2,7 +2,7 @@ package com.cmcc.wificity.activity;
 
 import android.view.View;
 
-import com.cmcc.wificity.db.CollectDao;
+import com.cmcc.wificity.db.AccountDataStore;
 import com.cmcc.wificity.entity.ResourceSchema;
 
 final class RemoveFavoriteClickListener implements View.OnClickListener {
@@ -18,7 +18,7 @@ final class RemoveFavoriteClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		CollectDao.getInstance(this.holder.context).deleteCollect(this.schema.getResname());
+		AccountDataStore.getInstance(this.holder.context).removeCollect(this.schema.getResname());
 		this.holder.base.refreshGrid(1);
 		this.holder.base.adapter.notifyDataSetChanged();
 	}

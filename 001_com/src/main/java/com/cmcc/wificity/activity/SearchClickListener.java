@@ -15,7 +15,7 @@ final class SearchClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View view) {
 		Intent intent = new Intent(this.activity, CollectSearchActivity.class);
-		intent.putExtra("key", this.activity.searchEdit.getText().toString());
+		intent.putExtra("key", this.activity.collect_search_edit.getText().toString());
 		this.activity.startActivity(intent);
 	}
 }
