@@ -27,6 +27,7 @@ final class CouponEndpoints {
 
     static void register() {
         registerMine();
+        registerSearch();
         StubServer.route(PORT, "/info/advertis/json", r -> ok().fluentPut("result", true).fluentPut("entities", data().getJSONArray("ads")).toJSONString());
         StubServer.route(PORT, "/info/popcoupon/json", r -> {
             JSONArray hot = new JSONArray();
@@ -65,6 +66,52 @@ final class CouponEndpoints {
             }
             return page(body(r), list);
         });
+    }
+
+    private static void registerSearch() {
+        StubServer.route(PORT, "/info/kwh/json", r -> {
+            JSONArray words = new JSONArray();
+            for (Object w : data().getJSONArray("keywords")) {
+                words.add(new JSONObject().fluentPut("keyword", w));
+            }
+            return page(body(r), words);
+        });
+        // shops of the keyword (name, tags, address), district and type ("全部" or none: any), within
+        // "range" metres of lng/lat when all are given, sorted by "property"
+        StubServer.route(PORT, "/info/search/json", r -> {
+            JSONObject b = body(r);
+            String key = b.getString("keyword");
+            List<JSONObject> found = new ArrayList<>();
+            for (Object o : data().getJSONArray("shops")) {
+                JSONObject shop = (JSONObject) o;
+                if ((key == null || (shop.getString("name") + shop.getString("tags") + shop.getString("address")).contains(key))
+                        && any(b.getString("zone"), shop.getString("zone")) && any(b.getString("vtype"), shop.getString("vtype"))
+                        && (b.getIntValue("range") <= 0 || !b.containsKey("lat") || !b.containsKey("lng") || metres(b, shop) <= b.getIntValue("range"))) {
+                    found.add(new JSONObject(shop).fluentPut("jtype", 1));
+                }
+            }
+            String sort = String.valueOf(b.getString("property"));
+            if (sort.equals("star")) {
+                found.sort((x, y) -> Double.compare(y.getDoubleValue("star"), x.getDoubleValue("star")));
+            } else if (sort.startsWith("cost_")) {
+                found.sort((x, y) -> Double.compare(x.getDoubleValue("cost"), y.getDoubleValue("cost")) * (sort.equals("cost_desc") ? -1 : 1));
+            } else if (b.containsKey("lat") && b.containsKey("lng")) {
+                found.sort((x, y) -> Double.compare(metres(b, x), metres(b, y)));
+            }
+            return page(b, new JSONArray(new ArrayList<Object>(found)));
+        });
+    }
+
+    /** Whether a chosen option ("全部", empty or none: any) lets the value through. */
+    private static boolean any(String chosen, String value) {
+        return chosen == null || chosen.isEmpty() || chosen.equals("全部") || chosen.equals(value);
+    }
+
+    /** Metres from the request's lng/lat to the shop's (flat-earth, good for a city). */
+    private static double metres(JSONObject from, JSONObject shop) {
+        double dy = (from.getDoubleValue("lat") - shop.getDoubleValue("lat")) * 110540;
+        double dx = (from.getDoubleValue("lng") - shop.getDoubleValue("lng")) * 111320 * Math.cos(Math.toRadians(shop.getDoubleValue("lat")));
+        return Math.sqrt(dx * dx + dy * dy);
     }
 
     private static void registerMine() {

@@ -6300,6 +6300,11 @@ public final class R {
         public static final int btn_search = 0x7f0e2862;
         public static final int layout_dis_title = 0x7f0e2863;
         public static final int layout_search = 0x7f0e2864;
+        public static final int btnRelocate_lookaround = 0x7f0e2865;
+        public static final int llFragment_lookaround = 0x7f0e2866;
+        public static final int llList_lookaround_listview = 0x7f0e2867;
+        public static final int tvDistance_lookaround_listview = 0x7f0e2868;
+        public static final int tvLocation_lookaround = 0x7f0e2869;
     }
 
     public static final class integer {
@@ -6976,6 +6981,8 @@ public final class R {
         public static final int account_main = 0x7f04281d;
         public static final int activity_area_big_pic = 0x7f04281e;
         public static final int activity_area_discuss = 0x7f04281f;
+        public static final int predetermine_lookaround = 0x7f042820;
+        public static final int predetermine_lookaround_listview = 0x7f042821;
     }
 
     public static final class string {
@@ -7621,6 +7628,7 @@ public final class R {
         public static final int user_agreement = 0x7f0d281e;
         public static final int token_count = 0x7f0d281f;
         public static final int traffictransfer_network_error = 0x7f0d2820;
+        public static final int predetermine_address_unknown = 0x7f0d2821;
     }
 
     public static final class styleable {

@@ -3,7 +3,7 @@ package com.obvalin.wifipre;
 import android.support.v4.app.Fragment;
 import android.view.View;
 
-import com.obvalin.wifipre.fragment.AdvancedSearchResultFragment;
+import com.obvalin.wifipre.fragment.SearchResultFragment;
 
 /**
  * Searches again on an attached list fragment; the typed keyword is passed on only when no list
@@ -23,7 +23,7 @@ final class SearchClickListener implements View.OnClickListener {
 		String keyword = activity.keywordInput.getText().toString().trim();
 		Fragment list = activity.fragmentManager.findFragmentByTag("list fragment");
 		if (list != null) {
-			((AdvancedSearchResultFragment) list).search(activity
+			((SearchResultFragment) list).search(activity
 					.getSearchParameter());
 		} else {
 			activity.setKeyWords(keyword);

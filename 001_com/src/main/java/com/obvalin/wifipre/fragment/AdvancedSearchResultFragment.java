@@ -172,7 +172,7 @@ public final class AdvancedSearchResultFragment extends Fragment implements View
 	// 加载下一页数据
 	void loadMore() {
 		resultsReady = true;
-		new Thread(new SearchListLoadMoreRunnable(this)).start();
+		new Thread(new SearchListReRequestRunnable(this)).start();
 	}
 	
 	@Override

@@ -12,6 +12,6 @@ final class SearchListLoadMoreListener implements CustomListView.OnClickMoreList
     @Override
     public final void onClick() {
         // Leaves all paging state and threading to loadData.
-        listener.loadData();
+        listener.loadMore();
     }
 }

@@ -52,7 +52,7 @@ public final class SearchResultFragment extends Fragment {
      * Returns the request's own list. In this class, searchRequest exists only if arguments
      * carried params.
      */
-    public final ArrayList<Score> getResults() {
+    public final ArrayList<Score> getShops() {
         return searchRequest.result;
     }
 

@@ -24,7 +24,7 @@ public final class ShopTypeListFragment extends Fragment implements View.OnClick
     private void openShopTypeList(int shopType) {
         FragmentActivity activity = getActivity();
         ListFragment.Argument arg = new ListFragment.Argument();
-        arg.shopType = shopType;
+        arg.first = shopType;
         if (activity instanceof LookAroundActivity) {
             ((LookAroundActivity) activity).changeLookAroundFragment("list fragment", arg);
         }
