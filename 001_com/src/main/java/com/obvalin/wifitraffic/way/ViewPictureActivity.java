@@ -12,7 +12,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.cmcc.wificity.R;
-import com.obvalin.wifitraffic.way.util.DragImageView;
+import com.obvalin.universitycommunity.util.DragImageView;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
