@@ -187,6 +187,15 @@ final class CouponEndpoints {
             }
             return ok().fluentPut("errors", new JSONObject().fluentPut("message", "点评成功")).toJSONString();
         });
+        StubServer.route(PORT, "/info/image/json", r -> {
+            JSONArray list = new JSONArray();
+            for (Object i : data().getJSONArray("images")) {
+                if (((JSONObject) i).getString("shop").equals(body(r).getString("id"))) {
+                    list.add(i);
+                }
+            }
+            return page(body(r), list);
+        });
         // the other coupons of a shop
         StubServer.route(PORT, "/info/coupon/json", r -> {
             JSONArray list = new JSONArray();

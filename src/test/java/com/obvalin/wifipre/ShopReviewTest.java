@@ -6,7 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.support.v4.view.ViewPager;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.RatingBar;
 import android.widget.TextView;
@@ -28,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
-/** G2: from a coupon to its shop, the shop's reviews, and a review written there. */
+/** G2: from a coupon to its shop, the shop's reviews, a review written there, and the shop's photos. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestWicityApplication.class)
 public class ShopReviewTest {
@@ -80,5 +82,19 @@ public class ShopReviewTest {
         CommentInfo first = (CommentInfo) list.getAdapter().getItem(0);
         assertEquals("毛肚新鲜", first.content);
         assertEquals("小周", first.publisher);
+    }
+
+    @Test
+    public void shopPhotosOpenTheGalleryAtAPhotoAndAShopWithoutSaysSo() throws Exception {
+        final Activity photos = CarHost.build(new Intent().setClassName("com.cmcc.wificity", "com.obvalin.wifipre.ShopsImagesActivity")
+                .putExtra("shopId", "S01"));
+        final GridView grid = (GridView) photos.findViewById(R.id.gv_shops_images);
+        CarHost.await(() -> grid.getAdapter().getCount() == 3, 10000);
+        grid.performItemClick(null, 1, 1);
+        Activity gallery = CarHost.next(photos);
+        assertEquals(1, ((ViewPager) gallery.findViewById(R.id.viewPager_predetermine_shops_images_gallery)).getCurrentItem());
+
+        CarHost.build(new Intent().setClassName("com.cmcc.wificity", "com.obvalin.wifipre.ShopsImagesActivity").putExtra("shopId", "S02"));
+        CarHost.await(() -> "该商家暂无图片".equals(ShadowToast.getTextOfLatestToast()), 10000);
     }
 }

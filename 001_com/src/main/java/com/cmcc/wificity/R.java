@@ -6983,6 +6983,8 @@ public final class R {
         public static final int activity_area_discuss = 0x7f04281f;
         public static final int predetermine_lookaround = 0x7f042820;
         public static final int predetermine_lookaround_listview = 0x7f042821;
+        public static final int predetermine_shops_images = 0x7f042822;
+        public static final int predetermine_shops_images_gallery = 0x7f042823;
     }
 
     public static final class string {
