@@ -196,6 +196,14 @@ final class CouponEndpoints {
             }
             return page(body(r), list);
         });
+        StubServer.route(PORT, "/info/activity/json", r -> page(body(r), data().getJSONArray("activities")));
+        StubServer.route(PORT, "/info/activityInfo/json", r -> {
+            JSONObject a = find("activities", body(r).getString("id"));
+            if (a == null) {
+                return new JSONObject().fluentPut("success", false).fluentPut("errors", new JSONObject().fluentPut("blackword", "该活动不存在")).toJSONString();
+            }
+            return ok().fluentPut("entities", new JSONArray().fluentAdd(a)).toJSONString();
+        });
         // the other coupons of a shop
         StubServer.route(PORT, "/info/coupon/json", r -> {
             JSONArray list = new JSONArray();

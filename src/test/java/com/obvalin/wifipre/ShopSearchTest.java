@@ -11,6 +11,7 @@ import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.webkit.WebView;
 
 import com.baidu.location.BDLocation;
 import com.baidu.location.LocationClient;
@@ -30,10 +31,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
-/** G1: shop search (hot keyword, then a district) and the shops around here (type, then distance). */
+/** G1: shop search (hot keyword, then a district), the shops around here (type, then distance), the smart-order shop list and the activity board. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestWicityApplication.class)
 public class ShopSearchTest {
@@ -101,5 +103,25 @@ public class ShopSearchTest {
         Intent map = shadowOf(around).getNextStartedActivity();
         assertEquals(PreMapActivity.class.getName(), map.getComponent().getClassName());
         assertEquals(2, ((List<?>) map.getSerializableExtra("shopsList")).size());
+    }
+
+    @Test
+    public void smartOrderListsRecommendedShopsAndBoardEventOpensItsPage() throws Exception {
+        final Activity order = CarHost.build(new Intent().setClassName("com.cmcc.wificity", "com.obvalin.wifipre.PreOrderActivity"));
+        CarHost.await(() -> shown(order).equals(Arrays.asList("山城火锅")), 10000);
+
+        final Activity board = CarHost.build(new Intent().setClassName("com.cmcc.wificity", "com.obvalin.wifipre.ActivityBoardActivity"));
+        final ListView events = (ListView) board.findViewById(R.id.list_listView_layout);
+        CarHost.await(() -> events.getAdapter().getCount() == 2, 10000);
+        events.performItemClick(null, 0, 0);
+        final Activity detail = CarHost.next(board);
+        final WebView page = (WebView) detail.findViewById(R.id.wv_activity_board_detail);
+        CarHost.await(() -> shadowOf(page).getLastLoadDataWithBaseURL() != null, 10000);
+        assertEquals("<p>火锅节全场八折</p>", shadowOf(page).getLastLoadDataWithBaseURL().data);
+
+        // an event the server does not know: its reason, and no page
+        final Activity gone = CarHost.build(new Intent().setClassName("com.cmcc.wificity", "com.obvalin.wifipre.ActivityBoardDetailActivity").putExtra("id", "A9"));
+        CarHost.await(() -> gone.findViewById(R.id.tvNoData_activity_board_detail).getVisibility() == View.VISIBLE, 10000);
+        assertEquals("该活动不存在", ShadowToast.getTextOfLatestToast());
     }
 }

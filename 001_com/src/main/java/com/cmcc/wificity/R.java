@@ -6305,6 +6305,8 @@ public final class R {
         public static final int llList_lookaround_listview = 0x7f0e2867;
         public static final int tvDistance_lookaround_listview = 0x7f0e2868;
         public static final int tvLocation_lookaround = 0x7f0e2869;
+        public static final int tvNoData_activity_board_detail = 0x7f0e286a;
+        public static final int wv_activity_board_detail = 0x7f0e286b;
     }
 
     public static final class integer {
@@ -6985,6 +6987,9 @@ public final class R {
         public static final int predetermine_lookaround_listview = 0x7f042821;
         public static final int predetermine_shops_images = 0x7f042822;
         public static final int predetermine_shops_images_gallery = 0x7f042823;
+        public static final int predetermine_activity_board = 0x7f042824;
+        public static final int predetermine_activity_board_detail = 0x7f042825;
+        public static final int predetermine_pre_order = 0x7f042826;
     }
 
     public static final class string {

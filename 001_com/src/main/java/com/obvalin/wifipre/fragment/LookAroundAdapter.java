@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.baidu.platform.comapi.basestruct.GeoPoint;
 import com.cmcc.wificity.R;
+import com.obvalin.wifipre.CustomListView;
 import com.obvalin.wifipre.common.BaiduMapHelper;
 import com.obvalin.wifipre.model.Coupon;
 import com.obvalin.wifipre.model.Score;
@@ -56,6 +57,16 @@ public final class LookAroundAdapter extends ScoreAdapter {
 		// Appends, never clears, so each loaded page extends the list.
 		items.addAll(newsItems);
 		notifyDataSetChanged();
+	}
+
+	/** A page of shops after the others (append) or instead of them; fewer than 10 make it the last. */
+	public void setData(boolean append, ArrayList<? extends Score> page, int size) {
+		if (!append) {
+			clearItems();
+		}
+		updateItems(page);
+		((CustomListView) listView).setTotalSize(size < 10 ? items.size() : Integer.MAX_VALUE);
+		((CustomListView) listView).finishLoading();
 	}
 
 	@Override
