@@ -103,6 +103,8 @@ public class ShopSearchTest {
         Intent map = shadowOf(around).getNextStartedActivity();
         assertEquals(PreMapActivity.class.getName(), map.getComponent().getClassName());
         assertEquals(2, ((List<?>) map.getSerializableExtra("shopsList")).size());
+        // the location client is shared: later fixes are not for this screen
+        ((LookAroundActivity) around).stopUpdateLocation();
     }
 
     @Test

@@ -39,10 +39,12 @@ public class LookAroundActivity extends BaseActivity {
 		startUpdateLocation();
 	}
 
-	/** Sets up the location service and the address search. */
+	/** Sets up the location service (again, after it failed) and the address search. */
 	final void initLocation() {
 		BaiduMapHelper.initMap();
-		locationListener = new LookAroundLocationListener(this);
+		if (locationListener == null) {
+			locationListener = new LookAroundLocationListener(this);
+		}
 		geoCoder = new MKSearch();
 		geoCoder.init(BaiduMapHelper.mapManager, new LookAroundAddressListener(this));
 	}
