@@ -36,10 +36,23 @@ public final class LotteryEndpoints {
             String plain = NewsEndpoints.decrypt("Des", r.bodyText().trim());
             return parlayOrder(plain == null ? new JSONObject() : JSON.parseObject(plain));
         });
+        StubServer.route(9001, "/app_adManage/ad/in!ads.action", LotteryEndpoints::ads);
         StubServer.route(8090, LOTTERY + "lotteryprizeNotice.action", r -> {
             JSONObject prizes = JSON.parseObject(StubServer.data("lottery/prizes.json")).getJSONObject(r.param("phone"));
             return prizes == null ? "{}" : prizes.toJSONString();
         });
+    }
+
+    /** The ads of appid, those of one slot when code is given ("obj" empty for none). */
+    static String ads(StubServer.Request r) throws Exception {
+        com.alibaba.fastjson.JSONArray ads = JSON.parseObject(StubServer.data("lottery/ads.json")).getJSONArray(r.param("appid"));
+        com.alibaba.fastjson.JSONArray obj = new com.alibaba.fastjson.JSONArray();
+        for (Object o : ads == null ? new com.alibaba.fastjson.JSONArray() : ads) {
+            if (r.param("code").isEmpty() || r.param("code").equals(((JSONObject) o).getString("code"))) {
+                obj.add(o);
+            }
+        }
+        return new JSONObject().fluentPut("code", "0000").fluentPut("obj", obj).toJSONString();
     }
 
     private static JSONObject data() throws Exception {

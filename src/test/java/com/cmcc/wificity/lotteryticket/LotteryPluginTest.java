@@ -56,7 +56,10 @@ public class LotteryPluginTest {
 		Field login = com.cmcc.wificity.lotteryticket.login.LoginUtils.class.getDeclaredField("sInstance");
 		login.setAccessible(true);
 		login.set(null, null);
-		// The host's settings, which WicityApplication opens at start.
+		// The host's settings, which WicityApplication opens at start (this test's, not a kept ad of the last).
+		Field prefs = com.cmcc.wificity.plus.core.utils.PreferenceUtils.class.getDeclaredField("mInstance");
+		prefs.setAccessible(true);
+		prefs.set(null, null);
 		com.cmcc.wificity.plus.core.utils.PreferenceUtils.init(app);
 		// The lottery's splash starts the image loader; the host opens the hall without it.
 		if (!ImageLoader.getInstance().isInited()) {
@@ -74,9 +77,18 @@ public class LotteryPluginTest {
 		return ((TextView) proxy.findViewById(id)).getText().toString();
 	}
 
+	/** The hall as the forum's lottery tabs open it, by name (past the splash). */
+	ProxyActivity hall() throws Exception {
+		android.content.Intent extras = new android.content.Intent();
+		extras.putExtra("extra.class", MainActivity.class.getName());
+		return PluginSupport.open(app, APP_ID, extras);
+	}
+
 	@Test
 	public void theTicketHallShowsTheLatestDrawsAndWinners() throws Exception {
-		ProxyActivity main = PluginSupport.open(app, APP_ID, null);
+		// The host names no screen: the splash of a logged-in user, with no ad kept, goes on to the hall.
+		app.getSharedPreferences("base_config", 0).edit().putBoolean("is_login", true).commit();
+		ProxyActivity main = PluginSupport.follow(PluginSupport.open(app, APP_ID, null));
 		assertTrue(String.valueOf(main.mRemoteActivity), main.mRemoteActivity instanceof MainActivity);
 		assertEquals("购彩大厅", text(main, R.id.comm_title));
 		// The notices, then the six games of the city in the server's order.
@@ -100,7 +112,7 @@ public class LotteryPluginTest {
 	@Test
 	public void theAccountTabShowsTheBalancesOfTheBoundPhone() throws Exception {
 		com.cmcc.wificity.plus.core.utils.PreferenceUtils.getInstance().SetSettingString("phone", "13800000000");
-		ProxyActivity main = PluginSupport.open(app, APP_ID, null);
+		ProxyActivity main = hall();
 		((android.widget.TabHost) main.findViewById(android.R.id.tabhost)).setCurrentTab(1);
 		await(() -> main.findViewById(R.id.account_balance) != null);
 		assertEquals("我的账户", text(main, R.id.comm_title));
@@ -131,7 +143,7 @@ public class LotteryPluginTest {
 		com.cmcc.wificity.plus.core.utils.PreferenceUtils.getInstance().SetSettingString("phone", phone);
 		// The guide was seen before.
 		com.cmcc.wificity.plus.core.utils.PreferenceUtils.getInstance().SetSettingBoolean("is_first_ssq", true);
-		main = PluginSupport.open(app, APP_ID, null);
+		main = hall();
 		await(() -> main.findViewById(R.id.double_ball_stage) != null && "2026147期".equals(text(main, R.id.double_ball_stage)));
 		main.findViewById(R.id.double_ball_layout).performClick();
 		ProxyActivity choice = PluginSupport.follow(PluginSupport.follow(main));
@@ -217,7 +229,7 @@ public class LotteryPluginTest {
 	/** From the ticket hall to the basketball picker (win/lose, parlay), its matches loaded. */
 	ProxyActivity openBasketball() throws Exception {
 		com.cmcc.wificity.plus.core.utils.PreferenceUtils.getInstance().SetSettingString("phone", "13800000000");
-		ProxyActivity hall = PluginSupport.open(app, APP_ID, null);
+		ProxyActivity hall = hall();
 		awaitHall(hall);
 		assertEquals("竞彩篮球 NBA天天开售", text(hall, R.id.basketball_content));
 		hall.findViewById(R.id.basketball_ball_layout).performClick();
@@ -351,6 +363,38 @@ public class LotteryPluginTest {
 	}
 
 	@Test
+	public void theSplashShowsTheAdTheHostsServiceKeptOnTheLastVisit() throws Exception {
+		app.getSharedPreferences("base_config", 0).edit().putBoolean("is_login", true).commit();
+		// The ad's picture was loaded before.
+		String img = "http://media.example:9001/app_adManage/upload/image/lottery_hd.png";
+		android.graphics.Bitmap picture = android.graphics.Bitmap.createBitmap(4, 4, android.graphics.Bitmap.Config.ARGB_8888);
+		com.cmcc.wificity.plus.core.utils.ImageUtils.getInstance().addCache(img, picture);
+		ProxyActivity splash = PluginSupport.open(app, APP_ID, null);
+		// No phone bound: only the ad service starts; no ad kept yet, the hall opens.
+		android.content.Intent service = org.robolectric.Shadows.shadowOf(app).getNextStartedService();
+		assertEquals("com.cmcc.wificity.service.HDService", service.getComponent().getClassName());
+		ProxyActivity main = PluginSupport.follow(splash);
+		awaitHall(main);
+		org.robolectric.android.controller.ServiceController<com.cmcc.wificity.service.HDService> ads =
+				org.robolectric.Robolectric.buildService(com.cmcc.wificity.service.HDService.class, service).create().startCommand(0, 1);
+		android.widget.ImageView down = (android.widget.ImageView) main.findViewById(R.id.hd_image_down);
+		await(() -> down.getDrawable() != null);
+		assertEquals(img, com.cmcc.wificity.plus.core.utils.PreferenceUtils.getInstance().getSettingStr("lottery_ad_img", ""));
+		destroy(main);
+		ads.destroy();
+
+		// Next time the splash shows the ad and counts down; a tap on it goes on to the hall.
+		ProxyActivity again = PluginSupport.open(app, APP_ID, null);
+		android.widget.ImageView ad = (android.widget.ImageView) again.findViewById(R.id.hd_image);
+		assertEquals(picture, ((android.graphics.drawable.BitmapDrawable) ad.getDrawable()).getBitmap());
+		await(() -> "4".equals(text(again, R.id.time)));
+		ad.performClick();
+		ProxyActivity hall = PluginSupport.follow(again);
+		assertTrue(hall.mRemoteActivity instanceof MainActivity);
+		awaitHall(hall);
+	}
+
+	@Test
 	public void aBasketballParlayNeedsTwoMatchesOnSale() throws Exception {
 		ProxyActivity choice = openBasketball();
 		pickMatch(choice, 0, 0, R.id.lose);
@@ -383,7 +427,7 @@ public class LotteryPluginTest {
 	/** From the ticket hall to the football picker (win/draw/lose, parlay), its matches and leagues loaded. */
 	ProxyActivity openFootball() throws Exception {
 		com.cmcc.wificity.plus.core.utils.PreferenceUtils.getInstance().SetSettingString("phone", "13800000000");
-		ProxyActivity hall = PluginSupport.open(app, APP_ID, null);
+		ProxyActivity hall = hall();
 		awaitHall(hall);
 		hall.findViewById(R.id.sport_ball_layout).performClick();
 		ProxyActivity choice = PluginSupport.follow(hall);

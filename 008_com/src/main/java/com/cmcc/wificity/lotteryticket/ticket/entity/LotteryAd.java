@@ -17,4 +17,8 @@ public class LotteryAd implements Serializable {
 		this.list = list;
 	}
 
+	public List<LotteryAdListBean> getList() {
+		return list;
+	}
+
 }

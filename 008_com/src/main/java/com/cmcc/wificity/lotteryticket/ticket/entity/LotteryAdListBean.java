@@ -65,4 +65,20 @@ public class LotteryAdListBean implements Serializable {
 	public void setUrl_log(String url_log) {
 		this.url_log = url_log;
 	}
+
+	public String getImg() {
+		return img;
+	}
+
+	public String getOnline_time() {
+		return online_time;
+	}
+
+	public String getOffline_time() {
+		return offline_time;
+	}
+
+	public String getTime() {
+		return time;
+	}
 }
