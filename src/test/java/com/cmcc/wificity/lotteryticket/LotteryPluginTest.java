@@ -395,6 +395,25 @@ public class LotteryPluginTest {
 	}
 
 	@Test
+	public void theSplashOfAUserNotLoggedInWaitsForTheHostsLogin() throws Exception {
+		ProxyActivity splash = PluginSupport.open(app, APP_ID, null);
+		android.content.Intent login = org.robolectric.Shadows.shadowOf(splash).getNextStartedActivity();
+		assertEquals("com.cmcc.wificity.activity.WicityValidationLoginActivity", login.getComponent().getClassName());
+		// Login given up: the splash closes without the hall.
+		org.robolectric.Shadows.shadowOf(splash).receiveResult(login, android.app.Activity.RESULT_CANCELED, null);
+		assertTrue(splash.isFinishing());
+		assertEquals(null, org.robolectric.Shadows.shadowOf(splash).getNextStartedActivity());
+
+		ProxyActivity again = PluginSupport.open(app, APP_ID, null);
+		login = org.robolectric.Shadows.shadowOf(again).getNextStartedActivity();
+		app.getSharedPreferences("base_config", 0).edit().putBoolean("is_login", true).commit();
+		org.robolectric.Shadows.shadowOf(again).receiveResult(login, android.app.Activity.RESULT_OK, null);
+		ProxyActivity hall = PluginSupport.follow(again);
+		assertTrue(hall.mRemoteActivity instanceof MainActivity);
+		awaitHall(hall);
+	}
+
+	@Test
 	public void aBasketballParlayNeedsTwoMatchesOnSale() throws Exception {
 		ProxyActivity choice = openBasketball();
 		pickMatch(choice, 0, 0, R.id.lose);
