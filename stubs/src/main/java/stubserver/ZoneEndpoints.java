@@ -5,6 +5,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashSet;
 import java.util.Map;
 import java.util.Set;
@@ -23,8 +24,37 @@ final class ZoneEndpoints {
     private ZoneEndpoints() {
     }
 
+    /** The users (by token) who shook for their gift, since the server started. */
+    private static final Set<String> SHAKEN = new HashSet<>();
+
+    /** The web chat's sessions (id → token), since the server started. */
+    private static final Map<String, String> CHATS = new HashMap<>();
+
     static void register() {
         StubServer.route(8080, BUSINESS, ZoneEndpoints::business);
+        StubServer.route(7091, "/webchat/advisory", ZoneEndpoints::webchat);
+        StubServer.route(7091, "/webchat/closeSession", ZoneEndpoints::closeChat);
+    }
+
+    /** The web chat's page for the user of the token: a new session, greeting the user by number. */
+    static String webchat(StubServer.Request request) throws Exception {
+        JSONObject user = JSON.parseObject(StubServer.data("zone/zone.json")).getJSONObject("users").getJSONObject(request.param("tokenId"));
+        if (user == null) {
+            return "<html><body><p>请先登录后再咨询</p></body></html>";
+        }
+        String session;
+        synchronized (CHATS) {
+            session = "s" + (CHATS.size() + 1);
+            CHATS.put(session, request.param("tokenId"));
+        }
+        return "<html><body><p>尊敬的" + user.getString("PHONE") + "用户，在线客服为您服务（会话" + session + "）</p></body></html>";
+    }
+
+    /** Ends a web chat session: "0", or "1" for a session that is not open. */
+    static String closeChat(StubServer.Request request) {
+        synchronized (CHATS) {
+            return CHATS.remove(request.param("jssessionID")) != null ? "0" : "1";
+        }
     }
 
     private static String answer(String code, String message, Object result) {
@@ -86,6 +116,18 @@ final class ZoneEndpoints {
                 }
             }
             return answer("0", "成功", phones);
+        }
+        if ("shakeGiftAction".equals(action)) {
+            // One gift a user, the one for the user's tariff.
+            if (user == null) {
+                return answer("1", "请先登录", null);
+            }
+            synchronized (SHAKEN) {
+                if (!SHAKEN.add(request.param("tokenId"))) {
+                    return answer("2", "您已经摇过了，请明天再来", null);
+                }
+            }
+            return answer("0", "成功", "恭喜您获得" + data.getJSONObject("gifts").getString(user.getString("TARIFF")));
         }
         if ("addressListAction".equals(action)) {
             return user == null ? answer("1", "请先登录", null) : answer("0", "成功", user.getJSONArray("ADDRESSES"));

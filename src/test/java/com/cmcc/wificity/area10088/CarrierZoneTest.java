@@ -5,7 +5,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.app.Application;
+import android.content.Context;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -16,6 +20,7 @@ import android.widget.TabHost;
 import android.widget.TableLayout;
 import android.widget.TextView;
 
+import com.cmcc.wificity.area10088.soft.activity.BrowserWapActivity;
 import com.cmcc.wificity.area10088.soft.activity.MainActivityMenuInRight;
 import com.cmcc.wificity.area10088.soft.activity.buy.CreateOrderActivity;
 import com.cmcc.wificity.area10088.soft.activity.buy.OrderSubmitSuccessActivity;
@@ -31,7 +36,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.SensorEventBuilder;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowToast;
 
 /** L3: the host opens the carrier zone by its appId; its tabs show, the first one recommending from the stub server. */
@@ -151,5 +159,48 @@ public class CarrierZoneTest {
 		await(() -> form.isFinishing());
 		ProxyActivity done = PluginSupport.follow(form);
 		assertTrue(done.mRemoteActivity instanceof OrderSubmitSuccessActivity);
+	}
+
+	static void awaitRecommendations(ProxyActivity zone) throws InterruptedException {
+		await(() -> zone.findViewById(R.id.content_hot_sale_list) != null
+				&& ((ListView) zone.findViewById(R.id.content_hot_sale_list)).getAdapter() != null);
+	}
+
+	/** L3: on the shake-gift tab a shake wins the user's gift; a second shake is refused, a plain tilt asks nothing. */
+	@Test
+	public void aShakeOnTheGiftTabWinsTheUsersGiftOnce() throws Exception {
+		ProxyActivity zone = PluginSupport.open(app, APP_ID, null);
+		awaitRecommendations(zone);
+		SensorManager sensors = (SensorManager) zone.getSystemService(Context.SENSOR_SERVICE);
+		Sensor accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
+		shadowOf(sensors).addSensor(accelerometer);
+		zone.findViewById(R.id.tabButton4).performClick();
+		await(() -> zone.findViewById(R.id.text) != null && "摇一摇，赢取优惠礼品".equals(text(zone, R.id.text)));
+
+		shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder(accelerometer, new float[] {3f, 4f, 9.8f}).build());
+		assertEquals("摇一摇，赢取优惠礼品", text(zone, R.id.text));
+		shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder(accelerometer, new float[] {14f, 12f, 9.8f}).build());
+		await(() -> "恭喜您获得30M国内流量包".equals(text(zone, R.id.text)));
+		shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder(accelerometer, new float[] {14f, 12f, 9.8f}).build());
+		await(() -> "您已经摇过了，请明天再来".equals(text(zone, R.id.text)));
+	}
+
+	/** L5: the floating service button offers the 10088 call and the online chat, which opens on the user's web chat page. */
+	@Test
+	public void theServiceButtonOpensTheOnlineChat() throws Exception {
+		ProxyActivity zone = PluginSupport.open(app, APP_ID, null);
+		awaitRecommendations(zone);
+		zone.findViewById(R.id.customerServiceButton).performClick();
+		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+		assertTrue(dialog.isShowing());
+		dialog.findViewById(R.id.service_online).performClick();
+		ProxyActivity chat = PluginSupport.follow(zone);
+		assertTrue(String.valueOf(chat.mRemoteActivity), chat.mRemoteActivity instanceof BrowserWapActivity);
+		assertEquals("在线客服", text(chat, R.id.head_text));
+		android.webkit.WebView web = (android.webkit.WebView) chat.findViewById(R.id.webView);
+		assertEquals("http://127.0.0.1:7091/webchat/advisory?tokenId=tok-10001", shadowOf(web).getLastLoadedUrl());
+		// No page history: the head bar's back leaves the chat.
+		chat.findViewById(R.id.head_bar_left_button).performClick();
+		assertTrue(chat.isFinishing());
 	}
 }

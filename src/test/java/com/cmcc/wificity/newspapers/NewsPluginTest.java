@@ -238,4 +238,35 @@ public class NewsPluginTest {
 		});
 		assertEquals("您还未订购手机报", ((TextView) tabs.currentFragment.getView().findViewById(R.id.empty_text)).getText().toString());
 	}
+
+	/** The host's asks: a news picture at full size (CmsWebHtmlView) and the issues a finished download keeps (DownloadReceiver). */
+	@Test
+	public void theHostOpensAPictureAndTheNewspaperCabinet() throws Exception {
+		String url = "http://203.0.113.20:8010/HeadLines/img/h1001.png";
+		android.graphics.Bitmap picture = android.graphics.Bitmap.createBitmap(4, 4, android.graphics.Bitmap.Config.ARGB_8888);
+		com.cmcc.wificity.plus.core.utils.ImageUtils.getInstance().addCache(url, picture);
+		android.content.Intent zoom = new android.content.Intent();
+		zoom.putExtra("extra.class", "com.cmcc.wificity.newspapers.ImageZoomActivity");
+		zoom.putExtra("url", url);
+		ProxyActivity big = PluginSupport.open(app, APP_ID, zoom);
+		assertTrue(big.mRemoteActivity instanceof ImageZoomActivity);
+		android.widget.ImageView image = (android.widget.ImageView) big.findViewById(R.id.zoom_image_view);
+		assertEquals(picture, ((android.graphics.drawable.BitmapDrawable) image.getDrawable()).getBitmap());
+		big.findViewById(R.id.zoom_close).performClick();
+		assertTrue(big.isFinishing());
+
+		// A mobile-newspaper download ends; the cabinet lists its issue.
+		java.io.File file = new java.io.File(app.getFilesDir(), "重庆手机报早间版_20261217.xeb");
+		assertTrue(file.createNewFile() || file.exists());
+		android.content.Intent done = new android.content.Intent("com.cmcc.wificity.intent.action.DOWNLOAD_COMPLETETORECEIVER");
+		done.putExtra("status", 200).putExtra("file_path", file.getPath()).putExtra("plugin", 3);
+		new com.cmcc.wificity.download.DownloadReceiver().onReceive(app, done);
+		android.content.Intent cabinet = new android.content.Intent();
+		cabinet.putExtra("extra.class", "com.cmcc.wificity.newspapers.NewspapersMyCabinetNewActivity");
+		ProxyActivity shelf = PluginSupport.open(app, APP_ID, cabinet);
+		ListView issues = (ListView) shelf.findViewById(R.id.cabinet_list);
+		assertEquals(1, issues.getAdapter().getCount());
+		assertEquals("重庆手机报早间版", issues.getAdapter().getItem(0));
+		assertEquals(View.GONE, shelf.findViewById(R.id.cabinet_empty).getVisibility());
+	}
 }

@@ -58,6 +58,11 @@ public final class R {
         public static final int title_btn = 0x7f0a004f;
         public static final int title_icon = 0x7f0a0050;
         public static final int title_name = 0x7f0a0051;
+        public static final int cabinet_back = 0x7f0a0052;
+        public static final int cabinet_empty = 0x7f0a0053;
+        public static final int cabinet_list = 0x7f0a0054;
+        public static final int zoom_close = 0x7f0a0055;
+        public static final int zoom_image_view = 0x7f0a0056;
     }
     public static final class layout {
 	/** The splash screen, which NewspapersMainActivity sets by its number. */
@@ -80,6 +85,8 @@ public final class R {
         public static final int new_category_list_item = 0x7f030017;
         public static final int new_cqnews_detail = 0x7f030018;
         public static final int newspaper_add_list_item = 0x7f030019;
+        public static final int news_cabinet = 0x7f03001a;
+        public static final int news_image_zoom = 0x7f03001b;
     }
     public static final class style {
 	/** The theme the host and the splash hand on as FLAG_APPLY_STYLE, by its number. */

@@ -25,7 +25,8 @@ import android.widget.ProgressBar;
 
 import com.cmcc.wificity.area10088.R;
 import com.cmcc.wificity.area10088.soft.activity.util.ActivityUiUtils;
-import com.cmcc.wificity.area10088.soft.utils.AccountUtils;
+import com.cmcc.wificity.area10088.soft.util.AccountUtils;
+import com.cmcc.wificity.plus.core.utils.IPUtils;
 import com.cmcc.wificity.views.custom.DialogItem;
 import com.pelvirex.plugin.support.v4.app.BaseFragmentActivity;
 import com.cylalix.wicity.core.StorageUtil;
@@ -48,7 +49,7 @@ import java.util.Set;
 public class BrowserWapActivity extends BaseFragmentActivity implements View.OnClickListener, DownloadListener {
     public final static int FILECHOOSER_RESULTCODE = 5432;
     private BrowserWapActivity self;
-    private List<DialogItem> dialogItems = new ArrayList<DialogItem>();
+    List<DialogItem> dialogItems = new ArrayList<DialogItem>();
     
     private Uri cameraImageUri;
     private Uri cropImageUri;
@@ -102,7 +103,7 @@ public class BrowserWapActivity extends BaseFragmentActivity implements View.OnC
      * Returns the response body decoded as UTF-8, or null on any exception. Connect and read each
      * time out after 6000 ms. The finally block closes the stream on the failure path too.
      */
-    private static String downloadText(String url) {
+    static String downloadText(String url) {
         InputStream in = null;
         try {
             URLConnection conn = new URL(url).openConnection();
@@ -455,7 +456,7 @@ public class BrowserWapActivity extends BaseFragmentActivity implements View.OnC
         Bundle bundle = getIntent().getExtras();
         ActivityUiUtils.setTitleText(getActivity(), bundle.getString("FLAG_TITLE"));
         currentUrl = bundle.getString("FLAG_URL");
-        webView.loadUrl(currentUrl);
+        webView.loadUrl(IPUtils.local(currentUrl));
     }
     
     @Override

@@ -10,6 +10,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.cmcc.wificity.area10088.R;
+import com.cmcc.wificity.area10088.soft.activity.BrowserWapActivity;
 import com.cmcc.wificity.area10088.soft.bean.common.Comment;
 import com.cmcc.wificity.area10088.soft.util.DisplayUtils2;
 import com.pelvirex.plugin.support.v4.app.BaseFragmentActivity;
@@ -68,7 +69,7 @@ public final class ActivityUiUtils {
 		return DisplayUtils2.dipToPx(context, dip);
 	}
 
-	/** Binds the service buttons under root: the given listener, or else a call to 10088. */
+	/** Binds the service buttons under root: the given listener, or else a call to 10088; the online service opens the web chat. */
 	public static void bindDialogButtons(final BaseFragmentActivity activity, View root, View.OnClickListener listener) {
 		View call = root.findViewById(R.id.call_10088);
 		if (call != null) {
@@ -76,6 +77,15 @@ public final class ActivityUiUtils {
 				@Override
 				public void onClick(View v) {
 					activity.startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:10088")));
+				}
+			});
+		}
+		View online = root.findViewById(R.id.service_online);
+		if (online != null) {
+			online.setOnClickListener(new View.OnClickListener() {
+				@Override
+				public void onClick(View v) {
+					BrowserWapActivity.enterIn(activity);
 				}
 			});
 		}
