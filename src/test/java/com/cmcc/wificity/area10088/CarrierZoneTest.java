@@ -136,6 +136,13 @@ public class CarrierZoneTest {
 		assertEquals("中兴 Q505T", text(detail, R.id.text_model));
 		assertEquals("库存:有货", text(detail, R.id.text_phone_stock));
 		assertEquals(2, ((RadioGroup) detail.findViewById(R.id.rg_phone_color)).getChildCount());
+		// Its picture (none on the server: the placeholder) opens at full size.
+		await(() -> ((ViewGroup) detail.findViewById(R.id.detail_view_pager)).getChildCount() > 0);
+		((ViewGroup) detail.findViewById(R.id.detail_view_pager)).getChildAt(0).performClick();
+		ProxyActivity zoom = PluginSupport.follow(detail);
+		assertTrue(zoom.mRemoteActivity instanceof com.cmcc.wificity.area10088.soft.activity.image.ImageZoomActivity);
+		zoom.findViewById(R.id.close).performClick();
+		assertTrue(zoom.isFinishing());
 
 		// White, the 58 yuan package (its one price shows), then the order form.
 		RadioGroup colours = (RadioGroup) detail.findViewById(R.id.rg_phone_color);

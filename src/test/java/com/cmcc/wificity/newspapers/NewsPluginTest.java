@@ -145,6 +145,11 @@ public class NewsPluginTest {
 		// Liked: the row offers no second vote.
 		View again = list.getAdapter().getView(0, null, list);
 		assertFalse(again.findViewById(R.id.news_item_zan_layout).hasOnClickListeners());
+		// Shared as text (the joke has no picture).
+		again.findViewById(R.id.news_item_share).performClick();
+		android.content.Intent chooser = shadowOf(main).getNextStartedActivity();
+		assertEquals(android.content.Intent.ACTION_CHOOSER, chooser.getAction());
+		assertEquals(joke.TITLE, ((android.content.Intent) chooser.getParcelableExtra(android.content.Intent.EXTRA_INTENT)).getStringExtra(android.content.Intent.EXTRA_TEXT));
 	}
 
 	@Test
