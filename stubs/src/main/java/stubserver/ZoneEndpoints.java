@@ -117,6 +117,14 @@ final class ZoneEndpoints {
             }
             return answer("0", "成功", phones);
         }
+        if ("businessTypeAction".equals(action)) {
+            return answer("0", "成功", data.getJSONArray("businessTypes"));
+        }
+        if ("businessAction".equals(action)) {
+            // The offers of the type (none for a type without any).
+            JSONArray offers = data.getJSONObject("businesses").getJSONArray(request.param("busiType"));
+            return answer("0", "成功", offers == null ? new JSONArray() : offers);
+        }
         if ("shakeGiftAction".equals(action)) {
             // One gift a user, the one for the user's tariff.
             if (user == null) {

@@ -102,4 +102,54 @@ public class TariffTableTest {
 		await(() -> content.getVisibility() == View.GONE);
 		assertEquals(0, table.getChildCount());
 	}
+
+	/** The visible text view under view that shows the text, or null. */
+	static TextView find(View view, String text) {
+		if (view instanceof TextView && view.getVisibility() == View.VISIBLE && text.equals(((TextView) view).getText().toString())) {
+			return (TextView) view;
+		}
+		for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+			TextView found = find(((android.view.ViewGroup) view).getChildAt(i), text);
+			if (found != null) {
+				return found;
+			}
+		}
+		return null;
+	}
+
+	/** The business tab: a tab per business type; a type's offers as tables, the hotline to sign up; a type without offers says so. */
+	@Test
+	public void theBusinessTabShowsTheOffersOfEachType() throws Exception {
+		Wicityer user = new Wicityer();
+		user.setWicityerToken("tok-10001");
+		Wicityer.wicityer = user;
+		Intent extras = new Intent();
+		extras.putExtra("extra.class", NewCommonFragmentActivity.class.getName());
+		extras.putExtra(NewCommonFragmentActivity.KEY_FRAGMENT_CLS, CostTabFragment.class.getName());
+		extras.putExtra("FLAG_TITLE", "4G资费专区");
+		ProxyActivity tab = PluginSupport.open(app, APP_ID, extras);
+		await(() -> tab.findViewById(R.id.tariffTableTopDivider) != null && ((TableLayout) tab.findViewById(R.id.tariffTableTopDivider)).getChildCount() == 4);
+		((TabHost) tab.findViewById(android.R.id.tabhost)).setCurrentTab(2);
+		View root = tab.getWindow().getDecorView();
+		await(() -> find(root, "国际漫游") != null);
+		View types = find(root, "流量叠加包");
+		while (!(types instanceof TabHost)) {
+			types = (View) types.getParent();
+		}
+		// (Robolectric's TabHost keeps the placeholder tab current after clearAllTabs: the first type is chosen here.)
+		((TabHost) types).setCurrentTabByTag("0");
+		await(() -> tab.findViewById(R.id.business_content_ll) != null && ((android.view.ViewGroup) tab.findViewById(R.id.business_content_ll)).getChildCount() == 2);
+		android.view.ViewGroup offers = (android.view.ViewGroup) tab.findViewById(R.id.business_content_ll);
+		// Title, headings and two packs; its tip shows, the last table has the night pack's remark.
+		assertEquals(4, ((TableLayout) offers.getChildAt(0).findViewById(R.id.packages_table)).getChildCount());
+		assertEquals("当月有效，不结转", ((TextView) offers.getChildAt(0).findViewById(R.id.tips)).getText().toString());
+		assertEquals(View.GONE, offers.getChildAt(0).findViewById(R.id.bottom_sep1).getVisibility());
+		assertEquals("23:00至次日7:00有效", ((TextView) offers.getChildAt(1).findViewById(R.id.out_package)).getText().toString());
+		assertEquals(View.VISIBLE, offers.getChildAt(1).findViewById(R.id.bottom_sep1).getVisibility());
+		tab.findViewById(R.id.cost_business_submit).performClick();
+		assertEquals("tel:10088", String.valueOf(org.robolectric.Shadows.shadowOf(tab).getNextStartedActivity().getData()));
+
+		((TabHost) types).setCurrentTabByTag("1");
+		await(() -> find(root, "暂无数据，点击刷新") != null);
+	}
 }
