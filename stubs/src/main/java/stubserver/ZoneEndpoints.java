@@ -21,6 +21,9 @@ final class ZoneEndpoints {
     /** Orders made since the server started. */
     private static final AtomicInteger ORDERS = new AtomicInteger();
 
+    /** The orders each user made (by token), newest first, since the server started. */
+    private static final Map<String, JSONArray> ORDERED = new HashMap<>();
+
     private ZoneEndpoints() {
     }
 
@@ -173,7 +176,38 @@ final class ZoneEndpoints {
             order.put("STATUS", 1);
             order.put("STATUS_NAME", "待发货");
             order.put("EVA_FLAG", 0);
+            order.put("CREATE_DATE", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
+            order.put("ACCEPT_NAME", "已受理");
+            for (Object o : data.getJSONArray("phones")) {
+                if (((JSONObject) o).getString("ID").equals(request.param("phoneId"))) {
+                    for (String key : new String[] {"MODEL", "IMG_URL", "DESCRIPTION", "PRICE"}) {
+                        order.put(key, ((JSONObject) o).get(key));
+                    }
+                }
+            }
+            synchronized (ORDERED) {
+                ORDERED.computeIfAbsent(request.param("tokenId"), k -> new JSONArray()).add(0, order);
+            }
             return answer("0", "下单成功", one(order));
+        }
+        if ("buyedModelAction".equals(action) || "orderDetailAction".equals(action)) {
+            // The phones the user ordered (each with its order), or the one order asked for.
+            if (user == null) {
+                return answer("1", "请先登录", null);
+            }
+            JSONArray orders;
+            synchronized (ORDERED) {
+                orders = new JSONArray(ORDERED.getOrDefault(request.param("tokenId"), new JSONArray()));
+            }
+            if ("buyedModelAction".equals(action)) {
+                return answer("0", "成功", orders);
+            }
+            for (Object o : orders) {
+                if (((JSONObject) o).getString("ORDER_ID").equals(request.param("orderId"))) {
+                    return answer("0", "成功", one(o));
+                }
+            }
+            return answer("5", "订单不存在", null);
         }
         if ("requestPhoneDetailAction".equals(action)) {
             // The phone with its detail (colours, packages, comments); other phones have none yet.

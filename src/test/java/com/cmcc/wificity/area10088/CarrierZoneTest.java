@@ -166,6 +166,23 @@ public class CarrierZoneTest {
 		await(() -> form.isFinishing());
 		ProxyActivity done = PluginSupport.follow(form);
 		assertTrue(done.mRemoteActivity instanceof OrderSubmitSuccessActivity);
+
+		// Among the bought phones, the order opens in its detail.
+		done.findViewById(R.id.success_ok).performClick();
+		((RadioGroup) zone.findViewById(R.id.ranking_btns_parent)).check(R.id.navi_btn2);
+		await(() -> ((ListView) zone.findViewById(R.id.listview)).getAdapter().getCount() == 1
+				&& ((ListView) zone.findViewById(R.id.listview)).getAdapter().getView(0, null, null).findViewById(R.id.phone_count) != null);
+		ListView bought = (ListView) zone.findViewById(R.id.listview);
+		View order = bought.getAdapter().getView(0, null, bought);
+		assertEquals("共1件商品", ((TextView) order.findViewById(R.id.phone_count)).getText().toString());
+		order.performClick();
+		await(() -> shadowOf(zone).peekNextStartedActivity() != null);
+		ProxyActivity detailOfOrder = PluginSupport.follow(zone);
+		assertEquals("中兴 Q505T", text(detailOfOrder, R.id.device_name));
+		assertEquals("￥599.0", text(detailOfOrder, R.id.phone_price));
+		ViewGroup infos = (ViewGroup) detailOfOrder.findViewById(R.id.info_container);
+		assertEquals(3, infos.getChildCount());
+		assertTrue(((TextView) infos.getChildAt(0).findViewById(R.id.detail_content_text)).getText().toString().contains("金开大道1号"));
 	}
 
 	static void awaitRecommendations(ProxyActivity zone) throws InterruptedException {
