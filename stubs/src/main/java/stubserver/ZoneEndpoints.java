@@ -120,6 +120,15 @@ final class ZoneEndpoints {
             }
             return answer("0", "成功", phones);
         }
+        if ("commentListAction".equals(action)) {
+            // One page of the phone's comments, newest first.
+            JSONArray all = data.getJSONObject("comments").getJSONArray(request.param("phoneId"));
+            JSONArray comments = new JSONArray(all == null ? new JSONArray() : all);
+            comments.sort((a, b) -> ((JSONObject) b).getString("CREATE_DATE").compareTo(((JSONObject) a).getString("CREATE_DATE")));
+            int size = Integer.parseInt(request.param("pageSize"));
+            int from = Math.min(comments.size(), (Integer.parseInt(request.param("pageNum")) - 1) * size);
+            return answer("0", "成功", new JSONArray(comments.subList(from, Math.min(comments.size(), from + size))));
+        }
         if ("businessTypeAction".equals(action)) {
             return answer("0", "成功", data.getJSONArray("businessTypes"));
         }

@@ -121,6 +121,16 @@ public class CarrierZoneTest {
 		assertEquals(3, list.getAdapter().getCount());
 		View first = list.getAdapter().getView(0, null, list);
 		assertEquals("中兴 Q505T", ((TextView) first.findViewById(R.id.phone_model)).getText().toString());
+		// The reviews of a phone, newest first; none yet for the first one.
+		list.getAdapter().getView(1, null, list).findViewById(R.id.phone_reviews_area).performClick();
+		ProxyActivity reviews = PluginSupport.follow(zone);
+		await(() -> ((ListView) reviews.findViewById(R.id.comment_listview)).getAdapter() != null);
+		ListView comments = (ListView) reviews.findViewById(R.id.comment_listview);
+		assertEquals(2, comments.getAdapter().getCount());
+		assertEquals("速度很快", ((TextView) comments.getAdapter().getView(0, null, comments).findViewById(R.id.comment_item_content)).getText().toString());
+		first.findViewById(R.id.phone_reviews_area).performClick();
+		ProxyActivity none = PluginSupport.follow(zone);
+		await(() -> "暂无评论".equals(text(none, R.id.no_comment)));
 		first.findViewById(R.id.phone_favourite_area).performClick();
 		await(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
 
