@@ -21,6 +21,9 @@ final class ZoneEndpoints {
     /** Orders made since the server started. */
     private static final AtomicInteger ORDERS = new AtomicInteger();
 
+    /** The addresses each user added (by token), since the server started. */
+    private static final Map<String, JSONArray> ADDED = new HashMap<>();
+
     /** The orders each user made (by token), newest first, since the server started. */
     private static final Map<String, JSONArray> ORDERED = new HashMap<>();
 
@@ -149,8 +152,41 @@ final class ZoneEndpoints {
             }
             return answer("0", "成功", "恭喜您获得" + data.getJSONObject("gifts").getString(user.getString("TARIFF")));
         }
-        if ("addressListAction".equals(action)) {
-            return user == null ? answer("1", "请先登录", null) : answer("0", "成功", user.getJSONArray("ADDRESSES"));
+        if ("addressListAction".equals(action) || "addressSubmitAction".equals(action)) {
+            // The user's addresses: those of the data, then those added; a new one (no id) is added, a known one changed.
+            if (user == null) {
+                return answer("1", "请先登录", null);
+            }
+            synchronized (ADDED) {
+                JSONArray added = ADDED.computeIfAbsent(request.param("tokenId"), k -> new JSONArray());
+                JSONArray all = new JSONArray(user.getJSONArray("ADDRESSES"));
+                all.addAll(added);
+                if ("addressListAction".equals(action)) {
+                    return answer("0", "成功", all);
+                }
+                if (request.param("name").isEmpty() || request.param("recPhone").isEmpty() || request.param("street").isEmpty()) {
+                    return answer("6", "地址信息不完整", null);
+                }
+                JSONObject address = null;
+                for (Object o : added) {
+                    if (((JSONObject) o).getString("ID").equals(request.param("id"))) {
+                        address = (JSONObject) o;
+                    }
+                }
+                if (address == null) {
+                    address = new JSONObject();
+                    address.put("ID", "a" + (all.size() + 1));
+                    added.add(address);
+                }
+                address.put("NAME", request.param("name"));
+                address.put("REC_PHONE", request.param("recPhone"));
+                address.put("FIX_TELPHONE", request.param("fixTelphone"));
+                address.put("CITY_NAME", request.param("cityName"));
+                address.put("AREA_NAME", request.param("areaName"));
+                address.put("STREET", request.param("street"));
+                address.put("IS_DEFAULT", Integer.parseInt(request.param("isDefault")));
+                return answer("0", "保存成功", address.getString("ID"));
+            }
         }
         if ("requestCreateOrderAction".equals(action)) {
             // The order of the chosen package at its price times the number, to one of the user's addresses.

@@ -166,6 +166,24 @@ public class CarrierZoneTest {
 		await(() -> form.findViewById(R.id.address_list_item_layout).getVisibility() == View.VISIBLE);
 		assertEquals("￥599.00", text(form, R.id.author_phone_price));
 		assertEquals("重庆市渝北区金开大道1号", text(form, R.id.address_receiver_address));
+		// A new address: the list of the user's addresses, then the form (which wants every field but the fixed line).
+		form.findViewById(R.id.address_list_item_layout).performClick();
+		ProxyActivity addresses = PluginSupport.follow(form);
+		await(() -> ((ListView) addresses.findViewById(R.id.listview)).getAdapter() != null);
+		assertEquals(1, ((ListView) addresses.findViewById(R.id.listview)).getAdapter().getCount());
+		addresses.findViewById(R.id.add_address).performClick();
+		ProxyActivity address = PluginSupport.follow(addresses);
+		((EditText) address.findViewById(R.id.nameInput)).setText("李四");
+		((EditText) address.findViewById(R.id.phoneInput)).setText("13900005555");
+		address.findViewById(R.id.submitButton).performClick();
+		assertEquals("除固话外其余为必填项", ShadowToast.getTextOfLatestToast());
+		((EditText) address.findViewById(R.id.streetInput)).setText("解放碑步行街8号");
+		address.findViewById(R.id.submitButton).performClick();
+		await(() -> address.isFinishing());
+		// The saved address (its new id) is the screen's answer (Robolectric keeps a plug-in screen's result on its shadow).
+		assertEquals(1, shadowOf((android.app.Activity) address.mRemoteActivity).getResultCode());
+		assertEquals("a2", ((com.cmcc.wificity.area10088.soft.bean.order.AddressInfo) com.pelvirex.plugin.util.IntentUtils.getExtra(
+				shadowOf((android.app.Activity) address.mRemoteActivity).getResultIntent(), "FLAG_ADDRESS_INFO")).id);
 		((EditText) form.findViewById(R.id.input_customer_name)).setText("张三");
 		((EditText) form.findViewById(R.id.input_card_number)).setText("500101199001011234");
 		((EditText) form.findViewById(R.id.input_contact_number)).setText("12345");
