@@ -126,8 +126,9 @@ public class CarrierZoneTest {
 		ProxyActivity reviews = PluginSupport.follow(zone);
 		await(() -> ((ListView) reviews.findViewById(R.id.comment_listview)).getAdapter() != null);
 		ListView comments = (ListView) reviews.findViewById(R.id.comment_listview);
-		assertEquals(2, comments.getAdapter().getCount());
-		assertEquals("速度很快", ((TextView) comments.getAdapter().getView(0, null, comments).findViewById(R.id.comment_item_content)).getText().toString());
+		assertEquals(2, comments.getAdapter().getCount() - comments.getHeaderViewsCount() - comments.getFooterViewsCount());
+		View newest = comments.getAdapter().getView(comments.getHeaderViewsCount(), null, comments);
+		assertEquals("速度很快", ((TextView) newest.findViewById(R.id.comment_item_content)).getText().toString());
 		first.findViewById(R.id.phone_reviews_area).performClick();
 		ProxyActivity none = PluginSupport.follow(zone);
 		await(() -> "暂无评论".equals(text(none, R.id.no_comment)));
@@ -146,6 +147,14 @@ public class CarrierZoneTest {
 		assertEquals("中兴 Q505T", text(detail, R.id.text_model));
 		assertEquals("库存:有货", text(detail, R.id.text_phone_stock));
 		assertEquals(2, ((RadioGroup) detail.findViewById(R.id.rg_phone_color)).getChildCount());
+		// More about it: the buying policy, and the comments tab (none yet).
+		detail.findViewById(R.id.text_more_info).performClick();
+		ProxyActivity more = PluginSupport.follow(detail);
+		await(() -> more.findViewById(R.id.comment_view) != null);
+		assertEquals("购机送话费100元，分12个月返还", text(more, R.id.comment_view));
+		((TabHost) more.findViewById(android.R.id.tabhost)).setCurrentTab(2);
+		await(() -> more.findViewById(R.id.breaker_loading_data_text) != null
+				&& more.findViewById(R.id.breaker_loading_data_text).getVisibility() == View.VISIBLE);
 		// Its picture (none on the server: the placeholder) opens at full size.
 		await(() -> ((ViewGroup) detail.findViewById(R.id.detail_view_pager)).getChildCount() > 0);
 		((ViewGroup) detail.findViewById(R.id.detail_view_pager)).getChildAt(0).performClick();
