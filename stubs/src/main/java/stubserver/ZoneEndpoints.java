@@ -123,6 +123,14 @@ final class ZoneEndpoints {
             }
             return answer("0", "成功", phones);
         }
+        if ("buyPhoneAction".equals(action)) {
+            // Booking a phone from the list: by its stock (a phone without detail has none known).
+            if (user == null) {
+                return answer("1", "请先登录", null);
+            }
+            JSONObject detail = data.getJSONObject("details").getJSONObject(request.param("phoneId"));
+            return detail != null && detail.getIntValue("STOCK") > 0 ? answer("0", "预约成功，客服将与您联系", "") : answer("7", "该机型暂时缺货", null);
+        }
         if ("commentListAction".equals(action)) {
             // One page of the phone's comments, newest first.
             JSONArray all = data.getJSONObject("comments").getJSONArray(request.param("phoneId"));
