@@ -5,6 +5,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashSet;
 import java.util.Map;
 import java.util.Set;
@@ -20,11 +21,46 @@ final class ZoneEndpoints {
     /** Orders made since the server started. */
     private static final AtomicInteger ORDERS = new AtomicInteger();
 
+    /** The addresses each user added (by token), since the server started. */
+    private static final Map<String, JSONArray> ADDED = new HashMap<>();
+
+    /** The orders each user made (by token), newest first, since the server started. */
+    private static final Map<String, JSONArray> ORDERED = new HashMap<>();
+
     private ZoneEndpoints() {
     }
 
+    /** The users (by token) who shook for their gift, since the server started. */
+    private static final Set<String> SHAKEN = new HashSet<>();
+
+    /** The web chat's sessions (id → token), since the server started. */
+    private static final Map<String, String> CHATS = new HashMap<>();
+
     static void register() {
         StubServer.route(8080, BUSINESS, ZoneEndpoints::business);
+        StubServer.route(7091, "/webchat/advisory", ZoneEndpoints::webchat);
+        StubServer.route(7091, "/webchat/closeSession", ZoneEndpoints::closeChat);
+    }
+
+    /** The web chat's page for the user of the token: a new session, greeting the user by number. */
+    static String webchat(StubServer.Request request) throws Exception {
+        JSONObject user = JSON.parseObject(StubServer.data("zone/zone.json")).getJSONObject("users").getJSONObject(request.param("tokenId"));
+        if (user == null) {
+            return "<html><body><p>请先登录后再咨询</p></body></html>";
+        }
+        String session;
+        synchronized (CHATS) {
+            session = "s" + (CHATS.size() + 1);
+            CHATS.put(session, request.param("tokenId"));
+        }
+        return "<html><body><p>尊敬的" + user.getString("PHONE") + "用户，在线客服为您服务（会话" + session + "）</p></body></html>";
+    }
+
+    /** Ends a web chat session: "0", or "1" for a session that is not open. */
+    static String closeChat(StubServer.Request request) {
+        synchronized (CHATS) {
+            return CHATS.remove(request.param("jssessionID")) != null ? "0" : "1";
+        }
     }
 
     private static String answer(String code, String message, Object result) {
@@ -87,8 +123,78 @@ final class ZoneEndpoints {
             }
             return answer("0", "成功", phones);
         }
-        if ("addressListAction".equals(action)) {
-            return user == null ? answer("1", "请先登录", null) : answer("0", "成功", user.getJSONArray("ADDRESSES"));
+        if ("buyPhoneAction".equals(action)) {
+            // Booking a phone from the list: by its stock (a phone without detail has none known).
+            if (user == null) {
+                return answer("1", "请先登录", null);
+            }
+            JSONObject detail = data.getJSONObject("details").getJSONObject(request.param("phoneId"));
+            return detail != null && detail.getIntValue("STOCK") > 0 ? answer("0", "预约成功，客服将与您联系", "") : answer("7", "该机型暂时缺货", null);
+        }
+        if ("commentListAction".equals(action)) {
+            // One page of the phone's comments, newest first.
+            JSONArray all = data.getJSONObject("comments").getJSONArray(request.param("phoneId"));
+            JSONArray comments = new JSONArray(all == null ? new JSONArray() : all);
+            comments.sort((a, b) -> ((JSONObject) b).getString("CREATE_DATE").compareTo(((JSONObject) a).getString("CREATE_DATE")));
+            int size = Integer.parseInt(request.param("pageSize"));
+            int from = Math.min(comments.size(), (Integer.parseInt(request.param("pageNum")) - 1) * size);
+            return answer("0", "成功", new JSONArray(comments.subList(from, Math.min(comments.size(), from + size))));
+        }
+        if ("businessTypeAction".equals(action)) {
+            return answer("0", "成功", data.getJSONArray("businessTypes"));
+        }
+        if ("businessAction".equals(action)) {
+            // The offers of the type (none for a type without any).
+            JSONArray offers = data.getJSONObject("businesses").getJSONArray(request.param("busiType"));
+            return answer("0", "成功", offers == null ? new JSONArray() : offers);
+        }
+        if ("shakeGiftAction".equals(action)) {
+            // One gift a user, the one for the user's tariff.
+            if (user == null) {
+                return answer("1", "请先登录", null);
+            }
+            synchronized (SHAKEN) {
+                if (!SHAKEN.add(request.param("tokenId"))) {
+                    return answer("2", "您已经摇过了，请明天再来", null);
+                }
+            }
+            return answer("0", "成功", "恭喜您获得" + data.getJSONObject("gifts").getString(user.getString("TARIFF")));
+        }
+        if ("addressListAction".equals(action) || "addressSubmitAction".equals(action)) {
+            // The user's addresses: those of the data, then those added; a new one (no id) is added, a known one changed.
+            if (user == null) {
+                return answer("1", "请先登录", null);
+            }
+            synchronized (ADDED) {
+                JSONArray added = ADDED.computeIfAbsent(request.param("tokenId"), k -> new JSONArray());
+                JSONArray all = new JSONArray(user.getJSONArray("ADDRESSES"));
+                all.addAll(added);
+                if ("addressListAction".equals(action)) {
+                    return answer("0", "成功", all);
+                }
+                if (request.param("name").isEmpty() || request.param("recPhone").isEmpty() || request.param("street").isEmpty()) {
+                    return answer("6", "地址信息不完整", null);
+                }
+                JSONObject address = null;
+                for (Object o : added) {
+                    if (((JSONObject) o).getString("ID").equals(request.param("id"))) {
+                        address = (JSONObject) o;
+                    }
+                }
+                if (address == null) {
+                    address = new JSONObject();
+                    address.put("ID", "a" + (all.size() + 1));
+                    added.add(address);
+                }
+                address.put("NAME", request.param("name"));
+                address.put("REC_PHONE", request.param("recPhone"));
+                address.put("FIX_TELPHONE", request.param("fixTelphone"));
+                address.put("CITY_NAME", request.param("cityName"));
+                address.put("AREA_NAME", request.param("areaName"));
+                address.put("STREET", request.param("street"));
+                address.put("IS_DEFAULT", Integer.parseInt(request.param("isDefault")));
+                return answer("0", "保存成功", address.getString("ID"));
+            }
         }
         if ("requestCreateOrderAction".equals(action)) {
             // The order of the chosen package at its price times the number, to one of the user's addresses.
@@ -123,7 +229,38 @@ final class ZoneEndpoints {
             order.put("STATUS", 1);
             order.put("STATUS_NAME", "待发货");
             order.put("EVA_FLAG", 0);
+            order.put("CREATE_DATE", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
+            order.put("ACCEPT_NAME", "已受理");
+            for (Object o : data.getJSONArray("phones")) {
+                if (((JSONObject) o).getString("ID").equals(request.param("phoneId"))) {
+                    for (String key : new String[] {"MODEL", "IMG_URL", "DESCRIPTION", "PRICE"}) {
+                        order.put(key, ((JSONObject) o).get(key));
+                    }
+                }
+            }
+            synchronized (ORDERED) {
+                ORDERED.computeIfAbsent(request.param("tokenId"), k -> new JSONArray()).add(0, order);
+            }
             return answer("0", "下单成功", one(order));
+        }
+        if ("buyedModelAction".equals(action) || "orderDetailAction".equals(action)) {
+            // The phones the user ordered (each with its order), or the one order asked for.
+            if (user == null) {
+                return answer("1", "请先登录", null);
+            }
+            JSONArray orders;
+            synchronized (ORDERED) {
+                orders = new JSONArray(ORDERED.getOrDefault(request.param("tokenId"), new JSONArray()));
+            }
+            if ("buyedModelAction".equals(action)) {
+                return answer("0", "成功", orders);
+            }
+            for (Object o : orders) {
+                if (((JSONObject) o).getString("ORDER_ID").equals(request.param("orderId"))) {
+                    return answer("0", "成功", one(o));
+                }
+            }
+            return answer("5", "订单不存在", null);
         }
         if ("requestPhoneDetailAction".equals(action)) {
             // The phone with its detail (colours, packages, comments); other phones have none yet.
