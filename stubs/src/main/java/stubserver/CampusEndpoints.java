@@ -155,6 +155,18 @@ final class CampusEndpoints {
         }
         JSONObject data = new JSONObject();
         data.put("messageCount", String.valueOf(user.getIntValue("messages")));
+        JSONArray letters = JSON.parseArray(StubServer.data("campus/letters.json"));
+        synchronized (LETTERS) {
+            letters.addAll(LETTERS);
+        }
+        int unread = 0;
+        for (Object o : letters) {
+            JSONObject letter = (JSONObject) o;
+            if (user.getString("userId").equals(letter.getString("consigneeid")) && "0".equals(letter.getString("status"))) {
+                unread++;
+            }
+        }
+        data.put("letterCount", String.valueOf(unread));
         return ok(data);
     }
 

@@ -73,4 +73,11 @@ final class CampusHost {
     static void await(BooleanSupplier done, long millis) throws Exception {
         com.cmcc.wificity.violation.CarHost.await(done, millis);
     }
+
+    /** Runs the main looper until no campus request is in flight and every answer is handled. */
+    static void settle() throws Exception {
+        await(() -> Thread.getAllStackTraces().keySet().stream().noneMatch(t -> t.isAlive()
+                && t.getClass().getName().equals("com.obvalin.universitycommunity.connection.RequestThread"))
+                && shadowOf(Looper.getMainLooper()).isIdle(), 10000);
+    }
 }

@@ -14,9 +14,9 @@ import com.obvalin.universitycommunity.model.TopicObject;
 final class CategoryTopicClickListener implements View.OnClickListener {
 
     private final CategoryObject category;
-    final CategoryFragment.CategoryPagerAdapter holder;
+    final TopicListFragment.CategoryPagerAdapter holder;
 
-    CategoryTopicClickListener(CategoryFragment.CategoryPagerAdapter adapter, CategoryObject categoryObject) {
+    CategoryTopicClickListener(TopicListFragment.CategoryPagerAdapter adapter, CategoryObject categoryObject) {
         holder = adapter;
         category = categoryObject;
     }

@@ -64,6 +64,7 @@ public class CommentActivity extends UcActivity {
     }
 
     final class CommentAdapter extends BaseAdapter {
+        final CommentActivity context = CommentActivity.this;
         private final ArrayList<ResponseData> items = new ArrayList<ResponseData>();
 
         final void addItems(ArrayList<ResponseData> more) {
@@ -97,6 +98,7 @@ public class CommentActivity extends UcActivity {
             View view = convertView != null ? convertView : getLayoutInflater().inflate(R.layout.uc_comment_listitem, null);
             CommentInfoObject comment = (CommentInfoObject) items.get(position);
             ((TextView) view.findViewById(R.id.tvName_uc_comment_listitem)).setText(comment.userName);
+            view.findViewById(R.id.tvName_uc_comment_listitem).setOnClickListener(new CommentAuthorClickListener(this, comment));
             ((TextView) view.findViewById(R.id.tvTime_uc_comment_listitem)).setText(comment.publishDate);
             ((TextView) view.findViewById(R.id.tvContent_uc_comment_listitem)).setText(comment.comment);
             return view;

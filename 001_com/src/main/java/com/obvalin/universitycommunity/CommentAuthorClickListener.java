@@ -10,10 +10,10 @@ import com.obvalin.universitycommunity.model.CommentInfoObject;
  * comment.
  */
 final class CommentAuthorClickListener implements View.OnClickListener {
-    final CommentActivity.CommentHolder holder;
+    final CommentActivity.CommentAdapter holder;
     private final CommentInfoObject comment;
 
-    CommentAuthorClickListener(CommentActivity.CommentHolder holder, CommentInfoObject comment) {
+    CommentAuthorClickListener(CommentActivity.CommentAdapter holder, CommentInfoObject comment) {
         this.holder = holder;
         this.comment = comment;
     }

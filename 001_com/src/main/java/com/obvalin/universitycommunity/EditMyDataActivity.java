@@ -5,4 +5,9 @@ package com.obvalin.universitycommunity;
  * department, year, hometown), which saves through updateEUserInfoById and returns RESULT_OK.
  */
 public class EditMyDataActivity extends PerfectDataActivity {
+
+	@Override
+	android.content.DialogInterface.OnClickListener yearListener(String[] years) {
+		return new EditMyDataChoiceClickListener(this, years);
+	}
 }

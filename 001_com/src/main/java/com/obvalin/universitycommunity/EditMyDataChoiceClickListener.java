@@ -17,7 +17,7 @@ final class EditMyDataChoiceClickListener implements android.content.DialogInter
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        activity.choiceView.setText(items[i]);
+        activity.enterYearView.setText(items[i]);
         dialogInterface.dismiss();
     }
 }

@@ -8,9 +8,9 @@ import android.text.Html;
  */
 final class HtmlImageGetter implements Html.ImageGetter {
 
-    final CategoryFragment.TopicAdapter holder;
+    final TopicListFragment.TopicAdapter holder;
 
-    HtmlImageGetter(CategoryFragment.TopicAdapter topicAdapter) {
+    HtmlImageGetter(TopicListFragment.TopicAdapter topicAdapter) {
         holder = topicAdapter;
     }
 

@@ -248,8 +248,12 @@ public class PerfectDataActivity extends UcActivity {
 			}
 		}
 
-		builder.setSingleChoiceItems(arrCountry, selectedIndex, new OptionPickListener(this, arrCountry));
+		builder.setSingleChoiceItems(arrCountry, selectedIndex, yearListener(arrCountry));
 		builder.create().show();
+	}
+
+	android.content.DialogInterface.OnClickListener yearListener(String[] years) {
+		return new OptionPickListener(this, years);
 	}
 
 	@Override

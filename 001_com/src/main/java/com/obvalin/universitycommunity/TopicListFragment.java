@@ -693,6 +693,7 @@ public final class TopicListFragment extends Fragment implements View.OnClickLis
     }
 
     final class TopicAdapter extends BaseAdapter {
+        final TopicListFragment fragment = TopicListFragment.this;
 
         private ArrayList<ResponseData> topics;
 
@@ -810,15 +811,7 @@ public final class TopicListFragment extends Fragment implements View.OnClickLis
             return view;
         }
 
-        Html.ImageGetter imageGetter = new Html.ImageGetter() {
-            @Override
-            public Drawable getDrawable(String source) {
-                // 使用占位图
-                Drawable drawable = getResources().getDrawable(R.drawable.uc_image_bg);
-                drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
-                return drawable;
-            }
-        };
+        Html.ImageGetter imageGetter = new HtmlImageGetter(this);
 
     }
 
@@ -1116,6 +1109,7 @@ public final class TopicListFragment extends Fragment implements View.OnClickLis
     }
 
     final class CategoryPagerAdapter extends PagerAdapter {
+        final TopicListFragment fragment = TopicListFragment.this;
         @Override
         public final void destroyItem(ViewGroup container, int position, Object object) {
             container.removeView((View) object);
@@ -1138,11 +1132,7 @@ public final class TopicListFragment extends Fragment implements View.OnClickLis
 
             imageLoader.displayImage(ImageUrlUtil.getImageUrl(category.path, 3), view, displayOptions, null);
 
-            view.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                }
-            });
+            view.setOnClickListener(new CategoryTopicClickListener(this, category));
 
             return view;
         }
