@@ -87,6 +87,8 @@ final class CampusEndpoints {
             return photos(param);
         case "showPhotoTag":
             return ok(JSON.parseArray(StubServer.data("campus/tags.json")));
+        case "loadbiyelist":
+            return trades(param);
         case "loadhuodlist":
             return notices(param);
         case "checkUser":
@@ -366,6 +368,18 @@ final class CampusEndpoints {
         return ok(page(matching, param, 15, "resultList"));
     }
 
+    /** The graduation-trade topics of collegeId, newest first, a page (pageIndex, pageSize). */
+    private static String trades(JSONObject param) throws Exception {
+        JSONArray matching = new JSONArray();
+        for (Object o : JSON.parseArray(StubServer.data("campus/trades.json"))) {
+            if (((JSONObject) o).getString("collegeId").equals(param.getString("collegeId"))) {
+                matching.add(o);
+            }
+        }
+        matching.sort((a, b) -> ((JSONObject) b).getString("createtime").compareTo(((JSONObject) a).getString("createtime")));
+        return ok(page(matching, param, 15, "resultList"));
+    }
+
     /** Sends a site letter (type "1": a reply) from a known user; the text is needed. */
     private static String saveLetter(JSONObject param) throws Exception {
         JSONObject creator = user(param.getString("userId"));
@@ -420,6 +434,12 @@ final class CampusEndpoints {
                 image.put("path", "/images/topic/" + topic.getString("topicId") + ".jpg");
                 image.put("content", topic.getString("topicTitle"));
                 image.put("topicId", topic.getString("topicId"));
+                image.put("forumId", topic.getString("forumId"));
+                for (Object f : JSON.parseArray(StubServer.data("campus/forums.json"))) {
+                    if (((JSONObject) f).getString("forumId").equals(topic.getString("forumId"))) {
+                        image.put("forumName", ((JSONObject) f).getString("forumName"));
+                    }
+                }
                 images.add(image);
             }
         }

@@ -6,8 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
+import android.view.View;
+import android.widget.FrameLayout;
 
 import com.cmcc.wificity.R;
+import com.obvalin.universitycommunity.model.CategoryObject;
 import com.obvalin.universitycommunity.model.TopicObject;
 
 import org.junit.BeforeClass;
@@ -61,6 +64,20 @@ public class CampusHomeTest {
         for (Object topic : list.topicList) {
             assertEquals("3", ((TopicObject) topic).forumObj.forumId);
         }
+    }
+
+    @Test
+    public void aHotPictureOpensItsTopic() throws Exception {
+        FragmentActivity activity = (FragmentActivity) CampusHost.open(CampusBBSActivity.class.getName());
+        TopicListFragment hot = (TopicListFragment) activity.getSupportFragmentManager()
+                .findFragmentById(R.id.flFragment_hottopicfragment);
+        CampusHost.await(() -> ((CategoryObject) hot.categories.get(0)).topicObj != null, 10000);
+        ((View) hot.viewPager.getAdapter().instantiateItem(new FrameLayout(activity), 0)).performClick();
+        Intent topic = shadowOf(activity).getNextStartedActivity();
+        assertEquals(TopicDetailActivity.class.getName(), topic.getComponent().getClassName());
+        assertEquals("t1", topic.getStringExtra("id"));
+        assertEquals("校园生活", topic.getStringExtra("forumName"));
+        CampusHost.settle();
     }
 
     @Test

@@ -4,9 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListView;
+
+import com.cmcc.wificity.R;
 
 import com.obvalin.universitycommunity.model.StudentUnionObject;
 
@@ -17,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import stubserver.StubServer;
 
-/** F7: a school's student unions (stuAndComm) and supporting one once (supportStuAndComm). */
+/** F7: a school's student unions (stuAndComm), supporting one once (supportStuAndComm), its graduation trades (loadbiyelist). */
 @RunWith(RobolectricTestRunner.class)
 public class StudentUnionTest {
 
@@ -26,13 +31,29 @@ public class StudentUnionTest {
         StubServer.start();
     }
 
-    /** The union list as "my campus" opens it: the campus tabs, then its union tab's screen. */
-    static StudentUnionListActivity openUnions() throws Exception {
+    /** A tab's screen as "my campus" opens it: the campus tabs, then that tab's screen. */
+    static <T extends Activity> T openTab(Class<T> tab) throws Exception {
         FragmentActivity home = (FragmentActivity) CampusHost.open(CampusBBSActivity.class.getName());
         new CampusBBSTabClickListener(CampusHomeTest.home(home)).onClick(null);
         Intent tabs = shadowOf(home).getNextStartedActivity();
-        Intent unionTab = new Intent(tabs).setClass(home, StudentUnionListActivity.class);
-        return CampusHost.build(unionTab);
+        return CampusHost.build(new Intent(tabs).setClass(home, tab));
+    }
+
+    static StudentUnionListActivity openUnions() throws Exception {
+        return openTab(StudentUnionListActivity.class);
+    }
+
+    @Test
+    public void listsTheGraduationTradesOfTheSchool() throws Exception {
+        GraduationTradeActivity trades = openTab(GraduationTradeActivity.class);
+        ListView list = (ListView) trades.findViewById(R.id.listView_uc_simple_list1);
+        CampusHost.await(() -> ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter().getCount() == 2, 10000);
+        trades.onItemClick(list, null, 0, 0);
+        Intent topic = shadowOf(trades).getNextStartedActivity();
+        // newest first: the bicycle of 12-16
+        assertEquals("g2", topic.getStringExtra("id"));
+        assertEquals("出自行车", topic.getStringExtra("title"));
+        CampusHost.settle();
     }
 
     @Test

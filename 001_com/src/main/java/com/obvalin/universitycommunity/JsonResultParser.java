@@ -1,6 +1,7 @@
 package com.obvalin.universitycommunity;
 
 import com.obvalin.universitycommunity.model.CategoryObject;
+import com.obvalin.universitycommunity.model.ForumObject;
 import com.obvalin.universitycommunity.model.ResponseData;
 import com.obvalin.universitycommunity.model.ResultPage;
 import com.obvalin.universitycommunity.model.TopicObject;
@@ -91,7 +92,7 @@ final class JsonResultParser {
         return node;
     }
 
-    /** A picture of the index pager: its image path, caption and the topic it opens. */
+    /** A picture of the index pager: its image path, caption and the topic (with its forum) it opens. */
     private static CategoryObject category(JSONObject item) {
         CategoryObject category = new CategoryObject();
         category.path = item.optString("path", null);
@@ -100,6 +101,9 @@ final class JsonResultParser {
             category.topicObj = new TopicObject();
             category.topicObj.id = item.optString("topicId");
             category.topicObj.title = category.content;
+            category.topicObj.forumObj = new ForumObject();
+            category.topicObj.forumObj.forumId = item.optString("forumId", null);
+            category.topicObj.forumObj.forumName = item.optString("forumName", null);
         }
         return category;
     }

@@ -118,14 +118,14 @@ public final class GraduationTradeRequest extends BaseRequest implements
 					String totalSize = json.getString("totalSize");
 					// A non-numeric totalSize throws here. The catch below then skips resultList
 					// but still notifies.
-					response.totalSize = Integer.parseInt(totalSize);
+					response.pageNo = Integer.parseInt(totalSize);
 				}
 				if (json.has("resultList"))
 				{
 					// A fresh list is made on each parse; without "resultList" the earlier
-					// dataList stays. If an entry fails mid-loop, the list keeps the entries added
+					// items stay. If an entry fails mid-loop, the list keeps the entries added
 					// before it.
-					response.dataList = new ArrayList<>();
+					response.items = new ArrayList<>();
 					JSONArray resultList = json.getJSONArray("resultList");
 					for (int i = 0; i < resultList.length(); i++)
 					{
@@ -197,7 +197,7 @@ public final class GraduationTradeRequest extends BaseRequest implements
 							graduationTradeObject.forumName = jsonObject
 									.getString("forumName");
 						}
-						response.dataList.add(graduationTradeObject);
+						response.items.add(graduationTradeObject);
 					}
 				}
 			}
