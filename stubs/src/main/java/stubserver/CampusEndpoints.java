@@ -89,6 +89,10 @@ final class CampusEndpoints {
             return ok(JSON.parseArray(StubServer.data("campus/tags.json")));
         case "loadbiyelist":
             return trades(param);
+        case "loadtoplist":
+            return freshman("collegeId", param.getString("collegeId"));
+        case "loadbottomlist":
+            return freshman("phonetype", param.getString("phonetype"));
         case "loadhuodlist":
             return notices(param);
         case "checkUser":
@@ -366,6 +370,20 @@ final class CampusEndpoints {
         }
         matching.sort((a, b) -> ((JSONObject) b).getString("createtime").compareTo(((JSONObject) a).getString("createtime")));
         return ok(page(matching, param, 15, "resultList"));
+    }
+
+    /** The freshman zone's posters of a college (collegeId) or its promotions for a screen width (phonetype). */
+    private static String freshman(String field, String value) throws Exception {
+        JSONArray items = new JSONArray();
+        for (Object o : JSON.parseArray(StubServer.data("campus/freshman.json"))) {
+            if (value != null && value.equals(((JSONObject) o).getString(field))) {
+                items.add(o);
+            }
+        }
+        JSONObject data = new JSONObject();
+        data.put("totalSize", String.valueOf(items.size()));
+        data.put("resultList", items);
+        return ok(data);
     }
 
     /** The graduation-trade topics of collegeId, newest first, a page (pageIndex, pageSize). */

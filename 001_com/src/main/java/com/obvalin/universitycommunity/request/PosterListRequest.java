@@ -36,7 +36,7 @@ public final class PosterListRequest extends BaseRequest
 			{
 				// A fresh list is made per parse; a failing entry ends the loop with the items
 				// added so far kept.
-				response.dataList = new ArrayList<>();
+				response.items = new ArrayList<>();
 				JSONArray resultList = json.getJSONArray("resultList");
 				for (int i = 0; i < resultList.length(); i++)
 				{
@@ -100,7 +100,7 @@ public final class PosterListRequest extends BaseRequest
 					}
 					// Keys missing from an entry leave that field at its default, but the entry is
 					// still added.
-					response.dataList.add(newStuPoster);
+					response.items.add(newStuPoster);
 				}
 			}
 		}
