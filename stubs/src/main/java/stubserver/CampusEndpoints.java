@@ -10,7 +10,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
 
-final class CampusEndpoints {
+public final class CampusEndpoints {
 
     /** Supports given per union during this run, on top of the data's floorboard. */
     private static final Map<String, Integer> SUPPORTED = new HashMap<>();
@@ -21,7 +21,7 @@ final class CampusEndpoints {
     /** Site letters sent during this run, newest last. */
     static final JSONArray LETTERS = new JSONArray();
     /** Access logs received, newest last. */
-    static final JSONArray ACCESS_LOG = new JSONArray();
+    public static final JSONArray ACCESS_LOG = new JSONArray();
 
     private CampusEndpoints() {
     }

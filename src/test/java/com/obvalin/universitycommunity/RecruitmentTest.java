@@ -8,6 +8,7 @@ import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.EditText;
 
+import com.alibaba.fastjson.JSONObject;
 import com.cmcc.wificity.R;
 import com.obvalin.universitycommunity.model.PostInfoObject;
 
@@ -16,9 +17,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import stubserver.CampusEndpoints;
 import stubserver.StubServer;
 
-/** F8: campus jobs searched by keyword and work type (queryPostInfo), opened from the forum's menu. */
+/** F8: campus jobs searched by keyword and work type (queryPostInfo), opened from the forum's menu; the usage log (saveAccessLog). */
 @RunWith(RobolectricTestRunner.class)
 public class RecruitmentTest {
 
@@ -33,6 +35,18 @@ public class RecruitmentTest {
         Intent jobs = shadowOf(home).getNextStartedActivity();
         assertEquals(RecruitMentActivity.class.getName(), jobs.getComponent().getClassName());
         return CampusHost.build(jobs);
+    }
+
+    @Test
+    public void openingTheCampusReportsTheVisit() throws Exception {
+        int before = CampusEndpoints.ACCESS_LOG.size();
+        CampusHost.open(CampusBBSActivity.class.getName());
+        // the forum home reports on create and on resume (saveAccessLog)
+        CampusHost.await(() -> CampusEndpoints.ACCESS_LOG.size() >= before + 2, 10000);
+        JSONObject visit = CampusEndpoints.ACCESS_LOG.getJSONObject(before);
+        assertEquals("2", visit.getString("forumId"));
+        assertEquals("3", visit.getString("accessType"));
+        CampusHost.settle();
     }
 
     @Test
