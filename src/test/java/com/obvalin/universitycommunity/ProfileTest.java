@@ -12,6 +12,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.cmcc.wificity.R;
+import com.obvalin.universitycommunity.util.SessionManager;
 
 import java.util.Calendar;
 import java.util.Map;
@@ -40,6 +41,10 @@ public class ProfileTest {
 
     @Test
     public void showsMyDataAndEditsTheYearAndDepartment() throws Exception {
+        // the campus keeps its session reader in a static that outlives a test: this test's one reads this test's login
+        java.lang.reflect.Field session = SessionManager.class.getDeclaredField("instance");
+        session.setAccessible(true);
+        session.set(null, null);
         SharedPreferences prefs = RuntimeEnvironment.getApplication().getSharedPreferences("base_config", Context.MODE_PRIVATE);
         prefs.edit().putBoolean("is_login", false).commit();
         FragmentActivity campus = (FragmentActivity) CampusHost.open(CampusBBSActivity.class.getName());
