@@ -1,7 +1,7 @@
 // Stand-in for the program's backend: the user centre's RPC (account.login, people.getUserInfo,
-// account.logout, account.loginRecord, activeCode.phone/email, account.checkAccount, account.createCustmer, account.bind, account.setpwd and the
+// account.logout, account.loginRecord, activeCode.phone/email, the SMS-code login (activeCode.dynamicCode), account.checkAccount, account.createCustmer, account.bind, account.setpwd and the
 // binds account.updateEmail/updatePhone/updateAccount; grade.query and
-// award.getCompRule from stubs/data/account/rules.json; account.checkNickname; the sign-in's methods in AwardEndpoints), the user detail (coins) and the push server's account binding, with the users of
+// award.getCompRule from stubs/data/account/rules.json; account.checkNickname; the sign-in's methods in AwardEndpoints), the user detail (coins), the home's phone-account card (userInfoQueryAction) and the push server's account binding, with the users of
 // stubs/data/account and the ones a run registers kept in memory; the settings' push switch; the favourites (:9797).
 package stubserver;
 
@@ -38,6 +38,7 @@ public final class AccountEndpoints {
         StubServer.route(17079, "/apimgt/service/api/switchStatus", AccountEndpoints::switchPush);
         StubServer.route(9797, "/MyAppCollect/app/queryAppsAction.action", AccountEndpoints::collects);
         StubServer.route(8080, "/cqCityAppFM/userInfo/userDetailAction.action", AccountEndpoints::userDetail);
+        StubServer.route(8090, "/cqCityAppFM/userInfoQuery/userInfoQueryAction.action", AccountEndpoints::phoneAccount);
         MessageEndpoints.register();
         AwardEndpoints.register();
     }
@@ -79,7 +80,11 @@ public final class AccountEndpoints {
         }
         switch (String.valueOf(req.getString("method"))) {
             case "account.login":
-                return login(JSON.parseObject(ResultDecryptor.decrypt(params.getString("param"))));
+                // the SMS-code login sends its fields plain, with the code instead of a password
+                return params.containsKey("code") ? codeLogin(params)
+                        : login(JSON.parseObject(ResultDecryptor.decrypt(params.getString("param"))));
+            case "activeCode.dynamicCode":
+                return dynamicCode(AuthCodec.getMain().decode(params.getString("phone"), AuthCodec.secretKey));
             case "people.getUserInfo":
                 // the login sends {"param": the encrypted {"userId"}}, the user-centre screens a plain userId
                 return params.containsKey("param")
@@ -144,6 +149,39 @@ public final class AccountEndpoints {
         return answer("000000", result);
     }
 
+    /** A login code for the phone number of an account; a new one replaces one still unused. */
+    private static synchronized String dynamicCode(String phone) {
+        if (byField("phone", phone) == null) {
+            return answer("200001", null);
+        }
+        CODES.put(phone, String.format("%06d", RANDOM.nextInt(1000000)));
+        return answer("000000", null);
+    }
+
+    /** The SMS-code login: the code last sent to the account's phone opens a session, answered plain. */
+    private static synchronized String codeLogin(JSONObject params) {
+        String phone = AuthCodec.getMain().decode(params.getString("account"), AuthCodec.secretKey);
+        JSONObject user = byField("phone", phone);
+        if (user == null) {
+            return answer("200001", null);
+        }
+        if (!String.valueOf(CODES.get(phone)).equals(params.getString("code"))) {
+            return answer("100094", null);
+        }
+        CODES.remove(phone);
+        String token = UUID.randomUUID().toString().replace("-", "");
+        SESSIONS.put(token, user.getString("userId"));
+        JSONObject result = new JSONObject();
+        result.put("userId", user.getString("userId"));
+        result.put("tokenId", token);
+        result.put("nickname", user.getString("nickname"));
+        result.put("usertype", user.getString("usertype"));
+        result.put("phone", AuthCodec.getMain().encode(phone, AuthCodec.secretKey));
+        JSONObject answer = JSON.parseObject(answer("000000", null));
+        answer.put("result", result);
+        return answer.toJSONString();
+    }
+
     /** plain: the user-centre screens' request, whose answer also carries the fields unencrypted (the "me" tab reads those). */
     private static synchronized String userInfo(String userId, boolean plain) {
         JSONObject user = byId(userId);
@@ -184,6 +222,37 @@ public final class AccountEndpoints {
         JSONObject answer = new JSONObject();
         answer.put("retCode", "000000");
         answer.put("result", result);
+        return answer.toJSONString();
+    }
+
+    /**
+     * The home's phone-account card: balance, points and data left (KB) of the DES-encrypted phone
+     * number, from the phone accounts of stubs/data/bills/home.json; an unknown number gets rspType 1.
+     */
+    static String phoneAccount(StubServer.Request r) throws Exception {
+        String phone = com.cmcc.wificity.plus.core.utils.des.Des.decrypt(r.param("phone"), com.cmcc.wificity.plus.core.utils.des.Base64.DES_KEY);
+        JSONObject account = phone == null ? null
+                : JSON.parseObject(StubServer.data("bills/home.json")).getJSONObject("phones").getJSONObject(phone);
+        JSONObject answer = new JSONObject();
+        if (account == null) {
+            answer.put("rspType", "1");
+            return answer.toJSONString();
+        }
+        JSONObject info = account.getJSONObject("userInfo");
+        answer.put("rspType", "0");
+        answer.put("balance", info.getString("AccountBalance"));
+        answer.put("score", info.getString("ScoreBalance"));
+        com.alibaba.fastjson.JSONArray flows = new com.alibaba.fastjson.JSONArray();
+        for (Object o : info.getJSONArray("GPRS_WLAN")) {
+            JSONObject plan = (JSONObject) o;
+            JSONObject flow = new JSONObject();
+            flow.put("type", plan.getString("privtype"));
+            flow.put("amount", plan.getString("Remain"));
+            flow.put("name", plan.getString("Privname"));
+            flows.add(flow);
+        }
+        answer.put("flowList", flows);
+        answer.put("packageList", flows);
         return answer.toJSONString();
     }
 

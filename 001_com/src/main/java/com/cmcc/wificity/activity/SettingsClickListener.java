@@ -24,6 +24,6 @@ final class SettingsClickListener implements View.OnClickListener {
 										getClass().getName(),
 										"",
 										"\u8BBE\u7F6E"));
-		HomeSetActivity.openSettings(activity);
+		activity.openSettings();
 	}
 }

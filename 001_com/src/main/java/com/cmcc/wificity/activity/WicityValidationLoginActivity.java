@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import com.cmcc.wificity.R;
 import com.cmcc.wificity.WicityApplication;
+import com.cmcc.wificity.activity.userinfo.DynamicPhoneActivity;
 import com.cmcc.wificity.activity.userinfo.bean.UserLoginInfoBean;
 import com.cmcc.wificity.cache.CacheDatabase;
 import com.cmcc.wificity.login.loginbean.UserInfoManager;
@@ -99,6 +100,7 @@ public class WicityValidationLoginActivity extends Activity implements View.OnCl
 		passwordClearView.setOnClickListener(this);
 		findViewById(R.id.login_btn).setOnClickListener(this);
 		findViewById(R.id.fast_reg).setOnClickListener(this);
+		findViewById(R.id.fast).setOnClickListener(this);
 		findViewById(R.id.getbackpwd).setOnClickListener(this);
 		findViewById(R.id.account_drop_down).setOnClickListener(this);
 		findViewById(R.id.btn_back).setOnClickListener(new CloseLoginClickListener(this));
@@ -129,6 +131,8 @@ public class WicityValidationLoginActivity extends Activity implements View.OnCl
 			login();
 		} else if (id == R.id.fast_reg) {
 			startActivity(new Intent().setClassName(this, "com.cmcc.wificity.activity.WicityRegisterActivity"));
+		} else if (id == R.id.fast) {
+			startActivity(new Intent(this, DynamicPhoneActivity.class));
 		} else if (id == R.id.getbackpwd) {
 			new AlertDialog.Builder(this).setTitle("请选择账户类型").setItems(getResources().getStringArray(R.array.logintype),
 					new android.content.DialogInterface.OnClickListener() {

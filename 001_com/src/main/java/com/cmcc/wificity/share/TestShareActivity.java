@@ -49,7 +49,7 @@ public class TestShareActivity extends Activity {
             if(!file.exists()) {//文件不存在
                 file.createNewFile();
                 //拿一个测试图保存到缓存目录
-                Bitmap bitmap =  com.android.a_2.decodeResource(getResources(), com.cmcc.wificity.R.drawable.pic);
+                Bitmap bitmap =  android.graphics.BitmapFactory.decodeResource(getResources(), com.cmcc.wificity.R.drawable.pic);
                 
                 FileOutputStream fos = new FileOutputStream(file);
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);

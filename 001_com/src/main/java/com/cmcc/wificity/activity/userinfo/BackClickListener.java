@@ -1,12 +1,13 @@
 package com.cmcc.wificity.activity.userinfo;
 
+import android.app.Activity;
 import android.view.View;
 
-/** The favourites screen's back button. */
+/** The back button of the favourites and logistics screens. */
 final class BackClickListener implements View.OnClickListener {
-	final CollectListActivity activity;
+	final Activity activity;
 
-	BackClickListener(CollectListActivity activity) {
+	BackClickListener(Activity activity) {
 		this.activity = activity;
 	}
 

@@ -19,7 +19,7 @@ import com.cmcc.wificity.login.loginbean.Wicityer;
 import com.cmcc.wificity.login.loginbean.WicityerUserInfo;
 import com.cmcc.wificity.login.loginbean.UserInfoManager;
 import com.cmcc.wificity.login.parser.WicityerLoginParser;
-import com.cmcc.wificity.lotteryticket.sms.SmsContentObserver;
+import com.cmcc.wificity.lotteryticket.sms.SmsObserver;
 import com.cmcc.wificity.lotteryticket.sms.SmsInfo;
 import com.cmcc.wificity.plus.core.manager.AbstractWebLoadManager;
 import com.cmcc.wificity.plus.core.utils.PhoneUtils;
@@ -27,7 +27,6 @@ import com.cmcc.wificity.plus.core.views.NewToast;
 import com.cmcc.wificity.plus.core.views.TitleView;
 import com.cmcc.wificity.utils.ServerConfig;
 
-import java.io.UnsupportedEncodingException;
 import java.util.List;
 
 import org.apache.http.HttpEntity;
@@ -50,7 +49,7 @@ public class DynamicLoginActivity extends Activity implements View.OnClickListen
     TextView retryButton;
 
     //短信拦截
-    SmsContentObserver smsObserver;
+    SmsObserver smsObserver;
     final String smsUri = "content://sms/";
 
     ProgressDialog progressDialog;
@@ -58,6 +57,7 @@ public class DynamicLoginActivity extends Activity implements View.OnClickListen
     boolean codeSent = false;
 
     int countdown = 60;
+    ResendCodeCountDownTimer countDownTimer;
     List<SmsInfo> smsList;
 
 
@@ -115,13 +115,13 @@ public class DynamicLoginActivity extends Activity implements View.OnClickListen
 
         } catch (JSONException e) {
             e.printStackTrace();
-        } catch (UnsupportedEncodingException e) {
+        } catch (java.nio.charset.UnsupportedCharsetException e) {
             e.printStackTrace();
         }
         return entity;
     }
 
-    private AbstractWebLoadManager.OnWebLoadListener<String[]> dynamicCodeListener = new DynamicCodeLoadListener(this);
+    private AbstractWebLoadManager.OnWebLoadListener<String[]> dynamicCodeListener = new SmsCodeRequestListener(this);
 
     @Override
     public void onClick(View v) {
@@ -150,7 +150,7 @@ public class DynamicLoginActivity extends Activity implements View.OnClickListen
                         StringEntity params = new StringEntity(getLoginJsonString(phoneNumber_login, verifyCode_login), "UTF-8");
                         mFastLogin.setManagerListener(loginListener);
                         mFastLogin.startManager(params);
-                    } catch (UnsupportedEncodingException e) {
+                    } catch (java.nio.charset.UnsupportedCharsetException e) {
                         e.printStackTrace();
                     } catch (JSONException e) {
                         e.printStackTrace();
@@ -163,7 +163,7 @@ public class DynamicLoginActivity extends Activity implements View.OnClickListen
                 break;
         }
     }
-    private AbstractWebLoadManager.OnWebLoadListener<Wicityer> loginListener = new LoginLoadListener(this);
+    private AbstractWebLoadManager.OnWebLoadListener<Wicityer> loginListener = new LoginResultListener(this);
 
     /**
      * Builds the people.getUserInfo body with the user id in plain text. Returns null if building
@@ -186,7 +186,7 @@ public class DynamicLoginActivity extends Activity implements View.OnClickListen
 
         } catch (JSONException e) {
             e.printStackTrace();
-        } catch (UnsupportedEncodingException e) {
+        } catch (java.nio.charset.UnsupportedCharsetException e) {
             e.printStackTrace();
         }
         return entity;
@@ -212,9 +212,9 @@ public class DynamicLoginActivity extends Activity implements View.OnClickListen
     }
 
     // 签到
-    private AbstractWebLoadManager.OnWebLoadListener<SignInfoBean> signInListener = new SignInLoadListener(this);
+    private AbstractWebLoadManager.OnWebLoadListener<SignInfoBean> signInListener = new SignStatusListener(this);
 
-    AbstractWebLoadManager.OnWebLoadListener<WicityerUserInfo> userInfoListener = new UserInfoLoadListener(this);
+    AbstractWebLoadManager.OnWebLoadListener<WicityerUserInfo> userInfoListener = new DynamicUserInfoListener(this);
 
     static void markCodeSent(DynamicLoginActivity activity, boolean sent) {
         activity.codeSent = true;
@@ -227,7 +227,7 @@ public class DynamicLoginActivity extends Activity implements View.OnClickListen
     /**
      * Requests the profile for the given id, with userInfoListener receiving the result.
      */
-    static void loadUserInfo(DynamicLoginActivity activity, String userId) {
+    static void finishLogin(DynamicLoginActivity activity, String userId) {
         UserInfoManager manager = new UserInfoManager(activity, ServerConfig.serverUrl);
         manager.setManagerListener(activity.userInfoListener);
         manager.startManager(buildUserInfoEntity(userId));
@@ -236,7 +236,7 @@ public class DynamicLoginActivity extends Activity implements View.OnClickListen
     /**
      * The dialog is cancelable, so back dismisses it while a request runs.
      */
-    static void showProgressDialog(DynamicLoginActivity activity) {
+    static void showProgress(DynamicLoginActivity activity) {
         activity.progressDialog = ProgressDialog.show(activity, null, activity.getString(R.string.loading_message));
         activity.progressDialog.setCancelable(true);
         activity.progressDialog.show();
@@ -245,7 +245,7 @@ public class DynamicLoginActivity extends Activity implements View.OnClickListen
     /**
      * Does nothing when no dialog was created or it is already closed.
      */
-    static void dismissProgressDialog(DynamicLoginActivity activity) {
+    static void hideProgress(DynamicLoginActivity activity) {
         if (activity.progressDialog != null && activity.progressDialog.isShowing()) {
             activity.progressDialog.dismiss();
         }
@@ -257,7 +257,17 @@ public class DynamicLoginActivity extends Activity implements View.OnClickListen
         // 59 here, although the field starts at 60.
         activity.countdown = 59;
         activity.retryButton.setClickable(false);
-        new RetryCountDownTimer(activity, 60000L, 1000L).start();
+        activity.countDownTimer = new ResendCodeCountDownTimer(activity, 60000L, 1000L);
+        activity.countDownTimer.start();
+    }
+
+    /** Stops the resend countdown, if one runs, and lets the retry button be tapped again. */
+    static void cancelCountdown(DynamicLoginActivity activity) {
+        if (activity.countDownTimer != null) {
+            activity.countDownTimer.cancel();
+            activity.countDownTimer = null;
+        }
+        activity.retryButton.setClickable(true);
     }
 
 }

@@ -21,14 +21,14 @@ final class DynamicLoginLoadListener implements AbstractWebLoadManager.OnWebLoad
     @Override
     public final void OnCancel()
     {
-        DynamicLoginActivity.access$4000(this.activity);
+        DynamicLoginActivity.hideProgress(this.activity);
     }
 
     @Override
     public final void OnError(String paramString)
     {
-        DynamicLoginActivity.access$4000(this.activity);
-        DynamicLoginActivity.access$3400(this.activity, paramString);
+        DynamicLoginActivity.hideProgress(this.activity);
+        DynamicLoginActivity.showToast(this.activity, paramString);
     }
 
     @Override
@@ -42,14 +42,14 @@ final class DynamicLoginLoadListener implements AbstractWebLoadManager.OnWebLoad
             {
                 if (!ResultMessages.isSuccessCode(str))
                 {
-                    DynamicLoginActivity.access$3400(this.activity, ResultMessages.getResultMessage(str));
-                    DynamicLoginActivity.access$4000(this.activity);
+                    DynamicLoginActivity.showToast(this.activity, ResultMessages.getResultMessage(str));
+                    DynamicLoginActivity.hideProgress(this.activity);
                 }
             }
             else
             {
-                DynamicLoginActivity.access$4000(this.activity);
-                DynamicLoginActivity.access$3400(this.activity, "登录失败");
+                DynamicLoginActivity.hideProgress(this.activity);
+                DynamicLoginActivity.showToast(this.activity, "登录失败");
             }
             if (ResultMessages.isSuccessCode(str))
             {
@@ -71,13 +71,13 @@ final class DynamicLoginLoadListener implements AbstractWebLoadManager.OnWebLoad
                 PreferenceUtils.getInstance().SetSettingBoolean("is_save_pwd", true);
                 PreferenceUtils.getInstance().SetSettingString("useraccount", this.activity.phoneNumber);
                 PreferenceUtils.getInstance().SetSettingString("userdynamiccode", this.activity.codeInput.getText().toString().trim());
-                DynamicLoginActivity.access$3700(this.activity, localWicityer.getWicityerUserId());
+                DynamicLoginActivity.finishLogin(this.activity, localWicityer.getWicityerUserId());
                 ClientInfoCountUtil.sendClientInfo(this.activity);
             }
         }
         else
         {
-            DynamicLoginActivity.access$4000(this.activity);
+            DynamicLoginActivity.hideProgress(this.activity);
             NewToast.makeToast(this.activity.getApplicationContext(), "登录失败,服务器内部错误!", 3000).show();
         }
     }
@@ -85,6 +85,6 @@ final class DynamicLoginLoadListener implements AbstractWebLoadManager.OnWebLoad
     @Override
     public final void OnStart()
     {
-        DynamicLoginActivity.access$3900(this.activity);
+        DynamicLoginActivity.showProgress(this.activity);
     }
 }

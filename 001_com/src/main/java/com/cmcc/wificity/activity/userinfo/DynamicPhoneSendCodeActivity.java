@@ -32,7 +32,7 @@ public class DynamicPhoneSendCodeActivity extends Activity{
 	/**
 	 * This can be called when no dialog was ever shown or one was already dismissed.
 	 */
-	static void dismissProgress(DynamicPhoneSendCodeActivity activity) {
+	static void hideProgress(DynamicPhoneSendCodeActivity activity) {
 		if (activity.progressDialog != null && activity.progressDialog.isShowing()) {
 			activity.progressDialog.dismiss();
 		}

@@ -103,7 +103,7 @@ final class LoginResultListener implements AbstractWebLoadManager.OnWebLoadListe
 
 				PreferenceUtils.getInstance().SetSettingBoolean(
 						"is_save_pwd", true);
-				PreferenceUtils.getInstance().SetSettingString("useraccount", activity.phone);
+				PreferenceUtils.getInstance().SetSettingString("useraccount", activity.phoneNumber);
 				PreferenceUtils.getInstance().SetSettingString("userdynamiccode", activity.codeInput.getText().toString().trim());
 				DynamicLoginActivity.finishLogin(activity,temp.getWicityerUserId());
 				ClientInfoCountUtil.sendClientInfo(activity);

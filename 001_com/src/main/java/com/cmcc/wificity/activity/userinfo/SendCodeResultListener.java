@@ -10,7 +10,7 @@ import com.cmcc.wificity.plus.core.views.NewToast;
  * 
  * @ClassName: SendCodeResultListener
  */
-final class SendCodeResultListener implements AbstractWebLoadManager.OnWebLoadListener<String[]> {
+final class SendCodeResultListener implements AbstractWebLoadManager.OnWebLoadListener {
 
 	final DynamicPhoneSendCodeActivity sendCodeActivity;
 
@@ -38,7 +38,7 @@ final class SendCodeResultListener implements AbstractWebLoadManager.OnWebLoadLi
 					"抱歉，请重新获取短信密码！", 3000).show();
 		} else {
 			String showTxt = "抱歉，请重新获取短信密码！";
-			if ("".equals("000000")) {
+			if ("000000".equals(result[0])) {
 				showTxt = "短信密码已发送，请查收！";
 				NewToast.makeToast(sendCodeActivity.getApplicationContext(),
 						showTxt, 3000).show();
@@ -49,29 +49,29 @@ final class SendCodeResultListener implements AbstractWebLoadManager.OnWebLoadLi
 						101);
 				return;
 			}
-			if ("".equals("203008")) {
+			if ("203008".equals(result[0])) {
 				showTxt = "手机已被绑定";
 			}
-			if ("".equals("203016")) {
+			if ("203016".equals(result[0])) {
 				showTxt = "抱歉，请重新获取短信密码！";
 			}
-			if ("".equals("203005")) {
+			if ("203005".equals(result[0])) {
 				showTxt = "非本地移动手机号";
 			}
 
-			if ("".equals("100001")) {
+			if ("100001".equals(result[0])) {
 				showTxt = "失败";
 			}
 
-			if ("".equals("100000")) {
+			if ("100000".equals(result[0])) {
 				showTxt = "其他错误";
 			}
 
-			if ("".equals("100099")) {
+			if ("100099".equals(result[0])) {
 				showTxt = "参数错误";
 			}
 
-			if ("".equals("100098")) {
+			if ("100098".equals(result[0])) {
 				showTxt = "参数为空";
 			}
 

@@ -3,7 +3,7 @@ package com.cmcc.wificity.activity.userinfo;
 import android.os.Handler;
 import android.os.Message;
 
-import com.cmcc.wificity.lotteryticket.sms.SmsInboxReader;
+import com.cmcc.wificity.lotteryticket.sms.SmsReader;
 import com.cmcc.wificity.lotteryticket.sms.SmsInfo;
 
 import java.util.ArrayList;
@@ -23,7 +23,7 @@ final class SmsCodeHandler2 extends Handler
         if (paramMessage.what == 1)
         {
             this.activity.smsList = new ArrayList();
-            this.activity.smsList = SmsInboxReader.readMessages(this.activity, "10658777");
+            this.activity.smsList = SmsReader.readInboxSms(this.activity, "10658777");
             if ((this.activity.smsList != null) && (this.activity.smsList.size() != 0))
             {
                 for (int i = 0; i < this.activity.smsList.size(); i++)
@@ -36,7 +36,7 @@ final class SmsCodeHandler2 extends Handler
                         continue;
                     // the code is the six characters after the last "为"
                     this.activity.verifyCode = body.substring(1 + body.lastIndexOf("为"), 7 + body.lastIndexOf("为"));
-                    DynamicLoginActivity.access$3300(this.activity, true);
+                    DynamicLoginActivity.markCodeSent(this.activity, true);
                 }
             }
             if (this.activity.codeSent)

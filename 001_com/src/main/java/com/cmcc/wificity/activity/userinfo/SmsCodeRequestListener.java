@@ -11,7 +11,7 @@ import com.cmcc.wificity.plus.core.views.NewToast;
  * 
  * @ClassName: SmsCodeRequestListener
  */
-final class SmsCodeRequestListener implements AbstractWebLoadManager.OnWebLoadListener<String[]> {
+final class SmsCodeRequestListener implements AbstractWebLoadManager.OnWebLoadListener {
 	final DynamicLoginActivity activity;
 	
 	SmsCodeRequestListener(DynamicLoginActivity dynamicLoginActivity) {
