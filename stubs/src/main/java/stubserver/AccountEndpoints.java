@@ -243,16 +243,19 @@ public final class AccountEndpoints {
         answer.put("balance", info.getString("AccountBalance"));
         answer.put("score", info.getString("ScoreBalance"));
         com.alibaba.fastjson.JSONArray flows = new com.alibaba.fastjson.JSONArray();
+        com.alibaba.fastjson.JSONArray packages = new com.alibaba.fastjson.JSONArray();
         for (Object o : info.getJSONArray("GPRS_WLAN")) {
             JSONObject plan = (JSONObject) o;
             JSONObject flow = new JSONObject();
             flow.put("type", plan.getString("privtype"));
             flow.put("amount", plan.getString("Remain"));
-            flow.put("name", plan.getString("Privname"));
             flows.add(flow);
+            JSONObject pack = new JSONObject();
+            pack.put("name", plan.getString("Privname"));
+            packages.add(pack);
         }
         answer.put("flowList", flows);
-        answer.put("packageList", flows);
+        answer.put("packageList", packages);
         return answer.toJSONString();
     }
 
