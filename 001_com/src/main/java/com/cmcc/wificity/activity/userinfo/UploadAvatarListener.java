@@ -39,7 +39,7 @@ final class UploadAvatarListener implements AbstractWebLoadManager.OnWebLoadList
         // Only resultCode "0" counts as success; a null response or null code shows the failure
         // text.
         if (the_response != null && the_response.resultCode != null && the_response.resultCode.equals("0")) {
-            UserInfoSavePictureActivity.access$3000(this.activity, "上传头像成功！");
+            UserInfoSavePictureActivity.showToast(this.activity, "上传头像成功！");
             Intent broadcastIntent = new Intent("com.cmcc.wificity.wicity_login_success");
             this.activity.sendBroadcast(broadcastIntent);
             AppUtils.infoChanged = true;
@@ -54,12 +54,12 @@ final class UploadAvatarListener implements AbstractWebLoadManager.OnWebLoadList
                 }
             }
         } else {
-            UserInfoSavePictureActivity.access$3000(this.activity, "上传头像失败！");
+            UserInfoSavePictureActivity.showToast(this.activity, "上传头像失败！");
         }
     }
 
     @Override
     public final void OnStart() {
-        UserInfoSavePictureActivity.access$3100(this.activity);
+        UserInfoSavePictureActivity.showProgressDialog(this.activity);
     }
 }
