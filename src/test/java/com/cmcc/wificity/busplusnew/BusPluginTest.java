@@ -19,12 +19,13 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
-/** K3: the bus plug-in's reminder screens, opened by name through the host's plug-in path. */
+/** The bus plug-in through the host's plug-in path: K1 from its entry, K3's reminder screens by name. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = PluginHostApplication.class)
 public class BusPluginTest {
@@ -59,6 +60,20 @@ public class BusPluginTest {
 
 	private static String text(ProxyActivity screen, int id) {
 		return ((TextView) screen.findViewById(id)).getText().toString();
+	}
+
+	@Test
+	public void lineSearchFromTheHomeShowsBothDirectionsOfTheLine() throws Exception {
+		ProxyActivity home = PluginSupport.open(app, "app_AP500000000000011174", new Intent());
+		assertTrue(String.valueOf(home.mRemoteActivity), home.mRemoteActivity instanceof SmartBusMainNewActivity);
+		((android.widget.EditText) home.findViewById(R.id.et_station_search)).setText("465");
+		home.findViewById(R.id.iv_smart_bus_search).performClick();
+		PluginSupport.await(() -> shadowOf(app).peekNextStartedActivity() != null);
+		ProxyActivity line = Robolectric.buildActivity(ProxyActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+		assertTrue(String.valueOf(line.mRemoteActivity), line.mRemoteActivity instanceof SmartBusLineSearchActivity);
+		PluginSupport.await(() -> text(line, R.id.tv_smart_bus_line_station).length() > 0);
+		assertEquals("临江门~广电大厦", text(line, R.id.tv_smart_bus_line_station));
+		assertEquals("广电大厦~临江门", text(line, R.id.tv_smart_bus_line_station_come));
 	}
 
 	@Test

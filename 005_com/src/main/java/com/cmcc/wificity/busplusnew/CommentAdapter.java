@@ -70,7 +70,7 @@ class CommentAdapter extends ArrayAdapter<CygcCommentBean> {
 				// Opens the large-image view at the tapped index with the full url list. The extra
 				// keys are used exactly as spelled here.
 				Intent intent = new Intent(activity.getActivity(),
-						ShowLargeImageActivity.class);
+						SmartBusCygcShowImgActivity.class);
 				intent.putExtra("positon", position);
 				intent.putStringArrayListExtra("urls", imgurls);
 				activity.startActivity(intent);
@@ -150,7 +150,7 @@ class CommentAdapter extends ArrayAdapter<CygcCommentBean> {
 								@Override
 								public void onClick(DialogInterface dialog,
 										int which) {
-									activity.deletePostReply(replyBean.getReplyid());
+									activity.doDeletePost(replyBean.getReplyid(), 2);
 
 								}
 							}).setNegativeButton("取消", null).show();
@@ -281,7 +281,7 @@ class CommentAdapter extends ArrayAdapter<CygcCommentBean> {
 
 					@Override
 					public void onClick(DialogInterface dialog, int which) {
-						activity.deletePostComment(comment.getReviewid());
+						activity.doDeletePost(comment.getPostid(), 1);
 					}
 				});
 				builder.setNegativeButton("取消", null);
@@ -360,8 +360,8 @@ class CommentAdapter extends ArrayAdapter<CygcCommentBean> {
 			@Override
 			public void onClick(View v) {
 				if (Tools.isLogin(activity.getActivity())){
-					Intent intent = new Intent(activity.getActivity(),SmartBusCygcPersonReplyListActivity.class);
-							intent.putExtra("userid", comment.getUserid());
+					Intent intent = new Intent(activity.getActivity(),SmartBusCygcUserInfoActivity.class);
+							intent.putExtra("userId", comment.getUserid());
 							activity.startActivity(intent);
 				}	
 			}
@@ -384,9 +384,9 @@ class CommentAdapter extends ArrayAdapter<CygcCommentBean> {
 			public void onClick(View v) {
 				if (Tools.isLogin(activity.getActivity())) {
 					Intent intent = new Intent(activity.getActivity(),
-							UpdatePersonalIcon.class);
+							SmartBusCygcUserInfoActivity.class);
 					intent.putExtra("fromMe", false);
-					intent.putExtra("userid", comment.getUserid());
+					intent.putExtra("userId", comment.getUserid());
 					activity.startActivity(intent);
 				}
 			}
@@ -406,12 +406,12 @@ class CommentAdapter extends ArrayAdapter<CygcCommentBean> {
 				replyBean.setPostid(comment.getPostid());
 				// reviewid must be a decimal integer string, or parseInt throws
 				// NumberFormatException. "41" gives replyid "42".
-				int temp = Integer.parseInt(comment.getReviewid());
+				int temp = Integer.parseInt(comment.getPostid());
 				replyBean.setReplyid(String.valueOf(temp + 1));
 				// The bean is built before the login check, but it is sent only when logged in.
 				if (Tools.isLogin(activity.getActivity()))
-					activity.postPostReply(replyBean, comment.getReviewid(),
-							layReplyPopup);
+					activity.doinsertPost(comment.getPostid(), activity.postbean.getTopicTitle(), replyBean.getContent(),
+							activity.postbean.getTopicId1(), activity.postbean.getFormid(), "0", comment.getPostid());
 
 			}
 		});
@@ -441,7 +441,7 @@ class CommentAdapter extends ArrayAdapter<CygcCommentBean> {
 					// The bean and icon are updated before the request is sent.
 					btnZan2.setCompoundDrawables(topDrawable, null, null, null);
 					// 给评论点赞
-					activity.http10_PostCommentPraise(comment.getReviewid());
+					activity.doPraise(0, comment.getPostid(), btnZan2);
 				}
 			}
 		});
@@ -456,7 +456,7 @@ class CommentAdapter extends ArrayAdapter<CygcCommentBean> {
 
 					@Override
 					public void onClick(DialogInterface dialog, int which) {
-						activity.deletePostComment(comment.getReviewid());
+						activity.doDeletePost(comment.getPostid(), 1);
 					}
 				});
 				builder.setNegativeButton("取消", null);

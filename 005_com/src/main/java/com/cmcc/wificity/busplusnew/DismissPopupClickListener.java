@@ -3,7 +3,6 @@ package com.cmcc.wificity.busplusnew;
 import android.view.View;
 import android.widget.PopupWindow;
 
-import com.cmcc.wificity.busplusnew.SmartBusCygcTopicDetailActivity.CommentAdapter;
 
 /**
  * 关闭回复弹窗的点击事件

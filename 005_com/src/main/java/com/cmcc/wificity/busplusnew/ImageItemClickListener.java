@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.cmcc.wificity.busplusnew.SmartBusCygcTopicDetailActivity.CommentAdapter;
 
 import java.util.ArrayList;
 

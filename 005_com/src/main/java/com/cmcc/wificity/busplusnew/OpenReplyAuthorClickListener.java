@@ -3,7 +3,6 @@ package com.cmcc.wificity.busplusnew;
 import android.content.Intent;
 import android.view.View;
 
-import com.cmcc.wificity.busplusnew.SmartBusCygcTopicDetailActivity.CommentAdapter;
 import com.cmcc.wificity.busplusnew.bean.CygcReplyBean;
 import com.cmcc.wificity.busplusnew.utils.Tools;
 

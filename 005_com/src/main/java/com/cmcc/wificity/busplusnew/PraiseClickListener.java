@@ -3,7 +3,6 @@ package com.cmcc.wificity.busplusnew;
 import android.view.View;
 import android.widget.TextView;
 
-import com.cmcc.wificity.busplusnew.SmartBusCygcTopicDetailActivity.CommentAdapter;
 import com.cmcc.wificity.busplusnew.bean.CygcCommentBean;
 
 /**

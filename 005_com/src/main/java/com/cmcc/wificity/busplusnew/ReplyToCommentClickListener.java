@@ -2,7 +2,6 @@ package com.cmcc.wificity.busplusnew;
 
 import android.view.View;
 
-import com.cmcc.wificity.busplusnew.SmartBusCygcTopicDetailActivity.CommentAdapter;
 import com.cmcc.wificity.busplusnew.bean.CygcCommentBean;
 
 /**

@@ -54,11 +54,10 @@ import com.cmcc.wificity.busplusnew.manager.CygcStatusManager;
 import com.cmcc.wificity.busplusnew.manager.IBaseResponse;
 import com.cmcc.wificity.busplusnew.manager.ManagerCallBackListener;
 import com.cmcc.wificity.busplusnew.utils.BusPreferenceUtils;
-import com.cmcc.wificity.busplusnew.utils.PublicMethod;
 import com.cmcc.wificity.busplusnew.utils.Tools;
 import com.cmcc.wificity.busplusnew.views.BBSLoadMoreView;
 import com.cmcc.wificity.busplusnew.views.RoundImageView;
-import com.cmcc.wificity.busplusnew.views.xlistview.XListView;
+import com.obvalin.universitycommunity.XListView;
 import com.cmcc.wificity.core.device.BaseConfig;
 import com.cmcc.wificity.core.device.PageAccessLog;
 import com.cmcc.wificity.core.views.CustomToast;
@@ -169,29 +168,7 @@ public class SmartBusCygcTopicDetailActivity extends BaseFragmentActivity implem
 				R.layout.smart_bus_cygc_post_pop, null);
 		final PopupWindow pop = new PopupWindow(view, LayoutParams.WRAP_CONTENT,
 				LayoutParams.WRAP_CONTENT);
-		view.setOnClickListener(new OnClickListener() {
-
-			@Override
-			public void onClick(View v) {
-				pop.dismiss();
-				switch (v.getId()) {
-				case R.id.reply_btn:
-						Intent intent = new Intent(getActivity(),SmartBusCygcTopicPostActivity.class);
-						intent.putExtra("postmode", postmode);
-						intent.putExtra("topicid", topicid);
-						startActivity(intent);	
-					
-					break;
-				case R.id.del_btn:
-
-					break;
-
-				default:
-					break;
-				}
-
-			}
-		});
+		view.setOnClickListener(new TopicDetailImgRemoveListener(this, pop, postmode));
 		
 		
 		// 使其聚集
@@ -307,18 +284,7 @@ public class SmartBusCygcTopicDetailActivity extends BaseFragmentActivity implem
 		});
 		// 发送评论
 		post_reply = (Button) findViewById(R.id.post_reply);
-		post_reply.setOnClickListener(new OnClickListener() {
-
-			@Override
-			public void onClick(View v) {
-				reply_content = editext.getText().toString();
-				doinsertPost(temp_postid, "", reply_content, topicid,
-						Tools.BOARD_ID, "0", replyPostId);
-				dismissDialog();
-				// 取消选中状态
-				flag = 0;
-			}
-		});
+		post_reply.setOnClickListener(new TopicDetailSendListener(this));
 		editext.setOnTouchListener(new OnTouchListener() {
 
 			@Override
@@ -368,32 +334,7 @@ public class SmartBusCygcTopicDetailActivity extends BaseFragmentActivity implem
 		commentlistview.setPullLoadEnable(true);
 		commentlistview.setHeaderDividersEnabled(false);
 		commentlistview.setFooterDividersEnabled(false);
-		commentlistview.setXListViewListener(new XListView.IXListViewListener() {
-
-			@Override
-			public void onRefresh() {
-				// Pages advance here, and onLoadMore does nothing. With no next page it only shows
-				// the no-more footer.
-				if (!hasnextpage) {
-					if (!hasaddLoadmoreview) {
-						commentlistview.addFooterView(loadmoreview);
-						hasaddLoadmoreview = true;
-					}
-					loadmoreview.setViewState(BusSystemConfig.HAVE_NO_MORE);
-					return;
-				}
-				// pagejump_page records the page being requested, for the jump check in
-				// getPostData.
-				page++;
-				pagejump_page = page;
-				getPostData(topicid, null, page);
-			}
-
-			@Override
-			public void onLoadMore() {
-
-			}
-		});
+		commentlistview.setXListViewListener(new TopicDetailLoadMoreListener(this));
 		back_bus = (ImageView) findViewById(R.id.btn_back_bus);
 		back_bus.setOnClickListener(this);
 	}
@@ -435,15 +376,7 @@ public class SmartBusCygcTopicDetailActivity extends BaseFragmentActivity implem
 				R.layout.smart_bus_cygc_topic_detail_head, null);
 		loadmoreview = new BBSLoadMoreView(getActivity());
 		loadmoreview.setViewState(0);
-		loadmoreview.setOnClickListener(new OnClickListener() {
-
-			@Override
-			public void onClick(View v) {
-				// Re-requests the current page without advancing page.
-				loadmoreview.setViewState(BusSystemConfig.LOAD_ING);
-				getPostData(topicid, null, page);
-			}
-		});
+		loadmoreview.setOnClickListener(new TopicDetailPrevPageListener(this));
 		// 加载UI
 		initView();
 		if (!TextUtils.isEmpty(postid)) {
@@ -565,34 +498,7 @@ public class SmartBusCygcTopicDetailActivity extends BaseFragmentActivity implem
 			url += "&loginUserId=" + Tools.getUserId();
 		}
 		CygcPostDetailManager m = new CygcPostDetailManager(getActivity(), url);
-		m.setManagerListener(new ManagerCallBackListener() {
-
-			@Override
-			public void onSuccess(IBaseResponse response) {
-
-				CygcPostDetailsResponse res = (CygcPostDetailsResponse) response.getData();
-
-				postbean = res.Post;
-
-				// Scans the first page returned for the requested postId. Only if it is found does
-				// the normal page load start, with the current page. If it is absent, nothing
-				// further is loaded.
-				for (int i = 0; i < res.PostReplys.size(); i++) {
-					CygcCommentBean post = res.PostReplys.get(i);
-					if (post.getPostId().equals(postid)) {
-						loadmode = 1;
-						getPostData(SmartBusCygcTopicDetailActivity.this.topicid, null, page);
-						break;
-					}
-				}
-
-			}
-
-			@Override
-			public void onFail(IBaseResponse response) {
-
-			}
-		});
+		m.setManagerListener(new TopicDetailPostJumpListener(this, postid));
 
 		m.startManager();
 	}
@@ -783,180 +689,12 @@ public class SmartBusCygcTopicDetailActivity extends BaseFragmentActivity implem
 		}
 	}
 
-	/**
-	 * 加载评论类
-	 */
-	class CommentAdapter extends BaseAdapter {
-		LayoutInflater inflater;
-		Context context;
-		List<CygcCommentBean> postreplylist;
-		TextView post_reply_user, post_reply_time, post_reply_ref,
-				post_reply_date;
-		RoundImageView post_reply_icon;
-
-		CommentAdapter(Context context, List<CygcCommentBean> postreplylist) {
-			this.context = context;
-			inflater = LayoutInflater.from(context);
-			this.postreplylist = postreplylist;
-		}
-
-		public int getCount() {
-			return postreplylist.size();
-		}
-
-		public Object getItem(int position) {
-			return postreplylist.get(position);
-		}
-
-		public long getItemId(int position) {
-
-			return position;
-		}
-
-		public View getView(int position, View convertview, ViewGroup parent) {
-			if (convertview == null) {
-				convertview = inflater.inflate(
-						R.layout.smart_bus_cygc_comment_item, null);
-			}
-			final CygcCommentBean post_reply = postreplylist.get(position);
-
-			post_reply_icon = (RoundImageView) convertview.findViewById(R.id.post_reply_icon);
-			post_reply_icon.setOnClickListener(new OnClickListener() {
-
-				@Override
-				public void onClick(View v) {
-					// Same rule for reply authors: tapping your own icon does nothing.
-					if (!Tools.getUserId().equals(post_reply.getUserId())) {
-						Intent intent = new Intent(getActivity(),
-								SmartBusCygcUserInfoActivity.class);
-						intent.putExtra("userId", post_reply.getUserId());
-						startActivity(intent);					
-					}
-				}
-			});
-			
-			//回复内容的布局
-			LinearLayout reply_content = (LinearLayout) convertview.findViewById(R.id.reply_content);
-			// A long press opens the composer with postmode 2 to reply to this post. A short tap
-			// opens the reply view.
-			reply_content.setOnLongClickListener(new OnLongClickListener() {
-
-				@Override
-				public boolean onLongClick(View v) {
-					Intent intent = new Intent(getActivity(), SmartBusCygcTopicPostActivity.class);
-					intent.putExtra("postmode", 2);					
-					intent.putExtra("postid", post_reply.getPostId());
-					intent.putExtra("topicid", topicid);
-					startActivity(intent);		
-					return false;
-				}
-			});
-			
-			reply_content.setOnClickListener(new OnClickListener() {
-				
-				@Override
-				public void onClick(View v) {
-					Intent intent = new Intent(getActivity(), SmartBusCygcTopicReplyActivity.class);					
-					intent.putExtra("postid", post_reply.getPostId());
-					intent.putExtra("topicid", topicid);
-					startActivity(intent);
-				}
-			});
-			
-
-			// 设置图片
-			ImageLoader.getInstance().displayImage(
-					Tools.CYGC_IP + post_reply.getUserIconUrl(),
-					post_reply_icon, options);
-			post_reply_user = (TextView) convertview.findViewById(R.id.post_reply_user);
-			// 设置人名
-			post_reply_user.setText(post_reply.getPostUserNickName());
-
-			post_reply_time = (TextView) convertview.findViewById(R.id.post_reply_time);
-			// 设置时间
-			post_reply_time.setText(PublicMethod.dateStrformat(post_reply
-					.getPostDate()));
-			
-			LinearLayout post_reply_dis = (LinearLayout) convertview.findViewById(R.id.post_reply_dis);
-			
-			final TextView post_reply_discuss = (TextView) convertview.findViewById(R.id.post_reply_discuss);
-			
-			// 设置文字
-			post_reply_discuss.setText(String.valueOf(post_reply
-					.getPraiseCount()));
-			// 设置引用回复
-			post_reply_ref = (TextView) convertview.findViewById(R.id.post_reply_ref);
-			// Rows are recycled, so the quote line is hidden first and shown again only when a
-			// match exists.
-			post_reply_ref.setVisibility(View.GONE);
-			if (!TextUtils.isEmpty(post_reply.getReplyPostId())) {
-				// The quoted reply is looked up only among the replies already loaded. If it sits
-				// on a page not yet fetched, no quote is shown.
-				for (int i = 0; i < postreplylist.size(); i++) {
-					CygcCommentBean pr = postreplylist.get(i);
-					if (post_reply.getReplyPostId().equals(pr.getPostId())) {
-						post_reply_ref.setVisibility(View.VISIBLE);
-						post_reply_ref.setText("引用:" + pr.getPostUserNickName()
-								+ "  " + pr.getPostText());
-						break;
-					}
-				}
-			}
-			// 点赞
-			post_reply_dis.setOnClickListener(new OnClickListener() {
-				@Override
-				public void onClick(View v) {
-					String replyPostId = post_reply.getPostId();
-					doPraise(0, replyPostId, post_reply_discuss);
-				}
-			});
-
-			post_reply_date = (TextView) convertview.findViewById(R.id.post_reply_date);
-			// 设置楼号
-			int pos = totalpage * (page - 1);
-			post_reply_date.setText(pos + position + 1 + "楼");// 显示楼层
-			// 内容居中偏左
-			TextView post_reply_content = (TextView) convertview.findViewById(R.id.post_reply_content);
-			post_reply_content.setText(post_reply.getPostText());
-			return convertview;
-		}
-
-	}
-
 	final void doPraise(final int mode, String posturl, final TextView textview) {
 		if (BaseConfig.getInstance2().getBoolean("is_login", false)) {
 			CygcStatusManager m = new CygcStatusManager(getActivity(), Tools.CYGC_IP
 					+ "/front/user/praise.action?postId=" + posturl
 					+ "&userId=" + Tools.getUserId());
-			m.setManagerListener(new ManagerCallBackListener() {
-
-				@Override
-				public void onSuccess(IBaseResponse response) {
-					int total = 0;
-					// Mode 1 is the topic post. Its count lives in postbean, and the label swap
-					// and isPraise go through doPraiseHandler.
-					if (mode == 1) {
-						total = postbean.getPraiseCount() + 1;
-						postbean.setPraiseCount(total);
-
-						Message msg = new Message();
-						msg.what = 1;
-						msg.obj = textview;
-						doPraiseHandler.sendMessage(msg);
-					} else {
-						// For reply rows the count is taken from the label's own text, which must
-						// hold a plain integer. Integer.parseInt throws otherwise.
-						total = Integer.parseInt(textview.getText().toString());
-						total++;
-						textview.setText(String.valueOf(total));
-					}
-				}
-
-				@Override
-				public void onFail(IBaseResponse response) {
-					showToast("操作失败,错误代码:" + (response == null ? "null" : response.getReason()));
-				}
-			});
+			m.setManagerListener(new TopicDetailPraiseListener(this, textview, posturl, mode));
 			m.startManager();
 		} else {
 			gotoLogin();
@@ -970,34 +708,7 @@ public class SmartBusCygcTopicDetailActivity extends BaseFragmentActivity implem
 			CygcStatusManager m = new CygcStatusManager(getActivity(), Tools.CYGC_IP
 					+ "/front/user/cancelPraise.action?postId=" + posturl
 					+ "&userId=" + Tools.getUserId());
-			m.setManagerListener(new ManagerCallBackListener() {
-
-				@Override
-				public void onSuccess(IBaseResponse response) {
-					int total = 0;
-					// Mirror of doPraise. Mode 1 lowers the count in postbean and resets the label
-					// through doPraiseHandler. Mode 0 decrements the number shown in the row's
-					// label.
-					if (mode == 1) {
-						total = postbean.getPraiseCount() - 1;
-						postbean.setPraiseCount(total);
-
-						Message msg = new Message();
-						msg.what = 2;
-						msg.obj = textview;
-						doPraiseHandler.sendMessage(msg);
-					} else {
-						total = Integer.parseInt(textview.getText().toString());
-						total--;
-						textview.setText(String.valueOf(total));
-					}
-				}
-
-				@Override
-				public void onFail(IBaseResponse response) {
-					showToast("操作失败,错误代码:" + (response == null ? "null" : response.getReason()));
-				}
-			});
+			m.setManagerListener(new TopicDetailCancelPraiseListener(this, textview, posturl, mode));
 			m.startManager();
 		} else {
 			gotoLogin();
@@ -1076,32 +787,7 @@ public class SmartBusCygcTopicDetailActivity extends BaseFragmentActivity implem
 			}
 			CygcPostReplyManager p = new CygcPostReplyManager(getActivity(),
 					Tools.CYGC_IP + "/client/post/insertPost.action");
-			p.setManagerListener(new ManagerCallBackListener() {
-
-				@Override
-				public void onSuccess(IBaseResponse response) {
-					lastreply = System.currentTimeMillis();
-					imm.hideSoftInputFromWindow(editext.getWindowToken(), 0);
-					editext.setVisibility(View.VISIBLE);
-					editext.setText("");
-					if (postbean != null) {
-						int replayc = postbean.getReplayCount();
-						replayc = replayc + 1;
-						postbean.setReplayCount(replayc);
-						discuss.setText(String.valueOf(replayc));
-					}
-					// 本地刷新
-					if (comadapter != null) {
-						comadapter.notifyDataSetChanged();
-					}
-					showToast("发表评论成功");
-				}
-
-				@Override
-				public void onFail(IBaseResponse result) {
-					showToast("发表评论失败" + "原因：" + (result == null ? "null" : result.getReason()));
-				}
-			});
+			p.setManagerListener(new TopicDetailReplyListener(this, parentPostId, isTopicPost, postText));
 			p.startManager(e);
 		} catch (UnsupportedEncodingException e1) {
 			e1.printStackTrace();
@@ -1118,19 +804,7 @@ public class SmartBusCygcTopicDetailActivity extends BaseFragmentActivity implem
 		topic_imgs.setVisibility(View.VISIBLE);
 		TopicGridAdater App_yy = new TopicGridAdater(getActivity(), imglist);
 		topic_imgs.setAdapter(App_yy);
-		topic_imgs.setOnItemClickListener(new OnItemClickListener() {
-
-			@Override
-			public void onItemClick(AdapterView<?> parent, View v,
-					int position, long id) {
-				Intent intent = new Intent(getActivity(), SmartBusCygcTopicPreviewActivity.class);
-				intent.putStringArrayListExtra("datalist", imglist);
-				intent.putExtra("position", position);
-				// The preview opens read-only. Its result, request 100, is not handled.
-				intent.putExtra("deleteable", 0);
-				startActivityForResult(intent, 100);
-			}
-		});
+		topic_imgs.setOnItemClickListener(new TopicDetailImgClickListener(this, imglist));
 
 	}
 
@@ -1150,7 +824,7 @@ public class SmartBusCygcTopicDetailActivity extends BaseFragmentActivity implem
 		}
 	}
 
-	private void showDialog(String string) {
+	final void getDialog(String string) {
 		if (!getActivity().isFinishing()) {
 			mProgressDialog = ProgressDialog.show(getActivity(), null, string);
 			mProgressDialog.setCancelable(true);
@@ -1174,18 +848,7 @@ public class SmartBusCygcTopicDetailActivity extends BaseFragmentActivity implem
 	final void doDeletePost(String postId,int loadmode) {
 		if (BaseConfig.getInstance2().getBoolean("is_login", false)) {
 			CygcStatusManager cm = new CygcStatusManager(getActivity(),Tools.CYGC_IP + "/front/post/deletePost.action?postId=" + postId + "&tokenId=" + Tools.getUserToken());
-			cm.setManagerListener(new ManagerCallBackListener() {
-
-					@Override
-					public void onSuccess(IBaseResponse response) {
-						finish();
-					}
-
-					@Override
-					public void onFail(IBaseResponse response) {
-
-					}
-				});
+			cm.setManagerListener(new TopicDetailDeletePostListener(this, loadmode, postId));
 			cm.startManager();
 		} else {
 			gotoLogin();
@@ -1202,16 +865,7 @@ public class SmartBusCygcTopicDetailActivity extends BaseFragmentActivity implem
 
 		if (BaseConfig.getInstance2().getBoolean("is_login", false)) {
 			CygcStatusManager cm = new CygcStatusManager(getActivity(),Tools.CYGC_IP + "/front/topic/deleteTopic.action?topicId=" + topicid + "&tokenId=" + Tools.getUserToken());
-			cm.setManagerListener(new ManagerCallBackListener() {
-					@Override
-					public void onSuccess(IBaseResponse response) {
-						finish();
-					}
-					@Override
-					public void onFail(IBaseResponse response) {
-
-					}
-				});
+			cm.setManagerListener(new TopicDetailDeleteTopicListener(this, topicid));
 
 			cm.startManager();
 		} else {
@@ -1234,139 +888,7 @@ public class SmartBusCygcTopicDetailActivity extends BaseFragmentActivity implem
 		}
 
 		CygcPostDetailManager n = new CygcPostDetailManager(getActivity(), url);
-		n.setManagerListener(new ManagerCallBackListener() {
-
-			@Override
-			public void onSuccess(IBaseResponse response) {
-				CygcPostDetailsResponse res = (CygcPostDetailsResponse) response.getData();
-
-				postbean = res.Post;
-				// Kept for the user_icon click, which compares it with the current user.
-				postuserid = res.Post.getUserId();
-
-				dismissDialog();
-				// 设置头像
-				ImageLoader.getInstance().displayImage(Tools.CYGC_IP + res.Post.getUserIconUrl(), user_icon, options);
-				user_icon.setOnClickListener(SmartBusCygcTopicDetailActivity.this);
-
-				boolean isUserPosted = false;
-				// The delete button is shown only when the current user id is among PosterUserIds.
-				for (int i = 0; i < res.PosterUserIds.size(); i++) {
-
-					if (Tools.getUserId().equals(res.PosterUserIds.get(i))) {
-						isUserPosted = true;
-						break;
-					}
-				}
-
-				if (isUserPosted) {
-					del_btn.setVisibility(View.VISIBLE);
-				} else {
-					del_btn.setVisibility(View.GONE);
-				}
-				user_nickname.setText(res.Post.getUserNickName());
-				// 标题和显示时间
-				time.setText(PublicMethod.dateStrformat(res.Post.getPostDate()));
-
-				// 加载图片
-				if (res.TopicImages != null && res.TopicImages.size() > 0) {
-					ArrayList<String> topic_img_list = new ArrayList<String>();
-					for (int i = 0; i < res.TopicImages.size(); i++) {
-						ImageBean ib = res.TopicImages.get(i);
-						topic_img_list.add(ib.getNetUrl());
-					}
-					initImgList(topic_img_list);
-				} else {
-					topic_imgs.setVisibility(View.GONE);
-				}
-				content.setText(res.Post.getPostText());
-				discuss.setText(String.valueOf(res.getPost().getReplayCount()));
-				if (res.isPraised) {
-					isPraise = true;
-					zan.setText("取消赞");
-				} else {
-					isPraise = false;
-					zan.setText("点赞");
-				}
-				// 赞
-				zan.setText("(" + res.Post.getPraiseCount() + ")");
-				// 浏览
-				count.setText(String.valueOf(res.getPost().getViewCount()));
-
-				// The header is added once, and on the first load it is added before setAdapter.
-				// Older ListView versions reject addHeaderView after an adapter is set.
-				if (!isAddHead) {
-					isAddHead = true;
-					// 增加HEAD视图
-					commentlistview.addHeaderView(headview, null, false);
-				}
-
-				// 把回复列表读出来
-				boolean changPage = false;
-				// The first page's list becomes the adapter's backing list. Later pages are
-				// appended to that same list, and the adapter is then notified.
-				if (commentlist == null) {
-					commentlist = res.PostReplys;
-					// 解析LIST
-					comadapter = new CommentAdapter(getActivity(), commentlist);
-					commentlistview.setAdapter(comadapter);
-				} else {
-					commentlist.addAll(res.PostReplys);
-					changPage = true;
-				}
-
-				// 没有下页
-				if (res.HasNextPage == false) {
-					hasnextpage = false;
-					// The footer is added only once, whether or not more pages exist.
-					if (!hasaddLoadmoreview) {
-						commentlistview.addFooterView(loadmoreview);
-						hasaddLoadmoreview = true;
-					}
-					loadmoreview.setViewState(BusSystemConfig.HAVE_NO_MORE);
-				} else {
-					hasnextpage = true;
-					if (!hasaddLoadmoreview) {
-						commentlistview.addFooterView(loadmoreview);
-						hasaddLoadmoreview = true;
-					}
-					loadmoreview
-							.setViewState(BusSystemConfig.LOAD_FINISH);
-				}
-
-				// 跳转到新列表位置
-				if (pagejump_page != -1 && pagejump_page < page) {
-					// 加上标题,还有三条LISTVIEW头部视图
-					int showpos = pagesize * pagejump_page + 3;
-					// Past the end of the loaded replies it clamps to one row after the last one.
-					// Otherwise it steps back one page, so 33 becomes 18.
-					if (showpos > commentlist.size()) {
-						showpos = commentlist.size() + 1;
-					} else if (replyPostId != null) {
-						showpos -= pagesize;
-					}
-					commentlistview.setSelection(showpos);
-					commentlistview.smoothScrollToPosition(showpos);
-					pagejump_page = -1;
-				}
-				// 本地刷新
-				if (changPage) {
-					comadapter.notifyDataSetChanged();
-				}
-
-				// 加载模式为回复列表时页码设置为引用页码
-				if (loadmode == 1 && pagejump_page != -1) {
-					int showpage = page;
-					page = pagejump_page;
-					pagejump_page = showpage;
-				}
-			}
-
-			@Override
-			public void onFail(IBaseResponse response) {
-				dismissDialog();
-			}
-		});
+		n.setManagerListener(new TopicDetailPostListener(this));
 		n.startManager();
 	}
 

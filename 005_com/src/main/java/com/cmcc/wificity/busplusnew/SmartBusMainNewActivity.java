@@ -113,12 +113,12 @@ public class SmartBusMainNewActivity extends BaseFragmentActivity
      * screen.
      */
     String line;
-    public String lineSearchUrls = Tools.SMART_BUS_URL + "?m=getLinesByLineNumber&lineNumber=";
+    public String lineSearchUrls;
     
     private NewAdvertLoopView top_adview;
     private NewAdvertLoopView bottom_adview;
     
-    public String errorUrls = Tools.SMART_BUS_URL + "?m=pageErrorList";
+    public String errorUrls;
     
     private ImageButton btn_top_alarm;
     private ImageButton btn_alarm_tip_close;
@@ -1231,6 +1231,10 @@ public class SmartBusMainNewActivity extends BaseFragmentActivity
     protected void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
+        // Tools reads the base config when it is first loaded (GIFT_URL): set it up before that.
+        BaseConfig.init2(getApplicationContext());
+        lineSearchUrls = Tools.SMART_BUS_URL + "?m=getLinesByLineNumber&lineNumber=";
+        errorUrls = Tools.SMART_BUS_URL + "?m=pageErrorList";
         getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
         getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
         setContentView(R.layout.activity_smart_bus_search_new);

@@ -37,6 +37,7 @@ import com.cmcc.wificity.busplusnew.bean.BusLocation;
 import com.cmcc.wificity.busplusnew.bean.LineArraivlTime;
 import com.cmcc.wificity.busplusnew.database.SmartBusRemindDatabase;
 import com.cmcc.wificity.busplusnew.manager.SmartBusLineArraivlTimeManager;
+import com.cmcc.wificity.busplusnew.bean.SmartBusRemindBean;
 import com.cmcc.wificity.busplusnew.manager.SmartBusRemindManager;
 import com.cmcc.wificity.busplusnew.utils.BusPreferenceUtils;
 import com.cmcc.wificity.busplusnew.utils.Tools;
@@ -418,7 +419,7 @@ Handler remindRefreshHandler = new Handler(){
                     if(data!=null){
                     	LineArraivlTime result = (LineArraivlTime) data.getSerializable("result");
                     	
-                		SmartBusRemindManager.getInstance().checkRemindSound(result);
+                		SmartBusRemindManager.getInstance().checkRemindSound(getActivity(), result);
                     	
                     }
                     break;
@@ -504,7 +505,7 @@ Handler remindRefreshHandler = new Handler(){
 			
 			@Override
 			public void onClick(View v) {
-				Intent i = new Intent(SmartBusStationBusMapActivity.this,SmartBusExperianceTwoActivity.class);
+				Intent i = new Intent(SmartBusStationBusMapActivity.this,SmartBusCYGCMainActivity.class);
 				startActivity(i);
 			}
 		});
@@ -521,7 +522,7 @@ Handler remindRefreshHandler = new Handler(){
 			
 			@Override
 			public void onClick(View v) {
-				SmartBusMainActivity.getActivity().showPage(0);
+				SmartBusMainActivity.backMain();
 			}
 		});
         
@@ -562,7 +563,7 @@ Handler remindRefreshHandler = new Handler(){
 				if(BusPreferenceUtils.getInstance(SmartBusStationBusMapActivity.this.getApplicationContext()).getSettingBool(Tools.SMART_BUS_SHOW_ALARM_TIP, true))
 				{
 					// Saving false keeps the tip hidden in later initAlarmBtn calls.
-					BusPreferenceUtils.getInstance(SmartBusStationBusMapActivity.this.getApplicationContext()).saveSetting(Tools.SMART_BUS_SHOW_ALARM_TIP, false);
+					BusPreferenceUtils.getInstance(SmartBusStationBusMapActivity.this.getApplicationContext()).SetSettingBoolean(Tools.SMART_BUS_SHOW_ALARM_TIP, false);
 				}
 				
 				alarm_tip_main.setVisibility(View.GONE);
@@ -573,8 +574,7 @@ Handler remindRefreshHandler = new Handler(){
 			
 			@Override
 			public void onClick(View v) {
-				Intent i = new Intent(SmartBusStationBusMapActivity.this,SmartBusStationRemindListActivity.class);
-				startActivity(i);
+				openRemind();
 			}
 		});
 		
@@ -584,8 +584,7 @@ Handler remindRefreshHandler = new Handler(){
 			
 			@Override
 			public void onClick(View v) {
-				Intent i = new Intent(SmartBusStationBusMapActivity.this,SmartBusStationRemindListActivity.class);
-				startActivity(i);
+				openRemind();
 			}
 		});
         
@@ -662,6 +661,19 @@ Handler remindRefreshHandler = new Handler(){
     }
 	
 	
+
+	/** Opens the boarding screen of the first stored reminder, as the other screens' alarm button does. */
+	final void openRemind() {
+		if (SmartBusRemindDatabase.getInstance(getApplicationContext()).getAllRemind().size() > 0) {
+			SmartBusRemindBean bean = SmartBusRemindDatabase.getInstance(getApplicationContext()).getAllRemind().get(0);
+			Intent intent = new Intent(getApplicationContext(), SmartBusGetOnActivity.class);
+			intent.putExtra("FBackSign", bean.getFback());
+			intent.putExtra("lineNumber", bean.getLineNumber());
+			intent.putExtra("DeviceID", bean.getDeviceID());
+			intent.putExtra("stationName", bean.getStationName());
+			startActivity(intent);
+		}
+	}
 
 	@Override
     public void onDestroy() {

@@ -749,7 +749,7 @@ public class SmartBusTransferMapActivity extends BaseFragmentActivity {
     @Override
     public void finish() {
         super.finish();
-        ProxyManager.release(getApplicationContext());
+        ProxyManager.getInstance().setActivity(null);
         SmartBusMainActivity.activityList.remove(getActivity());
     }
 
@@ -759,7 +759,7 @@ public class SmartBusTransferMapActivity extends BaseFragmentActivity {
         setContentView(R.layout.activity_transfer);
         mMapView = (MapView) findViewById(R.id.bmapView);
         mBaidumap = mMapView.getMap();
-        ProxyManager.setActivity(getActivity());
+        ProxyManager.getInstance().setActivity(getActivity());
         // These two views are looked up before initView, which attaches listeners to them and
         // initAlarmBtn needs them on resume.
         btn_top_alarm = (ImageButton) findViewById(R.id.btn_top_alarm);

@@ -5,7 +5,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 
-import com.cmcc.wificity.busplusnew.SmartBusCygcTopicDetailActivity.CommentAdapter;
 import com.cmcc.wificity.core.device.BaseConfig;
 
 /**

@@ -2,6 +2,7 @@ package com.cmcc.wificity.smartbus;
 
 
 import com.cmcc.wificity.busplusnew.R;
+import com.cmcc.wificity.busplusnew.SmartBusMainNewActivity;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -133,10 +134,10 @@ public class SmartBusMainActivity extends SmartBusBaseActivity{
 		// Polls every 2 * 1000 = 2000 ms, starting immediately.
 		pollTimer.schedule(pollTask, 0, 2 * 1000);
 		
-		// The first resume opens NewSmartBusMainActivity and starts a one-shot location task. Any
-		// later resume finishes this activity.
+		// The first resume opens the bus home (SmartBusMainNewActivity, the fullest version of the
+		// main page) and starts a one-shot location task. Any later resume finishes this activity.
 		if(firstLaunch){
-			startActivity(new Intent(getActivity(),NewSmartBusMainActivity.class));
+			startActivity(new Intent(getActivity(),SmartBusMainNewActivity.class));
 			firstLaunch = false;
 			Timer lTimer = new Timer();
 			lTimer.schedule(new LocationTask(this), 0);

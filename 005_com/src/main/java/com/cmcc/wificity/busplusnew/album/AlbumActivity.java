@@ -28,6 +28,7 @@ import android.widget.Toast;
 
 import com.cmcc.wificity.busplusnew.R;
 import com.cmcc.wificity.busplusnew.views.CygcWebImageView;
+import com.cmcc.wificity.bbs.album.ImageActivity;
 import com.cmcc.wificity.core.views.CustomToast;
 import com.pelvirex.plugin.support.v4.app.BaseFragmentActivity;
 

@@ -1,5 +1,6 @@
 package com.cmcc.wificity.busplusnew.utils;
 
+import android.app.Activity;
 import android.app.ActivityManager;
 import android.content.Context;
 import android.content.Intent;
@@ -14,6 +15,7 @@ import com.baidu.location.LocationClient;
 import com.baidu.location.LocationClientOption;
 import com.baidu.mapapi.search.route.TransitRouteResult;
 import com.cmcc.wificity.R;
+import com.cmcc.wificity.busplusnew.bean.ArraivlTimeBean;
 import com.cmcc.wificity.busplusnew.bean.CygcUserInfoBean;
 import com.cmcc.wificity.busplusnew.utils.des.Des;
 import com.cmcc.wificity.core.device.BaseConfig;
@@ -33,6 +35,8 @@ import java.net.InetAddress;
 import java.net.NetworkInterface;
 import java.net.SocketException;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Date;
 import java.util.Enumeration;
 import java.util.HashMap;
@@ -387,6 +391,18 @@ public class Tools
 		}
 	}
 	
+    /** A line's arrival list in riding order as the server sends it; reversed for the way back. */
+    public static List<ArraivlTimeBean> sortList(List<ArraivlTimeBean> list, boolean reverse) {
+        if (list == null) {
+            return null;
+        }
+        List<ArraivlTimeBean> sorted = new ArrayList<ArraivlTimeBean>(list);
+        if (reverse) {
+            Collections.reverse(sorted);
+        }
+        return sorted;
+    }
+
     public static String createdDate()
     {
         SimpleDateFormat date = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
@@ -445,6 +461,19 @@ public class Tools
     	return BaseConfig.getInstance2().getString("usertokenId", "");
     }
     
+    /** Whether the rider is signed in (the host's is_login flag). */
+    public static boolean isLogin(Activity activity){
+    	return BaseConfig.getInstance2().getBoolean("is_login", false);
+    }
+
+    public static String getUserName(){
+    	return BaseConfig.getInstance2().getString("user_nickname", "");
+    }
+
+    public static String getTime(Date date, String pattern){
+    	return new SimpleDateFormat(pattern).format(date);
+    }
+
     public static String getUserId(){
     	return BaseConfig.getInstance2().getString("user_userId", "");
     }

@@ -6,12 +6,12 @@ import android.widget.PopupWindow;
 	/**
 	 * Removes one picked image from datalist and hides the image container once none remain.
 	 */
-	class SmartBusCygcTopicDetailActivity$11 implements View.OnClickListener {
+	class TopicDetailImgRemoveListener implements View.OnClickListener {
 		final SmartBusCygcTopicDetailActivity activity;
 		private final PopupWindow popupWindow;
 		private final int positon;
 
-		SmartBusCygcTopicDetailActivity$11(
+		TopicDetailImgRemoveListener(
 				SmartBusCygcTopicDetailActivity paramSmartBusCygcTopicDetailActivity,
 				PopupWindow paramPopupWindow, int paramInt)
 		{

@@ -14,10 +14,10 @@ import com.cmcc.wificity.busplusnew.bean.CygcCommentBean;
 	 * added) and $13 posts what -1 (removed). msg.obj must be the TextView that shows the count
 	 * and the icon.
 	 */
-	class SmartBusCygcTopicDetailActivity$1 extends Handler {
+	class TopicDetailPraiseHandler extends Handler {
 		final SmartBusCygcTopicDetailActivity activity;
 
-		SmartBusCygcTopicDetailActivity$1(
+		TopicDetailPraiseHandler(
 				SmartBusCygcTopicDetailActivity paramSmartBusCygcTopicDetailActivity)
 		{
 			this.activity = paramSmartBusCygcTopicDetailActivity;

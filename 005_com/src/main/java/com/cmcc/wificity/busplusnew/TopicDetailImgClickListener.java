@@ -10,12 +10,12 @@ import java.util.ArrayList;
 	 * Opens the image viewer on the clicked thumbnail. The whole imgurls list is passed so the
 	 * viewer can start at position and page through the rest.
 	 */
-	class SmartBusCygcTopicDetailActivity$10 implements
+	class TopicDetailImgClickListener implements
 			AdapterView.OnItemClickListener {
 		final SmartBusCygcTopicDetailActivity activity;
 		private final ArrayList imgurls;
 
-		SmartBusCygcTopicDetailActivity$10(
+		TopicDetailImgClickListener(
 				SmartBusCygcTopicDetailActivity paramSmartBusCygcTopicDetailActivity,
 				ArrayList paramArrayList)
 		{

@@ -5,10 +5,10 @@ import android.text.TextWatcher;
 
 import com.cylalix.wicity.core.StringUtil;
 
-class SmartBusCygcTopicDetailActivity$5 implements TextWatcher {
+class TopicDetailReplyWatcher implements TextWatcher {
     final SmartBusCygcTopicDetailActivity activity;
 
-    SmartBusCygcTopicDetailActivity$5(SmartBusCygcTopicDetailActivity smartBusCygcTopicDetailActivity) {
+    TopicDetailReplyWatcher(SmartBusCygcTopicDetailActivity smartBusCygcTopicDetailActivity) {
         this.activity = smartBusCygcTopicDetailActivity;
     }
 

@@ -1,12 +1,10 @@
 package com.cmcc.wificity.busplusnew;
 
 import android.graphics.drawable.Drawable;
-import android.os.Handler;
 
 import com.cmcc.wificity.busplusnew.bean.CygcComment;
 import com.cmcc.wificity.busplusnew.bean.CygcCommentBean;
 import com.cmcc.wificity.busplusnew.bean.CygcPostBean;
-import com.cmcc.wificity.busplusnew.bean.CygcReplyBean;
 import com.cmcc.wificity.busplusnew.utils.ExpressionUtil;
 import com.cmcc.wificity.busplusnew.utils.Tools;
 import com.cmcc.wificity.core.storage.OnWebLoadListener;
@@ -16,22 +14,20 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Handles a loaded post with one page of its comments. When operateid asks for it, the list also
- * jumps to the comment or reply whose postid matches the one given here.
+ * Same handling as the other post listener, but with no jump to a target comment, and page and
+ * pagejump_page are not taken from the response.
  */
-class SmartBusCygcTopicDetailActivity$3 implements OnWebLoadListener<CygcPostBean> {
+class TopicDetailPostListener implements OnWebLoadListener<CygcPostBean> {
     final SmartBusCygcTopicDetailActivity activity;
-    private final String postid;
 
-    SmartBusCygcTopicDetailActivity$3(SmartBusCygcTopicDetailActivity activity, String str) {
-        this.activity = activity;
-        this.postid = str;
+    TopicDetailPostListener(SmartBusCygcTopicDetailActivity smartBusCygcTopicDetailActivity) {
+        this.activity = smartBusCygcTopicDetailActivity;
     }
 
+    /**
+     * Indicators are stopped before the null check, so a null result still ends the loading state.
+     */
     public void OnPaserComplete(CygcPostBean result) {
-        int i = 0;
-        // The dialog and load indicators are closed before the null check, so they stop even when
-        // result is null.
         this.activity.dismissDialog();
         if (this.activity.loadmode == 1) {
             this.activity.loadmoreview.endLoad();
@@ -42,8 +38,7 @@ class SmartBusCygcTopicDetailActivity$3 implements OnWebLoadListener<CygcPostBea
             this.activity.postbean = result;
             this.activity.postuserid = this.activity.postbean.getUserid();
             this.activity.isPraise = this.activity.postbean.isPraiseFlag();
-            // Bounds must be set before setCompoundDrawables, which draws with the drawable's
-            // current bounds; without them the icon has zero size.
+            // Bounds must be set before setCompoundDrawables or the icon is drawn at zero size.
             if (this.activity.isPraise) {
                 drawable = this.activity.getResources().getDrawable(R.drawable.ic_topic_effect_click);
                 drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
@@ -53,7 +48,6 @@ class SmartBusCygcTopicDetailActivity$3 implements OnWebLoadListener<CygcPostBea
                 drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
                 this.activity.zan.setCompoundDrawables(drawable, null, null, null);
             }
-            // Only the post's author gets the delete button; this code only ever shows it.
             if (this.activity.postuserid.equals(Tools.getUserId())) {
                 this.activity.del_btn.setVisibility(0);
             }
@@ -64,26 +58,21 @@ class SmartBusCygcTopicDetailActivity$3 implements OnWebLoadListener<CygcPostBea
             this.activity.discuss.setText(result.getTopicReplies());
             this.activity.count.setText(result.getTopicViews());
             ExpressionUtil.showFace(this.activity.getActivity(), this.activity.content, result.getContent());
-            // isAddHead keeps later page loads from adding the same header views again and
-            // rebuilding the image list.
+            // Headers and the image list are built only on the first successful load.
             if (!this.activity.isAddHead) {
                 ArrayList<String> list = (ArrayList) result.getImgurls();
                 if (list != null && list.size() > 0) {
                     this.activity.initImgList(list);
                 }
-                // Order matters: headview comes first, so the load-more row sits directly above
-                // the first comment.
                 this.activity.commentlistview.addHeaderView(this.activity.headview);
                 this.activity.commentlistview.addHeaderView(this.activity.loadmoreview);
                 this.activity.isAddHead = true;
             }
             CygcComment cygcComment = result.getComment();
             if (cygcComment != null) {
-                // page and pagejump_page both take the server's page, which OnStart compares.
-                // Example: totalpage 3, page 2 leaves pull-up loading on.
+                // Only totalpage is read back; page keeps the requested value, so hasnextpage
+                // compares the requested page with the total.
                 this.activity.totalpage = Integer.parseInt(cygcComment.getTotalPage());
-                this.activity.page = Integer.parseInt(cygcComment.getPage());
-                this.activity.pagejump_page = Integer.parseInt(cygcComment.getPage());
                 if (this.activity.page < this.activity.totalpage) {
                     this.activity.commentlistview.setPullLoadEnable(true);
                     this.activity.hasnextpage = true;
@@ -93,14 +82,16 @@ class SmartBusCygcTopicDetailActivity$3 implements OnWebLoadListener<CygcPostBea
                 }
                 List<CygcCommentBean> list2 = cygcComment.getCommentlist();
                 int pagenum = Integer.parseInt(cygcComment.getPage());
-                // An empty page replaces any earlier list with an empty adapter and turns pull-up
-                // loading off.
+                // An empty page gives a fresh empty adapter and disables pull-up, and the return
+                // skips every later list update.
                 if (list2 == null || list2.size() <= 0) {
                     this.activity.commentlist = new ArrayList();
-                    this.activity.comadapter = new SmartBusCygcTopicDetailActivity$CommentAdapter(this.activity, this.activity.getActivity(), this.activity.commentlist);
+                    this.activity.comadapter = new CommentAdapter(this.activity, this.activity.getActivity(), this.activity.commentlist);
                     this.activity.commentlistview.setAdapter(this.activity.comadapter);
                     this.activity.commentlistview.setPullLoadEnable(false);
-                } else if (this.activity.comadapter == null) {
+                    return;
+                }
+                if (this.activity.comadapter == null) {
                     if (this.activity.loadmode == 1) {
                         if (pagenum > 1) {
                             if (!this.activity.hasaddLoadmoreview) {
@@ -113,33 +104,21 @@ class SmartBusCygcTopicDetailActivity$3 implements OnWebLoadListener<CygcPostBea
                         }
                     }
                     this.activity.commentlist = list2;
-                    this.activity.comadapter = new SmartBusCygcTopicDetailActivity$CommentAdapter(this.activity, this.activity.getActivity(), this.activity.commentlist);
+                    this.activity.comadapter = new CommentAdapter(this.activity, this.activity.getActivity(), this.activity.commentlist);
                     this.activity.commentlistview.setAdapter(this.activity.comadapter);
-                    // "4" matches a top-level comment. The jump is posted 500 ms later, after the
-                    // new adapter has been laid out, and the first match ends the method.
-                    if ("4".equals(this.activity.operateid)) {
-                        int i2 = 0;
-                        while (i2 < this.activity.commentlist.size()) {
-                            if (this.postid.equals(((CygcCommentBean) this.activity.commentlist.get(i2)).getPostid())) {
-                                new Handler().postDelayed(new SmartBusCygcTopicDetailActivity$3$1(this, i2), 500);
-                                return;
-                            }
-                            i2++;
-                        }
-                    } else if ("5".equals(this.activity.operateid)) {
-                        for (i = 0; i < this.activity.commentlist.size(); i++) {
-                            List<CygcReplyBean> replylist = ((CygcCommentBean) this.activity.commentlist.get(i)).getReplylist();
-                            for (int j = 0; j < replylist.size(); j++) {
-                                if (this.postid.equals(((CygcReplyBean) replylist.get(j)).getPostid())) {
-                                    new Handler().postDelayed(new SmartBusCygcTopicDetailActivity$3$2(this, i), 500);
-                                    break;
-                                }
-                            }
+                    // The new list scrolls to the first comment. For page above 1 it selects one
+                    // row earlier, the load-more header, so that row stays in view. With 2
+                    // headers, page 2 selects 1 and page 1 selects 2.
+                    if (this.activity.loadmode == 1) {
+                        if (pagenum > 1) {
+                            this.activity.commentlistview.setSelection(this.activity.commentlistview.getHeaderViewsCount() - 1);
+                        } else {
+                            this.activity.commentlistview.setSelection(this.activity.commentlistview.getHeaderViewsCount());
                         }
                     }
                 } else {
-                    // loadmode 0 appends the next page. Otherwise the earlier page goes to the
-                    // front, and reaching page 1 removes the load-more row.
+                    // loadmode 0 appends at the end; loadmode 1 inserts the earlier page at the
+                    // front.
                     if (this.activity.loadmode == 0) {
                         this.activity.commentlist.addAll(list2);
                     } else {
@@ -151,9 +130,8 @@ class SmartBusCygcTopicDetailActivity$3 implements OnWebLoadListener<CygcPostBea
                     }
                     this.activity.comadapter.notifyDataSetChanged();
                     if (this.activity.loadmode == 1) {
-                        // After prepending, the selection is set relative to the header count so
-                        // the list does not snap to the top. With 2 headers it selects position
-                        // 16.
+                        // Keeps the view away from the top after prepending; with 2 headers it
+                        // selects position 16.
                         this.activity.commentlistview.setSelection(this.activity.commentlistview.getHeaderViewsCount() + 14);
                     }
                 }
@@ -161,9 +139,6 @@ class SmartBusCygcTopicDetailActivity$3 implements OnWebLoadListener<CygcPostBea
         }
     }
 
-    /**
-     * In loadmode 1 the load-more row is marked failed; a null message shows no toast.
-     */
     public void OnError(String error) {
         this.activity.dismissDialog();
         if (this.activity.loadmode == 1) {
@@ -178,10 +153,6 @@ class SmartBusCygcTopicDetailActivity$3 implements OnWebLoadListener<CygcPostBea
         this.activity.dismissDialog();
     }
 
-    /**
-     * The dialog shows for page 1, and in loadmode 1 also when page equals pagejump_page. Other
-     * loadmode 1 pages use the inline load-more spinner.
-     */
     public void OnStart() {
         if (this.activity.page == 1) {
             this.activity.showDialog();

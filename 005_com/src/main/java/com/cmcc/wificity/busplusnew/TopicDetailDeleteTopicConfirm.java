@@ -6,12 +6,12 @@ import android.content.DialogInterface;
  * Confirm listener that deletes the topic. postbean must be set before the dialog is shown, since
  * getTopicId1 is read on click.
  */
-class SmartBusCygcTopicDetailActivity$18
+class TopicDetailDeleteTopicConfirm
   implements DialogInterface.OnClickListener
 {
   final SmartBusCygcTopicDetailActivity activity;
 
-  SmartBusCygcTopicDetailActivity$18(SmartBusCygcTopicDetailActivity paramSmartBusCygcTopicDetailActivity)
+  TopicDetailDeleteTopicConfirm(SmartBusCygcTopicDetailActivity paramSmartBusCygcTopicDetailActivity)
   {
     this.activity = paramSmartBusCygcTopicDetailActivity;
   }

@@ -10,13 +10,13 @@ import com.cmcc.wificity.core.storage.OnWebLoadListener;
 	 * Callback for the remove-praise request. Only a reply of exactly "1" changes anything, and
 	 * the view is updated by $1.
 	 */
-	class SmartBusCygcTopicDetailActivity$13 implements OnWebLoadListener<String> {
+	class TopicDetailCancelPraiseListener implements OnWebLoadListener<String> {
 		final SmartBusCygcTopicDetailActivity activity;
 		private final TextView tv;
 		private final String postid;
 		private final int flag;
 
-		SmartBusCygcTopicDetailActivity$13(
+		TopicDetailCancelPraiseListener(
 				SmartBusCygcTopicDetailActivity paramSmartBusCygcTopicDetailActivity,
 				TextView paramTextView, String paramString, int paramInt)
 		{

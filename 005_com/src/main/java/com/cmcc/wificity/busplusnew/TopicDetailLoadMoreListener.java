@@ -1,11 +1,11 @@
 package com.cmcc.wificity.busplusnew;
 
-import com.cmcc.wificity.busplusnew.views.xlistview.XListView$IXListViewListener;
+import com.obvalin.universitycommunity.XListView;
 
-class SmartBusCygcTopicDetailActivity$9 implements XListView$IXListViewListener {
+class TopicDetailLoadMoreListener implements XListView.IXListViewListener {
     final SmartBusCygcTopicDetailActivity activity;
 
-    SmartBusCygcTopicDetailActivity$9(SmartBusCygcTopicDetailActivity smartBusCygcTopicDetailActivity) {
+    TopicDetailLoadMoreListener(SmartBusCygcTopicDetailActivity smartBusCygcTopicDetailActivity) {
         this.activity = smartBusCygcTopicDetailActivity;
     }
 

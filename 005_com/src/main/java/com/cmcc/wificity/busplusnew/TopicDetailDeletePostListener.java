@@ -13,12 +13,12 @@ import java.util.List;
 	 * Handles a delete result: flag 1 removes a comment, flag 2 removes a reply. A reply of "1" is
 	 * success, any other reply shows a failure toast, and errors and cancels do nothing.
 	 */
-	class SmartBusCygcTopicDetailActivity$15 implements OnWebLoadListener<String> {
+	class TopicDetailDeletePostListener implements OnWebLoadListener<String> {
 		final SmartBusCygcTopicDetailActivity activity;
 		private final int flag;
 		private final String postid;
 
-		SmartBusCygcTopicDetailActivity$15(
+		TopicDetailDeletePostListener(
 				SmartBusCygcTopicDetailActivity paramSmartBusCygcTopicDetailActivity,
 				int paramInt, String paramString)
 		{

@@ -5,10 +5,10 @@ import android.view.View;
 	/**
 	 * Steps pagejump_page back by one and reloads with loadmode 1.
 	 */
-	class SmartBusCygcTopicDetailActivity$2 implements View.OnClickListener {
+	class TopicDetailPrevPageListener implements View.OnClickListener {
 		final SmartBusCygcTopicDetailActivity activity;
 
-		SmartBusCygcTopicDetailActivity$2(
+		TopicDetailPrevPageListener(
 				SmartBusCygcTopicDetailActivity paramSmartBusCygcTopicDetailActivity)
 		{
 			this.activity = paramSmartBusCygcTopicDetailActivity;

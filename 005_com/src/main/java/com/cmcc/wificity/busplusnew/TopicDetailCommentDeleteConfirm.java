@@ -5,10 +5,10 @@ import android.content.DialogInterface;
 /**
  * Cancel button of the delete dialog. It does nothing, so pressing it just closes the dialog.
  */
-class SmartBusCygcTopicDetailActivity$CommentAdapter$1$1 implements DialogInterface.OnClickListener {
-    final SmartBusCygcTopicDetailActivity$CommentAdapter$1 parent;
+class TopicDetailCommentDeleteConfirm implements DialogInterface.OnClickListener {
+    final TopicDetailCommentClickListener parent;
 
-    SmartBusCygcTopicDetailActivity$CommentAdapter$1$1(SmartBusCygcTopicDetailActivity$CommentAdapter$1 smartBusCygcTopicDetailActivity$CommentAdapter$1) {
+    TopicDetailCommentDeleteConfirm(TopicDetailCommentClickListener smartBusCygcTopicDetailActivity$CommentAdapter$1) {
         this.parent = smartBusCygcTopicDetailActivity$CommentAdapter$1;
     }
 

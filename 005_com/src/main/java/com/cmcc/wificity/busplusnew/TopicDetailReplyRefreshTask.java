@@ -1,11 +1,11 @@
 package com.cmcc.wificity.busplusnew;
 
-	class SmartBusCygcTopicDetailActivity$14$2 implements Runnable {
-		 final SmartBusCygcTopicDetailActivity$14 parent;
+	class TopicDetailReplyRefreshTask implements Runnable {
+		 final TopicDetailReplyListener parent;
 		private final int pos;
 
-		 SmartBusCygcTopicDetailActivity$14$2(
-				SmartBusCygcTopicDetailActivity$14 o, int paramInt) {
+		 TopicDetailReplyRefreshTask(
+				TopicDetailReplyListener o, int paramInt) {
 			parent = o;
 			pos = paramInt;
 		}

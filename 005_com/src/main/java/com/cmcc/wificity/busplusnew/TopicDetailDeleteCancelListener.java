@@ -5,12 +5,12 @@ import android.content.DialogInterface;
 	/**
 	 * Dialog button listener that takes no action of its own when clicked.
 	 */
-	class SmartBusCygcTopicDetailActivity$17 implements
+	class TopicDetailDeleteCancelListener implements
 			DialogInterface.OnClickListener
 	{
 		final SmartBusCygcTopicDetailActivity activity;
 
-		SmartBusCygcTopicDetailActivity$17(
+		TopicDetailDeleteCancelListener(
 				SmartBusCygcTopicDetailActivity paramSmartBusCygcTopicDetailActivity)
 		{
 			this.activity = paramSmartBusCygcTopicDetailActivity;

@@ -5,10 +5,10 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ImageView;
 
-class SmartBusCygcTopicDetailActivity$8 implements AdapterView.OnItemLongClickListener {
+class TopicDetailImgLongClickListener implements AdapterView.OnItemLongClickListener {
     final SmartBusCygcTopicDetailActivity activity;
 
-    SmartBusCygcTopicDetailActivity$8(SmartBusCygcTopicDetailActivity smartBusCygcTopicDetailActivity) {
+    TopicDetailImgLongClickListener(SmartBusCygcTopicDetailActivity smartBusCygcTopicDetailActivity) {
         this.activity = smartBusCygcTopicDetailActivity;
     }
 

@@ -1,11 +1,11 @@
 package com.cmcc.wificity.busplusnew;
 
-	class SmartBusCygcTopicDetailActivity$3$2 implements Runnable {
-		 final SmartBusCygcTopicDetailActivity$3 parent;
+	class TopicDetailReplyJumpTask implements Runnable {
+		 final TopicDetailPostJumpListener parent;
 		private final int pos;
 
-		 SmartBusCygcTopicDetailActivity$3$2(
-				SmartBusCygcTopicDetailActivity$3 o, int paramInt) {
+		 TopicDetailReplyJumpTask(
+				TopicDetailPostJumpListener o, int paramInt) {
 			parent = o;
 			pos = paramInt;
 		}

@@ -10,13 +10,13 @@ import com.cmcc.wificity.busplusnew.views.CygcWebImageView;
 
 import java.util.List;
 
-class SmartBusCygcTopicDetailActivity$BottomImgGridAdater extends ArrayAdapter<String> {
+class TopicDetailImgGridAdapter extends ArrayAdapter<String> {
     final SmartBusCygcTopicDetailActivity activity;
     private Context mcontext;
     private LayoutInflater mInflater;
     private int width;
 
-    public SmartBusCygcTopicDetailActivity$BottomImgGridAdater(SmartBusCygcTopicDetailActivity smartBusCygcTopicDetailActivity, Context context, List<String> objects) {
+    public TopicDetailImgGridAdapter(SmartBusCygcTopicDetailActivity smartBusCygcTopicDetailActivity, Context context, List<String> objects) {
         super(context, 0, objects);
         this.activity = smartBusCygcTopicDetailActivity;
         // The grid's width is read once here; before layout getWidth returns 0.
@@ -26,16 +26,16 @@ class SmartBusCygcTopicDetailActivity$BottomImgGridAdater extends ArrayAdapter<S
     }
 
     public View getView(int position, View convertView, ViewGroup parent) {
-        SmartBusCygcTopicDetailActivity$BottomImgGridAdater$ViewHolder holder;
+        TopicDetailImgViewHolder holder;
         String s = (String) getItem(position);
         // Only new cells are inflated and tagged; recycled cells reuse their holder.
         if (convertView == null) {
-            holder = new SmartBusCygcTopicDetailActivity$BottomImgGridAdater$ViewHolder(this);
+            holder = new TopicDetailImgViewHolder(this);
             convertView = this.mInflater.inflate(R.layout.grid_comment_cell, null);
             holder.icon = (CygcWebImageView) convertView.findViewById(R.id.icon);
             convertView.setTag(holder);
         } else {
-            holder = (SmartBusCygcTopicDetailActivity$BottomImgGridAdater$ViewHolder) convertView.getTag();
+            holder = (TopicDetailImgViewHolder) convertView.getTag();
         }
         holder.icon.setURLAsync("file://" + s, false);
         return convertView;

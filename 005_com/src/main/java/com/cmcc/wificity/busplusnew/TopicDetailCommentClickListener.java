@@ -9,11 +9,11 @@ import com.cmcc.wificity.busplusnew.bean.CygcCommentBean;
  * Delete click for one comment row. It keeps that row's bean so the later confirm acts on exactly
  * that comment.
  */
-class SmartBusCygcTopicDetailActivity$CommentAdapter$1 implements View.OnClickListener {
-    final SmartBusCygcTopicDetailActivity$CommentAdapter adapter;
+class TopicDetailCommentClickListener implements View.OnClickListener {
+    final CommentAdapter adapter;
     private final CygcCommentBean val$bean;
 
-    SmartBusCygcTopicDetailActivity$CommentAdapter$1(SmartBusCygcTopicDetailActivity$CommentAdapter commentAdapter, CygcCommentBean cygcCommentBean) {
+    TopicDetailCommentClickListener(CommentAdapter commentAdapter, CygcCommentBean cygcCommentBean) {
         this.adapter = commentAdapter;
         this.val$bean = cygcCommentBean;
     }
@@ -25,8 +25,8 @@ class SmartBusCygcTopicDetailActivity$CommentAdapter$1 implements View.OnClickLi
         AlertDialog.Builder builder = new AlertDialog.Builder(this.adapter.activity.getActivity());
         builder.setTitle("提示");
         builder.setMessage("确定删除此评论?");
-        builder.setNegativeButton("取消", new SmartBusCygcTopicDetailActivity$CommentAdapter$1$1(this));
-        builder.setPositiveButton("确定", new SmartBusCygcTopicDetailActivity$CommentAdapter$1$2(this, this.val$bean));
+        builder.setNegativeButton("取消", new TopicDetailCommentDeleteConfirm(this));
+        builder.setPositiveButton("确定", new TopicDetailCommentDeleteCancel(this, this.val$bean));
         builder.show();
     }
 }

@@ -8,11 +8,11 @@ import com.cmcc.wificity.busplusnew.bean.CygcCommentBean;
  * Confirm button of the delete dialog. It uses the bean captured when the dialog was built, so the
  * comment on the clicked row is deleted.
  */
-class SmartBusCygcTopicDetailActivity$CommentAdapter$1$2 implements DialogInterface.OnClickListener {
-    final SmartBusCygcTopicDetailActivity$CommentAdapter$1 parent;
+class TopicDetailCommentDeleteCancel implements DialogInterface.OnClickListener {
+    final TopicDetailCommentClickListener parent;
     private final CygcCommentBean val$bean;
 
-    SmartBusCygcTopicDetailActivity$CommentAdapter$1$2(SmartBusCygcTopicDetailActivity$CommentAdapter$1 smartBusCygcTopicDetailActivity$CommentAdapter$1, CygcCommentBean cygcCommentBean) {
+    TopicDetailCommentDeleteCancel(TopicDetailCommentClickListener smartBusCygcTopicDetailActivity$CommentAdapter$1, CygcCommentBean cygcCommentBean) {
         this.parent = smartBusCygcTopicDetailActivity$CommentAdapter$1;
         this.val$bean = cygcCommentBean;
     }

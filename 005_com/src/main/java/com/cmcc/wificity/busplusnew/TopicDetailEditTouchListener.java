@@ -3,10 +3,10 @@ package com.cmcc.wificity.busplusnew;
 import android.view.MotionEvent;
 import android.view.View;
 
-class SmartBusCygcTopicDetailActivity$7 implements View.OnTouchListener {
+class TopicDetailEditTouchListener implements View.OnTouchListener {
     final SmartBusCygcTopicDetailActivity activity;
 
-    SmartBusCygcTopicDetailActivity$7(SmartBusCygcTopicDetailActivity smartBusCygcTopicDetailActivity) {
+    TopicDetailEditTouchListener(SmartBusCygcTopicDetailActivity smartBusCygcTopicDetailActivity) {
         this.activity = smartBusCygcTopicDetailActivity;
     }
 

@@ -10,13 +10,13 @@ import com.cmcc.wificity.core.storage.OnWebLoadListener;
 	 * Callback for the add-praise request. Only a reply of exactly "1" changes anything; errors,
 	 * cancels and other replies leave the view as it is.
 	 */
-	class SmartBusCygcTopicDetailActivity$12 implements OnWebLoadListener<String> {
+	class TopicDetailPraiseListener implements OnWebLoadListener<String> {
 		final SmartBusCygcTopicDetailActivity activity;
 		private final TextView tv;
 		private final String postid;
 		private final int flag;
 
-		SmartBusCygcTopicDetailActivity$12(
+		TopicDetailPraiseListener(
 				SmartBusCygcTopicDetailActivity paramSmartBusCygcTopicDetailActivity,
 				TextView paramTextView, String paramString, int paramInt)
 		{

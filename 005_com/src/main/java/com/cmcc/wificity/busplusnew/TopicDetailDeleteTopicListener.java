@@ -9,11 +9,11 @@ import com.cmcc.wificity.core.storage.OnWebLoadListener;
 	 * Callback for deleting the whole topic. On "1" it broadcasts CYGC_DELETE_TOPIC with the topic
 	 * id and closes the screen; any other reply keeps the screen open.
 	 */
-	class SmartBusCygcTopicDetailActivity$16 implements OnWebLoadListener<String> {
+	class TopicDetailDeleteTopicListener implements OnWebLoadListener<String> {
 		final SmartBusCygcTopicDetailActivity activity;
 		private final String topicId;
 
-		SmartBusCygcTopicDetailActivity$16(
+		TopicDetailDeleteTopicListener(
 				SmartBusCygcTopicDetailActivity paramSmartBusCygcTopicDetailActivity,
 				String paramString)
 		{

@@ -16,14 +16,14 @@ import java.util.List;
 	 * Handles the result of sending a reply. The dialog opened in OnStart is dismissed on every
 	 * outcome, including cancel and error.
 	 */
-	class SmartBusCygcTopicDetailActivity$14 implements
+	class TopicDetailReplyListener implements
 			OnWebLoadListener<CygcPostReplyBean> {
 		final SmartBusCygcTopicDetailActivity activity;
 		private final String postid;
 		private final String istopicpost;
 		private final String posttext;
 
-		SmartBusCygcTopicDetailActivity$14(
+		TopicDetailReplyListener(
 				SmartBusCygcTopicDetailActivity paramSmartBusCygcTopicDetailActivity,
 				String paramString1, String paramString2, String paramString3)
 		{
@@ -102,7 +102,7 @@ import java.util.List;
 									this.activity.comadapter.notifyDataSetChanged();
 									// j is the index of the comment that got the reply. The delay
 									// lets the adapter redraw before scrolling.
-									new Handler().postDelayed(new SmartBusCygcTopicDetailActivity$14$2(this, j), 500L);
+									new Handler().postDelayed(new TopicDetailReplyRefreshTask(this, j), 500L);
 									break;
 								}
 								k = j + 1;
@@ -114,7 +114,7 @@ import java.util.List;
 							// false.
 							this.activity.commentlist.add(cbean);
 							this.activity.comadapter.notifyDataSetChanged();
-							new Handler().postDelayed(new SmartBusCygcTopicDetailActivity$14$1(this), 500L);
+							new Handler().postDelayed(new TopicDetailReplyScrollTask(this), 500L);
 						}
 					}
 				}

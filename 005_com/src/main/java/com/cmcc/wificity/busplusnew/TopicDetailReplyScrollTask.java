@@ -1,10 +1,10 @@
 package com.cmcc.wificity.busplusnew;
 
-	class SmartBusCygcTopicDetailActivity$14$1 implements Runnable {
-		 final SmartBusCygcTopicDetailActivity$14 parent;
+	class TopicDetailReplyScrollTask implements Runnable {
+		 final TopicDetailReplyListener parent;
 
-		 SmartBusCygcTopicDetailActivity$14$1(
-				SmartBusCygcTopicDetailActivity$14 o) {
+		 TopicDetailReplyScrollTask(
+				TopicDetailReplyListener o) {
 			parent = o;
 		}
 

@@ -2,12 +2,12 @@ package com.cmcc.wificity.busplusnew;
 
 import com.cmcc.wificity.busplusnew.bean.CygcCommentBean;
 
-	class SmartBusCygcTopicDetailActivity$3$1 implements Runnable {
-		 final SmartBusCygcTopicDetailActivity$3 parent;
+	class TopicDetailCommentScrollTask implements Runnable {
+		 final TopicDetailPostJumpListener parent;
 		private final int pos;
 
-		 SmartBusCygcTopicDetailActivity$3$1(
-				SmartBusCygcTopicDetailActivity$3 o, int paramInt) {
+		 TopicDetailCommentScrollTask(
+				TopicDetailPostJumpListener o, int paramInt) {
 			parent = o;
 			pos = paramInt;
 		}

@@ -5,10 +5,10 @@ import android.view.View;
 
 import com.cmcc.wificity.core.device.BaseConfig;
 
-class SmartBusCygcTopicDetailActivity$6 implements View.OnClickListener {
+class TopicDetailSendListener implements View.OnClickListener {
     final SmartBusCygcTopicDetailActivity activity;
 
-    SmartBusCygcTopicDetailActivity$6(SmartBusCygcTopicDetailActivity smartBusCygcTopicDetailActivity) {
+    TopicDetailSendListener(SmartBusCygcTopicDetailActivity smartBusCygcTopicDetailActivity) {
         this.activity = smartBusCygcTopicDetailActivity;
     }
 
