@@ -68,12 +68,39 @@ public class BusPluginTest {
 		assertTrue(String.valueOf(home.mRemoteActivity), home.mRemoteActivity instanceof SmartBusMainNewActivity);
 		((android.widget.EditText) home.findViewById(R.id.et_station_search)).setText("465");
 		home.findViewById(R.id.iv_smart_bus_search).performClick();
-		PluginSupport.await(() -> shadowOf(app).peekNextStartedActivity() != null);
-		ProxyActivity line = Robolectric.buildActivity(ProxyActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+		ProxyActivity line = next();
 		assertTrue(String.valueOf(line.mRemoteActivity), line.mRemoteActivity instanceof SmartBusLineSearchActivity);
 		PluginSupport.await(() -> text(line, R.id.tv_smart_bus_line_station).length() > 0);
 		assertEquals("临江门~广电大厦", text(line, R.id.tv_smart_bus_line_station));
 		assertEquals("广电大厦~临江门", text(line, R.id.tv_smart_bus_line_station_come));
+
+		// The outbound direction lists its stations; kept as a favourite, it shows on the home's favourites tab.
+		line.findViewById(R.id.rl_smart_bus_go).performClick();
+		ProxyActivity stations = next();
+		android.widget.ListView list = (android.widget.ListView) stations.findViewById(R.id.list_stations);
+		PluginSupport.await(() -> list.getAdapter() != null);
+		assertEquals(4, list.getAdapter().getCount());
+		stations.findViewById(R.id.btn_collect).performClick();
+		home.findViewById(R.id.ll_smart_bus_my_collect).performClick();
+		android.widget.ListView kept = (android.widget.ListView) home.findViewById(R.id.listView_history_collect);
+		assertEquals(1, kept.getAdapter().getCount());
+	}
+
+	@Test
+	public void anEmptyOrUnknownLineOpensNothing() throws Exception {
+		ProxyActivity home = PluginSupport.open(app, "app_AP500000000000011174", new Intent());
+		home.findViewById(R.id.iv_smart_bus_search).performClick();
+		assertEquals(1, org.robolectric.shadows.ShadowToast.shownToastCount());
+		((android.widget.EditText) home.findViewById(R.id.et_station_search)).setText("999");
+		home.findViewById(R.id.iv_smart_bus_search).performClick();
+		PluginSupport.await(() -> org.robolectric.shadows.ShadowToast.shownToastCount() == 2);
+		assertEquals(null, shadowOf(app).peekNextStartedActivity());
+	}
+
+	/** The next screen the plug-in started, in its proxy. */
+	private ProxyActivity next() throws Exception {
+		PluginSupport.await(() -> shadowOf(app).peekNextStartedActivity() != null);
+		return Robolectric.buildActivity(ProxyActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
 	}
 
 	@Test
