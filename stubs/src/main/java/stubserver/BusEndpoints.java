@@ -36,6 +36,8 @@ final class BusEndpoints {
                 return lineStation(r.param("lineNumber"), r.param("FBackSign"));
             case "StationSearch":
                 return stationSearch(r);
+            case "getArrivalTimeOne":
+                return arrivalOne(r.param("lineNumber"), r.param("FBackSign"), r.param("LNodeId"));
             default:
                 return null;
         }
@@ -120,6 +122,38 @@ final class BusEndpoints {
                     .fluentPut("LineNumber", number).fluentPut("FBackSign", back));
         }
         return answer("0").fluentPut("content", content).toJSONString();
+    }
+
+    /**
+     * The buses of one direction coming to a stop, nearest first (at most three): stops away from where each
+     * bus stands now ("at", an index in riding order) and minutes at the line's minutes per stop.
+     */
+    private static Object arrivalOne(String number, String back, String node) throws Exception {
+        JSONObject line = line(number);
+        if (line == null) {
+            return answer("1").toJSONString();
+        }
+        List<JSONObject> st = stations(line, back);
+        int target = -1;
+        for (int i = 0; i < st.size(); i++) {
+            if (st.get(i).getString("LNodeId").equals(node)) {
+                target = i;
+            }
+        }
+        List<JSONObject> coming = new ArrayList<>();
+        JSONArray buses = line.getJSONObject("buses").getJSONArray("1".equals(back) ? "1" : "0");
+        for (Object o : buses) {
+            JSONObject bus = (JSONObject) o;
+            int away = target - bus.getIntValue("at");
+            if (target >= 0 && away >= 0) {
+                JSONObject at = st.get(bus.getIntValue("at"));
+                coming.add(new JSONObject().fluentPut("DeviceID", bus.getString("DeviceID")).fluentPut("VeNumber", bus.getString("VeNumber"))
+                        .fluentPut("PN_Name", at.getString("StationName")).fluentPut("LNodeId", node).fluentPut("station_num", away)
+                        .fluentPut("arrivle_minute", away * line.getIntValue("minutesPerStop")));
+            }
+        }
+        coming.sort((a, b) -> a.getIntValue("station_num") - b.getIntValue("station_num"));
+        return answer("0").fluentPut("content", new JSONArray(new ArrayList<Object>(coming.subList(0, Math.min(3, coming.size()))))).toJSONString();
     }
 
     /** Stops whose name holds stationName, each with the lines that call there and its distance from the user. */

@@ -62,9 +62,11 @@ public class BusPluginTest {
 		return ((TextView) screen.findViewById(id)).getText().toString();
 	}
 
-	@Test
-	public void lineSearchFromTheHomeShowsBothDirectionsOfTheLine() throws Exception {
-		ProxyActivity home = PluginSupport.open(app, "app_AP500000000000011174", new Intent());
+	private ProxyActivity home;
+
+	/** K1's way to a line: the home searches it, the line screen shows both directions, the outbound one lists its stations. */
+	private ProxyActivity lineStations() throws Exception {
+		home = PluginSupport.open(app, "app_AP500000000000011174", new Intent());
 		assertTrue(String.valueOf(home.mRemoteActivity), home.mRemoteActivity instanceof SmartBusMainNewActivity);
 		((android.widget.EditText) home.findViewById(R.id.et_station_search)).setText("465");
 		home.findViewById(R.id.iv_smart_bus_search).performClick();
@@ -73,17 +75,34 @@ public class BusPluginTest {
 		PluginSupport.await(() -> text(line, R.id.tv_smart_bus_line_station).length() > 0);
 		assertEquals("临江门~广电大厦", text(line, R.id.tv_smart_bus_line_station));
 		assertEquals("广电大厦~临江门", text(line, R.id.tv_smart_bus_line_station_come));
-
-		// The outbound direction lists its stations; kept as a favourite, it shows on the home's favourites tab.
 		line.findViewById(R.id.rl_smart_bus_go).performClick();
 		ProxyActivity stations = next();
 		android.widget.ListView list = (android.widget.ListView) stations.findViewById(R.id.list_stations);
 		PluginSupport.await(() -> list.getAdapter() != null);
 		assertEquals(4, list.getAdapter().getCount());
+		return stations;
+	}
+
+	@Test
+	public void aSearchedLineIsKeptAsAFavourite() throws Exception {
+		ProxyActivity stations = lineStations();
 		stations.findViewById(R.id.btn_collect).performClick();
 		home.findViewById(R.id.ll_smart_bus_my_collect).performClick();
 		android.widget.ListView kept = (android.widget.ListView) home.findViewById(R.id.listView_history_collect);
 		assertEquals(1, kept.getAdapter().getCount());
+	}
+
+	/** K2: a stop of the line shows the buses coming, nearest first (one at the stop, one two stops and 6 minutes away). */
+	@Test
+	public void aStationShowsItsNextBuses() throws Exception {
+		android.widget.ListView list = (android.widget.ListView) lineStations().findViewById(R.id.list_stations);
+		list.performItemClick(null, 2, 2);
+		ProxyActivity arrival = next();
+		assertTrue(String.valueOf(arrival.mRemoteActivity), arrival.mRemoteActivity instanceof SmartBusArraivlTimeActivity);
+		PluginSupport.await(() -> text(arrival, R.id.tv_next_time).length() > 0);
+		assertEquals("即将到站", text(arrival, R.id.tv_current_time_text));
+		assertEquals("6", text(arrival, R.id.tv_next_time));
+		assertEquals("/2站", text(arrival, R.id.tv_next_time_text_station));
 	}
 
 	@Test
