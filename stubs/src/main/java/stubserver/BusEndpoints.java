@@ -36,6 +36,8 @@ final class BusEndpoints {
                 return lineStation(r.param("lineNumber"), r.param("FBackSign"));
             case "StationSearch":
                 return stationSearch(r);
+            case "userFeedBack":
+                return feedback(r);
             case "getArrivalTimeOne":
                 return arrivalOne(r.param("lineNumber"), r.param("FBackSign"), r.param("LNodeId"));
             default:
@@ -122,6 +124,21 @@ final class BusEndpoints {
                     .fluentPut("LineNumber", number).fluentPut("FBackSign", back));
         }
         return answer("0").fluentPut("content", content).toJSONString();
+    }
+
+    /** Riders' advice as received: content, phone number, user. */
+    static final List<JSONObject> ADVICE = new ArrayList<>();
+
+    /** Keeps a rider's advice; one without content or contact is refused with the reason. */
+    private static Object feedback(StubServer.Request r) {
+        if (r.param("content").trim().isEmpty() || r.param("phoneNumber").trim().isEmpty()) {
+            return answer("1").fluentPut("message", "意见内容和联系方式不能为空").toJSONString();
+        }
+        synchronized (ADVICE) {
+            ADVICE.add(new JSONObject().fluentPut("content", r.param("content")).fluentPut("phoneNumber", r.param("phoneNumber"))
+                    .fluentPut("userID", r.param("userID")));
+        }
+        return answer("0").toJSONString();
     }
 
     /**

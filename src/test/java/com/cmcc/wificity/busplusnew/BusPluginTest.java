@@ -116,6 +116,30 @@ public class BusPluginTest {
 		assertEquals(null, shadowOf(app).peekNextStartedActivity());
 	}
 
+	/** K6: the home's settings open the advice form; advice without a contact stays, with one it is sent. */
+	@Test
+	public void adviceFromTheHomeIsSent() throws Exception {
+		ProxyActivity home = PluginSupport.open(app, "app_AP500000000000011174", new Intent());
+		home.findViewById(R.id.btn_setting).performClick();
+		shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.pop_adviser).performClick();
+		ProxyActivity advice = next();
+		assertTrue(String.valueOf(advice.mRemoteActivity), advice.mRemoteActivity instanceof SmartBusUserAdviceActivity);
+		android.widget.EditText text = (android.widget.EditText) advice.findViewById(R.id.et_advice);
+		text.setText("夜班车请延长到23点");
+		advice.findViewById(R.id.btn_submit).performClick();
+		assertEquals("联系方式不能为空", toast());
+		((android.widget.EditText) advice.findViewById(R.id.et_mobnum)).setText("13800000000");
+		advice.findViewById(R.id.btn_submit).performClick();
+		PluginSupport.await(() -> "提交意见成功".equals(toast()));
+		assertEquals("", text.getText().toString());
+	}
+
+	/** The text of the plug-in's last toast (its own view). */
+	private static String toast() {
+		android.widget.Toast t = org.robolectric.shadows.ShadowToast.getLatestToast();
+		return t == null ? null : ((TextView) t.getView().findViewById(R.id.toast_message)).getText().toString();
+	}
+
 	/** The next screen the plug-in started, in its proxy. */
 	private ProxyActivity next() throws Exception {
 		PluginSupport.await(() -> shadowOf(app).peekNextStartedActivity() != null);

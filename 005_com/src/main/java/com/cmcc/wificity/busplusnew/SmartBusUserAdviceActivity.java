@@ -97,7 +97,7 @@ public class SmartBusUserAdviceActivity extends BaseFragmentActivity {
 					// building the URL or starting the request shows the generic input-error
 					// toast.
 					String url = new StringBuilder(String.valueOf(Tools.SMART_BUS_IP)).append(
-							"/?m=userFeedBack&key=").append(Tools
+							"?m=userFeedBack&key=").append(Tools
 							.getEcryptKey(getApplicationContext())).toString();
 							SmartBusAdviceManager mAdviceAdapter = new SmartBusAdviceManager(getActivity(), url);
 					mAdviceAdapter.setManagerListener(mListener);
