@@ -116,6 +116,24 @@ public class BusPluginTest {
 		assertEquals(null, shadowOf(app).peekNextStartedActivity());
 	}
 
+	/** K4: the home's station search lists the stop once, with the lines that call there. */
+	@Test
+	public void aStationSearchListsTheStopWithItsLines() throws Exception {
+		ProxyActivity home = PluginSupport.open(app, "app_AP500000000000011174", new Intent());
+		home.findViewById(R.id.tv_search_cond).performClick();
+		shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.pop_station_search).performClick();
+		((android.widget.EditText) home.findViewById(R.id.et_station_search)).setText("临江门");
+		home.findViewById(R.id.iv_smart_bus_search).performClick();
+		ProxyActivity found = next();
+		assertTrue(String.valueOf(found.mRemoteActivity), found.mRemoteActivity instanceof SmartBusNearByStationActivity);
+		android.widget.ListView list = (android.widget.ListView) found.findViewById(R.id.listView_nearby_station);
+		PluginSupport.await(() -> list.getAdapter() != null);
+		assertEquals(1, list.getAdapter().getCount());
+		com.cmcc.wificity.busplusnew.bean.SmartBusStopBean stop = (com.cmcc.wificity.busplusnew.bean.SmartBusStopBean) list.getAdapter().getItem(0);
+		assertEquals("临江门", stop.getStationName());
+		assertEquals(2, stop.getLines().size());
+	}
+
 	/** K6: the home's settings open the advice form; advice without a contact stays, with one it is sent. */
 	@Test
 	public void adviceFromTheHomeIsSent() throws Exception {

@@ -793,6 +793,7 @@ public final class R {
         public static final int topic_icon_default = 0x7f02025d;
         public static final int transfer_map_arrow_down = 0x7f02025e;
         public static final int transfer_map_arrow_up = 0x7f02025f;
+        public static final int address_list_bg = 0x7f020260;
     }
 
     public static final class id {
@@ -1797,6 +1798,7 @@ public final class R {
         public static final int toast = 0x7f0300b0;
         public static final int transfer_item = 0x7f0300b1;
         public static final int transfer_list_item = 0x7f0300b2;
+        public static final int stop_list_item = 0x7f0300b3;
     }
 
     public static final class raw {

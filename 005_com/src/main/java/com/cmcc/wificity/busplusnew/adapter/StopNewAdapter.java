@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.cmcc.wificity.R;
+import com.cmcc.wificity.busplusnew.R;
 import com.cmcc.wificity.busplusnew.bean.SmartBusStation;
 import com.cmcc.wificity.busplusnew.bean.SmartBusStopBean;
 
