@@ -466,8 +466,9 @@ public class Tools
     	return BaseConfig.getInstance2().getBoolean("is_login", false);
     }
 
+    /** The rider's community nickname (from the user info the home loads), or "" before it came. */
     public static String getUserName(){
-    	return BaseConfig.getInstance2().getString("user_nickname", "");
+    	return cygcUser == null ? "" : cygcUser.getNickname();
     }
 
     public static String getTime(Date date, String pattern){
