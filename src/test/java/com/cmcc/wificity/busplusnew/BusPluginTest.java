@@ -19,12 +19,13 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
-/** K3: the bus plug-in's reminder screens, opened by name through the host's plug-in path. */
+/** The bus plug-in through the host's plug-in path: K1 from its entry, K3's reminder screens by name. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = PluginHostApplication.class)
 public class BusPluginTest {
@@ -59,6 +60,108 @@ public class BusPluginTest {
 
 	private static String text(ProxyActivity screen, int id) {
 		return ((TextView) screen.findViewById(id)).getText().toString();
+	}
+
+	private ProxyActivity home;
+
+	/** K1's way to a line: the home searches it, the line screen shows both directions, the outbound one lists its stations. */
+	private ProxyActivity lineStations() throws Exception {
+		home = PluginSupport.open(app, "app_AP500000000000011174", new Intent());
+		assertTrue(String.valueOf(home.mRemoteActivity), home.mRemoteActivity instanceof SmartBusMainNewActivity);
+		((android.widget.EditText) home.findViewById(R.id.et_station_search)).setText("465");
+		home.findViewById(R.id.iv_smart_bus_search).performClick();
+		ProxyActivity line = next();
+		assertTrue(String.valueOf(line.mRemoteActivity), line.mRemoteActivity instanceof SmartBusLineSearchActivity);
+		PluginSupport.await(() -> text(line, R.id.tv_smart_bus_line_station).length() > 0);
+		assertEquals("临江门~广电大厦", text(line, R.id.tv_smart_bus_line_station));
+		assertEquals("广电大厦~临江门", text(line, R.id.tv_smart_bus_line_station_come));
+		line.findViewById(R.id.rl_smart_bus_go).performClick();
+		ProxyActivity stations = next();
+		android.widget.ListView list = (android.widget.ListView) stations.findViewById(R.id.list_stations);
+		PluginSupport.await(() -> list.getAdapter() != null);
+		assertEquals(4, list.getAdapter().getCount());
+		return stations;
+	}
+
+	@Test
+	public void aSearchedLineIsKeptAsAFavourite() throws Exception {
+		ProxyActivity stations = lineStations();
+		stations.findViewById(R.id.btn_collect).performClick();
+		home.findViewById(R.id.ll_smart_bus_my_collect).performClick();
+		android.widget.ListView kept = (android.widget.ListView) home.findViewById(R.id.listView_history_collect);
+		assertEquals(1, kept.getAdapter().getCount());
+	}
+
+	/** K2: a stop of the line shows the buses coming, nearest first (one at the stop, one two stops and 6 minutes away). */
+	@Test
+	public void aStationShowsItsNextBuses() throws Exception {
+		android.widget.ListView list = (android.widget.ListView) lineStations().findViewById(R.id.list_stations);
+		list.performItemClick(null, 2, 2);
+		ProxyActivity arrival = next();
+		assertTrue(String.valueOf(arrival.mRemoteActivity), arrival.mRemoteActivity instanceof SmartBusArraivlTimeActivity);
+		PluginSupport.await(() -> text(arrival, R.id.tv_next_time).length() > 0);
+		assertEquals("即将到站", text(arrival, R.id.tv_current_time_text));
+		assertEquals("6", text(arrival, R.id.tv_next_time));
+		assertEquals("/2站", text(arrival, R.id.tv_next_time_text_station));
+	}
+
+	@Test
+	public void anEmptyOrUnknownLineOpensNothing() throws Exception {
+		ProxyActivity home = PluginSupport.open(app, "app_AP500000000000011174", new Intent());
+		home.findViewById(R.id.iv_smart_bus_search).performClick();
+		assertEquals(1, org.robolectric.shadows.ShadowToast.shownToastCount());
+		((android.widget.EditText) home.findViewById(R.id.et_station_search)).setText("999");
+		home.findViewById(R.id.iv_smart_bus_search).performClick();
+		PluginSupport.await(() -> org.robolectric.shadows.ShadowToast.shownToastCount() == 2);
+		assertEquals(null, shadowOf(app).peekNextStartedActivity());
+	}
+
+	/** K4: the home's station search lists the stop once, with the lines that call there. */
+	@Test
+	public void aStationSearchListsTheStopWithItsLines() throws Exception {
+		ProxyActivity home = PluginSupport.open(app, "app_AP500000000000011174", new Intent());
+		home.findViewById(R.id.tv_search_cond).performClick();
+		shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.pop_station_search).performClick();
+		((android.widget.EditText) home.findViewById(R.id.et_station_search)).setText("临江门");
+		home.findViewById(R.id.iv_smart_bus_search).performClick();
+		ProxyActivity found = next();
+		assertTrue(String.valueOf(found.mRemoteActivity), found.mRemoteActivity instanceof SmartBusNearByStationActivity);
+		android.widget.ListView list = (android.widget.ListView) found.findViewById(R.id.listView_nearby_station);
+		PluginSupport.await(() -> list.getAdapter() != null);
+		assertEquals(1, list.getAdapter().getCount());
+		com.cmcc.wificity.busplusnew.bean.SmartBusStopBean stop = (com.cmcc.wificity.busplusnew.bean.SmartBusStopBean) list.getAdapter().getItem(0);
+		assertEquals("临江门", stop.getStationName());
+		assertEquals(2, stop.getLines().size());
+	}
+
+	/** K6: the home's settings open the advice form; advice without a contact stays, with one it is sent. */
+	@Test
+	public void adviceFromTheHomeIsSent() throws Exception {
+		ProxyActivity home = PluginSupport.open(app, "app_AP500000000000011174", new Intent());
+		home.findViewById(R.id.btn_setting).performClick();
+		shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.pop_adviser).performClick();
+		ProxyActivity advice = next();
+		assertTrue(String.valueOf(advice.mRemoteActivity), advice.mRemoteActivity instanceof SmartBusUserAdviceActivity);
+		android.widget.EditText text = (android.widget.EditText) advice.findViewById(R.id.et_advice);
+		text.setText("夜班车请延长到23点");
+		advice.findViewById(R.id.btn_submit).performClick();
+		assertEquals("联系方式不能为空", toast());
+		((android.widget.EditText) advice.findViewById(R.id.et_mobnum)).setText("13800000000");
+		advice.findViewById(R.id.btn_submit).performClick();
+		PluginSupport.await(() -> "提交意见成功".equals(toast()));
+		assertEquals("", text.getText().toString());
+	}
+
+	/** The text of the plug-in's last toast (its own view). */
+	private static String toast() {
+		android.widget.Toast t = org.robolectric.shadows.ShadowToast.getLatestToast();
+		return t == null ? null : ((TextView) t.getView().findViewById(R.id.toast_message)).getText().toString();
+	}
+
+	/** The next screen the plug-in started, in its proxy. */
+	private ProxyActivity next() throws Exception {
+		PluginSupport.await(() -> shadowOf(app).peekNextStartedActivity() != null);
+		return Robolectric.buildActivity(ProxyActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
 	}
 
 	@Test

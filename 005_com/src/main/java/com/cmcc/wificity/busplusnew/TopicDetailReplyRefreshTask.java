@@ -1,0 +1,21 @@
+package com.cmcc.wificity.busplusnew;
+
+	class TopicDetailReplyRefreshTask implements Runnable {
+		 final TopicDetailReplyListener parent;
+		private final int pos;
+
+		 TopicDetailReplyRefreshTask(
+				TopicDetailReplyListener o, int paramInt) {
+			parent = o;
+			pos = paramInt;
+		}
+
+		@Override
+		public void run() {
+			// Header views come first in ListView positions, so adapter index pos is shifted by
+			// getHeaderViewsCount().
+			this.parent.activity.commentlistview
+ .setSelection(this.parent.activity.commentlistview
+					.getHeaderViewsCount() + this.pos);
+		}
+	}
