@@ -7,7 +7,16 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Date;
+import java.util.List;
+
 final class SchoolMessagingEndpoints {
+
+    /** The messages sent through this server, oldest first. */
+    private static final List<JSONObject> SENT = new ArrayList<>();
 
     private SchoolMessagingEndpoints() {
     }
@@ -16,6 +25,10 @@ final class SchoolMessagingEndpoints {
         StubServer.route(80, "/apps/openapi/api.php", SchoolMessagingEndpoints::openApi);
         StubServer.route(80, "/api/getUserInfo.htm", SchoolMessagingEndpoints::userInfo);
         StubServer.route(80, "/api/getMessageList.htm", SchoolMessagingEndpoints::messageList);
+        StubServer.route(80, "/api/getContactList.htm", request -> groups(request, "contact"));
+        StubServer.route(80, "/api/getGroupList.htm", request -> groups(request, "group"));
+        StubServer.route(80, "/api/sendMessage.htm", SchoolMessagingEndpoints::sendMessage);
+        StubServer.route(80, "/api/getHistoryMessage.htm", SchoolMessagingEndpoints::history);
     }
 
     /** The open api: news of a category, one news text, or (no Operate) the accounts of a phone. */
@@ -139,8 +152,16 @@ final class SchoolMessagingEndpoints {
                     mine.add(o);
                 }
             }
+            mine.sort((a, b) -> ((JSONObject) b).getString("recTime").compareTo(((JSONObject) a).getString("recTime")));
+        } else {
+            synchronized (SENT) {
+                for (int i = SENT.size() - 1; i >= 0; i--) {
+                    if (userId.equals(SENT.get(i).getString("userId"))) {
+                        mine.add(SENT.get(i));
+                    }
+                }
+            }
         }
-        mine.sort((a, b) -> ((JSONObject) b).getString("recTime").compareTo(((JSONObject) a).getString("recTime")));
         int pageSize = Integer.parseInt(request.params.getOrDefault("pageSize", "10"));
         int pageIndex = Integer.parseInt(request.params.getOrDefault("pageIndex", "1"));
         JSONArray page = new JSONArray();
@@ -148,12 +169,131 @@ final class SchoolMessagingEndpoints {
             page.add(mine.get(i));
         }
         JSONObject answer = new JSONObject();
+        answer.put("status", "1");
         answer.put("pageIndex", pageIndex);
         answer.put("pageSize", pageSize);
         answer.put("maxRowCount", mine.size());
         answer.put("maxPageSize", (mine.size() + pageSize - 1) / pageSize);
         answer.put("data", page);
         return answer.toJSONString();
+    }
+
+    /** The account of a request's userId when its ticket is right, else null. */
+    private static JSONObject account(StubServer.Request request) throws Exception {
+        for (Object o : JSON.parseArray(StubServer.data("xxt/accounts.json"))) {
+            JSONObject account = (JSONObject) o;
+            if (account.getString("xxtUserId").equals(request.params.get("userId"))) {
+                return account.getString("ticket").equals(request.params.get("ticket")) ? account : null;
+            }
+        }
+        return null;
+    }
+
+    /** A user's contacts (members by group) or message groups, as contacts.json holds them. */
+    static String groups(StubServer.Request request, String kind) throws Exception {
+        if (account(request) == null) {
+            return fail("TIME_OVERDUE");
+        }
+        JSONArray data = new JSONArray();
+        for (Object o : JSON.parseArray(StubServer.data("xxt/contacts.json"))) {
+            JSONObject group = (JSONObject) o;
+            if (group.getString("owner").equals(request.params.get("userId")) && kind.equals(group.getString("kind"))) {
+                group.put("userCount", String.valueOf(group.getJSONArray("users").size()));
+                data.add(group);
+            }
+        }
+        JSONObject answer = new JSONObject();
+        answer.put("status", "1");
+        answer.put("data", data);
+        return answer.toJSONString();
+    }
+
+    /** Sends a text to receivers (user ids, or groupId@groupType), kept for the outbox and the chats. */
+    static String sendMessage(StubServer.Request request) throws Exception {
+        JSONObject account = account(request);
+        String text = request.params.getOrDefault("messageConent", "");
+        List<String> receivers = Arrays.asList(request.params.getOrDefault("receivers", "").split(","));
+        JSONArray users = new JSONArray();
+        for (Object o : JSON.parseArray(StubServer.data("xxt/contacts.json"))) {
+            JSONObject group = (JSONObject) o;
+            if (account == null || !group.getString("owner").equals(account.getString("xxtUserId"))) {
+                continue;
+            }
+            for (Object u : group.getJSONArray("users")) {
+                JSONObject user = (JSONObject) u;
+                if ((receivers.contains(user.getString("userId"))
+                        || receivers.contains(group.getString("groupId") + "@" + group.getString("groupType")))
+                        && !users.contains(user)) {
+                    users.add(user);
+                }
+            }
+        }
+        JSONObject answer = new JSONObject();
+        if (account == null || text.trim().isEmpty() || users.isEmpty()) {
+            answer.put("status", "0");
+            answer.put("Error_Msg", account == null ? "TIME_OVERDUE" : "没有内容或接收人");
+            return answer.toJSONString();
+        }
+        JSONObject sent = new JSONObject();
+        synchronized (SENT) {
+            sent.put("messageId", "s" + (SENT.size() + 1));
+            sent.put("userId", account.getString("xxtUserId"));
+            sent.put("messageTitle", text.length() > 10 ? text.substring(0, 10) : text);
+            sent.put("messageContent", text);
+            sent.put("sendTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+            sent.put("recCount", users.size());
+            sent.put("reception", "0");
+            sent.put("recUsers", users);
+            SENT.add(sent);
+        }
+        answer.put("status", "1");
+        answer.put("Error_Msg", "");
+        return answer.toJSONString();
+    }
+
+    /** What a user and one contact wrote each other (isSend 2: the user's own), newest first, paged. */
+    static String history(StubServer.Request request) throws Exception {
+        if (account(request) == null) {
+            return fail("TIME_OVERDUE");
+        }
+        String userId = request.params.get("userId");
+        String target = request.params.get("targetUserId");
+        List<JSONObject> talk = new ArrayList<>();
+        for (Object o : JSON.parseArray(StubServer.data("xxt/messages.json"))) {
+            JSONObject message = (JSONObject) o;
+            if (userId.equals(message.getString("userId")) && target.equals(message.getString("sendUserId"))) {
+                talk.add(line(message.getString("messageContent"), message.getString("recTime"), 1));
+            }
+        }
+        synchronized (SENT) {
+            for (JSONObject sent : SENT) {
+                for (Object u : sent.getJSONArray("recUsers")) {
+                    if (userId.equals(sent.getString("userId")) && target.equals(((JSONObject) u).getString("userId"))) {
+                        talk.add(line(sent.getString("messageContent"), sent.getString("sendTime"), 2));
+                    }
+                }
+            }
+        }
+        // stable: of two lines in the same second the later one stays later
+        talk.sort((a, b) -> a.getString("sendTime").compareTo(b.getString("sendTime")));
+        int pageSize = Integer.parseInt(request.params.getOrDefault("pageSize", "10"));
+        int pageIndex = Integer.parseInt(request.params.getOrDefault("pageIndex", "1"));
+        JSONArray page = new JSONArray();
+        for (int i = (pageIndex - 1) * pageSize; i >= 0 && i < talk.size() && i < pageIndex * pageSize; i++) {
+            page.add(talk.get(talk.size() - 1 - i));
+        }
+        JSONObject answer = new JSONObject();
+        answer.put("status", "1");
+        answer.put("data", page);
+        return answer.toJSONString();
+    }
+
+    private static JSONObject line(String text, String time, int isSend) {
+        JSONObject line = new JSONObject();
+        line.put("messageContent", text);
+        line.put("sendTime", time);
+        line.put("isSend", isSend);
+        return line;
     }
 
     private static String fail(String message) {

@@ -6300,6 +6300,7 @@ public final class R {
         public static final int btn_search = 0x7f0e2862;
         public static final int layout_dis_title = 0x7f0e2863;
         public static final int layout_search = 0x7f0e2864;
+        public static final int friend_list = 0x7f0e2865;
     }
 
     public static final class integer {

@@ -42,6 +42,10 @@ public class GroupModel {
 		this.userCount = userCount;
 	}
 
+	public List<UserModel> getUsers() {
+		return users;
+	}
+
 	public void setUsers(List<UserModel> users) {
 		this.users = users;
 	}

@@ -77,7 +77,7 @@ public class ChatActivity extends Activity implements ActionCallback {
 
 			// Page size 1 on page 1 returns only the newest message.
 			String query = ResponseParser.buildHistoryQuery(app.getUser()
-					.messageId, friendId, 1, 1, app.ticket);
+					.messageId, friendId, 1, 1, app.statusText);
 
 			HttpRequestTask task = new HttpRequestTask(ApiUrls.historyMessageUrl, query,
 					this);
@@ -95,7 +95,7 @@ public class ChatActivity extends Activity implements ActionCallback {
 
 			// Page size 10; page is the page index, starting at 1.
 			String query = ResponseParser.buildHistoryQuery(app.getUser()
-					.messageId, friendId, 10, page, app.ticket);
+					.messageId, friendId, 10, page, app.statusText);
 
 			HttpRequestTask task = new HttpRequestTask(ApiUrls.historyMessageUrl, query,
 					this);
@@ -198,7 +198,7 @@ public class ChatActivity extends Activity implements ActionCallback {
 
 			String query = ResponseParser.buildHistoryQuery(app.getUser()
 					.messageId, friendId, 10, currentPage,
-					app.ticket);
+					app.statusText);
 
 			HttpRequestTask task = new HttpRequestTask(ApiUrls.historyMessageUrl, query,
 					this);

@@ -16,6 +16,6 @@ class ChatPageNextListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		activity.currentPage = activity.currentPage + 1;
-		ChatActivity.postMessage(activity, activity.currentPage);
+		activity.loadMessagePage(activity.currentPage);
 	}
 }

@@ -41,9 +41,9 @@ class ChatSendListener implements View.OnClickListener {
 					activity.requestType = 2;
 					activity.showDialog(269);
 					String query = ResponseParser.buildSendMessageQuery(
-							activity.app.getCurrentUser().id, "1",
+							activity.app.getUser().messageId, "1",
 							activity.friendId, title, "0", "",
-							activity.app.currentUser);
+							activity.app.statusText);
 					HttpRequestTask task = new HttpRequestTask(
 							ApiUrls.sendMessageUrl, query, activity);
 					ThreadPool.getInstance().execute(task);

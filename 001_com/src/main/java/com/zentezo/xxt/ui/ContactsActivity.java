@@ -196,12 +196,13 @@ public class ContactsActivity extends Activity implements View.OnClickListener,
 	 * result in groups and sends what = 1.
 	 */
 	final class LoadGroupsTask implements Runnable {
+		final ContactsActivity activity = ContactsActivity.this;
 
 		@Override
 		public final void run() {
 			try {
 				String userId = account.messageId;
-				String ticket = app.ticket;
+				String ticket = app.statusText;
 				HashMap<String, String> params = new HashMap<String, String>();
 				params.put("userId", userId);
 				params.put("ticket", ticket);
@@ -235,12 +236,13 @@ public class ContactsActivity extends Activity implements View.OnClickListener,
 	}
 
 	final class LoadUsersTask implements Runnable {
+		final ContactsActivity activity = ContactsActivity.this;
 		@Override
 		public final void run() {
 			try {
 				HashMap<String, String> params = new HashMap<String, String>();
 				params.put("userId", account.messageId);
-				params.put("ticket", app.ticket);
+				params.put("ticket", app.statusText);
 				String result = HttpUtils.post(ApiUrls.contactListUrl, params);
 				if (result != null) {
 					JSONObject jsonObj = new JSONObject(result);

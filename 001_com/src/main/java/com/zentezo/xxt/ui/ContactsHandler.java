@@ -24,11 +24,11 @@ class ContactsHandler extends Handler {
         super.handleMessage(msg);
         switch (msg.what) {
             case 1:
-                activity.groupList.setItems(activity.groups);
+                activity.groupList.setData(activity.groups);
                 DataStore.groups = activity.groups;
                 break;
             case 2:
-                activity.friendList.setItems(activity.users);
+                activity.friendList.setData(activity.users);
                 DataStore.groups = activity.groups;
                 // joinedGroups holds the users list here, not groups.
                 DataStore.joinedGroups = activity.users;

@@ -45,7 +45,7 @@ public class DraftMassageActivity extends Activity{
 		actionBar.setTitle("草稿箱");
 		actionBar.setBtnExcutor(new DraftMessageActionListener(this));
 		listView = (ListView) findViewById(R.id.listview);
-		drafts = draftDao.listByUid(app.getUser().userId);
+		drafts = draftDao.listByUid(app.getUser().messageId);
 		adapter = new DraftMsgAdapter(this, drafts);
 		listView.setAdapter(adapter);
 		listView.setOnItemLongClickListener(new ItemLongClickListener());

@@ -256,19 +256,19 @@ public class SendMessageActivity extends Activity implements View.OnClickListene
 						for (int i = 0; i < arr.length(); i++) {
 							JSONObject obj = arr.optJSONObject(i);
 							MessageRecord message = new MessageRecord();
-							message.recipient = obj.optString("gname");
-							message.sendName = obj.optString("gnum");
-							message.remark = obj.optString("jxq_uid");
-							message.userId = obj.optString("mobile");
-							message.note = obj.optString("recvusers");
-							message.extraInfo = (obj.optString("rname"));
-							message.status = (obj.optInt("rnum"));
-							message.sender = ((obj.optString("sname")));
-							message.attachment = ((obj.optString("snum")));
-							message.sendTime = ((obj.optString("type")));
-							message.messageId = (obj.optString("uid"));
+							message.recipient = obj.optString("recipient");
+							message.sendName = obj.optString("sendName");
+							message.remark = obj.optString("remark");
+							message.userId = obj.optString("userId");
+							message.note = obj.optString("note");
+							message.extraInfo = (obj.optString("extraInfo"));
+							message.status = (obj.optInt("status"));
+							message.sender = ((obj.optString("sender")));
+							message.attachment = ((obj.optString("attachment")));
+							message.sendTime = ((obj.optString("sendTime")));
+							message.messageId = (obj.optString("messageId"));
 							message.messageContent = ((obj
-									.optString("uname")));
+									.optString("messageContent")));
 							records[i] = message;
 						}
 						for (MessageRecord record : records) {
