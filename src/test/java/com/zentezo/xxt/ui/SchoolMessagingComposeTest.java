@@ -112,6 +112,9 @@ public class SchoolMessagingComposeTest {
         SendMessageModel newest = outbox.adapter.getMessages().get(0);
         assertEquals("明天孩子请假一天", newest.getMessageContent());
         assertEquals("刘老师", newest.getRecUsers().get(0).getUserName());
+        ((ListView) outbox.findViewById(R.id.listview)).performItemClick(null, 0, 0);
+        Message2DetailActivity detail = (Message2DetailActivity) open(shadowOf(outbox).getNextStartedActivity());
+        assertEquals("刘老师,", ((TextView) detail.findViewById(R.id.receiveContact)).getText().toString());
     }
 
     @Test
