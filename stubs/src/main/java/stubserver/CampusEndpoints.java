@@ -10,7 +10,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
 
-final class CampusEndpoints {
+public final class CampusEndpoints {
 
     /** Supports given per union during this run, on top of the data's floorboard. */
     private static final Map<String, Integer> SUPPORTED = new HashMap<>();
@@ -21,7 +21,7 @@ final class CampusEndpoints {
     /** Site letters sent during this run, newest last. */
     static final JSONArray LETTERS = new JSONArray();
     /** Access logs received, newest last. */
-    static final JSONArray ACCESS_LOG = new JSONArray();
+    public static final JSONArray ACCESS_LOG = new JSONArray();
 
     private CampusEndpoints() {
     }
@@ -87,6 +87,12 @@ final class CampusEndpoints {
             return photos(param);
         case "showPhotoTag":
             return ok(JSON.parseArray(StubServer.data("campus/tags.json")));
+        case "loadbiyelist":
+            return trades(param);
+        case "loadtoplist":
+            return freshman("collegeId", param.getString("collegeId"));
+        case "loadbottomlist":
+            return freshman("phonetype", param.getString("phonetype"));
         case "loadhuodlist":
             return notices(param);
         case "checkUser":
@@ -155,6 +161,18 @@ final class CampusEndpoints {
         }
         JSONObject data = new JSONObject();
         data.put("messageCount", String.valueOf(user.getIntValue("messages")));
+        JSONArray letters = JSON.parseArray(StubServer.data("campus/letters.json"));
+        synchronized (LETTERS) {
+            letters.addAll(LETTERS);
+        }
+        int unread = 0;
+        for (Object o : letters) {
+            JSONObject letter = (JSONObject) o;
+            if (user.getString("userId").equals(letter.getString("consigneeid")) && "0".equals(letter.getString("status"))) {
+                unread++;
+            }
+        }
+        data.put("letterCount", String.valueOf(unread));
         return ok(data);
     }
 
@@ -354,6 +372,32 @@ final class CampusEndpoints {
         return ok(page(matching, param, 15, "resultList"));
     }
 
+    /** The freshman zone's posters of a college (collegeId) or its promotions for a screen width (phonetype). */
+    private static String freshman(String field, String value) throws Exception {
+        JSONArray items = new JSONArray();
+        for (Object o : JSON.parseArray(StubServer.data("campus/freshman.json"))) {
+            if (value != null && value.equals(((JSONObject) o).getString(field))) {
+                items.add(o);
+            }
+        }
+        JSONObject data = new JSONObject();
+        data.put("totalSize", String.valueOf(items.size()));
+        data.put("resultList", items);
+        return ok(data);
+    }
+
+    /** The graduation-trade topics of collegeId, newest first, a page (pageIndex, pageSize). */
+    private static String trades(JSONObject param) throws Exception {
+        JSONArray matching = new JSONArray();
+        for (Object o : JSON.parseArray(StubServer.data("campus/trades.json"))) {
+            if (((JSONObject) o).getString("collegeId").equals(param.getString("collegeId"))) {
+                matching.add(o);
+            }
+        }
+        matching.sort((a, b) -> ((JSONObject) b).getString("createtime").compareTo(((JSONObject) a).getString("createtime")));
+        return ok(page(matching, param, 15, "resultList"));
+    }
+
     /** Sends a site letter (type "1": a reply) from a known user; the text is needed. */
     private static String saveLetter(JSONObject param) throws Exception {
         JSONObject creator = user(param.getString("userId"));
@@ -408,6 +452,12 @@ final class CampusEndpoints {
                 image.put("path", "/images/topic/" + topic.getString("topicId") + ".jpg");
                 image.put("content", topic.getString("topicTitle"));
                 image.put("topicId", topic.getString("topicId"));
+                image.put("forumId", topic.getString("forumId"));
+                for (Object f : JSON.parseArray(StubServer.data("campus/forums.json"))) {
+                    if (((JSONObject) f).getString("forumId").equals(topic.getString("forumId"))) {
+                        image.put("forumName", ((JSONObject) f).getString("forumName"));
+                    }
+                }
                 images.add(image);
             }
         }

@@ -5,7 +5,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.app.Application;
+import android.content.Context;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -16,6 +20,7 @@ import android.widget.TabHost;
 import android.widget.TableLayout;
 import android.widget.TextView;
 
+import com.cmcc.wificity.area10088.soft.activity.BrowserWapActivity;
 import com.cmcc.wificity.area10088.soft.activity.MainActivityMenuInRight;
 import com.cmcc.wificity.area10088.soft.activity.buy.CreateOrderActivity;
 import com.cmcc.wificity.area10088.soft.activity.buy.OrderSubmitSuccessActivity;
@@ -31,7 +36,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.SensorEventBuilder;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowToast;
 
 /** L3: the host opens the carrier zone by its appId; its tabs show, the first one recommending from the stub server. */
@@ -113,6 +121,17 @@ public class CarrierZoneTest {
 		assertEquals(3, list.getAdapter().getCount());
 		View first = list.getAdapter().getView(0, null, list);
 		assertEquals("中兴 Q505T", ((TextView) first.findViewById(R.id.phone_model)).getText().toString());
+		// The reviews of a phone, newest first; none yet for the first one.
+		list.getAdapter().getView(1, null, list).findViewById(R.id.phone_reviews_area).performClick();
+		ProxyActivity reviews = PluginSupport.follow(zone);
+		await(() -> ((ListView) reviews.findViewById(R.id.comment_listview)).getAdapter() != null);
+		ListView comments = (ListView) reviews.findViewById(R.id.comment_listview);
+		assertEquals(2, comments.getAdapter().getCount() - comments.getHeaderViewsCount() - comments.getFooterViewsCount());
+		View newest = comments.getAdapter().getView(comments.getHeaderViewsCount(), null, comments);
+		assertEquals("速度很快", ((TextView) newest.findViewById(R.id.comment_item_content)).getText().toString());
+		first.findViewById(R.id.phone_reviews_area).performClick();
+		ProxyActivity none = PluginSupport.follow(zone);
+		await(() -> "暂无评论".equals(text(none, R.id.no_comment)));
 		first.findViewById(R.id.phone_favourite_area).performClick();
 		await(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
 
@@ -128,6 +147,21 @@ public class CarrierZoneTest {
 		assertEquals("中兴 Q505T", text(detail, R.id.text_model));
 		assertEquals("库存:有货", text(detail, R.id.text_phone_stock));
 		assertEquals(2, ((RadioGroup) detail.findViewById(R.id.rg_phone_color)).getChildCount());
+		// More about it: the buying policy, and the comments tab (none yet).
+		detail.findViewById(R.id.text_more_info).performClick();
+		ProxyActivity more = PluginSupport.follow(detail);
+		await(() -> more.findViewById(R.id.comment_view) != null);
+		assertEquals("购机送话费100元，分12个月返还", text(more, R.id.comment_view));
+		((TabHost) more.findViewById(android.R.id.tabhost)).setCurrentTab(2);
+		await(() -> more.findViewById(R.id.breaker_loading_data_text) != null
+				&& more.findViewById(R.id.breaker_loading_data_text).getVisibility() == View.VISIBLE);
+		// Its picture (none on the server: the placeholder) opens at full size.
+		await(() -> ((ViewGroup) detail.findViewById(R.id.detail_view_pager)).getChildCount() > 0);
+		((ViewGroup) detail.findViewById(R.id.detail_view_pager)).getChildAt(0).performClick();
+		ProxyActivity zoom = PluginSupport.follow(detail);
+		assertTrue(zoom.mRemoteActivity instanceof com.cmcc.wificity.area10088.soft.activity.image.ImageZoomActivity);
+		zoom.findViewById(R.id.close).performClick();
+		assertTrue(zoom.isFinishing());
 
 		// White, the 58 yuan package (its one price shows), then the order form.
 		RadioGroup colours = (RadioGroup) detail.findViewById(R.id.rg_phone_color);
@@ -141,6 +175,24 @@ public class CarrierZoneTest {
 		await(() -> form.findViewById(R.id.address_list_item_layout).getVisibility() == View.VISIBLE);
 		assertEquals("￥599.00", text(form, R.id.author_phone_price));
 		assertEquals("重庆市渝北区金开大道1号", text(form, R.id.address_receiver_address));
+		// A new address: the list of the user's addresses, then the form (which wants every field but the fixed line).
+		form.findViewById(R.id.address_list_item_layout).performClick();
+		ProxyActivity addresses = PluginSupport.follow(form);
+		await(() -> ((ListView) addresses.findViewById(R.id.listview)).getAdapter() != null);
+		assertEquals(1, ((ListView) addresses.findViewById(R.id.listview)).getAdapter().getCount());
+		addresses.findViewById(R.id.add_address).performClick();
+		ProxyActivity address = PluginSupport.follow(addresses);
+		((EditText) address.findViewById(R.id.nameInput)).setText("李四");
+		((EditText) address.findViewById(R.id.phoneInput)).setText("13900005555");
+		address.findViewById(R.id.submitButton).performClick();
+		assertEquals("除固话外其余为必填项", ShadowToast.getTextOfLatestToast());
+		((EditText) address.findViewById(R.id.streetInput)).setText("解放碑步行街8号");
+		address.findViewById(R.id.submitButton).performClick();
+		await(() -> address.isFinishing());
+		// The saved address (its new id) is the screen's answer (Robolectric keeps a plug-in screen's result on its shadow).
+		assertEquals(1, shadowOf((android.app.Activity) address.mRemoteActivity).getResultCode());
+		assertEquals("a2", ((com.cmcc.wificity.area10088.soft.bean.order.AddressInfo) com.pelvirex.plugin.util.IntentUtils.getExtra(
+				shadowOf((android.app.Activity) address.mRemoteActivity).getResultIntent(), "FLAG_ADDRESS_INFO")).id);
 		((EditText) form.findViewById(R.id.input_customer_name)).setText("张三");
 		((EditText) form.findViewById(R.id.input_card_number)).setText("500101199001011234");
 		((EditText) form.findViewById(R.id.input_contact_number)).setText("12345");
@@ -151,5 +203,65 @@ public class CarrierZoneTest {
 		await(() -> form.isFinishing());
 		ProxyActivity done = PluginSupport.follow(form);
 		assertTrue(done.mRemoteActivity instanceof OrderSubmitSuccessActivity);
+
+		// Among the bought phones, the order opens in its detail.
+		done.findViewById(R.id.success_ok).performClick();
+		((RadioGroup) zone.findViewById(R.id.ranking_btns_parent)).check(R.id.navi_btn2);
+		await(() -> ((ListView) zone.findViewById(R.id.listview)).getAdapter().getCount() == 1
+				&& ((ListView) zone.findViewById(R.id.listview)).getAdapter().getView(0, null, null).findViewById(R.id.phone_count) != null);
+		ListView bought = (ListView) zone.findViewById(R.id.listview);
+		View order = bought.getAdapter().getView(0, null, bought);
+		assertEquals("共1件商品", ((TextView) order.findViewById(R.id.phone_count)).getText().toString());
+		order.performClick();
+		await(() -> shadowOf(zone).peekNextStartedActivity() != null);
+		ProxyActivity detailOfOrder = PluginSupport.follow(zone);
+		assertEquals("中兴 Q505T", text(detailOfOrder, R.id.device_name));
+		assertEquals("￥599.0", text(detailOfOrder, R.id.phone_price));
+		ViewGroup infos = (ViewGroup) detailOfOrder.findViewById(R.id.info_container);
+		assertEquals(3, infos.getChildCount());
+		assertTrue(((TextView) infos.getChildAt(0).findViewById(R.id.detail_content_text)).getText().toString().contains("金开大道1号"));
+	}
+
+	static void awaitRecommendations(ProxyActivity zone) throws InterruptedException {
+		await(() -> zone.findViewById(R.id.content_hot_sale_list) != null
+				&& ((ListView) zone.findViewById(R.id.content_hot_sale_list)).getAdapter() != null);
+	}
+
+	/** L3: on the shake-gift tab a shake wins the user's gift; a second shake is refused, a plain tilt asks nothing. */
+	@Test
+	public void aShakeOnTheGiftTabWinsTheUsersGiftOnce() throws Exception {
+		ProxyActivity zone = PluginSupport.open(app, APP_ID, null);
+		awaitRecommendations(zone);
+		SensorManager sensors = (SensorManager) zone.getSystemService(Context.SENSOR_SERVICE);
+		Sensor accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
+		shadowOf(sensors).addSensor(accelerometer);
+		zone.findViewById(R.id.tabButton4).performClick();
+		await(() -> zone.findViewById(R.id.text) != null && "摇一摇，赢取优惠礼品".equals(text(zone, R.id.text)));
+
+		shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder(accelerometer, new float[] {3f, 4f, 9.8f}).build());
+		assertEquals("摇一摇，赢取优惠礼品", text(zone, R.id.text));
+		shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder(accelerometer, new float[] {14f, 12f, 9.8f}).build());
+		await(() -> "恭喜您获得30M国内流量包".equals(text(zone, R.id.text)));
+		shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder(accelerometer, new float[] {14f, 12f, 9.8f}).build());
+		await(() -> "您已经摇过了，请明天再来".equals(text(zone, R.id.text)));
+	}
+
+	/** L5: the floating service button offers the 10088 call and the online chat, which opens on the user's web chat page. */
+	@Test
+	public void theServiceButtonOpensTheOnlineChat() throws Exception {
+		ProxyActivity zone = PluginSupport.open(app, APP_ID, null);
+		awaitRecommendations(zone);
+		zone.findViewById(R.id.customerServiceButton).performClick();
+		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+		assertTrue(dialog.isShowing());
+		dialog.findViewById(R.id.service_online).performClick();
+		ProxyActivity chat = PluginSupport.follow(zone);
+		assertTrue(String.valueOf(chat.mRemoteActivity), chat.mRemoteActivity instanceof BrowserWapActivity);
+		assertEquals("在线客服", text(chat, R.id.head_text));
+		android.webkit.WebView web = (android.webkit.WebView) chat.findViewById(R.id.webView);
+		assertEquals("http://127.0.0.1:7091/webchat/advisory?tokenId=tok-10001", shadowOf(web).getLastLoadedUrl());
+		// No page history: the head bar's back leaves the chat.
+		chat.findViewById(R.id.head_bar_left_button).performClick();
+		assertTrue(chat.isFinishing());
 	}
 }
