@@ -6307,6 +6307,7 @@ public final class R {
         public static final int tvLocation_lookaround = 0x7f0e2869;
         public static final int tvNoData_activity_board_detail = 0x7f0e286a;
         public static final int wv_activity_board_detail = 0x7f0e286b;
+        public static final int friend_list = 0x7f0e286c;
     }
 
     public static final class integer {
