@@ -1,6 +1,5 @@
 package com.cmcc.wificity.zhifu;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -48,9 +47,15 @@ public class CouponOrderPayTest {
         shadowOf(detail).receiveResult(login, Activity.RESULT_OK, null);
 
         detail.findViewById(R.id.tv_getcupon_coupon_detail).performClick();
-        CarHost.await(() -> shadowOf(detail).peekNextStartedActivity() != null, 10000);
-        Intent pay = shadowOf(detail).getNextStartedActivity();
-        assertEquals(ZhiFuXuanZeActivity.class.getName(), pay.getComponent().getClassName());
-        assertTrue(pay.getStringExtra("ORDER_ID").startsWith("WP"));
+        // the started screens of the whole application: one that an earlier test's late answer opened is passed over
+        final Intent[] pay = new Intent[1];
+        CarHost.await(() -> {
+            Intent next = shadowOf(detail).getNextStartedActivity();
+            if (next != null && ZhiFuXuanZeActivity.class.getName().equals(next.getComponent().getClassName())) {
+                pay[0] = next;
+            }
+            return pay[0] != null;
+        }, 10000);
+        assertTrue(pay[0].getStringExtra("ORDER_ID").startsWith("WP"));
     }
 }

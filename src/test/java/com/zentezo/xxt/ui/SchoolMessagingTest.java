@@ -56,7 +56,10 @@ public class SchoolMessagingTest {
 
     /** The entry screen for the host user with this phone (inboxKey: the launch extra is_key_inbox). */
     static MainActivity start(String phone, String inboxKey) throws Exception {
-        // the host's settings as the module reads them (its config keeps the first context it got)
+        // the host's settings as the module reads them (its config keeps the first context it got: this test's)
+        java.lang.reflect.Field config = WifiCityConfig.class.getDeclaredField("instance");
+        config.setAccessible(true);
+        config.set(null, null);
         WifiCityConfig.getInstance(RuntimeEnvironment.getApplication()).getPrefs().edit()
                 .putBoolean("is_login", true).putString("phone", phone).commit();
         return (MainActivity) open(new Intent().setClassName("com.cmcc.wificity", "com.zentezo.xxt.ui.MainActivity")
