@@ -40,6 +40,9 @@ final class BusEndpoints {
                 return feedback(r);
             case "getArrivalTimeOne":
                 return arrivalOne(r.param("lineNumber"), r.param("FBackSign"), r.param("LNodeId"));
+            // bus2: riding a bus (K3)
+            case "arrivleRemind":
+                return arrivleRemind(r.param("lineNumber"), r.param("FBackSign"), r.param("DeviceID"));
             default:
                 return null;
         }
@@ -171,6 +174,41 @@ final class BusEndpoints {
         }
         coming.sort((a, b) -> a.getIntValue("station_num") - b.getIntValue("station_num"));
         return answer("0").fluentPut("content", new JSONArray(new ArrayList<Object>(coming.subList(0, Math.min(3, coming.size()))))).toJSONString();
+    }
+
+    /**
+     * Riding one bus (DeviceID) of a direction: the line's times and price, where the bus stands, and every station
+     * in riding order with the stops and minutes left from the bus to it (none for stations it has passed).
+     */
+    private static Object arrivleRemind(String number, String back, String device) throws Exception {
+        JSONObject line = line(number);
+        if (line == null) {
+            return answer("1").toJSONString();
+        }
+        List<JSONObject> st = stations(line, back);
+        JSONObject content = new JSONObject().fluentPut("lineInfo", new JSONObject().fluentPut("startTime", line.getString("startTime"))
+                .fluentPut("endTime", line.getString("endTime")).fluentPut("price", line.getString("price")));
+        int at = -1;
+        for (Object o : line.getJSONObject("buses").getJSONArray("1".equals(back) ? "1" : "0")) {
+            JSONObject bus = (JSONObject) o;
+            if (bus.getString("DeviceID").equals(device)) {
+                at = bus.getIntValue("at");
+                String here = st.get(at).getString("StationName");
+                content.put("busStation", new JSONObject().fluentPut("startStation", here).fluentPut("endStation", here)
+                        .fluentPut("arrivle_num", "0").fluentPut("busNumber", bus.getString("VeNumber")).fluentPut("DeviceID", device));
+            }
+        }
+        JSONArray times = new JSONArray();
+        for (int i = 0; i < st.size(); i++) {
+            JSONObject s = st.get(i);
+            JSONObject row = new JSONObject().fluentPut("StationName", s.getString("StationName")).fluentPut("LNodeId", s.getString("LNodeId"))
+                    .fluentPut("Minlongitude", s.getString("lng")).fluentPut("Minlatitude", s.getString("lat"));
+            if (at >= 0 && i >= at) {
+                row.fluentPut("station_num", i - at).fluentPut("arrivle_minute", (i - at) * line.getIntValue("minutesPerStop"));
+            }
+            times.add(row);
+        }
+        return answer("0").fluentPut("content", content.fluentPut("arrivleTime", times)).toJSONString();
     }
 
     /** Stops whose name holds stationName, each with the lines that call there and its distance from the user. */
