@@ -43,6 +43,8 @@ final class BusEndpoints {
             // bus2: riding a bus (K3)
             case "arrivleRemind":
                 return arrivleRemind(r.param("lineNumber"), r.param("FBackSign"), r.param("DeviceID"));
+            case "transferTime":
+                return transferTime(JSON.parseArray(r.bodyText()));
             default:
                 return null;
         }
@@ -209,6 +211,51 @@ final class BusEndpoints {
             times.add(row);
         }
         return answer("0").fluentPut("content", content.fluentPut("arrivleTime", times)).toJSONString();
+    }
+
+    /**
+     * For each leg of a transfer (id, lineName "465路", getOnStation, getOffStation): the direction that rides from
+     * one to the other and its nearest bus not yet past the boarding stop ("-1" minutes when none); error "1" for a
+     * leg no line rides.
+     */
+    private static Object transferTime(JSONArray legs) throws Exception {
+        JSONArray content = new JSONArray();
+        for (Object o : legs) {
+            JSONObject leg = (JSONObject) o;
+            JSONObject out = new JSONObject().fluentPut("id", leg.getIntValue("id")).fluentPut("lineName", leg.getString("lineName"))
+                    .fluentPut("getOnStation", leg.getString("getOnStation")).fluentPut("getOffStation", leg.getString("getOffStation"))
+                    .fluentPut("error", "1").fluentPut("message", "暂无该线路");
+            JSONObject line = line(leg.getString("lineName").replace("路", ""));
+            for (String back : new String[] {"0", "1"}) {
+                List<JSONObject> st = line == null ? new ArrayList<JSONObject>() : stations(line, back);
+                int on = -1, off = -1;
+                for (int i = 0; i < st.size(); i++) {
+                    on = st.get(i).getString("StationName").equals(leg.getString("getOnStation")) ? i : on;
+                    off = st.get(i).getString("StationName").equals(leg.getString("getOffStation")) ? i : off;
+                }
+                if (on >= 0 && off > on) {
+                    int away = -1;
+                    String device = "";
+                    for (Object b : line.getJSONObject("buses").getJSONArray(back)) {
+                        int d = on - ((JSONObject) b).getIntValue("at");
+                        if (d >= 0 && (away < 0 || d < away)) {
+                            away = d;
+                            device = ((JSONObject) b).getString("DeviceID");
+                        }
+                    }
+                    JSONObject stop = st.get(on);
+                    out.fluentPut("error", "0").fluentPut("content", new JSONObject().fluentPut("lineNumber", line.getString("LineNumber"))
+                            .fluentPut("startStation", st.get(0).getString("StationName")).fluentPut("endStation", st.get(st.size() - 1).getString("StationName"))
+                            .fluentPut("FBackSign", back).fluentPut("LNodeId", stop.getString("LNodeId")).fluentPut("stationLng", stop.getString("lng"))
+                            .fluentPut("stationLat", stop.getString("lat")).fluentPut("DeviceID", device).fluentPut("StationName", stop.getString("StationName"))
+                            .fluentPut("arrivle_minute", String.valueOf(away < 0 ? -1 : away * line.getIntValue("minutesPerStop")))
+                            .fluentPut("station_num", String.valueOf(away)));
+                    out.remove("message");
+                }
+            }
+            content.add(out);
+        }
+        return answer("0").fluentPut("content", content).toJSONString();
     }
 
     /** Stops whose name holds stationName, each with the lines that call there and its distance from the user. */

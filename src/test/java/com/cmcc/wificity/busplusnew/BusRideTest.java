@@ -24,7 +24,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.util.ReflectionHelpers;
 
-/** K3 on the bus: the boarding screen follows one bus of a line and keeps a reminder for a station far enough ahead. */
+/** K3 on the bus: the boarding screen follows one bus and keeps a station reminder. K5: transfer planning between two stops. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = PluginHostApplication.class)
 public class BusRideTest {
@@ -64,5 +64,37 @@ public class BusRideTest {
 		assertEquals("广电大厦", SmartBusRemindDatabase.getInstance(app).queryRemind("465", "0", "D46501").getStationName());
 		assertEquals(View.VISIBLE, ride.findViewById(R.id.btn_top_alarm).getVisibility());
 		ReflectionHelpers.callInstanceMethod(ride, "onPause");
+	}
+
+	/** K5: from one stop to another the plan lists the line that rides there, with its time, and when its next bus comes. */
+	@Test
+	public void aTransferListsTheLineBetweenTwoStops() throws Exception {
+		ProxyActivity plan = PluginSupport.open(app, "app_AP500000000000011174",
+				new Intent().putExtra("extra.class", SmartBusTransferActivity.class.getName()));
+		SmartBusTransferActivity screen = (SmartBusTransferActivity) plan.mRemoteActivity;
+		plan.findViewById(R.id.btn_search).performClick();
+		assertEquals("请输入终点", ((TextView) org.robolectric.shadows.ShadowToast.getLatestToast().getView().findViewById(R.id.toast_message)).getText().toString());
+		screen.onActivityResult(screen.start_code, 1, place("小什字"));
+		screen.onActivityResult(screen.end_code, 1, place("广电大厦"));
+		assertEquals("广电大厦", ((TextView) plan.findViewById(R.id.atv_end)).getText().toString());
+		plan.findViewById(R.id.btn_search).performClick();
+		ListView list = (ListView) plan.findViewById(R.id.list);
+		PluginSupport.await(() -> list.getAdapter() != null);
+		assertEquals(1, list.getAdapter().getCount());
+		View route = list.getAdapter().getView(0, null, list);
+		assertEquals("465路", ((TextView) route.findViewById(R.id.transfer_list_item_title)).getText().toString());
+		assertTrue(((TextView) route.findViewById(R.id.transfer_list_item_desc)).getText().toString().startsWith("约6分钟"));
+		TextView next = (TextView) route.findViewById(R.id.transfer_list_item_time);
+		PluginSupport.await(() -> next.getText().toString().contains("分钟"));
+		assertEquals("465路 将在3分钟/1站后到达 小什字", next.getText().toString());
+	}
+
+	/** What the place input screen hands back. */
+	private static Intent place(String name) {
+		com.cmcc.wificity.busplusnew.bean.SmartBusTransferBean bean = new com.cmcc.wificity.busplusnew.bean.SmartBusTransferBean();
+		bean.setName(name);
+		Intent intent = new Intent();
+		com.pelvirex.plugin.util.IntentSerializer.putSerializedExtra(intent, "bean", bean);
+		return intent;
 	}
 }

@@ -7,6 +7,15 @@ public class RouteNode {
 	private String title;
 	private LatLng location;
 
+	public RouteNode() {
+	}
+
+	/** A stop of a found route. */
+	public RouteNode(String title, LatLng location) {
+		this.title = title;
+		this.location = location;
+	}
+
 	public String getTitle() {
 		return title;
 	}

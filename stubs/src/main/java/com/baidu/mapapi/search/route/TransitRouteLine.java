@@ -12,11 +12,11 @@ public class TransitRouteLine {
 			BUSLINE, SUBWAY, WAKLING
 		}
 
-		private TransitRouteStepType stepType;
-		private VehicleInfo vehicleInfo;
+		TransitRouteStepType stepType;
+		VehicleInfo vehicleInfo;
 		private String instructions;
-		private RouteNode entrance;
-		private RouteNode exit;
+		RouteNode entrance;
+		RouteNode exit;
 
 		public TransitRouteStepType getStepType() {
 			return stepType;
@@ -40,8 +40,8 @@ public class TransitRouteLine {
 	}
 
 	public static class VehicleInfo {
-		private String title;
-		private int passStationNum;
+		String title;
+		int passStationNum;
 
 		public String getTitle() {
 			return title;
@@ -53,8 +53,8 @@ public class TransitRouteLine {
 	}
 
 	private final List<TransitStep> steps = new ArrayList<TransitStep>();
-	private int distance;
-	private int duration;
+	int distance;
+	int duration;
 
 	public List<TransitStep> getAllStep() {
 		return steps;
