@@ -26,6 +26,7 @@ final class Endpoints {
         ZoneEndpoints.register();
         BillEndpoints.register();
         BusEndpoints.register();
+        BusCommunityEndpoints.register();
         ShopEndpoints.register();
     }
 }

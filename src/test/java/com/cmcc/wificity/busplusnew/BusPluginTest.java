@@ -152,6 +152,33 @@ public class BusPluginTest {
 		assertEquals("", text.getText().toString());
 	}
 
+	/** K7: the home's community button lists the riders' topics, latest first; a topic opens with its text. */
+	@Test
+	public void theCommunityListsTopicsAndOpensOne() throws Exception {
+		// The community's rows load pictures; the bus plug-in's older base screen starts the loader.
+		if (!com.nostra13.universalimageloader.core.ImageLoader.getInstance().isInited()) {
+			com.nostra13.universalimageloader.core.ImageLoader.getInstance().init(
+					com.nostra13.universalimageloader.core.ImageLoaderConfiguration.createDefault(app));
+		}
+		ProxyActivity home = PluginSupport.open(app, "app_AP500000000000011174", new Intent());
+		home.findViewById(R.id.btn_cygc).performClick();
+		ProxyActivity community = next();
+		assertTrue(String.valueOf(community.mRemoteActivity), community.mRemoteActivity instanceof SmartBusCYGCMainActivity);
+		android.widget.ListView list = (android.widget.ListView) community.findViewById(R.id.smart_bus_cygc_new_lv);
+		PluginSupport.await(() -> list.getAdapter() != null);
+		assertEquals(3, list.getAdapter().getCount());
+		com.cmcc.wificity.busplusnew.bean.CygcTopic first = (com.cmcc.wificity.busplusnew.bean.CygcTopic) list.getAdapter().getItem(0);
+		assertEquals("9002", first.getTopicId());
+		list.performItemClick(null, 0, 0);
+		ProxyActivity topic = next();
+		assertTrue(String.valueOf(topic.mRemoteActivity), topic.mRemoteActivity instanceof SmartBusCygcTopicDetailActivity);
+		android.view.View head = ((SmartBusCygcTopicDetailActivity) topic.mRemoteActivity).headview;
+		PluginSupport.await(() -> ((TextView) head.findViewById(R.id.user_nickname)).length() > 0);
+		assertEquals("夜归人", ((TextView) head.findViewById(R.id.user_nickname)).getText().toString());
+		assertEquals("末班车能不能延长到23点", ((TextView) head.findViewById(R.id.content)).getText().toString());
+		assertEquals("40", ((TextView) head.findViewById(R.id.count)).getText().toString());
+	}
+
 	/** The text of the plug-in's last toast (its own view). */
 	private static String toast() {
 		android.widget.Toast t = org.robolectric.shadows.ShadowToast.getLatestToast();

@@ -57,7 +57,7 @@ import com.cmcc.wificity.busplusnew.utils.BusPreferenceUtils;
 import com.cmcc.wificity.busplusnew.utils.Tools;
 import com.cmcc.wificity.busplusnew.views.BBSLoadMoreView;
 import com.cmcc.wificity.busplusnew.views.RoundImageView;
-import com.obvalin.universitycommunity.XListView;
+import com.cmcc.wificity.busplusnew.views.xlistview.XListView;
 import com.cmcc.wificity.core.device.BaseConfig;
 import com.cmcc.wificity.core.device.PageAccessLog;
 import com.cmcc.wificity.core.views.CustomToast;

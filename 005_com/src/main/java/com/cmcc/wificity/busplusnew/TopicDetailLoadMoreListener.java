@@ -1,6 +1,6 @@
 package com.cmcc.wificity.busplusnew;
 
-import com.obvalin.universitycommunity.XListView;
+import com.cmcc.wificity.busplusnew.views.xlistview.XListView;
 
 class TopicDetailLoadMoreListener implements XListView.IXListViewListener {
     final SmartBusCygcTopicDetailActivity activity;
