@@ -148,6 +148,15 @@ public final class LotteryEndpoints {
     }
 
     /** Keeps the order under the next id and answers it. */
+    /** Keeps an order of the request's fields. */
+    private static void keep(JSONObject req, JSONObject out) {
+        Map<String, String> order = new LinkedHashMap<>();
+        for (String key : req.keySet()) {
+            order.put(key, req.getString(key));
+        }
+        keep(order, out);
+    }
+
     private static void keep(Map<String, String> order, JSONObject out) {
         String id = "CP" + (20261217000L + ORDERS.size() + 1);
         ORDERS.put(id, order);
@@ -309,11 +318,7 @@ public final class LotteryEndpoints {
             out.put("result", "100003");
             out.put("resultdesc", "订单金额不符");
         } else {
-            Map<String, String> order = new LinkedHashMap<>();
-            for (String key : req.keySet()) {
-                order.put(key, req.getString(key));
-            }
-            keep(order, out);
+            keep(req, out);
         }
         return out.toJSONString();
     }
@@ -386,11 +391,7 @@ public final class LotteryEndpoints {
                 out.put("result", "100003");
                 out.put("resultdesc", "订单金额不符");
             } else {
-                Map<String, String> order = new LinkedHashMap<>();
-                for (String key : req.keySet()) {
-                    order.put(key, req.getString(key));
-                }
-                keep(order, out);
+                keep(req, out);
             }
         }
         return out.toJSONString();
