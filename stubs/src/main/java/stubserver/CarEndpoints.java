@@ -188,6 +188,15 @@ final class CarEndpoints {
         if ("isDataCorrect".equals(method) || "keepViolationInfo".equals(method)) {
             return keep(method, p);
         }
+        if ("wzOrderForActive".equals(method) || "wzOrderToBoss".equals(method)) {
+            return order(p);
+        }
+        if ("wzIsOrder".equals(method)) {
+            return orderAnswer(orders().contains(p.getOrDefault("phone", "")), "");
+        }
+        if ("getActive".equals(method)) {
+            return StubServer.data("car/book_status.json");
+        }
         if ("queryCateory".equals(method)) {
             for (JSONObject c : data.getJSONArray("categories").toJavaList(JSONObject.class)) {
                 if (c.getString("parentId").equals(p.get("parentId"))) {
@@ -216,6 +225,42 @@ final class CarEndpoints {
         }
         JSONObject result = new JSONObject();
         result.put("list", list);
+        JSONObject answer = new JSONObject();
+        answer.put("result", result);
+        return DesBase64Tool.encryptWithKey(answer.toJSONString(), WINDOW_KEY);
+    }
+
+    /** The phones with an SMS reminder or free trial, from car/orders.json and the orders made since. */
+    static final java.util.Set<String> ORDERS = ConcurrentHashMap.newKeySet();
+    private static boolean ordersRead;
+
+    /**
+     * The SMS reminder orders: request type 01 orders, 02 cancels. "suc" is 0 when done, 1 when there
+     * is no order to cancel (the answer read by ResultHeadManager, encrypted with the windows' key).
+     */
+    static String order(Map<String, String> p) throws Exception {
+        String type = p.getOrDefault("ReqType", p.getOrDefault("reqType", ""));
+        String phone = p.containsKey("MobNum") ? DesBase64Tool.decrypt(p.get("MobNum").replace(' ', '+'),
+                com.cmcc.wificity.plus.core.utils.des.Base64.key) : p.getOrDefault("phone", "");
+        boolean done = "02".equals(type) ? orders().remove(phone) : "01".equals(type) && !phone.isEmpty() && (orders().add(phone) || true);
+        return orderAnswer(!done, done ? "" : "没有可取消的订购");
+    }
+
+    static synchronized java.util.Set<String> orders() throws Exception {
+        if (!ordersRead) {
+            ordersRead = true;
+            ORDERS.addAll(JSON.parseObject(StubServer.data("car/orders.json")).getJSONArray("ordered").toJavaList(String.class));
+        }
+        return ORDERS;
+    }
+
+    /** {"result": {"object": {"suc", "msg"}}}, encrypted with the windows' key. */
+    static String orderAnswer(boolean one, String msg) {
+        JSONObject object = new JSONObject();
+        object.put("suc", one ? "1" : "0");
+        object.put("msg", msg);
+        JSONObject result = new JSONObject();
+        result.put("object", object);
         JSONObject answer = new JSONObject();
         answer.put("result", result);
         return DesBase64Tool.encryptWithKey(answer.toJSONString(), WINDOW_KEY);

@@ -18,7 +18,7 @@ final class CarAdapterDeleteClickListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		// A null bean makes the click do nothing; otherwise the bean goes to the adapter's host.
 		if (this.info != null) {
-			CarManagerActivity.access$3000(this.adapter.host, this.info);
+			CarManagerActivity.showDeleteDialog(this.adapter.host, this.info);
 		}
 	}
 

@@ -159,7 +159,7 @@ public class CarAddActivity extends ViolationBaseActivity implements View.OnClic
                         ViolationDialog.Builder ib = new ViolationDialog.Builder(context);
                         ib.title = "提示";
                         ib.message = "已有5个车牌信息,不能继续添加";
-                        ib.setPositiveButton("我知道了", -1, new ConfirmListener(this));
+                        ib.setPositiveButton("我知道了", -1, new CarAddDismissListener(this));
                         ib.create().show();
                     }
                 }
@@ -247,12 +247,20 @@ public class CarAddActivity extends ViolationBaseActivity implements View.OnClic
         return formEntity;
     }
 
+    final void keepCar() {
+        requestKeepCarInfo(this);
+    }
+
+    final void keepLicense() {
+        requestModifyCarInfo(this);
+    }
+
     // 保存新添加的车牌信息
     static void requestKeepCarInfo(CarAddActivity activity) {
         String requestUrl = "http://203.0.113.10:8080/appserver/externalAction!external.action?"
                 + "phoneNumber=13800000000&serverName=weizhangTicket&methodName=keepViolationInfo";
         ViolationStatusManager keepHttp = new ViolationStatusManager(activity, requestUrl);
-        keepHttp.setManagerListener(new KeepCarInfoListener(activity));
+        keepHttp.setManagerListener(new CarAddLoadListener(activity));
         keepHttp.startManager(activity.buildKeepParams());
     }
 
@@ -261,12 +269,12 @@ public class CarAddActivity extends ViolationBaseActivity implements View.OnClic
         String requestUrl = "http://203.0.113.10:8080/appserver/externalAction!external.action?"
                 + "phoneNumber=13800000000&serverName=weizhangTicket&methodName=modyViolationInfo";
         ViolationStatusManager modifyHttp = new ViolationStatusManager(activity, requestUrl);
-        modifyHttp.setManagerListener(new ModifyCarInfoListener(activity));
+        modifyHttp.setManagerListener(new CarEditLoadListener(activity));
         modifyHttp.startManager(activity.buildModifyParams());
     }
 
     // 打开当前车辆的违章详情
-    static void showCarDetails(CarAddActivity activity) {
+    static void reloadCarList(CarAddActivity activity) {
         ArrayList<BasicInfoBean> beanList = new ArrayList<BasicInfoBean>();
         BasicInfoBean bean = new BasicInfoBean();
         bean.setCARTYPE(activity.carType);

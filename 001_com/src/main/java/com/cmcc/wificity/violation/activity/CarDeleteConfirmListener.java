@@ -21,7 +21,7 @@ final class CarDeleteConfirmListener implements DialogInterface.OnClickListener 
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
 		dialog.dismiss();
-		CarManagerActivity.access$3300(this.activity, this.info);
+		CarManagerActivity.deleteCar(this.activity, this.info);
 	}
 
 }

@@ -41,8 +41,8 @@ final class CarManagerListLoadListener implements AbstractWebLoadManager.OnWebLo
         if (basicInfoList != null && basicInfoList.size() > 0)
         {
             CarManagerActivity.BasicInfoAdapter carAdapter;
-            // flagCount drives the 5-car limit in CarManagerAddClickListener.
-            activity.flagCount = basicInfoList.size();
+            // selectedIndex drives the 5-car limit in CarManagerAddClickListener.
+            activity.selectedIndex = basicInfoList.size();
             carAdapter = activity.new BasicInfoAdapter(activity.context, basicInfoList);
             activity.listView.setAdapter(carAdapter);
         } else

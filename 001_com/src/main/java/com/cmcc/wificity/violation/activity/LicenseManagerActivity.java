@@ -94,7 +94,7 @@ public class LicenseManagerActivity extends ViolationBaseActivity{
     		entity = new StringEntity(des,"utf-8");
     	}catch(JSONException e){
     		e.printStackTrace();
-    	}catch(UnsupportedEncodingException e){
+    	}catch(java.nio.charset.UnsupportedCharsetException e){
     		e.printStackTrace();
     	}
     	ViolationStatusManager statusManager = new ViolationStatusManager(activity, activity.getBaseUrl(activity.context));
@@ -128,7 +128,7 @@ public class LicenseManagerActivity extends ViolationBaseActivity{
     	    	        entity = new StringEntity(des,"utf-8");
     	        }catch(org.json.JSONException e){
     	    		e.printStackTrace();
-    	    	}catch(UnsupportedEncodingException e){
+    	    	}catch(java.nio.charset.UnsupportedCharsetException e){
     	    		e.printStackTrace();
     	    	}
     	        List<NameValuePair> nameValuePairs = new ArrayList<NameValuePair>();

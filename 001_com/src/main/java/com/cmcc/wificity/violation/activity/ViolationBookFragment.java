@@ -75,8 +75,13 @@ public final class ViolationBookFragment extends Fragment
     {
         fragment.refreshing = false;
     }
+
+    void updateLoadState(boolean value)
+    {
+        resetRefreshing(this, value);
+    }
     
-    protected void notifyManagerClick()
+    protected void onResumeRefresh()
     {
         PageTrackingState.active = false;
         if(managerListener != null)
@@ -193,10 +198,10 @@ public final class ViolationBookFragment extends Fragment
         Drawable icon = context.getResources().getDrawable(iconRes);
         icon.setBounds(0, 0, icon.getMinimumWidth(), icon.getMinimumHeight());
         managerText.setCompoundDrawables(icon, null, null, null);
-        managerText.setOnClickListener(new BookManagerClickListener(this));
+        managerText.setOnClickListener(new PageActionClickListener(this));
         
         unbookButton = (Button)mainView.findViewById(R.id.btn_unbook);
-        unbookButton.setOnClickListener(new UnbookClickListener(this));
+        unbookButton.setOnClickListener(new ViolationActivityClickListener(this));
     }
 
     public interface ManagerListener
@@ -224,7 +229,7 @@ public final class ViolationBookFragment extends Fragment
             this.notifyDataSetChanged();
         }
         
-        protected void toggleBinding(final int index, BasicInfoBean bean)
+        protected void onBindClick(final int index, BasicInfoBean bean)
         {
             boolean isLogin = PreferenceUtils.getInstance().getSettingBool("is_login", false);
             if(isLogin)
@@ -315,7 +320,7 @@ public final class ViolationBookFragment extends Fragment
                 holder.actionButton.setBackgroundResource(R.drawable.violation_btn_bg_all_70_selector);
             }
             
-            holder.actionButton.setOnClickListener(new BindButtonClickListener(this, position, bean));
+            holder.actionButton.setOnClickListener(new ItemActionClickListener(this, position, bean));
             
             if("1".equals(type))
             {
@@ -348,7 +353,7 @@ public final class ViolationBookFragment extends Fragment
                 }
                 holder.timeText.setText(bean.getQUERYTIME());
 
-                holder.imageLayout.setOnClickListener(new CarItemClickListener(this, bean));
+                holder.imageLayout.setOnClickListener(new OpenCarAddListener(this, bean));
             }
             else if("2".equals(type))
             {
@@ -382,7 +387,7 @@ public final class ViolationBookFragment extends Fragment
                 
                 holder.timeText.setText(bean.getQUERYTIME());
                 
-                holder.imageLayout.setOnClickListener(new LicenseItemClickListener(this, bean));
+                holder.imageLayout.setOnClickListener(new OpenLicenseAddListener(this, bean));
             }
             
             return convertView;

@@ -16,7 +16,7 @@ final class ShareImageSaver extends Thread {
     @Override
     public final void run() {
         // The icon is decoded from a raw resource on every run, so each share rewrites the file.
-        Bitmap bitmap = com.android.a_2.decodeResource(host.host.l(), R.raw.violation_share_icon_main);
+        Bitmap bitmap = android.graphics.BitmapFactory.decodeResource(host.host.l(), R.raw.violation_share_icon_main);
         String path = new StringBuilder(String.valueOf(host.host.shareImageDir)).append("violation_share_icon_main.png").toString();
         // The path always ends in the file name, so this check never skips the write.
         if(!TextUtils.isEmpty(path)){

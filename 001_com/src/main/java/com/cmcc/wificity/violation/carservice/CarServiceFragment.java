@@ -132,7 +132,7 @@ public class CarServiceFragment extends BaseFragment implements View.OnClickList
 					paramsRoot.toString(), "CHANGEME"), "utf-8");
 		} catch (JSONException e) {
 			e.printStackTrace();
-		} catch (UnsupportedEncodingException e) {
+		} catch (java.nio.charset.UnsupportedCharsetException e) {
 			 e.printStackTrace();
 		}
         String businessUrl = buildRequestUrl(activity);

@@ -6,7 +6,7 @@ import com.cmcc.wificity.weizhangchaxun.bean.BasicInfoBean;
 /**
  * 拖拽移动监听器
  */
-final class DragMoveListener implements DragSortListView.h {
+final class DragMoveListener implements DragSortListView.DropListener {
     final ViolationCarFragment owner;
 
     DragMoveListener(ViolationCarFragment paramViolationCarFragment) {
@@ -18,7 +18,7 @@ final class DragMoveListener implements DragSortListView.h {
      * nothing.
      */
     @Override
-    public final void a(int paramInt1, int paramInt2) {
+    public final void drop(int paramInt1, int paramInt2) {
         if (paramInt1 != paramInt2) {
             BasicInfoBean localBasicInfoBean = (BasicInfoBean) owner.basicInfoAdapter.getItem(paramInt1);
             owner.basicInfoAdapter.remove(localBasicInfoBean);

@@ -285,7 +285,7 @@ public class MessageFragment extends BaseFragment implements DownloadListener {
 			StringEntity entity = null;
 			try {
 				entity = new StringEntity(DesBase64Tool.encryptWithKey(obj.toString(), "YOUR_KEY"), "utf-8");
-			} catch (UnsupportedEncodingException e1) {
+			} catch (java.nio.charset.UnsupportedCharsetException e1) {
 				e1.printStackTrace();
 			}
 			ViolationListManager tempManager = new ViolationListManager(context, buildRequestUrl(context));

@@ -26,7 +26,6 @@ import android.widget.TextView;
 import com.zentezo.xxt.json.JSONException;
 import com.zentezo.xxt.json.JsonObjectWrapper;
 import com.cmcc.wificity.R;
-import com.cmcc.wificity.config.url.UrlConfig;
 import com.cmcc.wificity.newad.NewAdvertLoopView;
 import com.cmcc.wificity.plus.core.utils.LocalPageCountUtil;
 import com.cmcc.wificity.plus.core.utils.PreferenceUtils;
@@ -50,8 +49,9 @@ import com.cmcc.wificity.violation.views.ViolationDialog;
 import com.cmcc.wificity.violation.views.ViolationTitleNew;
 import com.cmcc.wificity.weizhangchaxun.AppConfig;
 import com.cmcc.wificity.weizhangchaxun.bean.BasicInfoBean;
-import com.cmcc.wificity.weizhangchaxun.manager.RefreshManager;
-import com.cmcc.wificity.weizhangchaxun.manager.SequenceManager;
+import com.cmcc.wificity.launch.JumpUtils;
+import com.cmcc.wificity.weizhangchaxun.manager.ResultStatusManager;
+import com.cmcc.wificity.weizhangchaxun.manager.ViolationStatusManager;
 import com.cmcc.wificity.weizhangchaxun.manager.ViolationListManager;
 import com.pelvirex.plugin.proxy.ProxyManager2;
 import com.cylalix.wicity.core.DisplayUtils;
@@ -91,8 +91,8 @@ public class ViolationCarFragment extends BaseFragment implements View.OnClickLi
 	
 	//车型编码
 	String defaultCarType = "02";
-	String[]carTypeName;
-	String[] carTypeCode ;
+	String[]carTypeNames;
+	String[] carTypeCodes ;
 	
 	DragSortListView myCarListView;
 	DragSortListView myLicenseListView;
@@ -112,7 +112,7 @@ public class ViolationCarFragment extends BaseFragment implements View.OnClickLi
 	private DragSortListView.DropListener dropListener = new DragMoveListener(this);
 	
 	/* 显示某一组，隐藏其他的布局 */
-	private void showOnlyLayout(LinearLayout vw) {
+	void showOnlyLayout(LinearLayout vw) {
 		simpleCarLayout.setVisibility(View.GONE);
 		myCarLayout.setVisibility(View.GONE);
 		simpleLicenseLayout.setVisibility(View.GONE);
@@ -125,6 +125,10 @@ public class ViolationCarFragment extends BaseFragment implements View.OnClickLi
 	}
 
 	//提交列表项的排序序号
+	void updateSortOrder(BasicInfoBean bean, int seq) {
+		saveSequence(this, bean, seq);
+	}
+
 	static void saveSequence(ViolationCarFragment fragment, BasicInfoBean bean, int seq) {
 		String userId = PreferenceUtils.getInstance().getSettingStr("user_userId", "");
 		String deviceID = ((TelephonyManager) fragment.attachedActivity.getSystemService("phone")).getDeviceId();
@@ -147,27 +151,31 @@ public class ViolationCarFragment extends BaseFragment implements View.OnClickLi
 		} catch (JSONException e) {
 			e.printStackTrace();
 			se = null;
-		} catch (UnsupportedEncodingException e) {
+		} catch (java.nio.charset.UnsupportedCharsetException e) {
 			e.printStackTrace();
 			se = null;
 		}
-		SequenceManager manager = new SequenceManager(fragment.hostActivity, buildRequestUrl(fragment.attachedActivity));
-		manager.setManagerListener(new SequenceListener(fragment));
+		ViolationStatusManager manager = new ViolationStatusManager(fragment.hostActivity, buildRequestUrl(fragment.attachedActivity));
+		manager.setManagerListener(new PaymentResultListener(fragment));
 		manager.startManager(se);
 	}
 
 	//提示用户完善信息
-	static void showCompleteInfoDialog(ViolationCarFragment fragment, BasicInfoBean bean, ArrayList list, int position) {
+	static void showIncompleteDialog(ViolationCarFragment fragment, BasicInfoBean bean, ArrayList list, int position) {
 		String infoName = fragment.mode == 1 ? "车辆信息" : "驾证资料";
 		ViolationDialog.Builder builder = new ViolationDialog.Builder(fragment.attachedActivity);
 		builder.title = "提示";
 		builder.message = "为了您的信息安全，请完善" + infoName + "！";
-		builder.setPositiveButton("去完善", ViolationDialog.DEFAULT_BUTTON_STYLE, new CompleteInfoClickListener(fragment, bean));
-		builder.setNegativeButton("继续", ViolationDialog.DEFAULT_BUTTON_STYLE, new ContinueQueryClickListener(fragment, bean, list, position));
+		builder.setPositiveButton("去完善", ViolationDialog.DEFAULT_BUTTON_STYLE, new DeleteConfirmListener(fragment, bean));
+		builder.setNegativeButton("继续", ViolationDialog.DEFAULT_BUTTON_STYLE, new IncompleteInfoListener(fragment, bean, list, position));
 		builder.create().show();
 	}
 
 	//打开车辆或驾驶人的编辑界面
+	void openBasicInfo(BasicInfoBean bean, boolean msgComplete) {
+		openAddActivity(this, bean, msgComplete);
+	}
+
 	static void openAddActivity(ViolationCarFragment fragment, BasicInfoBean bean, boolean msgComplete) {
 		Intent localIntent = null;
 		if (fragment.mode == 1) {
@@ -182,7 +190,11 @@ public class ViolationCarFragment extends BaseFragment implements View.OnClickLi
 	}
 
 	//打开违章详情列表
-	static void openDetailsActivity(ViolationCarFragment fragment, ArrayList list, int position) {
+	void removeBasicInfo(ArrayList list, int position) {
+		queryInfoItem(this, list, position);
+	}
+
+	static void queryInfoItem(ViolationCarFragment fragment, ArrayList list, int position) {
 		Intent localIntent = null;
 		if (fragment.mode == 1) {
 			localIntent = new Intent(fragment.attachedActivity, CarListDetailsActivity.class);
@@ -216,7 +228,7 @@ public class ViolationCarFragment extends BaseFragment implements View.OnClickLi
 		StringEntity se = null;
 		try {
 			se = new StringEntity(DesBase64Tool.encryptWithKey(jsObjWrapper.toString(),"DES_KEY_PLACEHOLDER"),"utf-8");
-		} catch (UnsupportedEncodingException e) {
+		} catch (java.nio.charset.UnsupportedCharsetException e) {
 			e.printStackTrace();
 		}
 		ViolationListManager manager = new ViolationListManager(hostActivity,urlString);
@@ -295,7 +307,7 @@ public class ViolationCarFragment extends BaseFragment implements View.OnClickLi
 		return blnMatch;
 	}
 	
-	private void loadCurrentList() {
+	void refreshList() {
         if (mode == 1)
             queryType = "1";
         else if(mode==2){
@@ -305,11 +317,23 @@ public class ViolationCarFragment extends BaseFragment implements View.OnClickLi
 		queryList(urlString, "0");
 	}
 
+	Context getHostContext() {
+		return hostActivity;
+	}
+
+	void startLoading() {
+		startRefreshAnimation(this);
+	}
+
+	void stopLoading() {
+		stopRefreshAnimation(this);
+	}
+
 	//刷新请求
 	static void startRefreshRequest(ViolationCarFragment fragment) {
 		fragment.refreshing = true;
-		RefreshManager manager = new RefreshManager(fragment.hostActivity, UrlConfig.REFRESH_URL);
-		manager.setManagerListener(new RefreshListener(fragment));
+		ResultStatusManager manager = new ResultStatusManager(fragment.hostActivity, JumpUtils.searchUrl);
+		manager.setManagerListener(new StatusCheckListener(fragment));
 		manager.startManager();
 	}
 
@@ -372,8 +396,8 @@ public class ViolationCarFragment extends BaseFragment implements View.OnClickLi
 		plateCodeHelpIcon = (ImageView) rootView.findViewById(R.id.sbdm_image);
 		plateCodeHelpIcon.setOnClickListener(this);
 		carSubmitButton = (Button) rootView.findViewById(R.id.simple_submit);
-		carTypeName = getResources().getStringArray(R.array.violate_car);
-		carTypeCode = getResources().getStringArray(R.array.violate_car_code);
+		carTypeNames = getResources().getStringArray(R.array.violate_car);
+		carTypeCodes = getResources().getStringArray(R.array.violate_car_code);
 		carTypeText.setOnClickListener(this);
 		carSubmitButton.setOnClickListener(this);
 		myCarListView = (DragSortListView)rootView.findViewById(R.id.my_car_listview);  //车辆已记录列表
@@ -425,7 +449,7 @@ public class ViolationCarFragment extends BaseFragment implements View.OnClickLi
 						LocalPageCountUtil.getUrlData("com.cmcc.wificity.violation.fragment.ViolationCarFragment", "",
 								"我的违章"));
 				if(ViolationMainActivity.IsRefreshPage1){
-					loadCurrentList();
+					refreshList();
 				}
 				
 			}
@@ -436,7 +460,7 @@ public class ViolationCarFragment extends BaseFragment implements View.OnClickLi
 						LocalPageCountUtil.getUrlData("com.cmcc.wificity.violation.fragment.ViolationCarFragment", "",
 								"我的驾证"));
 				if(ViolationMainActivity.IsRefreshPage2){
-					loadCurrentList();
+					refreshList();
 				}
 			}
 			
@@ -458,7 +482,7 @@ public class ViolationCarFragment extends BaseFragment implements View.OnClickLi
 	//通过插件打开交通违章查询
 	protected final void openTrafficQuery() {
 		if(!AppUtils.isLoggingOut){
-			ProxyManager2.getInstance().setListener(new UserMessageAdapter(this));
+			ProxyManager2.getInstance().setListener(new ProxyLoadListener(this));
 			Intent mIntent = new Intent();
 			mIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			mIntent.putExtra("name", "交通违章查询");
@@ -472,14 +496,14 @@ public class ViolationCarFragment extends BaseFragment implements View.OnClickLi
 		if(v==carTypeText){
 			List<String> data = new ArrayList<String>();
 			data.clear();
-			for (int i = 0; i < carTypeName.length; i++) {
-				data.add(carTypeName[i]);
+			for (int i = 0; i < carTypeNames.length; i++) {
+				data.add(carTypeNames[i]);
 			}
 
 			View contentView = LayoutInflater.from(hostActivity).inflate(R.layout.violation_cartype_list_main, null);
 			ViolationDialog dialog;
 			ViolationDialog.Builder builder = new ViolationDialog.Builder(hostActivity);
-			builder.contentView = contentView;
+			builder.customView = contentView;
 			builder.title = "车辆类型";
 			dialog = builder.create();
 			

@@ -13,6 +13,8 @@ import com.cmcc.wificity.R;
 import com.cylalix.wicity.core.DisplayUtils;
 
 public final class ViolationDialog extends Dialog {
+	/** No icon on a button. */
+	public static final int DEFAULT_BUTTON_STYLE = -1, CLEAR_ICON = -1;
 
 	public static final class Builder {
 		private Context context;

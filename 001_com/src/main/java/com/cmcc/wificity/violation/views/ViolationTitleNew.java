@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.Button;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
@@ -41,6 +42,7 @@ public class ViolationTitleNew extends LinearLayout{
 	private int textColor = 0xFF000000;
 	private TextView titleView;
 	private RadioGroup radioGroup;
+	private ImageView refreshImage;
 	public ViolationTitleNew(Context context){
 		this(context, null);
 	}
@@ -75,6 +77,7 @@ public class ViolationTitleNew extends LinearLayout{
 			leftButton=(RadioButton)this.findViewById(R.id.violation_top_left);
 			rightButton=(RadioButton)this.findViewById(R.id.violation_top_right);
 		titleView = (TextView) this.findViewById(R.id.com_title);
+		refreshImage = (ImageView) this.findViewById(R.id.violation_btn_refresh_anim);
 		if (showLeftButton) {
 			leftBtn.setVisibility(View.VISIBLE);
 		} else {
@@ -174,6 +177,18 @@ public class ViolationTitleNew extends LinearLayout{
 	 */
 	public void setOnRightListener(View.OnClickListener listener) {
 		rightBtn.setOnClickListener(listener);
+	}
+
+	public ImageView getRefreshImage() {
+		return refreshImage;
+	}
+
+	public void setRefreshImageVisiable(int visibility) {
+		refreshImage.setVisibility(visibility);
+	}
+
+	public void setOnRefreshImageListener(View.OnClickListener listener) {
+		refreshImage.setOnClickListener(listener);
 	}
 
 	public void setRadioGroupListener(RadioGroup.OnCheckedChangeListener listener){
