@@ -240,7 +240,7 @@ final class CarEndpoints {
      */
     static String order(Map<String, String> p) throws Exception {
         String type = p.getOrDefault("ReqType", p.getOrDefault("reqType", ""));
-        String phone = p.containsKey("MobNum") ? DesBase64Tool.decrypt(p.get("MobNum").replace(' ', '+'),
+        String phone = p.containsKey("MobNum") ? com.cmcc.wificity.plus.core.utils.des.Des.decrypt(p.get("MobNum").replace(' ', '+'),
                 com.cmcc.wificity.plus.core.utils.des.Base64.key) : p.getOrDefault("phone", "");
         boolean done = "02".equals(type) ? orders().remove(phone) : "01".equals(type) && !phone.isEmpty() && (orders().add(phone) || true);
         return orderAnswer(!done, done ? "" : "没有可取消的订购");
