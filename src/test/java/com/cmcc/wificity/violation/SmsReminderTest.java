@@ -1,0 +1,50 @@
+package com.cmcc.wificity.violation;
+
+import com.cmcc.wificity.TestWicityApplication;
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.cmcc.wificity.R;
+import com.cmcc.wificity.newspapers.NativeKeyShadows;
+import com.cmcc.wificity.plus.core.utils.PreferenceUtils;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import stubserver.StubServer;
+
+/** D4: the main screen's SMS reminder tab offers the free trial to a phone without an order, and orders it. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = TestWicityApplication.class,
+        shadows = {WindowKeyShadow.class, NativeKeyShadows.ShadowBase64.class, NativeKeyShadows.ShadowDes.class})
+public class SmsReminderTest {
+
+    @BeforeClass
+    public static void server() throws Exception {
+        StubServer.start();
+    }
+
+    @Test
+    public void theTrialIsOfferedThenOrdered() throws Exception {
+        PreferenceUtils.getInstance().SetSettingBoolean("is_login", true);
+        PreferenceUtils.getInstance().SetSettingString("user_userId", "u5005");
+        PreferenceUtils.getInstance().SetSettingString("phone", "13800005005");
+        ViolationMainActivity main = (ViolationMainActivity) CarHost.build(
+                new Intent().setClassName("com.cmcc.wificity", ViolationMainActivity.class.getName()));
+        main.viewPager.setCurrentItem(2);
+        final View trial = main.findViewById(R.id.page3_btn_ok);
+        CarHost.await(() -> trial.isShown(), 10000);
+        assertEquals("手机号：138****5005", ((TextView) main.findViewById(R.id.page3_phone)).getText().toString());
+
+        trial.performClick();
+        CarHost.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.message) != null
+                && ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.message)).getText().toString().startsWith("您的短信提醒服务已请求成功"), 10000);
+    }
+}
