@@ -2,6 +2,7 @@ package com.cmcc.wificity.violation.notice;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.ListView;
 
 import com.cmcc.wificity.R;
@@ -39,13 +40,13 @@ public class VioCMSListActivity extends ViolationBaseActivity {
 		String id = getIntent().getStringExtra("id");
 		if (id != null) {
 			titleView.setComTitle(getIntent().getStringExtra("title"));
-			listView.setVisibility(android.view.View.GONE);
+			listView.setVisibility(View.GONE);
 			detail.setmOnTitleListener(new TitleSetter());
 			detail.setCmsWebHtmlView(id);
 			return;
 		}
 		titleView.setComTitle("办事指南");
-		detail.setVisibility(android.view.View.GONE);
+		detail.setVisibility(View.GONE);
 		listView.setOnItemClickListener(new CmsItemClickListener(this));
 		String url;
 		try {

@@ -1,6 +1,5 @@
 package com.cmcc.wificity.violation.top;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
@@ -107,7 +106,7 @@ public class TopMapModelActivity extends ViolationBaseActivity implements MapAct
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		RankLoadManager manager = new RankLoadManager(this, proxyUrl(this));
+		RankLoadManager manager = new RankLoadManager(this, proxyUrl());
 		manager.setManagerListener(new RankListLoadListener(this, address));
 		manager.startManager(entity(params));
 	}
@@ -120,7 +119,7 @@ public class TopMapModelActivity extends ViolationBaseActivity implements MapAct
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		RankDetailManager manager = new RankDetailManager(this, proxyUrl(this));
+		RankDetailManager manager = new RankDetailManager(this, proxyUrl());
 		manager.setManagerListener(new RankDetailLoadListener(this, bean));
 		manager.startManager(entity(params));
 	}
@@ -150,7 +149,7 @@ public class TopMapModelActivity extends ViolationBaseActivity implements MapAct
 		return new StringEntity(DesBase64Tool.encryptWithKey(all.toString(), "YOUR_KEY"), "utf-8");
 	}
 
-	private static String proxyUrl(Context context) {
+	private static String proxyUrl() {
 		return "http://203.0.113.10:8899/cos/service/proxy?t=" + PreferenceUtils.getInstance().getSettingStr("usertokenId", "null");
 	}
 
