@@ -29,6 +29,7 @@ final class SchoolMessagingEndpoints {
         StubServer.route(80, "/api/getGroupList.htm", request -> groups(request, "group"));
         StubServer.route(80, "/api/sendMessage.htm", SchoolMessagingEndpoints::sendMessage);
         StubServer.route(80, "/api/getHistoryMessage.htm", SchoolMessagingEndpoints::history);
+        StubServer.route(80, "/api/getUnreadMsgCount.htm", SchoolMessagingEndpoints::unreadCount);
     }
 
     /** The open api: news of a category, one news text, or (no Operate) the accounts of a phone. */
@@ -175,6 +176,24 @@ final class SchoolMessagingEndpoints {
         answer.put("maxRowCount", mine.size());
         answer.put("maxPageSize", (mine.size() + pageSize - 1) / pageSize);
         answer.put("data", page);
+        return answer.toJSONString();
+    }
+
+    /** How many of a user's received messages are unread (messageStatus 0); a wrong ticket fails. */
+    static String unreadCount(StubServer.Request request) throws Exception {
+        if (account(request) == null) {
+            return fail("TIME_OVERDUE");
+        }
+        int unread = 0;
+        for (Object o : JSON.parseArray(StubServer.data("xxt/messages.json"))) {
+            JSONObject message = (JSONObject) o;
+            if (message.getString("userId").equals(request.params.get("userId")) && message.getIntValue("messageStatus") == 0) {
+                unread++;
+            }
+        }
+        JSONObject answer = new JSONObject();
+        answer.put("status", "1");
+        answer.put("data", unread);
         return answer.toJSONString();
     }
 

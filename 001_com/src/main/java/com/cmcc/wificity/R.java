@@ -6308,6 +6308,9 @@ public final class R {
         public static final int tvNoData_activity_board_detail = 0x7f0e286a;
         public static final int wv_activity_board_detail = 0x7f0e286b;
         public static final int friend_list = 0x7f0e286c;
+        public static final int xxt_inbox = 0x7f0e286d;
+        public static final int xxt_pages = 0x7f0e286e;
+        public static final int xxt_root = 0x7f0e286f;
     }
 
     public static final class integer {
@@ -6991,6 +6994,8 @@ public final class R {
         public static final int predetermine_activity_board = 0x7f042824;
         public static final int predetermine_activity_board_detail = 0x7f042825;
         public static final int predetermine_pre_order = 0x7f042826;
+        public static final int xxt_hub = 0x7f042827;
+        public static final int xxt_msg_content = 0x7f042828;
     }
 
     public static final class string {

@@ -179,7 +179,7 @@ public abstract class PageView extends LinearLayout implements View.OnClickListe
 
 	}
 
-	public void onInit() {
+	protected void onInit() {
 
 	}
 

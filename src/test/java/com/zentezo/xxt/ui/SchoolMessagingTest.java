@@ -9,6 +9,8 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.ExpandableListView;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -16,6 +18,7 @@ import android.widget.TextView;
 import com.cmcc.wificity.R;
 import com.zentezo.xxt.config.AppState;
 import com.zentezo.xxt.module.EduInformation;
+import com.zentezo.xxt.module.XxtGroupInfo;
 import com.zentezo.xxt.util.WifiCityConfig;
 
 import java.util.function.BooleanSupplier;
@@ -127,5 +130,22 @@ public class SchoolMessagingTest {
         assertEquals("重庆市第一中学", AppState.currentUser.sender);
         assertEquals("家长", AppState.currentUser.extraInfo);
         assertEquals(EducationHomeActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void theHomeSchoolTileShowsTheContactsAndTheUnreadCount() throws Exception {
+        MainActivity main = start("13800000021", null);
+        await(main::isFinishing);
+        EducationHomeActivity home = (EducationHomeActivity) open(shadowOf(main).getNextStartedActivity());
+        ((GridView) home.findViewById(R.id.app_gridView)).performItemClick(null, 4, 4);
+        XxtActivity hub = (XxtActivity) open(shadowOf(home).getNextStartedActivity());
+        TextView inbox = (TextView) hub.findViewById(R.id.xxt_inbox);
+        ExpandableListView friends = (ExpandableListView) hub.findViewById(R.id.friend_list);
+        await(() -> friends.getExpandableListAdapter() != null && inbox.getText().toString().endsWith("(1)"));
+        assertEquals(View.VISIBLE, hub.rootLayout.getVisibility());
+        assertEquals("任课老师", ((XxtGroupInfo) friends.getExpandableListAdapter().getGroup(0)).getName());
+        assertEquals(0, hub.allGroups.size());
+        inbox.performClick();
+        assertEquals(JxhdReceivedMessageActivity.class.getName(), shadowOf(hub).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -26,7 +26,7 @@ public final class GroupListAdapter extends BaseAdapter{
 	/**
 	 * 列表的LayoutInflater
 	 */
-	protected LayoutInflater inflater;
+	public LayoutInflater inflater;
 
 	/**
 	 * 获取指定Index的群组

@@ -118,7 +118,7 @@ public class ContactsActivity extends Activity implements View.OnClickListener,
 	 * Returns the groups in server order, or null on a JSONException; an empty array gives an
 	 * empty list. Missing fields take the opt* defaults instead of failing.
 	 */
-	private static List<GroupModel> parseGroups(String body) {
+	static List<GroupModel> parseGroups(String body) {
 		List<GroupModel> groups = null;
 		JSONArray groupList = null;
 		try {
