@@ -10,6 +10,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ExpandableListView;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -17,6 +18,7 @@ import android.widget.TextView;
 
 import com.cmcc.wificity.R;
 import com.zentezo.xxt.config.AppState;
+import com.zentezo.xxt.core.SessionManager;
 import com.zentezo.xxt.module.EduInformation;
 import com.zentezo.xxt.module.XxtGroupInfo;
 import com.zentezo.xxt.util.WifiCityConfig;
@@ -147,5 +149,27 @@ public class SchoolMessagingTest {
         assertEquals(0, hub.allGroups.size());
         inbox.performClick();
         assertEquals(JxhdReceivedMessageActivity.class.getName(), shadowOf(hub).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void theHubRefusesAStaleTicketAndAsksLoginBeforeComposing() throws Exception {
+        MainActivity main = start("13800000021", null);
+        await(main::isFinishing);
+        int toasts = ShadowToast.shownToastCount();
+        SessionManager.getInstance(main).statusText = "stale";
+        XxtActivity hub = (XxtActivity) open(new Intent().setClassName("com.cmcc.wificity", XxtActivity.class.getName()));
+        // both the contacts and the unread count are refused
+        await(() -> ShadowToast.shownToastCount() == toasts + 2);
+        assertEquals(hub.getString(R.string.xxt_request_data_error), ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, hub.rootLayout.getVisibility());
+
+        View compose = ((ViewGroup) hub.findViewById(R.id.topbar)).getChildAt(2);
+        AppState.loggedIn = false;
+        compose.performClick();
+        AppState.loggedIn = true;
+        assertEquals("com.cmcc.wificity.activity.WicityValidationLoginActivity",
+                shadowOf(hub).getNextStartedActivityForResult().intent.getComponent().getClassName());
+        compose.performClick();
+        assertEquals(SendMessageActivity.class.getName(), shadowOf(hub).getNextStartedActivity().getComponent().getClassName());
     }
 }
