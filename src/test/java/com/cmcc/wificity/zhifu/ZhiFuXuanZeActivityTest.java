@@ -20,6 +20,7 @@ import com.cmcc.wificity.movie.util.LoginSession;
 import com.cmcc.wificity.plus.core.manager.PersistentHelper;
 import com.cmcc.wificity.plus.core.utils.PreferenceUtils;
 import com.cmcc.wificity.zhifu.kuaijie.BindKuaiJieActivity;
+import com.dorrafen.micropay.util.SdkClient;
 
 import java.util.function.BooleanSupplier;
 
@@ -113,6 +114,19 @@ public class ZhiFuXuanZeActivityTest {
         waitFor(() -> ShadowToast.getLatestToast() != null);
         assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void yijiGetsItsTradeButTheSdkStandInOpensNoPage() throws Exception {
+        SdkClient.PARTNER_ID_VAL = null;
+        final ZhiFuXuanZeActivity activity = open("201612170002");
+        waitFor(() -> activity.yijifuEnabled);
+        activity.findViewById(R.id.zf_yijifu).performClick();
+        waitFor(() -> SdkClient.PARTNER_ID_VAL != null);
+        // the gateway's trade (orderNo|partnerId|token) reached the SDK entry, which pays nothing
+        assertEquals("stub-partner", SdkClient.PARTNER_ID_VAL);
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertTrue(!activity.isFinishing());
     }
 
     @Test
