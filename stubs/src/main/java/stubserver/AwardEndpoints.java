@@ -1,12 +1,15 @@
 // Stand-in for the program's backend: the daily sign-in (account.querySignInLog, award.queryAttInfo,
 // award.compNoti, award.supplySignIn on the user centre's RPC) and the marketing proxy (:18083/mkt: sign-in cards,
-// prize list, prize draw and its history, sign-in rewards), from stubs/data/account/award.json, kept in memory.
+// prize list, prize draw and its history, sign-in rewards, the apps' floating draws and their pictures), from
+// stubs/data/account/award.json, kept in memory.
 package stubserver;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.time.LocalDate;
 
 public final class AwardEndpoints {
@@ -19,6 +22,7 @@ public final class AwardEndpoints {
     static void register() {
         StubServer.route(18083, "/mkt/service/proxy", AwardEndpoints::proxy);
         StubServer.route(18083, "/mkt/service/proxy/", AwardEndpoints::proxy);
+        StubServer.route(18083, "/mkt/upload/*", AwardEndpoints::drawImage);
     }
 
     private static synchronized JSONObject data() throws Exception {
@@ -38,6 +42,39 @@ public final class AwardEndpoints {
             users.put(String.valueOf(userId), user);
         }
         return user;
+    }
+
+    /** The picture of a floating draw (its ltyImg under stubs/data); null for any other path. */
+    static synchronized Object drawImage(StubServer.Request r) throws Exception {
+        String name = r.path.substring("/mkt/upload/".length());
+        for (Object o : data().getJSONArray("draws")) {
+            if (name.equals(((JSONObject) o).getString("ltyImg"))) {
+                File dir = new File(System.getProperty("wicity.stubs", "stubs/data"));
+                return Files.readAllBytes(new File(dir, name).toPath());
+            }
+        }
+        return null;
+    }
+
+    /** The floating draw of ltyId; null when there is none. */
+    private static JSONObject draw(String ltyId) throws Exception {
+        for (Object o : data().getJSONArray("draws")) {
+            if (((JSONObject) o).getString("ltyId").equals(ltyId)) {
+                return (JSONObject) o;
+            }
+        }
+        return null;
+    }
+
+    /** The user's phone with its middle hidden, as the winners' list shows it; the userId when the user is unknown. */
+    private static String shownName(String userId) throws Exception {
+        for (Object o : JSON.parseArray(StubServer.data("account/users.json"))) {
+            String phone = ((JSONObject) o).getString("phone");
+            if (userId.equals(((JSONObject) o).getString("userId")) && phone.length() == 11) {
+                return phone.substring(0, 3) + "****" + phone.substring(7);
+            }
+        }
+        return userId;
     }
 
     /** Days signed in a row, up to today (or up to yesterday while today is not signed yet). */
@@ -166,6 +203,70 @@ public final class AwardEndpoints {
                 result.put("ltyHitCnt", user.getIntValue("ltyHitCnt"));
                 result.put("ltyLeftCnt", user.getIntValue("ltyLeftCnt"));
                 break;
+            case "mkt_applty_list_req": {
+                // the draws shown on this app's page, their picture served here
+                JSONArray list = new JSONArray();
+                for (Object o : data().getJSONArray("draws")) {
+                    JSONObject draw = (JSONObject) o;
+                    if (draw.getString("appId").equals(params.getString("appId")) && draw.getString("appPage").equals(params.getString("appPage"))) {
+                        JSONObject shown = (JSONObject) draw.clone();
+                        shown.remove("prizes");
+                        shown.put("ltyImgUrl", "http://" + System.getProperty("wicity.server", "127.0.0.1") + ":18083/mkt/upload/" + draw.getString("ltyImg"));
+                        list.add(shown);
+                    }
+                }
+                result.put("list", list);
+                break;
+            }
+            case "mkt_applty_myJoin_req": {
+                JSONObject draw = draw(params.getString("ltyId"));
+                String today = LocalDate.now().toString();
+                boolean drawn = false;
+                for (Object j : user.containsKey("joins") ? user.getJSONArray("joins") : new JSONArray()) {
+                    drawn |= draw != null && draw.getString("ltyId").equals(((JSONObject) j).getString("ltyId")) && today.equals(((JSONObject) j).getString("ltyDt"));
+                }
+                if (draw == null || String.valueOf(params.getString("userId")).isEmpty() || drawn) {
+                    // no such draw, no user, or already drawn today: one draw a day
+                    code = "300001";
+                    result.put("errorMsg", drawn ? "今天已经抽过奖了" : "抽奖活动不存在");
+                    break;
+                }
+                JSONObject won = null;
+                for (Object o : draw.getJSONArray("prizes")) {
+                    if (((JSONObject) o).getIntValue("prizeLeftNum") > 0) {
+                        won = (JSONObject) o;
+                        break;
+                    }
+                }
+                JSONObject entry = new JSONObject();
+                entry.put("userId", params.getString("userId"));
+                entry.put("userName", shownName(params.getString("userId")));
+                entry.put("ltyId", draw.getString("ltyId"));
+                entry.put("isHit", won != null ? "1" : "0");
+                entry.put("ltyDt", today);
+                entry.put("prizeId", won != null ? won.getString("prizeId") : "");
+                entry.put("prizeName", won != null ? won.getString("prizeName") : "未中奖");
+                entry.put("prizeDesc", won != null ? won.getString("prizeDesc") : "");
+                entry.put("prizeUrl", "");
+                if (!user.containsKey("joins")) {
+                    user.put("joins", new JSONArray());
+                }
+                user.getJSONArray("joins").add(entry);
+                if (won != null) {
+                    won.put("prizeLeftNum", String.valueOf(won.getIntValue("prizeLeftNum") - 1));
+                    user.put("ltyHitCnt", user.getIntValue("ltyHitCnt") + 1);
+                }
+                // hit flag 0 with the prize in braces; none left: no hit (2)
+                result.put("ltyHitFlag", won != null ? "0" : "2");
+                result.put("prizeId", won != null ? won.getString("prizeId") : "");
+                result.put("prizeHitTip", won != null ? "恭喜您获得{" + won.getString("prizeName") + "}" : "很遗憾，没有中奖");
+                result.put("prizeGetTip", won != null ? won.getString("prizeDesc") : "");
+                result.put("shareMsg", won != null ? "我在" + draw.getString("ltyName") + "中了" + won.getString("prizeName") : "");
+                result.put("hitLink", "");
+                result.put("ltyHitCnt", String.valueOf(user.getIntValue("ltyHitCnt")));
+                result.put("ltyLeftCnt", "0");
+                break;
+            }
             case "mkt_lty_myJoinHis_list_req":
                 if (String.valueOf(params.getString("userId")).isEmpty() && params.getString("ltyId") != null) {
                     // no user: the draw's recent winners, every user's hits

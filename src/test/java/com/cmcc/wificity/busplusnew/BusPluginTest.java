@@ -35,11 +35,29 @@ public class BusPluginTest {
 	@Before
 	public void setUp() throws Exception {
 		app = PluginSupport.start();
+		// as the host's application does: the plug-in's picture cache (the home's floating draw) finds it
+		com.cylalix.wicity.core.api.Coreapi.init(app);
 	}
 
 	@After
-	public void tearDown() {
+	public void tearDown() throws Exception {
+		// The home's floating draw ticks every 50 ms while it is in front: pause each home, and let a started icon load end.
+		for (ProxyActivity home : homes) {
+			org.robolectric.util.ReflectionHelpers.callInstanceMethod(home, "onPause");
+			SmartBusMainNewActivity bus = (SmartBusMainNewActivity) home.mRemoteActivity;
+			PluginSupport.await(() -> bus.moveImageView == null || bus.moveImageView.isLoaded(bus.mGiftState.getLtyImgUrl()));
+		}
 		ShadowPausedAsyncTask.reset();
+	}
+
+	private final java.util.List<ProxyActivity> homes = new java.util.ArrayList<>();
+
+	/** The plug-in's entry, the bus home. */
+	private ProxyActivity home() throws Exception {
+		ProxyActivity home = PluginSupport.open(app, "app_AP500000000000011174", new Intent());
+		assertTrue(String.valueOf(home.mRemoteActivity), home.mRemoteActivity instanceof SmartBusMainNewActivity);
+		homes.add(home);
+		return home;
 	}
 
 	private ProxyActivity open(Class<?> screen, Intent intent) throws Exception {
@@ -66,8 +84,7 @@ public class BusPluginTest {
 
 	/** K1's way to a line: the home searches it, the line screen shows both directions, the outbound one lists its stations. */
 	private ProxyActivity lineStations() throws Exception {
-		home = PluginSupport.open(app, "app_AP500000000000011174", new Intent());
-		assertTrue(String.valueOf(home.mRemoteActivity), home.mRemoteActivity instanceof SmartBusMainNewActivity);
+		home = home();
 		((android.widget.EditText) home.findViewById(R.id.et_station_search)).setText("465");
 		home.findViewById(R.id.iv_smart_bus_search).performClick();
 		ProxyActivity line = next();
@@ -107,7 +124,7 @@ public class BusPluginTest {
 
 	@Test
 	public void anEmptyOrUnknownLineOpensNothing() throws Exception {
-		ProxyActivity home = PluginSupport.open(app, "app_AP500000000000011174", new Intent());
+		ProxyActivity home = home();
 		home.findViewById(R.id.iv_smart_bus_search).performClick();
 		assertEquals(1, org.robolectric.shadows.ShadowToast.shownToastCount());
 		((android.widget.EditText) home.findViewById(R.id.et_station_search)).setText("999");
@@ -119,7 +136,7 @@ public class BusPluginTest {
 	/** K4: the home's station search lists the stop once, with the lines that call there. */
 	@Test
 	public void aStationSearchListsTheStopWithItsLines() throws Exception {
-		ProxyActivity home = PluginSupport.open(app, "app_AP500000000000011174", new Intent());
+		ProxyActivity home = home();
 		home.findViewById(R.id.tv_search_cond).performClick();
 		shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.pop_station_search).performClick();
 		((android.widget.EditText) home.findViewById(R.id.et_station_search)).setText("临江门");
@@ -137,7 +154,7 @@ public class BusPluginTest {
 	/** K6: the home's settings open the advice form; advice without a contact stays, with one it is sent. */
 	@Test
 	public void adviceFromTheHomeIsSent() throws Exception {
-		ProxyActivity home = PluginSupport.open(app, "app_AP500000000000011174", new Intent());
+		ProxyActivity home = home();
 		home.findViewById(R.id.btn_setting).performClick();
 		shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.pop_adviser).performClick();
 		ProxyActivity advice = next();
@@ -160,7 +177,7 @@ public class BusPluginTest {
 			com.nostra13.universalimageloader.core.ImageLoader.getInstance().init(
 					com.nostra13.universalimageloader.core.ImageLoaderConfiguration.createDefault(app));
 		}
-		ProxyActivity home = PluginSupport.open(app, "app_AP500000000000011174", new Intent());
+		ProxyActivity home = home();
 		home.findViewById(R.id.btn_cygc).performClick();
 		ProxyActivity community = next();
 		assertTrue(String.valueOf(community.mRemoteActivity), community.mRemoteActivity instanceof SmartBusCYGCMainActivity);
@@ -177,6 +194,30 @@ public class BusPluginTest {
 		assertEquals("夜归人", ((TextView) head.findViewById(R.id.user_nickname)).getText().toString());
 		assertEquals("末班车能不能延长到23点", ((TextView) head.findViewById(R.id.content)).getText().toString());
 		assertEquals("40", ((TextView) head.findViewById(R.id.count)).getText().toString());
+	}
+
+	/** K8: the home's floating draw; a signed-in rider taps it, draws once a day, and the result shows the prize and the draw's winners. */
+	@Test
+	public void theHomesDrawOpensItsResult() throws Exception {
+		org.robolectric.util.ReflectionHelpers.setStaticField(com.cmcc.wificity.core.device.BaseConfig.class, "instance", null);
+		app.getSharedPreferences("base_config", 0).edit().putBoolean("is_login", true).putString("phone", "13800000005")
+				.putString("user_userId", "10005").commit();
+		SmartBusMainNewActivity bus = (SmartBusMainNewActivity) home().mRemoteActivity;
+		PluginSupport.await(() -> bus.isMove);
+		assertEquals("L01", bus.mGiftState.getLtyId());
+		bus.moveImageView.performClick();
+		assertFalse(bus.isMove);
+		ProxyActivity gift = next();
+		assertTrue(String.valueOf(gift.mRemoteActivity), gift.mRemoteActivity instanceof SmartBusGiftActivity);
+		assertEquals("恭喜您获得10元话费", text(gift, R.id.smart_bus_gift_title));
+		assertEquals("话费将充值到登录手机号", text(gift, R.id.smart_bus_gift_desc));
+		PluginSupport.await(() -> text(gift, R.id.tv_bottom_tips).contains("恭喜用户 138****0005 抽中10元话费"));
+
+		// a second draw the same day is refused: the busy notice
+		org.robolectric.util.ReflectionHelpers.callInstanceMethod(bus, "giftClick");
+		ProxyActivity again = next();
+		assertEquals("抽奖的人太多了，服务器要歇一会先！", text(again, R.id.smart_bus_gift_desc));
+		org.robolectric.util.ReflectionHelpers.setStaticField(com.cmcc.wificity.core.device.BaseConfig.class, "instance", null);
 	}
 
 	/** The text of the plug-in's last toast (its own view). */
