@@ -222,8 +222,11 @@ public final class AwardEndpoints {
                 JSONObject draw = draw(params.getString("ltyId"));
                 String today = LocalDate.now().toString();
                 boolean drawn = false;
+                int hits = 0;
                 for (Object j : user.containsKey("joins") ? user.getJSONArray("joins") : new JSONArray()) {
-                    drawn |= draw != null && draw.getString("ltyId").equals(((JSONObject) j).getString("ltyId")) && today.equals(((JSONObject) j).getString("ltyDt"));
+                    boolean here = draw != null && draw.getString("ltyId").equals(((JSONObject) j).getString("ltyId"));
+                    drawn |= here && today.equals(((JSONObject) j).getString("ltyDt"));
+                    hits += here && "1".equals(((JSONObject) j).getString("isHit")) ? 1 : 0;
                 }
                 if (draw == null || String.valueOf(params.getString("userId")).isEmpty() || drawn) {
                     // no such draw, no user, or already drawn today: one draw a day
@@ -254,7 +257,7 @@ public final class AwardEndpoints {
                 user.getJSONArray("joins").add(entry);
                 if (won != null) {
                     won.put("prizeLeftNum", String.valueOf(won.getIntValue("prizeLeftNum") - 1));
-                    user.put("ltyHitCnt", user.getIntValue("ltyHitCnt") + 1);
+                    hits++;
                 }
                 // hit flag 0 with the prize in braces; none left: no hit (2)
                 result.put("ltyHitFlag", won != null ? "0" : "2");
@@ -263,7 +266,8 @@ public final class AwardEndpoints {
                 result.put("prizeGetTip", won != null ? won.getString("prizeDesc") : "");
                 result.put("shareMsg", won != null ? "我在" + draw.getString("ltyName") + "中了" + won.getString("prizeName") : "");
                 result.put("hitLink", "");
-                result.put("ltyHitCnt", String.valueOf(user.getIntValue("ltyHitCnt")));
+                // the counts of this draw (the sign-in draws keep theirs)
+                result.put("ltyHitCnt", String.valueOf(hits));
                 result.put("ltyLeftCnt", "0");
                 break;
             }

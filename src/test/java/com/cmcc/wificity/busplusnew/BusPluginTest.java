@@ -200,8 +200,8 @@ public class BusPluginTest {
 	@Test
 	public void theHomesDrawOpensItsResult() throws Exception {
 		org.robolectric.util.ReflectionHelpers.setStaticField(com.cmcc.wificity.core.device.BaseConfig.class, "instance", null);
-		app.getSharedPreferences("base_config", 0).edit().putBoolean("is_login", true).putString("phone", "13800000005")
-				.putString("user_userId", "10005").commit();
+		app.getSharedPreferences("base_config", 0).edit().putBoolean("is_login", true).putString("phone", "13800000003")
+				.putString("user_userId", "10003").commit();
 		SmartBusMainNewActivity bus = (SmartBusMainNewActivity) home().mRemoteActivity;
 		PluginSupport.await(() -> bus.isMove);
 		assertEquals("L01", bus.mGiftState.getLtyId());
@@ -211,7 +211,7 @@ public class BusPluginTest {
 		assertTrue(String.valueOf(gift.mRemoteActivity), gift.mRemoteActivity instanceof SmartBusGiftActivity);
 		assertEquals("恭喜您获得10元话费", text(gift, R.id.smart_bus_gift_title));
 		assertEquals("话费将充值到登录手机号", text(gift, R.id.smart_bus_gift_desc));
-		PluginSupport.await(() -> text(gift, R.id.tv_bottom_tips).contains("恭喜用户 138****0005 抽中10元话费"));
+		PluginSupport.await(() -> text(gift, R.id.tv_bottom_tips).contains("恭喜用户 138****0003 抽中10元话费"));
 
 		// a second draw the same day is refused: the busy notice
 		org.robolectric.util.ReflectionHelpers.callInstanceMethod(bus, "giftClick");
