@@ -196,17 +196,20 @@ public class BusPluginTest {
 		assertEquals("40", ((TextView) head.findViewById(R.id.count)).getText().toString());
 	}
 
-	/** K8: the home's floating draw; a signed-in rider taps it, draws once a day, and the result shows the prize and the draw's winners. */
+	/** K8: the home's floating draw; a guest is asked to sign in, a signed-in rider draws once a day and the result shows the prize and the draw's winners. */
 	@Test
 	public void theHomesDrawOpensItsResult() throws Exception {
 		org.robolectric.util.ReflectionHelpers.setStaticField(com.cmcc.wificity.core.device.BaseConfig.class, "instance", null);
-		app.getSharedPreferences("base_config", 0).edit().putBoolean("is_login", true).putString("phone", "13800000003")
-				.putString("user_userId", "10003").commit();
 		SmartBusMainNewActivity bus = (SmartBusMainNewActivity) home().mRemoteActivity;
 		PluginSupport.await(() -> bus.isMove);
 		assertEquals("L01", bus.mGiftState.getLtyId());
 		bus.moveImageView.performClick();
 		assertFalse(bus.isMove);
+		assertEquals("登录后参加公交抽奖", text(next(), R.id.smart_bus_gift_desc));
+
+		app.getSharedPreferences("base_config", 0).edit().putBoolean("is_login", true).putString("phone", "13800000003")
+				.putString("user_userId", "10003").commit();
+		org.robolectric.util.ReflectionHelpers.callInstanceMethod(bus, "giftClick");
 		ProxyActivity gift = next();
 		assertTrue(String.valueOf(gift.mRemoteActivity), gift.mRemoteActivity instanceof SmartBusGiftActivity);
 		assertEquals("恭喜您获得10元话费", text(gift, R.id.smart_bus_gift_title));
