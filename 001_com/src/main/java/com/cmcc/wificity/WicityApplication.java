@@ -231,6 +231,10 @@ public class WicityApplication extends BaseWicityApplication {
 		return listRoadConditionInfo;
 	}
 
+	public void setListRoadConditionInfo(List listRoadConditionInfo) {
+		this.listRoadConditionInfo = listRoadConditionInfo;
+	}
+
 	public List getMyWayCrossData() {
 		return myWayCrossData;
 	}
