@@ -12,7 +12,7 @@ import javax.imageio.ImageIO;
 
 /**
  * The body is {"appCode","param","method"}; answers are {"code":"0","data":...} or a "code" "1"
- * with "msg". Photo and video addresses point back at this server, named by the crossing.
+ * with "msg". Photo addresses point back at this server, named by the crossing.
  */
 final class WayEndpoints {
 
@@ -66,20 +66,18 @@ final class WayEndpoints {
             }
             return error("该区域不存在");
         }
-        if ("queryImgUrl".equals(method) || "queryVideoUrl".equals(method)) {
-            boolean photo = "queryImgUrl".equals(method);
+        if ("queryImgUrl".equals(method)) {
             String id = param.getString("crosId");
             for (Object a : areas) {
                 for (Object c : ((JSONObject) a).getJSONArray("crossings")) {
                     JSONObject crossing = (JSONObject) c;
                     if (crossing.getString("crossingId").equals(id)) {
-                        if (!crossing.getBooleanValue(photo ? "photo" : "video")) {
-                            return error(photo ? "该路口暂无图片" : "该路口暂无视频");
+                        if (!crossing.getBooleanValue("photo")) {
+                            return error("该路口暂无图片");
                         }
                         String base = "http://" + System.getProperty("wicity.server", "127.0.0.1") + ":8899/way/";
-                        return ok(photo ? new JSONObject().fluentPut("imageUrl", base + "img/" + id + ".png")
-                                .fluentPut("thumbUrl", base + "thumb/" + id + ".png")
-                                : new JSONObject().fluentPut("videoUrl", base + "video/" + id + ".mp4"));
+                        return ok(new JSONObject().fluentPut("imageUrl", base + "img/" + id + ".png")
+                                .fluentPut("thumbUrl", base + "thumb/" + id + ".png"));
                     }
                 }
             }

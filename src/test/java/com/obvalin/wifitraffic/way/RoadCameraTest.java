@@ -3,8 +3,10 @@ package com.obvalin.wifitraffic.way;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.widget.ImageView;
 import android.widget.ListView;
 
@@ -12,6 +14,8 @@ import com.cmcc.wificity.R;
 import com.cmcc.wificity.StartHost;
 import com.cmcc.wificity.TestWicityApplication;
 import com.cmcc.wificity.violation.CarHost;
+
+import java.io.File;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -22,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
-/** G4: the areas list opens a crossing's photos; a collected crossing shows in the collect list. */
+/** G4: the areas list opens a crossing's photos, shared from there; a collected crossing shows in the collect list. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestWicityApplication.class, shadows = StartHost.ShadowSandboxAuthority.class)
 public class RoadCameraTest {
@@ -62,6 +66,18 @@ public class RoadCameraTest {
         assertTrue(detail.roadConditionList.get(1).imageUrl.endsWith(":8899/way/img/dir1002.png"));
         // 七星岗 has no camera photo: its page stays empty
         assertNull(detail.roadConditionList.get(2).imageUrl);
+
+        // share: the photo's small copy goes out with the text naming the crossing
+        detail.findViewById(R.id.share_button2).performClick();
+        ShareWayPhotoActivity share = (ShareWayPhotoActivity) CarHost.next(detail);
+        ImageView shown = (ImageView) share.findViewById(R.id.image_share);
+        CarHost.await(() -> shown.getDrawable() != null, 10000);
+        share.findViewById(R.id.share_way).performClick();
+        CarHost.await(() -> shadowOf(share).peekNextStartedActivity() != null, 10000);
+        Intent send = shadowOf(share).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).contains("两路口_上清寺方向"));
+        assertTrue(new File(((Uri) send.getParcelableExtra(Intent.EXTRA_STREAM)).getPath()).length() > 0);
     }
 
     @Test
