@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.ListView;
 
@@ -36,17 +37,19 @@ public class RoadCameraTest {
         StubServer.start();
     }
 
-    /** Areas → 渝中区 → its second crossing, the detail screen with every crossing's page built. */
-    private static ShowWayDetailInfoActivity detail() throws Exception {
-        RoadConditionActivity road = (RoadConditionActivity) CarHost.build(new Intent().setClassName("com.cmcc.wificity",
-                "com.obvalin.wifitraffic.way.RoadConditionActivity").putExtra("roadConditType", 1));
+    private WayActivity way;
+
+    /** Road cameras → areas → 渝中区 → its second crossing, the detail screen with every crossing's page built. */
+    private ShowWayDetailInfoActivity detail() throws Exception {
+        way = (WayActivity) CarHost.build(new Intent().setClassName("com.cmcc.wificity", "com.obvalin.wifitraffic.way.WayActivity"));
+        RoadConditionActivity road = (RoadConditionActivity) way.getLocalActivityManager().getActivity("路况");
         RoadAreaFragment areas = road.getAreaFragment();
         CarHost.await(() -> areas.areaList.getAdapter() != null, 10000);
         assertEquals(2, areas.areaList.getAdapter().getCount());
         areas.areaList.performItemClick(null, 0, 0);
         CarHost.await(() -> areas.crossGrid.getAdapter() != null && areas.crossGrid.getAdapter().getCount() == 3, 10000);
         areas.crossGrid.performItemClick(null, 1, 1);
-        ShowWayDetailInfoActivity detail = (ShowWayDetailInfoActivity) CarHost.next(road);
+        ShowWayDetailInfoActivity detail = (ShowWayDetailInfoActivity) CarHost.started(5000);
         CarHost.await(() -> detail.pageViews.size() == 5, 10000);
         // each page downloads its photo and thumbnail: wait for the two crossings that have one
         for (int i = 0; i < 2; i++) {
@@ -88,7 +91,10 @@ public class RoadCameraTest {
         detail.viewPager.setCurrentItem(3);
         detail.collectButton.performClick();
 
-        MyCollectActivity collect = (MyCollectActivity) CarHost.build(new Intent(detail, MyCollectActivity.class));
+        // the road cameras' second tab
+        ViewGroup tabs = (ViewGroup) ((ViewGroup) ((ViewGroup) way.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(1);
+        tabs.getChildAt(1).performClick();
+        MyCollectActivity collect = (MyCollectActivity) way.getLocalActivityManager().getActivity("收藏");
         ListView list = (ListView) collect.findViewById(R.id.wm_collect_grid_id);
         // 七星岗 (cam1003) is collected but only direction cameras (dir...) are listed
         assertEquals(1, list.getAdapter().getCount());
@@ -102,7 +108,7 @@ public class RoadCameraTest {
         detail.viewPager.setCurrentItem(2);
         detail.collectButton.performClick();
         assertEquals("已取消收藏", ShadowToast.getTextOfLatestToast());
-        collect.getData();
-        assertEquals(0, collect.crossingNames.length);
+        tabs.getChildAt(1).performClick();
+        assertEquals(0, list.getAdapter().getCount());
     }
 }
