@@ -153,6 +153,16 @@ public final class StubServer {
         }
         byte[] out = answer instanceof byte[] ? (byte[]) answer : answer.toString().getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", answer instanceof byte[] ? "application/octet-stream" : "application/json; charset=UTF-8");
+        // A file asked for in part ("Range: bytes=s-e") answers that part (206, Content-Range).
+        String range = exchange.getRequestHeaders().getFirst("Range");
+        if (range != null && range.matches("bytes=\\d+-\\d*") && answer instanceof byte[] && status == 200) {
+            String[] se = range.substring(6).split("-", -1);
+            int start = Math.min(Integer.parseInt(se[0]), out.length);
+            int end = se[1].isEmpty() ? out.length - 1 : (int) Math.min(Long.parseLong(se[1]), out.length - 1);
+            exchange.getResponseHeaders().set("Content-Range", "bytes " + start + "-" + end + "/" + out.length);
+            out = java.util.Arrays.copyOfRange(out, start, Math.max(start, end + 1));
+            status = 206;
+        }
         exchange.sendResponseHeaders(status, out.length == 0 ? -1 : out.length);
         try (OutputStream os = exchange.getResponseBody()) {
             os.write(out);

@@ -495,6 +495,13 @@ public class XebPaperReaderActivity extends ReaderActivity implements
 
 		mProductTitle = mBundle.getString("productTitle");
 		id = mBundle.getString("id");
+		// The shelf and the notification hand over the paper itself.
+		mPaperInfo = (LocalPaperInfo) mBundle.getSerializable("key_read_paper");
+		if (mPaperInfo != null) {
+			mFilePath = mPaperInfo.getFilePath();
+			mProductTitle = mPaperInfo.getProductName();
+			id = mPaperInfo.getMsgId();
+		}
 		mSkinManager = new SkinManager(this);
 		mSkinManager.setSkinId(0);
 		ClipboardManager mClipboardManager = (ClipboardManager) this

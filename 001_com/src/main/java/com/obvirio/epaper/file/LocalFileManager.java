@@ -15,6 +15,7 @@ public class LocalFileManager {
 	public LocalFileManager(Context context) {
 	}
 
+	/** The folder of key, made if missing. */
 	public String getPath(String key) {
 		String sub;
 		if ("key_xeb".equals(key)) {
@@ -28,13 +29,15 @@ public class LocalFileManager {
 		} else {
 			sub = "update";
 		}
-		return new File(new File(Environment.getExternalStorageDirectory(), ROOT), sub).getPath();
+		File dir = new File(new File(Environment.getExternalStorageDirectory(), ROOT), sub);
+		dir.mkdirs();
+		return dir.getPath();
 	}
 
 	/** Makes the folders. */
 	public void initSoftDir() {
 		for (String key : new String[] { "key_xeb", "key_cover", "key_download", "key_image", "key_update" }) {
-			new File(getPath(key)).mkdirs();
+			getPath(key);
 		}
 	}
 }
