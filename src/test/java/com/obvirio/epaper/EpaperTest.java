@@ -16,9 +16,11 @@ import android.preference.PreferenceManager;
 import android.view.MotionEvent;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.ImageView;
 import android.widget.ListView;
 
 import com.cmcc.wificity.violation.CarHost;
+import com.obvirio.epaper.activities.ShareActivity;
 import com.obvirio.epaper.activities.ViewLocalPaperActivity;
 import com.obvirio.epaper.activities.XebPaperReaderActivity;
 import com.obvirio.epaper.cache.Cache;
@@ -39,16 +41,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWebView;
 
 import stubserver.EpaperEndpoints;
 import stubserver.StubServer;
 
 /**
  * H1: the e-paper module. Its download service's query alarm delivers today's issue to the shelf
- * (and reports it); the shelf (ViewLocalPaperActivity) lists it, a tap opens it in the reader,
- * and leaving the reader keeps the page read last.
+ * (and reports it); the shelf (ViewLocalPaperActivity) lists it, a tap opens it in the reader, a
+ * page is forwarded to the share screen, and leaving the reader keeps the page read last.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EpaperTest {
@@ -128,6 +132,18 @@ public class EpaperTest {
         // the next article waits on the page after
         WebView next = (WebView) flip.getChildAt(1).findViewById(id("sub_xeb_webview"));
         CarHost.await(() -> String.valueOf(shadowOf(next).getLastLoadedUrl()).endsWith("/sc20261217/4"), 10000);
+
+        // a long press on a picture offers to forward the page; the share screen has no account to send with
+        shadowOf(page).setHitTestResult(ShadowWebView.createHitTestResult(WebView.HitTestResult.IMAGE_TYPE,
+                "file://" + paper.getThumbnailFilePath()));
+        shadowOf(page).getOnLongClickListener().onLongClick(page);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        Intent forward = shadowOf(reader).getNextStartedActivity();
+        assertEquals("轨道九号线全线贯通 来自于《山城晚报》  @示例报刊", forward.getStringExtra("content"));
+        ShareActivity share = Robolectric.buildActivity(ShareActivity.class, forward).setup().get();
+        CarHost.await(() -> ((ImageView) share.findViewById(id("imageview"))).getDrawable() != null, 10000);
+        share.findViewById(id("id_btn_send")).performClick();
+        assertEquals("请先打开新浪微博分享开关", ShadowToast.getTextOfLatestToast());
 
         reader.onBackPressed();
         assertTrue(reader.isFinishing());
