@@ -29,5 +29,6 @@ final class Endpoints {
         BusCommunityEndpoints.register();
         ShopEndpoints.register();
         EpaperEndpoints.register();
+        WayEndpoints.register();
     }
 }

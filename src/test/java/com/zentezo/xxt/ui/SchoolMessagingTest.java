@@ -9,13 +9,18 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ExpandableListView;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.cmcc.wificity.R;
 import com.zentezo.xxt.config.AppState;
+import com.zentezo.xxt.core.SessionManager;
 import com.zentezo.xxt.module.EduInformation;
+import com.zentezo.xxt.module.XxtGroupInfo;
 import com.zentezo.xxt.util.WifiCityConfig;
 
 import java.util.function.BooleanSupplier;
@@ -127,5 +132,44 @@ public class SchoolMessagingTest {
         assertEquals("重庆市第一中学", AppState.currentUser.sender);
         assertEquals("家长", AppState.currentUser.extraInfo);
         assertEquals(EducationHomeActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void theHomeSchoolTileShowsTheContactsAndTheUnreadCount() throws Exception {
+        MainActivity main = start("13800000021", null);
+        await(main::isFinishing);
+        EducationHomeActivity home = (EducationHomeActivity) open(shadowOf(main).getNextStartedActivity());
+        ((GridView) home.findViewById(R.id.app_gridView)).performItemClick(null, 4, 4);
+        XxtActivity hub = (XxtActivity) open(shadowOf(home).getNextStartedActivity());
+        TextView inbox = (TextView) hub.findViewById(R.id.xxt_inbox);
+        ExpandableListView friends = (ExpandableListView) hub.findViewById(R.id.friend_list);
+        await(() -> friends.getExpandableListAdapter() != null && inbox.getText().toString().endsWith("(1)"));
+        assertEquals(View.VISIBLE, hub.rootLayout.getVisibility());
+        assertEquals("任课老师", ((XxtGroupInfo) friends.getExpandableListAdapter().getGroup(0)).getName());
+        assertEquals(0, hub.allGroups.size());
+        inbox.performClick();
+        assertEquals(JxhdReceivedMessageActivity.class.getName(), shadowOf(hub).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void theHubRefusesAStaleTicketAndAsksLoginBeforeComposing() throws Exception {
+        MainActivity main = start("13800000021", null);
+        await(main::isFinishing);
+        int toasts = ShadowToast.shownToastCount();
+        SessionManager.getInstance(main).statusText = "stale";
+        XxtActivity hub = (XxtActivity) open(new Intent().setClassName("com.cmcc.wificity", XxtActivity.class.getName()));
+        // both the contacts and the unread count are refused
+        await(() -> ShadowToast.shownToastCount() == toasts + 2);
+        assertEquals(hub.getString(R.string.xxt_request_data_error), ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, hub.rootLayout.getVisibility());
+
+        View compose = ((ViewGroup) hub.findViewById(R.id.topbar)).getChildAt(2);
+        AppState.loggedIn = false;
+        compose.performClick();
+        AppState.loggedIn = true;
+        assertEquals("com.cmcc.wificity.activity.WicityValidationLoginActivity",
+                shadowOf(hub).getNextStartedActivityForResult().intent.getComponent().getClassName());
+        compose.performClick();
+        assertEquals(SendMessageActivity.class.getName(), shadowOf(hub).getNextStartedActivity().getComponent().getClassName());
     }
 }
