@@ -28,5 +28,7 @@ final class Endpoints {
         BusEndpoints.register();
         BusCommunityEndpoints.register();
         ShopEndpoints.register();
+        EpaperEndpoints.register();
+        WayEndpoints.register();
     }
 }
