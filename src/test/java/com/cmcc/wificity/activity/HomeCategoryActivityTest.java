@@ -14,6 +14,9 @@ import android.widget.ListView;
 
 import com.cmcc.wificity.R;
 import com.cmcc.wificity.TestWicityApplication;
+import com.cmcc.wificity.db.AccountDataStore;
+import com.cmcc.wificity.entity.ResourceSchema;
+import com.cmcc.wificity.launch.JumpUtils;
 import com.cmcc.wificity.plus.core.utils.PreferenceUtils;
 
 import org.junit.AfterClass;
@@ -94,5 +97,27 @@ public class HomeCategoryActivityTest {
         HomeCategoryActivity a = open("500999");
         assertTrue(retryShown());
         assertEquals(null, ((ListView) a.findViewById(R.id.listView1)).getAdapter());
+    }
+
+    @Test
+    public void addTileOpensTheCollectManagerWhoseToggleCollectsAnApp() throws Exception {
+        PreferenceUtils.getInstance().SetSettingBoolean("is_login", false);
+        PreferenceUtils.getInstance().SetSettingString("user_userId", "u7");
+        HomeCategoryActivity a = open("500000");
+        GridView tiles = (GridView) a.findViewById(R.id.collect_gw);
+        JumpUtils.openResource((ResourceSchema) tiles.getAdapter().getItem(0), a);
+        Intent next = shadowOf(a).getNextStartedActivity();
+        assertEquals(CollectManagerActivity.class.getName(), next.getComponent().getClassName());
+
+        CollectManagerActivity m = Robolectric.buildActivity(CollectManagerActivity.class, next).setup().get();
+        // groups are the cached category columns (生活, 出行); a group's one child is its app grid
+        assertEquals(2, m.baseExpandAdapter.getGroupCount());
+        GridView apps = (GridView) m.baseExpandAdapter.getChildView(0, 0, true, null, m.expandList)
+                .findViewById(R.id.gridView1);
+        View cell = apps.getAdapter().getView(0, null, apps);
+        cell.findViewById(R.id.collect_add_image).performClick();
+        assertEquals(1, AccountDataStore.getInstance(m).getCollects("u7").size());
+        cell.findViewById(R.id.collect_add_image).performClick();
+        assertEquals(0, AccountDataStore.getInstance(m).getCollects("u7").size());
     }
 }

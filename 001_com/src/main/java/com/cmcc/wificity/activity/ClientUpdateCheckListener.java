@@ -21,16 +21,14 @@ final class ClientUpdateCheckListener implements AbstractWebLoadManager.OnWebLoa
 	}
 
 	public final void OnStart() {
-		HomeSetActivity.showUpdateProgress(activity);
+		activity.showProgressDialog();
 	}
 
 	public final void OnPaserComplete(Object obj) {
 		WicityUpdate wicityupdate = (WicityUpdate) obj;
-		HomeSetActivity.hideUpdateProgress(activity);
+		activity.dismissProgressDialog();
 		if (wicityupdate == null || wicityupdate.getClientVer() == -1) {
-			HomeSetActivity.showUpdateDialog(
-					activity,
-					"\u60A8\u4F7F\u7528\u7684\u7248\u672C\u5DF2\u662F\u6700\u65B0\u4E86\u54E6\uFF01",
+			activity.showAlertDialog("\u60A8\u4F7F\u7528\u7684\u7248\u672C\u5DF2\u662F\u6700\u65B0\u4E86\u54E6\uFF01",
 					"\u5347\u7EA7\u63D0\u793A");
 		} else {
 			int i = wicityupdate.getClientVer();
@@ -135,21 +133,19 @@ final class ClientUpdateCheckListener implements AbstractWebLoadManager.OnWebLoa
 				intent.putExtra("isCheck", flag);
 				activity.startActivity(intent);
 			} else {
-				HomeSetActivity.showUpdateDialog(
-						activity,
-						"\u60A8\u4F7F\u7528\u7684\u7248\u672C\u5DF2\u662F\u6700\u65B0\u4E86\u54E6\uFF01",
+				activity.showAlertDialog("\u60A8\u4F7F\u7528\u7684\u7248\u672C\u5DF2\u662F\u6700\u65B0\u4E86\u54E6\uFF01",
 						"\u5347\u7EA7\u63D0\u793A");
 			}
 		}
 	}
 
 	public final void OnError(String s) {
-		HomeSetActivity.hideUpdateProgress(activity);
-		HomeSetActivity.showUpdateDialog(activity, s,
+		activity.dismissProgressDialog();
+		activity.showAlertDialog(s,
 				"\u5347\u7EA7\u63D0\u793A");
 	}
 
 	public final void OnCancel() {
-		HomeSetActivity.hideUpdateProgress(activity);
+		activity.dismissProgressDialog();
 	}
 }

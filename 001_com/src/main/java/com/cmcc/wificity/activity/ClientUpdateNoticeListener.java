@@ -44,9 +44,7 @@ final class ClientUpdateNoticeListener implements AbstractWebLoadManager.OnWebLo
 				return;
 			}
 		} else {
-			HomeSetActivity.showUpdateDialog(
-					activity,
-					"\u60A8\u4F7F\u7528\u7684\u6700\u65B0\u7248\u672C\uFF0C\u672A\u53D1\u73B0\u65B0\u7248\u672C\uFF01",
+			activity.showAlertDialog("\u60A8\u4F7F\u7528\u7684\u6700\u65B0\u7248\u672C\uFF0C\u672A\u53D1\u73B0\u65B0\u7248\u672C\uFF01",
 					"\u5347\u7EA7\u63D0\u793A");
 		}
 	}

@@ -6,9 +6,9 @@ import com.cmcc.wificity.plus.core.views.NewToast;
 
 /** The server's answer to saving the user's collects: result code "000000" is success. */
 final class CollectAddLoadListener implements AbstractWebLoadManager.OnWebLoadListener<CollectAddBean> {
-	final HomeCategoryActivity activity;
+	final android.content.Context activity;
 
-	CollectAddLoadListener(HomeCategoryActivity activity) {
+	CollectAddLoadListener(android.content.Context activity) {
 		this.activity = activity;
 	}
 

@@ -37,7 +37,7 @@ public class CollectManagerActivity extends ActivityGroup {
 	private List<ResourceSchema> checkedResources = new ArrayList<ResourceSchema>();
 	public CollectGroupAdapter baseExpandAdapter;
 	public ExpandableListView expandList;
-	private Button saveButton;
+	Button saveButton;
 	String userId;
 	LinearLayout saveLayout;
 	boolean saved=false;
@@ -73,7 +73,7 @@ public class CollectManagerActivity extends ActivityGroup {
 		this.findViewById(R.id.btn_back).setOnClickListener(
 				new ManagerBackListener(this));
 		searchImage.setOnClickListener(new ManagerSearchClickListener(this));
-		saveLayout.setOnClickListener(new SaveClickListener(this));
+		saveLayout.setOnClickListener(new CollectManagerAddListener(this));
 
 		ColumnResp columnResp;
 		// 这里读取的是本地缓存的数据

@@ -17,7 +17,7 @@ final class CollectManagerAddListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		List<ResourceSchema> selectedSchemas = AccountDataStore.getInstance(activity).queryCollectedApps(activity.userId);
+		List<ResourceSchema> selectedSchemas = AccountDataStore.getInstance(activity).getCollects(activity.userId);
 		StringBuffer sb = new StringBuffer();
 		for (int i = 0; i < selectedSchemas.size(); i++) {
 			sb.append(selectedSchemas.get(i).getmBusinessId());
@@ -28,8 +28,8 @@ final class CollectManagerAddListener implements View.OnClickListener {
 		String method = "http://203.0.113.1:9797/MyAppCollect/app/bindMyAppsAction.action?act=add&userId="
 				+ activity.userId + "&appId=" + sb.toString();
 		CollectAddManager dm = new CollectAddManager(activity, method);
-		dm.setManagerListener(activity.addCollectListener);
+		dm.setManagerListener(activity.loadListener);
 		dm.startManager();
-		activity.addButton.setClickable(false);
+		activity.saveButton.setClickable(false);
 	}
 }

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.cmcc.wificity.R;
-import com.cmcc.wificity.collect.CollectManager;
+import com.cmcc.wificity.db.AccountDataStore;
 import com.cmcc.wificity.entity.ResourceSchema;
 import com.cmcc.wificity.plus.core.utils.PreferenceUtils;
 import com.cmcc.wificity.plus.core.views.NewToast;
@@ -25,12 +25,12 @@ final class CollectAddClickListener implements View.OnClickListener {
 		String userId = PreferenceUtils.getInstance().getSettingStr(
 				"user_userId", "");
 		// 判断收藏资源是否存在
-		if (CollectManager
-				.getInstance(owner.context).getCollects(userId).size() >= 8 && CollectManager.getInstance(owner.context).isCollected(schema)) {
+		if (AccountDataStore
+				.getInstance(owner.context).getCollects(userId).size() >= 8 && AccountDataStore.getInstance(owner.context).isCollected(schema)) {
 			return;
 		}
 
-		if (CollectManager
+		if (AccountDataStore
 				.getInstance(owner.context).getCollects(userId).size() >= 8) {
 			NewToast.makeToast(owner.context, "收藏已满", 3000).show();
 			return;
@@ -38,8 +38,8 @@ final class CollectAddClickListener implements View.OnClickListener {
 		
 		// Below the limit, the item is added, or a duplicate toast is shown. In both cases the
 		// icon then shows the added image.
-		if (!CollectManager.getInstance(owner.context).isCollected(schema)) {
-			CollectManager.getInstance(owner.context).addCollect(schema, userId);
+		if (!AccountDataStore.getInstance(owner.context).isCollected(schema)) {
+			AccountDataStore.getInstance(owner.context).saveCollect(schema, userId);
 		} else {
 			
 			NewToast

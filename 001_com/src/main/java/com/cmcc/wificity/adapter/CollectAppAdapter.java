@@ -8,7 +8,7 @@ import android.widget.ArrayAdapter;
 import android.widget.ImageView;
 
 import com.cmcc.wificity.R;
-import com.cmcc.wificity.collect.CollectManager;
+import com.cmcc.wificity.db.AccountDataStore;
 import com.cmcc.wificity.entity.ResourceSchema;
 import com.cmcc.wificity.views.AppIconViewOfCollect;
 
@@ -40,7 +40,7 @@ public final class CollectAppAdapter extends ArrayAdapter<ResourceSchema> {
 		}
 		// The toggle image is set on every bind, so a cached cell shows the current collect state.
 		final ImageView collectAdd=(ImageView)view.findViewById(R.id.collect_add_image);
-		if(CollectManager.getInstance(context).isCollected(schema)){
+		if(AccountDataStore.getInstance(context).isCollected(schema)){
 			collectAdd.setBackgroundResource(R.drawable.collect_add_check_checked);
 		}else{
 			collectAdd.setBackgroundResource(R.drawable.collect_add_check);

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.cmcc.wificity.R;
-import com.cmcc.wificity.collect.CollectManager;
+import com.cmcc.wificity.db.AccountDataStore;
 import com.cmcc.wificity.entity.ResourceSchema;
 import com.cmcc.wificity.views.WebImageViewTwo;
 
@@ -54,7 +54,7 @@ public final class CollectListAdapter extends ArrayAdapter<ResourceSchema> {
 
 		// Only the collected state sets an image here. An uncollected row shows whatever addIcon
 		// already holds.
-		if (CollectManager.getInstance(context).isCollected(resourceSchema)) {
+		if (AccountDataStore.getInstance(context).isCollected(resourceSchema)) {
 			holder.addIcon.setImageResource(R.drawable.add_ture);
 		}
 

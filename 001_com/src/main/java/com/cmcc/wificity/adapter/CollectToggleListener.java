@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.cmcc.wificity.R;
-import com.cmcc.wificity.collect.CollectManager;
+import com.cmcc.wificity.db.AccountDataStore;
 import com.cmcc.wificity.entity.ResourceSchema;
 import com.cmcc.wificity.plus.core.utils.PreferenceUtils;
 import com.cmcc.wificity.plus.core.views.NewToast;
@@ -28,29 +28,29 @@ final class CollectToggleListener implements View.OnClickListener {
 		String userId = PreferenceUtils.getInstance().getSettingStr(
 				"user_userId", "");
 		// 判断收藏资源是否存在
-		if (CollectManager
+		if (AccountDataStore
 				.getInstance(owner.context).getCollects(userId).size() >= 8
-				&& CollectManager.getInstance(owner.context).isCollected(schema)) {
+				&& AccountDataStore.getInstance(owner.context).isCollected(schema)) {
 
-			CollectManager.getInstance(owner.context).removeCollect(schema.getResname());
+			AccountDataStore.getInstance(owner.context).removeCollect(schema.getResname());
 			icon.setBackgroundResource(R.drawable.collect_add_check);
 			return;
 		}
 
 		// Reached at the limit only for an item that isn't collected, so the add is refused.
-		if (CollectManager
+		if (AccountDataStore
 				.getInstance(owner.context).getCollects(userId).size() >= 8) {
 			NewToast.makeToast(owner.context, "收藏已满", 3000).show();
 			return;
 		} 
 		
 		// Below the limit the tap toggles: it adds and checks, or removes and unchecks.
-		if (!CollectManager.getInstance(owner.context).isCollected(schema)) {
-			CollectManager.getInstance(owner.context).addCollect(
+		if (!AccountDataStore.getInstance(owner.context).isCollected(schema)) {
+			AccountDataStore.getInstance(owner.context).saveCollect(
 					schema, userId);
 			icon.setBackgroundResource(R.drawable.collect_add_check_checked);
 		} else {
-			CollectManager.getInstance(owner.context).removeCollect(schema.getResname());
+			AccountDataStore.getInstance(owner.context).removeCollect(schema.getResname());
 			icon.setBackgroundResource(R.drawable.collect_add_check);
 		}
 

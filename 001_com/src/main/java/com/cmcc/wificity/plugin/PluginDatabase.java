@@ -56,7 +56,7 @@ public final class PluginDatabase extends SQLiteOpenHelper {
 
 	/** The plug-in whose app id or package is key, or null. */
 	public PluginInfo2 getPluginInfo(String key) {
-		return query("app = ? OR packageName = ?", key, key);
+		return key == null ? null : query("app = ? OR packageName = ?", key, key);
 	}
 
 	public boolean isPlugin(String key) {
