@@ -36,6 +36,9 @@ public class HomeCityListActivity extends Activity {
 	ProgressBar progressBar;
 	ListView listView;
 	final List<CQCityBean> cities = new ArrayList<CQCityBean>();
+	com.baidu.mapapi.search.MKSearch geoCoder;
+	android.view.WindowManager windowManager;
+	View floatView;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {

@@ -7,6 +7,8 @@ import android.net.NetworkInfo;
 /** Small helpers of the download list. */
 final class Helpers {
 
+	static final java.util.Random random = new java.util.Random();
+
 	private Helpers() {
 	}
 

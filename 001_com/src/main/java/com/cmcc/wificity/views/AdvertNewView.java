@@ -8,6 +8,7 @@ import android.view.MotionEvent;
 
 public class AdvertNewView extends ViewPager {
 	private ViewPager viewPager;
+	boolean isOnTouch;
 
 	public AdvertNewView(Context context) {
 		this(context, null);

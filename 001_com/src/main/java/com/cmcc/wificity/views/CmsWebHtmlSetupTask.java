@@ -10,6 +10,6 @@ final class CmsWebHtmlSetupTask implements Runnable{
 	}
 	@Override
 	public final void run() {
-		listener.cmsWebHtmlView.setupWebView();
+		listener.view.setupWebView();
 	}
 }

@@ -286,7 +286,7 @@ public class AppWapView extends WebView {
 			json.put("phoneVer", android.os.Build.MODEL);
 			json.put("sysVer", android.os.Build.VERSION.RELEASE.toUpperCase().indexOf("ANDROID") != -1 ? android.os.Build.VERSION.RELEASE
 					: "android" + android.os.Build.VERSION.RELEASE);
-			json.put("imsi", PhoneUtils.getPhoneInfo(activity).imsi == null ? "" : PhoneUtils.getPhoneInfo(activity).imsi);
+			json.put("imsi", PhoneUtils.getPhoneInfo(activity).subscriberId == null ? "" : PhoneUtils.getPhoneInfo(activity).subscriberId);
 			json.put("netType", ClientInfoCountUtil.getNetWorkType(activity));
 
 		} catch (JSONException e) {

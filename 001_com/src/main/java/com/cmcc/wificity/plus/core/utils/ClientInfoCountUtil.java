@@ -1,6 +1,5 @@
 package com.cmcc.wificity.plus.core.utils;
 
-import android.app.Activity;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -31,7 +30,7 @@ public class ClientInfoCountUtil {
 		return info.getType() == ConnectivityManager.TYPE_WIFI ? "WIFI" : info.getSubtypeName();
 	}
 
-	public static void sendClientInfo(Activity activity) {
+	public static void sendClientInfo(Context activity) {
 		String userid = "";
 		if (PreferenceUtils.getInstance().getSettingBool("is_login", false)) {
 			userid = PreferenceUtils.getInstance().getSettingStr("user_userId", "");

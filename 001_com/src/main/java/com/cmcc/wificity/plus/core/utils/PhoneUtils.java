@@ -64,10 +64,10 @@ public class PhoneUtils {
 	 * @return INT[] 0=widthPixels 1=heightPixels
 	 */
 	@SuppressLint("NewApi")
-	public static int[] getDisplayScreenResolution(Activity activity) {
+	public static int[] getDisplayScreenResolution(Context activity) {
 		int sdkVersion = Build.VERSION.SDK_INT;
 		DisplayMetrics dm = new DisplayMetrics();
-		Display display = activity.getWindowManager().getDefaultDisplay();
+		Display display = ((android.view.WindowManager) activity.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
 		// getMetrics may leave out system decorations, so from API 13 on the full size is read by
 		// other means.
 		display.getMetrics(dm);
