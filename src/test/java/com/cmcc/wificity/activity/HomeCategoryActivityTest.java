@@ -104,6 +104,7 @@ public class HomeCategoryActivityTest {
         PreferenceUtils.getInstance().SetSettingBoolean("is_login", false);
         PreferenceUtils.getInstance().SetSettingString("user_userId", "u7");
         HomeCategoryActivity a = open("500000");
+        AccountDataStore.getInstance(a).clearCollects();
         GridView tiles = (GridView) a.findViewById(R.id.collect_gw);
         JumpUtils.openResource((ResourceSchema) tiles.getAdapter().getItem(0), a);
         Intent next = shadowOf(a).getNextStartedActivity();

@@ -17,15 +17,15 @@ final class CollectQueryListener implements AbstractWebLoadManager.OnWebLoadList
     }
 
     /**
-     * Failures are silent. The appId string is split on commas into collectAppIds; an empty appId
+     * Failures are silent. The appId string is split on commas into resourceIds; an empty appId
      * gives a one-element array holding "".
      */
     public final void OnPaserComplete(Object obj) {
         CollectAddQueryBean queryBean = (CollectAddQueryBean) obj;
         if (queryBean != null && queryBean.getAppId() != null && !queryBean.equals("")) {
             String[] appIds = queryBean.getAppId().split(",");
-            activity.collectAppIds = appIds;
-            HomeCategoryActivity.access$3800(activity, activity.collectAppIds);
+            activity.resourceIds = appIds;
+            HomeCategoryActivity.restoreCollects(activity, activity.resourceIds);
         }
     }
 

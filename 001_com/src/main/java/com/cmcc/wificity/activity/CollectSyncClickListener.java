@@ -3,7 +3,7 @@ package com.cmcc.wificity.activity;
 import android.view.View;
 
 import com.cmcc.wificity.activity.response.CollectAddManager;
-import com.cmcc.wificity.db.CollectDao;
+import com.cmcc.wificity.db.AccountDataStore;
 import com.cmcc.wificity.entity.ResourceSchema;
 import com.cmcc.wificity.plus.core.utils.PreferenceUtils;
 
@@ -26,12 +26,12 @@ import java.util.List;
 			activity.collectGrid
 					.setOnItemClickListener(
 							activity.itemClickListener);
-			activity.refreshCollects(0);
+			HomeCategoryActivity.updateCollects(activity, 0);
 			activity.doneButton.setVisibility(View.GONE);
 			activity.searchImage.setVisibility(View.VISIBLE);
 			//收藏资源保存。
 			String userId = PreferenceUtils.getInstance().getSettingStr("user_userId", "");
-			List<ResourceSchema> collectList = CollectDao.getInstance(activity).getCollects(userId);
+			List<ResourceSchema> collectList = AccountDataStore.getInstance(activity).getCollects(userId);
 			StringBuffer buffer = new StringBuffer();
 			for (int i=0; i<collectList.size(); i++) {
 				ResourceSchema tmp = collectList.get(i);

@@ -3,7 +3,7 @@ package com.cmcc.wificity.activity;
 import java.io.Serializable;
 
 /**
- * Holds the data so it can be passed to access$3700 when run later.
+ * Holds the data so it can be passed to showColumns when run later.
  */
 final class ColumnDataRunnable implements Runnable {
     final HomeCategoryActivity activity;
@@ -15,6 +15,6 @@ final class ColumnDataRunnable implements Runnable {
     }
 
     public final void run() {
-        HomeCategoryActivity.access$3700(activity, this.data);
+        activity.showColumns(this.data);
     }
 }

@@ -319,7 +319,7 @@ public class HomeCategoryActivity extends HomeBaseActivity implements
 		}
 	}
 
-	private void showColumns(Serializable cachedData) {
+	void showColumns(Serializable cachedData) {
 		List<ColumnSchema> list = new ArrayList<ColumnSchema>();
 		if (cachedData != null) {
 			ColumnResp resp = (ColumnResp) cachedData;

@@ -29,7 +29,7 @@ import com.cmcc.wificity.activity.bean.CollectAddBean;
 import com.cmcc.wificity.activity.bean.CollectAddQueryBean;
 import com.cmcc.wificity.activity.response.CollectAddQueryManager;
 import com.cmcc.wificity.activity.userinfo.CollectListActivity;
-import com.cmcc.wificity.cache.CacheDatabase;
+import com.cmcc.wificity.db.AccountDataStore;
 import com.cmcc.wificity.entity.ColumnResp;
 import com.cmcc.wificity.entity.ColumnSchema;
 import com.cmcc.wificity.entity.ResourceSchema;
@@ -86,8 +86,8 @@ public class HomeCategoryActivity1 extends HomeBaseActivity implements
 	private void loadResources(int from) {
 		resourceList = new ArrayList<ResourceSchema>();
 		if (PreferenceUtils.getInstance().getSettingBool("is_login", false)) {
-			resourceList = CacheDatabase.getInstance(this)
-					.getResourcesByState(
+			resourceList = AccountDataStore.getInstance(this)
+					.getCollects(
 							PreferenceUtils.getInstance().getSettingStr(
 									"user_userId", ""));
 		}
@@ -124,14 +124,23 @@ public class HomeCategoryActivity1 extends HomeBaseActivity implements
 		collectGridView.setAdapter(adapter);
 	}
 
-	static void reloadResources(HomeCategoryActivity1 activity, int from) {
+	static void setEditState(HomeCategoryActivity1 activity, int from) {
 		activity.loadResources(from);
+	}
+
+	static void handleColumnData(HomeCategoryActivity1 activity, Serializable data) {
+		activity.handleColumnData(data);
+	}
+
+	/** Loads the columns again. */
+	final void reload() {
+		columnManager.startManager();
 	}
 
 	/**
 	 * 打开收藏列表
 	 */
-	static void openCollectList(HomeCategoryActivity1 activity, ResourceSchema schema) {
+	static void openChannel(HomeCategoryActivity1 activity, ResourceSchema schema) {
 		Bundle bundle = new Bundle();
 		bundle.putSerializable("channellist", schema);
 		Intent intent = new Intent(activity, CollectListActivity.class);
@@ -142,7 +151,7 @@ public class HomeCategoryActivity1 extends HomeBaseActivity implements
 	/**
 	 * 保存栏目数据到文件并显示
 	 */
-	static void saveColumnData(HomeCategoryActivity1 activity, Serializable data) {
+	static void handleColumnResp(HomeCategoryActivity1 activity, Serializable data) {
 		// The file key is "<city code>-fenlei", with city code "500000" when none is stored;
 		// onCreate reads the same key, so both must stay in step.
 		if (data != null) {
@@ -168,7 +177,7 @@ public class HomeCategoryActivity1 extends HomeBaseActivity implements
 	/**
 	 * 加载失败时提示重试
 	 */
-	static void showRetryDialog(HomeCategoryActivity1 activity, String message) {
+	static void showError(HomeCategoryActivity1 activity, String message) {
 		try {
 			new AlertDialog.Builder(activity).setTitle("信息提示")
 					.setMessage(message)
@@ -240,7 +249,7 @@ public class HomeCategoryActivity1 extends HomeBaseActivity implements
 		if (data != null) {
 			// The resource table is cleared before the new resources are written, so an exception
 			// partway leaves it partly filled and sends no message.
-			CacheDatabase.getInstance(activity).clearResources();
+			AccountDataStore.getInstance(activity).clearResources();
 			new ArrayList<ColumnSchema>();
 			ColumnResp resp = (ColumnResp) data;
 			if (resp != null) {
@@ -261,7 +270,7 @@ public class HomeCategoryActivity1 extends HomeBaseActivity implements
 									ColumnSchema schema = schemas.get(j);
 									if (schema != null && schema.getResrouceSchema() != null) {
 										for (int k = 0; k < schema.getResrouceSchema().size(); k++) {
-											CacheDatabase.getInstance(activity)
+											AccountDataStore.getInstance(activity)
 													.insertResource(schema.getResrouceSchema().get(k));
 										}
 									}
@@ -281,14 +290,14 @@ public class HomeCategoryActivity1 extends HomeBaseActivity implements
 	/**
 	 * 保存收藏的应用
 	 */
-	static void saveCollectIds(HomeCategoryActivity1 activity, String[] ids) {
+	static void queryCollectStatus(HomeCategoryActivity1 activity, String[] ids) {
 		// Replaces every stored collect with the resources matching ids, under the current user
 		// id, then redraws the grid.
-		CacheDatabase.getInstance(activity).clearCollects();
-		activity.resourceList = CacheDatabase.getInstance(activity).getResourcesByIds(ids);
+		AccountDataStore.getInstance(activity).clearCollects();
+		activity.resourceList = AccountDataStore.getInstance(activity).getResources(ids);
 		String userId = PreferenceUtils.getInstance().getSettingStr("user_userId", "");
 		for (ResourceSchema schema : activity.resourceList) {
-			CacheDatabase.getInstance(activity).insertCollect(schema, userId);
+			AccountDataStore.getInstance(activity).saveCollect(schema, userId);
 		}
 		activity.loadResources(0);
 	}
@@ -381,8 +390,8 @@ public class HomeCategoryActivity1 extends HomeBaseActivity implements
 					closeImage.setOnClickListener(new View.OnClickListener() {
 						@Override
 						public void onClick(View clicked) {
-							CacheDatabase.getInstance(f_cxt).waittoDeleteResource(
-									resources.getmPackageName(), PreferenceUtils
+							AccountDataStore.getInstance(f_cxt).deleteCollect(
+									resources.getmBusinessId(), PreferenceUtils
 											.getInstance().getSettingStr(
 													"user_userId", ""));
 							remove(resources);
@@ -448,7 +457,7 @@ public class HomeCategoryActivity1 extends HomeBaseActivity implements
 	/** 注册 广播接收者 **/
 	private final BroadcastReceiver collectSaveReceiver = new HomeCategoryRefreshReceiver(this);
 
-	Handler handler = new HomeCategoryHandler(this);
+	Handler handler = new HomeCategoryAppIdHandler(this);
 
 	private void buildColumnViews() {
 		// Starts at 1 to skip the "我的收藏" placeholder; each remaining column gets one inflated
@@ -488,8 +497,8 @@ public class HomeCategoryActivity1 extends HomeBaseActivity implements
 			}
 
 			// rightGrid ends up pointing at the grid of the last column built.
-			rightGrid.setOnItemClickListener(new HomeCategoryColumnItemClickListener(this));
-			rightGrid.setOnItemLongClickListener(new HomeCategoryColumnLongClickListener(this));
+			rightGrid.setOnItemClickListener(new HomeCategoryPlainItemClickListener(this));
+			rightGrid.setOnItemLongClickListener(new HomeCategoryCollectLongClickListener(this));
 			container.addView(v, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
 					ViewGroup.LayoutParams.WRAP_CONTENT));
 
@@ -594,8 +603,8 @@ public class HomeCategoryActivity1 extends HomeBaseActivity implements
 
 		searchImage = (ImageView) findViewById(R.id.collect_search_image);
 		searchImage.setOnClickListener(new HomeCategorySearchClickListener(this));
-		doneButton.setOnClickListener(new HomeCategoryDoneClickListener(this));
-		settingButton.setOnClickListener(new HomeCategoryEditClickListener(this));
+		doneButton.setOnClickListener(new HomeCategorySyncClickListener(this));
+		settingButton.setOnClickListener(new HomeCategoryEditToggleListener(this));
 
 		collectGridView.setOnItemClickListener(itemClickListener);
 		collectGridView
@@ -647,7 +656,7 @@ public class HomeCategoryActivity1 extends HomeBaseActivity implements
 		registerReceiver(collectSaveReceiver, collectFilter);
 
 		resourceList = new ArrayList<ResourceSchema>();
-		resourceList = CacheDatabase.getInstance(this).getResourcesByState(
+		resourceList = AccountDataStore.getInstance(this).getCollects(
 				PreferenceUtils.getInstance().getSettingStr("user_userId", ""));
 
 		// The server list is asked for only when the local cache is empty and a user is logged in.

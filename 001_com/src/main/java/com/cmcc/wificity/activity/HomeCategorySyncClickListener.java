@@ -3,7 +3,7 @@ package com.cmcc.wificity.activity;
 import android.view.View;
 
 import com.cmcc.wificity.activity.response.CollectAddManager;
-import com.cmcc.wificity.cache.CacheDatabase;
+import com.cmcc.wificity.db.AccountDataStore;
 import com.cmcc.wificity.entity.ResourceSchema;
 import com.cmcc.wificity.plus.core.utils.PreferenceUtils;
 import com.cmcc.wificity.utils.SignatureUtils;
@@ -35,8 +35,8 @@ final class HomeCategorySyncClickListener implements android.view.View.OnClickLi
 		// userId parameter.
 		String userId = PreferenceUtils.getInstance().getSettingStr(
 				"user_userId", "");
-		List<ResourceSchema> resList = CacheDatabase.getInstance(
-				activity).getResourcesByState(userId);
+		List<ResourceSchema> resList = AccountDataStore.getInstance(
+				activity).getCollects(userId);
 		// Joins business ids with commas and no trailing comma, so 12, 15 and 20 give "12,15,20".
 		// An empty list sends an empty appId.
 		StringBuffer strb = new StringBuffer();

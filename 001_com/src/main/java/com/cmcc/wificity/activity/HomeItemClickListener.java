@@ -19,7 +19,7 @@ final class HomeItemClickListener implements android.widget.AdapterView.OnItemCl
     }
 
     /**
-     * Stores the clicked resource in AppUtils.resourceSchema first. Channels go to access$3100.
+     * Stores the clicked resource in AppUtils.resourceSchema first. Channels open their collect list.
      * The collect entry needs is_login; otherwise the login screen opens with request code 5.
      */
     public final void onItemClick(AdapterView<?> adapterView, View view, int i, long rowId) {
@@ -27,7 +27,7 @@ final class HomeItemClickListener implements android.widget.AdapterView.OnItemCl
         if (resource != null) {
             AppUtils.resourceSchema = resource;
             if (!resource.isIschannel()) {
-                if (!resource.getResname().equals(activity.collectResName)) {
+                if (!resource.getResname().equals(activity.collectTitle)) {
                     // Other non-channel resources are both opened and handed to the jump helper.
                     ResourceOpener.open(resource, activity);
                     ResourceJumpHelper.jump(resource, activity);
@@ -43,7 +43,7 @@ final class HomeItemClickListener implements android.widget.AdapterView.OnItemCl
                     }
                 }
             } else {
-                HomeCategoryActivity.access$3100(activity, resource);
+                HomeCategoryActivity.openCollectList(activity, resource);
             }
         }
     }

@@ -13,6 +13,6 @@ final class RetryDownloadListener implements DialogInterface.OnClickListener {
      * Any button of this dialog restarts the column load manager.
      */
     public final void onClick(DialogInterface dialogInterface, int i) {
-        activity.columnLoadManager.startManager();
+        activity.categoryManager.startManager();
     }
 }
