@@ -9,7 +9,7 @@ import com.cmcc.wificity.R;
 import com.cmcc.wificity.activity.HomeMainNewActivity1;
 import com.cmcc.wificity.activity.WicityIndexActivity;
 import com.cmcc.wificity.entity.ColumnResp;
-import com.cmcc.wificity.manager.AppLoadManager;
+import com.cmcc.wificity.loader.ColumnMapLoadManager;
 import com.cmcc.wificity.plus.core.manager.PersistentHelper;
 import com.cmcc.wificity.plus.core.utils.IPUtils;
 import com.cmcc.wificity.plus.core.utils.PreferenceUtils;
@@ -169,7 +169,7 @@ public final class ColumnLoader {
             }
             String mUrl = IPUtils.getSme_url(cityCode, "2.14") + cityCode + "&fid=&wh="
                     + this.cityCode + "&ver=" + ver + "&cls=" + key;
-            AppLoadManager manager = new AppLoadManager(activity, mUrl);
+            ColumnMapLoadManager manager = new ColumnMapLoadManager(activity, mUrl);
             manager.setManagerListener(new ColumnLoadListener(this, key, cityCode));
             manager.startManager();
         }
