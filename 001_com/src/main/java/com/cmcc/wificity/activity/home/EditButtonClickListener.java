@@ -19,19 +19,19 @@ final class EditButtonClickListener implements android.view.View.OnClickListener
     @Override
     public final void onClick(View v) {
 
-        if (this.fragment.appViews == null) {
+        if (this.fragment.editViews == null) {
             return;
         }
         if (!this.fragment.editButton.getText().toString().equals("编辑卡片")) {
             this.fragment.editButton.setText("编辑卡片");
-            for (int ix = 0; ix < this.fragment.appViews.length; ix++) {
-                this.fragment.appViews[ix].setMode(1);
+            for (int ix = 0; ix < this.fragment.editViews.length; ix++) {
+                this.fragment.editViews[ix].setMode(1);
             }
             this.fragment.saveOrder();
         } else {
             this.fragment.editButton.setText("退出编辑");
-            for (int ix = 0; ix < this.fragment.appViews.length; ix++) {
-                this.fragment.appViews[ix].setMode(2);
+            for (int ix = 0; ix < this.fragment.editViews.length; ix++) {
+                this.fragment.editViews[ix].setMode(2);
             }
         }
     }
