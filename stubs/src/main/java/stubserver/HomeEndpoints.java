@@ -1,5 +1,5 @@
 // Stand-in for the program's backend: the endpoints of the host's home jobs (city list, app downloads,
-// push messages, usage statistics), answered from stubs/data/home.
+// push messages, usage statistics, saved collects), answered from stubs/data/home.
 package stubserver;
 
 import com.alibaba.fastjson.JSON;
@@ -33,6 +33,18 @@ final class HomeEndpoints {
         StubServer.route(17079, PUSH + "/unBindMobile", HomeEndpoints::command);
         StubServer.route(18801, "/bids/service/proxy", HomeEndpoints::count);
         StubServer.route(8082, "/ModernTaoPlugIn/hotSales", HomeEndpoints::hotSales);
+        StubServer.route(9797, "/MyAppCollect/app/bindMyAppsAction.action", HomeEndpoints::bindApps);
+    }
+
+    /** Saving a user's collected app ids ("3,7"): "000000" when a user and at least one id are given. */
+    static String bindApps(StubServer.Request r) throws Exception {
+        String user = r.param("userId");
+        String ids = r.param("appId");
+        boolean ok = "add".equals(r.param("act")) && user != null && !user.isEmpty() && ids != null && !ids.isEmpty();
+        JSONObject answer = new JSONObject();
+        answer.put("resultCode", ok ? "000000" : "000001");
+        answer.put("resultMsg", ok ? "成功" : "缺少用户或应用");
+        return answer.toJSONString();
     }
 
     /** The hot-sales goods whose sale has not ended, each with the server's time (yyyyMMddHHmmss digits). */

@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.cmcc.wificity.R;
 import com.cmcc.wificity.TestWicityApplication;
@@ -27,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
@@ -118,7 +120,13 @@ public class HomeCategoryActivityTest {
         View cell = apps.getAdapter().getView(0, null, apps);
         cell.findViewById(R.id.collect_add_image).performClick();
         assertEquals(1, AccountDataStore.getInstance(m).getCollects("u7").size());
-        cell.findViewById(R.id.collect_add_image).performClick();
-        assertEquals(0, AccountDataStore.getInstance(m).getCollects("u7").size());
+        // save posts the collected app ids (stubserver.HomeEndpoints.bindApps)
+        m.findViewById(R.id.collect_add_save_ll).performClick();
+        for (long end = System.currentTimeMillis() + 10000; System.currentTimeMillis() < end
+                && ShadowToast.getLatestToast() == null; ) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        assertEquals("保存成功", ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.my_toast)).getText().toString());
     }
 }
