@@ -7,7 +7,7 @@ import android.view.View;
 import com.cmcc.wificity.activity.HomeHuoDongDetail;
 import com.cmcc.wificity.entity.AdvertisSchema;
 import com.cmcc.wificity.utils.ResourceOpener;
-import com.cmcc.wificity.advert.AdvertJumpHelper;
+import com.cmcc.wificity.adapter.AdvertPagerAdapter;
 
 final class NewsItemClickListener implements View.OnClickListener {
 
@@ -22,7 +22,7 @@ final class NewsItemClickListener implements View.OnClickListener {
     }
 
     /**
-     * jump_direct "1" hands the ad to AdvertJumpHelper. Any other value opens the detail screen
+     * jump_direct "1" opens the ad's target directly. Any other value opens the detail screen
      * with the schema as the "ADVERTISSCHEMA" extra. jump_direct must not be null.
      */
     @Override
@@ -31,7 +31,7 @@ final class NewsItemClickListener implements View.OnClickListener {
         Context context = this.fragment.getActivity();
         ResourceOpener.prepare(this.schema, context);
         if (this.schema.getJump_direct().equals("1")) {
-            AdvertJumpHelper.jump(this.schema, context);
+            AdvertPagerAdapter.openAdvertSchema(this.schema, context);
         } else {
             Intent intent = new Intent(context, HomeHuoDongDetail.class);
             intent.putExtra("ADVERTISSCHEMA", this.schema);
