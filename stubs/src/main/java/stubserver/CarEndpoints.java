@@ -191,6 +191,9 @@ final class CarEndpoints {
         if ("wzOrderForActive".equals(method) || "wzOrderToBoss".equals(method)) {
             return order(p);
         }
+        if ("getWzList".equals(method)) {
+            return keptList(p);
+        }
         if ("wzIsOrder".equals(method)) {
             return orderAnswer(orders().contains(p.getOrDefault("phone", "")), "");
         }
@@ -385,6 +388,29 @@ final class CarEndpoints {
         JSONObject answer = new JSONObject();
         answer.put("returnCode", "000000");
         answer.put("result", new JSONObject().fluentPut("result", result).fluentPut("suc", "0".equals(result) ? "1" : "0"));
+        return DesBase64Tool.encryptWithKey(answer.toJSONString(), WINDOW_KEY);
+    }
+
+    /** getWzList: the user's kept cars (type 1, with their violations counted) or licences (type 2). */
+    static String keptList(Map<String, String> p) throws Exception {
+        JSONArray list = new JSONArray();
+        for (String item : KEPT.getOrDefault(p.getOrDefault("userId", ""), java.util.Set.of())) {
+            String[] kept = item.split(":", 2);
+            if (!kept[0].equals(p.get("type"))) {
+                continue;
+            }
+            JSONObject row = new JSONObject().fluentPut("plateNumber", kept[1]).fluentPut("status", "2").fluentPut("counts", "0");
+            for (JSONObject car : JSON.parseObject(StubServer.data("car/violations.json")).getJSONArray("cars").toJavaList(JSONObject.class)) {
+                if (car.getString("platenumber").equals(kept[1])) {
+                    row.fluentPut("carType", car.getString("carType")).fluentPut("code", car.getString("code"))
+                            .fluentPut("counts", String.valueOf(car.getJSONArray("violations").size()));
+                }
+            }
+            list.add(row);
+        }
+        JSONObject answer = new JSONObject();
+        answer.put("returnCode", "000000");
+        answer.put("result", new JSONObject().fluentPut("list", list));
         return DesBase64Tool.encryptWithKey(answer.toJSONString(), WINDOW_KEY);
     }
 

@@ -38,6 +38,8 @@ public class SmsReminderTest {
         PreferenceUtils.getInstance().SetSettingString("phone", "13800005005");
         ViolationMainActivity main = (ViolationMainActivity) CarHost.build(
                 new Intent().setClassName("com.cmcc.wificity", ViolationMainActivity.class.getName()));
+        // no car kept yet: the car tab's list answer turns it to the simple query
+        CarHost.await(() -> main.findViewById(R.id.layout_my_car).getVisibility() == View.GONE, 10000);
         main.viewPager.setCurrentItem(2);
         final View trial = main.findViewById(R.id.page3_btn_ok);
         CarHost.await(() -> trial.isShown(), 10000);
