@@ -143,7 +143,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
 	}
 
 	// 隐藏键盘并按输入内容请求搜索结果
-	final void searchGoods(boolean resultFlag) {
+	final void exeNormalSearch(boolean resultFlag) {
 		((InputMethodManager) searchEditText.getContext().getSystemService("input_method"))
 				.hideSoftInputFromWindow(this.getActivity().getCurrentFocus().getWindowToken(),
 						InputMethodManager.HIDE_NOT_ALWAYS);

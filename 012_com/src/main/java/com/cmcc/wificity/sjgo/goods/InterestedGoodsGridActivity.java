@@ -21,7 +21,7 @@ import com.cmcc.wificity.sjgo.utils.AppConstants;
 import com.cmcc.wificity.sjgo.utils.DialogUtils2;
 import com.pelvirex.plugin.ProxyActivity;
 import com.cylalix.afinal.a.d;
-import com.cylalix.pulltorefresh.library.PullToRefreshBase$Mode;
+import com.cylalix.pulltorefresh.library.PullToRefreshBase;
 import com.cylalix.pulltorefresh.library.PullToRefreshGridView;
 import com.cylalix.pulltorefresh.library.n;
 
@@ -63,7 +63,7 @@ public class InterestedGoodsGridActivity extends BaseActivity implements
 		gridView.setNumColumns(2);
 		
 		// BOTH allows pulling at the top and at the bottom of the grid.
-		goodsGrid.setMode(PullToRefreshBase$Mode.BOTH);
+		goodsGrid.setMode(PullToRefreshBase.Mode.BOTH);
 		goodsGrid.setOnRefreshListener(refreshListener);
 
 		loadRandomGoods();
@@ -91,7 +91,7 @@ public class InterestedGoodsGridActivity extends BaseActivity implements
 			activity.adapter = new GoodsListAdapter2(activity.getActivity(), activity.goodsList, 1);
 			activity.goodsGrid.setAdapter(activity.adapter);
 		} else {
-			activity.adapter.setData(activity.goodsList);
+			activity.adapter.setGoodsList(activity.goodsList);
 		}
 		DialogUtils2.dismissLoading();
 	}

@@ -145,6 +145,13 @@ public final class BillboardParser extends com.cylalix.afinal.a.a
                                     commentBean.commentScore = commitItem.optString("comment_score");
                                     commentBean.commentText = commitItem.optString("comment_text");
                                     commentBean.reply = commitItem.optString("gmreply");
+                                    // The names the comment list (StoreListAdapter) reads.
+                                    commentBean.rating = commentBean.commentScore;
+                                    commentBean.nickname = commentBean.userName;
+                                    commentBean.avatarUrl = commentBean.userImg;
+                                    commentBean.date = commentBean.commentDate;
+                                    commentBean.content = commentBean.commentText;
+                                    commentBean.service = commentBean.reply;
                                     
                                     commentList.add(commentBean);
                                 }

@@ -30,7 +30,7 @@ public final class SearchResultParser extends com.cylalix.afinal.a.a {
     /**
      * 解析获取到的数据
      */
-    private ResultBean parseSearch(String result) {
+    static ResultBean parseSearch(String result) {
         // Empty input gives null. Malformed JSON gives a bean with nothing set.
         ResultBean resultBean = new ResultBean();
         if (Validator.isNullLiteralOrEmpty(result)) {

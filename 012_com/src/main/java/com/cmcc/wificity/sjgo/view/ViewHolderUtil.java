@@ -11,4 +11,8 @@ public final class ViewHolderUtil {
 	public static <T extends View> T get(View parent, int id) {
 		return ViewFinder.findView(parent, id);
 	}
+
+	public static <T extends View> T findView(View parent, int id) {
+		return ViewFinder.findView(parent, id);
+	}
 }
