@@ -21,6 +21,10 @@ final class ShopEndpoints {
         StubServer.route(8082, BASE + "/welcome", ShopEndpoints::welcome);
         StubServer.route(8082, BASE + "/category/version", ShopEndpoints::categoryVersion);
         StubServer.route(8082, BASE + "/billboard/getbillboard", ShopEndpoints::billboard);
+        StubServer.route(8082, BASE + "/category/all", ShopEndpoints::categories);
+        StubServer.route(8082, BASE + "/goods/searchList", ShopEndpoints::searchList);
+        StubServer.route(8082, BASE + "/goods", ShopEndpoints::goods);
+        StubServer.route(8082, BASE + "/goods_comment", ShopEndpoints::goodsComments);
     }
 
     private static String answer(Object data) {
@@ -62,6 +66,94 @@ final class ShopEndpoints {
         data.put("pageNum", (goods.size() + size - 1) / size);
         data.put("totleNum", goods.size());
         data.put("time", new SimpleDateFormat("yyyyMMddHHmmss").format(new Date()));
+        data.put("data", items);
+        return answer(data);
+    }
+
+    /** The whole category tree with its version. */
+    static String categories(StubServer.Request r) throws Exception {
+        return answer(JSON.parseObject(StubServer.data("shop/categories.json")));
+    }
+
+    /** Suggestions for the typed goods name: the goods whose names hold it and the categories named like it. */
+    static String searchList(StubServer.Request r) throws Exception {
+        String name = r.param("goodsName") == null ? "" : r.param("goodsName").trim();
+        JSONArray related = new JSONArray();
+        if (!name.isEmpty()) {
+            for (JSONObject g : JSON.parseArray(StubServer.data("shop/goods.json"), JSONObject.class)) {
+                if (g.getString("goods_name").contains(name)) {
+                    JSONObject item = new JSONObject();
+                    item.put("GOODS_ID", g.getString("goods_id"));
+                    item.put("GOODS_EXTID", g.getString("goods_extid"));
+                    item.put("GOODS_NAME", g.getString("goods_name"));
+                    related.add(item);
+                }
+            }
+        }
+        JSONArray cates = new JSONArray();
+        if (!name.isEmpty()) {
+            collectCategories(JSON.parseObject(StubServer.data("shop/categories.json")).getJSONArray("categories"), name, related.size(), cates);
+        }
+        JSONObject keyword = new JSONObject();
+        keyword.put("KEYWORD", name);
+        keyword.put("NUMS", String.valueOf(related.size()));
+        JSONObject data = new JSONObject();
+        data.put("goods", keyword);
+        data.put("tags", new JSONArray());
+        data.put("brands", new JSONArray());
+        data.put("cates", cates);
+        data.put("relationSearch", related);
+        return answer(data);
+    }
+
+    private static void collectCategories(JSONArray tree, String name, int count, JSONArray into) {
+        for (int i = 0; tree != null && i < tree.size(); i++) {
+            JSONObject cate = tree.getJSONObject(i);
+            if (name.contains(cate.getString("cateName")) || cate.getString("cateName").contains(name)) {
+                JSONObject item = new JSONObject();
+                item.put("CATE_ID", cate.getString("cateId"));
+                item.put("CATE_NAME", cate.getString("cateName"));
+                item.put("NUMS", String.valueOf(count));
+                into.add(item);
+            }
+            collectCategories(cate.getJSONArray("subCategories"), name, count, into);
+        }
+    }
+
+    /** One goods' details by id; an unknown id has no data. */
+    static String goods(StubServer.Request r) throws Exception {
+        JSONObject detail = JSON.parseObject(StubServer.data("shop/details.json")).getJSONObject(String.valueOf(r.param("goodsId")));
+        if (detail == null) {
+            JSONObject out = new JSONObject();
+            out.put("status", "404");
+            out.put("msg", "商品不存在");
+            return out.toJSONString();
+        }
+        return answer(detail);
+    }
+
+    /** The comments of a goods (from its ranking entry), one page. */
+    static String goodsComments(StubServer.Request r) throws Exception {
+        JSONArray items = new JSONArray();
+        for (JSONObject g : JSON.parseArray(StubServer.data("shop/goods.json"), JSONObject.class)) {
+            JSONArray comments = g.getJSONArray("commentMap");
+            if (g.getString("goods_id").equals(r.param("goods_id")) && comments != null) {
+                for (int i = 0; i < comments.size(); i++) {
+                    JSONObject c = comments.getJSONObject(i);
+                    JSONObject item = new JSONObject();
+                    item.put("GOODS_ID", g.getString("goods_id"));
+                    item.put("GOODS_NAME", g.getString("goods_name"));
+                    item.put("USER_NAME", c.getString("user_name"));
+                    item.put("USER_IMG", c.getString("user_img"));
+                    item.put("COMMENT_DATE", c.getString("comment_date"));
+                    item.put("COMMENT_SCORE", c.getString("comment_score"));
+                    item.put("COMMENT_TEXT", c.getString("comment_text"));
+                    item.put("GMREPLY", c.getString("gmreply"));
+                    items.add(item);
+                }
+            }
+        }
+        JSONObject data = new JSONObject();
         data.put("data", items);
         return answer(data);
     }
