@@ -24,6 +24,7 @@ final class ShopEndpoints {
         StubServer.route(8082, BASE + "/category/all", ShopEndpoints::categories);
         StubServer.route(8082, BASE + "/goods/searchList", ShopEndpoints::searchList);
         StubServer.route(8082, BASE + "/goods", ShopEndpoints::goods);
+        StubServer.route(8082, BASE + "/goods/search", ShopEndpoints::goodsSearch);
         StubServer.route(8082, BASE + "/goods_comment", ShopEndpoints::goodsComments);
     }
 
@@ -80,12 +81,12 @@ final class ShopEndpoints {
         String name = r.param("goodsName") == null ? "" : r.param("goodsName").trim();
         JSONArray related = new JSONArray();
         if (!name.isEmpty()) {
-            for (JSONObject g : JSON.parseArray(StubServer.data("shop/goods.json"), JSONObject.class)) {
-                if (g.getString("goods_name").contains(name)) {
+            for (JSONObject g : catalogue()) {
+                if (g.getString("goodsName").contains(name)) {
                     JSONObject item = new JSONObject();
-                    item.put("GOODS_ID", g.getString("goods_id"));
-                    item.put("GOODS_EXTID", g.getString("goods_extid"));
-                    item.put("GOODS_NAME", g.getString("goods_name"));
+                    item.put("GOODS_ID", g.getString("goodsId"));
+                    item.put("GOODS_EXTID", g.getString("goodsExtid"));
+                    item.put("GOODS_NAME", g.getString("goodsName"));
                     related.add(item);
                 }
             }
@@ -120,6 +121,43 @@ final class ShopEndpoints {
         }
     }
 
+    private static List<JSONObject> catalogue() throws Exception {
+        JSONObject all = JSON.parseObject(StubServer.data("shop/details.json"));
+        List<JSONObject> goods = new java.util.ArrayList<>();
+        for (String id : all.keySet()) {
+            goods.add(all.getJSONObject(id));
+        }
+        return goods;
+    }
+
+    /** A page of goods of a category, store or name, sorted by sales, time on sale or price. */
+    static String goodsSearch(StubServer.Request r) throws Exception {
+        List<JSONObject> goods = new java.util.ArrayList<>();
+        for (JSONObject g : catalogue()) {
+            if ((r.param("cateId") == null || r.param("cateId").equals(g.getString("cateId")))
+                    && (r.param("storeId") == null || r.param("storeId").equals(g.getString("storeId")))
+                    && (r.param("goodsName") == null || g.getString("goodsName").contains(r.param("goodsName")))) {
+                goods.add(g);
+            }
+        }
+        Comparator<JSONObject> order = "price".equals(r.param("orderby")) ? Comparator.comparingDouble((JSONObject g) -> g.getDoubleValue("goodsVipPrice"))
+                : "time".equals(r.param("orderby")) ? Comparator.comparing((JSONObject g) -> g.getString("onTime"))
+                : Comparator.comparingLong((JSONObject g) -> g.getLongValue("purchased"));
+        goods.sort("asc".equals(r.param("direction")) ? order : order.reversed());
+        int size = Math.max(1, parse(r.param("pageSize"), 20)), page = Math.max(1, parse(r.param("page"), 1));
+        JSONArray items = new JSONArray();
+        for (int i = (page - 1) * size; i < Math.min(goods.size(), page * size); i++) {
+            items.add(goods.get(i));
+        }
+        JSONObject data = new JSONObject();
+        data.put("page", page);
+        data.put("pageSize", size);
+        data.put("pageCount", (goods.size() + size - 1) / size);
+        data.put("rowCount", goods.size());
+        data.put("data", items);
+        return answer(data);
+    }
+
     /** One goods' details by id; an unknown id has no data. */
     static String goods(StubServer.Request r) throws Exception {
         JSONObject detail = JSON.parseObject(StubServer.data("shop/details.json")).getJSONObject(String.valueOf(r.param("goodsId")));
@@ -132,26 +170,23 @@ final class ShopEndpoints {
         return answer(detail);
     }
 
-    /** The comments of a goods (from its ranking entry), one page. */
+    /** The comments of a goods, from its details. */
     static String goodsComments(StubServer.Request r) throws Exception {
+        JSONObject detail = JSON.parseObject(StubServer.data("shop/details.json")).getJSONObject(String.valueOf(r.param("goods_id")));
+        JSONArray comments = detail == null ? null : detail.getJSONArray("comments");
         JSONArray items = new JSONArray();
-        for (JSONObject g : JSON.parseArray(StubServer.data("shop/goods.json"), JSONObject.class)) {
-            JSONArray comments = g.getJSONArray("commentMap");
-            if (g.getString("goods_id").equals(r.param("goods_id")) && comments != null) {
-                for (int i = 0; i < comments.size(); i++) {
-                    JSONObject c = comments.getJSONObject(i);
-                    JSONObject item = new JSONObject();
-                    item.put("GOODS_ID", g.getString("goods_id"));
-                    item.put("GOODS_NAME", g.getString("goods_name"));
-                    item.put("USER_NAME", c.getString("user_name"));
-                    item.put("USER_IMG", c.getString("user_img"));
-                    item.put("COMMENT_DATE", c.getString("comment_date"));
-                    item.put("COMMENT_SCORE", c.getString("comment_score"));
-                    item.put("COMMENT_TEXT", c.getString("comment_text"));
-                    item.put("GMREPLY", c.getString("gmreply"));
-                    items.add(item);
-                }
-            }
+        for (int i = 0; comments != null && i < comments.size(); i++) {
+            JSONObject c = comments.getJSONObject(i);
+            JSONObject item = new JSONObject();
+            item.put("GOODS_ID", detail.getString("goodsId"));
+            item.put("GOODS_NAME", detail.getString("goodsName"));
+            item.put("USER_NAME", c.getString("user_name"));
+            item.put("USER_IMG", c.getString("user_img"));
+            item.put("COMMENT_DATE", c.getString("comment_date"));
+            item.put("COMMENT_SCORE", c.getString("comment_score"));
+            item.put("COMMENT_TEXT", c.getString("comment_text"));
+            item.put("GMREPLY", c.getString("gmreply"));
+            items.add(item);
         }
         JSONObject data = new JSONObject();
         data.put("data", items);

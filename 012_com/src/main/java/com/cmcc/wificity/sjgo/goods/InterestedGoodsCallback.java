@@ -25,12 +25,12 @@ final class InterestedGoodsCallback implements com.cylalix.afinal.a.d {
     @Override
     public final void OnCancel() {
         LoadingUtil.dismiss();
-        activity.goodsGridView.i();
+        activity.goodsGrid.i();
     }
     @Override
     public final void OnPaserComplete(Object content) {
         ResultBean bean=(ResultBean)content;
-        activity.goodsGridView.i();
+        activity.goodsGrid.i();
         activity.resultBean = bean;
         if(bean!=null){
             if("200".equals(bean.getResult_code())){
@@ -38,7 +38,7 @@ final class InterestedGoodsCallback implements com.cylalix.afinal.a.d {
                     CustomToast.makeText(activity.getActivity(), activity.getString(R.string.goods_empty)).show();
                     LoadingUtil.dismiss();
                 }
-                InterestedGoodsGridActivity.access$3200(activity, bean);
+                InterestedGoodsGridActivity.bindGoods(activity, bean);
             }else{
                 CustomToast.makeText(activity.getActivity(), activity.getString(R.string.network_error)).show();
                 LoadingUtil.dismiss();
@@ -53,6 +53,6 @@ final class InterestedGoodsCallback implements com.cylalix.afinal.a.d {
     public final void OnError(String error) {
         LoadingUtil.dismiss();
         CustomToast.makeText(activity.getActivity(), activity.getString(R.string.network_error)).show();
-        activity.goodsGridView.i();
+        activity.goodsGrid.i();
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.cmcc.wificity.sjgo.bean.RuZhuStoreListBean;
-import com.cmcc.wificity.sjgo.bean.StoreBean;
+import com.cmcc.wificity.sjgo.bean.ProductBean;
 import com.cylalix.afinal.http.HttpRequest;
 
 import java.util.ArrayList;
@@ -39,17 +39,15 @@ public final class StoreListParser extends HttpRequest {
 				bean.setParkUrl(jsonData.optString("parkUrl"));
 				JSONArray arrData = jsonData.optJSONArray("stores");
 				if (arrData != null && arrData.length() > 0) {
-					List<StoreBean> list = new ArrayList<StoreBean>();
+					List<ProductBean> list = new ArrayList<ProductBean>();
 					for (int i = 0; i < arrData.length(); i++) {
 						JSONObject jsonCategory = arrData.optJSONObject(i);
 						// Entries that are not objects are skipped.
 						if (jsonCategory != null) {
-							StoreBean lBean = new StoreBean();
-							lBean.id = jsonCategory.optString("storeId");
-							lBean.image = jsonCategory.optString("storeImage");
-							lBean.logo = jsonCategory.optString("storeLogo");
-							lBean.name = jsonCategory.optString("storeName");
-							lBean.state = jsonCategory.optString("state");
+							ProductBean lBean = new ProductBean();
+							lBean.productId = jsonCategory.optString("storeId");
+							lBean.productImg = jsonCategory.optString("storeImage");
+							lBean.productName = jsonCategory.optString("storeName");
 							list.add(lBean);
 						}
 					}

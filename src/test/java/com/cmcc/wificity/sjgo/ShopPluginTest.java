@@ -1,0 +1,174 @@
+package com.cmcc.wificity.sjgo;
+
+import static com.cmcc.wificity.movie.PluginSupport.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ExpandableListView;
+import android.widget.ListView;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import com.cmcc.wificity.movie.PluginSupport;
+import com.cmcc.wificity.sjgo.activity.GoodsDetailActivity;
+import com.cmcc.wificity.sjgo.activity.SearchActivity;
+import com.cmcc.wificity.sjgo.cate.CategoryActivity;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.pelvirex.plugin.PluginHostApplication;
+import com.pelvirex.plugin.ProxyActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+
+import java.time.Duration;
+
+/** O2, O4, O5: the shopping plug-in's screens the host opens by class name, on the stub server's goods. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = PluginHostApplication.class)
+public class ShopPluginTest {
+
+	static final String APP_ID = "app_AP500000000000011274";
+
+	private Application app;
+
+	@Before
+	public void setUp() throws Exception {
+		app = PluginSupport.start();
+		// The page counts read the host's settings, which WicityApplication opens at start.
+		java.lang.reflect.Field prefs = com.cmcc.wificity.plus.core.utils.PreferenceUtils.class.getDeclaredField("mInstance");
+		prefs.setAccessible(true);
+		prefs.set(null, null);
+		com.cmcc.wificity.plus.core.utils.PreferenceUtils.init(app);
+		if (!ImageLoader.getInstance().isInited()) {
+			ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(app));
+		}
+	}
+
+	@After
+	public void tearDown() {
+		ShadowPausedAsyncTask.reset();
+	}
+
+	/** The screen of the given class, as the host's hot-sales card opens the goods detail. */
+	ProxyActivity open(Class<?> screen, String... extras) throws Exception {
+		Intent intent = new Intent();
+		intent.putExtra("extra.class", screen.getName());
+		for (int i = 0; i < extras.length; i += 2) {
+			intent.putExtra(extras[i], extras[i + 1]);
+		}
+		ProxyActivity proxy = PluginSupport.open(app, APP_ID, intent);
+		assertTrue(String.valueOf(proxy.mRemoteActivity), screen.isInstance(proxy.mRemoteActivity));
+		return proxy;
+	}
+
+	static String text(ProxyActivity proxy, int id) {
+		return ((TextView) proxy.findViewById(id)).getText().toString();
+	}
+
+	@Test
+	public void theGoodsDetailShowsTheGoodsWithItsComments() throws Exception {
+		ProxyActivity detail = open(GoodsDetailActivity.class, "GOODSID", "G1001", "GOODSEXTID", "X1001");
+		ListView comments = (ListView) detail.findViewById(R.id.fragment_sjgo_goods_detail_commentList);
+		await(() -> "山城小面礼盒".equals(text(detail, R.id.fragment_sjgo_goods_detail_titleText)) && comments.getAdapter() != null);
+		assertEquals("￥49.0", text(detail, R.id.fragment_sjgo_goods_detail_priceText));
+		assertEquals("￥39.0", text(detail, R.id.fragment_sjgo_goods_detail_activityPriceText));
+		// In the sale: 200 put up, 72 left.
+		assertEquals("已售128件", text(detail, R.id.fragment_sjgo_goods_detail_salesText));
+		assertEquals("品牌：山城", text(detail, R.id.fragment_sjgo_goods_detail_brandText));
+		assertEquals(View.VISIBLE, detail.findViewById(R.id.fragment_sjgo_goods_detail_cartLayout).getVisibility());
+		// Two comments, 5 and 4: the average is 4.5.
+		assertEquals("共2人评论", text(detail, R.id.goods_comment_num));
+		assertEquals("4.5", text(detail, R.id.goods_comment_content_comment));
+	}
+
+	@Test
+	public void aGoodsOutOfStockIsSoldOutAndAnUnknownOneFailsToLoad() throws Exception {
+		ProxyActivity milk = open(GoodsDetailActivity.class, "GOODSID", "g103", "GOODSEXTID", "e103");
+		await(() -> "澳洲牛奶 1L".equals(text(milk, R.id.fragment_sjgo_goods_detail_titleText))
+				&& ((ListView) milk.findViewById(R.id.fragment_sjgo_goods_detail_commentList)).getEmptyView() != null);
+		assertEquals(View.GONE, milk.findViewById(R.id.fragment_sjgo_goods_detail_cartLayout).getVisibility());
+		assertEquals(View.VISIBLE, milk.findViewById(R.id.fragment_sjgo_goods_detail_soldOutButton).getVisibility());
+		assertEquals(View.VISIBLE, milk.findViewById(R.id.fragment_sjgo_goods_detail_crossBorderLayout).getVisibility());
+
+		ProxyActivity none = open(GoodsDetailActivity.class, "GOODSID", "nothing", "GOODSEXTID", "");
+		await(() -> none.findViewById(R.id.fragment_sjgo_goods_detail_emptyText).getVisibility() == View.VISIBLE
+				&& ((ListView) none.findViewById(R.id.fragment_sjgo_goods_detail_commentList)).getEmptyView() != null);
+		assertEquals(View.GONE, none.findViewById(R.id.fragment_sjgo_goods_detail_contentView).getVisibility());
+	}
+
+	@Test
+	public void theSearchSuggestsGoodsAndCategoriesAndKeepsTheWord() throws Exception {
+		ProxyActivity search = open(SearchActivity.class);
+		EditText word = (EditText) search.findViewById(R.id.search_editText);
+		word.requestFocus();
+		word.setText("米花");
+		ListView result = (ListView) search.findViewById(R.id.search_result_listview);
+		for (int i = 0; i < 400 && result.getAdapter() == null; i++) {
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+			Thread.sleep(25);
+		}
+		assertEquals(View.VISIBLE, search.findViewById(R.id.search_result_layout).getVisibility());
+		assertEquals("米花", text(search, R.id.search_empty_hint_textview));
+		assertEquals("1", text(search, R.id.search_hint_textview));
+		// The category 米花糖, then the goods 江津米花糖.
+		assertEquals(2, result.getAdapter().getCount());
+		assertEquals("\"米花糖\"", ((TextView) result.getAdapter().getView(0, null, result).findViewById(R.id.content_text)).getText().toString());
+		assertEquals("江津米花糖", ((TextView) result.getAdapter().getView(1, null, result).findViewById(R.id.normal_text)).getText().toString());
+
+		// The word is kept: the next search screen lists it, until it is cleared.
+		ProxyActivity again = open(SearchActivity.class);
+		ListView history = (ListView) again.findViewById(R.id.search_history_listview);
+		assertEquals(1, history.getAdapter().getCount());
+		assertEquals("米花", history.getAdapter().getItem(0));
+		again.findViewById(R.id.search_history_clear_button).performClick();
+		assertEquals(0, ((ListView) again.findViewById(R.id.search_history_listview)).getAdapter().getCount());
+	}
+
+	@Test
+	public void theCategoriesShowTheFirstTopCategoryAndSwitchOnATap() throws Exception {
+		ProxyActivity categories = open(CategoryActivity.class);
+		RadioGroup tops = (RadioGroup) categories.findViewById(R.id.category_radio_group);
+		ExpandableListView list = (ExpandableListView) categories.findViewById(R.id.category_list);
+		for (int i = 0; i < 400 && list.getExpandableListAdapter() == null; i++) {
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+			Thread.sleep(25);
+		}
+		assertEquals("分类", text(categories, R.id.common_title));
+		assertEquals(2, tops.getChildCount());
+		assertEquals("进口食品", ((RadioButton) tops.getChildAt(1)).getText().toString());
+		assertEquals(2, list.getExpandableListAdapter().getGroupCount());
+		assertEquals("腌制菜", ((com.cmcc.wificity.sjgo.cate.bean.CategoryBean) list.getExpandableListAdapter().getGroup(1)).getCateName());
+
+		((RadioButton) tops.getChildAt(1)).setChecked(true);
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+		assertEquals(1, list.getExpandableListAdapter().getGroupCount());
+		assertEquals("乳品", ((com.cmcc.wificity.sjgo.cate.bean.CategoryBean) list.getExpandableListAdapter().getGroup(0)).getCateName());
+
+		// Back on the first tab, a tap on 米花糖 lists its goods, best sellers first.
+		((RadioButton) tops.getChildAt(0)).setChecked(true);
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+		android.widget.GridView cell = (android.widget.GridView) list.getExpandableListAdapter().getChildView(0, 0, false, null, list)
+				.findViewById(R.id.cate_item_grid);
+		View candy = cell.getAdapter().getView(0, null, cell);
+		candy.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, 0, 0, 0));
+		ProxyActivity goods = PluginSupport.follow(categories);
+		android.widget.GridView grid = (android.widget.GridView) ((com.cylalix.pulltorefresh.library.PullToRefreshGridView)
+				goods.findViewById(R.id.lvGoods)).getRefreshableView();
+		await(() -> grid.getAdapter() != null && grid.getAdapter().getCount() == 2);
+		assertEquals("合川桃片", ((com.cmcc.wificity.sjgo.goods.bean.GoodsBean) grid.getAdapter().getItem(0)).getTitle());
+		assertEquals("江津米花糖", ((com.cmcc.wificity.sjgo.goods.bean.GoodsBean) grid.getAdapter().getItem(1)).getTitle());
+	}
+}
