@@ -28,5 +28,6 @@ final class Endpoints {
         BusEndpoints.register();
         BusCommunityEndpoints.register();
         ShopEndpoints.register();
+        ShopOrderEndpoints.register();
     }
 }

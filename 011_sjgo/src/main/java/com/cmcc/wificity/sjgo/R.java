@@ -1994,6 +1994,9 @@ public final class R {
         public static final int wuliu_details_listview2 = 0x7f0504eb;
         public static final int wuliu_text = 0x7f0504ec;
         public static final int youhuijuan_tips = 0x7f0504ed;
+        /** The numbers MyOrderAdapter looks up its picture and name by. */
+        public static final int order_goods_image = 0x7f050128;
+        public static final int order_goods_name = 0x7f050027;
     }
     /** Numbers above the highest layout the code writes as a number (2130903134). */
     public static final class layout {
@@ -2113,6 +2116,7 @@ public final class R {
         public static final int view_no_content = 0x7f0300d8;
         public static final int welcome_lauch = 0x7f0300d9;
         public static final int zhandian_listview_item = 0x7f0300da;
+        public static final int coupon_gallery_item = 0x7f0300db;
     }
 
     public static final class color {

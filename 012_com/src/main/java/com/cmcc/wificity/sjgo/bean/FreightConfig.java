@@ -4,8 +4,8 @@ import java.io.Serializable;
 
 public class FreightConfig implements Serializable {
 
-	public String threshold;
-	public String fee;
+	public double threshold;
+	public double fee;
 	public String message;
 
 }

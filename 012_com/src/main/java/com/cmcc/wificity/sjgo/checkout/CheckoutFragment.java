@@ -660,7 +660,7 @@ public final class CheckoutFragment extends BaseFragment implements View.OnClick
 	}
 
 	@Override
-	protected final void showToast(String s)
+	public final void showToast(String s)
 	{
 		CustomToast.makeText(getActivity(), s).show();
 	}

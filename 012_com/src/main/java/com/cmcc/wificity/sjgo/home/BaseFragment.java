@@ -12,4 +12,9 @@ public class BaseFragment extends Fragment {
     public void showToast(String text) {
         CustomToast.createWithText(getActivity(), text).show();
     }
+
+    /** The plug-in screen (not its proxy) this fragment is on. */
+    public com.pelvirex.plugin.support.v4.app.BaseFragmentActivity getRealBaseActivity() {
+        return getActivity();
+    }
 }

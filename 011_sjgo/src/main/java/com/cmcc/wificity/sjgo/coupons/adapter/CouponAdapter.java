@@ -33,7 +33,7 @@ public final class CouponAdapter extends BaseAdapter {
 
 	/**
 	 * Keeps the caller's list by reference; changes to it show only after notifyDataSetChanged or
-	 * setCoupons.
+	 * setData.
 	 */
 	public CouponAdapter(Context c, List<NewCouponBean> list) {
 		this.context = c;
@@ -47,7 +47,7 @@ public final class CouponAdapter extends BaseAdapter {
 	/**
 	 * Swaps the list and redraws the rows at once.
 	 */
-	public final void setCoupons(List<NewCouponBean> couponzz) {
+	public final void setData(List<NewCouponBean> couponzz) {
 		this.coupons = couponzz;
 		this.notifyDataSetChanged();
 	}

@@ -7,6 +7,14 @@ public class RequestGoodsBean implements Serializable {
 	private String productid;
 	private String productnum;
 
+	public String getProductid() {
+		return productid;
+	}
+
+	public String getProductnum() {
+		return productnum;
+	}
+
 	public void setProductid(String productid) {
 		this.productid = productid;
 	}

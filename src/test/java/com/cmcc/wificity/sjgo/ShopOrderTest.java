@@ -1,0 +1,133 @@
+package com.cmcc.wificity.sjgo;
+
+import static com.cmcc.wificity.movie.PluginSupport.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ExpandableListView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.cmcc.wificity.movie.PluginSupport;
+import com.cmcc.wificity.sjgo.address.AddressActivity;
+import com.cmcc.wificity.sjgo.address.bean.AddressBean;
+import com.cmcc.wificity.sjgo.mine.LogisticsDetailsActivity;
+import com.cmcc.wificity.sjgo.mine.bean.MyOrderChildBean;
+import com.cmcc.wificity.sjgo.mine.bean.MyOrderFatherBean;
+import com.cmcc.wificity.sjgo.mine.bean.NameValueListBean;
+import com.pelvirex.plugin.PluginHostApplication;
+import com.pelvirex.plugin.ProxyActivity;
+import com.pelvirex.plugin.prefs.FileUtil2;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+
+import java.util.Collections;
+
+/** O6–O9: the shopping plug-in's order screens, opened by class name in the plug-in as the host opens it. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = PluginHostApplication.class)
+public class ShopOrderTest {
+
+	static final String APP_ID = "app_AP500000000000011274";
+
+	private Application app;
+
+	@Before
+	public void setUp() throws Exception {
+		app = PluginSupport.start();
+		// The host's settings, which WicityApplication opens at start.
+		java.lang.reflect.Field prefs = com.cmcc.wificity.plus.core.utils.PreferenceUtils.class.getDeclaredField("mInstance");
+		prefs.setAccessible(true);
+		prefs.set(null, null);
+		com.cmcc.wificity.plus.core.utils.PreferenceUtils.init(app);
+		// The host's signed-in user, as the plug-in reads it.
+		app.getSharedPreferences("base_config", 0).edit().putString("user_userId", "u1").commit();
+	}
+
+	@After
+	public void tearDown() {
+		ShadowPausedAsyncTask.reset();
+	}
+
+	static ProxyActivity open(Application app, Class<?> screen, Intent extras) throws InterruptedException {
+		Intent intent = extras == null ? new Intent() : extras;
+		intent.putExtra(ProxyActivity.EXTRA_CLASS, screen.getName());
+		return PluginSupport.open(app, APP_ID, intent);
+	}
+
+	static void swipe(ListView list, int position) {
+		View row = list.getChildAt(position - list.getFirstVisiblePosition());
+		float y = row.getTop() + row.getHeight() / 2f;
+		long t = SystemClock.uptimeMillis();
+		list.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, y, 0));
+		list.onTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, list.getWidth() - 5, y, 0));
+		list.onTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, list.getWidth() - 5, y, 0));
+	}
+
+	/** O9: the user's addresses; one slid away is deleted on the server, a tapped one goes back to the order. */
+	@Test
+	public void addressesListDeleteAndChoose() throws Exception {
+		ProxyActivity proxy = open(app, AddressActivity.class, null);
+		ListView list = (ListView) proxy.findViewById(R.id.address_lv);
+		await(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
+		assertEquals("选择收货地址", ((TextView) proxy.findViewById(R.id.topbar_center)).getText().toString());
+		View first = list.getAdapter().getView(0, null, list);
+		assertEquals("张三      13800000001", ((TextView) first.findViewById(R.id.contact)).getText().toString());
+		assertEquals("重庆      重庆市      渝中区", ((TextView) first.findViewById(R.id.area_text)).getText().toString());
+
+		list.layout(0, 0, 480, 800);
+		swipe(list, 1);
+		await(() -> list.getAdapter().getCount() == 1);
+		assertEquals("A1", ((AddressBean) list.getAdapter().getItem(0)).getId());
+
+		list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+		assertTrue(proxy.isFinishing());
+		assertEquals(100, shadowOf(proxy).getResultCode());
+		assertEquals("A1", ((AddressBean) FileUtil2.getIntentExtra(shadowOf(proxy).getResultIntent(), "address")).getId());
+	}
+
+	/** O8: a shipped order's parcel, its tracking grouped by day with the newest day first. */
+	@Test
+	public void logisticsOfAShippedOrder() throws Exception {
+		MyOrderChildBean goods = new MyOrderChildBean();
+		goods.setSOID("S1002");
+		goods.setStoreId("153");
+		goods.setGoodsName("江津米花糖");
+		goods.setCount(2);
+		goods.setGoodsPrice(38.0);
+		MyOrderFatherBean order = new MyOrderFatherBean();
+		order.setStoreName("重庆馆");
+		order.setTotalCount(76.0);
+		order.setChildList(Collections.singletonList(goods));
+		Intent intent = new Intent();
+		intent.putExtra("SOID", "S1002");
+		intent.putExtra("storeId", "153");
+		FileUtil2.putObject(intent, "myOrderFatherBean", order);
+		ProxyActivity proxy = open(app, LogisticsDetailsActivity.class, intent);
+
+		ExpandableListView days = (ExpandableListView) proxy.findViewById(R.id.wuliu_details_listview2);
+		await(() -> days.getExpandableListAdapter() != null);
+		assertEquals("重庆馆", ((TextView) proxy.findViewById(R.id.pay_store_name)).getText().toString());
+		assertEquals("YT8800123", ((TextView) proxy.findViewById(R.id.wuliu_text)).getText().toString());
+		assertTrue(((TextView) proxy.findViewById(R.id.delivered_text)).getText().toString().startsWith("已发货"));
+		assertEquals(2, days.getExpandableListAdapter().getGroupCount());
+		NameValueListBean newest = (NameValueListBean) days.getExpandableListAdapter().getGroup(0);
+		assertEquals("2026/12/16", newest.title);
+		assertEquals("派送中，快递员 王师傅", newest.items.get(0).value);
+		NameValueListBean first = (NameValueListBean) days.getExpandableListAdapter().getGroup(1);
+		assertEquals("20:45:00", first.items.get(0).name);
+		assertEquals(2, first.items.size());
+	}
+}
