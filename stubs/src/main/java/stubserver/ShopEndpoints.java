@@ -26,6 +26,7 @@ final class ShopEndpoints {
         StubServer.route(8082, BASE + "/goods", ShopEndpoints::goods);
         StubServer.route(8082, BASE + "/goods/search", ShopEndpoints::goodsSearch);
         StubServer.route(8082, BASE + "/goods_comment", ShopEndpoints::goodsComments);
+        StubServer.route(8082, BASE + "/tips/getTips", ShopEndpoints::tips);
     }
 
     private static String answer(Object data) {
@@ -190,6 +191,17 @@ final class ShopEndpoints {
         }
         JSONObject data = new JSONObject();
         data.put("data", items);
+        return answer(data);
+    }
+
+    /** The notice of a kind (confId), the store's own where it has one. */
+    static String tips(StubServer.Request r) throws Exception {
+        JSONObject kind = JSON.parseObject(StubServer.data("shop/tips.json")).getJSONObject(String.valueOf(r.param("confId")));
+        JSONObject data = new JSONObject();
+        if (kind != null) {
+            String store = r.param("storeId");
+            data.put("tips", kind.containsKey(store) ? kind.getString(store) : kind.getString(""));
+        }
         return answer(data);
     }
 

@@ -52,6 +52,10 @@ public class ShopPluginTest {
 		prefs.setAccessible(true);
 		prefs.set(null, null);
 		com.cmcc.wificity.plus.core.utils.PreferenceUtils.init(app);
+		// The favourites database is kept open in a static: open it in this test's files.
+		java.lang.reflect.Field favourites = com.cmcc.wificity.sjgo.datebase.GoodsCollectionDatabase.class.getDeclaredField("instance");
+		favourites.setAccessible(true);
+		favourites.set(null, null);
 		if (!ImageLoader.getInstance().isInited()) {
 			ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(app));
 		}
@@ -92,6 +96,13 @@ public class ShopPluginTest {
 		// Two comments, 5 and 4: the average is 4.5.
 		assertEquals("共2人评论", text(detail, R.id.goods_comment_num));
 		assertEquals("4.5", text(detail, R.id.goods_comment_content_comment));
+
+		// Kept among the favourites; the after-sale notice is the store's own.
+		detail.findViewById(R.id.fragment_sjgo_goods_detail_favoriteButton).performClick();
+		assertTrue(com.cmcc.wificity.sjgo.datebase.GoodsCollectionDatabase.getInstance(detail).isCollected("G1001"));
+		detail.findViewById(R.id.fragment_sjgo_goods_detail_afterSaleLayout).performClick();
+		ProxyActivity tips = PluginSupport.follow(detail);
+		await(() -> text(tips, R.id.tips_tv).startsWith("城市商城"));
 	}
 
 	@Test
