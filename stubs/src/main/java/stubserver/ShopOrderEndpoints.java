@@ -7,12 +7,16 @@ import com.alibaba.fastjson.JSONObject;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
 final class ShopOrderEndpoints {
 
     private static final String BASE = ShopEndpoints.BASE;
+
+    /** Order states changed in this run (cancelled "0", received "5"), by order number. */
+    private static final Map<String, String> STATES = new ConcurrentHashMap<>();
 
     /** Addresses deleted in this run. */
     private static final Set<String> DELETED = ConcurrentHashMap.newKeySet();
@@ -26,6 +30,19 @@ final class ShopOrderEndpoints {
         StubServer.route(8082, BASE + "/newcoupon/getCouponByUser", ShopOrderEndpoints::coupons);
         StubServer.route(8082, BASE + "/newcoupon/getInstructions", ShopOrderEndpoints::instructions);
         StubServer.route(8082, BASE + "/logistics/findLogisticsById", ShopOrderEndpoints::logistics);
+        StubServer.route(8082, BASE + "/order/getOrderInfo", ShopOrderEndpoints::orderInfo);
+        StubServer.route(8082, BASE + "/order/orderList", ShopOrderEndpoints::orderList);
+        StubServer.route(8082, BASE + "/order/cancleOrder", ShopOrderEndpoints::cancelOrder);
+        StubServer.route(8082, BASE + "/order/receiveGoods", ShopOrderEndpoints::receiveGoods);
+        StubServer.route(8082, BASE + "/store/refund", ShopOrderEndpoints::refundRules);
+        StubServer.route(8082, BASE + "/area/all", r -> answer("200", "ok", checkout().getJSONArray("areas")));
+        StubServer.route(8082, BASE + "/temp/activity", r -> answer("200", "ok", checkout().getJSONArray("activities")));
+        StubServer.route(8082, BASE + "/tips/getTips", ShopOrderEndpoints::tips);
+        StubServer.route(8082, BASE + "/store/postageNote", ShopOrderEndpoints::postage);
+        StubServer.route(8082, BASE + "/store/getStoreId", ShopOrderEndpoints::store);
+        StubServer.route(8082, BASE + "/newcoupon/getConponFiltered", ShopOrderEndpoints::orderCoupons);
+        StubServer.route(8082, BASE + "/newcoupon/validateCoupon", ShopOrderEndpoints::validateCoupon);
+        StubServer.route(8082, BASE + "/order/create", ShopOrderEndpoints::createOrder);
     }
 
     static String answer(String status, String msg, Object data) {
@@ -103,6 +120,165 @@ final class ShopOrderEndpoints {
             }
         }
         return null;
+    }
+
+    /** An order with the state it has now. */
+    static JSONObject current(JSONObject order) {
+        JSONObject out = new JSONObject(order);
+        String state = STATES.get(order.getString("SOID"));
+        if (state != null) {
+            out.put("state", state);
+            out.put("stateText", "0".equals(state) ? "订单已取消" : "交易成功");
+        }
+        return out;
+    }
+
+    static String orderInfo(StubServer.Request r) throws Exception {
+        JSONObject order = order(r.param("SOID"));
+        return order == null ? answer("500", "订单不存在", null) : answer("200", "ok", current(order));
+    }
+
+    /** The user's orders of a state ("1" all of them), newest first, a page of them. */
+    static String orderList(StubServer.Request r) throws Exception {
+        JSONArray all = JSON.parseObject(StubServer.data("shop/orders.json")).getJSONArray(r.param("customerId"));
+        JSONArray chosen = new JSONArray();
+        for (int i = 0; all != null && i < all.size(); i++) {
+            JSONObject order = current(all.getJSONObject(i));
+            if ("1".equals(r.param("state")) || r.param("state").equals(order.getString("state"))) {
+                chosen.add(order);
+            }
+        }
+        chosen.sort((a, b) -> ((JSONObject) b).getString("ordertime").compareTo(((JSONObject) a).getString("ordertime")));
+        int size = Math.max(1, parse(r.param("pageSize"), 20)), page = Math.max(1, parse(r.param("page"), 1));
+        JSONArray items = new JSONArray();
+        for (int i = (page - 1) * size; i < Math.min(chosen.size(), page * size); i++) {
+            items.add(chosen.get(i));
+        }
+        JSONObject data = new JSONObject();
+        data.put("total", chosen.size());
+        data.put("orders", items);
+        return code(0, "ok", data);
+    }
+
+    /** Only an unpaid order can be cancelled. */
+    static String cancelOrder(StubServer.Request r) throws Exception {
+        JSONObject order = order(r.param("SOID"));
+        if (order == null || !"1".equals(current(order).getString("state"))) {
+            return code(1, "订单不能取消", null);
+        }
+        STATES.put(r.param("SOID"), "0");
+        return code(0, "ok", null);
+    }
+
+    /** Only a shipped order can be received. */
+    static String receiveGoods(StubServer.Request r) throws Exception {
+        String soid = JSON.parseObject(r.bodyText()).getString("SOID");
+        JSONObject order = soid == null ? null : order(soid);
+        if (order == null || !"4".equals(current(order).getString("state"))) {
+            return code(1, "订单不能确认收货", null);
+        }
+        STATES.put(soid, "5");
+        return code(0, "ok", null);
+    }
+
+    static String refundRules(StubServer.Request r) throws Exception {
+        JSONObject data = new JSONObject();
+        data.put("phone", "023-60000" + r.param("storeId"));
+        data.put("returnReport", "签收七日内可申请退换货，商品须完好。");
+        return answer("200", "ok", data);
+    }
+
+    static JSONObject checkout() throws Exception {
+        return JSON.parseObject(StubServer.data("shop/checkout.json"));
+    }
+
+    static String tips(StubServer.Request r) throws Exception {
+        String tips = checkout().getJSONObject("tips").getString(r.param("confId"));
+        JSONObject data = new JSONObject();
+        data.put("tips", tips == null ? "" : tips);
+        return answer("200", "ok", data);
+    }
+
+    static String postage(StubServer.Request r) throws Exception {
+        JSONObject store = checkout().getJSONObject("stores").getJSONObject(r.param("storeId"));
+        if (store == null) {
+            return answer("500", "店铺不存在", null);
+        }
+        JSONObject data = new JSONObject();
+        data.put("postageBase", store.get("postageBase"));
+        data.put("postageFee", store.get("postageFee"));
+        data.put("postageNote", store.get("postageNote"));
+        return answer("200", "ok", data);
+    }
+
+    /** The store with its ways to pay. */
+    static String store(StubServer.Request r) throws Exception {
+        JSONObject store = checkout().getJSONObject("stores").getJSONObject(r.param("storeId"));
+        JSONArray data = new JSONArray();
+        if (store != null) {
+            data.add(store);
+        }
+        return answer("200", "ok", data);
+    }
+
+    /** The user's unused coupons, which the order may use. */
+    static String orderCoupons(StubServer.Request r) throws Exception {
+        JSONObject request = JSON.parseObject(r.bodyText());
+        JSONArray all = JSON.parseObject(StubServer.data("shop/coupons.json")).getJSONArray(request.getString("userid"));
+        JSONArray out = new JSONArray();
+        for (int i = 0; all != null && i < all.size(); i++) {
+            if (!all.getJSONObject(i).getBooleanValue("used")) {
+                out.add(all.getJSONObject(i));
+            }
+        }
+        return answer("200", "ok", out);
+    }
+
+    /** A coupon code is good when it is one of some user's unused coupons; it takes its discount off. */
+    static String validateCoupon(StubServer.Request r) throws Exception {
+        String code = JSON.parseObject(r.bodyText()).getString("couponcode");
+        JSONObject data = new JSONObject();
+        data.put("result", "0");
+        data.put("discount", 0);
+        for (Object list : JSON.parseObject(StubServer.data("shop/coupons.json")).values()) {
+            if (list instanceof JSONArray) {
+                for (Object c : (JSONArray) list) {
+                    JSONObject coupon = (JSONObject) c;
+                    if (coupon.getString("couponcode").equals(code) && !coupon.getBooleanValue("used")) {
+                        data.put("result", "1");
+                        data.put("discount", coupon.getDoubleValue("discount"));
+                        return answer("200", "ok", data);
+                    }
+                }
+            }
+        }
+        return answer("500", "优惠券不可用", data);
+    }
+
+    private static final java.util.concurrent.atomic.AtomicInteger ORDERS = new java.util.concurrent.atomic.AtomicInteger(2000);
+
+    /** An order with goods, a receiver and a mobile number gets a number and its payment page. */
+    static String createOrder(StubServer.Request r) throws Exception {
+        JSONObject order = JSON.parseObject(r.bodyText());
+        JSONArray items = order.getJSONArray("items");
+        String phone = order.getString("receiveCellPhone");
+        if (items == null || items.isEmpty() || order.getString("receiveContact") == null
+                || order.getString("receiveContact").isEmpty() || phone == null || !phone.matches("1\\d{10}")) {
+            return answer("500", "订单信息不完整", null);
+        }
+        String soid = "S" + ORDERS.incrementAndGet();
+        JSONObject data = new JSONObject();
+        data.put("SOID", soid);
+        data.put("payUrl", "http://pay.example/cashier?SOID=" + soid);
+        return answer("200", "", data);
+    }
+
+    static String code(int code, String msg, Object data) {
+        JSONObject out = new JSONObject();
+        out.put("code", code);
+        out.put("msg", msg);
+        out.put("data", data);
+        return out.toJSONString();
     }
 
     /** The tracking entries of an order's parcel, oldest first, with the server's time. */

@@ -1997,10 +1997,16 @@ public final class R {
         /** The numbers MyOrderAdapter looks up its picture and name by. */
         public static final int order_goods_image = 0x7f050128;
         public static final int order_goods_name = 0x7f050027;
+        public static final int favorite_goods_image = 0x7f0504ee;
+        public static final int favorite_goods_name = 0x7f0504ef;
+        public static final int favorite_goods_price = 0x7f0504f0;
     }
     /** Numbers above the highest layout the code writes as a number (2130903134). */
     public static final class layout {
   public static final int launch = 2130903143;
+        /** The numbers CheckoutFragment and the cart's goods list inflate. */
+        public static final int fragment_checkout = 0x7f030053;
+        public static final int pay_goods_item = 0x7f030016;
         public static final int act_brower = 0x7f030068;
         public static final int activity_act_gridview = 0x7f030069;
         public static final int activity_big_show_goods_list = 0x7f03006a;
@@ -2117,6 +2123,7 @@ public final class R {
         public static final int welcome_lauch = 0x7f0300d9;
         public static final int zhandian_listview_item = 0x7f0300da;
         public static final int coupon_gallery_item = 0x7f0300db;
+        public static final int favorite_goods_item = 0x7f0300dc;
     }
 
     public static final class color {

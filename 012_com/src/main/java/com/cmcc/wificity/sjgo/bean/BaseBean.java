@@ -4,10 +4,12 @@ import java.io.Serializable;
 
 public class BaseBean implements Serializable {
 
-	private String returnCode;
+	/** The server's answer code (0 is success) and its message. */
+	public int code;
+	public String msg;
 
-	public String getReturnCode() {
-		return returnCode;
+	/** The part of the answer that holds its code. */
+	public BaseBean getReturnCode() {
+		return this;
 	}
-
 }

@@ -787,6 +787,13 @@ public final class CheckoutFragment extends BaseFragment implements View.OnClick
 		selectedStoreGoods = data;
 	}
 
+	/** From the cart: each goods keeps its own count, and the screen has no count of its own. */
+	public final void setPayMode(boolean fromCart) {
+		payMode = fromCart;
+	}
+
+	private boolean payMode;
+
     @Override
 	public final void onActivityCreated(Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
@@ -794,7 +801,7 @@ public final class CheckoutFragment extends BaseFragment implements View.OnClick
 		window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
 		anonymousCheckBox = (CheckBox) getView().findViewById(
                 R.id.anonymousCheck);
-		quantityView = (TextView) getRealBaseActivity().findViewById(
+		quantityView = payMode ? null : (TextView) getRealBaseActivity().findViewById(
 				R.id.goodsSum);
 		invoiceLayout = (LinearLayout) getView().findViewById(
 				R.id.invoiceLayout);

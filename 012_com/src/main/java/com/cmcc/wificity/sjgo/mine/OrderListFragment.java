@@ -161,7 +161,7 @@ public class OrderListFragment extends BaseFragment implements
 					FavoriteGoodsBean item = favorites.get(position);
 					favorites.remove(position);
 					collectAdapter.notifyDataSetChanged();
-					GoodsCollectionDatabase.getInstance(getActivity()).removeGoods(item);
+					GoodsCollectionDatabase.getInstance(getActivity()).removeGoods(item.getGoodsId());
 				}
 			});
 			collectListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -293,7 +293,7 @@ public class OrderListFragment extends BaseFragment implements
 	@Override
 	public void onClick(View view) {
 		switch (view.getId()) {
-		case R.id.order_receive_button:
+		case R.id.put_comment:
 			ReceiveGoodsRequest receiveGoodsRequest;
 			MyOrderChildBean bb = (MyOrderChildBean)view.getTag();
 			String ddid = bb.getSOID();
@@ -316,8 +316,8 @@ public class OrderListFragment extends BaseFragment implements
 			}
 			break;
 			
-		case R.id.order_cancel_button:
-			final String dd = view.getTag(R.id.order_area).toString();
+		case R.id.mine_order_item_btn_confirm:
+			final String dd = view.getTag(R.id.mine_center_tag).toString();
 			AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
 			builder.setMessage("确定取消订单？");
 			builder.setNegativeButton("取消", null);
@@ -330,7 +330,7 @@ public class OrderListFragment extends BaseFragment implements
 			builder.create().show();
 			break;
 			
-		case R.id.comment_button:
+		case R.id.mine_order_comment_text:
 			final MyOrderChildBean order = (MyOrderChildBean)view.getTag();
 			final CommentDialog dialog = new CommentDialog(getActivity());
 			commentDialog = dialog;
@@ -339,7 +339,7 @@ public class OrderListFragment extends BaseFragment implements
 			dialog.getSubmitButton().setOnClickListener(this);
 			break;
 			
-		case R.id.order_confirm_button:
+		case R.id.startcomment:
 			MyOrderChildBean order1 = (MyOrderChildBean)view.getTag();
 			final CommentDialog dialog1 = commentDialog;
 			String url = "http://203.0.113.10:8082/ModernTaoPlugIn/goods_comment/create.do";

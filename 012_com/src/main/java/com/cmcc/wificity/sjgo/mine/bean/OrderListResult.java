@@ -1,22 +1,20 @@
 package com.cmcc.wificity.sjgo.mine.bean;
 
-import java.io.Serializable;
+import com.cmcc.wificity.sjgo.bean.BaseBean;
+
 import java.util.List;
 
-public class OrderListResult implements Serializable {
+public class OrderListResult extends BaseBean {
 
-	public int code;
-	public String msg;
 	public OrderListData data;
-	private String returnCode;
 	private List<MyOrderFatherBean> listBean;
-
-	public String getReturnCode() {
-		return returnCode;
-	}
 
 	public List<MyOrderFatherBean> getListBean() {
 		return listBean;
+	}
+
+	public void setListBean(List<MyOrderFatherBean> listBean) {
+		this.listBean = listBean;
 	}
 
 }

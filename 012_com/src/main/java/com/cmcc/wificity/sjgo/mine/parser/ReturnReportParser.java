@@ -12,7 +12,7 @@ import org.json.JSONObject;
 /**
  * 退货举报
  */
-public final class ReturnReportParser extends com.cylalix.afinal.a.a {
+public class ReturnReportParser extends com.cylalix.afinal.a.a {
 	public ReturnReportParser(Context context, String savePath) {
 		super(context, savePath);
 	}
