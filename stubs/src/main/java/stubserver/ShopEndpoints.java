@@ -79,7 +79,7 @@ final class ShopEndpoints {
 
     /** Suggestions for the typed goods name: the goods whose names hold it and the categories named like it. */
     static String searchList(StubServer.Request r) throws Exception {
-        String name = r.param("goodsName") == null ? "" : r.param("goodsName").trim();
+        String name = r.param("goodsName").trim();
         JSONArray related = new JSONArray();
         if (!name.isEmpty()) {
             for (JSONObject g : catalogue()) {
@@ -135,9 +135,9 @@ final class ShopEndpoints {
     static String goodsSearch(StubServer.Request r) throws Exception {
         List<JSONObject> goods = new java.util.ArrayList<>();
         for (JSONObject g : catalogue()) {
-            if ((r.param("cateId") == null || r.param("cateId").equals(g.getString("cateId")))
-                    && (r.param("storeId") == null || r.param("storeId").equals(g.getString("storeId")))
-                    && (r.param("goodsName") == null || g.getString("goodsName").contains(r.param("goodsName")))) {
+            if ((r.param("cateId").isEmpty() || r.param("cateId").equals(g.getString("cateId")))
+                    && (r.param("storeId").isEmpty() || r.param("storeId").equals(g.getString("storeId")))
+                    && g.getString("goodsName").contains(r.param("goodsName"))) {
                 goods.add(g);
             }
         }
