@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.time.Duration;
 
-/** O2, O5: the shopping plug-in's screens the host opens by class name, on the stub server's goods. */
+/** O2, O4, O5: the shopping plug-in's screens the host opens by class name, on the stub server's goods. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = PluginHostApplication.class)
 public class ShopPluginTest {
@@ -115,6 +115,36 @@ public class ShopPluginTest {
 		await(() -> none.findViewById(R.id.fragment_sjgo_goods_detail_emptyText).getVisibility() == View.VISIBLE
 				&& ((ListView) none.findViewById(R.id.fragment_sjgo_goods_detail_commentList)).getEmptyView() != null);
 		assertEquals(View.GONE, none.findViewById(R.id.fragment_sjgo_goods_detail_contentView).getVisibility());
+	}
+
+	@Test
+	public void theSearchSuggestsGoodsAndCategoriesAndKeepsTheWord() throws Exception {
+		ProxyActivity search = open(SearchActivity.class);
+		EditText word = (EditText) search.findViewById(R.id.search_editText);
+		// The user types in the box, which has the focus (Robolectric keeps the activity's focus apart).
+		word.requestFocus();
+		shadowOf(search).setCurrentFocus(word);
+		word.setText("米花");
+		ListView result = (ListView) search.findViewById(R.id.search_result_listview);
+		for (int i = 0; i < 400 && result.getAdapter() == null; i++) {
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+			Thread.sleep(25);
+		}
+		assertEquals(View.VISIBLE, search.findViewById(R.id.search_result_layout).getVisibility());
+		assertEquals("米花", text(search, R.id.search_empty_hint_textview));
+		assertEquals("1", text(search, R.id.search_hint_textview));
+		// The category 米花糖, then the goods 江津米花糖.
+		assertEquals(2, result.getAdapter().getCount());
+		assertEquals("\"米花糖\"", ((TextView) result.getAdapter().getView(0, null, result).findViewById(R.id.content_text)).getText().toString());
+		assertEquals("江津米花糖", ((TextView) result.getAdapter().getView(1, null, result).findViewById(R.id.normal_text)).getText().toString());
+
+		// The word is kept: the next search screen lists it, until it is cleared.
+		ProxyActivity again = open(SearchActivity.class);
+		ListView history = (ListView) again.findViewById(R.id.search_history_listview);
+		assertEquals(1, history.getAdapter().getCount());
+		assertEquals("米花", history.getAdapter().getItem(0));
+		again.findViewById(R.id.search_history_clear_button).performClick();
+		assertEquals(0, ((ListView) again.findViewById(R.id.search_history_listview)).getAdapter().getCount());
 	}
 
 	@Test
