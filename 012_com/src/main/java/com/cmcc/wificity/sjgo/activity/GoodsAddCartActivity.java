@@ -296,17 +296,17 @@ public class GoodsAddCartActivity extends BaseActivity implements View.OnClickLi
 	}
 
 	/**
-	 * The value view carries three tags: the default tag is the chosen value, group_id is the
-	 * attribute id, and child_id is the current selection list. A new list is built in which the
+	 * The value view carries three tags: the default tag is the chosen value, ATTR_ID is the
+	 * attribute id, and SELECTED_ATTR_LIST is the current selection list. A new list is built in which the
 	 * entry with that aid becomes a fresh bean holding only the chosen value, while the other
 	 * entries are kept as they are. The adapter gets the new list before the match is recomputed.
 	 */
 	private void optionAttrValue(View valueView) {
-		selectedAttrs = (List<GoodsAttrsBean>) valueView.getTag(R.id.child_id);
+		selectedAttrs = (List<GoodsAttrsBean>) valueView.getTag(R.id.SELECTED_ATTR_LIST);
 		List<GoodsAttrsBean> list = new ArrayList<GoodsAttrsBean>();
 		GoodsAttrsBean bean = new GoodsAttrsBean();
 		GoodsAttrsValuesBean valueBean = (GoodsAttrsValuesBean) valueView.getTag();
-		String aid = valueView.getTag(R.id.group_id).toString();
+		String aid = valueView.getTag(R.id.ATTR_ID).toString();
 		for (GoodsAttrsBean gsb : selectedAttrs) {
 			if (aid.equals(gsb.getAid())) {
 				bean.setAid(aid);

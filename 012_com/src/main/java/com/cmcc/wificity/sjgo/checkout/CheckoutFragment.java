@@ -74,7 +74,7 @@ import com.pelvirex.plugin.ProxyActivity;
 import com.pelvirex.plugin.util.IntentHelper;
 import com.cylalix.DigestUtil;
 
-import java.io.UnsupportedEncodingException;
+import java.nio.charset.UnsupportedCharsetException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -338,7 +338,7 @@ public final class CheckoutFragment extends BaseFragment implements View.OnClick
         try {
             parser.startManager(new StringEntity(fragment.buildOrderJson(false, "0", true), HTTP.UTF_8),
                     "application/json; charset=UTF-8");
-        } catch (UnsupportedEncodingException e) {
+        } catch (UnsupportedCharsetException e) {
             e.printStackTrace();
         }
     }
@@ -372,7 +372,7 @@ public final class CheckoutFragment extends BaseFragment implements View.OnClick
         try {
             parser.startManager(new StringEntity(fragment.buildOrderJson(false, payType, youth), HTTP.UTF_8),
                     "application/json; charset=UTF-8");
-        } catch (UnsupportedEncodingException e) {
+        } catch (UnsupportedCharsetException e) {
             e.printStackTrace();
         }
     }
@@ -932,7 +932,7 @@ public final class CheckoutFragment extends BaseFragment implements View.OnClick
 					HTTP.UTF_8);
 			couponFilterRequest.startManager(entity,
 					"application/json; charset=UTF-8");
-		} catch (UnsupportedEncodingException e) {
+		} catch (UnsupportedCharsetException e) {
 			e.printStackTrace();
 		}
 		if (!"153".equals(goods.getChannelId())) {
@@ -1044,7 +1044,7 @@ public final class CheckoutFragment extends BaseFragment implements View.OnClick
 								buildOrderJson(true, "1", false)).toString(),
 						HTTP.UTF_8);
 				parser.startManager(entity, "application/json; charset=UTF-8");
-			} catch (UnsupportedEncodingException e) {
+			} catch (UnsupportedCharsetException e) {
 				e.printStackTrace();
 			}
 			break;
@@ -1057,7 +1057,7 @@ public final class CheckoutFragment extends BaseFragment implements View.OnClick
 						"1", false), HTTP.UTF_8);
 				tempCouponParser.startManager(entity,
 						"application/json; charset=UTF-8");
-			} catch (UnsupportedEncodingException e) {
+			} catch (UnsupportedCharsetException e) {
 				e.printStackTrace();
 			}
 
@@ -1186,7 +1186,7 @@ public final class CheckoutFragment extends BaseFragment implements View.OnClick
 	                StringEntity entity = new StringEntity(buildValidateCouponJson(code), HTTP.UTF_8);
 	                parser2.startManager(entity, "application/json; charset=UTF-8");
 	            }
-	            catch(UnsupportedEncodingException e)
+	            catch(UnsupportedCharsetException e)
 	            {
 	                e.printStackTrace();
 	            }

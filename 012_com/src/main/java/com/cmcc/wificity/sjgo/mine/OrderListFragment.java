@@ -48,7 +48,7 @@ import com.cylalix.afinal.http.HttpResultListener;
 import com.cylalix.pulltorefresh.library.PullToRefreshBase;
 import com.cylalix.pulltorefresh.library.PullToRefreshExpandableListView;
 
-import java.io.UnsupportedEncodingException;
+import java.nio.charset.UnsupportedCharsetException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -311,7 +311,7 @@ public class OrderListFragment extends BaseFragment implements
 				String data = "{\"SOID\":\"" + ddid + "\"}";
 				StringEntity withEntity = new StringEntity(data, HTTP.UTF_8);
 				receiveGoodsRequest.startManager(withEntity,"application/json; charset=" + HTTP.UTF_8);
-			} catch (UnsupportedEncodingException e) {
+			} catch (UnsupportedCharsetException e) {
 				e.printStackTrace();
 			}
 			break;
@@ -366,7 +366,7 @@ public class OrderListFragment extends BaseFragment implements
 				String body = JSON.toJSONString(bean);
 				entity = new StringEntity(body, HTTP.UTF_8);
 				request.startManager(entity, "application/json; charset=" + HTTP.UTF_8);
-			} catch (UnsupportedEncodingException e) {
+			} catch (UnsupportedCharsetException e) {
 				e.printStackTrace();
 			}
 			break;

@@ -1,0 +1,236 @@
+package com.cmcc.wificity.sjgo;
+
+import static com.cmcc.wificity.movie.PluginSupport.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.cmcc.wificity.movie.PluginSupport;
+import com.cmcc.wificity.sjgo.activity.GoodsAddCartActivity;
+import com.cmcc.wificity.sjgo.activity.GoodsDetailActivity;
+import com.cmcc.wificity.sjgo.cart.CartPayActivity;
+import com.cmcc.wificity.sjgo.coupons.MyCouponsActivity;
+import com.cmcc.wificity.sjgo.coupons.bean.NewCouponBean;
+import com.cmcc.wificity.sjgo.datebase.CartCountDao;
+import com.cmcc.wificity.sjgo.goods.bean.GoodsAttrsBean;
+import com.cmcc.wificity.sjgo.goods.bean.GoodsAttrsValuesBean;
+import com.cmcc.wificity.sjgo.goods.bean.GoodsSPBean;
+import com.cmcc.wificity.sjgo.goods.bean.CartGoodsListBean;
+import com.cmcc.wificity.sjgo.goods.bean.GoodsBean;
+import com.cmcc.wificity.sjgo.mine.OrderDetailsActivity;
+import com.cmcc.wificity.sjgo.mine.bean.MyOrderChildBean;
+import com.cmcc.wificity.sjgo.mine.bean.MyOrderFatherBean;
+import com.cmcc.wificity.zhifu.ZhiFuActivityForSJGo;
+import com.pelvirex.plugin.PluginHostApplication;
+import com.pelvirex.plugin.ProxyActivity;
+import com.pelvirex.plugin.prefs.FileUtil2;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
+import java.util.Collections;
+
+/** O7/O8: checkout from the cart with a coupon, and an unpaid order paid on the host's payment screen. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = PluginHostApplication.class)
+public class ShopCheckoutTest {
+
+	private Application app;
+
+	@Before
+	public void setUp() throws Exception {
+		app = PluginSupport.start();
+		java.lang.reflect.Field prefs = com.cmcc.wificity.plus.core.utils.PreferenceUtils.class.getDeclaredField("mInstance");
+		prefs.setAccessible(true);
+		prefs.set(null, null);
+		com.cmcc.wificity.plus.core.utils.PreferenceUtils.init(app);
+		// The host's signed-in user, as the plug-in reads it.
+		app.getSharedPreferences("base_config", 0).edit().putString("user_userId", "u1").putBoolean("is_login", true)
+				.putString("phone", "13800000001").commit();
+	}
+
+	@After
+	public void tearDown() {
+		ShadowPausedAsyncTask.reset();
+	}
+
+	/** The text of the last toast, also of the plug-in's own toast view. */
+	static String toast() {
+		android.view.View view = ShadowToast.getLatestToast().getView();
+		TextView message = view == null ? null : (TextView) view.findViewById(R.id.message);
+		return message != null ? message.getText().toString() : ShadowToast.getTextOfLatestToast();
+	}
+
+	static String text(ProxyActivity proxy, int id) {
+		return ((TextView) proxy.findViewById(id)).getText().toString();
+	}
+
+	/** O7: two goods from the cart, a coupon of 10 off, the order made and its payment page opened. */
+	@Test
+	public void checkoutWithACouponOpensThePaymentPage() throws Exception {
+		GoodsBean goods = new GoodsBean();
+		goods.setId("G1");
+		goods.setCargoId("G1-1");
+		goods.setTitle("城口老腊肉");
+		goods.setPrice(59);
+		goods.setSalesNum(2);
+		goods.setChannelId("153");
+		goods.setCanCoupon("1");
+		goods.setGoodsAttrBean(Collections.<GoodsAttrsBean>emptyList());
+		CartGoodsListBean cart = new CartGoodsListBean();
+		cart.setChannel_id("153");
+		cart.setGoodsListBean(Collections.singletonList(goods));
+		Intent intent = new Intent();
+		intent.putExtra(ProxyActivity.EXTRA_CLASS, CartPayActivity.class.getName());
+		FileUtil2.putObject(intent, "cart_goods", cart);
+		ProxyActivity proxy = PluginSupport.open(app, ShopOrderTest.APP_ID, intent);
+
+		ViewGroup coupons = (ViewGroup) proxy.findViewById(R.id.gallery01);
+		await(() -> coupons.getChildCount() == 2 && "重庆".equals(text(proxy, R.id.provinceSpinner))
+				&& text(proxy, R.id.totalPrice).length() > 0);
+		assertEquals("渝中区", text(proxy, R.id.areaSpinner));
+		// 2 × 59 reaches the store's 99 for free postage.
+		assertEquals("￥ 118.0", text(proxy, R.id.totalPrice));
+		coupons.getChildAt(0).findViewById(R.id.couponselect).performClick();
+		await(() -> "￥ 108.0".equals(text(proxy, R.id.totalPrice)));
+
+		((EditText) proxy.findViewById(R.id.receiverName)).setText("张三");
+		((EditText) proxy.findViewById(R.id.detailAddress)).setText("解放碑民族路88号");
+		proxy.findViewById(R.id.submitOrder).performClick();
+		Intent[] pay = new Intent[1];
+		// The plug-in's web screen opens in a new proxy.
+		await(() -> {
+			for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null;) {
+				pay[0] = next.hasExtra("StartWidgetUUID") ? next : pay[0];
+			}
+			return pay[0] != null;
+		});
+		assertEquals(ProxyActivity.class.getName(), pay[0].getComponent().getClassName());
+		assertEquals("com.cmcc.wificity.sjgo.activity.SJGOBrowserWapActivity", pay[0].getStringExtra(ProxyActivity.EXTRA_CLASS));
+		assertTrue(pay[0].getStringExtra("StartWidgetUUID").startsWith("http://pay.example/cashier?SOID=S"));
+	}
+
+	/** O8/O7: an unpaid order's detail; paying it goes to the host's payment screen, which the SDK leaves unpaid. */
+	@Test
+	public void unpaidOrderDetailPaysOnTheHostScreen() throws Exception {
+		MyOrderChildBean goods = new MyOrderChildBean();
+		goods.setSOID("S1001");
+		MyOrderFatherBean order = new MyOrderFatherBean();
+		order.setChildList(Collections.singletonList(goods));
+		Intent intent = new Intent();
+		intent.putExtra(ProxyActivity.EXTRA_CLASS, OrderDetailsActivity.class.getName());
+		FileUtil2.putObject(intent, "myOrderFatherBean", order);
+		ProxyActivity proxy = PluginSupport.open(app, ShopOrderTest.APP_ID, intent);
+
+		await(() -> "S1001".equals(text(proxy, R.id.tv_order_no)));
+		assertEquals("待支付", text(proxy, R.id.tv_order_status));
+		assertEquals("城口老腊肉", text(proxy, R.id.tv_goods_name));
+		assertEquals("付款", text(proxy, R.id.btn_pay));
+		proxy.findViewById(R.id.btn_pay).performClick();
+		Intent pay = shadowOf(proxy).getNextStartedActivity();
+		assertEquals(ZhiFuActivityForSJGo.class.getName(), pay.getComponent().getClassName());
+
+		ZhiFuActivityForSJGo screen = Robolectric.buildActivity(ZhiFuActivityForSJGo.class, pay).setup().get();
+		for (int i = 0; i < 200 && !screen.isFinishing(); i++) {
+			shadowOf(Looper.getMainLooper()).idle();
+			Thread.sleep(25);
+		}
+		assertTrue(screen.isFinishing());
+		assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
+	}
+
+	static GoodsAttrsBean attr(GoodsAttrsValuesBean... values) {
+		GoodsAttrsBean attr = new GoodsAttrsBean();
+		attr.setAid("a1");
+		attr.setAname("规格");
+		attr.setGoodsAttrsValuesListBean(Arrays.asList(values));
+		return attr;
+	}
+
+	static GoodsSPBean spec(String extId, GoodsAttrsValuesBean value, long stock) {
+		GoodsSPBean spec = new GoodsSPBean();
+		spec.setGoodsExtid(extId);
+		spec.setGoodsAttrsListBean(Collections.singletonList(attr(value)));
+		spec.setNum(stock);
+		return spec;
+	}
+
+	/** O6: the size chosen on the goods' sheet (a sold-out one refuses more), two pieces put in the host's cart. */
+	@Test
+	public void chooseTheSpecAndAddToTheCart() throws Exception {
+		GoodsAttrsValuesBean small = new GoodsAttrsValuesBean();
+		small.setValueId("v1");
+		small.setValueName("500g");
+		GoodsAttrsValuesBean big = new GoodsAttrsValuesBean();
+		big.setValueId("v2");
+		big.setValueName("1kg");
+		GoodsBean goods = new GoodsBean();
+		goods.setId("G3");
+		goods.setTitle("磁器口麻花");
+		goods.setPrice(25);
+		goods.setChannelId("153");
+		goods.setTotalNum(5);
+		goods.setGoodsAttrsBean(Collections.singletonList(attr(small, big)));
+		goods.setGoodsAttrBean(Collections.singletonList(attr(small)));
+		goods.setGoodsSPListBean(Arrays.asList(spec("G3-1", small, 5), spec("G3-2", big, 0)));
+		GoodsDetailActivity.goodsBean = goods;
+		Intent intent = new Intent();
+		intent.putExtra(ProxyActivity.EXTRA_CLASS, GoodsAddCartActivity.class.getName());
+		intent.putExtra("ISCART", true);
+		ProxyActivity proxy = PluginSupport.open(app, ShopOrderTest.APP_ID, intent);
+		assertEquals("库存5件", text(proxy, R.id.total));
+		long before = new CartCountDao(app).getTotalCount();
+
+		ViewGroup values = (ViewGroup) ((android.widget.ListView) proxy.findViewById(R.id.attr_list)).getAdapter()
+				.getView(0, null, null).findViewById(R.id.goods_attr_values);
+		values.getChildAt(1).performClick();
+		assertEquals("库存0件", text(proxy, R.id.total));
+		proxy.findViewById(R.id.plus).performClick();
+		assertEquals("1", text(proxy, R.id.number));
+
+		values.getChildAt(0).performClick();
+		proxy.findViewById(R.id.plus).performClick();
+		proxy.findViewById(R.id.add_cart).performClick();
+		assertEquals("已加入购物车", toast());
+		assertTrue(proxy.isFinishing());
+		assertEquals(before + 2, new CartCountDao(app).getTotalCount());
+		assertEquals("G3-1", goods.getCargoId());
+	}
+
+	/** O9: my coupons, unused and used, and the rules of their use. */
+	@Test
+	public void myCouponsUnusedUsedAndTheirRules() throws Exception {
+		Intent intent = new Intent();
+		intent.putExtra(ProxyActivity.EXTRA_CLASS, MyCouponsActivity.class.getName());
+		ProxyActivity proxy = PluginSupport.open(app, ShopOrderTest.APP_ID, intent);
+		android.widget.ListView unused = ((com.cylalix.pulltorefresh.library.PullToRefreshListView) proxy.findViewById(R.id.couponUnusedList)).getRefreshableView();
+		await(() -> unused.getAdapter() != null && unused.getAdapter().getCount() == 2);
+		assertEquals("满100减10元券", ((NewCouponBean) unused.getAdapter().getItem(0)).getCouponName());
+		assertEquals("满100.0元可用", ((NewCouponBean) unused.getAdapter().getItem(0)).getCouponDesc());
+
+		proxy.findViewById(R.id.couponUsedButton).performClick();
+		android.widget.ListView used = ((com.cylalix.pulltorefresh.library.PullToRefreshListView) proxy.findViewById(R.id.couponUsedList)).getRefreshableView();
+		await(() -> used.getAdapter() != null && used.getAdapter().getCount() == 1);
+		assertEquals("CQ05", ((NewCouponBean) used.getAdapter().getItem(0)).getCouponCode());
+
+		proxy.findViewById(R.id.instructions).performClick();
+		await(() -> org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog() != null
+				&& org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().isShowing());
+		assertTrue(shadowOf(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString().startsWith("每笔订单限用一张优惠券"));
+	}
+}
