@@ -37,7 +37,6 @@ final class ShopOrderEndpoints {
         StubServer.route(8082, BASE + "/store/refund", ShopOrderEndpoints::refundRules);
         StubServer.route(8082, BASE + "/area/all", r -> answer("200", "ok", checkout().getJSONArray("areas")));
         StubServer.route(8082, BASE + "/temp/activity", r -> answer("200", "ok", checkout().getJSONArray("activities")));
-        StubServer.route(8082, BASE + "/tips/getTips", ShopOrderEndpoints::tips);
         StubServer.route(8082, BASE + "/store/postageNote", ShopOrderEndpoints::postage);
         StubServer.route(8082, BASE + "/store/getStoreId", ShopOrderEndpoints::store);
         StubServer.route(8082, BASE + "/newcoupon/getConponFiltered", ShopOrderEndpoints::orderCoupons);
@@ -190,13 +189,6 @@ final class ShopOrderEndpoints {
 
     static JSONObject checkout() throws Exception {
         return JSON.parseObject(StubServer.data("shop/checkout.json"));
-    }
-
-    static String tips(StubServer.Request r) throws Exception {
-        String tips = checkout().getJSONObject("tips").getString(r.param("confId"));
-        JSONObject data = new JSONObject();
-        data.put("tips", tips == null ? "" : tips);
-        return answer("200", "ok", data);
     }
 
     static String postage(StubServer.Request r) throws Exception {
