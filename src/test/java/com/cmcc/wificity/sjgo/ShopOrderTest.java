@@ -15,6 +15,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.cmcc.wificity.movie.PluginSupport;
+import com.cmcc.wificity.sjgo.activity.SJGOBrowserWapActivity;
 import com.cmcc.wificity.sjgo.address.AddressActivity;
 import com.cmcc.wificity.sjgo.address.bean.AddressBean;
 import com.cmcc.wificity.sjgo.mine.LogisticsDetailsActivity;
@@ -129,5 +130,28 @@ public class ShopOrderTest {
 		NameValueListBean first = (NameValueListBean) days.getExpandableListAdapter().getGroup(1);
 		assertEquals("20:45:00", first.items.get(0).name);
 		assertEquals(2, first.items.size());
+	}
+
+	/** O9: the plug-in's web screen loads its page; a page's link through the bridge opens a goods' detail. */
+	@Test
+	public void webScreenBridgeOpensTheGoods() throws Exception {
+		Intent intent = new Intent();
+		intent.putExtra("StartWidgetUUID", "http://203.0.113.10:8082/ModernTaoPlugIn/area/moIndex");
+		intent.putExtra("TITLE", "活动");
+		ProxyActivity proxy = open(app, SJGOBrowserWapActivity.class, intent);
+		android.webkit.WebView web = (android.webkit.WebView) proxy.findViewById(R.id.webview);
+		assertEquals("http://203.0.113.10:8082/ModernTaoPlugIn/area/moIndex", shadowOf(web).getLastLoadedUrl());
+
+		String link = "http://www.123456.com/?jump_type=6&and="
+				+ java.net.URLEncoder.encode("{\"goodsId\":\"g101\",\"goodsExtid\":\"e101\"}", "UTF-8");
+		assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, link));
+		Intent[] detail = new Intent[1];
+		for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null
+				|| (next = shadowOf(proxy).getNextStartedActivity()) != null;) {
+			detail[0] = next.hasExtra("GOODSID") ? next : detail[0];
+		}
+		assertEquals("com.cmcc.wificity.sjgo.activity.GoodsDetailActivity", detail[0].getStringExtra(ProxyActivity.EXTRA_CLASS));
+		assertEquals("g101", detail[0].getStringExtra("GOODSID"));
+		assertEquals("e101", detail[0].getStringExtra("GOODSEXTID"));
 	}
 }

@@ -15,4 +15,12 @@ public class HotRecommendBean implements Serializable {
 		return goodsExtid;
 	}
 
+	public void setGoodsId(String goodsId) {
+		this.goodsId = goodsId;
+	}
+
+	public void setGoodsExtid(String goodsExtid) {
+		this.goodsExtid = goodsExtid;
+	}
+
 }
