@@ -109,6 +109,9 @@ public class ShopCheckoutTest {
 		coupons.getChildAt(0).findViewById(R.id.couponselect).performClick();
 		await(() -> "￥ 108.0".equals(text(proxy, R.id.totalPrice)));
 
+		// Without a receiver nothing is sent.
+		proxy.findViewById(R.id.submitOrder).performClick();
+		assertEquals("亲，收货人不能为空哦！", toast());
 		((EditText) proxy.findViewById(R.id.receiverName)).setText("张三");
 		((EditText) proxy.findViewById(R.id.detailAddress)).setText("解放碑民族路88号");
 		proxy.findViewById(R.id.submitOrder).performClick();

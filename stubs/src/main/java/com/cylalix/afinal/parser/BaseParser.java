@@ -7,4 +7,8 @@ public abstract class BaseParser extends com.cylalix.afinal.a.a {
 	public BaseParser(Context context, String url) {
 		super(context, url);
 	}
+
+	public BaseParser(Context context, String url, String encoding, String header) {
+		super(context, url, encoding, header);
+	}
 }
