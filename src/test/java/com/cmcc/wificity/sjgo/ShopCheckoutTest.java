@@ -69,6 +69,14 @@ public class ShopCheckoutTest {
 		ShadowPausedAsyncTask.reset();
 	}
 
+	static Object get(java.lang.reflect.Field field, Object owner) {
+		try {
+			return field.get(owner);
+		} catch (IllegalAccessException e) {
+			throw new AssertionError(e);
+		}
+	}
+
 	/** The text of the last toast, also of the plug-in's own toast view. */
 	static String toast() {
 		android.view.View view = ShadowToast.getLatestToast().getView();
@@ -101,8 +109,14 @@ public class ShopCheckoutTest {
 		ProxyActivity proxy = PluginSupport.open(app, ShopOrderTest.APP_ID, intent);
 
 		ViewGroup coupons = (ViewGroup) proxy.findViewById(R.id.gallery01);
+		Object checkout = ((com.pelvirex.plugin.support.v4.app.BaseFragmentActivity) proxy.mRemoteActivity)
+				.getSupportFragmentManager().findFragmentById(R.id.order_frame);
+		java.lang.reflect.Field offers = checkout.getClass().getDeclaredField("activityInfoList");
+		offers.setAccessible(true);
+		// Every load the screen starts has come back (the offers and the notice too).
 		await(() -> coupons.getChildCount() == 2 && "重庆".equals(text(proxy, R.id.provinceSpinner))
-				&& text(proxy, R.id.totalPrice).length() > 0);
+				&& text(proxy, R.id.totalPrice).length() > 0 && text(proxy, R.id.couponTipInfo).length() > 0
+				&& get(offers, checkout) != null);
 		assertEquals("渝中区", text(proxy, R.id.areaSpinner));
 		// 2 × 59 reaches the store's 99 for free postage.
 		assertEquals("￥ 118.0", text(proxy, R.id.totalPrice));
@@ -140,7 +154,8 @@ public class ShopCheckoutTest {
 		FileUtil2.putObject(intent, "myOrderFatherBean", order);
 		ProxyActivity proxy = PluginSupport.open(app, ShopOrderTest.APP_ID, intent);
 
-		await(() -> "S1001".equals(text(proxy, R.id.tv_order_no)));
+		android.widget.ListView comments = (android.widget.ListView) proxy.findViewById(R.id.pull_refresh_list);
+		await(() -> "S1001".equals(text(proxy, R.id.tv_order_no)) && comments.getAdapter() != null);
 		assertEquals("待支付", text(proxy, R.id.tv_order_status));
 		assertEquals("城口老腊肉", text(proxy, R.id.tv_goods_name));
 		assertEquals("付款", text(proxy, R.id.btn_pay));
