@@ -100,6 +100,10 @@ public class ShopPluginTest {
 		// Kept among the favourites.
 		detail.findViewById(R.id.fragment_sjgo_goods_detail_favoriteButton).performClick();
 		assertTrue(com.cmcc.wificity.sjgo.datebase.GoodsCollectionDatabase.getInstance(detail).isCollected("G1001"));
+		// The after-sale notice is the store's own.
+		detail.findViewById(R.id.fragment_sjgo_goods_detail_afterSaleLayout).performClick();
+		ProxyActivity tips = PluginSupport.follow(detail);
+		await(() -> text(tips, R.id.tips_tv).startsWith("城市商城"));
 	}
 
 	@Test
