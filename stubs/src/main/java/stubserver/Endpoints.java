@@ -30,5 +30,6 @@ final class Endpoints {
         ShopEndpoints.register();
         EpaperEndpoints.register();
         WayEndpoints.register();
+        ShopOrderEndpoints.register();
     }
 }

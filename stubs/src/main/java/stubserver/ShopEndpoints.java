@@ -21,6 +21,12 @@ final class ShopEndpoints {
         StubServer.route(8082, BASE + "/welcome", ShopEndpoints::welcome);
         StubServer.route(8082, BASE + "/category/version", ShopEndpoints::categoryVersion);
         StubServer.route(8082, BASE + "/billboard/getbillboard", ShopEndpoints::billboard);
+        StubServer.route(8082, BASE + "/category/all", ShopEndpoints::categories);
+        StubServer.route(8082, BASE + "/goods/searchList", ShopEndpoints::searchList);
+        StubServer.route(8082, BASE + "/goods", ShopEndpoints::goods);
+        StubServer.route(8082, BASE + "/goods/search", ShopEndpoints::goodsSearch);
+        StubServer.route(8082, BASE + "/goods_comment", ShopEndpoints::goodsComments);
+        StubServer.route(8082, BASE + "/tips/getTips", ShopEndpoints::tips);
     }
 
     private static String answer(Object data) {
@@ -63,6 +69,139 @@ final class ShopEndpoints {
         data.put("totleNum", goods.size());
         data.put("time", new SimpleDateFormat("yyyyMMddHHmmss").format(new Date()));
         data.put("data", items);
+        return answer(data);
+    }
+
+    /** The whole category tree with its version. */
+    static String categories(StubServer.Request r) throws Exception {
+        return answer(JSON.parseObject(StubServer.data("shop/categories.json")));
+    }
+
+    /** Suggestions for the typed goods name: the goods whose names hold it and the categories named like it. */
+    static String searchList(StubServer.Request r) throws Exception {
+        String name = r.param("goodsName").trim();
+        JSONArray related = new JSONArray();
+        if (!name.isEmpty()) {
+            for (JSONObject g : catalogue()) {
+                if (g.getString("goodsName").contains(name)) {
+                    JSONObject item = new JSONObject();
+                    item.put("GOODS_ID", g.getString("goodsId"));
+                    item.put("GOODS_EXTID", g.getString("goodsExtid"));
+                    item.put("GOODS_NAME", g.getString("goodsName"));
+                    related.add(item);
+                }
+            }
+        }
+        JSONArray cates = new JSONArray();
+        if (!name.isEmpty()) {
+            collectCategories(JSON.parseObject(StubServer.data("shop/categories.json")).getJSONArray("categories"), name, related.size(), cates);
+        }
+        JSONObject keyword = new JSONObject();
+        keyword.put("KEYWORD", name);
+        keyword.put("NUMS", String.valueOf(related.size()));
+        JSONObject data = new JSONObject();
+        data.put("goods", keyword);
+        data.put("tags", new JSONArray());
+        data.put("brands", new JSONArray());
+        data.put("cates", cates);
+        data.put("relationSearch", related);
+        return answer(data);
+    }
+
+    private static void collectCategories(JSONArray tree, String name, int count, JSONArray into) {
+        for (int i = 0; tree != null && i < tree.size(); i++) {
+            JSONObject cate = tree.getJSONObject(i);
+            if (name.contains(cate.getString("cateName")) || cate.getString("cateName").contains(name)) {
+                JSONObject item = new JSONObject();
+                item.put("CATE_ID", cate.getString("cateId"));
+                item.put("CATE_NAME", cate.getString("cateName"));
+                item.put("NUMS", String.valueOf(count));
+                into.add(item);
+            }
+            collectCategories(cate.getJSONArray("subCategories"), name, count, into);
+        }
+    }
+
+    private static List<JSONObject> catalogue() throws Exception {
+        JSONObject all = JSON.parseObject(StubServer.data("shop/details.json"));
+        List<JSONObject> goods = new java.util.ArrayList<>();
+        for (String id : all.keySet()) {
+            goods.add(all.getJSONObject(id));
+        }
+        return goods;
+    }
+
+    /** A page of goods of a category, store or name, sorted by sales, time on sale or price. */
+    static String goodsSearch(StubServer.Request r) throws Exception {
+        List<JSONObject> goods = new java.util.ArrayList<>();
+        for (JSONObject g : catalogue()) {
+            if ((r.param("cateId").isEmpty() || r.param("cateId").equals(g.getString("cateId")))
+                    && (r.param("storeId").isEmpty() || r.param("storeId").equals(g.getString("storeId")))
+                    && g.getString("goodsName").contains(r.param("goodsName"))) {
+                goods.add(g);
+            }
+        }
+        Comparator<JSONObject> order = "price".equals(r.param("orderby")) ? Comparator.comparingDouble((JSONObject g) -> g.getDoubleValue("goodsVipPrice"))
+                : "time".equals(r.param("orderby")) ? Comparator.comparing((JSONObject g) -> g.getString("onTime"))
+                : Comparator.comparingLong((JSONObject g) -> g.getLongValue("purchased"));
+        goods.sort("asc".equals(r.param("direction")) ? order : order.reversed());
+        int size = Math.max(1, parse(r.param("pageSize"), 20)), page = Math.max(1, parse(r.param("page"), 1));
+        JSONArray items = new JSONArray();
+        for (int i = (page - 1) * size; i < Math.min(goods.size(), page * size); i++) {
+            items.add(goods.get(i));
+        }
+        JSONObject data = new JSONObject();
+        data.put("page", page);
+        data.put("pageSize", size);
+        data.put("pageCount", (goods.size() + size - 1) / size);
+        data.put("rowCount", goods.size());
+        data.put("data", items);
+        return answer(data);
+    }
+
+    /** One goods' details by id; an unknown id has no data. */
+    static String goods(StubServer.Request r) throws Exception {
+        JSONObject detail = JSON.parseObject(StubServer.data("shop/details.json")).getJSONObject(String.valueOf(r.param("goodsId")));
+        if (detail == null) {
+            JSONObject out = new JSONObject();
+            out.put("status", "404");
+            out.put("msg", "商品不存在");
+            return out.toJSONString();
+        }
+        return answer(detail);
+    }
+
+    /** The comments of a goods, from its details. */
+    static String goodsComments(StubServer.Request r) throws Exception {
+        JSONObject detail = JSON.parseObject(StubServer.data("shop/details.json")).getJSONObject(String.valueOf(r.param("goods_id")));
+        JSONArray comments = detail == null ? null : detail.getJSONArray("comments");
+        JSONArray items = new JSONArray();
+        for (int i = 0; comments != null && i < comments.size(); i++) {
+            JSONObject c = comments.getJSONObject(i);
+            JSONObject item = new JSONObject();
+            item.put("GOODS_ID", detail.getString("goodsId"));
+            item.put("GOODS_NAME", detail.getString("goodsName"));
+            item.put("USER_NAME", c.getString("user_name"));
+            item.put("USER_IMG", c.getString("user_img"));
+            item.put("COMMENT_DATE", c.getString("comment_date"));
+            item.put("COMMENT_SCORE", c.getString("comment_score"));
+            item.put("COMMENT_TEXT", c.getString("comment_text"));
+            item.put("GMREPLY", c.getString("gmreply"));
+            items.add(item);
+        }
+        JSONObject data = new JSONObject();
+        data.put("data", items);
+        return answer(data);
+    }
+
+    /** The notice of a kind (confId), the store's own where it has one. */
+    static String tips(StubServer.Request r) throws Exception {
+        JSONObject kind = JSON.parseObject(StubServer.data("shop/tips.json")).getJSONObject(String.valueOf(r.param("confId")));
+        JSONObject data = new JSONObject();
+        if (kind != null) {
+            String store = r.param("storeId");
+            data.put("tips", kind.containsKey(store) ? kind.getString(store) : kind.getString(""));
+        }
         return answer(data);
     }
 

@@ -338,7 +338,7 @@ public final class CheckoutFragment extends BaseFragment implements View.OnClick
         try {
             parser.startManager(new StringEntity(fragment.buildOrderJson(false, "0", true), HTTP.UTF_8),
                     "application/json; charset=UTF-8");
-        } catch (UnsupportedEncodingException e) {
+        } catch (java.nio.charset.UnsupportedCharsetException e) {
             e.printStackTrace();
         }
     }
@@ -372,7 +372,7 @@ public final class CheckoutFragment extends BaseFragment implements View.OnClick
         try {
             parser.startManager(new StringEntity(fragment.buildOrderJson(false, payType, youth), HTTP.UTF_8),
                     "application/json; charset=UTF-8");
-        } catch (UnsupportedEncodingException e) {
+        } catch (java.nio.charset.UnsupportedCharsetException e) {
             e.printStackTrace();
         }
     }
@@ -660,7 +660,7 @@ public final class CheckoutFragment extends BaseFragment implements View.OnClick
 	}
 
 	@Override
-	protected final void showToast(String s)
+	public final void showToast(String s)
 	{
 		CustomToast.makeText(getActivity(), s).show();
 	}
@@ -787,6 +787,13 @@ public final class CheckoutFragment extends BaseFragment implements View.OnClick
 		selectedStoreGoods = data;
 	}
 
+	/** From the cart: each goods keeps its own count, and the screen has no count of its own. */
+	public final void setPayMode(boolean fromCart) {
+		payMode = fromCart;
+	}
+
+	private boolean payMode;
+
     @Override
 	public final void onActivityCreated(Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
@@ -794,7 +801,7 @@ public final class CheckoutFragment extends BaseFragment implements View.OnClick
 		window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
 		anonymousCheckBox = (CheckBox) getView().findViewById(
                 R.id.anonymousCheck);
-		quantityView = (TextView) getRealBaseActivity().findViewById(
+		quantityView = payMode ? null : (TextView) getRealBaseActivity().findViewById(
 				R.id.goodsSum);
 		invoiceLayout = (LinearLayout) getView().findViewById(
 				R.id.invoiceLayout);
@@ -925,7 +932,7 @@ public final class CheckoutFragment extends BaseFragment implements View.OnClick
 					HTTP.UTF_8);
 			couponFilterRequest.startManager(entity,
 					"application/json; charset=UTF-8");
-		} catch (UnsupportedEncodingException e) {
+		} catch (java.nio.charset.UnsupportedCharsetException e) {
 			e.printStackTrace();
 		}
 		if (!"153".equals(goods.getChannelId())) {
@@ -1037,7 +1044,7 @@ public final class CheckoutFragment extends BaseFragment implements View.OnClick
 								buildOrderJson(true, "1", false)).toString(),
 						HTTP.UTF_8);
 				parser.startManager(entity, "application/json; charset=UTF-8");
-			} catch (UnsupportedEncodingException e) {
+			} catch (java.nio.charset.UnsupportedCharsetException e) {
 				e.printStackTrace();
 			}
 			break;
@@ -1050,7 +1057,7 @@ public final class CheckoutFragment extends BaseFragment implements View.OnClick
 						"1", false), HTTP.UTF_8);
 				tempCouponParser.startManager(entity,
 						"application/json; charset=UTF-8");
-			} catch (UnsupportedEncodingException e) {
+			} catch (java.nio.charset.UnsupportedCharsetException e) {
 				e.printStackTrace();
 			}
 
@@ -1179,7 +1186,7 @@ public final class CheckoutFragment extends BaseFragment implements View.OnClick
 	                StringEntity entity = new StringEntity(buildValidateCouponJson(code), HTTP.UTF_8);
 	                parser2.startManager(entity, "application/json; charset=UTF-8");
 	            }
-	            catch(UnsupportedEncodingException e)
+	            catch(java.nio.charset.UnsupportedCharsetException e)
 	            {
 	                e.printStackTrace();
 	            }
