@@ -165,9 +165,9 @@ public class GoodsIndexActivity extends BaseActivity implements View.OnClickList
 	void loadGoods(){
 	    String address = "";
 	    if(optType == 1){
-	        address = String.format("http://203.0.113.10:8082/ModernTaoPlugIn/recommend/haitao2?page=%s&pageSize=%s", page,pageSize);
+	        address = String.format("http://218.206.24.71:8082/ModernTaoPlugIn/recommend/haitao2?page=%s&pageSize=%s", page,pageSize);
 	    }else if(optType == 2){
-	        address = String.format("http://203.0.113.10:8082/ModernTaoPlugIn/recommend/store2?storeId=%s&page=%s&pageSize=%s", storeId,page,pageSize);
+	        address = String.format("http://218.206.24.71:8082/ModernTaoPlugIn/recommend/store2?storeId=%s&page=%s&pageSize=%s", storeId,page,pageSize);
 	    }
         HomeParser manager = new HomeParser(getActivity(), address, optType);
         manager.setManagerListener(requestCallback);

@@ -115,7 +115,7 @@ public class SmallShowGoodsGridActivity extends BaseActivity implements View.OnC
             }
         });
 		loadGoods();
-		String url = "http://203.0.113.10:8082/ModernTaoPlugIn/store/getStoreId?tagId="+tagId;
+		String url = "http://218.206.24.71:8082/ModernTaoPlugIn/store/getStoreId?tagId="+tagId;
 		StoreResultParser chlidListWorker = new StoreResultParser(getActivity(), url);
 		chlidListWorker.setManagerListener(new SideListCallback(this));
 		chlidListWorker.startManager();
@@ -125,7 +125,7 @@ public class SmallShowGoodsGridActivity extends BaseActivity implements View.OnC
 	
 	void loadGoods(){
 		String address ="";
-		address="http://203.0.113.10:8082/ModernTaoPlugIn/recommend/tags?tagId=" + tagId + "&page=" + page + "&pageSize=20";
+		address="http://218.206.24.71:8082/ModernTaoPlugIn/recommend/tags?tagId=" + tagId + "&page=" + page + "&pageSize=20";
 		TagParser manager = new TagParser(getActivity(),address);
 		manager.setManagerListener(requestCallback);
 		manager.startManager();
