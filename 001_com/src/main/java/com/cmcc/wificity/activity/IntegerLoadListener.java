@@ -13,14 +13,14 @@ final class IntegerLoadListener implements AbstractWebLoadManager.OnWebLoadListe
     }
 
     public final void OnError(String s) {
-        activity.refreshUnreadBadge(activity);
+        activity.refreshMessageBadge(activity);
     }
 
     public final void OnPaserComplete(Object obj) {
         String s = (String) obj;
         if (s != null && !s.equals(""))
             activity.unreadCount = Integer.parseInt(s);
-        activity.refreshUnreadBadge(activity);
+        activity.refreshMessageBadge(activity);
     }
 
     public final void OnCancel() {

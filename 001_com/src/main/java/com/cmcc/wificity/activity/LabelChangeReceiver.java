@@ -22,7 +22,7 @@ final class LabelChangeReceiver extends BroadcastReceiver {
 		if ("intent_notify_label_change".equals(s)) {
 			MessageLbNetUtil.LableItem lableitem = (MessageLbNetUtil.LableItem) intent
 					.getSerializableExtra("lableitem");
-			HomeSetActivity.handleLabelChange(activity, lableitem);
+			activity.showLabel(lableitem);
 			return;
 		}
 		if ("intent_notify_label_start".equals(s)) {
