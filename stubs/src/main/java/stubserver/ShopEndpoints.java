@@ -27,6 +27,15 @@ final class ShopEndpoints {
         StubServer.route(8082, BASE + "/goods/search", ShopEndpoints::goodsSearch);
         StubServer.route(8082, BASE + "/goods_comment", ShopEndpoints::goodsComments);
         StubServer.route(8082, BASE + "/tips/getTips", ShopEndpoints::tips);
+        StubServer.route(8082, BASE + "/store/all", ShopEndpoints::stores);
+        StubServer.route(8082, BASE + "/hotMarket/hotClassList", r -> answer(home().getJSONArray("hotClasses")));
+        StubServer.route(8082, BASE + "/vbrand/all", r -> answer(home().getJSONArray("brands")));
+        StubServer.route(8082, BASE + "/active/all", ShopEndpoints::activities);
+        StubServer.route(8082, BASE + "/hotSales", ShopEndpoints::hotSales);
+        StubServer.route(8082, BASE + "/randomGoods", ShopEndpoints::randomGoods);
+        StubServer.route(8082, BASE + "/recommendNew/getRecommend", r -> answer(home().getJSONArray("recommend")));
+        StubServer.route(8082, BASE + "/tag/getIsimportant", ShopEndpoints::importantTags);
+        StubServer.route(8082, BASE + "/newcoupon/getCountByUser", ShopEndpoints::couponCount);
     }
 
     private static String answer(Object data) {
@@ -211,5 +220,80 @@ final class ShopEndpoints {
         } catch (NumberFormatException e) {
             return otherwise;
         }
+    }
+
+    private static JSONObject home() throws Exception {
+        return JSON.parseObject(StubServer.data("shop/home.json"));
+    }
+
+    /** The stores of the asked type, with the park's page. */
+    static String stores(StubServer.Request r) throws Exception {
+        JSONArray stores = new JSONArray();
+        for (Object o : home().getJSONArray("stores")) {
+            if (((JSONObject) o).getString("type").equals(r.param("type"))) {
+                stores.add(o);
+            }
+        }
+        JSONObject data = new JSONObject();
+        data.put("parkUrl", home().getString("parkUrl"));
+        data.put("stores", stores);
+        return answer(data);
+    }
+
+    /** The first activity of each kind as act1 and act2. */
+    static String activities(StubServer.Request r) throws Exception {
+        JSONObject data = new JSONObject();
+        for (Object o : home().getJSONArray("activities")) {
+            data.putIfAbsent("act" + ((JSONObject) o).getString("type"), o);
+        }
+        return answer(data);
+    }
+
+    /** The goods in a sale that has not ended, with the server's time. */
+    static String hotSales(StubServer.Request r) throws Exception {
+        String now = new SimpleDateFormat("yyyyMMddHHmmss").format(new Date());
+        JSONArray sales = new JSONArray();
+        for (JSONObject g : catalogue()) {
+            if (g.getIntValue("joinActivity") == 1 && g.getString("endTime").compareTo(now) > 0) {
+                g.put("now", now);
+                sales.add(g);
+            }
+        }
+        return answer(sales);
+    }
+
+    /** A page of the catalogue in a random order. */
+    static String randomGoods(StubServer.Request r) throws Exception {
+        List<JSONObject> goods = catalogue();
+        java.util.Collections.shuffle(goods);
+        int size = Math.max(1, parse(r.param("pageSize"), 20)), page = Math.max(1, parse(r.param("page"), 1));
+        JSONObject data = new JSONObject();
+        data.put("page", page);
+        data.put("pageSize", size);
+        data.put("pageCount", (goods.size() + size - 1) / size);
+        data.put("rowCount", goods.size());
+        data.put("data", new JSONArray(goods.subList(Math.min(goods.size(), (page - 1) * size), Math.min(goods.size(), page * size))));
+        return answer(data);
+    }
+
+    /** The tags marked important. */
+    static String importantTags(StubServer.Request r) throws Exception {
+        JSONArray tags = new JSONArray();
+        for (Object o : home().getJSONArray("tags")) {
+            if (((JSONObject) o).getBooleanValue("important")) {
+                tags.add(o);
+            }
+        }
+        return answer(tags);
+    }
+
+    /** How many unused coupons the user holds. */
+    static String couponCount(StubServer.Request r) throws Exception {
+        JSONArray all = JSON.parseObject(StubServer.data("shop/coupons.json")).getJSONArray(r.param("userid"));
+        int count = 0;
+        for (int i = 0; all != null && i < all.size(); i++) {
+            count += all.getJSONObject(i).getBooleanValue("used") ? 0 : 1;
+        }
+        return answer(count);
     }
 }

@@ -207,7 +207,9 @@ final class ShopOrderEndpoints {
     static String store(StubServer.Request r) throws Exception {
         JSONObject store = checkout().getJSONObject("stores").getJSONObject(r.param("storeId"));
         JSONArray data = new JSONArray();
-        if (store != null) {
+        if (r.param("storeId").isEmpty()) {
+            data.addAll(checkout().getJSONObject("stores").values());
+        } else if (store != null) {
             data.add(store);
         }
         return answer("200", "ok", data);

@@ -2000,6 +2000,9 @@ public final class R {
         public static final int favorite_goods_image = 0x7f0504ee;
         public static final int favorite_goods_name = 0x7f0504ef;
         public static final int favorite_goods_price = 0x7f0504f0;
+        public static final int cell_image = 0x7f0504f1;
+        public static final int cell_price = 0x7f0504f2;
+        public static final int cell_title = 0x7f0504f3;
     }
     /** Numbers above the highest layout the code writes as a number (2130903134). */
     public static final class layout {
@@ -2124,6 +2127,7 @@ public final class R {
         public static final int zhandian_listview_item = 0x7f0300da;
         public static final int coupon_gallery_item = 0x7f0300db;
         public static final int favorite_goods_item = 0x7f0300dc;
+        public static final int item_home_cell = 0x7f0300dd;
     }
 
     public static final class color {

@@ -11,13 +11,13 @@ public class HuoDongZQListBean extends ResultBean {
 	/**
 	 * Null until set. The status fields come from ResultBean.
 	 */
-	private List<ListItemBean> list;
+	private List<ActivityZoneBean> list;
 
-	public List<ListItemBean> getList() {
+	public List<ActivityZoneBean> getList() {
 		return list;
 	}
 
-	public void setList(List<ListItemBean> list) {
+	public void setList(List<ActivityZoneBean> list) {
 		this.list = list;
 	}
 	

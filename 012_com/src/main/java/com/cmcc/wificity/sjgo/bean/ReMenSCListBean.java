@@ -12,13 +12,13 @@ public class ReMenSCListBean extends ResultBean {
 	/**
 	 * Null until set. The status fields come from ResultBean.
 	 */
-	private List<CategoryGroupBean> list;
+	private List<HotCategoryBean> list;
 
-	public List<CategoryGroupBean> getList() {
+	public List<HotCategoryBean> getList() {
 		return list;
 	}
 
-	public void setList(List<CategoryGroupBean> list) {
+	public void setList(List<HotCategoryBean> list) {
 		this.list = list;
 	}
 }

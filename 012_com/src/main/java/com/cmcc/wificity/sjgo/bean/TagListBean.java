@@ -11,4 +11,8 @@ public class TagListBean implements Serializable {
 		return list;
 	}
 
+
+	public void setList(List<TagBean> list) {
+		this.list = list;
+	}
 }

@@ -31,8 +31,8 @@ import com.cmcc.wificity.sjgo.adapter.AdPagerAdapter;
 import com.cmcc.wificity.sjgo.adapter.BrandAdapter;
 import com.cmcc.wificity.sjgo.adapter.HotCategoryAdapter;
 import com.cmcc.wificity.sjgo.adapter.StoreAdapter;
-import com.cmcc.wificity.sjgo.bean.ActivityBean;
-import com.cmcc.wificity.sjgo.bean.BrandBean;
+import com.cmcc.wificity.sjgo.bean.ActivityZoneBean;
+import com.cmcc.wificity.sjgo.bean.AddressBean2;
 import com.cmcc.wificity.sjgo.bean.BrandListBean;
 import com.cmcc.wificity.sjgo.bean.HotCategoryBean;
 import com.cmcc.wificity.sjgo.bean.HuoDongZQListBean;
@@ -161,8 +161,8 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
      * Hold the last activity received for type "1" and type "2". While one is null, its panel
      * shows a toast instead of opening the list.
      */
-    ActivityBean activity1 = null;
-    ActivityBean activity2 = null;
+    ActivityZoneBean activity1 = null;
+    ActivityZoneBean activity2 = null;
     /**
      * 标签栏所有子控件的总宽度
      * */
@@ -310,10 +310,10 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
             // earlier one. A type missing from this response keeps whatever activity was stored
             // before.
             for (int i = 0; i < bean.getList().size(); i++) {
-                if ("1".equals(((ActivityBean) bean.getList().get(i)).type)) {
-                    fragment.activity1 = (ActivityBean) bean.getList().get(i);
-                } else if ("2".equals(((ActivityBean) bean.getList().get(i)).type)) {
-                    fragment.activity2 = (ActivityBean) bean.getList().get(i);
+                if ("1".equals(bean.getList().get(i).tubiao)) {
+                    fragment.activity1 = bean.getList().get(i);
+                } else if ("2".equals(bean.getList().get(i).tubiao)) {
+                    fragment.activity2 = bean.getList().get(i);
                 }
             }
             if (fragment.activity1 != null) {
@@ -689,7 +689,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
                 if(activity1 != null) {
                     Intent activity = new Intent(getActivity(), BigShowGoodsListActivity.class);
                     activity.putExtra("pageFlag", "1");
-                    activity.putExtra("actionId", activity1.id);
+                    activity.putExtra("actionId", activity1.btnId);
                     ProxyActivity.getProxy(getActivity()).startActivity(activity);
                 } else {
                     showToast("亲,暂时没有活动哦,请继续关注");
@@ -699,7 +699,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
                 if(activity2 != null) {
                     Intent activity = new Intent(getActivity(), BigShowGoodsListActivity.class);
                     activity.putExtra("pageFlag", "2");
-                    activity.putExtra("actionId", activity2.id);
+                    activity.putExtra("actionId", activity2.btnId);
                     ProxyActivity.getProxy(getActivity()).startActivity(activity);
                 } else {
                     showToast("亲,暂时没有活动哦,请继续关注");
@@ -868,10 +868,10 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
         // was tapped and what it opens. The pageOptType value differs for each entry: 6 for a
         // brand, 3 for a category.
         if(parent.getAdapter() instanceof BrandAdapter) {
-            BrandBean brand = (BrandBean) parent.getAdapter().getItem(position);
+            AddressBean2 brand = (AddressBean2) parent.getAdapter().getItem(position);
             Intent intent = new Intent(getActivity(), CateGoodsListActivity.class);
             intent.putExtra("cate_title", brand.name);
-            intent.putExtra("vbrand_id", brand.id);
+            intent.putExtra("vbrand_id", brand.code);
             intent.putExtra("pageOptType", 6);
             intent.putExtra("cate_search", true);
             ProxyActivity.getProxy(getActivity()).startActivity(intent);

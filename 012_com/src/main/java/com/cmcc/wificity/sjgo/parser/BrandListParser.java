@@ -3,7 +3,7 @@ package com.cmcc.wificity.sjgo.parser;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.cmcc.wificity.sjgo.bean.BrandBean;
+import com.cmcc.wificity.sjgo.bean.AddressBean2;
 import com.cmcc.wificity.sjgo.bean.BrandListBean;
 import com.cylalix.afinal.http.HttpRequest;
 
@@ -37,16 +37,16 @@ public final class BrandListParser extends HttpRequest {
 				bean.setResult_msg(jsonObject.optString("msg"));
 				JSONArray arrData = jsonObject.optJSONArray("data");
 				if (arrData != null && arrData.length() > 0) {
-					List<BrandBean> list = new ArrayList<BrandBean>();
+					List<AddressBean2> list = new ArrayList<AddressBean2>();
 					for (int i = 0; i < arrData.length(); i++) {
 						JSONObject jsonBrand = arrData.optJSONObject(i);
 						// Entries that are not objects are skipped, so the list can be shorter
 						// than the array.
 						if (jsonBrand != null) {
-							BrandBean bBean = new BrandBean();
+							AddressBean2 bBean = new AddressBean2();
 							// Missing fields read as "" rather than null.
-							bBean.id = jsonBrand.optString("brId");
-							bBean.image = jsonBrand.optString("brImg");
+							bBean.code = jsonBrand.optString("brId");
+							bBean.url = jsonBrand.optString("brImg");
 							bBean.name = jsonBrand.optString("brName");
 							list.add(bBean);
 						}
