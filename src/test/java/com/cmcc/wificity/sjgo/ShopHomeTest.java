@@ -1,0 +1,139 @@
+package com.cmcc.wificity.sjgo;
+
+import static com.cmcc.wificity.movie.PluginSupport.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.cmcc.wificity.movie.PluginSupport;
+import com.cmcc.wificity.sjgo.activity.LauchActivity;
+import com.cmcc.wificity.sjgo.activity.MainActivity;
+import com.cmcc.wificity.sjgo.bean.BillboardBean;
+import com.cmcc.wificity.sjgo.goods.bean.GoodsBean;
+import com.cmcc.wificity.sjgo.view.WebImageView;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.pelvirex.plugin.PluginHostApplication;
+import com.pelvirex.plugin.ProxyActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+
+/** O1, O3: the plug-in opened as the host opens it (its first screen, the splash), its home and ranking tabs. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = PluginHostApplication.class)
+public class ShopHomeTest {
+
+	private Application app;
+
+	@Before
+	public void setUp() throws Exception {
+		app = PluginSupport.start();
+		java.lang.reflect.Field prefs = com.cmcc.wificity.plus.core.utils.PreferenceUtils.class.getDeclaredField("mInstance");
+		prefs.setAccessible(true);
+		prefs.set(null, null);
+		com.cmcc.wificity.plus.core.utils.PreferenceUtils.init(app);
+		// The host's signed-in user u1, as the plug-in reads it.
+		app.getSharedPreferences("base_config", 0).edit().putString("user_userId", "u1").putBoolean("is_login", true).commit();
+		if (!ImageLoader.getInstance().isInited()) {
+			ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(app));
+		}
+	}
+
+	@After
+	public void tearDown() {
+		ShadowPausedAsyncTask.reset();
+	}
+
+	static String text(android.app.Activity root, int id) {
+		return ((TextView) root.findViewById(id)).getText().toString();
+	}
+
+	static View inner(Object home, String field) throws Exception {
+		java.lang.reflect.Field f = home.getClass().getDeclaredField(field);
+		f.setAccessible(true);
+		return ((com.pelvirex.plugin.support.v4.app.Fragment) f.get(home)).getView();
+	}
+
+	/** The splash, skipped once its ad is shown, then the home with every section loaded. */
+	static ProxyActivity home(Application app) throws Exception {
+		ProxyActivity splash = PluginSupport.open(app, ShopPluginTest.APP_ID, new Intent());
+		assertTrue(String.valueOf(splash.mRemoteActivity), splash.mRemoteActivity instanceof LauchActivity);
+		await(() -> text(splash, R.id.skip_tip).endsWith("s"));
+		splash.findViewById(R.id.skip).performClick();
+		ProxyActivity main = PluginSupport.follow(splash);
+		assertTrue(String.valueOf(main.mRemoteActivity), main.mRemoteActivity instanceof MainActivity);
+		android.widget.GridView grid = (android.widget.GridView) main.findViewById(R.id.goodsGrid);
+		android.widget.GridView categories = (android.widget.GridView) main.findViewById(R.id.categoryGrid);
+		ViewGroup brands = (ViewGroup) main.findViewById(R.id.brandGallery);
+		ViewGroup stores = (ViewGroup) main.findViewById(R.id.storeGallery);
+		// Every section's request answered (the ads' request ends within the screen's start): goods, categories, brands, stores, the sale, activities, coupons, park, banner, tags, side column.
+		await(() -> grid.getAdapter() != null);
+		await(() -> categories.getAdapter() != null);
+		await(() -> brands.getChildCount() > 0);
+		await(() -> stores.getChildCount() > 0);
+		await(() -> main.findViewById(R.id.recommendLayout).getVisibility() == View.VISIBLE);
+		await(() -> "3".equals(text(main, R.id.activity1Digit3)));
+		await(() -> "2".equals(text(main, R.id.coupon_count)));
+		await(() -> main.findViewById(R.id.parkButton).getTag() != null);
+		// The framework commits the home's two inner fragments before the home's view is attached, so their views
+		// stay out of the screen: they are read from the home itself.
+		Object home = ((MainActivity) main.mRemoteActivity).getSupportFragmentManager().findFragmentByTag("0");
+		View banner = inner(home, "bottomFragment"), side = inner(home, "topFragment");
+		await(() -> banner.getVisibility() == View.VISIBLE && ((ViewGroup) side).getChildCount() == 2);
+		await(() -> "http://127.0.0.1/shop/T2.png".equals(((WebImageView) main.findViewById(R.id.tagImageSecond)).getUrl()));
+		return main;
+	}
+
+	@Test
+	public void theSplashOpensTheHomeWithItsSections() throws Exception {
+		ProxyActivity main = home(app);
+		android.widget.GridView grid = (android.widget.GridView) main.findViewById(R.id.goodsGrid);
+		// All four goods of the catalogue, in any order; the two hot categories and the brands, stores of type 1.
+		assertEquals(4, grid.getAdapter().getCount());
+		assertEquals(2, ((android.widget.GridView) main.findViewById(R.id.categoryGrid)).getAdapter().getCount());
+		assertEquals(2, ((ViewGroup) main.findViewById(R.id.brandGallery)).getChildCount());
+		assertEquals(2, ((ViewGroup) main.findViewById(R.id.storeGallery)).getChildCount());
+		// The goods in a sale: 山城小面礼盒, sold 86, at 59 before.
+		assertEquals("山城小面礼盒", text(main, R.id.productTitleText));
+		assertEquals("￥59.0", text(main, R.id.primitivePriceText));
+		// Activity 1 starts at 09:30, activity 2 at 20:00.
+		assertEquals("0930", text(main, R.id.activity1Digit1) + text(main, R.id.activity1Digit2)
+				+ text(main, R.id.activity1Digit3) + text(main, R.id.activity1Digit4));
+		assertEquals("2000", text(main, R.id.activity2Digit1) + text(main, R.id.activity2Digit2)
+				+ text(main, R.id.activity2Digit3) + text(main, R.id.activity2Digit4));
+		// The stores' side column at the top.
+		Object home = ((MainActivity) main.mRemoteActivity).getSupportFragmentManager().findFragmentByTag("0");
+		assertEquals("重庆馆", ((TextView) ((ViewGroup) inner(home, "topFragment")).getChildAt(1)).getText().toString());
+		// A goods tapped opens its detail.
+		GoodsBean first = (GoodsBean) grid.getAdapter().getItem(0);
+		grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, 0);
+		Intent detail = org.robolectric.Shadows.shadowOf(main).getNextStartedActivity();
+		assertEquals(first.getId(), detail.getStringExtra("GOODSID"));
+	}
+
+	@Test
+	public void theRankingTabListsBestSellersThenTheNewest() throws Exception {
+		ProxyActivity main = home(app);
+		MainActivity.tabHost.setCurrentTab(2);
+		ListView hot = (ListView) main.findViewById(R.id.hot_selling_lv);
+		await(() -> hot.getAdapter() != null && hot.getAdapter().getCount() == 3);
+		assertEquals("涪陵榨菜礼盒", ((BillboardBean) hot.getAdapter().getItem(0)).getGoods_name());
+		assertEquals("澳洲牛奶 1L", ((BillboardBean) hot.getAdapter().getItem(2)).getGoods_name());
+		main.findViewById(R.id.new_selling).performClick();
+		ListView newest = (ListView) main.findViewById(R.id.new_selling_lv);
+		await(() -> newest.getAdapter() != null && newest.getAdapter().getCount() == 3);
+		assertEquals("澳洲牛奶 1L", ((BillboardBean) newest.getAdapter().getItem(0)).getGoods_name());
+	}
+}
