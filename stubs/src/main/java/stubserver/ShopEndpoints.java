@@ -76,7 +76,7 @@ final class ShopEndpoints {
         data.put("currentPage", page);
         data.put("pageNum", (goods.size() + size - 1) / size);
         data.put("totleNum", goods.size());
-        data.put("time", new SimpleDateFormat("yyyyMMddHHmmss").format(new Date()));
+        data.put("time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
         data.put("data", items);
         return answer(data);
     }

@@ -44,7 +44,10 @@ public class ShopHomeTest {
 		prefs.setAccessible(true);
 		prefs.set(null, null);
 		com.cmcc.wificity.plus.core.utils.PreferenceUtils.init(app);
-		// The host's signed-in user u1, as the plug-in reads it.
+		// The host's signed-in user u1, as the plug-in reads it (its reader keeps the first test's settings).
+		java.lang.reflect.Field intents = com.cmcc.wificity.sjgo.utils.WicityIntents.class.getDeclaredField("instance");
+		intents.setAccessible(true);
+		intents.set(null, null);
 		app.getSharedPreferences("base_config", 0).edit().putString("user_userId", "u1").putBoolean("is_login", true).commit();
 		if (!ImageLoader.getInstance().isInited()) {
 			ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(app));
