@@ -15,6 +15,7 @@ import com.cmcc.wificity.movie.PluginSupport;
 import com.cmcc.wificity.sjgo.activity.LauchActivity;
 import com.cmcc.wificity.sjgo.activity.MainActivity;
 import com.cmcc.wificity.sjgo.bean.BillboardBean;
+import com.cmcc.wificity.sjgo.mine.bean.MyOrderChildBean;
 import com.cmcc.wificity.sjgo.goods.bean.GoodsBean;
 import com.cmcc.wificity.sjgo.view.WebImageView;
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -138,5 +139,36 @@ public class ShopHomeTest {
 		ListView newest = (ListView) main.findViewById(R.id.new_selling_lv);
 		await(() -> newest.getAdapter() != null && newest.getAdapter().getCount() == 3);
 		assertEquals("澳洲牛奶 1L", ((BillboardBean) newest.getAdapter().getItem(0)).getGoods_name());
+	}
+
+	@Test
+	public void theOrderTabListsTheOrdersAndCancelsAnUnpaidOne() throws Exception {
+		ProxyActivity main = home(app);
+		MainActivity.tabHost.setCurrentTab(4);
+		main.findViewById(R.id.order_button).performClick();
+		android.widget.ExpandableListView list = ((com.cylalix.pulltorefresh.library.PullToRefreshExpandableListView)
+				main.findViewById(R.id.expand_listview)).getRefreshableView();
+		await(() -> list.getExpandableListAdapter() != null && list.getExpandableListAdapter().getGroupCount() == 2);
+		// The newest first: S1001, unpaid, may be cancelled; after the cancel the list is loaded again.
+		View row = list.getExpandableListAdapter().getChildView(0, 0, true, null, list);
+		row.findViewById(R.id.mine_order_item_btn_confirm).performClick();
+		org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+		try {
+			await(() -> {
+				android.widget.ExpandableListAdapter orders = list.getExpandableListAdapter();
+				for (int i = 2; i < orders.getGroupCount(); i++) {
+					MyOrderChildBean order = (MyOrderChildBean) orders.getChild(i, 0);
+					if ("S1001".equals(order.getSOID()) && order.getFlag() != 1) {
+						return true;
+					}
+				}
+				return false;
+			});
+		} finally {
+			// The server keeps the cancel: the other tests pay S1001.
+			java.lang.reflect.Field states = Class.forName("stubserver.ShopOrderEndpoints").getDeclaredField("STATES");
+			states.setAccessible(true);
+			((java.util.Map<?, ?>) states.get(null)).remove("S1001");
+		}
 	}
 }

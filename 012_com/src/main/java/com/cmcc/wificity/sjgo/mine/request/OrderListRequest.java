@@ -69,7 +69,10 @@ public final class OrderListRequest extends com.cylalix.afinal.a.a {
 			child.setGoodsImage(item.optString("goods_img"));
 			child.setGoodsPrice(item.optDouble("price"));
 			child.setCount(item.optLong("num"));
-			child.setGoodsBean(new GoodsBean());
+			GoodsBean bean = new GoodsBean();
+			// The list gives no specs of the goods.
+			bean.setGoodsAttrBean(new ArrayList<com.cmcc.wificity.sjgo.goods.bean.GoodsAttrsBean>());
+			child.setGoodsBean(bean);
 			children.add(child);
 		}
 		order.setChildList(children);
