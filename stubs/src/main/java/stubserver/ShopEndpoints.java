@@ -36,6 +36,7 @@ final class ShopEndpoints {
         StubServer.route(8082, BASE + "/recommendNew/getRecommend", r -> answer(home().getJSONArray("recommend")));
         StubServer.route(8082, BASE + "/tag/getIsimportant", ShopEndpoints::importantTags);
         StubServer.route(8082, BASE + "/newcoupon/getCountByUser", ShopEndpoints::couponCount);
+        StubServer.route(8082, BASE + "/getBasket", ShopEndpoints::basket);
     }
 
     private static String answer(Object data) {
@@ -295,5 +296,18 @@ final class ShopEndpoints {
             count += all.getJSONObject(i).getBooleanValue("used") ? 0 : 1;
         }
         return answer(count);
+    }
+
+    /** The user's basket: each goods of the catalogue with the count put in. */
+    static String basket(StubServer.Request r) throws Exception {
+        JSONArray kept = JSON.parseObject(StubServer.data("shop/baskets.json")).getJSONArray(r.param("userId"));
+        JSONObject all = JSON.parseObject(StubServer.data("shop/details.json"));
+        JSONArray goods = new JSONArray();
+        for (int i = 0; kept != null && i < kept.size(); i++) {
+            JSONObject item = all.getJSONObject(kept.getJSONObject(i).getString("goodsId"));
+            item.put("quantity", kept.getJSONObject(i).getLongValue("quantity"));
+            goods.add(item);
+        }
+        return answer(goods);
     }
 }

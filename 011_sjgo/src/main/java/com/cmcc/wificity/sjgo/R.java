@@ -2010,6 +2010,9 @@ public final class R {
         /** The numbers CheckoutFragment and the cart's goods list inflate. */
         public static final int fragment_checkout = 0x7f030053;
         public static final int pay_goods_item = 0x7f030016;
+        /** The numbers the cart's rows inflate. */
+        public static final int cart_goods_item = 0x7f030013;
+        public static final int cart_group_item = 0x7f030014;
         public static final int act_brower = 0x7f030068;
         public static final int activity_act_gridview = 0x7f030069;
         public static final int activity_big_show_goods_list = 0x7f03006a;
