@@ -6,7 +6,8 @@ import android.view.ViewGroup;
 import java.util.ArrayList;
 
 /**
- * The fragments of one BaseFragmentActivity. Transactions run when they are committed; each
+ * The fragments of one BaseFragmentActivity. Transactions run when they are committed (a view
+ * whose container is not attached yet waits for the looper); each
  * fragment follows the activity's state (created, activity created, started, resumed).
  */
 public class FragmentManager {
@@ -150,6 +151,10 @@ public class FragmentManager {
 	}
 
 	void moveToState(Fragment f, int state) {
+		moveToState(f, state, false);
+	}
+
+	void moveToState(final Fragment f, int state, boolean retry) {
 		if (f.mState < state) {
 			if (f.mState < CREATED) {
 				f.mActivity = mActivity;
@@ -161,6 +166,18 @@ public class FragmentManager {
 			}
 			if (f.mState < ACTIVITY_CREATED && state >= ACTIVITY_CREATED) {
 				ViewGroup container = f.mContainerId != 0 ? (ViewGroup) mActivity.findViewById(f.mContainerId) : null;
+				if (f.mContainerId != 0 && container == null && !retry) {
+					// The container is in a view that is not attached yet (a fragment committed from
+					// another's onCreateView): its view is made once the looper comes back to it.
+					new android.os.Handler(android.os.Looper.getMainLooper()).post(new Runnable() {
+						public void run() {
+							if (mAdded.contains(f)) {
+								moveToState(f, f.mDetached ? Math.min(mCurState, CREATED) : mCurState, true);
+							}
+						}
+					});
+					return;
+				}
 				f.mContainer = container;
 				f.mView = f.onCreateView(mActivity.getLayoutInflater(), container, null);
 				f.I = f.mView;
