@@ -2,32 +2,12 @@ package com.cmcc.wificity.sjgo.parser;
 
 import android.content.Context;
 
-import com.cmcc.wificity.sjgo.bean.BaseBean;
-import com.cmcc.wificity.sjgo.utils.StringUtils;
+import com.cmcc.wificity.sjgo.mine.request.CancelOrderRequest;
 
-import org.json.JSONObject;
-
-/** Posts a comment on an order's goods (the comment as JSON). */
-public final class CommentPostRequest extends com.cylalix.afinal.a.a {
+/** Posts a comment on an order's goods (the comment as JSON); its answer is the code and message. */
+public final class CommentPostRequest extends CancelOrderRequest {
 
 	public CommentPostRequest(Context context, String url) {
 		super(context, url);
-	}
-
-	@Override
-	protected Object paserJSON(String json) {
-		if (StringUtils.isEmpty(json)) {
-			return null;
-		}
-		try {
-			JSONObject object = new JSONObject(json);
-			BaseBean result = new BaseBean();
-			result.code = object.optInt("code", -1);
-			result.msg = object.optString("msg");
-			return result;
-		} catch (Exception e) {
-			e.printStackTrace();
-			return null;
-		}
 	}
 }

@@ -8,7 +8,7 @@ import com.cmcc.wificity.sjgo.utils.StringUtils;
 import org.json.JSONObject;
 
 /** Cancels an unpaid order. */
-public final class CancelOrderRequest extends com.cylalix.afinal.a.a {
+public class CancelOrderRequest extends com.cylalix.afinal.a.a {
 
 	public CancelOrderRequest(Context context, String url) {
 		super(context, url);
@@ -21,7 +21,7 @@ public final class CancelOrderRequest extends com.cylalix.afinal.a.a {
 		}
 		try {
 			JSONObject object = new JSONObject(json);
-			BaseBean result = new BaseBean();
+			BaseBean result = newResult();
 			result.code = object.optInt("code", -1);
 			result.msg = object.optString("msg");
 			return result;
@@ -29,5 +29,10 @@ public final class CancelOrderRequest extends com.cylalix.afinal.a.a {
 			e.printStackTrace();
 			return null;
 		}
+	}
+
+	/** The bean the answer's code and message go into. */
+	protected BaseBean newResult() {
+		return new BaseBean();
 	}
 }
