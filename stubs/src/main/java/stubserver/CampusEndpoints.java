@@ -20,6 +20,21 @@ public final class CampusEndpoints {
     static final JSONArray POSTED = new JSONArray();
     /** Site letters sent during this run, newest last. */
     static final JSONArray LETTERS = new JSONArray();
+    /** Topics and replies deleted, topic statuses set (closed trades, approvals) during this run. */
+    static final java.util.Set<String> DELETED = java.util.Collections.synchronizedSet(new java.util.HashSet<>());
+    static final Map<String, String> STATUS = new java.util.concurrent.ConcurrentHashMap<>();
+    /** Messages and letters a user deleted ("userId:id"), letters read, during this run. */
+    static final java.util.Set<String> REMOVED = java.util.Collections.synchronizedSet(new java.util.HashSet<>());
+    static final java.util.Set<String> READ = java.util.Collections.synchronizedSet(new java.util.HashSet<>());
+    /** Comments, photos, activity photos and applications posted during this run, newest last. */
+    static final JSONArray COMMENTS = new JSONArray();
+    static final JSONArray PHOTOS = new JSONArray();
+    static final JSONArray ACTIVITY_PHOTOS = new JSONArray();
+    static final JSONArray APPLIES = new JSONArray();
+    /** Marks per image ("imageId" -> userId -> markType), profile edits per user, guide views. */
+    static final Map<String, Map<String, String>> MARKS = new java.util.concurrent.ConcurrentHashMap<>();
+    static final Map<String, JSONObject> PROFILES = new java.util.concurrent.ConcurrentHashMap<>();
+    static final Map<String, Integer> VIEWS = new java.util.concurrent.ConcurrentHashMap<>();
     /** Access logs received, newest last. */
     public static final JSONArray ACCESS_LOG = new JSONArray();
 
@@ -73,6 +88,13 @@ public final class CampusEndpoints {
         case "queryDepListById":
             return byField("campus/departments.json", "parentId", param.getString("parentId"));
         case "showPhotoInfo":
+            synchronized (PHOTOS) {
+                for (Object o : PHOTOS) {
+                    if (((JSONObject) o).getString("photoId").equals(param.getString("photoId"))) {
+                        return ok(o);
+                    }
+                }
+            }
             return one("campus/photos.json", "photoId", param.getString("photoId"), "照片不存在");
         case "postSave":
             return postSave(param, request);
@@ -103,6 +125,67 @@ public final class CampusEndpoints {
             return letters(param);
         case "stationSave":
             return saveLetter(param);
+        case "queryTopicByKeyWords":
+            return searchTopics(param);
+        case "loadbbslistBysearchWord":
+            return searchTrades(param);
+        case "loadbbslist":
+            return trades(param);
+        case "queryUserMListById":
+            return messages(param);
+        case "deleteUserMessage":
+            return deleteMessage(param);
+        case "queryUserMessage":
+            return readMessage(param);
+        case "userInfoByName":
+            return userByName(param.getString("userName"));
+        case "loadstationlettersById":
+            return readLetter(param);
+        case "deleteSletters":
+            return deleteLetter(param);
+        case "commentList":
+        case "huodcommentList":
+            return comments(param);
+        case "savecomment":
+            return saveComment(param);
+        case "saveShowmark":
+            return saveMark(param);
+        case "saveShowPhoto":
+            return savePhoto(param, request);
+        case "loadhdetail":
+            return activityDetail(param);
+        case "loadconfig":
+            return applyConfig(param);
+        case "addapply":
+            return addApply(param);
+        case "loadhdimagelist":
+            return activityPhotos(param);
+        case "saveActivityPhoto":
+            return saveActivityPhoto(param);
+        case "queryPostDetail":
+            return one("campus/jobs.json", "id", param.getString("jobId"), "职位不存在");
+        case "queryAreaList":
+            return areasGrouped();
+        case "queryAreaListById":
+            return byField("campus/areas.json", "parentId", param.getString("parentId"));
+        case "loadOthersInfoById":
+            return othersInfo(param);
+        case "deleteTopic":
+            return deleteTopic(param);
+        case "updateTopic":
+        case "updateTopicApproval":
+            return updateTopic(param);
+        case "loadtopoiclist":
+            return recentTrends(param);
+        case "updatePUserInfoById":
+        case "updateEUserInfoById":
+            return updateUser(param);
+        case "loadfoodlist":
+            return byFieldPage("campus/foods.json", "collegeId", param.getString("collegeId"), param, 20);
+        case "guideList":
+            return guides(param);
+        case "updateView":
+            return updateView(param);
         default:
             return fail("未知的方法" + method);
         }
@@ -168,7 +251,8 @@ public final class CampusEndpoints {
         int unread = 0;
         for (Object o : letters) {
             JSONObject letter = (JSONObject) o;
-            if (user.getString("userId").equals(letter.getString("consigneeid")) && "0".equals(letter.getString("status"))) {
+            if (user.getString("userId").equals(letter.getString("consigneeid")) && "0".equals(letter.getString("status"))
+                    && !READ.contains(letter.getString("lettersid")) && !REMOVED.contains(user.getString("userId") + ":" + letter.getString("lettersid"))) {
                 unread++;
             }
         }
@@ -312,7 +396,11 @@ public final class CampusEndpoints {
         String tag = param.getString("tag");
         int type = param.getIntValue("type");
         JSONArray matching = new JSONArray();
-        for (Object o : JSON.parseArray(StubServer.data("campus/photos.json"))) {
+        JSONArray all = JSON.parseArray(StubServer.data("campus/photos.json"));
+        synchronized (PHOTOS) {
+            all.addAll(JSON.parseArray(PHOTOS.toJSONString()));
+        }
+        for (Object o : all) {
             JSONObject photo = (JSONObject) o;
             String author = photo.getJSONObject("photoUser").getString("nickName");
             boolean hit = (type == 1 ? words == null || photo.getString("title").contains(words)
@@ -364,8 +452,12 @@ public final class CampusEndpoints {
         }
         JSONArray matching = new JSONArray();
         for (Object o : all) {
-            if (userId.equals(((JSONObject) o).getString(side))) {
-                matching.add(o);
+            JSONObject letter = (JSONObject) o;
+            if (userId.equals(letter.getString(side)) && !REMOVED.contains(userId + ":" + letter.getString("lettersid"))) {
+                if (READ.contains(letter.getString("lettersid"))) {
+                    letter.put("status", "1");
+                }
+                matching.add(letter);
             }
         }
         matching.sort((a, b) -> ((JSONObject) b).getString("createtime").compareTo(((JSONObject) a).getString("createtime")));
@@ -467,13 +559,10 @@ public final class CampusEndpoints {
     }
 
     /**
-     * topicType "1" hot topics, otherwise the topics of forumId; status "3" only the recommended
-     * (hot) ones; pageIndex/pageSize page the newest first.
+     * The forum's topics: the data's and those published during this run, less the deleted, with
+     * the statuses set during this run, each with its forum and author; newest first.
      */
-    private static String topicList(JSONObject param) throws Exception {
-        String type = param.getString("topicType");
-        boolean recommended = "3".equals(param.getString("status"));
-        String forumId = param.getString("forumId");
+    private static JSONArray allTopics() throws Exception {
         JSONArray all = JSON.parseArray(StubServer.data("campus/topics.json"));
         synchronized (POSTED) {
             for (Object o : POSTED) {
@@ -489,14 +578,20 @@ public final class CampusEndpoints {
                     topic.put("topicViews", "0");
                     topic.put("topicReplies", "0");
                     topic.put("hot", "0");
+                    topic.put("status", "0");
                     all.add(topic);
                 }
             }
         }
+        all.removeIf(o -> DELETED.contains(((JSONObject) o).getString("topicId")));
         all.sort((a, b) -> ((JSONObject) b).getString("createTime").compareTo(((JSONObject) a).getString("createTime")));
         JSONArray forums = JSON.parseArray(StubServer.data("campus/forums.json"));
         for (Object o : all) {
             JSONObject topic = (JSONObject) o;
+            if (STATUS.containsKey(topic.getString("topicId"))) {
+                topic.put("status", STATUS.get(topic.getString("topicId")));
+            }
+            topic.put("topicReplies", String.valueOf(topic.getIntValue("topicReplies") + replies(topic.getString("topicId")).size()));
             JSONObject forum = new JSONObject();
             forum.put("forumId", topic.getString("forumId"));
             for (Object f : forums) {
@@ -505,14 +600,53 @@ public final class CampusEndpoints {
                 }
             }
             topic.put("forum", forum);
-            JSONObject author = user(topic.getString("userId"));
-            JSONObject user = new JSONObject();
-            user.put("userId", topic.getString("userId"));
-            user.put("nickName", author == null ? "" : author.getString("nickName"));
-            topic.put("user", user);
+            topic.put("user", author(topic.getString("userId")));
         }
+        return all;
+    }
+
+    private static JSONObject author(String userId) throws Exception {
+        JSONObject author = user(userId);
+        JSONObject user = new JSONObject();
+        user.put("userId", userId);
+        user.put("nickName", author == null ? "" : author.getString("nickName"));
+        return user;
+    }
+
+    /** The replies posted to topicId during this run (less the deleted), oldest first, as posts of the topic. */
+    private static JSONArray replies(String topicId) throws Exception {
+        JSONArray replies = new JSONArray();
+        synchronized (POSTED) {
+            for (Object o : POSTED) {
+                JSONObject post = (JSONObject) o;
+                if (topicId != null && topicId.equals(post.getString("topicId")) && !DELETED.contains(post.getString("postId"))) {
+                    JSONObject reply = new JSONObject();
+                    reply.put("id", post.getString("postId"));
+                    reply.put("topicId", topicId);
+                    reply.put("topicText", post.getString("postText"));
+                    reply.put("createTime", post.getString("createTime"));
+                    reply.put("user", author(post.getString("userId")));
+                    replies.add(reply);
+                }
+            }
+        }
+        return replies;
+    }
+
+    /**
+     * topicType "1" hot topics, "6" the trades of userId (trades.json and forum 2's new topics),
+     * otherwise the topics of forumId; status "3" only the recommended (hot) ones; pageIndex/pageSize
+     * page the newest first.
+     */
+    private static String topicList(JSONObject param) throws Exception {
+        String type = param.getString("topicType");
+        if ("6".equals(type)) {
+            return myTrades(param);
+        }
+        boolean recommended = "3".equals(param.getString("status"));
+        String forumId = param.getString("forumId");
         JSONArray matching = new JSONArray();
-        for (Object o : all) {
+        for (Object o : allTopics()) {
             JSONObject topic = (JSONObject) o;
             boolean hot = "1".equals(topic.getString("hot"));
             boolean hit = "1".equals(type) ? hot
@@ -521,7 +655,12 @@ public final class CampusEndpoints {
                 matching.add(topic);
             }
         }
-        int pageSize = param.containsKey("pageSize") ? param.getIntValue("pageSize") : 20;
+        return ok(pageOf(matching, param, 20));
+    }
+
+    /** A page (pageIndex counts pages of pageSize) of matching, as resultList and topicList with the count of all. */
+    private static JSONObject pageOf(JSONArray matching, JSONObject param, int size) {
+        int pageSize = param.containsKey("pageSize") ? param.getIntValue("pageSize") : size;
         int pageIndex = param.getIntValue("pageIndex");
         JSONArray page = new JSONArray();
         for (int i = pageIndex * pageSize; i < matching.size() && i < (pageIndex + 1) * pageSize; i++) {
@@ -531,7 +670,91 @@ public final class CampusEndpoints {
         data.put("totalSize", String.valueOf(matching.size()));
         data.put("resultList", page);
         data.put("topicList", new JSONArray(new java.util.ArrayList<Object>(page)));
-        return ok(data);
+        return data;
+    }
+
+    /** A trade of trades.json under the forum's names (topicId, topicTitle, ...), with this run's status. */
+    private static JSONObject tradeAsTopic(JSONObject trade) {
+        JSONObject topic = new JSONObject(true);
+        topic.put("topicId", trade.getString("topicid"));
+        topic.put("topicTitle", trade.getString("topictitle"));
+        topic.put("topicText", trade.getString("topictext"));
+        topic.put("createTime2", trade.getString("createtime"));
+        topic.put("topicViews", trade.getString("read"));
+        topic.put("topicReplies", trade.getString("topicreplies"));
+        topic.put("status", STATUS.getOrDefault(trade.getString("topicid"), trade.getString("status")));
+        topic.put("tagImage", trade.getString("tagImage"));
+        topic.put("userId", trade.getString("userid"));
+        JSONObject forum = new JSONObject();
+        forum.put("forumId", trade.getString("forumId"));
+        forum.put("forumName", trade.getString("forumName"));
+        topic.put("forum", forum);
+        JSONObject user = new JSONObject();
+        user.put("userId", trade.getString("userid"));
+        user.put("nickName", trade.getString("nickname"));
+        topic.put("user", user);
+        return topic;
+    }
+
+    /** My trades: userId's trades, newest first, and the topics userId published in the trade forum (2); pageIndex is an offset. */
+    private static String myTrades(JSONObject param) throws Exception {
+        String userId = param.getString("userId");
+        JSONArray trades = JSON.parseArray(StubServer.data("campus/trades.json"));
+        trades.sort((a, b) -> ((JSONObject) b).getString("createtime").compareTo(((JSONObject) a).getString("createtime")));
+        JSONArray matching = new JSONArray();
+        for (Object o : allTopics()) {
+            JSONObject topic = (JSONObject) o;
+            if ("2".equals(topic.getString("forumId")) && topic.getString("userId").equals(userId)) {
+                topic.put("createTime2", topic.getString("createTime"));
+                matching.add(topic);
+            }
+        }
+        for (Object o : trades) {
+            JSONObject trade = (JSONObject) o;
+            if (trade.getString("userid").equals(userId) && !DELETED.contains(trade.getString("topicid"))) {
+                matching.add(tradeAsTopic(trade));
+            }
+        }
+        return ok(page(matching, param, 15, "resultList"));
+    }
+
+    /**
+     * Topics whose title or text (topicType "1") or author's nickname ("2") holds topicKeyWord,
+     * newest first, a page (pageIndex, pageSize).
+     */
+    private static String searchTopics(JSONObject param) throws Exception {
+        String words = param.getString("topicKeyWord");
+        boolean byAuthor = "2".equals(param.getString("topicType"));
+        JSONArray matching = new JSONArray();
+        for (Object o : allTopics()) {
+            JSONObject topic = (JSONObject) o;
+            boolean hit = byAuthor ? topic.getJSONObject("user").getString("nickName").contains(String.valueOf(words))
+                    : words == null || topic.getString("topicTitle").contains(words) || topic.getString("topicText").contains(words);
+            if (hit) {
+                matching.add(topic);
+            }
+        }
+        return ok(pageOf(matching, param, 15));
+    }
+
+    /**
+     * The trades of collegeId whose title or text (type "1") or author's nickname ("2") holds
+     * searchWords, under the forum's names, a page (pageIndex, pageSize).
+     */
+    private static String searchTrades(JSONObject param) throws Exception {
+        String words = param.getString("searchWords");
+        JSONArray trades = JSON.parseArray(StubServer.data("campus/trades.json"));
+        trades.sort((a, b) -> ((JSONObject) b).getString("createtime").compareTo(((JSONObject) a).getString("createtime")));
+        JSONArray matching = new JSONArray();
+        for (Object o : trades) {
+            JSONObject trade = (JSONObject) o;
+            boolean hit = "2".equals(param.getString("type")) ? trade.getString("nickname").contains(String.valueOf(words))
+                    : words == null || trade.getString("topictitle").contains(words) || trade.getString("topictext").contains(words);
+            if (trade.getString("collegeId").equals(param.getString("collegeId")) && !DELETED.contains(trade.getString("topicid")) && hit) {
+                matching.add(tradeAsTopic(trade));
+            }
+        }
+        return ok(pageOf(matching, param, 15));
     }
 
     /** The items of a data file whose field equals value (all of them for a null value). */
@@ -554,21 +777,39 @@ public final class CampusEndpoints {
         return fail(missing);
     }
 
-    /** The topic itself, with its posts (the topic first) as resultList. */
+    /**
+     * The topic itself with its posts as resultList: the topic first, then the replies posted
+     * during this run; topicType "1" only the author's posts; pageIndex is an offset, pageSize 10.
+     * With postsId, count is the page (from 1) that holds that post.
+     */
     private static String topicInfo(JSONObject param) throws Exception {
         String topicId = param.getString("topicId");
-        for (Object o : JSON.parseArray(StubServer.data("campus/topics.json"))) {
+        for (Object o : allTopics()) {
             JSONObject topic = (JSONObject) o;
             if (topic.getString("topicId").equals(topicId)) {
-                JSONObject author = user(topic.getString("userId"));
-                JSONObject user = new JSONObject();
-                user.put("userId", topic.getString("userId"));
-                user.put("nickName", author == null ? "" : author.getString("nickName"));
-                topic.put("user", user);
+                JSONArray posts = new JSONArray();
+                posts.add(topic);
+                for (Object r : replies(topicId)) {
+                    JSONObject reply = (JSONObject) r;
+                    if (!"1".equals(param.getString("topicType"))
+                            || reply.getJSONObject("user").getString("userId").equals(topic.getString("userId"))) {
+                        posts.add(reply);
+                    }
+                }
+                int pageSize = param.containsKey("pageSize") ? param.getIntValue("pageSize") : 10;
+                int from = param.getIntValue("pageIndex");
                 JSONArray list = new JSONArray();
-                list.add(topic);
+                for (int i = from; i < posts.size() && i < from + pageSize; i++) {
+                    list.add(posts.get(i));
+                }
                 JSONObject data = JSON.parseObject(topic.toJSONString());
-                data.put("totalSize", "1");
+                data.put("totalSize", String.valueOf(posts.size()));
+                for (int i = 0; i < posts.size(); i++) {
+                    JSONObject post = posts.getJSONObject(i);
+                    if (param.getString("postsId") != null && param.getString("postsId").equals(post.getString("id"))) {
+                        data.put("count", String.valueOf(i / pageSize + 1));
+                    }
+                }
                 data.put("topicViews", topic.getString("topicViews"));
                 data.put("topicReplies", topic.getString("topicReplies"));
                 data.put("resultList", list);
@@ -578,10 +819,582 @@ public final class CampusEndpoints {
         return fail("帖子不存在");
     }
 
+    private static String now() {
+        return new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date());
+    }
+
+    private static String done(String message) {
+        JSONObject answer = new JSONObject();
+        answer.put("resultCode", "200");
+        answer.put("errorMsg", message);
+        return answer.toJSONString();
+    }
+
+    /** The items of a data file whose field equals value, a page (pageIndex an offset, pageSize) as resultList. */
+    private static String byFieldPage(String file, String field, String value, JSONObject param, int size) throws Exception {
+        JSONArray items = new JSONArray();
+        for (Object o : JSON.parseArray(StubServer.data(file))) {
+            if (value != null && value.equals(((JSONObject) o).getString(field))) {
+                items.add(o);
+            }
+        }
+        return ok(page(items, param, size, "resultList"));
+    }
+
+    /** A user's messages (userId), newest first, less those deleted; pageIndex an offset. */
+    private static String messages(JSONObject param) throws Exception {
+        String userId = param.getString("userId");
+        if (userId == null || user(userId) == null) {
+            return fail("请先登录");
+        }
+        JSONArray matching = new JSONArray();
+        for (Object o : JSON.parseArray(StubServer.data("campus/messages.json"))) {
+            JSONObject message = (JSONObject) o;
+            if (userId.equals(message.getString("userId")) && !REMOVED.contains(userId + ":" + message.getString("messageId"))) {
+                if (READ.contains(message.getString("messageId"))) {
+                    message.put("status", "1");
+                }
+                matching.add(message);
+            }
+        }
+        matching.sort((a, b) -> ((JSONObject) b).getString("createTimeStr").compareTo(((JSONObject) a).getString("createTimeStr")));
+        return ok(page(matching, param, 15, "resultList"));
+    }
+
+    /**
+     * Reads a message (messageId): it is read from then on; answers what it is about (topicId, by
+     * topicType): "1" a topic or trade, "2" a photo, "3" a letter (nothing), "4" a union or user.
+     */
+    private static String readMessage(JSONObject param) throws Exception {
+        String about = param.getString("topicId");
+        READ.add(String.valueOf(param.getString("messageId")));
+        switch (String.valueOf(param.getString("topicType"))) {
+        case "1":
+            for (Object o : allTopics()) {
+                JSONObject topic = (JSONObject) o;
+                if (topic.getString("topicId").equals(about)) {
+                    topic.put("forumName", topic.getJSONObject("forum").getString("forumName"));
+                    return ok(topic);
+                }
+            }
+            for (Object o : JSON.parseArray(StubServer.data("campus/trades.json"))) {
+                JSONObject trade = (JSONObject) o;
+                if (trade.getString("topicid").equals(about)) {
+                    JSONObject topic = tradeAsTopic(trade);
+                    topic.put("forumId", trade.getString("forumId"));
+                    topic.put("forumName", trade.getString("forumName"));
+                    topic.put("createTime", trade.getString("createtime"));
+                    return ok(topic);
+                }
+            }
+            return fail("帖子不存在");
+        case "2":
+            for (Object o : JSON.parseArray(StubServer.data("campus/photos.json"))) {
+                if (((JSONObject) o).getString("photoId").equals(about)) {
+                    return ok(o);
+                }
+            }
+            return fail("照片不存在");
+        case "4":
+            for (Object o : JSON.parseArray(StubServer.data("campus/unions.json"))) {
+                if (((JSONObject) o).getString("userId").equals(about)) {
+                    return ok(o);
+                }
+            }
+            return userInfo(about);
+        default:
+            return ok(new JSONObject());
+        }
+    }
+
+    /** Deletes one message (type "1", messageId) or all of a user's messages (type "2", messageId the userId). */
+    private static String deleteMessage(JSONObject param) throws Exception {
+        if ("2".equals(param.getString("type"))) {
+            if (user(param.getString("messageId")) == null) {
+                return fail("用户不存在");
+            }
+            for (Object o : JSON.parseArray(StubServer.data("campus/messages.json"))) {
+                JSONObject message = (JSONObject) o;
+                if (message.getString("userId").equals(param.getString("messageId"))) {
+                    REMOVED.add(message.getString("userId") + ":" + message.getString("messageId"));
+                }
+            }
+            return done("删除成功");
+        }
+        for (Object o : JSON.parseArray(StubServer.data("campus/messages.json"))) {
+            JSONObject message = (JSONObject) o;
+            if (message.getString("messageId").equals(param.getString("messageId"))) {
+                REMOVED.add(message.getString("userId") + ":" + message.getString("messageId"));
+                return done("删除成功");
+            }
+        }
+        return fail("消息不存在");
+    }
+
+    /** The user whose nickname is userName. */
+    private static String userByName(String name) throws Exception {
+        for (Object o : JSON.parseArray(StubServer.data("campus/users.json"))) {
+            JSONObject user = (JSONObject) o;
+            if (user.getString("nickName").equals(name)) {
+                return userInfo(user.getString("userId"));
+            }
+        }
+        return fail("用户不存在");
+    }
+
+    private static JSONArray allLetters() throws Exception {
+        JSONArray all = JSON.parseArray(StubServer.data("campus/letters.json"));
+        synchronized (LETTERS) {
+            all.addAll(LETTERS);
+        }
+        return all;
+    }
+
+    /** One letter (lettersid), which is read from then on. */
+    private static String readLetter(JSONObject param) throws Exception {
+        String id = param.getString("lettersid");
+        for (Object o : allLetters()) {
+            JSONObject letter = (JSONObject) o;
+            if (letter.getString("lettersid").equals(id)) {
+                READ.add(id);
+                return ok(letter);
+            }
+        }
+        return fail("站内信不存在");
+    }
+
+    /**
+     * Removes letters from userId's letters of one side (tag "1" received, "2" sent): one
+     * (type "1", lettersid) or all of them (type "2"); the other side keeps them.
+     */
+    private static String deleteLetter(JSONObject param) throws Exception {
+        String userId = param.getString("userId");
+        if (userId == null || user(userId) == null) {
+            return fail("请先登录");
+        }
+        String side = "2".equals(param.getString("tag")) ? "creatorid" : "consigneeid";
+        boolean all = "2".equals(param.getString("type"));
+        int removed = 0;
+        for (Object o : allLetters()) {
+            JSONObject letter = (JSONObject) o;
+            if (userId.equals(letter.getString(side)) && (all || letter.getString("lettersid").equals(param.getString("lettersid")))) {
+                REMOVED.add(userId + ":" + letter.getString("lettersid"));
+                removed++;
+            }
+        }
+        return removed == 0 && !all ? fail("站内信不存在") : done("删除成功");
+    }
+
+    /** The comments on showphotoId of commenttype, the data's and this run's, newest first; pageIndex an offset. */
+    private static String comments(JSONObject param) throws Exception {
+        JSONArray all = JSON.parseArray(StubServer.data("campus/comments.json"));
+        synchronized (COMMENTS) {
+            all.addAll(COMMENTS);
+        }
+        JSONArray matching = new JSONArray();
+        for (Object o : all) {
+            JSONObject comment = (JSONObject) o;
+            if (comment.getString("objectId").equals(param.getString("showphotoId"))
+                    && (param.getString("commenttype") == null || param.getString("commenttype").equals(comment.getString("commentType")))) {
+                matching.add(comment);
+            }
+        }
+        matching.sort((a, b) -> ((JSONObject) b).getString("publishDate").compareTo(((JSONObject) a).getString("publishDate")));
+        return ok(page(matching, param, 15, "resultList"));
+    }
+
+    /** Stores a comment (comment) by a known user on showphotoId of commenttype. */
+    private static String saveComment(JSONObject param) throws Exception {
+        JSONObject user = user(param.getString("userId"));
+        if (user == null) {
+            return fail("请先登录");
+        }
+        String text = param.getString("comment");
+        if (text == null || text.trim().isEmpty()) {
+            return fail("内容不能为空");
+        }
+        JSONObject comment = new JSONObject(true);
+        comment.put("objectId", param.getString("showphotoId"));
+        comment.put("commentType", param.getString("commenttype"));
+        comment.put("userId", user.getString("userId"));
+        comment.put("userName", user.getString("nickName"));
+        comment.put("commentText", text);
+        comment.put("publishDate", now());
+        synchronized (COMMENTS) {
+            comment.put("commentId", "new" + (COMMENTS.size() + 1));
+            COMMENTS.add(comment);
+        }
+        return done("评论成功");
+    }
+
+    /** Sets userId's mark (markType 1 support, 2 against; 0 only asks) on imageId; answers the user's mark with both counts. */
+    private static String saveMark(JSONObject param) throws Exception {
+        if (user(param.getString("userId")) == null) {
+            return fail("请先登录");
+        }
+        Map<String, String> marks = MARKS.computeIfAbsent(String.valueOf(param.getString("imageId")), k -> new java.util.concurrent.ConcurrentHashMap<>());
+        if (!"0".equals(param.getString("markType"))) {
+            marks.put(param.getString("userId"), param.getString("markType"));
+        }
+        JSONObject data = new JSONObject();
+        data.put("status", marks.getOrDefault(param.getString("userId"), "0"));
+        data.put("zanc", String.valueOf(marks.values().stream().filter("1"::equals).count()));
+        data.put("caii", String.valueOf(marks.values().stream().filter("2"::equals).count()));
+        return ok(data);
+    }
+
+    /** Stores an uploaded campus-style photo (title, photoDesc, tag, pictures image1File..5) of a known user. */
+    private static String savePhoto(JSONObject param, StubServer.Request request) throws Exception {
+        JSONObject user = user(param.getString("userId"));
+        if (user == null) {
+            return fail("请先登录");
+        }
+        String title = param.getString("title");
+        if (title == null || title.isEmpty()) {
+            return fail("标题不能为空");
+        }
+        String body = new String(request.body, StandardCharsets.ISO_8859_1);
+        JSONObject photo = new JSONObject(true);
+        JSONObject photoUser = new JSONObject();
+        photoUser.put("nickName", user.getString("nickName"));
+        photoUser.put("userId", user.getString("userId"));
+        photo.put("photoUser", photoUser);
+        photo.put("userid", user.getString("userId"));
+        photo.put("collegeshowId", param.getString("collegeshowId"));
+        photo.put("title", title);
+        photo.put("photoDesc", param.getString("photoDesc"));
+        photo.put("tagId", param.getString("tag"));
+        int pictures = 0;
+        synchronized (PHOTOS) {
+            String id = "newp" + (PHOTOS.size() + 1);
+            photo.put("photoId", id);
+            for (int i = 1; i <= 5; i++) {
+                if (body.contains("name=\"image" + i + "File\"")) {
+                    pictures++;
+                    photo.put("image" + pictures + "id", id + "_" + pictures);
+                    photo.put("image" + pictures + "Path", "/images/show/" + id + "_" + pictures + ".jpg");
+                }
+            }
+            photo.put("photoNum", String.valueOf(pictures));
+            photo.put("publishDate", now().substring(0, 10));
+            photo.put("photoViews", "0");
+            photo.put("commentNumber", "0");
+            photo.put("crttime", now().substring(0, 16));
+            PHOTOS.add(photo);
+        }
+        return done("上传成功");
+    }
+
+    private static JSONObject notice(String activityId) throws Exception {
+        for (Object o : JSON.parseArray(StubServer.data("campus/notices.json"))) {
+            if (((JSONObject) o).getString("activityid").equals(activityId)) {
+                return (JSONObject) o;
+            }
+        }
+        return null;
+    }
+
+    private static boolean applied(String activityId, String userId) {
+        synchronized (APPLIES) {
+            for (Object o : APPLIES) {
+                JSONObject apply = (JSONObject) o;
+                if (apply.getString("activityid").equals(activityId) && apply.getString("userId").equals(userId)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    private static int applyCount(String activityId) {
+        int count = 0;
+        synchronized (APPLIES) {
+            for (Object o : APPLIES) {
+                if (((JSONObject) o).getString("activityid").equals(activityId)) {
+                    count++;
+                }
+            }
+        }
+        return count;
+    }
+
+    /** An activity (activityid): its state for userId ("3" once applied, else its activitystatus) and the number applied. */
+    private static String activityDetail(JSONObject param) throws Exception {
+        JSONObject activity = notice(param.getString("activityid"));
+        if (activity == null) {
+            return fail("活动不存在");
+        }
+        JSONObject data = new JSONObject(activity);
+        data.remove("applyconfig");
+        boolean applied = param.getString("userId") != null && applied(activity.getString("activityid"), param.getString("userId"));
+        data.put("status", applied ? "3" : activity.getString("activitystatus"));
+        data.put("bmrs", String.valueOf(activity.getIntValue("bmrs") + applyCount(activity.getString("activityid"))));
+        return ok(data);
+    }
+
+    /** Which fields an activity's application needs ("1") or may leave empty ("0"). */
+    private static String applyConfig(JSONObject param) throws Exception {
+        JSONObject activity = notice(param.getString("activityid"));
+        if (activity == null || activity.getJSONObject("applyconfig") == null) {
+            return fail("该活动不需要报名");
+        }
+        return ok(activity.getJSONObject("applyconfig"));
+    }
+
+    /** Applies userId to an open activity once, with the fields its config needs. */
+    private static String addApply(JSONObject param) throws Exception {
+        JSONObject activity = notice(param.getString("activityid"));
+        if (activity == null || activity.getJSONObject("applyconfig") == null) {
+            return fail("活动不存在");
+        }
+        if (user(param.getString("userId")) == null) {
+            return fail("请先登录");
+        }
+        if (!"2".equals(activity.getString("activitystatus"))) {
+            return fail("活动不在报名时间内");
+        }
+        if (applied(activity.getString("activityid"), param.getString("userId"))) {
+            return fail("你已报名");
+        }
+        java.util.Map<String, String> fields = new java.util.HashMap<>();
+        fields.put("trueName", "trueName");
+        fields.put("gender", "gender");
+        fields.put("phone", "phone");
+        fields.put("email", "email");
+        fields.put("college", "collegeId");
+        fields.put("department", "departmentId");
+        fields.put("major", "majorId");
+        fields.put("entertime", "enterDate");
+        fields.put("province", "hometown");
+        for (Map.Entry<String, Object> need : activity.getJSONObject("applyconfig").entrySet()) {
+            String value = param.getString(fields.get(need.getKey()));
+            if ("1".equals(need.getValue()) && (value == null || value.trim().isEmpty())) {
+                return fail("请填写完整的报名信息");
+            }
+        }
+        synchronized (APPLIES) {
+            APPLIES.add(new JSONObject(param));
+        }
+        return done("报名成功");
+    }
+
+    /** An activity's photos, the data's and this run's, newest first; pageIndex an offset. */
+    private static String activityPhotos(JSONObject param) throws Exception {
+        JSONArray all = JSON.parseArray(StubServer.data("campus/activityphotos.json"));
+        synchronized (ACTIVITY_PHOTOS) {
+            all.addAll(ACTIVITY_PHOTOS);
+        }
+        JSONArray matching = new JSONArray();
+        for (Object o : all) {
+            if (((JSONObject) o).getString("activityid").equals(param.getString("activityid"))) {
+                matching.add(o);
+            }
+        }
+        matching.sort((a, b) -> ((JSONObject) b).getString("createtime").compareTo(((JSONObject) a).getString("createtime")));
+        return ok(page(matching, param, 6, "resultList"));
+    }
+
+    private static String saveActivityPhoto(JSONObject param) throws Exception {
+        if (notice(param.getString("activityid")) == null) {
+            return fail("活动不存在");
+        }
+        JSONObject photo = new JSONObject(true);
+        photo.put("activityid", param.getString("activityid"));
+        photo.put("photoname", param.getString("photoName"));
+        photo.put("author", param.getString("userName"));
+        photo.put("createtime", now().substring(0, 16));
+        photo.put("zcount", "0");
+        photo.put("ccount", "0");
+        synchronized (ACTIVITY_PHOTOS) {
+            photo.put("activityphotoid", "newap" + (ACTIVITY_PHOTOS.size() + 1));
+            photo.put("imageurl", "/images/activity/" + photo.getString("activityphotoid") + ".jpg");
+            ACTIVITY_PHOTOS.add(photo);
+        }
+        return done("上传成功");
+    }
+
+    /** The areas grouped as the address picker shows them: hot, municipalities, the four regions' provinces, all cities. */
+    private static String areasGrouped() throws Exception {
+        JSONObject data = new JSONObject(true);
+        for (String group : new String[] {"hot", "municipality", "hbdb", "hd", "hnhz", "xbxn", "allCity"}) {
+            data.put(group, new JSONArray());
+        }
+        for (Object o : JSON.parseArray(StubServer.data("campus/areas.json"))) {
+            JSONObject area = (JSONObject) o;
+            if ("1".equals(area.getString("hot"))) {
+                data.getJSONArray("hot").add(area);
+            }
+            if ("2".equals(area.getString("areaType"))) {
+                data.getJSONArray("allCity").add(area);
+            } else {
+                data.getJSONArray(area.getString("region")).add(area);
+            }
+        }
+        return ok(data);
+    }
+
+    /** Another user's data with a page of that user's topics (mobilePageBean; pageIndex an offset). */
+    private static String othersInfo(JSONObject param) throws Exception {
+        JSONObject user = user(param.getString("userId"));
+        if (user == null) {
+            return fail("用户不存在");
+        }
+        JSONObject data = new JSONObject(user);
+        data.remove("boards");
+        data.remove("messages");
+        JSONArray topics = new JSONArray();
+        for (Object o : allTopics()) {
+            JSONObject topic = (JSONObject) o;
+            if (topic.getString("userId").equals(user.getString("userId"))) {
+                topic.put("forumName", topic.getJSONObject("forum").getString("forumName"));
+                topics.add(topic);
+            }
+        }
+        data.put("mobilePageBean", page(topics, param, 15, "resultList"));
+        return ok(data);
+    }
+
+    /** Deletes a topic (topicType 1) or a reply (2) by its id. */
+    private static String deleteTopic(JSONObject param) throws Exception {
+        String id = param.getString("topicId");
+        boolean known = false;
+        if ("2".equals(param.getString("topicType"))) {
+            synchronized (POSTED) {
+                for (Object o : POSTED) {
+                    known |= id != null && id.equals(((JSONObject) o).getString("postId"));
+                }
+            }
+        } else {
+            for (Object o : allTopics()) {
+                known |= ((JSONObject) o).getString("topicId").equals(id);
+            }
+        }
+        if (!known) {
+            return fail("帖子不存在");
+        }
+        DELETED.add(id);
+        return done("删除成功");
+    }
+
+    /** Sets a topic's or trade's status (closing a trade, approving a topic). */
+    private static String updateTopic(JSONObject param) throws Exception {
+        String id = param.getString("topicId");
+        boolean known = false;
+        for (Object o : allTopics()) {
+            known |= ((JSONObject) o).getString("topicId").equals(id);
+        }
+        for (Object o : JSON.parseArray(StubServer.data("campus/trades.json"))) {
+            known |= ((JSONObject) o).getString("topicid").equals(id);
+        }
+        if (!known || param.getString("status") == null) {
+            return fail("帖子不存在");
+        }
+        STATUS.put(id, param.getString("status"));
+        JSONObject data = new JSONObject();
+        data.put("status", param.getString("status"));
+        return ok(data);
+    }
+
+    /** The notices and activities that a union (userId) published, as its recent news, newest first; pageIndex an offset. */
+    private static String recentTrends(JSONObject param) throws Exception {
+        JSONArray matching = new JSONArray();
+        for (Object o : JSON.parseArray(StubServer.data("campus/notices.json"))) {
+            JSONObject notice = (JSONObject) o;
+            if (notice.getString("userid").equals(param.getString("userId"))) {
+                JSONObject trend = new JSONObject(true);
+                trend.put("topicid", notice.getString("activityid"));
+                trend.put("topictitle", notice.getString("activityname"));
+                trend.put("topictext", notice.getString("topictext"));
+                trend.put("createtime", notice.getString("activitystart"));
+                trend.put("topicreplies", notice.getString("topicreplies"));
+                trend.put("topicviews", "0");
+                trend.put("status", notice.getString("status"));
+                trend.put("rtype", notice.getString("rtype"));
+                trend.put("topicimageurl", notice.getString("topicimageurl"));
+                trend.put("userid", notice.getString("userid"));
+                matching.add(trend);
+            }
+        }
+        matching.sort((a, b) -> ((JSONObject) b).getString("createtime").compareTo(((JSONObject) a).getString("createtime")));
+        return ok(page(matching, param, 15, "resultList"));
+    }
+
+    /** Saves a user's profile edits: true name and its visibility, school, department, entry year, hometown. */
+    private static String updateUser(JSONObject param) throws Exception {
+        String userId = param.getString("userId");
+        if (userId == null || user(userId) == null) {
+            return fail("用户不存在");
+        }
+        JSONObject edit = new JSONObject();
+        edit.put("trueName", param.getString("trueName"));
+        edit.put("nameVisible", param.getString("nameVisible"));
+        edit.put("enterDateStr", param.getString("enterDate"));
+        edit.put("hometownId", param.getString("provine"));
+        for (Object o : JSON.parseArray(StubServer.data("campus/areas.json"))) {
+            if (((JSONObject) o).getString("areaId").equals(param.getString("provine"))) {
+                edit.put("hometownName", ((JSONObject) o).getString("fullName"));
+            }
+        }
+        String collegeId = param.getString("collegeId");
+        if (collegeId != null && !collegeId.isEmpty()) {
+            for (Object o : JSON.parseArray(StubServer.data("campus/colleges.json"))) {
+                if (((JSONObject) o).getString("collegeId").equals(collegeId)) {
+                    edit.put("collegeId", collegeId);
+                    edit.put("collegeName", ((JSONObject) o).getString("fullName"));
+                }
+            }
+            if (!edit.containsKey("collegeId")) {
+                return fail("学校不存在");
+            }
+        }
+        edit.put("departmentId", param.getString("departmentId"));
+        edit.put("departmentName", "");
+        for (Object o : JSON.parseArray(StubServer.data("campus/departments.json"))) {
+            if (((JSONObject) o).getString("departmentId").equals(param.getString("departmentId"))) {
+                edit.put("departmentName", ((JSONObject) o).getString("departmentName"));
+            }
+        }
+        PROFILES.merge(userId, edit, (a, b) -> {
+            a.putAll(b);
+            return a;
+        });
+        return done("保存成功");
+    }
+
+    /** The freshman guides of collegeId of a type (1 my campus, 2 reporting, 3 map, 4 traffic, 6 travel), newest first, with this run's views. */
+    private static String guides(JSONObject param) throws Exception {
+        JSONArray matching = new JSONArray();
+        for (Object o : JSON.parseArray(StubServer.data("campus/guides.json"))) {
+            JSONObject guide = (JSONObject) o;
+            if (guide.getString("collegeId").equals(param.getString("collegeId")) && guide.getString("type").equals(param.getString("type"))) {
+                guide.put("pageview", String.valueOf(guide.getIntValue("pageview") + VIEWS.getOrDefault(guide.getString("guideid"), 0)));
+                matching.add(guide);
+            }
+        }
+        matching.sort((a, b) -> ((JSONObject) b).getString("createtime").compareTo(((JSONObject) a).getString("createtime")));
+        return ok(page(matching, param, 20, "resultList"));
+    }
+
+    private static String updateView(JSONObject param) throws Exception {
+        for (Object o : JSON.parseArray(StubServer.data("campus/guides.json"))) {
+            JSONObject guide = (JSONObject) o;
+            if (guide.getString("guideid").equals(param.getString("guideId"))) {
+                int views = VIEWS.merge(guide.getString("guideid"), 1, Integer::sum);
+                JSONObject data = new JSONObject();
+                data.put("pageview", String.valueOf(guide.getIntValue("pageview") + views));
+                return ok(data);
+            }
+        }
+        return fail("内容不存在");
+    }
+
     private static JSONObject user(String userId) throws Exception {
         for (Object o : JSON.parseArray(StubServer.data("campus/users.json"))) {
             JSONObject user = (JSONObject) o;
             if (user.getString("userId").equals(userId)) {
+                if (PROFILES.containsKey(userId)) {
+                    user.putAll(PROFILES.get(userId));
+                }
                 return user;
             }
         }

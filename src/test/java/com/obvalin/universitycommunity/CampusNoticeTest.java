@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
 
+import com.cmcc.wificity.R;
 import com.obvalin.universitycommunity.model.CampusNoticeAndActivityObject;
 
 import java.lang.reflect.Field;
@@ -50,5 +51,49 @@ public class CampusNoticeTest {
         }, 5000);
         assertEquals("元旦晚会报名", notices(activity).get(0).activityname);
         assertEquals("期末考试安排", notices(activity).get(1).activityname);
+    }
+
+    @Test
+    public void opensAnActivityAndAppliesAfterLoggingIn() throws Exception {
+        // the campus keeps its session reader in a static that outlives a test: this test's one reads this test's login
+        java.lang.reflect.Field session = com.obvalin.universitycommunity.util.SessionManager.class.getDeclaredField("instance");
+        session.setAccessible(true);
+        session.set(null, null);
+        android.content.SharedPreferences prefs = org.robolectric.RuntimeEnvironment.getApplication()
+                .getSharedPreferences("base_config", android.content.Context.MODE_PRIVATE);
+        prefs.edit().putBoolean("is_login", false).commit();
+        FragmentActivity home = (FragmentActivity) CampusHost.open(CampusBBSActivity.class.getName());
+        new CampusBBSTabClickListener(CampusHomeTest.home(home)).onClick(null);
+        Intent tabs = shadowOf(home).getNextStartedActivity();
+        MyCampusNoticeAndActivityActivity list = CampusHost.build(
+                new Intent(tabs).setClass(home, MyCampusNoticeAndActivityActivity.class));
+        CampusHost.await(() -> {
+            try {
+                return notices(list).size() == 2;
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        }, 5000);
+        android.widget.ListView rows = (android.widget.ListView) list.findViewById(R.id.listView_uc_simple_list1);
+        rows.performItemClick(null, rows.getHeaderViewsCount(), 0);
+        MyCampusActivityDetailActivity detail = CampusHost.next(list);
+        CampusHost.await(() -> detail.applyCountView.isEnabled(), 10000);
+        assertEquals("12人\n我要报名", detail.applyCountView.getText().toString());
+
+        detail.applyCountView.performClick();
+        Intent login = shadowOf(detail).getNextStartedActivityForResult().intent;
+        prefs.edit().putBoolean("is_login", true).putString("user_userId", "u1").commit();
+        shadowOf(detail).receiveResult(login, android.app.Activity.RESULT_OK, null);
+        CampusHost.settle();
+        Intent form = shadowOf(detail).getNextStartedActivityForResult().intent;
+        assertEquals(ApplyFormActivity.class.getName(), form.getComponent().getClassName());
+        ApplyFormActivity apply = CampusHost.build(form);
+        CampusHost.await(() -> apply.existingApply != null, 10000);
+        ((android.widget.EditText) apply.findViewById(R.id.etTelphone_uc_apply_form)).setText("13800000000");
+        ProfileTest.button(apply, "提交报名").performClick();
+        CampusHost.await(apply::isFinishing, 10000);
+        shadowOf(detail).receiveResult(form, shadowOf(apply).getResultCode(), shadowOf(apply).getResultIntent());
+        CampusHost.await(() -> detail.applyCountView.getText().toString().equals("13人\n已报名"), 10000);
+        CampusHost.settle();
     }
 }

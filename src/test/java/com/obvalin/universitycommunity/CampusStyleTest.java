@@ -65,4 +65,39 @@ public class CampusStyleTest {
         assertEquals(activity.getString(R.string.uc_search_tip), ShadowToast.getTextOfLatestToast());
         assertEquals(3, activity.adapter.itemCount());
     }
+
+    @Test
+    public void aPhotosCommentsTakeANewOneAfterLoggingIn() throws Exception {
+        // the campus keeps its session reader in a static that outlives a test: this test's one reads this test's login
+        java.lang.reflect.Field session = com.obvalin.universitycommunity.util.SessionManager.class.getDeclaredField("instance");
+        session.setAccessible(true);
+        session.set(null, null);
+        android.content.SharedPreferences prefs = org.robolectric.RuntimeEnvironment.getApplication()
+                .getSharedPreferences("base_config", android.content.Context.MODE_PRIVATE);
+        prefs.edit().putBoolean("is_login", false).commit();
+        CampusStyleDetailActivity activity = openPhotos();
+        CampusHost.await(() -> activity.adapter.itemCount() == 3, 5000);
+        // the first row's first photo is the newest, 湖边日落, with one comment
+        android.view.View row = activity.adapter.getView(0, null, activity.listView);
+        row.findViewById(R.id.ivImage1_uc_campusstyle_listitem).performClick();
+        org.robolectric.android.controller.ActivityController<BigPictureActivity> shown = org.robolectric.Robolectric
+                .buildActivity(BigPictureActivity.class, shadowOf(activity).getNextStartedActivity()).setup();
+        BigPictureActivity picture = shown.get();
+        CampusHost.await(() -> picture.replyAdapter.getCount() == 1, 10000);
+
+        picture.findViewById(R.id.uc_big_reply).performClick();
+        CheckLoginInfoActivity check = CampusHost.next(picture);
+        Intent login = shadowOf(check).getNextStartedActivityForResult().intent;
+        prefs.edit().putBoolean("is_login", true).putString("user_userId", "u2").commit();
+        shadowOf(check).receiveResult(login, android.app.Activity.RESULT_OK, null);
+        CampusHost.await(() -> shadowOf(check).peekNextStartedActivity() != null, 10000);
+        PublishCommentActivity publish = CampusHost.next(check);
+        shown.pause().stop();
+        ((EditText) publish.findViewById(R.id.etContent_uc_publish_comment)).setText("日落真好看");
+        publish.findViewById(R.id.tvOpt2_uc_commontitle).performClick();
+        CampusHost.await(publish::isFinishing, 10000);
+        shown.restart().resume();
+        CampusHost.await(() -> picture.replyAdapter.getCount() == 2, 10000);
+        CampusHost.settle();
+    }
 }

@@ -45,4 +45,35 @@ public class FreshmanZoneTest {
         assertEquals(5, food.getIntExtra("pageIndex", 0));
         CampusHost.settle();
     }
+
+    @Test
+    public void theZonesTabsShowTheirGuides() throws Exception {
+        FragmentActivity campus = (FragmentActivity) CampusHost.open(CampusBBSActivity.class.getName());
+        CampusBBSFragment home = CampusHomeTest.home(campus);
+        home.rightPopup.getContentView().findViewById(R.id.btnNewStu_uc_campusbbs_menu).performClick();
+        CampusHost.await(() -> shadowOf(campus).peekNextStartedActivity() != null, 10000);
+        NewStuLetterActivity letter = CampusHost.next(campus);
+        letter.startTravel(null);
+        NewStuMainActivity zone = CampusHost.next(letter);
+        CampusHost.await(() -> zone.posters != null && zone.responseList != null, 10000);
+        // the school-traffic tab of the zone's pages opens the tab screen with its drawer
+        zone.getWindow().getDecorView().findViewWithTag("4").performClick();
+        NewStuFragmentsActivity tabs = CampusHost.next(zone);
+        NewStuExpandableBaseFragment traffic = (NewStuExpandableBaseFragment) tabs.getSupportFragmentManager()
+                .findFragmentById(R.id.content_uc_layout_drawer);
+        assertEquals(SchoolTrafficFragment.class, traffic.getClass());
+        CampusHost.await(() -> traffic.items.size() == 1, 10000);
+        assertEquals("从火车北站到学校", traffic.items.get(0).title);
+
+        // the drawer's "新生报到" row switches to that tab
+        android.widget.ListView drawer = ((com.obvalin.universitycommunity.common.MyDrawerView)
+                tabs.findViewById(R.id.drawer_uc_layout_drawer)).getListView();
+        drawer.performItemClick(null, 2, 2);
+        CampusHost.await(() -> tabs.getSupportFragmentManager().findFragmentById(R.id.content_uc_layout_drawer) instanceof StrangerReportFragment, 10000);
+        NewStuExpandableBaseFragment report = (NewStuExpandableBaseFragment) tabs.getSupportFragmentManager()
+                .findFragmentById(R.id.content_uc_layout_drawer);
+        CampusHost.await(() -> report.items.size() == 1, 10000);
+        assertEquals("报到当天流程", report.items.get(0).title);
+        CampusHost.settle();
+    }
 }

@@ -39,8 +39,8 @@ public class ProfileTest {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    @Test
-    public void showsMyDataAndEditsTheYearAndDepartment() throws Exception {
+    /** The forum menu's user center, logged in as userId through the login it asks for. */
+    static UserCenterActivity openUserCenter(String userId) throws Exception {
         // the campus keeps its session reader in a static that outlives a test: this test's one reads this test's login
         java.lang.reflect.Field session = SessionManager.class.getDeclaredField("instance");
         session.setAccessible(true);
@@ -52,11 +52,17 @@ public class ProfileTest {
         CampusHost.await(() -> home.forums.size() == 5, 10000);
         home.rightPopup.getContentView().findViewById(R.id.btnUserCenter_uc_campusbbs_menu).performClick();
         UserCenterActivity center = CampusHost.next(campus);
-        // the user center asks for a login first; u1 logs in
+        // the user center asks for a login first; the user logs in
         Intent login = shadowOf(center).getNextStartedActivityForResult().intent;
-        prefs.edit().putBoolean("is_login", true).putString("user_userId", "u1").commit();
+        prefs.edit().putBoolean("is_login", true).putString("user_userId", userId).commit();
         shadowOf(center).receiveResult(login, Activity.RESULT_OK, null);
         CampusHost.settle();
+        return center;
+    }
+
+    @Test
+    public void showsMyDataAndEditsTheYearAndDepartment() throws Exception {
+        UserCenterActivity center = openUserCenter("u1");
         ListView items = (ListView) center.findViewById(R.id.lv_uc_user_center);
         // u1's unread comments (3) and unread letters (1)
         assertEquals("3", ((Map<?, ?>) items.getAdapter().getItem(1)).get("number"));
@@ -80,6 +86,26 @@ public class ProfileTest {
         shadowOf(edit).receiveResult(departments.getIntent(), Activity.RESULT_OK,
                 shadowOf(departments).getResultIntent());
         assertEquals("计算机学院", text(edit, R.id.tvDepartments_uc_perfect_data));
+
+        // saved, the data page shows the new department and year
+        button(edit, "保存").performClick();
+        CampusHost.await(edit::isFinishing, 10000);
+        shadowOf(data).receiveResult(edit.getIntent(), Activity.RESULT_OK,
+                shadowOf(edit).getResultIntent());
+        CampusHost.await(() -> text(data, R.id.tvDepartments_uc_my_data).equals("计算机学院"), 10000);
+        assertEquals(String.valueOf(Calendar.getInstance().get(Calendar.YEAR) - 1), text(data, R.id.tvEnterSchool_uc_my_data));
         CampusHost.settle();
+    }
+
+    /** The button of a screen that shows text. */
+    static android.widget.Button button(Activity activity, String text) {
+        java.util.ArrayList<android.view.View> found = new java.util.ArrayList<>();
+        activity.getWindow().getDecorView().findViewsWithText(found, text, android.view.View.FIND_VIEWS_WITH_TEXT);
+        for (android.view.View view : found) {
+            if (view instanceof android.widget.Button) {
+                return (android.widget.Button) view;
+            }
+        }
+        throw new AssertionError("no button " + text + " on " + activity);
     }
 }

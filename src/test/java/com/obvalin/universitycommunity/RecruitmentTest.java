@@ -70,4 +70,18 @@ public class RecruitmentTest {
                 && (activity.progressDialog == null || !activity.progressDialog.isShowing()), 5000);
         assertEquals(0, activity.totalCount);
     }
+
+    @Test
+    public void aJobOpensItsDetail() throws Exception {
+        RecruitMentActivity activity = openJobs();
+        ((EditText) activity.findViewById(R.id.etSearch_uc_recruitment)).setText("Java");
+        activity.findViewById(R.id.btnSearch_uc_recruitment).performClick();
+        CampusHost.await(() -> activity.adapter.getCount() == 2, 5000);
+        activity.listView.performItemClick(null, activity.listView.getHeaderViewsCount(), 0);
+        RecruitMentDetailActivity detail = CampusHost.next(activity);
+        CampusHost.await(() -> detail.postInfo != null, 5000);
+        assertEquals("Java开发实习生", ((android.widget.TextView) detail.findViewById(R.id.tvName_uc_recruitment_detail)).getText().toString());
+        assertEquals("公司名称：山城软件", ((android.widget.TextView) detail.findViewById(R.id.tvCompany_uc_recruitment_detail)).getText().toString());
+        CampusHost.settle();
+    }
 }

@@ -95,7 +95,7 @@ public class RecruitMentDetailActivity extends UcActivity {
 		context = this;
 		setContentView(R.layout.uc_recruitment_detail);
 		detailRequest = new JobDetailParser(connectCallback);
-		jobId = this.getIntent().getStringExtra("");
+		jobId = this.getIntent().getStringExtra("id");
 		
 		final String title = this.getString(R.string.uc_wait);
 		if (progressDialog == null) {

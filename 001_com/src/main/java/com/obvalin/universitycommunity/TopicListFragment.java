@@ -298,7 +298,10 @@ public final class TopicListFragment extends Fragment implements View.OnClickLis
                 if (item instanceof TopicObject) {
                     Intent intent = new Intent(getActivity(), TopicDetailActivity.class);
                     //传递帖子ID
-                    intent.putExtra("topicId", ((TopicObject) item).id);
+                    intent.putExtra("id", ((TopicObject) item).id);
+                    // the forum and status that a reply from the detail needs
+                    intent.putExtra("forumId", ((TopicObject) item).forumObj.forumId);
+                    intent.putExtra("status", ((TopicObject) item).status);
                     startActivity(intent);
                 }
             }

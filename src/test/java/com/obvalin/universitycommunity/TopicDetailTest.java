@@ -1,0 +1,90 @@
+package com.obvalin.universitycommunity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.FragmentActivity;
+import android.widget.EditText;
+
+import com.cmcc.wificity.R;
+import com.obvalin.universitycommunity.model.TopicObject;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import stubserver.StubServer;
+
+/** F2: a topic opened from a forum's list (topicInfo), read, replied to (postSave) and shown with its reply; topics searched (queryTopicByKeyWords). */
+@RunWith(RobolectricTestRunner.class)
+public class TopicDetailTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        StubServer.start();
+    }
+
+    @Test
+    public void opensATopicFromTheForumListAndShowsItsReply() throws Exception {
+        FragmentActivity campus = (FragmentActivity) CampusHost.open(CampusBBSActivity.class.getName());
+        CampusBBSFragment home = CampusHomeTest.home(campus);
+        CampusHost.await(() -> home.forums.size() == 5, 5000);
+        home.forumGrid.performItemClick(null, 2, 2);
+        CampusHost.await(() -> campus.getSupportFragmentManager().findFragmentById(R.id.flFragment_normaltopicfragment) != null, 5000);
+        TopicListFragment list = (TopicListFragment) campus.getSupportFragmentManager()
+                .findFragmentById(R.id.flFragment_normaltopicfragment);
+        CampusHost.await(() -> list.topicList.size() >= 2, 5000);
+        while (shadowOf(campus).getNextStartedActivity() != null) {
+            // what the forum's choice started before
+        }
+        int row = 0;
+        while (!"周末篮球约起".equals(titleAt(list, row))) {
+            row++;
+        }
+        list.topicListView.performItemClick(null, row + list.topicListView.getHeaderViewsCount(), 0);
+        Intent open = shadowOf(campus).getNextStartedActivity();
+        ActivityController<TopicDetailActivity> controller = Robolectric.buildActivity(TopicDetailActivity.class, open).setup();
+        TopicDetailActivity detail = controller.get();
+        CampusHost.await(() -> detail.topicList.size() == 1, 5000);
+        assertEquals("周六下午三点，风雨操场。", ((TopicObject) detail.topicList.get(0)).topicText);
+        // the list below the bars gets the room that is left
+        assertTrue(detail.listView.getHeight() > 0);
+
+        detail.findViewById(R.id.tvOpt2_uc_commontitle).performClick();
+        Intent check = shadowOf(detail).getNextStartedActivity();
+        assertEquals(CheckLoginInfoActivity.class.getName(), check.getComponent().getClassName());
+        PublishTopicActivity reply = CampusHost.build((Intent) check.getParcelableExtra("actionIntent"));
+        controller.pause().stop();
+        ((EditText) reply.findViewById(R.id.etContent_uc_publishtopicactivity)).setText("算我一个");
+        reply.findViewById(R.id.ibtnPublish_uc_publishtopicactivity).performClick();
+        CampusHost.await(reply::isFinishing, 5000);
+        controller.restart().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        CampusHost.await(() -> detail.topicList.size() == 2, 5000);
+        assertEquals("算我一个", ((TopicObject) detail.topicList.get(1)).topicText);
+        CampusHost.settle();
+    }
+
+    static String titleAt(TopicListFragment list, int row) {
+        return ((TopicObject) list.topicList.get(row)).title;
+    }
+
+    @Test
+    public void searchesTheTopicsOfAWord() throws Exception {
+        FragmentActivity campus = (FragmentActivity) CampusHost.open(CampusBBSActivity.class.getName());
+        CampusBBSFragment home = CampusHomeTest.home(campus);
+        home.searchButton.performClick();
+        TopicSearchActivity search = CampusHost.next(campus);
+        search.searchInput.setText("复习");
+        search.findViewById(R.id.btTopic_uc_topicsearch).performClick();
+        CampusHost.await(() -> search.results.size() == 1, 5000);
+        assertEquals("高数期末复习资料", ((TopicObject) search.results.get(0)).title);
+        CampusHost.settle();
+    }
+}
