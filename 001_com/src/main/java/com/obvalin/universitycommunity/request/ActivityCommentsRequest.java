@@ -88,7 +88,7 @@ public final class ActivityCommentsRequest extends BaseRequest {
 	 */
 	@Override
 	public final void parseData(String content) {
-		response.dataList = new ArrayList<Object>();
+		response.items = new ArrayList<>();
 
 		try {
 			JSONObject res = new JSONObject(content);
@@ -126,7 +126,7 @@ public final class ActivityCommentsRequest extends BaseRequest {
 					if (item.has("publishDate")) {
 						info.publishDate = item.getString("publishDate");
 					}
-					response.dataList.add(info);
+					response.items.add(info);
 				}
 
 			}

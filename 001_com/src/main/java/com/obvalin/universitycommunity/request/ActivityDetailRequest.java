@@ -86,7 +86,7 @@ public final class ActivityDetailRequest extends BaseRequest implements UcConnec
 
                 JSONObject json = new JSONObject(content);
 
-                response.dataList = new ArrayList<Object>();
+                response.items = new ArrayList<>();
 
                 if (json.has("activityname")) {
                     activity.activityname = json.getString("activityname");
@@ -128,7 +128,7 @@ public final class ActivityDetailRequest extends BaseRequest implements UcConnec
                     activity.activityimageurl = json.getString("activityimageurl");
                 }
 
-                response.dataList.add(activity);
+                response.items.add(activity);
             }
 
         }

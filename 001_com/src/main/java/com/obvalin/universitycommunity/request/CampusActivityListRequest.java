@@ -54,7 +54,7 @@ public final class CampusActivityListRequest extends BaseRequest {
 
     @Override
     public final void parseData(String strContent) {
-        response.dataList = new ArrayList<Object>();
+        response.items = new ArrayList<>();
 
         try {
             JSONObject json = new JSONObject(strContent);
@@ -80,7 +80,7 @@ public final class CampusActivityListRequest extends BaseRequest {
                         activity.activitystart = jsonObj.getString("createTime");
                     }
 
-                    response.dataList.add(activity);
+                    response.items.add(activity);
 
                 }
 

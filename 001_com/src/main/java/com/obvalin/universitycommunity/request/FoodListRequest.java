@@ -82,7 +82,7 @@ public final class FoodListRequest extends BaseRequest implements
 				{
 					// A fresh list is made per parse; a failing entry ends the loop with the
 					// earlier items kept.
-					response.dataList = new ArrayList<>();
+					response.items = new ArrayList<>();
 					JSONArray resultList = json.getJSONArray("resultList");
 					for (int i = 0; i < resultList.length(); i++)
 					{
@@ -100,7 +100,7 @@ public final class FoodListRequest extends BaseRequest implements
 							newStuCateAdvertiseObject.name = jsonObject
 									.getString("advertisetitle");
 						}
-						response.dataList.add(newStuCateAdvertiseObject);
+						response.items.add(newStuCateAdvertiseObject);
 					}
 				}
 			}

@@ -114,9 +114,9 @@ public final class GuideListRequest extends BaseRequest implements
 				}
 				if (json.has("resultList"))
 				{
-					// A fresh list is made per parse; without "resultList" the earlier dataList
+					// A fresh list is made per parse; without "resultList" the earlier items
 					// stays.
-					response.dataList = new ArrayList<>();
+					response.items = new ArrayList<>();
 					JSONArray resultList = json.getJSONArray("resultList");
 					for (int i = 0; i < resultList.length(); i++)
 					{
@@ -165,7 +165,7 @@ public final class GuideListRequest extends BaseRequest implements
 										.getString(j));
 							}
 						}
-						response.dataList.add(newExpandableBaseObject);
+						response.items.add(newExpandableBaseObject);
 					}
 				}
 			}

@@ -41,7 +41,7 @@ public final class PhotoTagListRequest extends BaseRequest {
 
     @Override
     public final void parseData(String strContent) {
-        response.dataList = new ArrayList<Object>();
+        response.items = new ArrayList<>();
 
         try {
             JSONArray jsonArr = new JSONArray(strContent);
@@ -58,7 +58,7 @@ public final class PhotoTagListRequest extends BaseRequest {
                     tag.tagName = jsonObj.getString("tagname");
                 }
 
-                response.dataList.add(tag);
+                response.items.add(tag);
             }
         } catch (JSONException e) {
             e.printStackTrace();

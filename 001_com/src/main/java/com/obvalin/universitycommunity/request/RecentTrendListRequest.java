@@ -96,7 +96,7 @@ public final class RecentTrendListRequest extends BaseRequest implements
                     response.totalSize = Integer.parseInt(totalSize);
                 }
                 if (jsonAry.has("resultList")) {                    
-                    response.dataList = new ArrayList<Object>();
+                    response.items = new ArrayList<>();
                     array = jsonAry.getJSONArray("resultList");
                     for (int i = 0; i < array.length(); i++) {
                         final JSONObject object = array.getJSONObject(i);
@@ -133,7 +133,7 @@ public final class RecentTrendListRequest extends BaseRequest implements
                         }
 
                         // 设置json中的每列数据
-                        response.dataList.add(recentTrend);
+                        response.items.add(recentTrend);
                     }
                 }
             }

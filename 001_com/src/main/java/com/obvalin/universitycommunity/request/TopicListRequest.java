@@ -122,7 +122,7 @@ public final class TopicListRequest extends BaseRequest implements
 				{
 					// A fresh list is made per parse; a failure mid-loop leaves the entries added
 					// so far.
-					response.dataList = new ArrayList<>();
+					response.items = new ArrayList<>();
 					JSONArray resultList = json.getJSONArray("resultList");
 					for (int i = 0; i < resultList.length(); i++)
 					{
@@ -194,7 +194,7 @@ public final class TopicListRequest extends BaseRequest implements
 							graduationPartyAffairsObject.userid = jsonObject
 									.getString("userId");
 						}
-						response.dataList.add(graduationPartyAffairsObject);
+						response.items.add(graduationPartyAffairsObject);
 					}
 				}
 			}
