@@ -72,6 +72,15 @@ public final class LifeEndpoints {
         }
     }
 
+    /** An order that another service of the same backend made (the movie plug-in's seats and vouchers). */
+    static synchronized void addOrder(JSONObject order) throws Exception {
+        load();
+        String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+        order.putIfAbsent("create_date", now);
+        order.putIfAbsent("invalid_time", now);
+        ORDERS.put(order.getString("order_id"), order);
+    }
+
     static synchronized String ioms(StubServer.Request request) throws Exception {
         load();
         Map<String, String> p = new HashMap<>(request.params);

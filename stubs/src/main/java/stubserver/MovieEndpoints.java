@@ -82,10 +82,11 @@ final class MovieEndpoints {
                 continue;
             }
             c.remove("films");
-            c.put("DISTANCE", String.valueOf(Math.round(distance(c, body))));
+            // the screens add "km" to the distance
+            c.put("DISTANCE", String.format(java.util.Locale.ROOT, "%.1f", distance(c, body) / 1000));
             out.add(c);
         }
-        out.sort((a, b) -> Long.compare(a.getLongValue("DISTANCE"), b.getLongValue("DISTANCE")));
+        out.sort((a, b) -> Double.compare(a.getDoubleValue("DISTANCE"), b.getDoubleValue("DISTANCE")));
         return out;
     }
 
@@ -169,6 +170,61 @@ final class MovieEndpoints {
         return out;
     }
 
+    /** The order as the order service (:8082/ioms) holds it for the host's pay screen: a seat order or vouchers. */
+    private static JSONObject payOrder(JSONObject data, String orderId, JSONObject body) {
+        JSONObject o = new JSONObject(new LinkedHashMap<String, Object>());
+        double price, money;
+        int number;
+        JSONObject desc = new JSONObject(new LinkedHashMap<String, Object>());
+        if (body.getString("seatId") != null) {
+            JSONObject session = null;
+            for (Object s : data.getJSONArray("sessions")) {
+                if (((JSONObject) s).getString("SEQNO").equals(body.getString("seqNo"))) {
+                    session = (JSONObject) s;
+                }
+            }
+            number = body.getString("seatId").split("\\|").length;
+            price = session.getDoubleValue("DISCOUNT_PRICE");
+            money = session.getDoubleValue("PRICE") * number;
+            String cinema = session.getString("cinema");
+            for (Object c : data.getJSONArray("cinemas")) {
+                if (((JSONObject) c).getString("FIRM_CINEMA_ID").equals(cinema)) {
+                    cinema = ((JSONObject) c).getString("FIRM_CINEMA_NAME");
+                }
+            }
+            desc.put("影片", film(data, session.getString("FILM_ID")).getString("FILM_NAME"));
+            desc.put("影院", cinema);
+            desc.put("场次", session.getString("SCHEDULE_TIME") + " " + session.getString("HALL_NAME"));
+            desc.put("座位", body.getString("seatName"));
+            o.put("prod_id", body.getString("seqNo"));
+            o.put("prod_name", "电影票 " + number + "张");
+            o.put("merchant_name", cinema);
+        } else {
+            number = Integer.parseInt(body.getString("num"));
+            price = Double.parseDouble(body.getString("price"));
+            money = price * number;
+            desc.put("影院", body.getString("cinemaName"));
+            desc.put("有效期", body.getString("periodDate"));
+            o.put("prod_id", body.getString("id"));
+            o.put("prod_name", body.getString("type") + " " + number + "张");
+            o.put("merchant_name", body.getString("cinemaName"));
+        }
+        o.put("order_id", orderId);
+        o.put("appId", "AP500000000000010316");
+        o.put("app_name", "电影票");
+        o.put("prod_desc", desc.toJSONString());
+        o.put("order_money", String.format(java.util.Locale.ROOT, "%.2f", money));
+        o.put("total_fee", price * number);
+        o.put("price", price);
+        o.put("number", number);
+        o.put("pref_msg", money > price * number ? "在线选座优惠" : "");
+        o.put("flow_status", "1");
+        o.put("buyer_id", body.getString("buyerId"));
+        o.put("contact_mobile", body.getString("phone"));
+        o.put("pay_types", "1,2,3,5,6,8,9,11");
+        return o;
+    }
+
     static String business(StubServer.Request request) throws Exception {
         JSONObject json = JSON.parseObject(decrypt(request.bodyText().trim()));
         JSONObject head = json.getJSONObject("head"), body = json.getJSONObject("body");
@@ -184,7 +240,19 @@ final class MovieEndpoints {
                 JSONArray films = new JSONArray();
                 for (Object f : data.getJSONArray("films")) {
                     if (((JSONObject) f).getString("TYPE").equals(body.getString("type"))) {
-                        films.add(f);
+                        JSONObject film = (JSONObject) ((JSONObject) f).clone();
+                        // the cinemas showing it and today's sessions
+                        int cinemas = 0, sessions = 0;
+                        for (Object c : data.getJSONArray("cinemas")) {
+                            cinemas += ((JSONObject) c).getJSONArray("films").contains(film.getString("FILM_ID")) ? 1 : 0;
+                        }
+                        for (Object o : data.getJSONArray("sessions")) {
+                            JSONObject session = (JSONObject) o;
+                            sessions += session.getString("FILM_ID").equals(film.getString("FILM_ID")) && "today".equals(session.getString("day")) ? 1 : 0;
+                        }
+                        film.put("TOTAL_CINEMA_NUM", String.valueOf(cinemas));
+                        film.put("TOTAL_SEQNO_NUM", String.valueOf(sessions));
+                        films.add(film);
                     }
                 }
                 return answer("000000", "成功", films);
@@ -270,6 +338,7 @@ final class MovieEndpoints {
                 } else {
                     ORDERS.put(order.getString("orderId"), body);
                 }
+                LifeEndpoints.addOrder(payOrder(data, order.getString("orderId"), body));
                 return answer("000000", "成功", order);
             }
             case "tTicketListAction":

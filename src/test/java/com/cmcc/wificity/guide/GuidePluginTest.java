@@ -209,7 +209,11 @@ public class GuidePluginTest {
 
 	@Test
 	public void searchFindsCategoriesAndKeepsHistory() throws Exception {
-		ProxyActivity search = open(SearchActivity.class);
+		// The home's search box takes the focus and opens the search.
+		ProxyActivity home = home();
+		home.findViewById(R.id.input_search).performClick();
+		ProxyActivity search = PluginSupport.follow(home);
+		assertTrue(String.valueOf(search.mRemoteActivity), search.mRemoteActivity instanceof SearchActivity);
 		EditText input = (EditText) search.findViewById(R.id.guide_search_input);
 		input.setText("社保");
 		input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);

@@ -87,6 +87,11 @@ public class MovieTicketTest {
 				.putString("usertokenId", "t200").putString("username", "山城影迷").putString("phone", "13800000000").commit();
 	}
 
+	/** The text of a view in a row as the list draws it. */
+	static String row(AdapterView<?> list, int position, int id) {
+		return ((android.widget.TextView) list.getAdapter().getView(position, null, list).findViewById(id)).getText().toString();
+	}
+
 	static void click(AdapterView<?> list, int position) {
 		list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
 	}
@@ -135,6 +140,8 @@ public class MovieTicketTest {
 		assertEquals(2, list.getAdapter().getCount());
 		assertEquals("山城夜航", ((Film) list.getAdapter().getItem(0)).filmName);
 		assertEquals("8.6", ((Film) list.getAdapter().getItem(0)).score);
+		assertEquals("2家影院,", row(list, 0, R.id.movie_cinema_num));
+		assertEquals("共1场", row(list, 0, R.id.movie_sqeno_num));
 		assertEquals(3, SharedPrefs.getInstance(app).preferences.getInt("showTime", 0));
 
 		// Coming soon: the films of the other type.
@@ -143,6 +150,7 @@ public class MovieTicketTest {
 				&& ((ListView) home.findViewById(R.id.movie_list)).getAdapter() != null);
 		assertEquals(1, ((ListView) home.findViewById(R.id.movie_list)).getAdapter().getCount());
 		assertEquals("索道之上", ((Film) ((ListView) home.findViewById(R.id.movie_list)).getAdapter().getItem(0)).filmName);
+		assertEquals("孙琪.马超", row((ListView) home.findViewById(R.id.movie_list), 0, R.id.desc_text));
 	}
 
 	@Test
@@ -152,6 +160,8 @@ public class MovieTicketTest {
 		assertEquals(3, nearby.getAdapter().getCount());
 		assertEquals("解放碑影城", ((NearbyCinemaBean.Result) nearby.getAdapter().getItem(0)).FIRM_CINEMA_NAME);
 		assertEquals("大学城影城", ((NearbyCinemaBean.Result) nearby.getAdapter().getItem(2)).FIRM_CINEMA_NAME);
+		assertEquals("0.0km", row(nearby, 0, R.id.distance_text));
+		assertEquals("26.6km", row(nearby, 2, R.id.distance_text));
 
 		// The district list fills the tab when it is shown again after the answer came.
 		android.widget.RadioGroup tabs = (android.widget.RadioGroup) home.findViewById(R.id.classRG);
@@ -174,6 +184,7 @@ public class MovieTicketTest {
 		assertTrue(detail.mRemoteActivity instanceof MovieTicketMovieDetailActivity);
 		PluginSupport.await(() -> ((AdapterView<?>) detail.findViewById(R.id.activity_movie_detail_gallery)).getAdapter().getCount() == 2);
 		assertEquals(1, ((ListView) detail.findViewById(R.id.activity_movie_detail_mylistview)).getAdapter().getCount());
+		assertEquals("片长 : 118分钟", ((android.widget.TextView) detail.findViewById(R.id.activity_movie_detail_country)).getText().toString());
 
 		detail.findViewById(R.id.activity_movie_detail_comment_button).performClick();
 		ProxyActivity write = PluginSupport.follow(detail);
@@ -247,6 +258,12 @@ public class MovieTicketTest {
 		Intent pay = shadowOf(app).getNextStartedActivity();
 		assertEquals("com.cmcc.wificity.zhifu.ZhiFuXuanZeActivity", pay.getComponent().getClassName());
 		assertEquals("M100001", pay.getStringExtra("ORDER_ID"));
+		// The order service knows the order: the pay screen shows its price and is not expired.
+		android.app.Activity payScreen = org.robolectric.Robolectric.buildActivity(com.cmcc.wificity.zhifu.ZhiFuXuanZeActivity.class, pay).setup().get();
+		android.widget.TextView amount = (android.widget.TextView) payScreen.findViewById(com.cmcc.wificity.R.id.order_amt);
+		PluginSupport.await(() -> amount.getText().length() > 0);
+		assertEquals("实付：  ￥45.0 元", amount.getText().toString());
+		assertEquals("电影票 1张", ((android.widget.TextView) payScreen.findViewById(com.cmcc.wificity.R.id.order_title)).getText().toString());
 	}
 
 	@Test
@@ -267,5 +284,9 @@ public class MovieTicketTest {
 		Intent pay = shadowOf(app).getNextStartedActivity();
 		assertEquals("com.cmcc.wificity.zhifu.ZhiFuXuanZeActivity", pay.getComponent().getClassName());
 		assertNotNull(pay.getStringExtra("ORDER_ID"));
+		android.app.Activity payScreen = org.robolectric.Robolectric.buildActivity(com.cmcc.wificity.zhifu.ZhiFuXuanZeActivity.class, pay).setup().get();
+		android.widget.TextView amount = (android.widget.TextView) payScreen.findViewById(com.cmcc.wificity.R.id.order_amt);
+		PluginSupport.await(() -> amount.getText().length() > 0);
+		assertEquals("实付：  ￥70.0 元", amount.getText().toString());
 	}
 }
