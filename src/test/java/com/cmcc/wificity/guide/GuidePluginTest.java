@@ -209,9 +209,13 @@ public class GuidePluginTest {
 
 	@Test
 	public void searchFindsCategoriesAndKeepsHistory() throws Exception {
-		// The home's search box takes the focus and opens the search.
+		// The home's search box: a first tap gives it the focus, the next opens the search.
 		ProxyActivity home = home();
-		home.findViewById(R.id.input_search).performClick();
+		android.view.View box = home.findViewById(R.id.input_search);
+		assertTrue(box.requestFocus());
+		// Robolectric keeps the activity's focused view apart from the views' own focus
+		shadowOf(home).setCurrentFocus(box);
+		box.performClick();
 		ProxyActivity search = PluginSupport.follow(home);
 		assertTrue(String.valueOf(search.mRemoteActivity), search.mRemoteActivity instanceof SearchActivity);
 		EditText input = (EditText) search.findViewById(R.id.guide_search_input);

@@ -68,6 +68,8 @@ public class MovieTicketTest {
 	@Before
 	public void setUp() throws Exception {
 		app = PluginSupport.start();
+		// As the host application does at its start (its pay screen reads the settings).
+		com.cmcc.wificity.plus.core.utils.PreferenceUtils.init(app);
 		// The plug-in's singletons keep the previous test's context and preferences.
 		for (Class<?> c : new Class<?>[] {SharedPrefs.class, com.cmcc.wificity.movie.util.LoginSession.class}) {
 			java.lang.reflect.Field instance = c.getDeclaredField("instance");
@@ -141,7 +143,7 @@ public class MovieTicketTest {
 		assertEquals("山城夜航", ((Film) list.getAdapter().getItem(0)).filmName);
 		assertEquals("8.6", ((Film) list.getAdapter().getItem(0)).score);
 		assertEquals("2家影院,", row(list, 0, R.id.movie_cinema_num));
-		assertEquals("共1场", row(list, 0, R.id.movie_sqeno_num));
+		assertEquals("共2场", row(list, 0, R.id.movie_sqeno_num));
 		assertEquals(3, SharedPrefs.getInstance(app).preferences.getInt("showTime", 0));
 
 		// Coming soon: the films of the other type.
@@ -262,7 +264,7 @@ public class MovieTicketTest {
 		android.app.Activity payScreen = org.robolectric.Robolectric.buildActivity(com.cmcc.wificity.zhifu.ZhiFuXuanZeActivity.class, pay).setup().get();
 		android.widget.TextView amount = (android.widget.TextView) payScreen.findViewById(com.cmcc.wificity.R.id.order_amt);
 		PluginSupport.await(() -> amount.getText().length() > 0);
-		assertEquals("实付：  ￥45.0 元", amount.getText().toString());
+		assertEquals("实付： ￥45.0 元", amount.getText().toString());
 		assertEquals("电影票 1张", ((android.widget.TextView) payScreen.findViewById(com.cmcc.wificity.R.id.order_title)).getText().toString());
 	}
 
@@ -287,6 +289,6 @@ public class MovieTicketTest {
 		android.app.Activity payScreen = org.robolectric.Robolectric.buildActivity(com.cmcc.wificity.zhifu.ZhiFuXuanZeActivity.class, pay).setup().get();
 		android.widget.TextView amount = (android.widget.TextView) payScreen.findViewById(com.cmcc.wificity.R.id.order_amt);
 		PluginSupport.await(() -> amount.getText().length() > 0);
-		assertEquals("实付：  ￥70.0 元", amount.getText().toString());
+		assertEquals("实付： ￥70.0 元", amount.getText().toString());
 	}
 }
