@@ -12,10 +12,10 @@ import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
 
 /**
- * Lines run both ways: FBackSign "0" is the stations in data order, "1" the reverse. Every request carries
- * key = hex(Base64(DES(device info))) with the key the client names; one that does not decrypt is refused.
+ * Lines run both ways: FBackSign "0" is the stations in data order, "1" the reverse. Every request but the error list
+ * carries key = hex(Base64(DES(device info))) with the key the client names; one that does not decrypt is refused.
  */
-final class BusEndpoints {
+public final class BusEndpoints {
 
     private BusEndpoints() {
     }
@@ -26,7 +26,8 @@ final class BusEndpoints {
     }
 
     private static Object dispatch(StubServer.Request r) throws Exception {
-        if (!validKey(r.param("key"))) {
+        // the error list is asked for without a key
+        if (!"pageErrorList".equals(r.param("m")) && !validKey(r.param("key"))) {
             return answer("2").toJSONString();
         }
         switch (r.param("m")) {
@@ -45,6 +46,18 @@ final class BusEndpoints {
                 return arrivleRemind(r.param("lineNumber"), r.param("FBackSign"), r.param("DeviceID"));
             case "transferTime":
                 return transferTime(JSON.parseArray(r.bodyText()));
+            // the whole line with its buses, seen from one stop
+            case "arrivleTime":
+                return arrivleTime(r.param("lineNumber"), r.param("FBackSign"), r.param("LNodeId"));
+            case "getNearByStation":
+                return nearBy(r);
+            // a stop's lines, each with its next bus
+            case "LineSelect":
+                return lineSelect(r);
+            case "pageErrorList":
+                return answer("0").fluentPut("content", JSON.parseObject(StubServer.data("bus/lines.json")).getJSONObject("errors")).toJSONString();
+            case "pageErrorFeedBack":
+                return errorFeedback(r);
             default:
                 return null;
         }
@@ -171,11 +184,108 @@ final class BusEndpoints {
                 JSONObject at = st.get(bus.getIntValue("at"));
                 coming.add(new JSONObject().fluentPut("DeviceID", bus.getString("DeviceID")).fluentPut("VeNumber", bus.getString("VeNumber"))
                         .fluentPut("PN_Name", at.getString("StationName")).fluentPut("LNodeId", node).fluentPut("station_num", away)
+                        .fluentPut("arrivle_num", bus.getString("DeviceID"))
                         .fluentPut("arrivle_minute", away * line.getIntValue("minutesPerStop")));
             }
         }
         coming.sort((a, b) -> a.getIntValue("station_num") - b.getIntValue("station_num"));
         return answer("0").fluentPut("content", new JSONArray(new ArrayList<Object>(coming.subList(0, Math.min(3, coming.size()))))).toJSONString();
+    }
+
+    /**
+     * The whole of one direction: its times and price, each bus where it stands (a bus stands at a station: start and
+     * end are that station) with the stops and hours (arrivle_time) it still has to the stop LNodeId, and the stations.
+     */
+    private static Object arrivleTime(String number, String back, String node) throws Exception {
+        JSONObject line = line(number);
+        if (line == null) {
+            return answer("1").toJSONString();
+        }
+        List<JSONObject> st = stations(line, back);
+        int target = -1;
+        JSONArray times = new JSONArray();
+        for (int i = 0; i < st.size(); i++) {
+            JSONObject s = st.get(i);
+            target = s.getString("LNodeId").equals(node) ? i : target;
+            times.add(new JSONObject().fluentPut("StationName", s.getString("StationName")).fluentPut("LNodeId", s.getString("LNodeId"))
+                    .fluentPut("Minlongitude", s.getString("lng")).fluentPut("Minlatitude", s.getString("lat")));
+        }
+        List<JSONObject> buses = new ArrayList<>();
+        for (Object o : line.getJSONObject("buses").getJSONArray("1".equals(back) ? "1" : "0")) {
+            JSONObject bus = (JSONObject) o;
+            JSONObject at = st.get(bus.getIntValue("at"));
+            int away = target - bus.getIntValue("at");
+            buses.add(new JSONObject().fluentPut("startStation", at.getString("StationName")).fluentPut("endStation", at.getString("StationName"))
+                    .fluentPut("arrivle_num", bus.getString("DeviceID")).fluentPut("busNumber", bus.getString("VeNumber"))
+                    .fluentPut("DeviceID", bus.getString("DeviceID")).fluentPut("Minlongitude", at.getDoubleValue("lng"))
+                    .fluentPut("Minlatitude", at.getDoubleValue("lat")).fluentPut("station_num", target < 0 || away < 0 ? "" : String.valueOf(away))
+                    .fluentPut("arrivle_time", target < 0 || away < 0 ? "" : String.valueOf(away * line.getIntValue("minutesPerStop") / 60.0)));
+        }
+        // the buses still coming to the stop first, nearest first
+        buses.sort((a, b) -> rank(a) - rank(b));
+        JSONObject content = new JSONObject().fluentPut("lineInfo", new JSONObject().fluentPut("startTime", line.getString("startTime"))
+                .fluentPut("endTime", line.getString("endTime")).fluentPut("price", line.getString("price")))
+                .fluentPut("busStation", new JSONArray(new ArrayList<Object>(buses))).fluentPut("arrivleTime", times);
+        return answer("0").fluentPut("content", content).toJSONString();
+    }
+
+    private static int rank(JSONObject bus) {
+        return bus.getString("station_num").isEmpty() ? Integer.MAX_VALUE : Integer.parseInt(bus.getString("station_num"));
+    }
+
+    /**
+     * The lines that call at the stop named stationName at (stationLng, stationLat): each direction that goes on from
+     * it, with its nearest bus not yet past it (stops, minutes, hours; none: -1 minutes).
+     */
+    private static Object lineSelect(StubServer.Request r) throws Exception {
+        String name = r.param("stationName");
+        double lng = parse(r.param("stationLng")), lat = parse(r.param("stationLat"));
+        JSONArray content = new JSONArray();
+        for (Object o : lines()) {
+            JSONObject line = (JSONObject) o;
+            for (String back : new String[] {"0", "1"}) {
+                List<JSONObject> st = stations(line, back);
+                for (int i = 0; i < st.size() - 1; i++) {
+                    JSONObject s = st.get(i);
+                    if (!s.getString("StationName").equals(name) || meters(lat, lng, s.getDoubleValue("lat"), s.getDoubleValue("lng")) > 500) {
+                        continue;
+                    }
+                    int away = -1;
+                    String device = "";
+                    for (Object b : line.getJSONObject("buses").getJSONArray(back)) {
+                        int d = i - ((JSONObject) b).getIntValue("at");
+                        if (d >= 0 && (away < 0 || d < away)) {
+                            away = d;
+                            device = ((JSONObject) b).getString("DeviceID");
+                        }
+                    }
+                    int minutes = away < 0 ? -1 : away * line.getIntValue("minutesPerStop");
+                    content.add(new JSONObject().fluentPut("isValid", "1").fluentPut("lineNumber", line.getString("LineNumber"))
+                            .fluentPut("StartingStation", st.get(0).getString("StationName")).fluentPut("EndStation", st.get(st.size() - 1).getString("StationName"))
+                            .fluentPut("LNodeId", s.getString("LNodeId")).fluentPut("Minlongitude", s.getString("lng")).fluentPut("Minlatitude", s.getString("lat"))
+                            .fluentPut("FBackSign", back).fluentPut("StationName", name).fluentPut("arrivle_num", device)
+                            .fluentPut("station_num", Math.max(away, 0)).fluentPut("arrivle_minute", minutes)
+                            .fluentPut("arrivle_time", away < 0 ? -1 : minutes / 60.0));
+                }
+            }
+        }
+        return answer("0").fluentPut("content", content).toJSONString();
+    }
+
+    /** Error reports as received: page, text, user. */
+    public static final List<JSONObject> ERRORS = new ArrayList<>();
+
+    /** Keeps an error report of a page the error list names; an empty or unknown one is refused. */
+    private static Object errorFeedback(StubServer.Request r) throws Exception {
+        JSONObject pages = JSON.parseObject(StubServer.data("bus/lines.json")).getJSONObject("errors");
+        if (r.param("content").trim().isEmpty() || !pages.containsKey(r.param("pageCode"))) {
+            return answer("1").fluentPut("message", "反馈内容不能为空").toJSONString();
+        }
+        synchronized (ERRORS) {
+            ERRORS.add(new JSONObject().fluentPut("pageCode", r.param("pageCode")).fluentPut("content", r.param("content"))
+                    .fluentPut("userID", r.param("userID")));
+        }
+        return answer("0").toJSONString();
     }
 
     /**
@@ -258,9 +368,31 @@ final class BusEndpoints {
         return answer("0").fluentPut("content", content).toJSONString();
     }
 
+    /** Stops within 1000 m of the user, nearest first, a page of pageSize from page. */
+    private static Object nearBy(StubServer.Request r) throws Exception {
+        double lng = parse(r.param("userLng")), lat = parse(r.param("userLat"));
+        List<JSONObject> near = new ArrayList<>();
+        for (Object o : JSON.parseObject(stops(r, "")).getJSONArray("content")) {
+            if (((JSONObject) o).getLongValue("userDistance") <= 1000 && (lng != 0 || lat != 0)) {
+                near.add((JSONObject) o);
+            }
+        }
+        near.sort((a, b) -> Long.compare(a.getLongValue("userDistance"), b.getLongValue("userDistance")));
+        int size = Math.max(1, (int) parse(r.param("pageSize"))), page = Math.max(1, (int) parse(r.param("page")));
+        int from = Math.min(near.size(), (page - 1) * size);
+        return answer("0").fluentPut("content", new JSONArray(new ArrayList<Object>(near.subList(from, Math.min(near.size(), from + size))))).toJSONString();
+    }
+
     /** Stops whose name holds stationName, each with the lines that call there and its distance from the user. */
     private static Object stationSearch(StubServer.Request r) throws Exception {
-        String name = r.param("stationName");
+        if (r.param("stationName").isEmpty()) {
+            return answer("0").fluentPut("content", new JSONArray()).toJSONString();
+        }
+        return stops(r, r.param("stationName"));
+    }
+
+    /** Every stop whose name holds name (all for ""), once each. */
+    private static String stops(StubServer.Request r, String name) throws Exception {
         double lng = parse(r.param("userLng")), lat = parse(r.param("userLat"));
         JSONArray content = new JSONArray();
         List<String> seen = new ArrayList<>();
@@ -268,7 +400,7 @@ final class BusEndpoints {
             for (Object p : ((JSONObject) o).getJSONArray("stations")) {
                 JSONObject s = (JSONObject) p;
                 String station = s.getString("StationName");
-                if (name.isEmpty() || !station.contains(name) || seen.contains(station)) {
+                if (!station.contains(name) || seen.contains(station)) {
                     continue;
                 }
                 seen.add(station);

@@ -729,6 +729,41 @@ final class ForumEndpoints {
     /** Users who closed their private messages. */
     private static final Set<String> CLOSED = new HashSet<>();
 
+    /** The topics posted in a forum since the server started (the bus community lists them with its own). */
+    static List<JSONObject> newTopics(String forumId) {
+        List<JSONObject> out = new ArrayList<>();
+        synchronized (NEW_TOPICS) {
+            for (JSONObject t : NEW_TOPICS) {
+                if (forumId.equals(t.getString("forumId"))) {
+                    out.add(t);
+                }
+            }
+        }
+        return out;
+    }
+
+    /** The floors replied to a topic since the server started, as a topic's page shows them. */
+    static synchronized List<JSONObject> floors(String topicId, String loginUser) {
+        List<JSONObject> out = new ArrayList<>();
+        for (JSONObject p : POSTED) {
+            if (topicId.equals(p.getString("topicId")) && topicId.equals(p.getString("parentPostId"))) {
+                out.add(floor(p, topicId, loginUser));
+            }
+        }
+        return out;
+    }
+
+    /** The private messages a user sent or received, oldest first. */
+    static synchronized List<JSONObject> messagesOf(String user) {
+        List<JSONObject> out = new ArrayList<>();
+        for (JSONObject m : MESSAGES) {
+            if (user.equals(m.getString("privmsgsToUserid")) || user.equals(m.getString("privmsgsFromUserid"))) {
+                out.add(m);
+            }
+        }
+        return out;
+    }
+
     /** Marks a message to the user read; false when the user has no such unread message. */
     static synchronized boolean markRead(StubServer.Request r) {
         for (JSONObject m : MESSAGES) {

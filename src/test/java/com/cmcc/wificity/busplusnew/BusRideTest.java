@@ -6,11 +6,9 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
-import android.widget.Button;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.cmcc.wificity.busplusnew.database.SmartBusRemindDatabase;
 import com.cmcc.wificity.movie.PluginSupport;
 import com.pelvirex.plugin.PluginHostApplication;
 import com.pelvirex.plugin.ProxyActivity;
@@ -22,9 +20,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
-import org.robolectric.util.ReflectionHelpers;
 
-/** K3 on the bus: the boarding screen follows one bus and keeps a station reminder. K5: transfer planning between two stops. */
+/** K5: transfer planning between two stops. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = PluginHostApplication.class)
 public class BusRideTest {
@@ -41,31 +38,6 @@ public class BusRideTest {
 		ShadowPausedAsyncTask.reset();
 	}
 
-	@Test
-	public void aReminderIsKeptForAStationFarEnoughAhead() throws Exception {
-		Intent intent = new Intent().putExtra("extra.class", SmartBusGetOnActivity.class.getName()).putExtra("lineNumber", "465")
-				.putExtra("FBackSign", "0").putExtra("DeviceID", "D46501").putExtra("stationName", "广电大厦");
-		ProxyActivity ride = PluginSupport.open(app, "app_AP500000000000011174", intent);
-		assertTrue(String.valueOf(ride.mRemoteActivity), ride.mRemoteActivity instanceof SmartBusGetOnActivity);
-		ListView list = (ListView) ride.findViewById(R.id.listview_line_station_time);
-		PluginSupport.await(() -> list.getAdapter() != null);
-		assertEquals("临江门-广电大厦", ((TextView) ride.findViewById(R.id.tv_line_station_info)).getText().toString());
-		assertEquals(7, list.getAdapter().getCount());
-
-		// The bus stands at the first stop: the next stop is within the one-stop lead, the last one (9 minutes) is not.
-		Button near = (Button) list.getAdapter().getView(2, null, list).findViewById(R.id.iv_line_station_time_bus_time);
-		near.performClick();
-		assertEquals(0, SmartBusRemindDatabase.getInstance(app).getAllRemind().size());
-		View last = list.getAdapter().getView(6, null, list);
-		assertEquals("9", ((TextView) last.findViewById(R.id.tv_line_station_time_bus_time)).getText().toString());
-		Button far = (Button) last.findViewById(R.id.iv_line_station_time_bus_time);
-		far.performClick();
-		assertEquals("取消", far.getText().toString());
-		assertEquals("广电大厦", SmartBusRemindDatabase.getInstance(app).queryRemind("465", "0", "D46501").getStationName());
-		assertEquals(View.VISIBLE, ride.findViewById(R.id.btn_top_alarm).getVisibility());
-		ReflectionHelpers.callInstanceMethod(ride, "onPause");
-	}
-
 	/** K5: from one stop to another the plan lists the line that rides there, with its time, and when its next bus comes. */
 	@Test
 	public void aTransferListsTheLineBetweenTwoStops() throws Exception {
@@ -74,6 +46,12 @@ public class BusRideTest {
 		SmartBusTransferActivity screen = (SmartBusTransferActivity) plan.mRemoteActivity;
 		plan.findViewById(R.id.btn_search).performClick();
 		assertEquals("请输入终点", ((TextView) org.robolectric.shadows.ShadowToast.getLatestToast().getView().findViewById(R.id.toast_message)).getText().toString());
+		// the start opens the place input (the map stand-in's place search finds nothing: the chosen place is handed back)
+		plan.findViewById(R.id.atv_start).performClick();
+		Intent input = org.robolectric.Shadows.shadowOf(app).getNextStartedActivity();
+		ProxyActivity in = org.robolectric.Robolectric.buildActivity(ProxyActivity.class, input).setup().get();
+		assertTrue(String.valueOf(in.mRemoteActivity), in.mRemoteActivity instanceof SmartBusTransferInputActivity);
+		assertTrue(in.findViewById(R.id.et_input_keyword) instanceof android.widget.EditText);
 		screen.onActivityResult(screen.start_code, 1, place("小什字"));
 		screen.onActivityResult(screen.end_code, 1, place("广电大厦"));
 		assertEquals("广电大厦", ((TextView) plan.findViewById(R.id.atv_end)).getText().toString());

@@ -1235,6 +1235,8 @@ public class SmartBusMainNewActivity extends BaseFragmentActivity
         BaseConfig.init2(getApplicationContext());
         lineSearchUrls = Tools.SMART_BUS_URL + "?m=getLinesByLineNumber&lineNumber=";
         errorUrls = Tools.SMART_BUS_URL + "?m=pageErrorList";
+        // the error report screens read the choices this list fills
+        loadErrorInfo();
         getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
         getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
         setContentView(R.layout.activity_smart_bus_search_new);

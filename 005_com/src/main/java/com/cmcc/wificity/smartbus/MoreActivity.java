@@ -47,7 +47,7 @@ public class MoreActivity extends BaseFragmentActivity implements View.OnClickLi
 		title.setText("更多");
 		findViewById(R.id.newsmartbus_tophead_rightbtn).setVisibility(View.GONE);
 		ImageView backView = (ImageView) findViewById(R.id.newsmartbus_tophead_backbtn);
-		backView.setOnClickListener(new MoreBackClickListener(this));
+		backView.setOnClickListener(new MoreActivityCloseListener(this));
 		remindLayout = (RelativeLayout) findViewById(R.id.more_remind);
 		aboutLayout = (RelativeLayout) findViewById(R.id.more_about);
 		adviceLayout = (RelativeLayout) findViewById(R.id.more_advice);
