@@ -30,6 +30,53 @@ final class BusCommunityEndpoints {
         StubServer.route(8787, "/bbs_cms/client/user/privmsgsGroupListForBusMaster.action", BusCommunityEndpoints::conversations);
         StubServer.route(8787, "/bbs_cms/client/user/privmsgsListForBusMaster.action", BusCommunityEndpoints::conversation);
         StubServer.route(8787, "/bbs_cms/client/user/information.action", ForumEndpoints::information);
+        StubServer.route(8787, "/bbs_cms/client/post/insertPost.action", BusCommunityEndpoints::reply);
+        StubServer.route(8787, "/bbs_cms/front/user/getUserInfoByID.action", BusCommunityEndpoints::rider);
+    }
+
+    /** A rider who posted in the community: name, topics, replies and unread messages; others are the forum's users. */
+    private static String rider(StubServer.Request r) throws Exception {
+        String id = r.param("userId");
+        JSONObject found = null;
+        int topics = 0, replies = 0;
+        for (JSONObject t : all()) {
+            if (id.equals(t.getString("userId"))) {
+                found = t;
+                topics++;
+            }
+            for (JSONObject floor : ForumEndpoints.floors(t.getString("topicId"), "")) {
+                replies += id.equals(floor.getString("userId")) ? 1 : 0;
+            }
+        }
+        if (found == null) {
+            return ForumEndpoints.userInfo(r);
+        }
+        int unread = 0;
+        for (JSONObject m : ForumEndpoints.messagesOf(id)) {
+            unread += id.equals(m.getString("privmsgsToUserid")) && "0".equals(m.getString("isRead")) ? 1 : 0;
+        }
+        return new JSONObject().fluentPut("USER_ID", id).fluentPut("NICKNAME", found.getString("nickname")).fluentPut("HEADIMAGE", "")
+                .fluentPut("GRADENAME", "").fluentPut("admin_level", "").fluentPut("POST_NUMBER", String.valueOf(topics))
+                .fluentPut("REPLY_NUMBER", String.valueOf(replies)).fluentPut("PRIVMSG_NUMBER", String.valueOf(unread))
+                .fluentPut("NEW_PRIVMSG_NUMBER", unread).fluentPut("DYNAMIC_FLAG", 0).fluentPut("PRIVMSG_FLAG", "0")
+                .fluentPut("SIGNATURE", "").toJSONString();
+    }
+
+    /** A reply in the community's forum is kept by the forum service and answered "000" with the new floor; others go on. */
+    private static String reply(StubServer.Request r) throws Exception {
+        java.util.Map<String, String> f = ForumEndpoints.form(r);
+        if (!data().getString("forumId").equals(f.get("forumId"))) {
+            return ForumEndpoints.insertPost(r);
+        }
+        JSONObject answer = JSON.parseObject(ForumEndpoints.insertPost(r));
+        String id = answer.getJSONArray("result").getString(0);
+        JSONObject out = new JSONObject().fluentPut("retcode", "000");
+        for (JSONObject floor : ForumEndpoints.floors(String.valueOf(f.get("topicId")), "")) {
+            if (id.equals(floor.getString("postId"))) {
+                out.put("post", floor);
+            }
+        }
+        return out.toJSONString();
     }
 
     /** The community's topics: its own and those posted to its forum, as its lists show them. */

@@ -122,6 +122,73 @@ public class BusPluginTest {
 		assertEquals("/2站", text(arrival, R.id.tv_next_time_text_station));
 	}
 
+	/**
+	 * K2/K3/K6: a stop's next bus opens the whole line with the buses on it; the stop opens its timetable of lines,
+	 * an error report is sent from the line, and a bus on the line is boarded, keeping a reminder for a station ahead.
+	 */
+	@Test
+	public void theWholeLineLeadsToTheTimetableAnErrorReportAndTheRide() throws Exception {
+		android.widget.ListView stations = (android.widget.ListView) lineStations().findViewById(R.id.list_stations);
+		stations.performItemClick(null, 2, 2);
+		ProxyActivity arrival = next();
+		PluginSupport.await(() -> text(arrival, R.id.tv_next_time).length() > 0);
+		arrival.findViewById(R.id.ll_current_arraivl_time).performClick();
+		ProxyActivity whole = next();
+		assertTrue(String.valueOf(whole.mRemoteActivity), whole.mRemoteActivity instanceof SmartBusLineStationTimeActivity);
+		android.widget.ListView line = (android.widget.ListView) whole.findViewById(R.id.listview_line_station_time);
+		PluginSupport.await(() -> line.getAdapter() != null);
+		assertEquals("465路全程", text(whole, R.id.title_name));
+		// four stations and the three stretches between them; the chosen stop (会展中心) has a bus at it and one two stops away
+		assertEquals(7, line.getAdapter().getCount());
+		android.view.View stop = line.getAdapter().getView(4, null, line);
+		assertEquals("正在进出站", ((TextView) stop.findViewById(R.id.tv_bus1)).getText().toString());
+		assertEquals("2站\n6分钟", ((TextView) stop.findViewById(R.id.tv_bus2)).getText().toString());
+
+		// the stop's timetable: the lines that call there, each way
+		stop.findViewById(R.id.ll_line_station_bus_main).performClick();
+		ProxyActivity timetable = next();
+		assertTrue(String.valueOf(timetable.mRemoteActivity), timetable.mRemoteActivity instanceof SmartBusLineTimeActivity);
+		android.widget.ListView lines = (android.widget.ListView) timetable.findViewById(R.id.list_view_line_time);
+		PluginSupport.await(() -> lines.getAdapter() != null && lines.getAdapter().getCount() > 0);
+		assertEquals(2, lines.getAdapter().getCount());
+		assertEquals("465", ((com.cmcc.wificity.busplusnew.bean.SmartBusLineTime) lines.getAdapter().getItem(0)).getLineNumber());
+
+		// an error report from the line: the page's choices come from the error list the home loaded
+		whole.findViewById(R.id.btn_error).performClick();
+		ProxyActivity report = next();
+		assertTrue(String.valueOf(report.mRemoteActivity), report.mRemoteActivity instanceof SmartBusErrorActivity);
+		android.view.ViewGroup choices = (android.view.ViewGroup) report.findViewById(R.id.smart_bus_error_checkbox_ll);
+		assertEquals(2, choices.getChildCount());
+		((android.widget.CheckBox) choices.getChildAt(0).findViewById(R.id.bus_station_pull_error_val2)).setChecked(true);
+		int sent = stubserver.BusEndpoints.ERRORS.size();
+		report.findViewById(R.id.smart_bus_error_feedback_ok).performClick();
+		PluginSupport.await(() -> stubserver.BusEndpoints.ERRORS.size() == sent + 1);
+		assertEquals("465路车辆位置不准确。", stubserver.BusEndpoints.ERRORS.get(sent).getString("content"));
+
+		// the bus at the first stop is marked on the line; boarding it opens the ride
+		android.view.ViewGroup marked = (android.view.ViewGroup) line.getAdapter().getView(0, null, line).findViewById(R.id.iv_line_station_time_bus_itemll);
+		marked.getChildAt(0).performClick();
+		ProxyActivity ask = next();
+		assertTrue(String.valueOf(ask.mRemoteActivity), ask.mRemoteActivity instanceof SmartBusGetonDialogActivity);
+		ask.findViewById(R.id.smart_bus_getonbus_ok).performClick();
+		ProxyActivity ride = next();
+		assertTrue(String.valueOf(ride.mRemoteActivity), ride.mRemoteActivity instanceof SmartBusGetOnActivity);
+		android.widget.ListView list = (android.widget.ListView) ride.findViewById(R.id.listview_line_station_time);
+		PluginSupport.await(() -> list.getAdapter() != null);
+		assertEquals(7, list.getAdapter().getCount());
+		// The bus stands at the first stop: the next stop is within the one-stop lead, the last one (9 minutes) is not.
+		android.widget.Button near = (android.widget.Button) list.getAdapter().getView(2, null, list).findViewById(R.id.iv_line_station_time_bus_time);
+		near.performClick();
+		assertEquals(0, com.cmcc.wificity.busplusnew.database.SmartBusRemindDatabase.getInstance(app).getAllRemind().size());
+		android.view.View last = list.getAdapter().getView(6, null, list);
+		assertEquals("9", ((TextView) last.findViewById(R.id.tv_line_station_time_bus_time)).getText().toString());
+		android.widget.Button far = (android.widget.Button) last.findViewById(R.id.iv_line_station_time_bus_time);
+		far.performClick();
+		assertEquals("取消", far.getText().toString());
+		assertEquals("广电大厦", com.cmcc.wificity.busplusnew.database.SmartBusRemindDatabase.getInstance(app).queryRemind("465", "0", "D46501").getStationName());
+		org.robolectric.util.ReflectionHelpers.callInstanceMethod(ride, "onPause");
+	}
+
 	@Test
 	public void anEmptyOrUnknownLineOpensNothing() throws Exception {
 		ProxyActivity home = home();
@@ -194,6 +261,76 @@ public class BusPluginTest {
 		assertEquals("夜归人", ((TextView) head.findViewById(R.id.user_nickname)).getText().toString());
 		assertEquals("末班车能不能延长到23点", ((TextView) head.findViewById(R.id.content)).getText().toString());
 		assertEquals("40", ((TextView) head.findViewById(R.id.count)).getText().toString());
+	}
+
+	/**
+	 * K7: a signed-in rider publishes from the community's button and the topic heads the list; a reply sent from its
+	 * page is listed under it; the rider's tab lists the topic, and a message sent from another rider's page is listed
+	 * in the rider's messages.
+	 */
+	@Test
+	public void aRiderPublishesRepliesAndSendsAMessage() throws Exception {
+		if (!com.nostra13.universalimageloader.core.ImageLoader.getInstance().isInited()) {
+			com.nostra13.universalimageloader.core.ImageLoader.getInstance().init(
+					com.nostra13.universalimageloader.core.ImageLoaderConfiguration.createDefault(app));
+		}
+		org.robolectric.util.ReflectionHelpers.setStaticField(com.cmcc.wificity.core.device.BaseConfig.class, "instance", null);
+		app.getSharedPreferences("base_config", 0).edit().putBoolean("is_login", true).putString("phone", "13800000007")
+				.putString("user_userId", "10007").commit();
+		ProxyActivity home = home();
+		home.findViewById(R.id.btn_cygc).performClick();
+		ProxyActivity community = next();
+		community.findViewById(R.id.smart_bus_cygc_ib_publish).performClick();
+		ProxyActivity publish = next();
+		assertTrue(String.valueOf(publish.mRemoteActivity), publish.mRemoteActivity instanceof SmartBusCYGCPublishActivity);
+		((android.widget.EditText) publish.findViewById(R.id.cygc_publish_title)).setText("临江门新站牌");
+		((android.widget.EditText) publish.findViewById(R.id.cygc_publish_content)).setText("临江门换了电子站牌，能看到到站时间");
+		publish.findViewById(R.id.btn_publish).performClick();
+		PluginSupport.await(publish::isFinishing);
+
+		// the community opened again lists the new topic first
+		home.findViewById(R.id.btn_cygc).performClick();
+		ProxyActivity again = next();
+		android.widget.ListView list = (android.widget.ListView) again.findViewById(R.id.smart_bus_cygc_new_lv);
+		PluginSupport.await(() -> list.getAdapter() != null && list.getAdapter().getCount() == 4);
+		com.cmcc.wificity.busplusnew.bean.CygcTopic mine = (com.cmcc.wificity.busplusnew.bean.CygcTopic) list.getAdapter().getItem(0);
+		assertEquals("临江门新站牌", mine.getTopicTitle());
+
+		// a reply from the topic's page
+		list.performItemClick(null, 0, 0);
+		ProxyActivity topic = next();
+		SmartBusCygcTopicDetailActivity detail = (SmartBusCygcTopicDetailActivity) topic.mRemoteActivity;
+		PluginSupport.await(() -> detail.postbean != null);
+		((android.widget.EditText) topic.findViewById(R.id.editext)).setText("已经用上了");
+		topic.findViewById(R.id.post_reply).performClick();
+		android.widget.ListView comments = (android.widget.ListView) topic.findViewById(R.id.commentlistview);
+		PluginSupport.await(() -> comments.getAdapter() != null && comments.getAdapter().getCount() > comments.getHeaderViewsCount() + comments.getFooterViewsCount());
+
+		// the rider's own tab lists the topic
+		((android.widget.RadioButton) again.findViewById(R.id.smart_bus_cygc_mine_rb)).setChecked(true);
+		PluginSupport.await(() -> again.findViewById(R.id.user_pub_list) != null
+				&& ((android.widget.ListView) again.findViewById(R.id.user_pub_list)).getAdapter() != null);
+		android.widget.ListView pub = (android.widget.ListView) again.findViewById(R.id.user_pub_list);
+		PluginSupport.await(() -> pub.getAdapter().getCount() > 0);
+
+		// another rider's page: the rider's topics, and a private message
+		android.widget.ListView others = (android.widget.ListView) again.findViewById(R.id.smart_bus_cygc_new_lv);
+		others.getAdapter().getView(1, null, others).findViewById(R.id.item_user_icon).performClick();
+		ProxyActivity user = next();
+		assertTrue(String.valueOf(user.mRemoteActivity), user.mRemoteActivity instanceof SmartBusCygcUserInfoActivity);
+		android.widget.ListView theirs = (android.widget.ListView) user.findViewById(R.id.user_topic_lv);
+		PluginSupport.await(() -> theirs.getAdapter() != null && theirs.getAdapter().getCount() > 0);
+		user.findViewById(R.id.send_msg_btn).performClick();
+		android.app.Dialog dialog = null;
+		for (android.app.Dialog shown : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+			dialog = shown.findViewById(R.id.privatemaildialog_content) != null ? shown : dialog;
+		}
+		((android.widget.EditText) dialog.findViewById(R.id.privatemaildialog_content)).setText("谢谢提醒");
+		dialog.findViewById(R.id.createnote_submit).performClick();
+		((android.widget.RadioButton) again.findViewById(R.id.mymsg_rb)).setChecked(true);
+		PluginSupport.await(() -> ((android.widget.ListView) again.findViewById(R.id.user_msg_list)).getAdapter() != null
+				&& ((android.widget.ListView) again.findViewById(R.id.user_msg_list)).getAdapter().getCount() > 0);
+		org.robolectric.util.ReflectionHelpers.setStaticField(com.cmcc.wificity.core.device.BaseConfig.class, "instance", null);
 	}
 
 	/** K8: the home's floating draw; a guest is asked to sign in, a signed-in rider draws once a day and the result shows the prize and the draw's winners. */
