@@ -186,6 +186,11 @@ public class BusPluginTest {
 		far.performClick();
 		assertEquals("取消", far.getText().toString());
 		assertEquals("广电大厦", com.cmcc.wificity.busplusnew.database.SmartBusRemindDatabase.getInstance(app).queryRemind("465", "0", "D46501").getStationName());
+		// the reminder's settings open from the ride
+		ride.findViewById(R.id.tv_line_station_set).performClick();
+		ProxyActivity settings = next();
+		assertTrue(String.valueOf(settings.mRemoteActivity), settings.mRemoteActivity instanceof SmartBusRemindSetActivity);
+		assertEquals("提前1个站提醒", text(settings, R.id.tv_setting_distance));
 		org.robolectric.util.ReflectionHelpers.callInstanceMethod(ride, "onPause");
 	}
 
