@@ -1,5 +1,6 @@
 // Stand-in for the program's backend: the forum's endpoints (:8787/bbs_cms, the ticker on :8899/cos),
-// answered from stubs/data/forum/forum.json.
+// answered from stubs/data/forum/forum.json; pictures uploaded with a topic or reply are kept and served back
+// under /bbs_cms/upload/ (the data's own under stubs/data/forum/upload/).
 package stubserver;
 
 import com.alibaba.fastjson.JSON;
@@ -35,6 +36,8 @@ final class ForumEndpoints {
             MESSAGES.clear();
             SEEN.clear();
             CLOSED.clear();
+            DELETED.clear();
+            UPLOADS.clear();
             try {
                 JSONArray given = data().getJSONArray("messages");
                 for (int i = 0; i < given.size(); i++) {
@@ -60,6 +63,13 @@ final class ForumEndpoints {
         StubServer.route(8787, BBS + "client/post/postSearch.action", ForumEndpoints::search);
         StubServer.route(8787, BBS + "client/post/findPageInfo.action", ForumEndpoints::detail);
         StubServer.route(8787, BBS + "client/post/insertPost.action", ForumEndpoints::insertPost);
+        StubServer.route(8787, BBS + "client/post/findReplyPageInfo.action", ForumEndpoints::replyPage);
+        for (String path : new String[] {BBS + "client/topic/shareByTopicId.action", "/bbs_cms//client/topic/shareByTopicId.action"}) {
+            StubServer.route(8787, path, ForumEndpoints::share);
+        }
+        StubServer.route(8787, BBS + "front/topic/deleteTopic.action", r -> state(delete(r, r.param("topicId"), true) ? "1" : "0"));
+        StubServer.route(8787, BBS + "front/post/deletePost.action", r -> state(delete(r, r.param("postId"), false) ? "1" : "0"));
+        StubServer.route(8787, BBS + "upload/*", ForumEndpoints::picture);
         StubServer.route(8787, BBS + "front/user/praise.action", r -> state(toggle(PRAISED, r, true) ? "1" : "0"));
         StubServer.route(8787, BBS + "front/user/cancelPraise.action", r -> state(toggle(PRAISED, r, false) ? "1" : "0"));
         StubServer.route(8787, BBS + "front/user/collect.action", r -> state(toggle(COLLECTED, r, true) ? "1" : "2"));
@@ -127,6 +137,9 @@ final class ForumEndpoints {
         synchronized (NEW_TOPICS) {
             list.addAll(NEW_TOPICS);
         }
+        synchronized (ForumEndpoints.class) {
+            list.removeIf(t -> DELETED.contains(t.getString("topicId")));
+        }
         return list;
     }
 
@@ -140,7 +153,7 @@ final class ForumEndpoints {
 
     private static JSONObject topic(JSONObject t) {
         JSONObject o = (JSONObject) t.clone();
-        for (String k : new String[] {"forumId", "comments", "vote", "voteOptions", "activity", "joinPeoples"}) {
+        for (String k : new String[] {"forumId", "comments", "vote", "voteOptions", "activity", "joinPeoples", "images"}) {
             o.remove(k);
         }
         return o;
@@ -295,27 +308,110 @@ final class ForumEndpoints {
         return add ? set.add(key) : set.remove(key);
     }
 
-    /** The text fields of a multipart form (files are skipped), with the query's parameters. */
+    /**
+     * The fields of a multipart form, with the query's parameters; each file part is kept as an upload and
+     * its address is given under the part's name (a repeated field keeps every value, one a line).
+     */
     static Map<String, String> form(StubServer.Request r) {
         Map<String, String> fields = new HashMap<>(r.params);
-        String text = r.bodyText();
+        // bytes as ISO-8859-1 chars, one for one, so that file parts keep their bytes
+        String text = new String(r.body, java.nio.charset.StandardCharsets.ISO_8859_1);
         if (text.startsWith("--") && text.indexOf("\r\n") > 0) {
             String boundary = text.substring(0, text.indexOf("\r\n"));
             for (String part : text.split(Pattern.quote(boundary))) {
                 int head = part.indexOf("\r\n\r\n");
-                if (head < 0 || part.substring(0, head).contains("filename=")) {
+                if (head < 0) {
                     continue;
                 }
-                Matcher name = Pattern.compile("name=\"([^\"]+)\"").matcher(part.substring(0, head));
+                String header = part.substring(0, head);
+                Matcher name = Pattern.compile("name=\"([^\"]+)\"").matcher(header);
                 if (name.find()) {
-                    String value = part.substring(head + 4);
-                    value = value.endsWith("\r\n") ? value.substring(0, value.length() - 2) : value;
-                    // a repeated field (the vote's options) keeps every value, one a line
+                    String raw = part.substring(head + 4);
+                    raw = raw.endsWith("\r\n") ? raw.substring(0, raw.length() - 2) : raw;
+                    byte[] bytes = raw.getBytes(java.nio.charset.StandardCharsets.ISO_8859_1);
+                    Matcher file = Pattern.compile("filename=\"([^\"]*)\"").matcher(header);
+                    String value = file.find() ? keep(file.group(1), bytes) : new String(bytes, java.nio.charset.StandardCharsets.UTF_8);
                     fields.merge(name.group(1), value, (a, b) -> a + "\n" + b);
                 }
             }
         }
         return fields;
+    }
+
+    /** Uploaded pictures by file name, kept while the server runs. */
+    private static final Map<String, byte[]> UPLOADS = new HashMap<>();
+
+    /** Keeps an uploaded file; its address on the forum's server. */
+    private static synchronized String keep(String fileName, byte[] bytes) {
+        String ext = fileName.lastIndexOf('.') < 0 ? ".jpg" : fileName.substring(fileName.lastIndexOf('.'));
+        String name = "f" + (UPLOADS.size() + 1) + ext;
+        UPLOADS.put(name, bytes);
+        return "http://203.0.113.10:8787" + BBS + "upload/" + name;
+    }
+
+    /** A picture uploaded while the server runs, or one of the data's (stubs/data/forum/upload/). */
+    static Object picture(StubServer.Request r) throws Exception {
+        String name = r.path.substring(r.path.lastIndexOf('/') + 1);
+        synchronized (ForumEndpoints.class) {
+            if (UPLOADS.containsKey(name)) {
+                return UPLOADS.get(name);
+            }
+        }
+        java.io.File file = new java.io.File(System.getProperty("wicity.stubs", "stubs/data"), "forum/upload/" + name);
+        return name.isEmpty() || !file.isFile() ? null : java.nio.file.Files.readAllBytes(file.toPath());
+    }
+
+    /** The addresses of a topic's or post's pictures ("images": data names or kept addresses), as "imageurl" rows. */
+    private static JSONArray pictures(JSONObject t) {
+        JSONArray list = new JSONArray();
+        JSONArray images = t.getJSONArray("images");
+        for (int i = 0; images != null && i < images.size(); i++) {
+            String url = images.getString(i);
+            JSONObject o = new JSONObject();
+            o.put("imageurl", url.startsWith("http") ? url : "http://203.0.113.10:8787" + BBS + "upload/" + url);
+            list.add(o);
+        }
+        return list;
+    }
+
+    /** The uploads of a form as a topic's or post's "images". */
+    private static JSONArray uploads(Map<String, String> f) {
+        JSONArray images = new JSONArray();
+        if (f.containsKey("upload")) {
+            images.addAll(java.util.Arrays.asList(f.get("upload").split("\n")));
+        }
+        return images;
+    }
+
+    /** A user's forum profile: the forum's users, else the user centre's account of that id; null for no such user. */
+    private static JSONObject poster(JSONObject data, String userId) {
+        JSONObject u = user(data, userId);
+        if (u != null) {
+            return u;
+        }
+        synchronized (AccountEndpoints.class) {
+            for (JSONObject account : AccountEndpoints.USERS.values()) {
+                if (userId.equals(account.getString("userId"))) {
+                    JSONObject o = new JSONObject();
+                    o.put("userId", userId);
+                    o.put("nickname", account.getString("nickname"));
+                    o.put("gradename", account.getString("levelName"));
+                    o.put("adminLevel", "1");
+                    o.put("headimage", account.getString("avatar"));
+                    return o;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static String nickname(String userId) {
+        try {
+            JSONObject u = poster(data(), userId);
+            return u == null ? "用户" + userId : u.getString("nickname");
+        } catch (Exception e) {
+            return "用户" + userId;
+        }
     }
 
     /** A reply: to the topic's post (a new floor) or, with another parentPostId, under a floor. */
@@ -326,15 +422,75 @@ final class ForumEndpoints {
         post.put("topicId", f.get("topicId"));
         post.put("parentPostId", f.get("parentPostId"));
         post.put("userId", f.get("userId"));
-        post.put("nickname", "用户" + f.get("userId"));
+        post.put("nickname", nickname(f.get("userId")));
         post.put("postText", f.get("postText"));
         post.put("postTime", "2026-12-17 08:00");
+        post.put("images", uploads(f));
         POSTED.add(post);
         JSONObject answer = new JSONObject();
         answer.put("resultCode", "0");
         JSONArray ids = new JSONArray();
         ids.add(post.getString("postId"));
         answer.put("result", ids);
+        return answer.toJSONString();
+    }
+
+    /** What users deleted while the server runs: ids of topics and posts. */
+    private static final Set<String> DELETED = new HashSet<>();
+
+    /** Deletes a topic (or a reply or floor) of the user whose session tokenId names; false for another's or none. */
+    static boolean delete(StubServer.Request r, String id, boolean topic) throws Exception {
+        String user;
+        synchronized (AccountEndpoints.class) {
+            user = AccountEndpoints.SESSIONS.get(r.param("tokenId"));
+        }
+        if (user == null || id.isEmpty()) {
+            return false;
+        }
+        for (JSONObject t : topics(data())) {
+            if (topic && t.getString("topicId").equals(id)) {
+                synchronized (ForumEndpoints.class) {
+                    return user.equals(t.getString("userId")) && DELETED.add(id);
+                }
+            }
+            JSONArray comments = t.getJSONArray("comments");
+            for (int i = 0; !topic && i < comments.size(); i++) {
+                if (comments.getJSONObject(i).getString("postId").equals(id)) {
+                    synchronized (ForumEndpoints.class) {
+                        return user.equals(comments.getJSONObject(i).getString("userId")) && DELETED.add(id);
+                    }
+                }
+            }
+        }
+        synchronized (ForumEndpoints.class) {
+            for (JSONObject p : POSTED) {
+                if (!topic && p.getString("postId").equals(id)) {
+                    return user.equals(p.getString("userId")) && DELETED.add(id);
+                }
+            }
+        }
+        return false;
+    }
+
+    /** The share text of a topic ("content": title, text and forum); empty for an unknown topic. */
+    static String share(StubServer.Request r) throws Exception {
+        JSONObject answer = new JSONObject();
+        answer.put("errCode", "0");
+        answer.put("content", "");
+        JSONObject data = data();
+        for (JSONObject t : topics(data)) {
+            if (t.getString("topicId").equals(r.param("topicId"))) {
+                String forum = "";
+                JSONArray forums = data.getJSONArray("forums");
+                for (int i = 0; i < forums.size(); i++) {
+                    if (forums.getJSONObject(i).getString("forumId").equals(t.getString("forumId"))) {
+                        forum = forums.getJSONObject(i).getString("forumName");
+                    }
+                }
+                answer.put("content", "【" + forum + "】" + t.getString("topicTitle")
+                        + (t.getString("postText").isEmpty() ? "" : "：" + t.getString("postText")));
+            }
+        }
         return answer.toJSONString();
     }
 
@@ -348,26 +504,84 @@ final class ForumEndpoints {
         return state("1");
     }
 
-    private static JSONObject floor(JSONObject c, String topicPostId, String loginUser) {
+    /** How many users praise the post (or topic) with this id. */
+    private static int praises(String postId) {
+        int n = 0;
+        for (String key : PRAISED) {
+            n += key.endsWith(":" + postId) ? 1 : 0;
+        }
+        return n;
+    }
+
+    /** The poster's grade, avatar and admin level on a post, where the post does not give them. */
+    private static void posterFields(JSONObject data, JSONObject o) {
+        JSONObject u = poster(data, o.getString("userId"));
+        for (String k : new String[] {"gradename", "headimage", "adminLevel"}) {
+            if (!o.containsKey(k)) {
+                o.put(k, u == null ? "" : u.getString(k));
+            }
+        }
+    }
+
+    /** One page of the replies under a floor ("replyList": page, totalPage, data), deleted ones left out. */
+    private static JSONObject replies(JSONObject data, String postId, int page, int size) {
+        List<JSONObject> all = new ArrayList<>();
+        for (JSONObject t : topics(data)) {
+            JSONArray comments = t.getJSONArray("comments");
+            for (int i = 0; i < comments.size(); i++) {
+                JSONArray given = comments.getJSONObject(i).getJSONArray("replies");
+                for (int j = 0; postId.equals(comments.getJSONObject(i).getString("postId")) && given != null && j < given.size(); j++) {
+                    if (!DELETED.contains(given.getJSONObject(j).getString("postId"))) {
+                        JSONObject o = (JSONObject) given.getJSONObject(j).clone();
+                        o.put("status", "0");
+                        all.add(o);
+                    }
+                }
+            }
+        }
+        for (JSONObject p : POSTED) {
+            if (postId.equals(p.getString("parentPostId")) && !DELETED.contains(p.getString("postId"))) {
+                JSONObject o = (JSONObject) p.clone();
+                o.put("status", "0");
+                all.add(o);
+            }
+        }
+        JSONArray rows = new JSONArray();
+        for (int i = (page - 1) * size; i < Math.min(all.size(), page * size); i++) {
+            rows.add(all.get(i));
+        }
+        JSONObject replyList = new JSONObject();
+        replyList.put("page", page);
+        replyList.put("totalPage", Math.max(1, (all.size() + size - 1) / size));
+        replyList.put("data", rows);
+        return replyList;
+    }
+
+    private static int number(StubServer.Request r, String name, int given) {
+        return r.param(name).isEmpty() ? given : Integer.parseInt(r.param(name));
+    }
+
+    private static JSONObject floor(JSONObject data, JSONObject c, String loginUser, StubServer.Request r) {
         JSONObject o = (JSONObject) c.clone();
         o.remove("topicId");
         o.remove("parentPostId");
+        o.remove("images");
+        o.remove("replies");
+        posterFields(data, o);
         o.put("praiseFlag", PRAISED.contains(loginUser + ":" + c.getString("postId")) ? 1 : 0);
-        o.put("praiseCount", 0);
-        o.put("status", "1");
-        o.put("piclist", new JSONArray());
-        JSONArray replies = new JSONArray();
-        for (JSONObject p : POSTED) {
-            if (c.getString("postId").equals(p.getString("parentPostId"))) {
-                replies.add(p);
-            }
-        }
-        JSONObject replyList = new JSONObject();
-        replyList.put("page", 1);
-        replyList.put("totalPage", 1);
-        replyList.put("data", replies);
-        o.put("replyList", replyList);
+        o.put("praiseCount", praises(c.getString("postId")));
+        // a deleted floor keeps its place ("2")
+        o.put("status", DELETED.contains(c.getString("postId")) ? "2" : "0");
+        o.put("piclist", pictures(c));
+        o.put("replyList", replies(data, c.getString("postId"), 1, number(r, "replyPageSize", 3)));
         return o;
+    }
+
+    /** A further page of a floor's replies (postId, replyPage, replyPageSize). */
+    static synchronized String replyPage(StubServer.Request r) throws Exception {
+        JSONObject answer = new JSONObject();
+        answer.put("replyList", replies(data(), r.param("postId"), number(r, "replyPage", 1), number(r, "replyPageSize", 3)));
+        return answer.toJSONString();
     }
 
     /** A topic with its first post, its forum, vote or activity, and one page of its floors. */
@@ -396,7 +610,7 @@ final class ForumEndpoints {
         List<JSONObject> rows = new ArrayList<>();
         for (JSONObject c : floors) {
             if (r.param("userId").isEmpty() || r.param("userId").equals(c.getString("userId"))) {
-                rows.add(floor(c, t.getString("topicId"), login));
+                rows.add(floor(data, c, login, r));
             }
         }
         JSONObject answer = page(rows, r);
@@ -414,7 +628,15 @@ final class ForumEndpoints {
         first.put("userId", t.getString("userId"));
         first.put("postTime", t.getString("topicTime"));
         first.put("praiseFlag", PRAISED.contains(login + ":" + t.getString("topicId")) ? 1 : 0);
+        first.put("praiseCount", String.valueOf(praises(t.getString("topicId"))));
+        int collects = 0;
+        for (String key : COLLECTED) {
+            collects += key.endsWith(":" + t.getString("topicId")) ? 1 : 0;
+        }
+        first.put("collectCount", String.valueOf(collects));
+        posterFields(data, first);
         answer.put("topicPost", first);
+        answer.put("imageList", pictures(t));
         JSONArray forums = data.getJSONArray("forums");
         for (int i = 0; i < forums.size(); i++) {
             if (forums.getJSONObject(i).getString("forumId").equals(t.getString("forumId"))) {
@@ -469,7 +691,7 @@ final class ForumEndpoints {
         for (String k : new String[] {"privmsgsDate", "privmsgsFromUserid", "privmsgsToUserid", "privmsgsType", "privmsgsText"}) {
             m.put(k, r.param(k));
         }
-        m.put("privmsgsFromUserNickname", "用户" + r.param("privmsgsFromUserid"));
+        m.put("privmsgsFromUserNickname", nickname(r.param("privmsgsFromUserid")));
         m.put("isRead", "0");
         MESSAGES.add(m);
         return state("0");
@@ -521,8 +743,11 @@ final class ForumEndpoints {
             t.put("topicTitle", f.getOrDefault("topicTitle", ""));
             t.put("postText", f.getOrDefault("postText", f.getOrDefault("voteDesc", "")));
             t.put("description", "");
-            t.put("filenameDisplay", "");
-            t.put("nickname", "用户" + user);
+            JSONArray images = uploads(f);
+            // the first picture is the topic's picture in lists
+            t.put("filenameDisplay", images.isEmpty() || "2".equals(category) ? "" : images.getString(0));
+            t.put("images", "2".equals(category) ? new JSONArray() : images);
+            t.put("nickname", nickname(user));
             t.put("userId", user);
             t.put("topicViews", 0);
             t.put("topicReplies", 0);
@@ -547,6 +772,8 @@ final class ForumEndpoints {
                     o.put("voteOptionId", t.getString("topicId") + "o" + i);
                     o.put("voteOptionText", texts[i]);
                     o.put("voteResult", 0);
+                    // in picture mode each option is followed by its picture
+                    o.put("imageurl", images.size() == texts.length ? images.getString(i) : "");
                     options.add(o);
                 }
                 t.put("voteOptions", options);
@@ -583,7 +810,7 @@ final class ForumEndpoints {
     static String userInfo(StubServer.Request r) throws Exception {
         JSONObject data = data();
         String id = r.param("userId");
-        JSONObject u = user(data, id);
+        JSONObject u = poster(data, id);
         if (u == null) {
             return "{}";
         }

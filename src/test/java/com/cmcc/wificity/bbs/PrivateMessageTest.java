@@ -2,16 +2,27 @@ package com.cmcc.wificity.bbs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.ListAdapter;
+import android.widget.ListView;
 
 import com.cmcc.wificity.R;
-import com.cmcc.wificity.bbs.bean.PrivateMsg;
-import com.cmcc.wificity.bbs.net.PrivateMsgParser;
-import com.cmcc.wificity.bbs.views.SendPrivateMsgDialog;
+import com.cmcc.wificity.TestWicityApplication;
+import com.cmcc.wificity.activity.WicityValidationLoginActivity;
+import com.cmcc.wificity.bbs.activity.BBSCommonDetailActivity;
+import com.cmcc.wificity.bbs.activity.BBSMainActivity;
+import com.cmcc.wificity.bbs.activity.BBSOtherUserActivity;
+import com.cmcc.wificity.bbs.bean.CommentBean;
+import com.cmcc.wificity.bbs.bean.PrivateMsgBean;
+import com.cmcc.wificity.bbs.widget.BBSTabBar;
+import com.cmcc.wificity.newspapers.NativeKeyShadows;
+import com.cylalix.virtualmall.widget.pulltorefresh.PullToRefreshListView;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -20,12 +31,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
-/** C7: writing a private message from the forum's dialog, and the addressee's message list. */
+/** C7: a signed-in user writes to a topic's replier from the replier's space; the replier finds it among his messages. */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = TestWicityApplication.class, shadows = {NativeKeyShadows.ShadowBase64.class, NativeKeyShadows.ShadowDes.class, NativeKeyShadows.ShadowDesBase64Tool.class})
 public class PrivateMessageTest {
 
     @BeforeClass
@@ -38,38 +52,50 @@ public class PrivateMessageTest {
         StubServer.stop();
     }
 
-    private static PrivateMsg list(String query) throws Exception {
-        PrivateMsgParser parser = new PrivateMsgParser(RuntimeEnvironment.getApplication(),
-                "http://203.0.113.10:8787/bbs_cms/front/user/findPrivmsgPageInfo.action?userId=u4&pageSize=15&page=1" + query);
-        ForumRequestsTest.Outcome outcome = new ForumRequestsTest.Outcome();
-        parser.callback = outcome;
-        parser.execute();
-        assertTrue(ForumTestSupport.waitFor(() -> outcome.done));
-        return (PrivateMsg) outcome.data;
+    private static ListView list(View root) {
+        return ((PullToRefreshListView) root.findViewById(R.id.pull_refresh_list)).getRefreshableView();
     }
 
     @Test
     public void aMessageIsCheckedSentAndListedForItsAddressee() throws Exception {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        SendPrivateMsgDialog dialog = new SendPrivateMsgDialog(activity, "u4", "版主");
-        dialog.showFullScreen();
-        EditText content = (EditText) dialog.findViewById(R.id.content);
+        // topic 102 has one reply, by the user of account 13800000002
+        BBSMainActivity forum = ForumTestSupport.myPosts("13800000001");
+        BBSCommonDetailActivity detail = Robolectric.buildActivity(BBSCommonDetailActivity.class,
+                ForumTestSupport.tapHotTopic(forum, "102")).setup().get();
+        ListView floors = (ListView) detail.findViewById(R.id.commentlistview);
+        assertTrue(ForumTestSupport.waitFor(() -> floors.getAdapter() != null
+                && floors.getAdapter().getCount() > floors.getHeaderViewsCount() + floors.getFooterViewsCount()));
+        ListAdapter rows = floors.getAdapter();
+        int first = floors.getHeaderViewsCount();
+        assertEquals("10002", ((CommentBean) rows.getItem(first)).getUserid());
+        rows.getView(first, null, floors).findViewById(R.id.name).performClick();
+        BBSOtherUserActivity space = Robolectric.buildActivity(BBSOtherUserActivity.class,
+                shadowOf(detail).getNextStartedActivity()).setup().get();
 
+        space.findViewById(R.id.sendmsg).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        EditText content = (EditText) dialog.findViewById(R.id.content);
         dialog.findViewById(R.id.submit).performClick();
         assertEquals("内容不能为空", ShadowToast.getTextOfLatestToast());
         content.setText("好");
         dialog.findViewById(R.id.submit).performClick();
         assertEquals("请输入3-200个字", ShadowToast.getTextOfLatestToast());
-
         content.setText("活动几点集合？");
         dialog.findViewById(R.id.submit).performClick();
         assertTrue(ForumTestSupport.waitFor(() -> "发送成功".equals(ShadowToast.getTextOfLatestToast())));
         assertFalse(dialog.isShowing());
 
-        PrivateMsg all = list("");
-        assertEquals(1, all.getPrivatelist().size());
-        assertEquals("活动几点集合？", all.getPrivatelist().get(0).getPrivmsgsText());
-        assertEquals(1, all.getNew_privmsg_number());
-        assertNull(list("&isRead=1").getPrivatelist());
+        // the addressee logs in and opens his messages in his space
+        ForumTestSupport.logIn(new Intent(RuntimeEnvironment.getApplication(), WicityValidationLoginActivity.class), "13800000002");
+        BBSMainActivity his = ForumTestSupport.myPosts("13800000002");
+        View mine = his.findViewById(R.id.user_contain);
+        assertTrue(ForumTestSupport.waitFor(() -> his.findViewById(R.id.topview) != null));
+        ((BBSTabBar) ((View) his.findViewById(R.id.topview).getParent()).findViewById(R.id.tabbar)).setCurrentItem(4);
+        assertTrue(ForumTestSupport.waitFor(() -> mine.findViewById(R.id.selectall) != null
+                && list(mine).getAdapter() != null && list(mine).getAdapter().getCount() > 0));
+        PrivateMsgBean message = (PrivateMsgBean) list(mine).getAdapter().getItem(0);
+        assertEquals("活动几点集合？", message.getPrivmsgsText());
+        assertEquals("城市用户", message.getPrivmsgsFromUserNickname());
+        assertEquals("0", message.getIsread());
     }
 }

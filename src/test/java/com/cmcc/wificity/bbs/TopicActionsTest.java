@@ -2,37 +2,43 @@ package com.cmcc.wificity.bbs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-import com.cmcc.wificity.bbs.bean.PostBean;
-import com.cmcc.wificity.bbs.net.MultipartUploadTask;
-import com.cmcc.wificity.bbs.net.PostDetailParser;
-import com.cmcc.wificity.bbs.net.RequestHelper;
-import com.cmcc.wificity.bbs.net.StateParser;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
 
-import java.nio.charset.Charset;
+import com.cmcc.wificity.R;
+import com.cmcc.wificity.TestWicityApplication;
+import com.cmcc.wificity.bbs.activity.BBSCommonDetailActivity;
+import com.cmcc.wificity.bbs.activity.BBSShowImgActivity;
+import com.cmcc.wificity.bbs.bean.CommentBean;
+import com.cmcc.wificity.newspapers.NativeKeyShadows;
+
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 
-import org.apache.http.client.entity.UrlEncodedFormEntity;
-import org.apache.http.entity.mime.MultipartEntity;
-import org.apache.http.entity.mime.content.StringBody;
-import org.apache.http.message.BasicNameValuePair;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
-/** C3/C4 on the stub server: a topic's detail, replying, praising, voting and joining an event. */
+/** C3/C8: a signed-in user opens a hot topic from the forum home; praises, shares, opens its pictures, reads and deletes replies. */
 @RunWith(RobolectricTestRunner.class)
-@SuppressWarnings({"rawtypes", "unchecked"})
+@Config(application = TestWicityApplication.class, shadows = {NativeKeyShadows.ShadowBase64.class, NativeKeyShadows.ShadowDes.class, NativeKeyShadows.ShadowDesBase64Tool.class})
 public class TopicActionsTest {
-
-    private static final String BBS = "http://203.0.113.10:8787/bbs_cms/";
 
     @BeforeClass
     public static void startServer() throws Exception {
@@ -44,79 +50,101 @@ public class TopicActionsTest {
         StubServer.stop();
     }
 
-    private static Object get(RequestHelper request) throws Exception {
-        ForumRequestsTest.Outcome outcome = new ForumRequestsTest.Outcome();
-        request.callback = outcome;
-        request.execute();
-        assertTrue(ForumTestSupport.waitFor(() -> outcome.done));
-        return outcome.data;
+    /** Signs in from "my posts" and opens topic 101 from the forum home's hot list. */
+    private static BBSCommonDetailActivity topic101() throws Exception {
+        Intent open = ForumTestSupport.tapHotTopic(ForumTestSupport.myPosts("13800000001"), "101");
+        assertEquals(BBSCommonDetailActivity.class.getName(), open.getComponent().getClassName());
+        BBSCommonDetailActivity detail = Robolectric.buildActivity(BBSCommonDetailActivity.class, open).setup().get();
+        assertTrue(ForumTestSupport.waitFor(() -> comments(detail).size() == 2));
+        return detail;
     }
 
-    private static PostBean detail(String topicId) throws Exception {
-        return (PostBean) get(new PostDetailParser(RuntimeEnvironment.getApplication(), BBS
-                + "client/post/findPageInfo.action?topicId=" + topicId + "&pageSize=15&page=1&replyPage=1&replyPageSize=3&pageFlag=1"));
-    }
-
-    @Test
-    public void aReplyBecomesTheTopicsNextFloor() throws Exception {
-        PostBean before = detail("101");
-        assertEquals("轻轨新线下月通车", before.getTopicTitle());
-        assertEquals("城事杂谈", before.getFormname());
-        assertEquals(2, before.getComment().getCommentlist().size());
-
-        // the reply as the detail screens post it
-        MultipartEntity entity = new MultipartEntity();
-        entity.addPart("parentPostId", new StringBody("101"));
-        entity.addPart("postSubject", new StringBody("回复", Charset.forName("UTF-8")));
-        entity.addPart("postText", new StringBody("期待", Charset.forName("UTF-8")));
-        entity.addPart("topicId", new StringBody("101"));
-        entity.addPart("forumId", new StringBody("1"));
-        entity.addPart("userId", new StringBody("u7"));
-        entity.addPart("isTopicPost", new StringBody("1"));
-        MultipartUploadTask task = new MultipartUploadTask(RuntimeEnvironment.getApplication(), BBS + "client/post/insertPost.action");
-        ForumRequestsTest.Outcome outcome = new ForumRequestsTest.Outcome();
-        ((RequestHelper) task).callback = outcome;
-        task.upload(entity);
-        assertTrue(ForumTestSupport.waitFor(() -> outcome.done));
-        assertEquals("0", ((Map<?, ?>) outcome.data).get("resultCode"));
-
-        PostBean after = detail("101");
-        assertEquals(3, after.getComment().getCommentlist().size());
-        assertEquals("期待", after.getComment().getCommentlist().get(2).getContent());
-    }
-
-    @Test
-    public void praiseCountsOnceUntilTakenBack() throws Exception {
-        String q = "?postId=1011&userId=u8";
-        assertEquals("1", get(new StateParser(RuntimeEnvironment.getApplication(), BBS + "front/user/praise.action" + q)));
-        assertEquals("0", get(new StateParser(RuntimeEnvironment.getApplication(), BBS + "front/user/praise.action" + q)));
-        assertEquals("1", get(new StateParser(RuntimeEnvironment.getApplication(), BBS + "front/user/cancelPraise.action" + q)));
-    }
-
-    @Test
-    public void aVoteIsCountedOncePerUser() throws Exception {
-        assertEquals(5, detail("301").getOptionlist().get(1).getNum());
-        String url = "http://203.0.113.10:8787/bbs_cms//front/post/doVote.action?voteOptionIds=o2&voteId=v301&userId=u8";
-        assertEquals("1", get(new StateParser(RuntimeEnvironment.getApplication(), url)));
-        assertEquals("2", get(new StateParser(RuntimeEnvironment.getApplication(), url)));
-        assertEquals(6, detail("301").getOptionlist().get(1).getNum());
-    }
-
-    @Test
-    public void joiningAnEventTwiceIsRefused() throws Exception {
-        assertEquals(12, detail("302").getActivity().getJoinnum());
-        for (String expected : new String[] {"0", "2"}) {
-            List<BasicNameValuePair> params = new ArrayList<>();
-            params.add(new BasicNameValuePair("activityId", "a302"));
-            params.add(new BasicNameValuePair("data", "张三,13800000000"));
-            params.add(new BasicNameValuePair("userId", "u8"));
-            StateParser request = new StateParser(RuntimeEnvironment.getApplication(), BBS + "front/post/doActivity.action");
-            ForumRequestsTest.Outcome outcome = new ForumRequestsTest.Outcome();
-            request.callback = outcome;
-            request.post(new UrlEncodedFormEntity(params, "utf-8"));
-            assertTrue(ForumTestSupport.waitFor(() -> outcome.done));
-            assertEquals(expected, outcome.data);
+    /** The floors the topic's list shows. */
+    private static List<CommentBean> comments(BBSCommonDetailActivity detail) {
+        List<CommentBean> floors = new ArrayList<>();
+        ListAdapter adapter = ((ListView) detail.findViewById(R.id.commentlistview)).getAdapter();
+        for (int i = 0; adapter != null && i < adapter.getCount(); i++) {
+            if (adapter.getItem(i) instanceof CommentBean) {
+                floors.add((CommentBean) adapter.getItem(i));
+            }
         }
-        assertEquals(13, detail("302").getActivity().getJoinnum());
+        return floors;
+    }
+
+    /** The topic's head above its floors: the post, its pictures, praise. */
+    private static View head(BBSCommonDetailActivity detail) {
+        ListView list = (ListView) detail.findViewById(R.id.commentlistview);
+        for (int i = 0; i < list.getHeaderViewsCount(); i++) {
+            View view = list.getAdapter().getView(i, null, list);
+            if (view.findViewById(R.id.praise) != null) {
+                return view;
+            }
+        }
+        throw new AssertionError("no topic head");
+    }
+
+    private static View row(BBSCommonDetailActivity detail, CommentBean comment) {
+        ListView list = (ListView) detail.findViewById(R.id.commentlistview);
+        ListAdapter adapter = list.getAdapter();
+        for (int i = 0; i < adapter.getCount(); i++) {
+            if (adapter.getItem(i) == comment) {
+                return adapter.getView(i, null, list);
+            }
+        }
+        throw new AssertionError("no row for " + comment.getPostid());
+    }
+
+    @Test
+    public void aTopicIsPraisedSharedAndItsPicturesOpen() throws Exception {
+        BBSCommonDetailActivity detail = topic101();
+        TextView praise = (TextView) head(detail).findViewById(R.id.praise);
+        assertEquals("0", praise.getText().toString());
+        praise.performClick();
+        assertTrue(ForumTestSupport.waitFor(() -> "1".equals(praise.getText().toString())));
+        // a second tap takes the praise back
+        praise.performClick();
+        assertTrue(ForumTestSupport.waitFor(() -> "0".equals(praise.getText().toString())));
+
+        detail.findViewById(R.id.rightbtn).performClick();
+        assertTrue(ForumTestSupport.waitFor(() -> shadowOf(detail).peekNextStartedActivity() != null));
+        Intent chooser = shadowOf(detail).getNextStartedActivity();
+        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("【城事杂谈】轻轨新线下月通车：轻轨新线下月通车，沿线站点一览", share.getStringExtra(Intent.EXTRA_TEXT));
+
+        // the topic's two pictures; the second opens the viewer on it
+        LinearLayout pictures = (LinearLayout) head(detail).findViewById(R.id.img_container);
+        assertEquals(2, pictures.getChildCount());
+        pictures.getChildAt(1).findViewById(R.id.img).performClick();
+        Intent viewer = shadowOf(detail).getNextStartedActivity();
+        assertEquals(BBSShowImgActivity.class.getName(), viewer.getComponent().getClassName());
+        List<String> urls = viewer.getStringArrayListExtra("urls");
+        assertTrue(urls.get(1).endsWith("/bbs_cms/upload/t101-2.png"));
+        BBSShowImgActivity shown = Robolectric.buildActivity(BBSShowImgActivity.class, viewer).setup().get();
+        assertEquals(1, ((android.support.v4.view.ViewPager) shown.findViewById(R.id.viewPager_uc_new_stu_big_pic)).getCurrentItem());
+    }
+
+    @Test
+    public void moreRepliesLoadAndTheUsersOwnFloorIsDeleted() throws Exception {
+        BBSCommonDetailActivity detail = topic101();
+        // the first floor shows three of its four replies, then "查看更多回复"
+        CommentBean first = comments(detail).get(0);
+        assertEquals("1011", first.getPostid());
+        LinearLayout replies = (LinearLayout) row(detail, first).findViewById(R.id.replyview);
+        assertEquals(4, replies.getChildCount());
+        replies.getChildAt(3).performClick();
+        assertTrue(ForumTestSupport.waitFor(() -> first.getReplylist().size() == 4));
+        assertEquals("周末人少些", first.getReplylist().get(3).getContent());
+
+        // another's floor offers no delete; the user's own new floor does
+        assertEquals(View.GONE, row(detail, first).findViewById(R.id.delete_btn).getVisibility());
+        ((EditText) detail.findViewById(R.id.edittext)).setText("已经坐过了");
+        detail.findViewById(R.id.post_reply).performClick();
+        assertTrue(ForumTestSupport.waitFor(() -> comments(detail).size() == 3));
+        CommentBean mine = comments(detail).get(2);
+        assertEquals("城市用户", mine.getUsername());
+        row(detail, mine).findViewById(R.id.delete_btn).performClick();
+        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        assertTrue(ForumTestSupport.waitFor(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast())));
+        assertEquals(2, comments(detail).size());
     }
 }
