@@ -16,7 +16,7 @@ import com.cmcc.wificity.plus.core.views.TitleView;
  */
 public class BrowserWapActivity extends Activity {
 
-	WebView webView;
+	public WebView webView;
 	TitleView titleBar;
 	StringBuffer pageUrl = new StringBuffer();
 	ProgressBar progressBar;

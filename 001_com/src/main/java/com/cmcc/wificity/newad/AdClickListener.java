@@ -9,7 +9,7 @@ import org.apache.http.entity.StringEntity;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import java.io.UnsupportedEncodingException;
+import java.nio.charset.UnsupportedCharsetException;
 
 final class AdClickListener implements View.OnClickListener {
     final NewAdPagerAdapter pagerAdapter;
@@ -42,7 +42,7 @@ final class AdClickListener implements View.OnClickListener {
             parser.setListener(new EmptyRequestListener(pagerAdapter));
             parser.post(entity, "application/json");
         }
-        catch (UnsupportedEncodingException e) {
+        catch (UnsupportedCharsetException e) {
             e.printStackTrace();
         }
         catch (JSONException e2) {
