@@ -95,10 +95,10 @@ public class StartHost {
         }
     }
 
-    static final String HOME = "com.cmcc.wificity.activity.HomeMainNewActivity1";
+    public static final String HOME = "com.cmcc.wificity.activity.HomeMainNewActivity1";
 
     /** Starts the manifest's launcher activity and follows what it starts until untilClass shows. */
-    static Activity boot(String untilClass, long millis) throws Exception {
+    public static Activity boot(String untilClass, long millis) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         // the user has granted what the manifest asks for
         String[] asked = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions;

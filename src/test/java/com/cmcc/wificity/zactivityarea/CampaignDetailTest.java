@@ -44,7 +44,8 @@ import stubserver.StubServer;
 
 /** E7: a campaign's detail opened from the list (:18085/ams proxy): data, vote, follow, sign-up, comments. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = TestWicityApplication.class, shadows = {NativeKeyShadows.ShadowBase64.class, NativeKeyShadows.ShadowDes.class})
+@Config(application = TestWicityApplication.class, shadows = {com.cmcc.wificity.StartHost.ShadowSandboxAuthority.class, NativeKeyShadows.ShadowBase64.class,
+        NativeKeyShadows.ShadowDes.class, NativeKeyShadows.ShadowDesBase64Tool.class})
 public class CampaignDetailTest {
 
     @BeforeClass

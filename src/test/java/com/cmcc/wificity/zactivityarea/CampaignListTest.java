@@ -5,14 +5,19 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.cmcc.wificity.R;
+import com.cmcc.wificity.StartHost;
 import com.cmcc.wificity.TestWicityApplication;
+import com.cmcc.wificity.activity.HomeMainNewActivity1;
+import com.cmcc.wificity.activity.WicityValidationLoginActivity;
 import com.cmcc.wificity.newspapers.NativeKeyShadows;
 import com.cmcc.wificity.plus.core.utils.PreferenceUtils;
 import com.cmcc.wificity.violation.CarHost;
@@ -23,15 +28,17 @@ import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import stubserver.StubServer;
 
-/** E7: the campaign list (:18085/ams service proxy): browse, filter, open, follow. */
+/** E7: the campaign list (:18085/ams service proxy), the home's third tab: browse, filter, open, follow. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = TestWicityApplication.class, shadows = {NativeKeyShadows.ShadowBase64.class, NativeKeyShadows.ShadowDes.class})
+@Config(application = TestWicityApplication.class, shadows = {StartHost.ShadowSandboxAuthority.class, NativeKeyShadows.ShadowBase64.class,
+        NativeKeyShadows.ShadowDes.class, NativeKeyShadows.ShadowDesBase64Tool.class})
 public class CampaignListTest {
 
     @BeforeClass
@@ -49,8 +56,11 @@ public class CampaignListTest {
         if (!ImageLoader.getInstance().isInited()) {
             ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(RuntimeEnvironment.getApplication()));
         }
-        AAMainActivity activity = (AAMainActivity) CarHost.build(new Intent()
-                .setClassName("com.cmcc.wificity", AAMainActivity.class.getName()));
+        // the start's home, then its third tab ("活动专区"), as a user taps it
+        HomeMainNewActivity1 home = (HomeMainNewActivity1) StartHost.boot(StartHost.HOME, 30000);
+        home.findViewById(R.id.tab_collect).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        AAMainActivity activity = (AAMainActivity) home.getLocalActivityManager().getActivity("2");
         ListView list = activity.findViewById(R.id.aa_list);
         CarHost.await(() -> rows(list) != null, 10000);
         return activity;
@@ -102,8 +112,12 @@ public class CampaignListTest {
         assertEquals("com.cmcc.wificity.activity.WicityValidationLoginActivity", login.getComponent().getClassName());
         assertEquals("30", count.getText().toString());
 
-        prefs.SetSettingBoolean("is_login", true);
-        prefs.SetSettingString("user_userId", "10001");
+        // the user logs in on the login screen the tap opened (stubs/data/account: 13800000001, user 10001)
+        WicityValidationLoginActivity screen = Robolectric.buildActivity(WicityValidationLoginActivity.class, login).setup().get();
+        ((EditText) screen.findViewById(R.id.input_username)).setText("13800000001");
+        ((EditText) screen.findViewById(R.id.input_password)).setText("123456");
+        screen.findViewById(R.id.login_btn).performClick();
+        CarHost.await(screen::isFinishing, 15000);
         row.findViewById(R.id.aa_item_ll_zan).performClick();
         CarHost.await(() -> "31".equals(count.getText().toString()), 10000);
     }
