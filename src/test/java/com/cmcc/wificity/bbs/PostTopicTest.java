@@ -9,8 +9,8 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.provider.MediaStore;
-import android.support.v4.app.Fragment;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.LinearLayout;
@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
-/** C5/C8: from the forum home, a signed-in user posts a topic with a photo; it opens under his nickname, its photo opens, he deletes it. */
+/** C5/C8: from the forum home, a signed-in user posts a topic with a photo (it opens under his nickname, its photo opens, he deletes it) and a vote. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestWicityApplication.class, shadows = {NativeKeyShadows.ShadowBase64.class, NativeKeyShadows.ShadowDes.class, NativeKeyShadows.ShadowDesBase64Tool.class})
 public class PostTopicTest {
@@ -101,37 +101,84 @@ public class PostTopicTest {
         }
     }
 
-    /** The topic's head above its floors. */
-    private static View head(BBSCommonDetailActivity detail) {
+    /** The topic's head above its floors (the one holding the view with this id). */
+    private static View head(Activity detail, int id) {
         ListView list = (ListView) detail.findViewById(R.id.commentlistview);
-        for (int i = 0; i < list.getHeaderViewsCount(); i++) {
+        for (int i = 0; list.getAdapter() != null && i < list.getHeaderViewsCount(); i++) {
             View view = list.getAdapter().getView(i, null, list);
-            if (view.findViewById(R.id.praise) != null) {
+            if (view.findViewById(id) != null) {
                 return view;
             }
         }
         return null;
     }
 
-    @Test
-    public void aPhotoTopicIsPostedOpensWithItsPhotoAndIsDeleted() throws Exception {
-        Robolectric.setupContentProvider(MediaProvider.class, MediaStore.AUTHORITY);
-        BBSMainActivity forum = ForumTestSupport.myPosts("13800000001");
+    private static View head(BBSCommonDetailActivity detail) {
+        return head(detail, R.id.praise);
+    }
+
+    /** The forum home's write button opens the post screen; its page of the given tab. */
+    private static View postPage(BBSPostActivity[] post, String account, int tab) throws Exception {
+        BBSMainActivity forum = ForumTestSupport.myPosts(account);
         forum.findViewById(R.id.tab0).performClick();
         assertTrue(ForumTestSupport.waitFor(() -> forum.findViewById(R.id.write) != null));
         forum.findViewById(R.id.write).performClick();
-        Intent open = shadowOf(forum).getNextStartedActivity();
-        BBSPostActivity post = Robolectric.buildActivity(BBSPostActivity.class, open).setup().get();
+        post[0] = Robolectric.buildActivity(BBSPostActivity.class, shadowOf(forum).getNextStartedActivity()).setup().get();
         shadowOf(android.os.Looper.getMainLooper()).idle();
-        Fragment page = post.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewpager + ":0");
-        View form = page.getView();
-
+        ((ViewGroup) post[0].findViewById(R.id.tabbar)).getChildAt(tab).findViewById(R.id.button).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        View form = post[0].getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewpager + ":" + tab).getView();
         // the forum is chosen from the forums the server lists
         form.findViewById(R.id.categoryname).performClick();
         assertTrue(ForumTestSupport.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null
                 && ShadowAlertDialog.getLatestAlertDialog().getListView() != null));
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
         assertEquals("美食天地", ((TextView) form.findViewById(R.id.categoryname)).getText().toString());
+        return form;
+    }
+
+    @Test
+    public void aVoteTopicIsCheckedPostedAndOpensWithItsOptions() throws Exception {
+        BBSPostActivity[] post = new BBSPostActivity[1];
+        View form = postPage(post, "13800000002", 1);
+        ((EditText) form.findViewById(R.id.title_edittext)).setText("周末去哪");
+        ((EditText) form.findViewById(R.id.vote_desc)).setText("周末带孩子去哪");
+        post[0].findViewById(R.id.committext).performClick();
+        assertEquals("选择结束时间", ShadowToast.getTextOfLatestToast());
+
+        // the end comes from the date screen
+        form.findViewById(R.id.enddate).performClick();
+        Intent choose = shadowOf(post[0]).getNextStartedActivity();
+        Activity date = Robolectric.buildActivity(com.cmcc.wificity.bbs.activity.ChooseDateActivity.class, choose).setup().get();
+        date.findViewById(R.id.submit).performClick();
+        shadowOf(post[0]).receiveResult(choose, shadowOf(date).getResultCode(), shadowOf(date).getResultIntent());
+        assertTrue(((TextView) form.findViewById(R.id.enddate)).getText().length() > 0);
+
+        ((EditText) form.findViewById(R.id.max_option)).setText("3");
+        post[0].findViewById(R.id.committext).performClick();
+        assertEquals("最多可选项不能超过选项数量", ShadowToast.getTextOfLatestToast());
+        ((EditText) form.findViewById(R.id.max_option)).setText("1");
+        LinearLayout options = (LinearLayout) form.findViewById(R.id.option_container);
+        ((EditText) options.getChildAt(0).findViewById(R.id.options)).setText("爬山");
+        ((EditText) options.getChildAt(1).findViewById(R.id.options)).setText("看展");
+        post[0].findViewById(R.id.committext).performClick();
+
+        assertTrue(ForumTestSupport.waitFor(() -> shadowOf(post[0]).peekNextStartedActivity() != null));
+        Intent open = shadowOf(post[0]).getNextStartedActivity();
+        assertEquals(com.cmcc.wificity.bbs.activity.BBSVoteDetailActivity.class.getName(), open.getComponent().getClassName());
+        Activity vote = Robolectric.buildActivity(com.cmcc.wificity.bbs.activity.BBSVoteDetailActivity.class, open).setup().get();
+        assertTrue(ForumTestSupport.waitFor(() -> head(vote, R.id.option_container) != null
+                && ((LinearLayout) head(vote, R.id.option_container).findViewById(R.id.option_container)).getChildCount() == 2));
+        LinearLayout shown = (LinearLayout) head(vote, R.id.option_container).findViewById(R.id.option_container);
+        assertEquals("看展", ((TextView) shown.getChildAt(1).findViewById(R.id.optionname)).getText().toString());
+    }
+
+    @Test
+    public void aPhotoTopicIsPostedOpensWithItsPhotoAndIsDeleted() throws Exception {
+        Robolectric.setupContentProvider(MediaProvider.class, MediaStore.AUTHORITY);
+        BBSPostActivity[] posting = new BBSPostActivity[1];
+        View form = postPage(posting, "13800000001", 0);
+        BBSPostActivity post = posting[0];
         ((EditText) form.findViewById(R.id.title_edittext)).setText("江湖菜馆");
         ((EditText) form.findViewById(R.id.expression_edittext)).setText("辣子鸡好吃");
 
