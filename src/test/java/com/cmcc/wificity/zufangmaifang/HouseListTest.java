@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
 import android.widget.TextView;
@@ -18,10 +17,13 @@ import com.cmcc.wificity.zufangmaifang.bean.ZufangListBean;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowTabHost;
+import org.robolectric.shadow.api.Shadow;
 
 import stubserver.StubServer;
 
@@ -41,8 +43,13 @@ public class HouseListTest {
     }
 
     private static ZufangListActivity open(boolean rent) throws Exception {
-        ZufangListActivity activity = (ZufangListActivity) CarHost.build(new Intent()
-                .setClassName("com.cmcc.wificity", ZufangListActivity.class.getName()).putExtra("isZufangList", rent));
+        // the homes' screen (declared; nothing in the host opens it): rentals on its first tab, second-hand on its
+        // second; Robolectric's tab host keeps each tab's intent without starting it, so the tab's own intent opens
+        ZufangMainActivity main = Robolectric.buildActivity(ZufangMainActivity.class).setup().get();
+        ShadowTabHost tabs = Shadow.extract(main.aTabHost);
+        ShadowTabHost.ShadowTabSpec tab = Shadow.extract(tabs.getSpecByTag(rent ? "tab0" : "tab1"));
+        assertEquals(rent ? "租房" : "二手房", tab.getIndicatorLabel());
+        ZufangListActivity activity = (ZufangListActivity) CarHost.build(tab.getContentAsIntent());
         CarHost.await(() -> houses(activity) != null, 10000);
         return activity;
     }
