@@ -48,17 +48,27 @@ public class AreaCodeInquireActivityTest {
         return result.getText().toString();
     }
 
+    /** The life-service list (declared; nothing in the host opens it) opens the page from its row. */
+    private static AreaCodeInquireActivity open() {
+        SearchListActivity list = Robolectric.buildActivity(SearchListActivity.class).setup().get();
+        android.widget.ListView rows = (android.widget.ListView) list.findViewById(R.id.listView1);
+        rows.performItemClick(rows.getAdapter().getView(1, null, rows), 1, 1);
+        android.content.Intent next = shadowOf(list).getNextStartedActivity();
+        assertEquals(AreaCodeInquireActivity.class.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(AreaCodeInquireActivity.class, next).setup().get();
+    }
+
     @Test
     public void findsTheCodeOfANamedPlaceAndThePlaceOfACode() throws Exception {
-        AreaCodeInquireActivity activity = Robolectric.buildActivity(AreaCodeInquireActivity.class).setup().get();
+        AreaCodeInquireActivity activity = open();
         assertEquals("查询结果：\n地名：重庆  区号：023", query(activity, R.id.areaName, R.id.btn1, "重庆"));
-        AreaCodeInquireActivity second = Robolectric.buildActivity(AreaCodeInquireActivity.class).setup().get();
+        AreaCodeInquireActivity second = open();
         assertTrue(query(second, R.id.areaId, R.id.btn2, "028").contains("地名：成都"));
     }
 
     @Test
     public void emptyInputIsRefusedWithoutARequest() {
-        AreaCodeInquireActivity activity = Robolectric.buildActivity(AreaCodeInquireActivity.class).setup().get();
+        AreaCodeInquireActivity activity = open();
         activity.findViewById(R.id.btn1).performClick();
         TextView toast = (TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.my_toast);
         assertEquals("不能为空", toast.getText().toString());

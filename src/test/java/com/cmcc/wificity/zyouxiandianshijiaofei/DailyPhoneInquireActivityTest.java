@@ -40,9 +40,19 @@ public class DailyPhoneInquireActivityTest {
         return adapter instanceof HeaderViewListAdapter ? ((HeaderViewListAdapter) adapter).getWrappedAdapter() : adapter;
     }
 
+    /** The life-service list (declared; nothing in the host opens it) opens the page from its row. */
+    private static DailyPhoneInquireActivity open() {
+        SearchListActivity list = Robolectric.buildActivity(SearchListActivity.class).setup().get();
+        android.widget.ListView rows = (android.widget.ListView) list.findViewById(R.id.listView1);
+        rows.performItemClick(rows.getAdapter().getView(0, null, rows), 0, 0);
+        android.content.Intent next = shadowOf(list).getNextStartedActivity();
+        assertEquals(DailyPhoneInquireActivity.class.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(DailyPhoneInquireActivity.class, next).setup().get();
+    }
+
     @Test
     public void searchesTheDirectoryAndDialsTheNumber() throws Exception {
-        DailyPhoneInquireActivity activity = Robolectric.buildActivity(DailyPhoneInquireActivity.class).setup().get();
+        DailyPhoneInquireActivity activity = open();
         CarHost.await(() -> phones(activity) != null && phones(activity).getCount() == 6, 10000);
         ((EditText) activity.findViewById(R.id.keyWord)).setText("警");
         activity.findViewById(R.id.searchBtn).performClick();
@@ -56,7 +66,7 @@ public class DailyPhoneInquireActivityTest {
 
     @Test
     public void specialCharactersAreRefusedAndNoMatchShowsNoData() throws Exception {
-        DailyPhoneInquireActivity activity = Robolectric.buildActivity(DailyPhoneInquireActivity.class).setup().get();
+        DailyPhoneInquireActivity activity = open();
         CarHost.await(() -> phones(activity) != null, 10000);
         ((EditText) activity.findViewById(R.id.keyWord)).setText("'火");
         activity.findViewById(R.id.searchBtn).performClick();
