@@ -558,7 +558,7 @@ final class ForumEndpoints {
     }
 
     private static int number(StubServer.Request r, String name, int given) {
-        return r.param(name).isEmpty() ? given : Integer.parseInt(r.param(name));
+        return r == null || r.param(name).isEmpty() ? given : Integer.parseInt(r.param(name));
     }
 
     private static JSONObject floor(JSONObject data, JSONObject c, String loginUser, StubServer.Request r) {
@@ -970,11 +970,12 @@ final class ForumEndpoints {
     }
 
     /** The floors replied to a topic since the server started, as a topic's page shows them. */
-    static synchronized List<JSONObject> floors(String topicId, String loginUser) {
+    static synchronized List<JSONObject> floors(String topicId, String loginUser) throws Exception {
+        JSONObject data = data();
         List<JSONObject> out = new ArrayList<>();
         for (JSONObject p : POSTED) {
             if (topicId.equals(p.getString("topicId")) && topicId.equals(p.getString("parentPostId"))) {
-                out.add(floor(p, topicId, loginUser));
+                out.add(floor(data, p, loginUser, null));
             }
         }
         return out;
