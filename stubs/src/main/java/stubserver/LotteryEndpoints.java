@@ -34,9 +34,13 @@ public final class LotteryEndpoints {
         }
         StubServer.route(8090, PHY + "phyLotteryCreateOrder.action", r -> {
             String plain = NewsEndpoints.decrypt("Des", r.bodyText().trim());
-            return parlayOrder(plain == null ? new JSONObject() : JSON.parseObject(plain));
+            JSONObject req = plain == null ? new JSONObject() : JSON.parseObject(plain);
+            return "dlt".equals(req.getString("lotteryType")) ? bigLottoOrder(req) : parlayOrder(req);
         });
         StubServer.route(9001, "/app_adManage/ad/in!ads.action", LotteryEndpoints::ads);
+        StubServer.route(8090, LOTTERY + "lotteryAction.action", LotteryEndpoints::action);
+        StubServer.route(8090, LOTTERY + "lotterypicLotter.action", LotteryEndpoints::trend);
+        StubServer.route(8090, LOTTERY + "getCurIssueno.action", LotteryEndpoints::curIssues);
         StubServer.route(8090, LOTTERY + "lotteryprizeNotice.action", r -> {
             JSONObject prizes = JSON.parseObject(StubServer.data("lottery/prizes.json")).getJSONObject(r.param("phone"));
             return prizes == null ? "{}" : prizes.toJSONString();
@@ -102,24 +106,321 @@ public final class LotteryEndpoints {
             return bets(req.getString("phone"));
         } else if ("getAccount".equals(req.getString("service_name"))) {
             return account(req.getString("phone"));
+        } else if ("payPal".equals(req.getString("service_name"))) {
+            return payPal(req);
         }
         return out.toJSONString();
     }
 
+    /** The accounts as they stand since the server started: phone -> {tc, fc}, first read from accounts.json. */
+    static final Map<String, JSONObject> ACCOUNTS = new LinkedHashMap<>();
+
+    /** The money moves of each phone since the server started, newest last, after those of moneylog.json. */
+    static final Map<String, com.alibaba.fastjson.JSONArray> MONEY_LOG = new LinkedHashMap<>();
+
     /** The sports (tc, in fen) and welfare (fc, in yuan) accounts of phone; a phone without one has nothing in them. */
     static String account(String phone) throws Exception {
-        JSONObject account = JSON.parseObject(StubServer.data("lottery/accounts.json")).getJSONObject(phone);
-        if (account != null) {
-            return account.toJSONString();
+        return accountOf(phone).toJSONString();
+    }
+
+    static synchronized JSONObject accountOf(String phone) throws Exception {
+        JSONObject account = ACCOUNTS.get(phone);
+        if (account == null) {
+            account = JSON.parseObject(StubServer.data("lottery/accounts.json")).getJSONObject(phone);
+            if (account == null) {
+                account = JSON.parseObject("{\"tc\":{\"money\":\"0\"},\"fc\":{\"BonusAccount\":\"0.00\",\"PayAccount\":\"0.00\"}}");
+                account.getJSONObject("fc").put("MobileNumber", phone);
+            }
+            ACCOUNTS.put(phone, account);
         }
-        JSONObject empty = JSON.parseObject("{\"tc\":{\"money\":\"0\"},\"fc\":{\"BonusAccount\":\"0.00\",\"PayAccount\":\"0.00\"}}");
-        empty.getJSONObject("fc").put("MobileNumber", phone);
-        return empty.toJSONString();
+        return account;
+    }
+
+    static synchronized com.alibaba.fastjson.JSONArray logOf(String phone) throws Exception {
+        com.alibaba.fastjson.JSONArray log = MONEY_LOG.get(phone);
+        if (log == null) {
+            log = JSON.parseObject(StubServer.data("lottery/moneylog.json")).getJSONArray(phone);
+            MONEY_LOG.put(phone, log = log == null ? new com.alibaba.fastjson.JSONArray() : log);
+        }
+        return log;
     }
 
     /**
-     * A bet order: the phone comes DES-encrypted, the content is "221#" (single bets) or "222#"
-     * (one multiple bet) + balls + "#" times "#" issues, and total_fee must be Price x Number.
+     * Takes amount (yuan) from the welfare prize account of phone and logs it as type;
+     * false when the amount is not positive or more than the account holds.
+     */
+    static synchronized boolean takeBonus(String phone, String amount, String type) throws Exception {
+        JSONObject fc = accountOf(phone).getJSONObject("fc");
+        java.math.BigDecimal pre = new java.math.BigDecimal(fc.getString("BonusAccount"));
+        java.math.BigDecimal trade;
+        try {
+            trade = new java.math.BigDecimal(amount.trim());
+        } catch (NumberFormatException e) {
+            return false;
+        }
+        if (trade.signum() <= 0 || trade.compareTo(pre) > 0) {
+            return false;
+        }
+        java.math.BigDecimal cur = pre.subtract(trade).setScale(2, java.math.RoundingMode.HALF_UP);
+        fc.put("BonusAccount", cur.toPlainString());
+        log(phone, type, pre.setScale(2, java.math.RoundingMode.HALF_UP).toPlainString(),
+                trade.setScale(2, java.math.RoundingMode.HALF_UP).toPlainString(), cur.toPlainString());
+        return true;
+    }
+
+    private static void log(String phone, String type, String pre, String trade, String cur) throws Exception {
+        com.alibaba.fastjson.JSONArray log = logOf(phone);
+        JSONObject move = new JSONObject(true);
+        move.put("type", type);
+        move.put("pre", pre);
+        move.put("trade", trade);
+        move.put("date", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+        move.put("cur", cur);
+        move.put("id", "T" + phone + "-" + (log.size() + 1));
+        log.add(move);
+    }
+
+    /**
+     * Withdraw of the sports account to a bank card: balance in fen (a decimal), bank, card and
+     * name given; "result" "0", or another with the reason in "msg".
+     */
+    static synchronized String payPal(JSONObject req) throws Exception {
+        JSONObject out = new JSONObject();
+        String phone = String.valueOf(req.getString("phone"));
+        JSONObject tc = accountOf(phone).getJSONObject("tc");
+        long pre = parse(tc.getString("money"));
+        long fen;
+        try {
+            fen = new java.math.BigDecimal(String.valueOf(req.getString("balance"))).longValue();
+        } catch (NumberFormatException e) {
+            fen = -1;
+        }
+        if (phone.isEmpty() || "null".equals(phone)) {
+            out.put("result", "100001");
+            out.put("msg", "请先绑定手机号");
+        } else if (isBlank(req.getString("bankAccount")) || isBlank(req.getString("name")) || isBlank(req.getString("bankName"))) {
+            out.put("result", "100002");
+            out.put("msg", "请填写完整的银行卡信息");
+        } else if (fen <= 0 || fen > pre) {
+            out.put("result", "100003");
+            out.put("msg", "提现金额超出账户余额");
+        } else {
+            tc.put("money", String.valueOf(pre - fen));
+            log(phone, "体彩提现", yuan(pre), yuan(fen), yuan(pre - fen));
+            out.put("result", "0");
+            out.put("msg", "");
+        }
+        return out.toJSONString();
+    }
+
+    private static boolean isBlank(String value) {
+        return value == null || value.trim().isEmpty();
+    }
+
+    private static String yuan(long fen) {
+        return java.math.BigDecimal.valueOf(fen, 2).toPlainString();
+    }
+
+    /**
+     * The lottery's account and draw service: the client posts {"Phone", "Method", "MessageBody"};
+     * answers are {"Result", "Data"} with Data as each method's text.
+     */
+    static String action(StubServer.Request r) throws Exception {
+        JSONObject req = r.bodyText().trim().startsWith("{") ? JSON.parseObject(r.bodyText()) : new JSONObject();
+        String method = String.valueOf(req.getString("Method"));
+        String body = req.getString("MessageBody") == null ? "" : req.getString("MessageBody");
+        JSONObject out = new JSONObject(true);
+        out.put("Result", true);
+        if ("MoneyLogSearch".equals(method)) {
+            out.put("Data", moneyLog(body.split("\\|", -1)));
+        } else if ("GetBonusList".equals(method)) {
+            out.put("Data", bonuses(body.split(":")));
+        } else if ("ServerAccountToPoneAccount".equals(method) || "ServerAccountToCash".equals(method)) {
+            JSONObject move = body.startsWith("{") ? JSON.parseObject(body) : new JSONObject();
+            boolean cash = "ServerAccountToCash".equals(method);
+            boolean complete = !cash || !isBlank(move.getString("TrueName")) && !isBlank(move.getString("BankAccount"));
+            String phone = String.valueOf(move.getString("MobileNumber"));
+            out.put("Result", complete && phone.equals(req.getString("Phone"))
+                    && takeBonus(phone, String.valueOf(move.getString("Money")), cash ? "福彩提现" : "转话费"));
+        } else if ("LastestBonusNumber".equals(method)) {
+            JSONObject games = data().getJSONObject("games");
+            out.put("Data", "双色球|" + latest(games.getJSONObject("ssq")) + ";福彩3D|" + latest(games.getJSONObject("fc3d"))
+                    + ";七乐彩|" + latest(games.getJSONObject("qlc")));
+        } else if ("GetBetTime".equals(method)) {
+            out.put("Data", betTime().toJSONString());
+        } else if ("BonusNumberSearch".equals(method)) {
+            out.put("Data", bonusNumbers(body.split("\\|")));
+        } else {
+            out.put("Result", false);
+            out.put("Data", "");
+        }
+        return out.toJSONString();
+    }
+
+    /** "issue|reds#blue" (3D: "issue|a,b,c") of a game's last draw, as the hall's kaijiang lists its balls. */
+    private static String latest(JSONObject game) {
+        String[] balls = game.getString("kaijiang").split(",");
+        int reds = balls.length == 3 ? 3 : balls.length - 1;
+        StringBuilder text = new StringBuilder(game.getString("kj_qihao")).append('|');
+        for (int i = 0; i < balls.length; i++) {
+            text.append(i == 0 ? "" : i == reds ? "#" : ",").append(balls[i]);
+        }
+        return text.toString();
+    }
+
+    /** When each welfare game's current issue sells: from now to its close (drawHours), with the server's time. */
+    private static JSONObject betTime() throws Exception {
+        JSONObject games = data().getJSONObject("games");
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        long now = System.currentTimeMillis();
+        JSONObject out = new JSONObject(true);
+        String[][] names = {{"FC3D", "fc3d"}, {"QLC", "qlc"}, {"SSQ", "ssq"}};
+        for (String[] name : names) {
+            long close = now + games.getJSONObject(name[1]).getLongValue("drawHours") * 3600_000L;
+            out.put(name[0] + "CanBet", close > now);
+            out.put(name[0] + "StartTime", format.format(new Date(now - 3600_000L)));
+            out.put(name[0] + "EndTime", format.format(new Date(close)));
+        }
+        out.put("ServerTime", format.format(new Date(now)));
+        return out;
+    }
+
+    /** {"issueno": "201|issue;203|issue;204|issue"}: the issue on sale of the double colour, 7-of-30 and 3D (gameNum "all"). */
+    static String curIssues(StubServer.Request r) throws Exception {
+        if (!"all".equals(r.param("gameNum"))) {
+            return "";
+        }
+        JSONObject games = data().getJSONObject("games");
+        JSONObject out = new JSONObject(true);
+        out.put("issueno", "201|" + games.getJSONObject("ssq").getString("curqihao") + ";203|" + games.getJSONObject("qlc").getString("curqihao")
+                + ";204|" + games.getJSONObject("fc3d").getString("curqihao"));
+        return out.toJSONString();
+    }
+
+    /** "type|page|count" (type 1 double colour, 3 7-of-30, 4 big lotto, else 3D): the draws, "name|issue|balls;..." newest first. */
+    private static String bonusNumbers(String[] query) throws Exception {
+        String type = query[0];
+        String lotno = "1".equals(type) ? "ssq" : "3".equals(type) ? "qlc" : "4".equals(type) ? "dlt" : "fc3d";
+        String name = "1".equals(type) ? "双色球" : "3".equals(type) ? "七乐彩" : "4".equals(type) ? "大乐透" : "福彩3D";
+        int count = query.length > 2 ? (int) parse(query[2]) : 40;
+        com.alibaba.fastjson.JSONArray draws = data().getJSONObject("draws").getJSONArray(lotno);
+        StringBuilder text = new StringBuilder();
+        for (int i = 0; draws != null && i < draws.size() && i < count; i++) {
+            JSONObject draw = draws.getJSONObject(i);
+            String balls = draw.getString("BALL_ONE").replace('/', ',');
+            if (!draw.getString("BALL_TWO").isEmpty()) {
+                balls += "#" + draw.getString("BALL_TWO").replace('/', ',');
+            }
+            text.append(text.length() == 0 ? "" : ";").append(name).append('|').append(draw.getString("ISSUE")).append('|').append(balls);
+        }
+        return text.toString();
+    }
+
+    /**
+     * "phone|from|to|pageSize|page" (page 0 or 1 the first): the account moves of phone between the
+     * two times, newest first, as "type|before|amount|date|after|id;...".
+     */
+    private static String moneyLog(String[] query) throws Exception {
+        if (query.length < 5) {
+            return "";
+        }
+        com.alibaba.fastjson.JSONArray log = logOf(query[0]);
+        int size = (int) parse(query[3]);
+        int page = Math.max(1, (int) parse(query[4]));
+        StringBuilder text = new StringBuilder();
+        int shown = 0;
+        for (int i = log.size() - 1; i >= 0 && size > 0; i--) {
+            JSONObject move = log.getJSONObject(i);
+            String date = move.getString("date");
+            if (date.compareTo(query[1]) < 0 || date.compareTo(query[2]) > 0 || shown++ < (page - 1) * size || shown > page * size) {
+                continue;
+            }
+            text.append(text.length() == 0 ? "" : ";").append(move.getString("type")).append('|').append(move.getString("pre"))
+                    .append('|').append(move.getString("trade")).append('|').append(date).append('|')
+                    .append(move.getString("cur")).append('|').append(move.getString("id"));
+        }
+        return text.toString();
+    }
+
+    /** "phone:count": the prizes won by phone's bets (prizes.json), at most count, as a JSON array text. */
+    private static String bonuses(String[] query) throws Exception {
+        JSONObject prizes = JSON.parseObject(StubServer.data("lottery/prizes.json")).getJSONObject(query[0]);
+        int count = query.length > 1 ? (int) parse(query[1]) : 30;
+        com.alibaba.fastjson.JSONArray list = new com.alibaba.fastjson.JSONArray();
+        for (String game : prizes == null ? java.util.Collections.<String>emptySet() : prizes.keySet()) {
+            JSONObject prize = prizes.getJSONObject(game);
+            if (parse(prize.getString("money")) > 0 && list.size() < count) {
+                JSONObject item = new JSONObject(true);
+                item.put("BonusMoney", parse(prize.getString("money")));
+                item.put("LotteryType", prize.getString("lotteryType"));
+                item.put("MobileNumber", query[0]);
+                list.add(item);
+            }
+        }
+        return list.toJSONString();
+    }
+
+    /**
+     * The double-colour trend of the last count draws, oldest first: "hong" (33 reds) and "lang"
+     * (16 blues) give each draw's "struts", per ball -1 when drawn else the draws since it last was;
+     * "hongData"/"langData" the times drawn, average and longest gap and longest run of each ball.
+     */
+    static String trend(StubServer.Request r) throws Exception {
+        com.alibaba.fastjson.JSONArray all = data().getJSONObject("draws").getJSONArray("ssq");
+        int count = (int) Math.min(Math.max(parse(r.param("count")), 0), all.size());
+        java.util.List<JSONObject> draws = new java.util.ArrayList<>();
+        for (int i = count - 1; i >= 0; i--) {
+            draws.add(all.getJSONObject(i));
+        }
+        JSONObject out = new JSONObject(true);
+        trend(out, draws, "BALL_ONE", 33, "hong");
+        trend(out, draws, "BALL_TWO", 16, "lang");
+        return out.toJSONString();
+    }
+
+    private static void trend(JSONObject out, java.util.List<JSONObject> draws, String field, int balls, String key) {
+        int[] gap = new int[balls], times = new int[balls], maxGap = new int[balls], run = new int[balls], maxRun = new int[balls];
+        com.alibaba.fastjson.JSONArray rows = new com.alibaba.fastjson.JSONArray();
+        for (JSONObject draw : draws) {
+            java.util.List<String> drawn = java.util.Arrays.asList(draw.getString(field).split("/"));
+            StringBuilder struts = new StringBuilder();
+            for (int b = 0; b < balls; b++) {
+                if (drawn.contains(String.format("%02d", b + 1))) {
+                    gap[b] = 0;
+                    times[b]++;
+                    maxRun[b] = Math.max(maxRun[b], ++run[b]);
+                } else {
+                    maxGap[b] = Math.max(maxGap[b], ++gap[b]);
+                    run[b] = 0;
+                }
+                struts.append(b == 0 ? "" : ",").append(gap[b] == 0 ? -1 : gap[b]);
+            }
+            JSONObject row = new JSONObject(true);
+            row.put("qihao", draw.getString("ISSUE"));
+            row.put("struts", struts.toString());
+            rows.add(row);
+        }
+        com.alibaba.fastjson.JSONArray zongshu = new com.alibaba.fastjson.JSONArray(), sumyilou = new com.alibaba.fastjson.JSONArray(),
+                maxyilou = new com.alibaba.fastjson.JSONArray(), maxlianc = new com.alibaba.fastjson.JSONArray();
+        for (int b = 0; b < balls; b++) {
+            zongshu.add(String.valueOf(times[b]));
+            sumyilou.add(String.valueOf((draws.size() - times[b]) / (times[b] + 1)));
+            maxyilou.add(String.valueOf(maxGap[b]));
+            maxlianc.add(String.valueOf(maxRun[b]));
+        }
+        JSONObject stats = new JSONObject(true);
+        stats.put("zongshu", zongshu);
+        stats.put("sumyilou", sumyilou);
+        stats.put("maxyilou", maxyilou);
+        stats.put("maxlianc", maxlianc);
+        out.put(key, rows);
+        out.put(key + "Data", stats);
+    }
+
+    /**
+     * A welfare bet order: the phone comes DES-encrypted, the content is a play code (double colour
+     * "221" single bets, "222" one multiple bet; 3D "321" direct, "324" group; 7-of-30 "721"/"722")
+     * + "#" balls + "#" times "#" issues, and total_fee must be Price x Number.
      */
     static synchronized String createOrder(StubServer.Request r) throws Exception {
         JSONObject out = new JSONObject();
@@ -130,7 +431,7 @@ public final class LotteryEndpoints {
         if (phone == null || phone.isEmpty()) {
             out.put("result", "100001");
             out.put("resultdesc", "请先绑定手机号");
-        } else if (!content.matches("22[12]#[0-9,]+#\\d+#\\d+") || number <= 0) {
+        } else if (!content.matches("(22[12]|32[14]|72[12])#[0-9,]+#\\d+#\\d+") || number <= 0) {
             out.put("result", "100002");
             out.put("resultdesc", "投注内容有误");
         } else if (parse(r.param("total_fee")) != price * number) {
@@ -139,8 +440,9 @@ public final class LotteryEndpoints {
         } else {
             Map<String, String> order = new LinkedHashMap<>(r.params);
             order.put("phone", phone);
-            // Bets are for the issue on sale now.
-            order.put("issueno", data().getJSONObject("games").getJSONObject("ssq").getString("curqihao"));
+            // Bets are for the issue on sale now of the game the content's play names.
+            String game = content.startsWith("3") ? "fc3d" : content.startsWith("7") ? "qlc" : "ssq";
+            order.put("issueno", data().getJSONObject("games").getJSONObject(game).getString("curqihao"));
             order.put("date", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
             keep(order, out);
         }
@@ -321,6 +623,66 @@ public final class LotteryEndpoints {
             keep(req, out);
         }
         return out.toJSONString();
+    }
+
+    /**
+     * A big-lotto order: betcontent "r r r r r-b b" per ticket joined by "_" (5 to 35 fronts of 01-35,
+     * 2 to 12 backs of 01-12), amt each ticket's fen (oneMoney a bet), and total_fee their sum times
+     * mult_num and addissue; bets only for the issue on sale while it sells.
+     */
+    static synchronized String bigLottoOrder(JSONObject req) throws Exception {
+        JSONObject out = new JSONObject();
+        out.put("service_name", req.getString("service_name"));
+        JSONObject dlt = data().getJSONObject("games").getJSONObject("dlt");
+        String[] tickets = String.valueOf(req.getString("betcontent")).split("_");
+        String[] amts = String.valueOf(req.getString("amt")).split("_");
+        long one = parse(req.getString("oneMoney")), sum = 0;
+        boolean valid = tickets.length == amts.length && (one == 200 || one == 300);
+        for (int i = 0; valid && i < tickets.length; i++) {
+            String[] parts = tickets[i].split("-");
+            long bets = parts.length != 2 ? -1 : choose(balls(parts[0], 35), 5) * choose(balls(parts[1], 12), 2);
+            valid = bets > 0 && parse(amts[i]) == one * bets;
+            sum += bets * one;
+        }
+        if (String.valueOf(req.getString("phone")).isEmpty() || "null".equals(req.getString("phone"))) {
+            out.put("result", "100001");
+            out.put("resultdesc", "请先绑定手机号");
+        } else if (dlt.getLongValue("drawHours") <= 0 || !dlt.getString("curqihao").equals(req.getString("issue"))) {
+            out.put("result", "100004");
+            out.put("resultdesc", "该期已截止");
+        } else if (!valid || parse(req.getString("mult_num")) <= 0 || parse(req.getString("addissue")) <= 0) {
+            out.put("result", "100002");
+            out.put("resultdesc", "投注内容有误");
+        } else if (parse(req.getString("total_fee")) != sum * parse(req.getString("mult_num")) * parse(req.getString("addissue"))) {
+            out.put("result", "100003");
+            out.put("resultdesc", "订单金额不符");
+        } else {
+            keep(req, out);
+        }
+        return out.toJSONString();
+    }
+
+    /** The count of distinct balls "01 02 ..." of 01..max in text, or -1 when one is out of range or repeated. */
+    private static int balls(String text, int max) {
+        java.util.Set<Long> seen = new java.util.HashSet<>();
+        for (String ball : text.trim().split(" ")) {
+            long n = ball.matches("\\d{2}") ? parse(ball) : -1;
+            if (n < 1 || n > max || !seen.add(n)) {
+                return -1;
+            }
+        }
+        return seen.size();
+    }
+
+    private static long choose(int n, int k) {
+        if (n < k) {
+            return 0;
+        }
+        long c = 1;
+        for (int i = 1; i <= k; i++) {
+            c = c * (n - k + i) / i;
+        }
+        return c;
     }
 
     /** The bets of every choice of n matches from matches[from..]: the product of their pick counts. */

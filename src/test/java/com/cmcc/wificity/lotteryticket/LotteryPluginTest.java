@@ -99,9 +99,9 @@ public class LotteryPluginTest {
 		assertEquals("09", text(main, R.id.bule_ball));
 		assertEquals("2026146期开奖结果", text(main, R.id.double_issue_result));
 		assertEquals("7", text(main, R.id.welfare_ball_three));
-		// The big lotto's betting closed two hours ago.
-		assertEquals("已经截止投注", text(main, R.id.biglotto_open_time));
-		assertEquals(View.GONE, main.findViewById(R.id.biglotto_stage).getVisibility());
+		// The big lotto's issue sells for thirty hours more.
+		assertEquals("2026145期", text(main, R.id.biglotto_stage));
+		await(() -> text(main, R.id.biglotto_open_time).startsWith("截止:29时"));
 		assertEquals("2串1 奖金优化", text(main, R.id.football_hot));
 
 		ViewFlipper notices = (ViewFlipper) main.findViewById(R.id.notice_view_flipper);

@@ -19,14 +19,15 @@ final class ManagerCallBack extends AjaxCallBack {
 		super.onFailure(error, strMsg);
 		if ((error != null) && (manager.mOnWebLoadListener != null)) {
 			// Index into R.array.net_error: 1 for an HTTP status error, 2 for a connection
-			// failure, 0 otherwise. The array needs at least three entries.
+			// failure, 0 otherwise. The array needs at least three entries. It is the host's:
+			// a plug-in screen's own resources do not hold it, the application's do.
 			int i = 0;
 			if ((error instanceof HttpResponseException)) {
 				i = 1;
 			} else if ((error instanceof ConnectException)) {
 				i = 2;
 			}
-			manager.mOnWebLoadListener.OnError(manager.mContext.getResources()
+			manager.mOnWebLoadListener.OnError(manager.mContext.getApplicationContext().getResources()
 					.getStringArray(R.array.net_error)[i]);
 		}
 	}

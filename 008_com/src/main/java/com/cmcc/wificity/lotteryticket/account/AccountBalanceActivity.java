@@ -175,6 +175,9 @@ public class AccountBalanceActivity extends BaseFragmentActivity implements
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
+		case R.id.pay:
+			startActivity(new Intent(mActivity, AccountChargeActivity.class));
+			break;
 		case R.id.moneytophone:
 			Intent i1 = new Intent(mActivity,
 					AccountMoneyToPhoneActivity.class);

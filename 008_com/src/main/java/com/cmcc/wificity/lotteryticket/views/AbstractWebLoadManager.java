@@ -23,41 +23,15 @@ public abstract class AbstractWebLoadManager<T> {
     protected Context mContext;
 
     /**
-     * Indexed by errorState in onFailure: 0 for other errors, 1 for HttpResponseException, 2 for
-     * ConnectException. Keep three entries in this order.
+     * Failure texts by error state: 0 for other errors, 1 for HttpResponseException, 2 for
+     * ConnectException. ManagerCallBack reports the host's net_error texts in this order.
      */
     public static final String[] NOTICE_FAILED = new String[] { "\ufffd\ufffd\ufffd\ufffd\u02a7\ufffd\ufffd",
         "\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd\ucce3", "\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd\u04f3\ufffd\u02b1" };
 
-    private OnWebLoadListener<T> mOnWebLoadListener;
+    OnWebLoadListener<T> mOnWebLoadListener;
 
-    private AjaxCallBack ajaxCallBack = new AjaxCallBack(){
-        @Override
-        public void onFailure(Throwable t, String strMsg) {
-            super.onFailure(t, strMsg);
-            // A failure with a null Throwable reports nothing to the listener.
-            if (t != null) {
-                int errorState = 0;
-                if (t instanceof HttpResponseException) {
-                    errorState = 1;
-                } else if (t instanceof ConnectException){
-                    errorState = 2;
-                }
-                if (mOnWebLoadListener != null) {
-                    mOnWebLoadListener.OnError(NOTICE_FAILED[errorState]);
-                }
-            }
-        }
-
-        @Override
-        public void onSuccess(Object t) {
-            super.onSuccess(t);
-            // A null body is dropped; neither OnPaserComplete nor OnError is called.
-            if (t != null) {
-                stateOKPaser(t.toString());
-            }
-        }
-    };
+    private AjaxCallBack ajaxCallBack = new ManagerCallBack(this);
     
     private String mUrl;
 
@@ -152,7 +126,7 @@ public abstract class AbstractWebLoadManager<T> {
      * 
      * @param data
      */
-    private void stateOKPaser(String data) {
+    void stateOKPaser(String data) {
         if (mEncoding == null) {
             String json = new String(data);
             startJsonPaser(json);
