@@ -113,4 +113,22 @@ public class LotteryGamesTest extends LotteryUserTestBase {
 			return balls.size() == 33 + 16;
 		});
 	}
+
+	@Test
+	public void theRulesOf3DOpenFromItsPickersMenuWithThePagesOfThePlugIn() throws Exception {
+		ProxyActivity hall = loginAndOpenHall(app);
+		hall.findViewById(R.id.welfare_lottery_layout).performClick();
+		ProxyActivity choice = PluginSupport.follow(hall);
+		choice.findViewById(R.id.comm_help).performClick();
+		shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.more_btn3).performClick();
+		ProxyActivity rules = PluginSupport.follow(choice);
+		assertEquals("福彩3D-介绍", text(rules, R.id.comm_title));
+		android.webkit.WebView page = (android.webkit.WebView) rules.findViewById(R.id.webview);
+		assertEquals("file:///android_asset/html/f3dIntro.html", shadowOf(page).getLastLoadedUrl());
+		rules.findViewById(R.id.game_rule).performClick();
+		assertEquals("file:///android_asset/html/f3dRule.html", shadowOf(page).getLastLoadedUrl());
+		// The page is the plug-in's own.
+		java.io.InputStream html = rules.getResources().getAssets().open("html/f3dRule.html");
+		assertTrue(new String(html.readAllBytes(), "UTF-8").contains("福彩3D选号一次性不能超过5注"));
+	}
 }
