@@ -49,7 +49,7 @@ public class LotteryAccountTest extends LotteryUserTestBase {
 	}
 
 	@Test
-	public void aWithdrawToACardThenTheRestToThePhoneBillEmptyTheWelfarePrizes() throws Exception {
+	public void withdrawsToACardAndTheRestToThePhoneBillTakeFromBothAccounts() throws Exception {
 		ProxyActivity main = loginAndOpenHall(app);
 		((TabHost) main.findViewById(android.R.id.tabhost)).setCurrentTab(1);
 		await(() -> main.findViewById(R.id.account_balance) != null);
@@ -74,8 +74,19 @@ public class LotteryAccountTest extends LotteryUserTestBase {
 		confirm();
 		await(toPhone::isFinishing);
 
-		// Opened again, the balance screen shows the welfare prizes gone, the sports account kept.
-		assertEquals("300.0", text(balance(main, "0.00"), R.id.ticai_balance));
+		// The sports account (kept in fen) withdraws to a card too.
+		balance.findViewById(R.id.ticaimoneyfetch).performClick();
+		ProxyActivity sports = PluginSupport.follow(balance);
+		await(() -> text(sports, R.id.balance).contains("300.0"));
+		((EditText) sports.findViewById(R.id.name)).setText("张三");
+		((EditText) sports.findViewById(R.id.cardNum)).setText("6222000011112222");
+		((EditText) sports.findViewById(R.id.fetchMoney)).setText("120.5");
+		sports.findViewById(R.id.cash_btn).performClick();
+		confirm();
+		await(sports::isFinishing);
+
+		// Opened again, the balance screen shows the welfare prizes gone and the sports account less.
+		assertEquals("179.5", text(balance(main, "0.00"), R.id.ticai_balance));
 	}
 
 	@Test
