@@ -103,7 +103,7 @@ public final class LotteryEndpoints {
         } else if ("getLotteryPraiseList".equals(req.getString("service_name"))) {
             return draws(req);
         } else if ("getBetList".equals(req.getString("service_name"))) {
-            return bets(req.getString("phone"));
+            return bets(req.getString("phone"), req.getString("lotteryType"), req.getString("page"));
         } else if ("getAccount".equals(req.getString("service_name"))) {
             return account(req.getString("phone"));
         } else if ("payPal".equals(req.getString("service_name"))) {
@@ -490,14 +490,16 @@ public final class LotteryEndpoints {
     }
 
     /**
-     * The double-colour bets ordered from phone, newest first: "221#" content (14 digits a bet,
-     * the last two the blue ball) is shown as "r1,...,r6#b", one bet a line.
+     * The double-colour bets ordered from phone, newest first, of lotteryType (all when empty), 20 a
+     * page (page from 1): "221#" content (14 digits a bet, the last two the blue ball) is shown as
+     * "r1,...,r6#b", one bet a line.
      */
-    static String bets(String phone) {
+    static String bets(String phone, String lotteryType, String page) {
         com.alibaba.fastjson.JSONArray info = new com.alibaba.fastjson.JSONArray();
         for (Map<String, String> order : ORDERS.values()) {
-            String[] content = order.get("betcontent").split("#");
-            if (!order.get("phone").equals(phone) || !"221".equals(content[0])) {
+            String[] content = String.valueOf(order.get("betcontent")).split("#");
+            if (!String.valueOf(order.get("phone")).equals(phone) || !"221".equals(content[0])
+                    || lotteryType != null && !lotteryType.isEmpty() && !lotteryType.equals(order.get("lottery_type"))) {
                 continue;
             }
             StringBuilder shown = new StringBuilder();
@@ -517,8 +519,9 @@ public final class LotteryEndpoints {
             item.put("winAmount", "");
             info.add(0, item);
         }
+        int from = (int) Math.max(0, (parse(page) - 1) * 20);
         JSONObject out = new JSONObject();
-        out.put("info", info);
+        out.put("info", new com.alibaba.fastjson.JSONArray(info.subList(Math.min(from, info.size()), Math.min(from + 20, info.size()))));
         return out.toJSONString();
     }
 
