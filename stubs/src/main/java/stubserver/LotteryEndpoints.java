@@ -308,7 +308,10 @@ public final class LotteryEndpoints {
         for (int i = 0; draws != null && i < draws.size() && i < count; i++) {
             JSONObject draw = draws.getJSONObject(i);
             String balls = draw.getString("BALL_ONE").replace('/', ',');
-            if (!draw.getString("BALL_TWO").isEmpty()) {
+            if ("dlt".equals(lotno)) {
+                // The big lotto's list shows its seven numbers in a row.
+                balls += "," + draw.getString("BALL_TWO").replace('/', ',') + "#";
+            } else if (!draw.getString("BALL_TWO").isEmpty()) {
                 balls += "#" + draw.getString("BALL_TWO").replace('/', ',');
             }
             text.append(text.length() == 0 ? "" : ";").append(name).append('|').append(draw.getString("ISSUE")).append('|').append(balls);
