@@ -66,13 +66,13 @@ final class HomeEndpoints {
     }
 
     /** The package stubs/data/home/apps/NAME of an app download; anything else is not found. */
-    static String app(StubServer.Request r) throws Exception {
+    static Object app(StubServer.Request r) throws Exception {
         String name = r.path.substring(APPS.length());
         File dir = new File(System.getProperty("wicity.stubs", "stubs/data"), "home/apps");
         if (!name.matches("[\\w.-]+") || !new File(dir, name).isFile()) {
             return null;
         }
-        return StubServer.data("home/apps/" + name);
+        return java.nio.file.Files.readAllBytes(new File(dir, name).toPath());
     }
 
     /** The areas under areaCode (the parent itself included), from areas.json. */
@@ -153,7 +153,7 @@ final class HomeEndpoints {
 
     /**
      * Usage statistics (serviceName ..._req, params.data a JSON array of "~"-separated records):
-     * kept when every record names its app (third field); "100001" refuses the whole batch.
+     * kept as sent (the home's own pages have no app id); "100001" refuses a batch without records.
      */
     static String count(StubServer.Request r) throws Exception {
         JSONObject req = JSON.parseObject(r.bodyText());
@@ -166,10 +166,6 @@ final class HomeEndpoints {
             records = null;
         }
         boolean ok = records != null && !records.isEmpty();
-        for (int i = 0; ok && i < records.size(); i++) {
-            String[] fields = records.getString(i).split("~", -1);
-            ok = fields.length > 2 && !fields[2].isEmpty();
-        }
         if (ok) {
             synchronized (COUNTS) {
                 for (int i = 0; i < records.size(); i++) {

@@ -70,7 +70,9 @@ public class DownloadFlowTest {
         File file = new File(DownloadManager.getFilePath(cr,
                 android.content.ContentUris.withAppendedId(Downloads.CONTENT_URI, DownloadManager.getIdByUrl(cr, bean.getDownloadUrl()))));
         assertTrue(file.isFile());
-        assertEquals("stand-in package of the weather app\n", new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8));
+        // a package is binary (a zip): it arrives byte for byte
+        org.junit.Assert.assertArrayEquals(Files.readAllBytes(new File("stubs/data/home/apps/weather.apk").toPath()),
+                Files.readAllBytes(file.toPath()));
     }
 
     @Test

@@ -58,11 +58,20 @@ public class PageCountTest {
     }
 
     @Test
-    public void refusedCountIsKeptForLater() throws Exception {
+    public void homePageCountWithoutAppIsAccepted() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
-        // no app id: the server refuses the record
+        // the home's own tab pages count with an empty app id
         LocalPageCountUtil.sendLocalPage(context, "", LocalPageCountUtil.getUrlData("home", "", "首页"));
         settle(3000);
-        assertTrue(kept(context), kept(context).contains("home~~首页"));
+        assertFalse(kept(context), kept(context).contains("home~~首页"));
+    }
+
+    @Test
+    public void refusedCountIsKeptForLater() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        // a quote in the title breaks the batch's JSON text: the server refuses it
+        LocalPageCountUtil.sendLocalPage(context, "", LocalPageCountUtil.getUrlData("home", "", "首\"页"));
+        settle(3000);
+        assertTrue(kept(context), kept(context).contains("home~~首\"页"));
     }
 }
