@@ -39,6 +39,7 @@ public final class AccountEndpoints {
         StubServer.route(9797, "/MyAppCollect/app/queryAppsAction.action", AccountEndpoints::collects);
         StubServer.route(8080, "/cqCityAppFM/userInfo/userDetailAction.action", AccountEndpoints::userDetail);
         StubServer.route(8090, "/cqCityAppFM/userInfoQuery/userInfoQueryAction.action", AccountEndpoints::phoneAccount);
+        StubServer.route(8080, "/flyCityClient/services/fileEntityUpload", AccountEndpoints::uploadAvatar);
         MessageEndpoints.register();
         AwardEndpoints.register();
     }
@@ -118,6 +119,10 @@ public final class AccountEndpoints {
                 return plainList("grades");
             case "award.getCompRule":
                 return plainList("rules");
+            case "account.updatepeople":
+                return updatePeople(params);
+            case "account.removeBind":
+                return removeBind(params);
             case "account.loginRecord":
                 return answer(byId(params.getString("userId")) == null ? "200001" : "000000", null);
             default:
@@ -198,6 +203,14 @@ public final class AccountEndpoints {
         JSONObject result = new JSONObject();
         for (String key : new String[] {"levelName", "currentLevelValue", "nextlevelName", "nextLevelValue", "tokenCount"}) {
             result.put(key, user.getString(key));
+        }
+        try {
+            int[] tasks = AwardEndpoints.taskCounts(userId);
+            result.put("unfinishTaskCount", String.valueOf(tasks[0]));
+            result.put("unclaimedTask", String.valueOf(tasks[1]));
+            result.put("finishTaskCount", String.valueOf(tasks[2]));
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
         }
         result.put("userVO", vo);
         if (!plain) {
@@ -318,6 +331,65 @@ public final class AccountEndpoints {
         user.put("thirdUid", params.getString("thirdUid"));
         return answer("000000", null);
     }
+
+    /** The profile fields of the user of tokenId that the request carries (the nickname only when changed). */
+    private static synchronized String updatePeople(JSONObject params) {
+        String userId = SESSIONS.get(params.getString("tokenId"));
+        JSONObject user = userId == null ? null : byId(userId);
+        if (user == null) {
+            return answer("200001", null);
+        }
+        for (String key : new String[] {"gender", "birthday", "bloodtype", "maritalstatus", "signName", "interests",
+                "profession", "nickname"}) {
+            if (params.containsKey(key)) {
+                user.put(key, params.getString(key));
+            }
+        }
+        return answer("000000", null);
+    }
+
+    /** Unbinds the social account thirdUid from the user of tokenId; only the one bound can be. */
+    private static synchronized String removeBind(JSONObject params) {
+        String userId = SESSIONS.get(params.getString("tokenId"));
+        JSONObject user = userId == null ? null : byId(userId);
+        if (user == null) {
+            return answer("200001", null);
+        }
+        String bound = user.getString("thirdUid");
+        if (bound == null || bound.isEmpty() || !bound.equals(params.getString("thirdUid"))) {
+            return answer("203010", null);
+        }
+        user.remove("thirdUid");
+        return answer("000000", null);
+    }
+
+    /** An avatar upload (fileEntityUpload?userId&tokenId, the picture as the body): kept as the user's picture. */
+    static synchronized String uploadAvatar(StubServer.Request r) throws Exception {
+        load();
+        String userId = SESSIONS.get(r.param("tokenId"));
+        JSONObject user = userId == null ? null : byId(userId);
+        JSONObject answer = new JSONObject();
+        if (user == null || !userId.equals(r.param("userId")) || r.body == null || r.body.length == 0) {
+            answer.put("retCode", user == null ? "200001" : "100001");
+            answer.put("message", user == null ? "请先登录" : "没有图片");
+            return answer.toJSONString();
+        }
+        AVATARS.put(userId, r.body);
+        answer.put("retCode", "000000");
+        answer.put("message", "上传成功");
+        return answer.toJSONString();
+    }
+
+    /** Adds coins to the user's tokenCount (a task's reward received). */
+    static void addCoins(String userId, int coins) {
+        JSONObject user = byId(userId);
+        if (user != null) {
+            user.put("tokenCount", String.valueOf(user.getIntValue("tokenCount") + coins));
+        }
+    }
+
+    /** The pictures uploaded, by userId. */
+    static final Map<String, byte[]> AVATARS = new HashMap<>();
 
     /** Free when no user has this phone number, e-mail address or account name. */
     private static synchronized String checkAccount(String account) {

@@ -122,6 +122,15 @@ public final class AwardEndpoints {
                     return answer("200001", "请先登录", null);
                 }
                 JSONObject user = user(userId);
+                if (!"000018".equals(params.getString("ruleId"))) {
+                    // another task's rule (the profile's 000002 ...): done, its reward waits to be received
+                    JSONArray done = list(user, "completed");
+                    if (done.contains(params.getString("ruleId"))) {
+                        return answer("203304", "任务已完成", null);
+                    }
+                    done.add(params.getString("ruleId"));
+                    return answer("000000", "任务完成，请到任务中领取奖励", null);
+                }
                 String today = LocalDate.now().toString();
                 if (user.getJSONArray("signed").contains(today)) {
                     return answer("203301", "今天已经签到过了", null);
@@ -146,9 +155,88 @@ public final class AwardEndpoints {
                 result.put("attDay", streak(user.getJSONArray("signed")));
                 return answer("000000", "补签成功", result);
             }
+            case "award.getUserRule": {
+                // type 2: the tasks not done; 3: done, reward not received; 4: received
+                String userId = AccountEndpoints.SESSIONS.get(params.getString("tokenId"));
+                if (userId == null) {
+                    return answer("200001", "请先登录", null);
+                }
+                JSONObject user = user(userId);
+                String type = params.getString("type");
+                JSONArray rules = new JSONArray();
+                for (Object o : JSON.parseObject(StubServer.data("account/rules.json")).getJSONArray("rules")) {
+                    String id = ((JSONObject) o).getString("ruleId");
+                    boolean done = list(user, "completed").contains(id);
+                    boolean received = list(user, "received").contains(id);
+                    if ("2".equals(type) ? !done : "3".equals(type) ? done && !received : "4".equals(type) && received) {
+                        rules.add(o);
+                    }
+                }
+                JSONObject result = new JSONObject();
+                result.put("list", rules);
+                return answer("000000", "成功", result);
+            }
+            case "award.receive": {
+                // the rewards of the done tasks ruleIds ("a,b"): added to the user's coins
+                String userId = AccountEndpoints.SESSIONS.get(params.getString("tokenId"));
+                if (userId == null) {
+                    return answer("200001", "请先登录", null);
+                }
+                JSONObject user = user(userId);
+                int coins = 0;
+                for (Object o : JSON.parseObject(StubServer.data("account/rules.json")).getJSONArray("rules")) {
+                    JSONObject rule = (JSONObject) o;
+                    String id = rule.getString("ruleId");
+                    if (java.util.Arrays.asList(String.valueOf(params.getString("ruleIds")).split(",")).contains(id)
+                            && list(user, "completed").contains(id) && !list(user, "received").contains(id)) {
+                        list(user, "received").add(id);
+                        coins += rule.getJSONArray("awardList").getJSONObject(0).getIntValue("awardValue");
+                    }
+                }
+                if (coins == 0) {
+                    return answer("203305", "没有可领取的奖励", null);
+                }
+                AccountEndpoints.addCoins(userId, coins);
+                return answer("000000", "success", null);
+            }
+            case "award.getUserToken": {
+                String userId = AccountEndpoints.SESSIONS.get(params.getString("tokenId"));
+                if (userId == null) {
+                    return answer("200001", "请先登录", null);
+                }
+                JSONObject result = new JSONObject();
+                result.put("list", list(user(userId), "tokens"));
+                return answer("000000", "成功", result);
+            }
+            case "grade.getList": {
+                JSONObject result = new JSONObject();
+                result.put("list", list(user(params.getString("userId")), "promoted"));
+                return answer("000000", "成功", result);
+            }
             default:
                 return null;
         }
+    }
+
+    /** The user's tasks (rules of a type other than "0"): not done, done and not received, received. */
+    static synchronized int[] taskCounts(String userId) throws Exception {
+        JSONObject user = user(userId);
+        int[] counts = new int[3];
+        for (Object o : JSON.parseObject(StubServer.data("account/rules.json")).getJSONArray("rules")) {
+            String id = ((JSONObject) o).getString("ruleId");
+            if (!"0".equals(((JSONObject) o).getString("ruleType"))) {
+                counts[!list(user, "completed").contains(id) ? 0 : list(user, "received").contains(id) ? 2 : 1]++;
+            }
+        }
+        return counts;
+    }
+
+    /** The user's list under key, made empty when the data has none. */
+    private static JSONArray list(JSONObject user, String key) {
+        if (!user.containsKey(key)) {
+            user.put(key, new JSONArray());
+        }
+        return user.getJSONArray(key);
     }
 
     static synchronized String proxy(StubServer.Request r) throws Exception {
@@ -288,6 +376,64 @@ public final class AwardEndpoints {
                 }
                 result.put("list", user.containsKey("joins") ? user.getJSONArray("joins") : new JSONArray());
                 break;
+            case "mkt_cpn_list_req": {
+                // the user's coupons of the campaigns mktId ("a,b")
+                JSONArray coupons = new JSONArray();
+                for (Object o : list(user, "coupons")) {
+                    if (java.util.Arrays.asList(String.valueOf(params.getString("mktId")).split(","))
+                            .contains(((JSONObject) o).getString("mktId"))) {
+                        JSONObject c = new JSONObject((JSONObject) o);
+                        c.put("userId", params.getString("userId"));
+                        coupons.add(c);
+                    }
+                }
+                result.put("totalResults", String.valueOf(coupons.size()));
+                result.put("list", coupons);
+                break;
+            }
+            case "mkt_cpn_prize_list_req": {
+                // the prizes that a coupon of campaign mktId exchanges for
+                JSONArray prizes = data().getJSONObject("couponPrizes").getJSONArray(params.getString("mktId"));
+                if (prizes == null) {
+                    prizes = new JSONArray();
+                }
+                result.put("totalResults", String.valueOf(prizes.size()));
+                result.put("list", prizes);
+                break;
+            }
+            case "mkt_cpn_exch_mgr_req": {
+                // exchContent "prizeId∮1": the user's coupon couponId, not exchanged yet, for a prize with stock
+                JSONObject exchCoupon = null;
+                for (Object o : list(user, "coupons")) {
+                    if (((JSONObject) o).getString("couponId").equals(params.getString("couponId"))) {
+                        exchCoupon = (JSONObject) o;
+                    }
+                }
+                String prizeId = String.valueOf(params.getString("exchContent")).split("∮")[0];
+                JSONObject exchPrize = null;
+                JSONArray campaign = exchCoupon == null ? null
+                        : data().getJSONObject("couponPrizes").getJSONArray(exchCoupon.getString("mktId"));
+                for (Object o : campaign == null ? new JSONArray() : campaign) {
+                    if (((JSONObject) o).getString("prizeId").equals(prizeId)) {
+                        exchPrize = (JSONObject) o;
+                    }
+                }
+                if (exchCoupon == null || "1".equals(exchCoupon.getString("isExch"))) {
+                    code = "300011";
+                    result.put("errorMsg", "兑换券不存在或已兑换");
+                } else if (exchPrize == null || exchPrize.getIntValue("prizeLeftNum") <= 0) {
+                    code = "300012";
+                    result.put("errorMsg", "奖品已兑完");
+                } else {
+                    exchPrize.put("prizeLeftNum", String.valueOf(exchPrize.getIntValue("prizeLeftNum") - 1));
+                    exchCoupon.put("isExch", "1");
+                    exchCoupon.put("exchDt", LocalDate.now().toString());
+                    exchCoupon.put("prizeId", prizeId);
+                    exchCoupon.put("prizeName", exchPrize.getString("prizeName"));
+                    result.put("otherTip", "兑换成功：" + exchPrize.getString("prizeName"));
+                }
+                break;
+            }
             case "mkt_qqjnzj_sts_req": {
                 // the month's full attendance: every day of this month up to today signed
                 LocalDate day = LocalDate.now();

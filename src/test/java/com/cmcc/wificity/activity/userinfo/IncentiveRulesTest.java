@@ -61,13 +61,14 @@ public class IncentiveRulesTest {
 
     @Test
     public void taskRulesLeaveOutTheSpecialOnes() throws Exception {
-        // four rules; 000019 (make-up sign-in) is not a task and is left out
+        // five rules; 000019 (make-up sign-in) is not a task and is left out
         Intent next = open(R.id.renwuguize);
         RenwuguizeActivity screen = Robolectric.buildActivity(RenwuguizeActivity.class, next).setup().get();
         ListAdapter rules = list(screen);
-        assertEquals(3, rules.getCount());
+        assertEquals(4, rules.getCount());
         assertEquals("每日登录", ((RuleBean) rules.getItem(0)).getRuleName());
-        assertEquals("每日签到", ((RuleBean) rules.getItem(1)).getRuleName());
-        assertEquals("绑定手机", ((RuleBean) rules.getItem(2)).getRuleName());
+        assertEquals("完善资料", ((RuleBean) rules.getItem(1)).getRuleName());
+        assertEquals("每日签到", ((RuleBean) rules.getItem(2)).getRuleName());
+        assertEquals("绑定手机", ((RuleBean) rules.getItem(3)).getRuleName());
     }
 }

@@ -78,6 +78,17 @@ public final class CouponListManager extends AbstractWebLoadManager {
 							branchItemBean.sendDt = jsonObject.optString("sendDt");
 							branchItemBean.sendReason = jsonObject.optString("sendReason");
 							branchItemBean.userId = jsonObject.optString("userId");
+							// the names the coupon lists read
+							branchItemBean.title = branchItemBean.couponMainTitle;
+							branchItemBean.subtitle = branchItemBean.couponSubTitle;
+							branchItemBean.time = branchItemBean.exchExpireTip;
+							branchItemBean.imageUrl = branchItemBean.couponUrl;
+							branchItemBean.status = branchItemBean.isSend;
+							branchItemBean.category = branchItemBean.isExch;
+							branchItemBean.claimStatus = branchItemBean.isExpire;
+							branchItemBean.claimedText = "已过期";
+							branchItemBean.date = branchItemBean.exchDt;
+							branchItemBean.detail = branchItemBean.prizeDesc;
 							listItems.add(branchItemBean);
 		
 						}

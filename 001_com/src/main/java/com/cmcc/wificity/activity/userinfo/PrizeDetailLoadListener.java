@@ -1,8 +1,13 @@
 package com.cmcc.wificity.activity.userinfo;
 
 import com.cmcc.wificity.activity.bean.ApiResponseBean;
+import com.cmcc.wificity.activity.bean.BranchItemBean;
+import com.cmcc.wificity.activity.bean.GridItemBean;
+import com.cmcc.wificity.activity.bean.ShopBranchBean;
 import com.cmcc.wificity.adapter.ImageGridAdapter;
 import com.cmcc.wificity.plus.core.manager.AbstractWebLoadManager;
+
+import java.util.ArrayList;
 
 final class PrizeDetailLoadListener implements AbstractWebLoadManager.OnWebLoadListener
 {
@@ -28,7 +33,21 @@ final class PrizeDetailLoadListener implements AbstractWebLoadManager.OnWebLoadL
     @Override
     public final void OnPaserComplete(Object paramObject)
     {
-        ApiResponseBean localApiResponseBean = (ApiResponseBean)paramObject;
+        // PrizeListManager answers the prize list as a ShopBranchBean (returnCode in name, prizes in children)
+        ShopBranchBean branch = (ShopBranchBean)paramObject;
+        ApiResponseBean localApiResponseBean = null;
+        if (branch != null) {
+            localApiResponseBean = new ApiResponseBean();
+            localApiResponseBean.code = branch.name;
+            localApiResponseBean.items = new ArrayList<GridItemBean>();
+            for (BranchItemBean prize : branch.children == null ? new ArrayList<BranchItemBean>() : branch.children) {
+                GridItemBean item = new GridItemBean();
+                item.id = prize.prizeId;
+                item.description = prize.prizeName;
+                item.imageUrl = prize.prizeUrl;
+                localApiResponseBean.items.add(item);
+            }
+        }
         GetPrizeDetailActivity.dismissProgressDialog(this.activity);
         if ((localApiResponseBean != null) && (localApiResponseBean.code.equals("000000")))
         {

@@ -1,6 +1,6 @@
 package com.cmcc.wificity.activity.userinfo;
 
-import com.cmcc.wificity.activity.bean.NameCodeBean;
+import com.cmcc.wificity.activity.bean.PrizeExchangeBean;
 import com.cmcc.wificity.plus.core.manager.AbstractWebLoadManager;
 import com.cmcc.wificity.plus.core.views.NewToast;
 
@@ -21,9 +21,9 @@ final class PrizeReceiveListener implements AbstractWebLoadManager.OnWebLoadList
 
     @Override
     public final void OnPaserComplete(Object obj) {
-        NameCodeBean bean = (NameCodeBean) obj;
+        PrizeExchangeBean bean = (PrizeExchangeBean) obj;
         GetPrizeDetailActivity.dismissProgressDialog(activity);
-        if (bean != null && bean.name.equals("000000")) {
+        if (bean != null && bean.returnCode.equals("000000")) {
             NewToast.makeToast(activity.getApplicationContext(), "领取成功", 3000)
                     .show();
             activity.finish();
