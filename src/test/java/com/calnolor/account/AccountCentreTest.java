@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.StubServer;
 
-/** G5: the account centre shows the phone bill and the utility accounts, deletes one, and lists the car violations. */
+/** G5: the account centre shows the phone bill and the utility accounts, deletes one, lists the car violations and opens the phone account. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestWicityApplication.class)
 public class AccountCentreTest {
@@ -76,5 +76,19 @@ public class AccountCentreTest {
         CarHost.await(() -> main.queryViewLayout.getVisibility() == View.VISIBLE, 10000);
         assertEquals("渝A12345 违章2次", text(main, R.id.account_car_tv1));
         assertEquals("渝A12345", main.carInfoBeans.get(0).getPLATENUMBER());
+
+        // G6/G7: the phone bill opens the phone account's packages and data usage, and from there the carrier portal
+        main.findViewById(R.id.account_phone_bill).performClick();
+        Intent next = org.robolectric.Shadows.shadowOf(main).getNextStartedActivity();
+        assertEquals(PhoneDetailActivity.class.getName(), next.getComponent().getClassName());
+        PhoneDetailActivity detail = (PhoneDetailActivity) CarHost.build(next);
+        assertEquals("13800000001", text(detail, R.id.phone_detail_phone));
+        detail.findViewById(R.id.phone_detail_button).performClick();
+        assertEquals("com.obvalin.mobile10086.MainActivity",
+                org.robolectric.Shadows.shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    private static String text(android.app.Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 }

@@ -57,6 +57,13 @@ final class MainActivityClickListener implements View.OnClickListener {
             break;
         case R.id.account_phone_bill:// 手机账户
             try{
+			if (activity.phoneAccount != null) {
+				// a phone account is loaded: its packages and data usage
+				Intent detail = new Intent(activity, PhoneDetailActivity.class);
+				detail.putExtra("phone_detail", activity.phoneAccount);
+				activity.startActivity(detail);
+				break;
+			}
 			Intent intent = new Intent();
 			intent.setClassName(activity.getApplicationContext(),
 					"com.cmcc.wificity.useraccount.UserAccountBindPhoneActivity");
