@@ -107,7 +107,7 @@ final class MessageEndpoints {
         return n > 0 ? "{\"flag\":\"1\",\"message\":\"删除成功\"}" : "{\"flag\":\"0\",\"message\":\"消息不存在\"}";
     }
 
-    /** Number of the user's unread messages not deleted, as {"newsNum": n}. */
+    /** Number of the user's unread messages not deleted, as {"newsNum": n}; with the recommend banner for accessType "01". */
     static synchronized String unreadCount(StubServer.Request r) throws Exception {
         load();
         int n = 0;
@@ -118,7 +118,14 @@ final class MessageEndpoints {
                 n++;
             }
         }
-        return "{\"newsNum\":\"" + n + "\"}";
+        // the same address answers the home's recommend banner (accessType "01"): its time and items
+        JSONObject answer = new JSONObject();
+        answer.put("newsNum", String.valueOf(n));
+        if ("01".equals(r.param("accessType"))) {
+            answer.put("returnCode", "000000");
+            answer.put("result", JSON.parseObject(StubServer.data("home/recommend.json")));
+        }
+        return answer.toJSONString();
     }
 
     static synchronized String readAllUser(StubServer.Request r) throws Exception {

@@ -320,11 +320,11 @@ public class HomeMainNewActivity1 extends TabActivity implements View.OnClickLis
 			cityName = bean.getAreaName();
 			final String areaName = bean.getAreaName();
 			final String areaCode = bean.getAreaCode();
-			new AlertDialog.Builder(this).setTitle("")
+			new AlertDialog.Builder(this).setTitle("提示")
 					.setMessage("\u5b9a\u4f4d\u663e\u793a\u60a8\u5f53\u524d\u6240\u5728\u57ce\u5e02\u4e3a\u201c"
 							+ areaName + "\u201d\u9700\u8981\u5207\u6362\u5730\u70b9\u5417\uff1f")
-					.setPositiveButton("", new CitySwitchClickListener(this, areaCode))
-					.setNegativeButton("", null).show();
+					.setPositiveButton("切换", new CitySwitchClickListener(this, areaCode))
+					.setNegativeButton("取消", null).show();
 		}
 	}
 
@@ -517,7 +517,7 @@ public class HomeMainNewActivity1 extends TabActivity implements View.OnClickLis
 	 * 
 	 * @return HttpEntity
 	 */
-	private static HttpEntity buildRecommendForm() {
+	static HttpEntity buildRecommendForm() {
 		UrlEncodedFormEntity entity = null;
 		final List<NameValuePair> form = new ArrayList<NameValuePair>();
 
@@ -579,7 +579,7 @@ public class HomeMainNewActivity1 extends TabActivity implements View.OnClickLis
 	}
 
 	// 轮播的推荐地址
-	private String newsUrl = ServerConfig.BASE_URL
+	static String newsUrl = ServerConfig.BASE_URL
 			+ "/cqCityAppFM/news/createNewsAction.action";
 
 	final class BannerPollTask extends TimerTask {
@@ -764,6 +764,8 @@ public class HomeMainNewActivity1 extends TabActivity implements View.OnClickLis
 		pluginSIntent = new IntentFilter();
 		pluginSIntent.addAction(PluginManager.choosePackage);
 		registerReceiver(pluginReceiver, pluginSIntent);
+		// 查询服务器上的插件版本
+		PluginManager.getInstance(this).queryPlugins();
 
 		mapManager = WicityApplication.getInstance().getMapManager();
 		if (!getIntent().hasExtra("IsChange")) {

@@ -21,6 +21,7 @@ import com.cmcc.wificity.R;
 import com.cmcc.wificity.WicityApplication;
 import com.cmcc.wificity.activity.home.AppsFragment;
 import com.cmcc.wificity.activity.response.WeatherManager;
+import com.cmcc.wificity.activity.userinfo.award.RetCodeMessageManager;
 import com.cmcc.wificity.activity.userinfo.award.SignInfoManager;
 import com.cmcc.wificity.entity.AdvertisSchema;
 import com.cmcc.wificity.entity.ColumnResp;
@@ -109,6 +110,8 @@ public class WicityIndexActivity extends FragmentActivity {
 			public void onClick(View v) {
 				if (!PreferenceUtils.getInstance().getSettingBool("is_login", false)) {
 					startActivity(new Intent(WicityIndexActivity.this, LoginDialogActivity.class));
+				} else if (!weatherPending) {
+					signIn();
 				}
 			}
 		});
@@ -258,6 +261,21 @@ public class WicityIndexActivity extends FragmentActivity {
 			json.put("params", new JSONObject().put("userId", userId));
 			SignInfoManager manager = new SignInfoManager(this, ServerConfig.serviceUrl);
 			manager.setManagerListener(new SignInInfoListener(this));
+			manager.startManager(new StringEntity(json.toString(), "UTF-8"));
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+
+	/** Signs today in for the user that is logged in (award.compNoti, the sign-in rule). */
+	void signIn() {
+		try {
+			JSONObject json = new JSONObject();
+			json.put("method", "award.compNoti");
+			json.put("params", new JSONObject().put("tokenId", PreferenceUtils.getInstance().getSettingStr("usertokenId", ""))
+					.put("ruleId", "000018"));
+			RetCodeMessageManager manager = new RetCodeMessageManager(this, ServerConfig.API_URL);
+			manager.setManagerListener(new SignInListener(this));
 			manager.startManager(new StringEntity(json.toString(), "UTF-8"));
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -15,6 +15,7 @@ import android.widget.Toast;
 
 import com.cmcc.wificity.R;
 import com.cmcc.wificity.WicityApplication;
+import com.cmcc.wificity.activity.response.WcsRecommendManager;
 import com.cmcc.wificity.activity.response.WicityUpdateManager;
 import com.cmcc.wificity.activity.userinfo.LoginDialogActivity;
 import com.cmcc.wificity.entity.ColumnResp;
@@ -104,6 +105,10 @@ public class WicityLauncherActivity extends Activity {
 			// no location permission or provider: the last fix stays
 		}
 		new NewAdLoader(this).load(SPLASH_AD_LOCATION, new NewAdLoadListener(this));
+		// the home's recommend banner reads what this load caches
+		WcsRecommendManager recommendManager = new WcsRecommendManager(this, HomeMainNewActivity1.newsUrl);
+		recommendManager.setManagerListener(new RecommendCacheListener(this));
+		recommendManager.startManager(HomeMainNewActivity1.buildRecommendForm());
 		checkUpdate();
 	}
 
@@ -208,6 +213,7 @@ public class WicityLauncherActivity extends Activity {
 		errorDialog = new AlertDialog.Builder(this).setTitle(R.string.launcher_error_title)
 				.setMessage(getString(R.string.launcher_column_failed, message)).setCancelable(false)
 				.setPositiveButton(R.string.launcher_retry, new RetryClickListener(this))
+				.setNeutralButton("选择城市", new OpenCityListListener(this))
 				.setNegativeButton(R.string.launcher_exit, new DismissAndFinishListener(this)).show();
 	}
 
