@@ -23,7 +23,7 @@ import org.robolectric.annotation.Config;
 import stubserver.AccountEndpoints;
 import stubserver.StubServer;
 
-/** B3: the account card's quick registration checks the number, sends the code and creates the account, which logs in. */
+/** B3/B6: the account card's quick registration, and the phone binding that the account centre opens while the user has no phone account. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestWicityApplication.class, shadows = {NativeKeyShadows.ShadowBase64.class, NativeKeyShadows.ShadowDes.class, NativeKeyShadows.ShadowDesBase64Tool.class})
 public class QuickRegisterTest {
@@ -73,5 +73,35 @@ public class QuickRegisterTest {
         // the check answers that the number has an account: no code is sent
         assertEquals("1", screen.validateStep);
         assertEquals(null, AccountEndpoints.sentCode("13800000001"));
+    }
+
+    @Test
+    public void accountCentreWithoutPhoneAccountBindsAPhone() throws Exception {
+        PreferenceUtils.getInstance().SetSettingBoolean("is_login", false);
+        com.cmcc.wificity.activity.WicityValidationLoginActivity login =
+                Robolectric.buildActivity(com.cmcc.wificity.activity.WicityValidationLoginActivity.class).setup().get();
+        ((android.widget.EditText) login.findViewById(com.cmcc.wificity.R.id.input_username)).setText("13800000004");
+        ((android.widget.EditText) login.findViewById(com.cmcc.wificity.R.id.input_password)).setText("123456");
+        login.findViewById(com.cmcc.wificity.R.id.login_btn).performClick();
+        until(login::isFinishing);
+
+        // stubs/data/bills/home.json has no phone account for user 10004: the phone bill asks to bind a phone
+        android.app.Activity centre = Robolectric.buildActivity(com.calnolor.account.MainActivity.class).setup().get();
+        long end = System.currentTimeMillis() + 3000;
+        until(() -> System.currentTimeMillis() > end);
+        centre.findViewById(com.cmcc.wificity.R.id.account_phone_bill).performClick();
+        Intent next = shadowOf(centre).getNextStartedActivity();
+        assertEquals(UserAccountBindPhoneActivity.class.getName(), next.getComponent().getClassName());
+
+        UserAccountBindPhoneActivity bind = Robolectric.buildActivity(UserAccountBindPhoneActivity.class, next).setup().get();
+        ((android.widget.EditText) bind.findViewById(com.cmcc.wificity.R.id.bindmob_pno)).setText("13800000042");
+        bind.findViewById(com.cmcc.wificity.R.id.btnBindMobValidation).performClick();
+        until(() -> AccountEndpoints.sentCode("13800000042") != null);
+        ((android.widget.EditText) bind.findViewById(com.cmcc.wificity.R.id.dynamicpassword)).setText(AccountEndpoints.sentCode("13800000042"));
+        bind.findViewById(com.cmcc.wificity.R.id.btn_dobindmob).performClick();
+        until(bind::isFinishing);
+        assertTrue(bind.isFinishing());
+        // the code was used up by the binding
+        assertEquals(null, AccountEndpoints.sentCode("13800000042"));
     }
 }

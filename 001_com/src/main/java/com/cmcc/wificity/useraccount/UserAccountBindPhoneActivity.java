@@ -1,7 +1,7 @@
 package com.cmcc.wificity.useraccount;
 
-import android.app.Activity;
+import com.cmcc.wificity.activity.settings.BindMobileActivity;
 
-/** Binds a phone number to the account; opened from the account card, the settings and the bus gift (its own screen code is not in the project). */
-public class UserAccountBindPhoneActivity extends Activity {
+/** Binds a phone number to the account; opened from the account card, the settings and the bus gift: the settings' phone binding. */
+public class UserAccountBindPhoneActivity extends BindMobileActivity {
 }

@@ -126,6 +126,8 @@ public class BindMobileActivity extends Activity {
 			} else {
 				CollectionParser manager = new CollectionParser(activity,
 						UrlConfig.USER_API_URL);
+				// the listener tells the code step ("1") from the binding by altCodeType
+				activity.altCodeType = "1";
 				manager.setManagerListener(activity.loadListener);
 				// codeType is sent as "type". It is read at click time, after onCreate has run.
 				manager.startManager(buildSendCodeEntity(activity.phone, activity.codeType));
@@ -147,6 +149,7 @@ public class BindMobileActivity extends Activity {
 			} else {
 				CollectionParser manager = new CollectionParser(activity,
 						UrlConfig.USER_API_URL);
+				activity.altCodeType = "2";
 				manager.setManagerListener(activity.loadListener);
 				manager.startManager(activity.buildBindPhoneEntity(activity.phone, code));
 			}
