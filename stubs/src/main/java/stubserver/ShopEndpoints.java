@@ -5,10 +5,14 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.Comparator;
 import java.util.Date;
 import java.util.List;
+import javax.imageio.ImageIO;
 
 final class ShopEndpoints {
 
@@ -37,6 +41,29 @@ final class ShopEndpoints {
         StubServer.route(8082, BASE + "/tag/getIsimportant", ShopEndpoints::importantTags);
         StubServer.route(8082, BASE + "/newcoupon/getCountByUser", ShopEndpoints::couponCount);
         StubServer.route(8082, BASE + "/getBasket", ShopEndpoints::basket);
+        // the pictures the shop's data names (http://127.0.0.1/shop/...): port 80's "/" is the parcel service's
+        StubServer.route(80, "/shop/*", ShopEndpoints::picture);
+    }
+
+    /** A plain placeholder image, its colour from its path, for each picture that a file of stubs/data/shop names. */
+    static Object picture(StubServer.Request r) throws Exception {
+        File[] files = new File(System.getProperty("wicity.stubs", "stubs/data"), "shop").listFiles();
+        for (File f : files == null ? new File[0] : files) {
+            if (java.util.regex.Pattern.compile(java.util.regex.Pattern.quote("http://127.0.0.1" + r.path) + "[\",]")
+                    .matcher(StubServer.data("shop/" + f.getName())).find()) {
+                BufferedImage image = new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB);
+                int rgb = r.path.hashCode() & 0xffffff;
+                for (int y = 0; y < 64; y++) {
+                    for (int x = 0; x < 64; x++) {
+                        image.setRGB(x, y, rgb);
+                    }
+                }
+                ByteArrayOutputStream out = new ByteArrayOutputStream();
+                ImageIO.write(image, "png", out);
+                return out.toByteArray();
+            }
+        }
+        return null;
     }
 
     private static String answer(Object data) {
