@@ -30,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -37,6 +38,8 @@ import stubserver.StubServer;
 
 /** N1 tour home and N2 ticket order of the tour app (app2 views), from the host's tour.MainActivity on the stub server. */
 @RunWith(RobolectricTestRunner.class)
+// real bitmaps, as the start command draws them: the app's images are decoded from its files
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(application = com.cmcc.wificity.TestWicityApplication.class)
 public class TourTest {
 
