@@ -15,25 +15,25 @@ final class ZoneEndpoints {
 
     static final String BUSINESS = "/prefectureFM/client/business";
 
-    /** The phones each user keeps (by token), since the server started. */
+    /** The phones each user keeps (by user id), since the server started. */
     private static final Map<String, Set<String>> FAVOURITES = new HashMap<>();
 
     /** Orders made since the server started. */
     private static final AtomicInteger ORDERS = new AtomicInteger();
 
-    /** The addresses each user added (by token), since the server started. */
+    /** The addresses each user added (by user id), since the server started. */
     private static final Map<String, JSONArray> ADDED = new HashMap<>();
 
-    /** The orders each user made (by token), newest first, since the server started. */
+    /** The orders each user made (by user id), newest first, since the server started. */
     private static final Map<String, JSONArray> ORDERED = new HashMap<>();
 
     private ZoneEndpoints() {
     }
 
-    /** The users (by token) who shook for their gift, since the server started. */
+    /** The users (by user id) who shook for their gift, since the server started. */
     private static final Set<String> SHAKEN = new HashSet<>();
 
-    /** The web chat's sessions (id → token), since the server started. */
+    /** The web chat's sessions (id → user id), since the server started. */
     private static final Map<String, String> CHATS = new HashMap<>();
 
     static void register() {
@@ -42,18 +42,26 @@ final class ZoneEndpoints {
         StubServer.route(7091, "/webchat/closeSession", ZoneEndpoints::closeChat);
     }
 
-    /** The web chat's page for the user of the token: a new session, greeting the user by number. */
+    /** The web chat's page for the user of the token's login: a new session, greeting the user by number. */
     static String webchat(StubServer.Request request) throws Exception {
-        JSONObject user = JSON.parseObject(StubServer.data("zone/zone.json")).getJSONObject("users").getJSONObject(request.param("tokenId"));
+        String userId = userId(request);
+        JSONObject user = userId == null ? null : JSON.parseObject(StubServer.data("zone/zone.json")).getJSONObject("users").getJSONObject(userId);
         if (user == null) {
             return "<html><body><p>请先登录后再咨询</p></body></html>";
         }
         String session;
         synchronized (CHATS) {
             session = "s" + (CHATS.size() + 1);
-            CHATS.put(session, request.param("tokenId"));
+            CHATS.put(session, userId);
         }
         return "<html><body><p>尊敬的" + user.getString("PHONE") + "用户，在线客服为您服务（会话" + session + "）</p></body></html>";
+    }
+
+    /** The user whose login (AccountEndpoints) gave the request's token, or null. */
+    private static String userId(StubServer.Request request) {
+        synchronized (AccountEndpoints.class) {
+            return AccountEndpoints.SESSIONS.get(request.param("tokenId"));
+        }
     }
 
     /** Ends a web chat session: "0", or "1" for a session that is not open. */
@@ -90,7 +98,8 @@ final class ZoneEndpoints {
     static String business(StubServer.Request request) throws Exception {
         JSONObject data = JSON.parseObject(StubServer.data("zone/zone.json"));
         String action = request.param("action");
-        JSONObject user = data.getJSONObject("users").getJSONObject(request.param("tokenId"));
+        String userId = userId(request);
+        JSONObject user = userId == null ? null : data.getJSONObject("users").getJSONObject(userId);
         if ("userInfoAction".equals(action)) {
             if (user == null) {
                 return answer("1", "请先登录", null);
@@ -106,7 +115,7 @@ final class ZoneEndpoints {
             }
             Set<String> kept;
             synchronized (FAVOURITES) {
-                kept = FAVOURITES.computeIfAbsent(request.param("tokenId"), k -> new LinkedHashSet<>());
+                kept = FAVOURITES.computeIfAbsent(userId, k -> new LinkedHashSet<>());
                 if ("addCollectAction".equals(action)) {
                     return kept.add(request.param("phoneId")) ? answer("0", "收藏成功", "") : answer("2", "已收藏过该机型", null);
                 }
@@ -154,7 +163,7 @@ final class ZoneEndpoints {
                 return answer("1", "请先登录", null);
             }
             synchronized (SHAKEN) {
-                if (!SHAKEN.add(request.param("tokenId"))) {
+                if (!SHAKEN.add(userId)) {
                     return answer("2", "您已经摇过了，请明天再来", null);
                 }
             }
@@ -166,7 +175,7 @@ final class ZoneEndpoints {
                 return answer("1", "请先登录", null);
             }
             synchronized (ADDED) {
-                JSONArray added = ADDED.computeIfAbsent(request.param("tokenId"), k -> new JSONArray());
+                JSONArray added = ADDED.computeIfAbsent(userId, k -> new JSONArray());
                 JSONArray all = new JSONArray(user.getJSONArray("ADDRESSES"));
                 all.addAll(added);
                 if ("addressListAction".equals(action)) {
@@ -239,7 +248,7 @@ final class ZoneEndpoints {
                 }
             }
             synchronized (ORDERED) {
-                ORDERED.computeIfAbsent(request.param("tokenId"), k -> new JSONArray()).add(0, order);
+                ORDERED.computeIfAbsent(userId, k -> new JSONArray()).add(0, order);
             }
             return answer("0", "下单成功", one(order));
         }
@@ -250,7 +259,7 @@ final class ZoneEndpoints {
             }
             JSONArray orders;
             synchronized (ORDERED) {
-                orders = new JSONArray(ORDERED.getOrDefault(request.param("tokenId"), new JSONArray()));
+                orders = new JSONArray(ORDERED.getOrDefault(userId, new JSONArray()));
             }
             if ("buyedModelAction".equals(action)) {
                 return answer("0", "成功", orders);

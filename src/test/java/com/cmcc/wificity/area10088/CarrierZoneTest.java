@@ -25,9 +25,10 @@ import com.cmcc.wificity.area10088.soft.activity.MainActivityMenuInRight;
 import com.cmcc.wificity.area10088.soft.activity.buy.CreateOrderActivity;
 import com.cmcc.wificity.area10088.soft.activity.buy.OrderSubmitSuccessActivity;
 import com.cmcc.wificity.area10088.soft.activity.buy.PhoneDetailActivity;
-import com.cmcc.wificity.area10088.soft.bean.user.Wicityer;
+import com.cmcc.wificity.TestWicityApplication;
+import com.cmcc.wificity.login.loginbean.Wicityer;
+import com.cmcc.wificity.newspapers.NativeKeyShadows;
 import com.cmcc.wificity.movie.PluginSupport;
-import com.pelvirex.plugin.PluginHostApplication;
 import com.pelvirex.plugin.ProxyActivity;
 
 import org.junit.After;
@@ -44,7 +45,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /** L3: the host opens the carrier zone by its appId; its tabs show, the first one recommending from the stub server. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = PluginHostApplication.class)
+@Config(application = TestWicityApplication.class, shadows = {NativeKeyShadows.ShadowBase64.class, NativeKeyShadows.ShadowDes.class, NativeKeyShadows.ShadowDesBase64Tool.class})
 public class CarrierZoneTest {
 
 	static final String APP_ID = "app_AP500000000000011251";
@@ -54,15 +55,12 @@ public class CarrierZoneTest {
 	@Before
 	public void setUp() throws Exception {
 		app = PluginSupport.start();
-		Wicityer user = new Wicityer();
-		user.setWicityerToken("tok-10001");
-		user.setWicityerName("张三");
-		Wicityer.wicityer = user;
+		// the host's user (stubs/data/account/users.json), whom the zone knows (stubs/data/zone/zone.json)
+		PluginSupport.login("13800000001", "123456");
 	}
 
 	@After
 	public void tearDown() {
-		Wicityer.wicityer = null;
 		ShadowPausedAsyncTask.reset();
 	}
 
@@ -81,8 +79,8 @@ public class CarrierZoneTest {
 		await(() -> zone.findViewById(R.id.content_hot_sale_list) != null
 				&& ((ListView) zone.findViewById(R.id.content_hot_sale_list)).getAdapter() != null);
 		assertEquals(" 私人定制", text(zone, R.id.head_text));
-		assertEquals("138 1234 5678", text(zone, R.id.head_bar_phone_number));
-		assertEquals("张三，您好！以下业务可能比较适合您:", text(zone, R.id.header_welcome_text));
+		assertEquals("138 0000 0001", text(zone, R.id.head_bar_phone_number));
+		assertEquals("城市用户，您好！以下业务可能比较适合您:", text(zone, R.id.header_welcome_text));
 		// The first combo of each name.
 		assertEquals(" 4G资费套餐飞享套餐58元", text(zone, R.id.header_fee_combo_text));
 		ListView hot = (ListView) zone.findViewById(R.id.content_hot_sale_list);
@@ -106,7 +104,7 @@ public class CarrierZoneTest {
 
 		// The bill tab: the user's number and balance.
 		zone.findViewById(R.id.tabButton5).performClick();
-		await(() -> zone.findViewById(R.id.phone_number) != null && "138 1234 5678".equals(text(zone, R.id.phone_number)));
+		await(() -> zone.findViewById(R.id.phone_number) != null && "138 0000 0001".equals(text(zone, R.id.phone_number)));
 		assertEquals("56.80元", text(zone, R.id.balance));
 		assertEquals(" 个人账单", text(zone, R.id.head_text));
 	}
@@ -259,7 +257,7 @@ public class CarrierZoneTest {
 		assertTrue(String.valueOf(chat.mRemoteActivity), chat.mRemoteActivity instanceof BrowserWapActivity);
 		assertEquals("在线客服", text(chat, R.id.head_text));
 		android.webkit.WebView web = (android.webkit.WebView) chat.findViewById(R.id.webView);
-		assertEquals("http://127.0.0.1:7091/webchat/advisory?tokenId=tok-10001", shadowOf(web).getLastLoadedUrl());
+		assertEquals("http://127.0.0.1:7091/webchat/advisory?tokenId=" + Wicityer.wicityer.getWicityerToken(), shadowOf(web).getLastLoadedUrl());
 		// No page history: the head bar's back leaves the chat.
 		chat.findViewById(R.id.head_bar_left_button).performClick();
 		assertTrue(chat.isFinishing());

@@ -16,9 +16,10 @@ import android.widget.TextView;
 import com.cmcc.wificity.area10088.soft.activity.cost.CostDetailActivity;
 import com.cmcc.wificity.area10088.soft.activity.cost.CostTabFragment;
 import com.cmcc.wificity.area10088.soft.activity.cost.NewCommonFragmentActivity;
-import com.cmcc.wificity.area10088.soft.bean.user.Wicityer;
+import com.cmcc.wificity.TestWicityApplication;
+import com.cmcc.wificity.login.loginbean.Wicityer;
+import com.cmcc.wificity.newspapers.NativeKeyShadows;
 import com.cmcc.wificity.movie.PluginSupport;
-import com.pelvirex.plugin.PluginHostApplication;
 import com.pelvirex.plugin.ProxyActivity;
 
 import org.junit.After;
@@ -31,7 +32,7 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 /** L5: the carrier zone's tariffs (plug-in screens opened by name) on the stub server. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = PluginHostApplication.class)
+@Config(application = TestWicityApplication.class, shadows = {NativeKeyShadows.ShadowBase64.class, NativeKeyShadows.ShadowDes.class, NativeKeyShadows.ShadowDesBase64Tool.class})
 public class TariffTableTest {
 
 	static final String APP_ID = "app_AP500000000000011251";
@@ -41,11 +42,11 @@ public class TariffTableTest {
 	@Before
 	public void setUp() throws Exception {
 		app = PluginSupport.start();
-		Wicityer.wicityer = null;
 	}
 
 	@After
 	public void tearDown() {
+		// the host keeps its login in a static, which outlives a test
 		Wicityer.wicityer = null;
 		ShadowPausedAsyncTask.reset();
 	}
@@ -67,9 +68,7 @@ public class TariffTableTest {
 	/** The tariffs tab as the zone shows it: the tariff table first, then the 4G tips found by keyword, a tip leading to its table. */
 	@Test
 	public void theTariffsTabSearchesTheTipsAndATipOpensItsTable() throws Exception {
-		Wicityer user = new Wicityer();
-		user.setWicityerToken("tok-10001");
-		Wicityer.wicityer = user;
+		PluginSupport.login("13800000001", "123456");
 		Intent extras = new Intent();
 		extras.putExtra("extra.class", NewCommonFragmentActivity.class.getName());
 		extras.putExtra(NewCommonFragmentActivity.KEY_FRAGMENT_CLS, CostTabFragment.class.getName());
@@ -120,9 +119,7 @@ public class TariffTableTest {
 	/** The business tab: a tab per business type; a type's offers as tables, the hotline to sign up; a type without offers says so. */
 	@Test
 	public void theBusinessTabShowsTheOffersOfEachType() throws Exception {
-		Wicityer user = new Wicityer();
-		user.setWicityerToken("tok-10001");
-		Wicityer.wicityer = user;
+		PluginSupport.login("13800000001", "123456");
 		Intent extras = new Intent();
 		extras.putExtra("extra.class", NewCommonFragmentActivity.class.getName());
 		extras.putExtra(NewCommonFragmentActivity.KEY_FRAGMENT_CLS, CostTabFragment.class.getName());

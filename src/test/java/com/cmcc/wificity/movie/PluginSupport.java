@@ -71,6 +71,16 @@ public final class PluginSupport {
 		return Robolectric.buildActivity(ProxyActivity.class, next).setup().get();
 	}
 
+	/** Logs in through the host's login screen (stubs/data/account/users.json), as a user does before opening a plug-in. */
+	public static void login(String account, String password) throws InterruptedException {
+		com.cmcc.wificity.activity.WicityValidationLoginActivity login =
+				Robolectric.buildActivity(com.cmcc.wificity.activity.WicityValidationLoginActivity.class).setup().get();
+		((android.widget.EditText) login.findViewById(com.cmcc.wificity.R.id.input_username)).setText(account);
+		((android.widget.EditText) login.findViewById(com.cmcc.wificity.R.id.input_password)).setText(password);
+		login.findViewById(com.cmcc.wificity.R.id.login_btn).performClick();
+		await(login::isFinishing);
+	}
+
 	/** Lets the main looper run until the condition holds (answers come from the stub server's threads). */
 	public static void await(BooleanSupplier condition) throws InterruptedException {
 		for (int i = 0; i < 400 && !condition.getAsBoolean(); i++) {

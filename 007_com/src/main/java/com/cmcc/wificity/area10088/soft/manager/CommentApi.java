@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.cmcc.wificity.area10088.soft.bean.common.Comment;
 import com.cmcc.wificity.area10088.soft.bean.user.Wicityer;
+import com.cmcc.wificity.area10088.soft.util.AccountUtils;
 import com.cmcc.wificity.area10088.soft.manager.response.ApiResponse;
 import com.cmcc.wificity.plus.core.manager.AbstractWebLoadManager;
 
@@ -24,7 +25,8 @@ public final class CommentApi {
 
 	/** Whether the number is the signed-in user's. */
 	public boolean isCurrentUser(Context context, String phoneNumber) {
-		return phoneNumber != null && Wicityer.wicityer != null && phoneNumber.equals(Wicityer.wicityer.getWicityerPhone());
+		Wicityer user = AccountUtils.getWicityer();
+		return phoneNumber != null && user != null && phoneNumber.equals(user.getWicityerPhone());
 	}
 
 	public static void parseComment(JSONObject object, Comment comment) {
