@@ -28,7 +28,8 @@ import com.cmcc.wificity.sjgo.mine.OrderDetailsActivity;
 import com.cmcc.wificity.sjgo.mine.bean.MyOrderChildBean;
 import com.cmcc.wificity.sjgo.mine.bean.MyOrderFatherBean;
 import com.cmcc.wificity.zhifu.ZhiFuActivityForSJGo;
-import com.pelvirex.plugin.PluginHostApplication;
+import com.cmcc.wificity.TestWicityApplication;
+import com.cmcc.wificity.newspapers.NativeKeyShadows;
 import com.pelvirex.plugin.ProxyActivity;
 import com.pelvirex.plugin.prefs.FileUtil2;
 
@@ -47,7 +48,7 @@ import java.util.Collections;
 
 /** O7/O8: checkout from the cart with a coupon, and an unpaid order paid on the host's payment screen. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = PluginHostApplication.class)
+@Config(application = TestWicityApplication.class, shadows = {NativeKeyShadows.ShadowBase64.class, NativeKeyShadows.ShadowDes.class, NativeKeyShadows.ShadowDesBase64Tool.class})
 public class ShopCheckoutTest {
 
 	private Application app;
@@ -59,9 +60,12 @@ public class ShopCheckoutTest {
 		prefs.setAccessible(true);
 		prefs.set(null, null);
 		com.cmcc.wificity.plus.core.utils.PreferenceUtils.init(app);
-		// The host's signed-in user, as the plug-in reads it.
-		app.getSharedPreferences("base_config", 0).edit().putString("user_userId", "u1").putBoolean("is_login", true)
-				.putString("phone", "13800000001").commit();
+		// The plug-in's reader of the host's settings keeps the first test's context.
+		java.lang.reflect.Field intents = com.cmcc.wificity.sjgo.utils.WicityIntents.class.getDeclaredField("instance");
+		intents.setAccessible(true);
+		intents.set(null, null);
+		// The host's user 10001 (stubs/data/account/users.json) signs in.
+		PluginSupport.login("13800000001", "123456");
 	}
 
 	@After
@@ -128,6 +132,7 @@ public class ShopCheckoutTest {
 		assertEquals("亲，收货人不能为空哦！", toast());
 		((EditText) proxy.findViewById(R.id.receiverName)).setText("张三");
 		((EditText) proxy.findViewById(R.id.detailAddress)).setText("解放碑民族路88号");
+		((EditText) proxy.findViewById(R.id.phoneInput)).setText("13800000001");
 		proxy.findViewById(R.id.submitOrder).performClick();
 		Intent[] pay = new Intent[1];
 		// The plug-in's web screen opens in a new proxy.

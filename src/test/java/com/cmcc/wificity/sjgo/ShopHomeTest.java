@@ -20,7 +20,8 @@ import com.cmcc.wificity.sjgo.goods.bean.GoodsBean;
 import com.cmcc.wificity.sjgo.view.WebImageView;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
-import com.pelvirex.plugin.PluginHostApplication;
+import com.cmcc.wificity.TestWicityApplication;
+import com.cmcc.wificity.newspapers.NativeKeyShadows;
 import com.pelvirex.plugin.ProxyActivity;
 
 import org.junit.After;
@@ -33,7 +34,7 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 /** O1, O3: the plug-in opened as the host opens it (its first screen, the splash), its home and ranking tabs. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = PluginHostApplication.class)
+@Config(application = TestWicityApplication.class, shadows = {NativeKeyShadows.ShadowBase64.class, NativeKeyShadows.ShadowDes.class, NativeKeyShadows.ShadowDesBase64Tool.class})
 public class ShopHomeTest {
 
 	private Application app;
@@ -45,11 +46,12 @@ public class ShopHomeTest {
 		prefs.setAccessible(true);
 		prefs.set(null, null);
 		com.cmcc.wificity.plus.core.utils.PreferenceUtils.init(app);
-		// The host's signed-in user u1, as the plug-in reads it (its reader keeps the first test's settings).
+		// The plug-in's reader of the host's settings keeps the first test's context.
 		java.lang.reflect.Field intents = com.cmcc.wificity.sjgo.utils.WicityIntents.class.getDeclaredField("instance");
 		intents.setAccessible(true);
 		intents.set(null, null);
-		app.getSharedPreferences("base_config", 0).edit().putString("user_userId", "u1").putBoolean("is_login", true).commit();
+		// The host's user 10001 (stubs/data/account/users.json) signs in before opening the shop.
+		PluginSupport.login("13800000001", "123456");
 		if (!ImageLoader.getInstance().isInited()) {
 			ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(app));
 		}

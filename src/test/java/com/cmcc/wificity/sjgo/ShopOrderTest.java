@@ -22,7 +22,8 @@ import com.cmcc.wificity.sjgo.mine.LogisticsDetailsActivity;
 import com.cmcc.wificity.sjgo.mine.bean.MyOrderChildBean;
 import com.cmcc.wificity.sjgo.mine.bean.MyOrderFatherBean;
 import com.cmcc.wificity.sjgo.mine.bean.NameValueListBean;
-import com.pelvirex.plugin.PluginHostApplication;
+import com.cmcc.wificity.TestWicityApplication;
+import com.cmcc.wificity.newspapers.NativeKeyShadows;
 import com.pelvirex.plugin.ProxyActivity;
 import com.pelvirex.plugin.prefs.FileUtil2;
 
@@ -38,7 +39,7 @@ import java.util.Collections;
 
 /** O6–O9: the shopping plug-in's order screens, opened by class name in the plug-in as the host opens it. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = PluginHostApplication.class)
+@Config(application = TestWicityApplication.class, shadows = {NativeKeyShadows.ShadowBase64.class, NativeKeyShadows.ShadowDes.class, NativeKeyShadows.ShadowDesBase64Tool.class})
 public class ShopOrderTest {
 
 	static final String APP_ID = "app_AP500000000000011274";
@@ -53,8 +54,12 @@ public class ShopOrderTest {
 		prefs.setAccessible(true);
 		prefs.set(null, null);
 		com.cmcc.wificity.plus.core.utils.PreferenceUtils.init(app);
-		// The host's signed-in user, as the plug-in reads it.
-		app.getSharedPreferences("base_config", 0).edit().putString("user_userId", "u1").commit();
+		// The plug-in's reader of the host's settings keeps the first test's context.
+		java.lang.reflect.Field intents = com.cmcc.wificity.sjgo.utils.WicityIntents.class.getDeclaredField("instance");
+		intents.setAccessible(true);
+		intents.set(null, null);
+		// The host's user 10001 (stubs/data/account/users.json) signs in.
+		PluginSupport.login("13800000001", "123456");
 	}
 
 	@After

@@ -27,6 +27,7 @@ import com.cmcc.wificity.plus.core.utils.LocalPageCountUtil;
 import com.cmcc.wificity.sjgo.R;
 import com.cmcc.wificity.sjgo.activity.GoodsDetailActivity;
 import com.cmcc.wificity.sjgo.activity.SJGOBrowserWapActivity;
+import com.cmcc.wificity.sjgo.activity.SearchActivity;
 import com.cmcc.wificity.sjgo.adapter.AdPagerAdapter;
 import com.cmcc.wificity.sjgo.adapter.BrandAdapter;
 import com.cmcc.wificity.sjgo.adapter.HotCategoryAdapter;
@@ -585,6 +586,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
             goodsGrid.setOnItemClickListener(this);
             searchEdit = (EditText) rootView.findViewById(R.id.searchEdit);
             searchEdit.setOnEditorActionListener(new SearchActionListener(this));
+            searchEdit.setOnClickListener(this);
             categoryLayout = (LinearLayout) rootView.findViewById(R.id.categoryLayout);
             categoryLayout.setOnClickListener(this);
             backButton = (ImageView) rootView.findViewById(R.id.backButton);
@@ -704,6 +706,10 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
                 } else {
                     showToast("亲,暂时没有活动哦,请继续关注");
                 }
+                break;
+            case R.id.searchEdit:
+                // the search box opens the search screen (suggestions and history)
+                ProxyActivity.getProxy(getActivity()).startActivity(new Intent(getActivity(), SearchActivity.class));
                 break;
             case R.id.searchButton:
                 // 收起键盘
