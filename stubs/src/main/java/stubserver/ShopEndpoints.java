@@ -41,6 +41,10 @@ final class ShopEndpoints {
         StubServer.route(8082, BASE + "/tag/getIsimportant", ShopEndpoints::importantTags);
         StubServer.route(8082, BASE + "/newcoupon/getCountByUser", ShopEndpoints::couponCount);
         StubServer.route(8082, BASE + "/getBasket", ShopEndpoints::basket);
+        StubServer.route(8082, BASE + "/active/activeDetailById", ShopEndpoints::activityGoods);
+        StubServer.route(8082, BASE + "/recommend/tags", ShopEndpoints::tagGoods);
+        StubServer.route(8082, BASE + "/recommend/store2", ShopEndpoints::indexGoods);
+        StubServer.route(8082, BASE + "/recommend/haitao2", ShopEndpoints::indexGoods);
         // the pictures the shop's data names (http://127.0.0.1/shop/...): port 80's "/" is the parcel service's
         StubServer.route(80, "/shop/*", ShopEndpoints::picture);
     }
@@ -302,6 +306,94 @@ final class ShopEndpoints {
         data.put("rowCount", goods.size());
         data.put("data", new JSONArray(goods.subList(Math.min(goods.size(), (page - 1) * size), Math.min(goods.size(), page * size))));
         return answer(data);
+    }
+
+    /** A page (page, pageSize from the request) of goods, with its counts. */
+    private static JSONObject page(List<JSONObject> goods, StubServer.Request r) {
+        int size = Math.max(1, parse(r.param("pageSize"), 20)), page = Math.max(1, parse(r.param("page"), 1));
+        JSONObject data = new JSONObject();
+        data.put("page", page);
+        data.put("pageSize", size);
+        data.put("pageCount", (goods.size() + size - 1) / size);
+        data.put("rowCount", goods.size());
+        data.put("data", new JSONArray(new java.util.ArrayList<Object>(goods.subList(Math.min(goods.size(), (page - 1) * size), Math.min(goods.size(), page * size)))));
+        return data;
+    }
+
+    /** A page of the goods in the activity actId, its picture, each goods with the server's time. */
+    static String activityGoods(StubServer.Request r) throws Exception {
+        String now = new SimpleDateFormat("yyyyMMddHHmmss").format(new Date());
+        List<JSONObject> goods = new java.util.ArrayList<>();
+        for (JSONObject g : catalogue()) {
+            if (r.param("actId").equals(g.getString("actId"))) {
+                g.put("now", now);
+                goods.add(g);
+            }
+        }
+        String picture = "";
+        for (Object o : home().getJSONArray("activities")) {
+            if (r.param("actId").equals(((JSONObject) o).getString("actId"))) {
+                picture = ((JSONObject) o).getString("actPic");
+            }
+        }
+        JSONObject one = page(goods, r);
+        JSONObject data = new JSONObject();
+        data.put("pageInfo", new JSONObject().fluentPut("currentPage", one.get("page")).fluentPut("pageNum", one.get("pageCount"))
+                .fluentPut("totleNum", one.get("rowCount")));
+        data.put("actPic", picture);
+        data.put("goods", one.get("data"));
+        return answer(data);
+    }
+
+    /** A page of the goods that carry the tag tagId, best sellers first, with the tag's picture. */
+    static String tagGoods(StubServer.Request r) throws Exception {
+        List<JSONObject> goods = new java.util.ArrayList<>();
+        for (JSONObject g : catalogue()) {
+            if (java.util.Arrays.asList(String.valueOf(g.getString("tags")).split(",")).contains(r.param("tagId"))) {
+                goods.add(g);
+            }
+        }
+        goods.sort(Comparator.comparingLong((JSONObject g) -> g.getLongValue("purchased")).reversed());
+        String picture = "";
+        for (Object o : home().getJSONArray("tags")) {
+            if (r.param("tagId").equals(((JSONObject) o).getString("tagId"))) {
+                picture = ((JSONObject) o).getString("tagImg");
+            }
+        }
+        return answer(new JSONObject().fluentPut("image", picture).fluentPut("pagination", page(goods, r)));
+    }
+
+    /**
+     * The goods index of a store (store2, storeId) or of the imported goods (haitao2): a page of its best sellers,
+     * and its newest (haitao2) or its goods in a sale (store2).
+     */
+    static String indexGoods(StubServer.Request r) throws Exception {
+        boolean imported = r.path.endsWith("haitao2");
+        List<JSONObject> goods = new java.util.ArrayList<>();
+        for (JSONObject g : catalogue()) {
+            if (imported ? g.getIntValue("imports") == 1 : r.param("storeId").equals(g.getString("storeId"))) {
+                goods.add(g);
+            }
+        }
+        String picture = "";
+        for (Object o : home().getJSONArray("stores")) {
+            if (!imported && r.param("storeId").equals(((JSONObject) o).getString("storeId"))) {
+                picture = ((JSONObject) o).getString("storeImage");
+            }
+        }
+        List<JSONObject> best = new java.util.ArrayList<>(goods), second = new java.util.ArrayList<>();
+        best.sort(Comparator.comparingLong((JSONObject g) -> g.getLongValue("purchased")).reversed());
+        for (JSONObject g : goods) {
+            if (imported || g.getIntValue("joinActivity") == 1) {
+                second.add(g);
+            }
+        }
+        if (imported) {
+            second.sort(Comparator.comparing((JSONObject g) -> g.getString("onTime")).reversed());
+        }
+        JSONObject list = new JSONObject().fluentPut("data", new JSONArray(new java.util.ArrayList<Object>(second)));
+        return answer(new JSONObject().fluentPut("image", picture).fluentPut("hotsales", page(best, r))
+                .fluentPut(imported ? "latest" : "recommeded", list));
     }
 
     /** The tags marked important. */

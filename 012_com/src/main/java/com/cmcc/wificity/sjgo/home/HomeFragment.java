@@ -440,15 +440,27 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
                 if ("1".equals(tag.type)) {
                     fragment.firstTag = tag;
                     fragment.tagImageFirst.setURLAsync(tag.imageUrl);
+                    fragment.tagImageFirst.setTag(target(tag));
                 } else if (i > 1) {
                     fragment.thirdTag = tag;
                     fragment.tagImageThird.setURLAsync(tag.imageUrl);
+                    fragment.tagImageThird.setTag(target(tag));
                 } else if (i > 0) {
                     fragment.secondTag = tag;
                     fragment.tagImageSecond.setURLAsync(tag.imageUrl);
+                    fragment.tagImageSecond.setTag(target(tag));
                 }
             }
         }
+    }
+
+    /** What a tap on a tag's image opens (onClick reads it from the image): the tag's type, name and id. */
+    private static TagTargetBean target(TagBean tag) {
+        TagTargetBean target = new TagTargetBean();
+        target.type = tag.type;
+        target.title = tag.tagName;
+        target.targetId = tag.tagId;
+        return target;
     }
 
     /**

@@ -1,0 +1,142 @@
+package com.cmcc.wificity.sjgo;
+
+import static com.cmcc.wificity.movie.PluginSupport.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ExpandableListView;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.cmcc.wificity.TestWicityApplication;
+import com.cmcc.wificity.movie.PluginSupport;
+import com.cmcc.wificity.newspapers.NativeKeyShadows;
+import com.cmcc.wificity.plus.core.utils.PreferenceUtils;
+import com.cmcc.wificity.sjgo.activity.GoodsDetailActivity;
+import com.cmcc.wificity.sjgo.goods.BigShowGoodsListActivity;
+import com.cmcc.wificity.sjgo.goods.ConditionActivity;
+import com.cmcc.wificity.sjgo.goods.GoodsIndexActivity;
+import com.cmcc.wificity.sjgo.goods.SmallShowGoodsGridActivity;
+import com.cmcc.wificity.sjgo.goods.bean.GoodsBean;
+import com.cmcc.wificity.sjgo.mine.ReturnsAndRefundIntroductionsActivity;
+import com.pelvirex.plugin.ProxyActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+
+/** O2, O5: the screens reached by taps from the shop's home after the host's login. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = TestWicityApplication.class, shadows = {NativeKeyShadows.ShadowBase64.class, NativeKeyShadows.ShadowDes.class, NativeKeyShadows.ShadowDesBase64Tool.class})
+public class ShopScreensTest {
+
+	private Application app;
+
+	@Before
+	public void setUp() throws Exception {
+		app = PluginSupport.start();
+		java.lang.reflect.Field prefs = PreferenceUtils.class.getDeclaredField("mInstance");
+		prefs.setAccessible(true);
+		prefs.set(null, null);
+		PreferenceUtils.init(app);
+		// The plug-in's reader of the host's settings keeps the first test's context.
+		java.lang.reflect.Field intents = com.cmcc.wificity.sjgo.utils.WicityIntents.class.getDeclaredField("instance");
+		intents.setAccessible(true);
+		intents.set(null, null);
+		PluginSupport.login("13800000001", "123456");
+	}
+
+	@After
+	public void tearDown() {
+		ShadowPausedAsyncTask.reset();
+	}
+
+	static String text(ProxyActivity screen, int id) {
+		return ((TextView) screen.findViewById(id)).getText().toString();
+	}
+
+	static ProxyActivity tap(ProxyActivity from, int id) {
+		from.findViewById(id).performClick();
+		return PluginSupport.follow(from);
+	}
+
+	/** The home's tags open the tagged goods and a store's goods index; its first activity lists the goods in the sale. */
+	@Test
+	public void theTagsAndTheActivityOpenTheirGoodsLists() throws Exception {
+		ProxyActivity home = ShopHomeTest.home(app);
+		ProxyActivity tagged = tap(home, R.id.tagImageFirst);
+		assertTrue(String.valueOf(tagged.mRemoteActivity), tagged.mRemoteActivity instanceof SmallShowGoodsGridActivity);
+		GridView grid = (GridView) tagged.findViewById(R.id.goods_grid);
+		await(() -> grid.getAdapter() != null && grid.getAdapter().getCount() == 2);
+		// tag T1: 合川桃片 (540 sold) before 江津米花糖 (320)
+		assertEquals("合川桃片", ((GoodsBean) grid.getAdapter().getItem(0)).getTitle());
+
+		ProxyActivity store = tap(home, R.id.tagImageSecond);
+		assertTrue(String.valueOf(store.mRemoteActivity), store.mRemoteActivity instanceof GoodsIndexActivity);
+		GridView best = (GridView) store.findViewById(R.id.bottom_second_grid);
+		await(() -> best.getAdapter() != null && best.getAdapter().getCount() == 1);
+		assertEquals("澳洲牛奶 1L", ((GoodsBean) best.getAdapter().getItem(0)).getTitle());
+
+		ProxyActivity sale = tap(home, R.id.activityLayout1);
+		assertTrue(String.valueOf(sale.mRemoteActivity), sale.mRemoteActivity instanceof BigShowGoodsListActivity);
+		ListView goods = ((com.cylalix.pulltorefresh.library.PullToRefreshListView) sale.findViewById(R.id.listview)).getRefreshableView();
+		await(() -> goods.getAdapter() != null && goods.getAdapter().getCount() > goods.getHeaderViewsCount());
+		assertEquals("http://127.0.0.1/shop/A1.png", ((com.cmcc.wificity.sjgo.view.WebImageView) sale.findViewById(R.id.banner)).getUrl());
+	}
+
+	/** The goods list of all goods opens its filter, whose free-postage choice is its own. */
+	@Test
+	public void theGoodsListOpensItsFilter() throws Exception {
+		ProxyActivity home = ShopHomeTest.home(app);
+		ProxyActivity list = tap(home, R.id.allGoodsText);
+		ProxyActivity filter = tap(list, R.id.sjgo_cate_goods_order_type4_text);
+		assertTrue(String.valueOf(filter.mRemoteActivity), filter.mRemoteActivity instanceof ConditionActivity);
+		ExpandableListView groups = (ExpandableListView) filter.findViewById(R.id.filter_expandable_listview);
+		assertEquals(7, groups.getExpandableListAdapter().getGroupCount());
+		groups.performItemClick(null, 2, 0);
+		assertEquals(3, groups.getExpandableListAdapter().getChildrenCount(2));
+		((EditText) filter.findViewById(R.id.commodity_filter_part_price_min)).setText("50");
+		((EditText) filter.findViewById(R.id.commodity_filter_part_price_max)).setText("20");
+		filter.findViewById(R.id.commodity_filter_confirm).performClick();
+		assertTrue(!filter.isFinishing());
+	}
+
+	/** The detail's service button offers the online chat (with the user's token) and the call; its refund notes open. */
+	@Test
+	public void theDetailOffersTheChatAndItsRefundNotes() throws Exception {
+		ProxyActivity home = ShopHomeTest.home(app);
+		GridView grid = (GridView) home.findViewById(R.id.goodsGrid);
+		int position = 0;
+		while (!"G1001".equals(((GoodsBean) grid.getAdapter().getItem(position)).getId())) {
+			position++;
+		}
+		grid.performItemClick(grid.getAdapter().getView(position, null, grid), position, 0);
+		ProxyActivity detail = PluginSupport.follow(home);
+		assertTrue(String.valueOf(detail.mRemoteActivity), detail.mRemoteActivity instanceof GoodsDetailActivity);
+		await(() -> "山城小面礼盒".equals(text(detail, R.id.fragment_sjgo_goods_detail_titleText)));
+
+		detail.findViewById(R.id.fragment_sjgo_goods_detail_contactButton).performClick();
+		PopupWindow popup = shadowOf(app).getLatestPopupWindow();
+		assertTrue(popup.isShowing());
+		popup.getContentView().findViewById(R.id.fragment_sjgo_goods_share_onlineButton).performClick();
+		Intent chat = shadowOf(detail).getNextStartedActivity();
+		assertEquals("在线客服", chat.getStringExtra("TITLE"));
+		assertTrue(chat.getStringExtra("StartWidgetUUID").endsWith("tokenId=" + PreferenceUtils.getInstance().getSettingStr("usertokenId", "")));
+
+		ProxyActivity notes = tap(detail, R.id.fragment_sjgo_goods_detail_refundLayout);
+		assertTrue(String.valueOf(notes.mRemoteActivity), notes.mRemoteActivity instanceof ReturnsAndRefundIntroductionsActivity);
+		ListView rows = (ListView) notes.findViewById(R.id.listView);
+		assertTrue(rows.getAdapter().getCount() > 0);
+	}
+}
