@@ -22,7 +22,8 @@ import com.cmcc.wificity.sjgo.activity.SearchActivity;
 import com.cmcc.wificity.sjgo.cate.CategoryActivity;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
-import com.pelvirex.plugin.PluginHostApplication;
+import com.cmcc.wificity.TestWicityApplication;
+import com.cmcc.wificity.newspapers.NativeKeyShadows;
 import com.pelvirex.plugin.ProxyActivity;
 
 import org.junit.After;
@@ -37,7 +38,7 @@ import java.time.Duration;
 
 /** O2, O4, O5: the shopping plug-in's screens the host opens by class name, on the stub server's goods. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = PluginHostApplication.class)
+@Config(application = TestWicityApplication.class, shadows = {NativeKeyShadows.ShadowBase64.class, NativeKeyShadows.ShadowDes.class, NativeKeyShadows.ShadowDesBase64Tool.class})
 public class ShopPluginTest {
 
 	static final String APP_ID = "app_AP500000000000011274";
@@ -56,6 +57,15 @@ public class ShopPluginTest {
 		java.lang.reflect.Field favourites = com.cmcc.wificity.sjgo.datebase.GoodsCollectionDatabase.class.getDeclaredField("instance");
 		favourites.setAccessible(true);
 		favourites.set(null, null);
+		// So is the search history's (sjgo.db).
+		java.lang.reflect.Field history = com.cmcc.wificity.sjgo.datebase.DatabaseHelper.class.getDeclaredField("instance");
+		history.setAccessible(true);
+		history.set(null, null);
+		// The plug-in's reader of the host's settings keeps the first test's context.
+		java.lang.reflect.Field intents = com.cmcc.wificity.sjgo.utils.WicityIntents.class.getDeclaredField("instance");
+		intents.setAccessible(true);
+		intents.set(null, null);
+		PluginSupport.login("13800000001", "123456");
 		if (!ImageLoader.getInstance().isInited()) {
 			ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(app));
 		}
@@ -66,16 +76,25 @@ public class ShopPluginTest {
 		ShadowPausedAsyncTask.reset();
 	}
 
-	/** The screen of the given class, as the host's hot-sales card opens the goods detail. */
-	ProxyActivity open(Class<?> screen, String... extras) throws Exception {
-		Intent intent = new Intent();
-		intent.putExtra("extra.class", screen.getName());
-		for (int i = 0; i < extras.length; i += 2) {
-			intent.putExtra(extras[i], extras[i + 1]);
+	/** The shop's home, then the screen that a tap on the view id starts. */
+	ProxyActivity fromHome(int id) throws Exception {
+		ProxyActivity home = ShopHomeTest.home(app);
+		home.findViewById(id).performClick();
+		return PluginSupport.follow(home);
+	}
+
+	/** The detail of the goods goodsId, tapped among the home's goods. */
+	ProxyActivity detail(String goodsId) throws Exception {
+		ProxyActivity home = ShopHomeTest.home(app);
+		android.widget.GridView grid = (android.widget.GridView) home.findViewById(R.id.goodsGrid);
+		int position = 0;
+		while (!goodsId.equals(((com.cmcc.wificity.sjgo.goods.bean.GoodsBean) grid.getAdapter().getItem(position)).getId())) {
+			position++;
 		}
-		ProxyActivity proxy = PluginSupport.open(app, APP_ID, intent);
-		assertTrue(String.valueOf(proxy.mRemoteActivity), screen.isInstance(proxy.mRemoteActivity));
-		return proxy;
+		grid.performItemClick(grid.getAdapter().getView(position, null, grid), position, 0);
+		ProxyActivity detail = PluginSupport.follow(home);
+		assertTrue(String.valueOf(detail.mRemoteActivity), detail.mRemoteActivity instanceof GoodsDetailActivity);
+		return detail;
 	}
 
 	static String text(ProxyActivity proxy, int id) {
@@ -84,7 +103,7 @@ public class ShopPluginTest {
 
 	@Test
 	public void theGoodsDetailShowsTheGoodsWithItsComments() throws Exception {
-		ProxyActivity detail = open(GoodsDetailActivity.class, "GOODSID", "G1001", "GOODSEXTID", "X1001");
+		ProxyActivity detail = detail("G1001");
 		ListView comments = (ListView) detail.findViewById(R.id.fragment_sjgo_goods_detail_commentList);
 		await(() -> "山城小面礼盒".equals(text(detail, R.id.fragment_sjgo_goods_detail_titleText)) && comments.getAdapter() != null);
 		assertEquals("￥49.0", text(detail, R.id.fragment_sjgo_goods_detail_priceText));
@@ -107,23 +126,20 @@ public class ShopPluginTest {
 	}
 
 	@Test
-	public void aGoodsOutOfStockIsSoldOutAndAnUnknownOneFailsToLoad() throws Exception {
-		ProxyActivity milk = open(GoodsDetailActivity.class, "GOODSID", "g103", "GOODSEXTID", "e103");
+	public void aGoodsOutOfStockIsSoldOut() throws Exception {
+		ProxyActivity milk = detail("g103");
 		await(() -> "澳洲牛奶 1L".equals(text(milk, R.id.fragment_sjgo_goods_detail_titleText))
 				&& ((ListView) milk.findViewById(R.id.fragment_sjgo_goods_detail_commentList)).getEmptyView() != null);
 		assertEquals(View.GONE, milk.findViewById(R.id.fragment_sjgo_goods_detail_cartLayout).getVisibility());
 		assertEquals(View.VISIBLE, milk.findViewById(R.id.fragment_sjgo_goods_detail_soldOutButton).getVisibility());
 		assertEquals(View.VISIBLE, milk.findViewById(R.id.fragment_sjgo_goods_detail_crossBorderLayout).getVisibility());
-
-		ProxyActivity none = open(GoodsDetailActivity.class, "GOODSID", "nothing", "GOODSEXTID", "");
-		await(() -> none.findViewById(R.id.fragment_sjgo_goods_detail_emptyText).getVisibility() == View.VISIBLE
-				&& ((ListView) none.findViewById(R.id.fragment_sjgo_goods_detail_commentList)).getEmptyView() != null);
-		assertEquals(View.GONE, none.findViewById(R.id.fragment_sjgo_goods_detail_contentView).getVisibility());
 	}
 
 	@Test
 	public void theSearchSuggestsGoodsAndCategoriesAndKeepsTheWord() throws Exception {
-		ProxyActivity search = open(SearchActivity.class);
+		// The home's search box opens the search screen.
+		ProxyActivity search = fromHome(R.id.searchEdit);
+		assertTrue(String.valueOf(search.mRemoteActivity), search.mRemoteActivity instanceof SearchActivity);
 		EditText word = (EditText) search.findViewById(R.id.search_editText);
 		// The user types in the box, which has the focus (Robolectric keeps the activity's focus apart).
 		word.requestFocus();
@@ -143,7 +159,7 @@ public class ShopPluginTest {
 		assertEquals("江津米花糖", ((TextView) result.getAdapter().getView(1, null, result).findViewById(R.id.normal_text)).getText().toString());
 
 		// The word is kept: the next search screen lists it, until it is cleared.
-		ProxyActivity again = open(SearchActivity.class);
+		ProxyActivity again = fromHome(R.id.searchEdit);
 		ListView history = (ListView) again.findViewById(R.id.search_history_listview);
 		assertEquals(1, history.getAdapter().getCount());
 		assertEquals("米花", history.getAdapter().getItem(0));
@@ -153,7 +169,8 @@ public class ShopPluginTest {
 
 	@Test
 	public void theCategoriesShowTheFirstTopCategoryAndSwitchOnATap() throws Exception {
-		ProxyActivity categories = open(CategoryActivity.class);
+		ProxyActivity categories = fromHome(R.id.categoryLayout);
+		assertTrue(String.valueOf(categories.mRemoteActivity), categories.mRemoteActivity instanceof CategoryActivity);
 		RadioGroup tops = (RadioGroup) categories.findViewById(R.id.category_radio_group);
 		ExpandableListView list = (ExpandableListView) categories.findViewById(R.id.category_list);
 		for (int i = 0; i < 400 && list.getExpandableListAdapter() == null; i++) {

@@ -3,7 +3,7 @@ package com.cmcc.wificity.sjgo.activity;
 import com.cmcc.wificity.sjgo.ActivityStack;
 import com.cmcc.wificity.sjgo.common.ResultBean;
 
-final class LauchAuthCallback implements com.cylalix.afinal.a.d<ResultBean<Object>> {
+final class LauchAuthCallback implements com.cylalix.afinal.a.d<ResultBean> {
     final LauchActivity activity;
 
     LauchAuthCallback(LauchActivity activity) {
@@ -21,7 +21,7 @@ final class LauchAuthCallback implements com.cylalix.afinal.a.d<ResultBean<Objec
     }
 
     @Override
-    public void OnPaserComplete(ResultBean<Object> resultBean) {
+    public void OnPaserComplete(ResultBean resultBean) {
         if (resultBean != null && "200".equals(resultBean.getResult_code())) {
             ActivityStack.authorized = (Boolean) resultBean.getResult();
         }

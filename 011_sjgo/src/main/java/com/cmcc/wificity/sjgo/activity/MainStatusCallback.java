@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import com.cmcc.wificity.sjgo.common.ResultBean;
 
-final class MainStatusCallback implements com.cylalix.afinal.a.d<ResultBean<Object>> {
+final class MainStatusCallback implements com.cylalix.afinal.a.d<ResultBean> {
     final MainActivity activity;
     private final TextView statusView;
 
@@ -25,7 +25,7 @@ final class MainStatusCallback implements com.cylalix.afinal.a.d<ResultBean<Obje
     }
 
     @Override
-    public void OnPaserComplete(ResultBean<Object> result) {
+    public void OnPaserComplete(ResultBean result) {
         if (result != null && "200".equals(result.getResult_code()) && result.getResult() != null) {
             if ("0".equals(result.getResult().toString())) {
                 statusView.setVisibility(View.GONE);

@@ -38,7 +38,7 @@ final class CustomerServiceCallback
     LoadingUtil.dismiss();
 
     // A non-200 code or missing data returns silently, with no dialog, unlike OnError.
-    if (customerserviceresult.code != 200)
+    if (!"200".equals(customerserviceresult.code))
       return;
 
     CustomerServiceBean customerservicebean = customerserviceresult.data;

@@ -153,8 +153,7 @@ public class GoodsIndexActivity extends BaseActivity implements View.OnClickList
             
             @Override
             public void onFooterRefresh(PullToRefreshView view) {
-                page ++;
-                loadGoods();
+                new GoodsLoadMoreListener(GoodsIndexActivity.this).a();
             }
         });
         loadGoods();

@@ -48,7 +48,7 @@ final class OrderServicePhoneCallback implements ManagerListener {
 				// The return text comes first and the phone goes on a new line. A null field
 				// prints as "null".
 				builder.setMessage(returnReport+"\n客服电话："+servicePhone);
-				builder.setPositiveButton("拨打", new DialClickListener(this, servicePhone));
+				builder.setPositiveButton("拨打", new ServicePhoneDialClickListener(this, servicePhone));
 				builder.setNegativeButton("取消", null);
 				Dialog dialog = builder.create();
 				dialog.show();

@@ -70,7 +70,7 @@ public final class OrderDetailParser extends com.cylalix.afinal.a.a {
                     orderDetailBean.storeMobile = data.optString("storeMobile");
                     orderDetailBean.storePhone = data.optString("storePhone");
                     orderDetailBean.storeLoge = data.optString("storeLoge");
-                    orderDetailBean.goodsList = GoodsParser.parseGoods(data.optJSONArray
+                    orderDetailBean.goodsList = GoodsParser.parseGoodsList(data.optJSONArray
                             ("goodsList"));
                     orderDetailBean.returnSalesReport = data.optString("returnSalesReport ");
                     orderDetailBean.refundsNote = data.optString("refundsNote ");

@@ -1,6 +1,9 @@
 package com.cmcc.wificity.sjgo.mine.bean;
 
+import com.cmcc.wificity.sjgo.goods.bean.GoodsBean;
+
 import java.io.Serializable;
+import java.util.List;
 
 public class OrderDetailBean implements Serializable {
 
@@ -26,7 +29,7 @@ public class OrderDetailBean implements Serializable {
 	public String storeMobile;
 	public String storePhone;
 	public String storeLoge;
-	public String goodsList;
+	public List<GoodsBean> goodsList;
 	public String returnSalesReport;
 	public String refundsNote;
 	public String orderNo;

@@ -8,12 +8,12 @@ import com.pelvirex.plugin.ProxyActivity;
 /**
  * Opens the dialer with the number filled in. ACTION_DIAL does not place the call itself.
  */
-final class DialClickListener	implements DialogInterface.OnClickListener
+final class ServicePhoneDialClickListener	implements DialogInterface.OnClickListener
 {
     final OrderServicePhoneCallback callback;
     private final String phone;
 
-    DialClickListener(OrderServicePhoneCallback orderservicephonecallback, String s)
+    ServicePhoneDialClickListener(OrderServicePhoneCallback orderservicephonecallback, String s)
     {
         callback = orderservicephonecallback;
         phone = s;
