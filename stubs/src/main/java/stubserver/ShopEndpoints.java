@@ -46,7 +46,7 @@ final class ShopEndpoints {
         StubServer.route(8082, BASE + "/recommend/store2", ShopEndpoints::indexGoods);
         StubServer.route(8082, BASE + "/recommend/haitao2", ShopEndpoints::indexGoods);
         // the pictures the shop's data names (http://127.0.0.1/shop/...): port 80's "/" is the parcel service's
-        StubServer.route(80, "/shop/*", ShopEndpoints::picture);
+        StubServer.route(80, "/shop/*", r -> r.path.endsWith(".png") ? picture(r) : null);
     }
 
     /** A plain placeholder image, its colour from its path, for each picture that a file of stubs/data/shop names. */

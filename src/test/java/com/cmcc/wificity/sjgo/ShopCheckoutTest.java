@@ -150,14 +150,8 @@ public class ShopCheckoutTest {
 	/** O8/O7: an unpaid order's detail; paying it goes to the host's payment screen, which the SDK leaves unpaid. */
 	@Test
 	public void unpaidOrderDetailPaysOnTheHostScreen() throws Exception {
-		MyOrderChildBean goods = new MyOrderChildBean();
-		goods.setSOID("S1001");
-		MyOrderFatherBean order = new MyOrderFatherBean();
-		order.setChildList(Collections.singletonList(goods));
-		Intent intent = new Intent();
-		intent.putExtra(ProxyActivity.EXTRA_CLASS, OrderDetailsActivity.class.getName());
-		FileUtil2.putObject(intent, "myOrderFatherBean", order);
-		ProxyActivity proxy = PluginSupport.open(app, ShopOrderTest.APP_ID, intent);
+		ProxyActivity proxy = ShopOrderTest.fromOrders(app, "S1001", R.id.shgmo_item_button_done);
+		assertTrue(String.valueOf(proxy.mRemoteActivity), proxy.mRemoteActivity instanceof OrderDetailsActivity);
 
 		android.widget.ListView comments = (android.widget.ListView) proxy.findViewById(R.id.pull_refresh_list);
 		await(() -> "S1001".equals(text(proxy, R.id.tv_order_no)) && comments.getAdapter() != null);
@@ -238,9 +232,11 @@ public class ShopCheckoutTest {
 	/** O9: my coupons, unused and used, and the rules of their use. */
 	@Test
 	public void myCouponsUnusedUsedAndTheirRules() throws Exception {
-		Intent intent = new Intent();
-		intent.putExtra(ProxyActivity.EXTRA_CLASS, MyCouponsActivity.class.getName());
-		ProxyActivity proxy = PluginSupport.open(app, ShopOrderTest.APP_ID, intent);
+		// The home's coupon count opens them.
+		ProxyActivity home = ShopHomeTest.home(app);
+		home.findViewById(R.id.couponLayout).performClick();
+		ProxyActivity proxy = PluginSupport.follow(home);
+		assertTrue(String.valueOf(proxy.mRemoteActivity), proxy.mRemoteActivity instanceof MyCouponsActivity);
 		android.widget.ListView unused = ((com.cylalix.pulltorefresh.library.PullToRefreshListView) proxy.findViewById(R.id.couponUnusedList)).getRefreshableView();
 		await(() -> unused.getAdapter() != null && unused.getAdapter().getCount() == 2);
 		assertEquals("满100减10元券", ((NewCouponBean) unused.getAdapter().getItem(0)).getCouponName());

@@ -73,6 +73,22 @@ public class ShopOrderTest {
 		return PluginSupport.open(app, APP_ID, intent);
 	}
 
+	/** The shop's home, its orders tab, then the screen that the button of the order soid's row opens. */
+	static ProxyActivity fromOrders(Application app, String soid, int button) throws Exception {
+		ProxyActivity main = ShopHomeTest.home(app);
+		com.cmcc.wificity.sjgo.activity.MainActivity.tabHost.setCurrentTab(4);
+		main.findViewById(R.id.order_button).performClick();
+		ExpandableListView list = ((com.cylalix.pulltorefresh.library.PullToRefreshExpandableListView)
+				main.findViewById(R.id.expand_listview)).getRefreshableView();
+		await(() -> list.getExpandableListAdapter() != null && list.getExpandableListAdapter().getGroupCount() > 0);
+		int group = 0;
+		while (!soid.equals(((MyOrderChildBean) list.getExpandableListAdapter().getChild(group, 0)).getSOID())) {
+			group++;
+		}
+		list.getExpandableListAdapter().getChildView(group, 0, true, null, list).findViewById(button).performClick();
+		return PluginSupport.follow(main);
+	}
+
 	static void swipe(ListView list, int position) {
 		View row = list.getChildAt(position - list.getFirstVisiblePosition());
 		float y = row.getTop() + row.getHeight() / 2f;
@@ -107,22 +123,7 @@ public class ShopOrderTest {
 	/** O8: a shipped order's parcel, its tracking grouped by day with the newest day first. */
 	@Test
 	public void logisticsOfAShippedOrder() throws Exception {
-		MyOrderChildBean goods = new MyOrderChildBean();
-		goods.setSOID("S1002");
-		goods.setStoreId("153");
-		goods.setGoodsName("江津米花糖");
-		goods.setCount(2);
-		goods.setGoodsPrice(38.0);
-		MyOrderFatherBean order = new MyOrderFatherBean();
-		order.setStoreName("重庆馆");
-		order.setTotalCount(76.0);
-		order.setChildList(Collections.singletonList(goods));
-		Intent intent = new Intent();
-		intent.putExtra("SOID", "S1002");
-		intent.putExtra("storeId", "153");
-		FileUtil2.putObject(intent, "myOrderFatherBean", order);
-		ProxyActivity proxy = open(app, LogisticsDetailsActivity.class, intent);
-
+		ProxyActivity proxy = fromOrders(app, "S1002", R.id.mine_order_item_btn_pay);
 		ExpandableListView days = (ExpandableListView) proxy.findViewById(R.id.wuliu_details_listview2);
 		await(() -> days.getExpandableListAdapter() != null);
 		assertEquals("重庆馆", ((TextView) proxy.findViewById(R.id.pay_store_name)).getText().toString());
@@ -140,12 +141,13 @@ public class ShopOrderTest {
 	/** O9: the plug-in's web screen loads its page; a page's link through the bridge opens a goods' detail. */
 	@Test
 	public void webScreenBridgeOpensTheGoods() throws Exception {
-		Intent intent = new Intent();
-		intent.putExtra("StartWidgetUUID", "http://203.0.113.10:8082/ModernTaoPlugIn/area/moIndex");
-		intent.putExtra("TITLE", "活动");
-		ProxyActivity proxy = open(app, SJGOBrowserWapActivity.class, intent);
+		// The home's park button opens the park's page.
+		ProxyActivity home = ShopHomeTest.home(app);
+		home.findViewById(R.id.parkButton).performClick();
+		ProxyActivity proxy = PluginSupport.follow(home);
+		assertTrue(String.valueOf(proxy.mRemoteActivity), proxy.mRemoteActivity instanceof SJGOBrowserWapActivity);
 		android.webkit.WebView web = (android.webkit.WebView) proxy.findViewById(R.id.webview);
-		assertEquals("http://203.0.113.10:8082/ModernTaoPlugIn/area/moIndex", shadowOf(web).getLastLoadedUrl());
+		assertEquals("http://127.0.0.1/shop/park.html", shadowOf(web).getLastLoadedUrl());
 
 		String link = "http://www.123456.com/?jump_type=6&and="
 				+ java.net.URLEncoder.encode("{\"goodsId\":\"g101\",\"goodsExtid\":\"e101\"}", "UTF-8");
