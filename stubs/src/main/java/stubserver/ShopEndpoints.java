@@ -215,13 +215,17 @@ final class ShopEndpoints {
     /** The comments of a goods, from its details. */
     static String goodsComments(StubServer.Request r) throws Exception {
         JSONObject detail = JSON.parseObject(StubServer.data("shop/details.json")).getJSONObject(String.valueOf(r.param("goods_id")));
-        JSONArray comments = detail == null ? null : detail.getJSONArray("comments");
+        JSONArray comments = new JSONArray();
+        if (detail != null && detail.getJSONArray("comments") != null) {
+            comments.addAll(detail.getJSONArray("comments"));
+        }
+        comments.addAll(ShopOrderEndpoints.COMMENTS.getOrDefault(String.valueOf(r.param("goods_id")), new JSONArray()));
         JSONArray items = new JSONArray();
         for (int i = 0; comments != null && i < comments.size(); i++) {
             JSONObject c = comments.getJSONObject(i);
             JSONObject item = new JSONObject();
-            item.put("GOODS_ID", detail.getString("goodsId"));
-            item.put("GOODS_NAME", detail.getString("goodsName"));
+            item.put("GOODS_ID", r.param("goods_id"));
+            item.put("GOODS_NAME", detail == null ? "" : detail.getString("goodsName"));
             item.put("USER_NAME", c.getString("user_name"));
             item.put("USER_IMG", c.getString("user_img"));
             item.put("COMMENT_DATE", c.getString("comment_date"));

@@ -18,6 +18,10 @@ final class ShopOrderEndpoints {
     /** Order states changed in this run (cancelled "0", received "5"), by order number. */
     private static final Map<String, String> STATES = new ConcurrentHashMap<>();
 
+    /** The received orders commented on, and the comments posted by goods id, since the server started. */
+    private static final Set<String> COMMENTED = ConcurrentHashMap.newKeySet();
+    static final Map<String, JSONArray> COMMENTS = new ConcurrentHashMap<>();
+
     /** Addresses deleted in this run. */
     private static final Set<String> DELETED = ConcurrentHashMap.newKeySet();
 
@@ -42,6 +46,7 @@ final class ShopOrderEndpoints {
         StubServer.route(8082, BASE + "/newcoupon/getConponFiltered", ShopOrderEndpoints::orderCoupons);
         StubServer.route(8082, BASE + "/newcoupon/validateCoupon", ShopOrderEndpoints::validateCoupon);
         StubServer.route(8082, BASE + "/order/create", ShopOrderEndpoints::createOrder);
+        StubServer.route(8082, BASE + "/goods_comment/create.do", ShopOrderEndpoints::comment);
     }
 
     static String answer(String status, String msg, Object data) {
@@ -129,6 +134,9 @@ final class ShopOrderEndpoints {
             out.put("state", state);
             out.put("stateText", "0".equals(state) ? "订单已取消" : "交易成功");
         }
+        if (COMMENTED.contains(order.getString("SOID"))) {
+            out.put("hascomment", "1");
+        }
         return out;
     }
 
@@ -177,6 +185,22 @@ final class ShopOrderEndpoints {
             return code(1, "订单不能确认收货", null);
         }
         STATES.put(soid, "5");
+        return code(0, "ok", null);
+    }
+
+    /** A comment on a received order's goods (score, text), once an order; kept with the goods' comments. */
+    static String comment(StubServer.Request r) throws Exception {
+        JSONObject c = JSON.parseObject(r.bodyText());
+        JSONObject order = c == null || c.getString("order_info_id") == null ? null : order(c.getString("order_info_id"));
+        if (order == null || !"5".equals(current(order).getString("state")) || c.getString("comment_text") == null
+                || c.getString("comment_text").trim().isEmpty() || !COMMENTED.add(order.getString("SOID"))) {
+            return code(1, "不能评价", null);
+        }
+        COMMENTS.computeIfAbsent(String.valueOf(c.getString("goods_id")), k -> new JSONArray()).add(new JSONObject()
+                .fluentPut("user_name", c.getString("user_name")).fluentPut("user_img", c.getString("user_img"))
+                .fluentPut("comment_date", new SimpleDateFormat("yyyy-MM-dd").format(new Date()))
+                .fluentPut("comment_score", c.getString("comment_score")).fluentPut("comment_text", c.getString("comment_text"))
+                .fluentPut("gmreply", ""));
         return code(0, "ok", null);
     }
 

@@ -139,4 +139,48 @@ public class ShopScreensTest {
 		ListView rows = (ListView) notes.findViewById(R.id.listView);
 		assertTrue(rows.getAdapter().getCount() > 0);
 	}
+
+	/** O8: a shipped order received from the orders tab, then commented on in the comment dialog. */
+	@Test
+	public void aReceivedOrderIsCommentedOn() throws Exception {
+		ProxyActivity main = ShopHomeTest.home(app);
+		com.cmcc.wificity.sjgo.activity.MainActivity.tabHost.setCurrentTab(4);
+		main.findViewById(R.id.order_button).performClick();
+		ExpandableListView list = ((com.cylalix.pulltorefresh.library.PullToRefreshExpandableListView)
+				main.findViewById(R.id.expand_listview)).getRefreshableView();
+		try {
+			await(() -> list.getExpandableListAdapter() != null && list.getExpandableListAdapter().getGroupCount() == 2);
+			// S1002 (shipped) is the older one.
+			list.getExpandableListAdapter().getChildView(1, 0, true, null, list).findViewById(R.id.put_comment).performClick();
+			await(() -> org.robolectric.shadows.ShadowToast.showedToast("确认收货成功"));
+			main.findViewById(R.id.tab_all_button).performClick();
+			await(() -> list.getExpandableListAdapter().getGroupCount() == 2 && list.getExpandableListAdapter().getChildView(1, 0, true, null, list)
+					.findViewById(R.id.mine_order_comment_text).getVisibility() == View.VISIBLE);
+			list.getExpandableListAdapter().getChildView(1, 0, true, null, list).findViewById(R.id.mine_order_comment_text).performClick();
+			android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+			assertTrue(dialog instanceof com.cmcc.wificity.sjgo.mine.CommentDialog && dialog.isShowing());
+			((android.widget.RatingBar) dialog.findViewById(R.id.rb_star)).setRating(4);
+			((EditText) dialog.findViewById(R.id.mycomment_change)).setText("包装很好");
+			dialog.findViewById(R.id.startcomment).performClick();
+			await(() -> !dialog.isShowing());
+			// The list loaded again (its new page after the shown one) has S1002 commented on.
+			await(() -> list.getExpandableListAdapter().getGroupCount() == 4);
+			View row = list.getExpandableListAdapter().getChildView(3, 0, true, null, list);
+			assertEquals("S1002", ((com.cmcc.wificity.sjgo.mine.bean.MyOrderChildBean) list.getExpandableListAdapter().getChild(3, 0)).getSOID());
+			assertEquals(View.GONE, row.findViewById(R.id.mine_order_comment_text).getVisibility());
+			assertEquals(View.VISIBLE, row.findViewById(R.id.comment_done).getVisibility());
+		} finally {
+			// The server keeps the receipt and the comment: the other tests follow S1002's parcel.
+			for (String field : new String[] {"STATES", "COMMENTED", "COMMENTS"}) {
+				java.lang.reflect.Field kept = Class.forName("stubserver.ShopOrderEndpoints").getDeclaredField(field);
+				kept.setAccessible(true);
+				Object value = kept.get(null);
+				if (value instanceof java.util.Map) {
+					((java.util.Map<?, ?>) value).clear();
+				} else {
+					((java.util.Set<?>) value).clear();
+				}
+			}
+		}
+	}
 }
