@@ -171,46 +171,23 @@ public class ShopCheckoutTest {
 		assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
 	}
 
-	static GoodsAttrsBean attr(GoodsAttrsValuesBean... values) {
-		GoodsAttrsBean attr = new GoodsAttrsBean();
-		attr.setAid("a1");
-		attr.setAname("规格");
-		attr.setGoodsAttrsValuesListBean(Arrays.asList(values));
-		return attr;
-	}
-
-	static GoodsSPBean spec(String extId, GoodsAttrsValuesBean value, long stock) {
-		GoodsSPBean spec = new GoodsSPBean();
-		spec.setGoodsExtid(extId);
-		spec.setGoodsAttrsListBean(Collections.singletonList(attr(value)));
-		spec.setNum(stock);
-		return spec;
-	}
-
 	/** O6: the size chosen on the goods' sheet (a sold-out one refuses more), two pieces put in the host's cart. */
 	@Test
 	public void chooseTheSpecAndAddToTheCart() throws Exception {
-		GoodsAttrsValuesBean small = new GoodsAttrsValuesBean();
-		small.setValueId("v1");
-		small.setValueName("500g");
-		GoodsAttrsValuesBean big = new GoodsAttrsValuesBean();
-		big.setValueId("v2");
-		big.setValueName("1kg");
-		GoodsBean goods = new GoodsBean();
-		goods.setId("G3");
-		goods.setTitle("磁器口麻花");
-		goods.setPrice(25);
-		goods.setChannelId("153");
-		goods.setTotalNum(5);
-		goods.setGoodsAttrsBean(Collections.singletonList(attr(small, big)));
-		goods.setGoodsAttrBean(Collections.singletonList(attr(small)));
-		goods.setGoodsSPListBean(Arrays.asList(spec("G3-1", small, 5), spec("G3-2", big, 0)));
-		GoodsDetailActivity.goodsBean = goods;
-		Intent intent = new Intent();
-		intent.putExtra(ProxyActivity.EXTRA_CLASS, GoodsAddCartActivity.class.getName());
-		intent.putExtra("ISCART", true);
-		ProxyActivity proxy = PluginSupport.open(app, ShopOrderTest.APP_ID, intent);
-		assertEquals("库存5件", text(proxy, R.id.total));
+		// 合川桃片 among the home's goods, its detail, then its add-to-cart sheet.
+		ProxyActivity home = ShopHomeTest.home(app);
+		android.widget.GridView grid = (android.widget.GridView) home.findViewById(R.id.goodsGrid);
+		int position = 0;
+		while (!"g104".equals(((GoodsBean) grid.getAdapter().getItem(position)).getId())) {
+			position++;
+		}
+		grid.performItemClick(grid.getAdapter().getView(position, null, grid), position, 0);
+		ProxyActivity detail = PluginSupport.follow(home);
+		await(() -> "合川桃片".equals(text(detail, R.id.fragment_sjgo_goods_detail_titleText)));
+		detail.findViewById(R.id.fragment_sjgo_goods_detail_addCartButton).performClick();
+		ProxyActivity proxy = PluginSupport.follow(detail);
+		assertTrue(String.valueOf(proxy.mRemoteActivity), proxy.mRemoteActivity instanceof GoodsAddCartActivity);
+		assertEquals("库存80件", text(proxy, R.id.total));
 		long before = new CartCountDao(app).getTotalCount();
 
 		ViewGroup values = (ViewGroup) ((android.widget.ListView) proxy.findViewById(R.id.attr_list)).getAdapter()
@@ -226,7 +203,7 @@ public class ShopCheckoutTest {
 		assertEquals("已加入购物车", toast());
 		assertTrue(proxy.isFinishing());
 		assertEquals(before + 2, new CartCountDao(app).getTotalCount());
-		assertEquals("G3-1", goods.getCargoId());
+		assertEquals("e104", GoodsDetailActivity.goodsBean.getCargoId());
 	}
 
 	/** O9: my coupons, unused and used, and the rules of their use. */
