@@ -5,10 +5,14 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.Comparator;
 import java.util.Date;
 import java.util.List;
+import javax.imageio.ImageIO;
 
 final class ShopEndpoints {
 
@@ -37,6 +41,33 @@ final class ShopEndpoints {
         StubServer.route(8082, BASE + "/tag/getIsimportant", ShopEndpoints::importantTags);
         StubServer.route(8082, BASE + "/newcoupon/getCountByUser", ShopEndpoints::couponCount);
         StubServer.route(8082, BASE + "/getBasket", ShopEndpoints::basket);
+        StubServer.route(8082, BASE + "/active/activeDetailById", ShopEndpoints::activityGoods);
+        StubServer.route(8082, BASE + "/recommend/tags", ShopEndpoints::tagGoods);
+        StubServer.route(8082, BASE + "/recommend/store2", ShopEndpoints::indexGoods);
+        StubServer.route(8082, BASE + "/recommend/haitao2", ShopEndpoints::indexGoods);
+        // the pictures the shop's data names (http://127.0.0.1/shop/...): port 80's "/" is the parcel service's
+        StubServer.route(80, "/shop/*", r -> r.path.endsWith(".png") ? picture(r) : null);
+    }
+
+    /** A plain placeholder image, its colour from its path, for each picture that a file of stubs/data/shop names. */
+    static Object picture(StubServer.Request r) throws Exception {
+        File[] files = new File(System.getProperty("wicity.stubs", "stubs/data"), "shop").listFiles();
+        for (File f : files == null ? new File[0] : files) {
+            if (java.util.regex.Pattern.compile(java.util.regex.Pattern.quote("http://127.0.0.1" + r.path) + "[\",]")
+                    .matcher(StubServer.data("shop/" + f.getName())).find()) {
+                BufferedImage image = new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB);
+                int rgb = r.path.hashCode() & 0xffffff;
+                for (int y = 0; y < 64; y++) {
+                    for (int x = 0; x < 64; x++) {
+                        image.setRGB(x, y, rgb);
+                    }
+                }
+                ByteArrayOutputStream out = new ByteArrayOutputStream();
+                ImageIO.write(image, "png", out);
+                return out.toByteArray();
+            }
+        }
+        return null;
     }
 
     private static String answer(Object data) {
@@ -184,13 +215,17 @@ final class ShopEndpoints {
     /** The comments of a goods, from its details. */
     static String goodsComments(StubServer.Request r) throws Exception {
         JSONObject detail = JSON.parseObject(StubServer.data("shop/details.json")).getJSONObject(String.valueOf(r.param("goods_id")));
-        JSONArray comments = detail == null ? null : detail.getJSONArray("comments");
+        JSONArray comments = new JSONArray();
+        if (detail != null && detail.getJSONArray("comments") != null) {
+            comments.addAll(detail.getJSONArray("comments"));
+        }
+        comments.addAll(ShopOrderEndpoints.COMMENTS.getOrDefault(String.valueOf(r.param("goods_id")), new JSONArray()));
         JSONArray items = new JSONArray();
         for (int i = 0; comments != null && i < comments.size(); i++) {
             JSONObject c = comments.getJSONObject(i);
             JSONObject item = new JSONObject();
-            item.put("GOODS_ID", detail.getString("goodsId"));
-            item.put("GOODS_NAME", detail.getString("goodsName"));
+            item.put("GOODS_ID", r.param("goods_id"));
+            item.put("GOODS_NAME", detail == null ? "" : detail.getString("goodsName"));
             item.put("USER_NAME", c.getString("user_name"));
             item.put("USER_IMG", c.getString("user_img"));
             item.put("COMMENT_DATE", c.getString("comment_date"));
@@ -275,6 +310,94 @@ final class ShopEndpoints {
         data.put("rowCount", goods.size());
         data.put("data", new JSONArray(goods.subList(Math.min(goods.size(), (page - 1) * size), Math.min(goods.size(), page * size))));
         return answer(data);
+    }
+
+    /** A page (page, pageSize from the request) of goods, with its counts. */
+    private static JSONObject page(List<JSONObject> goods, StubServer.Request r) {
+        int size = Math.max(1, parse(r.param("pageSize"), 20)), page = Math.max(1, parse(r.param("page"), 1));
+        JSONObject data = new JSONObject();
+        data.put("page", page);
+        data.put("pageSize", size);
+        data.put("pageCount", (goods.size() + size - 1) / size);
+        data.put("rowCount", goods.size());
+        data.put("data", new JSONArray(new java.util.ArrayList<Object>(goods.subList(Math.min(goods.size(), (page - 1) * size), Math.min(goods.size(), page * size)))));
+        return data;
+    }
+
+    /** A page of the goods in the activity actId, its picture, each goods with the server's time. */
+    static String activityGoods(StubServer.Request r) throws Exception {
+        String now = new SimpleDateFormat("yyyyMMddHHmmss").format(new Date());
+        List<JSONObject> goods = new java.util.ArrayList<>();
+        for (JSONObject g : catalogue()) {
+            if (r.param("actId").equals(g.getString("actId"))) {
+                g.put("now", now);
+                goods.add(g);
+            }
+        }
+        String picture = "";
+        for (Object o : home().getJSONArray("activities")) {
+            if (r.param("actId").equals(((JSONObject) o).getString("actId"))) {
+                picture = ((JSONObject) o).getString("actPic");
+            }
+        }
+        JSONObject one = page(goods, r);
+        JSONObject data = new JSONObject();
+        data.put("pageInfo", new JSONObject().fluentPut("currentPage", one.get("page")).fluentPut("pageNum", one.get("pageCount"))
+                .fluentPut("totleNum", one.get("rowCount")));
+        data.put("actPic", picture);
+        data.put("goods", one.get("data"));
+        return answer(data);
+    }
+
+    /** A page of the goods that carry the tag tagId, best sellers first, with the tag's picture. */
+    static String tagGoods(StubServer.Request r) throws Exception {
+        List<JSONObject> goods = new java.util.ArrayList<>();
+        for (JSONObject g : catalogue()) {
+            if (java.util.Arrays.asList(String.valueOf(g.getString("tags")).split(",")).contains(r.param("tagId"))) {
+                goods.add(g);
+            }
+        }
+        goods.sort(Comparator.comparingLong((JSONObject g) -> g.getLongValue("purchased")).reversed());
+        String picture = "";
+        for (Object o : home().getJSONArray("tags")) {
+            if (r.param("tagId").equals(((JSONObject) o).getString("tagId"))) {
+                picture = ((JSONObject) o).getString("tagImg");
+            }
+        }
+        return answer(new JSONObject().fluentPut("image", picture).fluentPut("pagination", page(goods, r)));
+    }
+
+    /**
+     * The goods index of a store (store2, storeId) or of the imported goods (haitao2): a page of its best sellers,
+     * and its newest (haitao2) or its goods in a sale (store2).
+     */
+    static String indexGoods(StubServer.Request r) throws Exception {
+        boolean imported = r.path.endsWith("haitao2");
+        List<JSONObject> goods = new java.util.ArrayList<>();
+        for (JSONObject g : catalogue()) {
+            if (imported ? g.getIntValue("imports") == 1 : r.param("storeId").equals(g.getString("storeId"))) {
+                goods.add(g);
+            }
+        }
+        String picture = "";
+        for (Object o : home().getJSONArray("stores")) {
+            if (!imported && r.param("storeId").equals(((JSONObject) o).getString("storeId"))) {
+                picture = ((JSONObject) o).getString("storeImage");
+            }
+        }
+        List<JSONObject> best = new java.util.ArrayList<>(goods), second = new java.util.ArrayList<>();
+        best.sort(Comparator.comparingLong((JSONObject g) -> g.getLongValue("purchased")).reversed());
+        for (JSONObject g : goods) {
+            if (imported || g.getIntValue("joinActivity") == 1) {
+                second.add(g);
+            }
+        }
+        if (imported) {
+            second.sort(Comparator.comparing((JSONObject g) -> g.getString("onTime")).reversed());
+        }
+        JSONObject list = new JSONObject().fluentPut("data", new JSONArray(new java.util.ArrayList<Object>(second)));
+        return answer(new JSONObject().fluentPut("image", picture).fluentPut("hotsales", page(best, r))
+                .fluentPut(imported ? "latest" : "recommeded", list));
     }
 
     /** The tags marked important. */

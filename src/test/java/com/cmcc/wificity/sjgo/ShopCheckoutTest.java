@@ -28,7 +28,8 @@ import com.cmcc.wificity.sjgo.mine.OrderDetailsActivity;
 import com.cmcc.wificity.sjgo.mine.bean.MyOrderChildBean;
 import com.cmcc.wificity.sjgo.mine.bean.MyOrderFatherBean;
 import com.cmcc.wificity.zhifu.ZhiFuActivityForSJGo;
-import com.pelvirex.plugin.PluginHostApplication;
+import com.cmcc.wificity.TestWicityApplication;
+import com.cmcc.wificity.newspapers.NativeKeyShadows;
 import com.pelvirex.plugin.ProxyActivity;
 import com.pelvirex.plugin.prefs.FileUtil2;
 
@@ -47,7 +48,7 @@ import java.util.Collections;
 
 /** O7/O8: checkout from the cart with a coupon, and an unpaid order paid on the host's payment screen. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = PluginHostApplication.class)
+@Config(application = TestWicityApplication.class, shadows = {NativeKeyShadows.ShadowBase64.class, NativeKeyShadows.ShadowDes.class, NativeKeyShadows.ShadowDesBase64Tool.class})
 public class ShopCheckoutTest {
 
 	private Application app;
@@ -59,9 +60,12 @@ public class ShopCheckoutTest {
 		prefs.setAccessible(true);
 		prefs.set(null, null);
 		com.cmcc.wificity.plus.core.utils.PreferenceUtils.init(app);
-		// The host's signed-in user, as the plug-in reads it.
-		app.getSharedPreferences("base_config", 0).edit().putString("user_userId", "u1").putBoolean("is_login", true)
-				.putString("phone", "13800000001").commit();
+		// The plug-in's reader of the host's settings keeps the first test's context.
+		java.lang.reflect.Field intents = com.cmcc.wificity.sjgo.utils.WicityIntents.class.getDeclaredField("instance");
+		intents.setAccessible(true);
+		intents.set(null, null);
+		// The host's user 10001 (stubs/data/account/users.json) signs in.
+		PluginSupport.login("13800000001", "123456");
 	}
 
 	@After
@@ -128,6 +132,7 @@ public class ShopCheckoutTest {
 		assertEquals("亲，收货人不能为空哦！", toast());
 		((EditText) proxy.findViewById(R.id.receiverName)).setText("张三");
 		((EditText) proxy.findViewById(R.id.detailAddress)).setText("解放碑民族路88号");
+		((EditText) proxy.findViewById(R.id.phoneInput)).setText("13800000001");
 		proxy.findViewById(R.id.submitOrder).performClick();
 		Intent[] pay = new Intent[1];
 		// The plug-in's web screen opens in a new proxy.
@@ -145,14 +150,8 @@ public class ShopCheckoutTest {
 	/** O8/O7: an unpaid order's detail; paying it goes to the host's payment screen, which the SDK leaves unpaid. */
 	@Test
 	public void unpaidOrderDetailPaysOnTheHostScreen() throws Exception {
-		MyOrderChildBean goods = new MyOrderChildBean();
-		goods.setSOID("S1001");
-		MyOrderFatherBean order = new MyOrderFatherBean();
-		order.setChildList(Collections.singletonList(goods));
-		Intent intent = new Intent();
-		intent.putExtra(ProxyActivity.EXTRA_CLASS, OrderDetailsActivity.class.getName());
-		FileUtil2.putObject(intent, "myOrderFatherBean", order);
-		ProxyActivity proxy = PluginSupport.open(app, ShopOrderTest.APP_ID, intent);
+		ProxyActivity proxy = ShopOrderTest.fromOrders(app, "S1001", R.id.shgmo_item_button_done);
+		assertTrue(String.valueOf(proxy.mRemoteActivity), proxy.mRemoteActivity instanceof OrderDetailsActivity);
 
 		android.widget.ListView comments = (android.widget.ListView) proxy.findViewById(R.id.pull_refresh_list);
 		await(() -> "S1001".equals(text(proxy, R.id.tv_order_no)) && comments.getAdapter() != null);
@@ -172,46 +171,23 @@ public class ShopCheckoutTest {
 		assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
 	}
 
-	static GoodsAttrsBean attr(GoodsAttrsValuesBean... values) {
-		GoodsAttrsBean attr = new GoodsAttrsBean();
-		attr.setAid("a1");
-		attr.setAname("规格");
-		attr.setGoodsAttrsValuesListBean(Arrays.asList(values));
-		return attr;
-	}
-
-	static GoodsSPBean spec(String extId, GoodsAttrsValuesBean value, long stock) {
-		GoodsSPBean spec = new GoodsSPBean();
-		spec.setGoodsExtid(extId);
-		spec.setGoodsAttrsListBean(Collections.singletonList(attr(value)));
-		spec.setNum(stock);
-		return spec;
-	}
-
 	/** O6: the size chosen on the goods' sheet (a sold-out one refuses more), two pieces put in the host's cart. */
 	@Test
 	public void chooseTheSpecAndAddToTheCart() throws Exception {
-		GoodsAttrsValuesBean small = new GoodsAttrsValuesBean();
-		small.setValueId("v1");
-		small.setValueName("500g");
-		GoodsAttrsValuesBean big = new GoodsAttrsValuesBean();
-		big.setValueId("v2");
-		big.setValueName("1kg");
-		GoodsBean goods = new GoodsBean();
-		goods.setId("G3");
-		goods.setTitle("磁器口麻花");
-		goods.setPrice(25);
-		goods.setChannelId("153");
-		goods.setTotalNum(5);
-		goods.setGoodsAttrsBean(Collections.singletonList(attr(small, big)));
-		goods.setGoodsAttrBean(Collections.singletonList(attr(small)));
-		goods.setGoodsSPListBean(Arrays.asList(spec("G3-1", small, 5), spec("G3-2", big, 0)));
-		GoodsDetailActivity.goodsBean = goods;
-		Intent intent = new Intent();
-		intent.putExtra(ProxyActivity.EXTRA_CLASS, GoodsAddCartActivity.class.getName());
-		intent.putExtra("ISCART", true);
-		ProxyActivity proxy = PluginSupport.open(app, ShopOrderTest.APP_ID, intent);
-		assertEquals("库存5件", text(proxy, R.id.total));
+		// 合川桃片 among the home's goods, its detail, then its add-to-cart sheet.
+		ProxyActivity home = ShopHomeTest.home(app);
+		android.widget.GridView grid = (android.widget.GridView) home.findViewById(R.id.goodsGrid);
+		int position = 0;
+		while (!"g104".equals(((GoodsBean) grid.getAdapter().getItem(position)).getId())) {
+			position++;
+		}
+		grid.performItemClick(grid.getAdapter().getView(position, null, grid), position, 0);
+		ProxyActivity detail = PluginSupport.follow(home);
+		await(() -> "合川桃片".equals(text(detail, R.id.fragment_sjgo_goods_detail_titleText)));
+		detail.findViewById(R.id.fragment_sjgo_goods_detail_addCartButton).performClick();
+		ProxyActivity proxy = PluginSupport.follow(detail);
+		assertTrue(String.valueOf(proxy.mRemoteActivity), proxy.mRemoteActivity instanceof GoodsAddCartActivity);
+		assertEquals("库存80件", text(proxy, R.id.total));
 		long before = new CartCountDao(app).getTotalCount();
 
 		ViewGroup values = (ViewGroup) ((android.widget.ListView) proxy.findViewById(R.id.attr_list)).getAdapter()
@@ -227,15 +203,17 @@ public class ShopCheckoutTest {
 		assertEquals("已加入购物车", toast());
 		assertTrue(proxy.isFinishing());
 		assertEquals(before + 2, new CartCountDao(app).getTotalCount());
-		assertEquals("G3-1", goods.getCargoId());
+		assertEquals("e104", GoodsDetailActivity.goodsBean.getCargoId());
 	}
 
 	/** O9: my coupons, unused and used, and the rules of their use. */
 	@Test
 	public void myCouponsUnusedUsedAndTheirRules() throws Exception {
-		Intent intent = new Intent();
-		intent.putExtra(ProxyActivity.EXTRA_CLASS, MyCouponsActivity.class.getName());
-		ProxyActivity proxy = PluginSupport.open(app, ShopOrderTest.APP_ID, intent);
+		// The home's coupon count opens them.
+		ProxyActivity home = ShopHomeTest.home(app);
+		home.findViewById(R.id.couponLayout).performClick();
+		ProxyActivity proxy = PluginSupport.follow(home);
+		assertTrue(String.valueOf(proxy.mRemoteActivity), proxy.mRemoteActivity instanceof MyCouponsActivity);
 		android.widget.ListView unused = ((com.cylalix.pulltorefresh.library.PullToRefreshListView) proxy.findViewById(R.id.couponUnusedList)).getRefreshableView();
 		await(() -> unused.getAdapter() != null && unused.getAdapter().getCount() == 2);
 		assertEquals("满100减10元券", ((NewCouponBean) unused.getAdapter().getItem(0)).getCouponName());
