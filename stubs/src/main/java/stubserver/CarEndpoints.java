@@ -53,6 +53,7 @@ final class CarEndpoints {
         });
         StubServer.route(8080, "/cityHTTPServer/externalAction!external.action", CarEndpoints::external);
         StubServer.route(8080, "/server/externalAction!external.action", CarEndpoints::external);
+        StubServer.route(8080, "/appserver/externalAction!external.action", CarEndpoints::external);
     }
 
     /** The track of parcel nu of company com; errCode 7 for an unknown company, 1 for an unknown number. */
@@ -188,11 +189,20 @@ final class CarEndpoints {
         if ("isDataCorrect".equals(method) || "keepViolationInfo".equals(method)) {
             return keep(method, p);
         }
-        if ("wzOrderForActive".equals(method) || "wzOrderToBoss".equals(method)) {
+        if ("wzOrderForZGD".equals(method) && "02".equals(p.get("ReqType"))) {
+            return zgdCancel(p);
+        }
+        if ("wzOrderForActive".equals(method) || "wzOrderToBoss".equals(method) || "wzOrderForZGD".equals(method)) {
             return order(p);
         }
-        if ("getWzList".equals(method)) {
-            return keptList(p);
+        if ("getWzList".equals(method) || "getViolationInfoInTime".equals(method)) {
+            return keptList(p, "getViolationInfoInTime".equals(method));
+        }
+        if ("modyViolationInfo".equals(method) || "delViolationInfo".equals(method) || "wzSortOrder".equals(method)) {
+            return manage(method, p);
+        }
+        if ("getWeiZhangList_des".equals(method)) {
+            return licenceCheck(p);
         }
         if ("wzIsOrder".equals(method)) {
             return orderAnswer(orders().contains(p.getOrDefault("phone", "")), "");
@@ -380,10 +390,13 @@ final class CarEndpoints {
         }
         String result = known ? "0" : "-2";
         if ("keepViolationInfo".equals(method) && known) {
-            java.util.Set<String> mine = KEPT.computeIfAbsent(p.get("userId"), u -> ConcurrentHashMap.newKeySet());
-            String item = p.get("type") + ":" + plate;
-            result = mine.contains(item) ? "1" : mine.size() >= 5 ? "2" : "0";
-            mine.add(item);
+            java.util.List<JSONObject> mine = kept(p.get("userId"), p.get("type"));
+            result = find(mine, "plateNumber", plate) != null ? "1" : mine.size() >= 5 ? "2" : "0";
+            if ("0".equals(result)) {
+                KEPT.get(p.get("userId")).add(new JSONObject().fluentPut("type", p.get("type")).fluentPut("plateNumber", plate)
+                        .fluentPut("carType", p.get("carType")).fluentPut("code", p.get("code")).fluentPut("anotherName", p.get("anotherName"))
+                        .fluentPut("seq", String.valueOf(SEQ.incrementAndGet())).fluentPut("status", "2"));
+            }
         }
         JSONObject answer = new JSONObject();
         answer.put("returnCode", "000000");
@@ -391,19 +404,31 @@ final class CarEndpoints {
         return DesBase64Tool.encryptWithKey(answer.toJSONString(), WINDOW_KEY);
     }
 
-    /** getWzList: the user's kept cars (type 1, with their violations counted) or licences (type 2). */
-    static String keptList(Map<String, String> p) throws Exception {
+    /**
+     * getWzList: the user's kept cars (type 1, with their violations counted) or licences (type 2, with
+     * the points of the bill year and the driver's name and ID card), in the user's order.
+     * getViolationInfoInTime queries them now: the same list, each stamped with the time of the query.
+     */
+    static String keptList(Map<String, String> p, boolean now) throws Exception {
         JSONArray list = new JSONArray();
-        for (String item : KEPT.getOrDefault(p.getOrDefault("userId", ""), java.util.Set.of())) {
-            String[] kept = item.split(":", 2);
-            if (!kept[0].equals(p.get("type"))) {
-                continue;
+        String time = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date());
+        for (JSONObject kept : kept(p.getOrDefault("userId", ""), p.get("type"))) {
+            if (now) {
+                kept.put("queryTime", time);
             }
-            JSONObject row = new JSONObject().fluentPut("plateNumber", kept[1]).fluentPut("status", "2").fluentPut("counts", "0");
+            JSONObject row = new JSONObject(new java.util.LinkedHashMap<>(kept)).fluentPut("counts", "0");
             for (JSONObject car : JSON.parseObject(StubServer.data("car/violations.json")).getJSONArray("cars").toJavaList(JSONObject.class)) {
-                if (car.getString("platenumber").equals(kept[1])) {
-                    row.fluentPut("carType", car.getString("carType")).fluentPut("code", car.getString("code"))
-                            .fluentPut("counts", String.valueOf(car.getJSONArray("violations").size()));
+                if ("1".equals(kept.getString("type")) && car.getString("platenumber").equals(kept.getString("plateNumber"))) {
+                    row.put("counts", String.valueOf(car.getJSONArray("violations").size()));
+                }
+            }
+            for (JSONObject driver : JSON.parseArray(StubServer.data("car/drivers.json")).toJavaList(JSONObject.class)) {
+                if ("2".equals(kept.getString("type")) && driver.getString("dabh").equals(kept.getString("plateNumber"))) {
+                    int points = 0;
+                    for (JSONObject rec : driver.getJSONArray("records").toJavaList(JSONObject.class)) {
+                        points += rec.getString("wfsj").startsWith(BILL_YEAR) ? rec.getIntValue("jfz") : 0;
+                    }
+                    row.fluentPut("counts", String.valueOf(points)).fluentPut("xm", driver.getString("xm")).fluentPut("idcard", driver.getString("idcard"));
                 }
             }
             list.add(row);
@@ -414,8 +439,100 @@ final class CarEndpoints {
         return DesBase64Tool.encryptWithKey(answer.toJSONString(), WINDOW_KEY);
     }
 
-    /** Each user's kept cars and licences, "type:plate", as keepViolationInfo stored them. */
-    static final Map<String, java.util.Set<String>> KEPT = new ConcurrentHashMap<>();
+    /**
+     * The user's kept cars or licences: modyViolationInfo changes the one of seq (plate encrypted with the
+     * client's key), delViolationInfo removes it, wzSortOrder puts them in the order of sortId
+     * ("seq@place,..."). "result" 0 when done, -1 when the user keeps no such seq.
+     */
+    static String manage(String method, Map<String, String> p) throws Exception {
+        java.util.List<JSONObject> mine = kept(p.getOrDefault("userId", ""), p.get("type"));
+        boolean done;
+        if ("wzSortOrder".equals(method)) {
+            Map<String, Integer> place = new java.util.HashMap<>();
+            for (String pair : p.getOrDefault("sortId", "").split(",")) {
+                String[] seqAt = pair.split("@");
+                place.put(seqAt[0], seqAt.length > 1 ? Integer.parseInt(seqAt[1]) : Integer.MAX_VALUE);
+            }
+            done = place.keySet().containsAll(seqs(mine)) && seqs(mine).size() == place.size();
+            if (done) {
+                java.util.List<JSONObject> sorted = new java.util.ArrayList<>(mine);
+                sorted.sort(java.util.Comparator.comparing(o -> place.get(o.getString("seq"))));
+                KEPT.get(p.getOrDefault("userId", "")).removeAll(mine);
+                KEPT.get(p.getOrDefault("userId", "")).addAll(sorted);
+            }
+        } else {
+            JSONObject row = find(mine, "seq", p.get("seq"));
+            done = row != null;
+            if (row != null && "delViolationInfo".equals(method)) {
+                KEPT.get(p.getOrDefault("userId", "")).remove(row);
+            } else if (row != null) {
+                row.fluentPut("plateNumber", com.cmcc.wificity.plus.core.utils.des.Des.decrypt(p.get("plateNumber"), com.cmcc.wificity.plus.core.utils.des.Base64.key))
+                        .fluentPut("carType", p.get("carType")).fluentPut("code", p.get("code")).fluentPut("anotherName", p.get("anotherName"));
+            }
+        }
+        JSONObject answer = new JSONObject();
+        answer.put("returnCode", "000000");
+        answer.put("result", new JSONObject().fluentPut("result", done ? "0" : "-1").fluentPut("suc", done ? "1" : "0"));
+        return DesBase64Tool.encryptWithKey(answer.toJSONString(), WINDOW_KEY);
+    }
+
+    /**
+     * getWeiZhangList_des: whether a driver's licence of file number dabh (encrypted with the client's
+     * key) ends in sfyz: "result" 1 when it does, 0 when not.
+     */
+    static String licenceCheck(Map<String, String> p) throws Exception {
+        String dabh = DesBase64Tool.decrypt(p.getOrDefault("dabh", "").replace(' ', '+'), com.cmcc.wificity.plus.core.utils.des.Base64.key);
+        boolean known = false;
+        for (JSONObject driver : JSON.parseArray(StubServer.data("car/drivers.json")).toJavaList(JSONObject.class)) {
+            known |= driver.getString("dabh").equals(dabh) && !p.getOrDefault("sfyz", "").isEmpty()
+                    && driver.getString("jszh").toUpperCase().endsWith(p.get("sfyz"));
+        }
+        JSONObject answer = new JSONObject();
+        answer.put("returnCode", "000000");
+        answer.put("result", new JSONObject().fluentPut("result", known ? "1" : "0"));
+        return DesBase64Tool.encryptWithKey(answer.toJSONString(), WINDOW_KEY);
+    }
+
+    /** wzOrderForZGD with request type 02 (cancel): {"RESULT": "0"} when the phone had an order, else "1", plain JSON. */
+    static String zgdCancel(Map<String, String> p) throws Exception {
+        String phone = com.cmcc.wificity.plus.core.utils.des.Des.decrypt(p.getOrDefault("MobNum", "").replace(' ', '+'),
+                com.cmcc.wificity.plus.core.utils.des.Base64.key);
+        boolean done = phone != null && orders().remove(phone);
+        return new JSONObject().fluentPut("RESULT", done ? "0" : "1").fluentPut("RESDESC", done ? "" : "没有可取消的订购").toJSONString();
+    }
+
+    /** The user's kept rows of type, in the user's order (a copy; KEPT holds the rows themselves). */
+    static java.util.List<JSONObject> kept(String userId, String type) {
+        java.util.List<JSONObject> out = new java.util.ArrayList<>();
+        for (JSONObject row : KEPT.computeIfAbsent(userId, u -> new java.util.concurrent.CopyOnWriteArrayList<>())) {
+            if (row.getString("type").equals(type)) {
+                out.add(row);
+            }
+        }
+        return out;
+    }
+
+    private static JSONObject find(java.util.List<JSONObject> rows, String field, String value) {
+        for (JSONObject row : rows) {
+            if (row.getString(field).equals(value)) {
+                return row;
+            }
+        }
+        return null;
+    }
+
+    private static java.util.Set<String> seqs(java.util.List<JSONObject> rows) {
+        java.util.Set<String> out = new java.util.HashSet<>();
+        for (JSONObject row : rows) {
+            out.add(row.getString("seq"));
+        }
+        return out;
+    }
+
+    /** Each user's kept cars and licences, as keepViolationInfo stored them, in the user's order. */
+    static final Map<String, java.util.List<JSONObject>> KEPT = new ConcurrentHashMap<>();
+
+    private static final java.util.concurrent.atomic.AtomicInteger SEQ = new java.util.concurrent.atomic.AtomicInteger();
 
     /** The days of the bill year after the car's last violation in it (the whole year without one). */
     private static int clearDays(JSONObject car) {

@@ -61,7 +61,7 @@ public class CarManagerActivity extends ViolationBaseActivity {
 		} else {
 			builder.message = "确认删除该车辆信息?";
 		}
-		builder.setPositiveButton("删除", -1, new CarDeleteConfirmListener(activity, bean));
+		builder.setPositiveButton("删除", -1, new CarManagerDeleteConfirmListener(activity, bean));
 		builder.setNegativeButton("返回", -1, new CarDeleteCancelListener(activity));
 		builder.create().show();
 	}
@@ -212,7 +212,7 @@ public class CarManagerActivity extends ViolationBaseActivity {
 			vh.imageLayout.setOnClickListener(new CarAdapterCopyClickListener(
 					this, carInfo));
 			vh.deleteButton
-					.setOnClickListener(new CarAdapterDeleteClickListener(
+					.setOnClickListener(new CarManagerDetailClickListener(
 							this, carInfo));
 			if("1".equals(carInfo.getSTATUS())){
 				vh.statusText.setText("已绑定");

@@ -24,7 +24,7 @@ final class CarManagerDeleteConfirmListener implements
         // The dialog closes before the delete request starts, so it is gone when the progress
         // appears.
         dialog.dismiss();
-        activity.deleteCar(bean);
+        CarManagerActivity.deleteCar(activity, bean);
     }
 
     final CarManagerActivity activity;

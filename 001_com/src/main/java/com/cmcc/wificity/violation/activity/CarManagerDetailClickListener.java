@@ -26,7 +26,7 @@ final class CarManagerDetailClickListener implements View.OnClickListener
         // A row without a bean ignores the click, so no dialog appears.
         if (bean != null)
         {
-            adapter.activity.showDeleteDialog(bean);
+            CarManagerActivity.showDeleteDialog(adapter.activity, bean);
         }
     }
 

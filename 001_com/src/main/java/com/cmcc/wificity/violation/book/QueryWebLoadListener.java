@@ -31,7 +31,7 @@ final class QueryWebLoadListener implements AbstractWebLoadManager.OnWebLoadList
     public final void OnPaserComplete(Object object) {
         Map map = (Map) object;
         fragment.hideProgress();
-        if (map != null && "1".equals(map.get("Result"))) {
+        if (map != null && "1".equals(map.get("RESULT"))) {
             List params = new ArrayList();
             BasicInfoBean bean = new BasicInfoBean();
             bean.setCARTYPE("00");
