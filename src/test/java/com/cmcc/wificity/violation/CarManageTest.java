@@ -52,24 +52,10 @@ public class CarManageTest {
     @Test
     public void carsAreAddedEditedReorderedAndDeletedFromTheCarTab() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
-        ActivityController<ViolationMainActivity> mainScreen = carTab("13800000002");
+        ActivityController<ViolationMainActivity> mainScreen = keptCar("13800000002", "A12345", "1234");
         ViolationMainActivity main = mainScreen.get();
-        View simple = main.findViewById(R.id.layout_simple_car);
         View mine = main.findViewById(R.id.layout_my_car);
-        // no car kept yet: the simple query; the car found there is kept with the title's add button
-        ((EditText) simple.findViewById(R.id.cphm)).setText("A12345");
-        ((EditText) simple.findViewById(R.id.sbdm)).setText("1234");
-        simple.findViewById(R.id.simple_submit).performClick();
-        CarListDetailsActivity found = (CarListDetailsActivity) next(main);
-        // the first visit's guide to paying fines closes with a tap
-        ShadowDialog.getLatestDialog().findViewById(R.id.first_fk).performClick();
-        found.findViewById(R.id.com_right).performClick();
-        CarHost.await(() -> "添加成功!".equals(ShadowToast.getTextOfLatestToast()) && found.isFinishing(), 10000);
-
-        // back on the car tab, "my violations" in its title lists the kept car
-        mainScreen.pause().resume();
         View carTab = (View) mine.getParent();
-        carTab.findViewById(R.id.violation_top_left).performClick();
         DragSortListView cars = (DragSortListView) mine.findViewById(R.id.listview);
         CarHost.await(() -> cars.getAdapter() != null && cars.getAdapter().getCount() == 1, 10000);
 
@@ -116,6 +102,31 @@ public class CarManageTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton).performClick();
         CarHost.await(() -> "删除成功!".equals(toast()) && rows.getAdapter().getCount() == 1, 10000);
         assertEquals("家用车", text(rows, 0, R.id.violation_item_text1));
+    }
+
+    /**
+     * Logs in as account, keeps the car that the car tab's simple query finds (the title's add button of
+     * its violations) and lists the user's cars with "my violations" in the car tab's title.
+     */
+    public static ActivityController<ViolationMainActivity> keptCar(String account, String plate, String code) throws Exception {
+        ActivityController<ViolationMainActivity> mainScreen = carTab(account);
+        ViolationMainActivity main = mainScreen.get();
+        View simple = main.findViewById(R.id.layout_simple_car);
+        View mine = main.findViewById(R.id.layout_my_car);
+        ((EditText) simple.findViewById(R.id.cphm)).setText(plate);
+        ((EditText) simple.findViewById(R.id.sbdm)).setText(code);
+        simple.findViewById(R.id.simple_submit).performClick();
+        CarListDetailsActivity found = (CarListDetailsActivity) next(main);
+        // the first visit's guide to paying fines closes with a tap
+        ShadowDialog.getLatestDialog().findViewById(R.id.first_fk).performClick();
+        found.findViewById(R.id.com_right).performClick();
+        CarHost.await(() -> "添加成功!".equals(ShadowToast.getTextOfLatestToast()) && found.isFinishing(), 10000);
+
+        mainScreen.pause().resume();
+        ((View) mine.getParent()).findViewById(R.id.violation_top_left).performClick();
+        ListView cars = (ListView) mine.findViewById(R.id.listview);
+        CarHost.await(() -> cars.getAdapter() != null && cars.getAdapter().getCount() > 0, 10000);
+        return mainScreen;
     }
 
     /** Logs in on the login screen, then opens the violation business from the host's columns and enters its car tab. */

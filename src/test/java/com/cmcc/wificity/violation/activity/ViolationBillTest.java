@@ -2,9 +2,15 @@ package com.cmcc.wificity.violation.activity;
 
 import com.cmcc.wificity.TestWicityApplication;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
 import android.widget.ListAdapter;
@@ -14,6 +20,8 @@ import com.cmcc.wificity.R;
 import com.cmcc.wificity.newspapers.NativeKeyShadows;
 import com.cmcc.wificity.plus.core.utils.PreferenceUtils;
 import com.cmcc.wificity.violation.CarHost;
+import com.cmcc.wificity.violation.CarManageTest;
+import com.cmcc.wificity.violation.ViolationMainActivity;
 import com.cmcc.wificity.violation.WindowKeyShadow;
 import com.cmcc.wificity.violation.bean.ViolationBillDetail;
 import com.cmcc.wificity.violation.bean.ViolationHisParentBean;
@@ -22,13 +30,14 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import stubserver.StubServer;
 
-/** D1 history and D5 bill: a car's violations by year with their points and fines, the user's yearly bills. */
+/** D1 history and D5 bill: a kept car's violations by year with their points and fines, its year's bill, the user's yearly bills. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = TestWicityApplication.class, shadows = {WindowKeyShadow.class, NativeKeyShadows.ShadowBase64.class})
+@Config(application = TestWicityApplication.class, shadows = {WindowKeyShadow.class, NativeKeyShadows.ShadowBase64.class, NativeKeyShadows.ShadowDes.class})
 public class ViolationBillTest {
 
     @BeforeClass
@@ -37,9 +46,13 @@ public class ViolationBillTest {
     }
 
     @Test
-    public void historySumsPointsAndFinesOfEachYear() throws Exception {
-        CarHistoryActivity history = (CarHistoryActivity) CarHost.build(new Intent().setClassName("com.cmcc.wificity", CarHistoryActivity.class.getName())
-                .putExtra("platenumber", "A12345").putExtra("code", "1234").putExtra("cartype", "02"));
+    public void aKeptCarsHistorySumsEachYearAndOpensTheYearsBill() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        ViolationMainActivity main = CarManageTest.keptCar("13800000004", "A12345", "1234").get();
+        ListView cars = (ListView) main.findViewById(R.id.layout_my_car).findViewById(R.id.listview);
+        CarListDetailsActivity details = (CarListDetailsActivity) CarManageTest.open(main,
+                cars.getAdapter().getView(0, null, cars).findViewById(R.id.violation_item_btn_search)).get();
+        CarHistoryActivity history = (CarHistoryActivity) CarManageTest.open(details, details.itemViews[0].historyView).get();
         final ExpandableListView years = (ExpandableListView) history.findViewById(R.id.expandableListViewHis);
         CarHost.await(() -> years.getExpandableListAdapter() != null, 10000);
         ExpandableListAdapter groups = years.getExpandableListAdapter();
@@ -50,8 +63,19 @@ public class ViolationBillTest {
         assertEquals(1, y2012.getCount());
         assertEquals(200, y2012.getPrice());
         assertEquals(0, y2013.getCount());
-        // the year's bill was there, so the 2014 row opens it
-        assertEquals("A12345", CarHistoryActivity.billDetail.platenumber);
+
+        // the year of the bill: listed the first time, it shows the bill's guide, closed by a tap
+        View row2014 = groups.getGroupView(index(groups, 2014), true, null, years);
+        Activity guide = CarHost.next(history);
+        assertTrue(guide instanceof BillGuideActivity);
+        ((ViewGroup) guide.findViewById(android.R.id.content)).getChildAt(0).performClick();
+        assertTrue(guide.isFinishing());
+        // then its year opens the car's bill
+        BillActivity bill = (BillActivity) CarManageTest.open(history, row2014.findViewById(R.id.parent_year)).get();
+        ViolationBillDetail a = (ViolationBillDetail) bill.billList.getAdapter().getItem(0);
+        assertEquals("A12345", a.platenumber);
+        assertEquals("3", a.wzbs.cs);
+        assertEquals("550", a.wzbs.fk);
     }
 
     @Test
@@ -76,6 +100,15 @@ public class ViolationBillTest {
         assertEquals("违章 3 次", ((TextView) detail.findViewById(R.id.wz_text)).getText().toString());
         // the places of the year: 解放碑 twice, where one car of the city was caught that year
         assertEquals("1名车友在此中招", ((com.cmcc.wificity.violation.bean.BillItem) detail.detailList.getAdapter().getItem(0)).code);
+    }
+
+    private static int index(ExpandableListAdapter groups, int year) {
+        for (int i = 0; i < groups.getGroupCount(); i++) {
+            if (((ViolationHisParentBean) groups.getGroup(i)).getYear() == year) {
+                return i;
+            }
+        }
+        throw new AssertionError("no year " + year);
     }
 
     private static ViolationHisParentBean year(ExpandableListAdapter groups, int year) {

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 
@@ -53,6 +54,21 @@ public class ViolationWindowTest {
         assertEquals(2, offices.getCount());
         assertEquals("渝中区车管分所", ((ViolationWinDetailBean) offices.getItem(0)).getCONTENT_NAME());
         assertEquals("023-60000002", ((ViolationWinDetailBean) offices.getItem(1)).getPHONE());
+
+        // an office's details: the map of the category's offices with the tapped one first, under the category's name
+        Intent map = tap(detail, offices.getView(1, null, detail.listView).findViewById(R.id.layout_gotodetail));
+        assertEquals(ViolationWinMapActivity.class.getName(), map.getComponent().getClassName());
+        assertTrue(map.getBooleanExtra("isDetail", false));
+        assertEquals("车管所", map.getStringExtra("name"));
+        @SuppressWarnings("unchecked")
+        List<ViolationWinDetailBean> shown = (List<ViolationWinDetailBean>) map.getSerializableExtra("vioWinList");
+        assertEquals("江北区车管分所", shown.get(0).getCONTENT_NAME());
+        assertEquals(2, shown.size());
+    }
+
+    private static Intent tap(Activity screen, View view) {
+        view.performClick();
+        return shadowOf(screen).getNextStartedActivity();
     }
 
     @Test
