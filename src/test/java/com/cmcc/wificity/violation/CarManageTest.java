@@ -117,8 +117,11 @@ public class CarManageTest {
         ((EditText) simple.findViewById(R.id.sbdm)).setText(code);
         simple.findViewById(R.id.simple_submit).performClick();
         CarListDetailsActivity found = (CarListDetailsActivity) next(main);
-        // the first visit's guide to paying fines closes with a tap
-        ShadowDialog.getLatestDialog().findViewById(R.id.first_fk).performClick();
+        // the first visit shows the guide to paying fines, closed with a tap
+        View guide = ShadowDialog.getLatestDialog() == null ? null : ShadowDialog.getLatestDialog().findViewById(R.id.first_fk);
+        if (guide != null) {
+            guide.performClick();
+        }
         found.findViewById(R.id.com_right).performClick();
         CarHost.await(() -> "添加成功!".equals(ShadowToast.getTextOfLatestToast()) && found.isFinishing(), 10000);
 

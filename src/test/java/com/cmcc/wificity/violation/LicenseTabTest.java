@@ -56,7 +56,8 @@ public class LicenseTabTest {
         ((EditText) simple.findViewById(R.id.dabh)).setText("500100123456");
         ((EditText) simple.findViewById(R.id.jszh)).setText("99");
         simple.findViewById(R.id.simple_submit).performClick();
-        CarHost.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 10000);
+        CarHost.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.message) != null, 10000);
         assertTrue(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.message)).getText().toString().startsWith("我们发现你的资料填写有误"));
         ShadowDialog.getLatestDialog().findViewById(R.id.negativeButton).performClick();
         assertEquals(null, shadowOf(main).peekNextStartedActivity());

@@ -162,7 +162,7 @@ public final class ViolationDetailView extends LinearLayout
 			localStringEntity = new StringEntity(DesBase64Tool.encryptWithKey(localJSONObject1.toString(), "DES_KEY_PLACEHOLDER"), "utf-8");
 		} catch (JSONException localJSONException) {
 			localJSONException.printStackTrace();
-		}catch (UnsupportedEncodingException localUnsupportedEncodingException) {
+		}catch (java.nio.charset.UnsupportedCharsetException localUnsupportedEncodingException) {
 			localUnsupportedEncodingException.printStackTrace();
 		}
 		MixInfoManager localMixInfoManager = new MixInfoManager(getContext(), buildServiceUrl(getContext()));
