@@ -615,7 +615,10 @@ final class CarEndpoints {
         return out;
     }
 
-    /** The DES-wrapped service proxy of the violation screens: {serviceName, params} in, {result} out, same key. */
+    /**
+     * The DES-wrapped service proxy of the violation screens: {serviceName, params} in, {result} out, same key;
+     * the licence manager's list (cos_query_list) and delete (cos_del_veh) of the user's kept licences.
+     */
     static String cosProxy(StubServer.Request r) throws Exception {
         String key = COS_KEY;
         JSONObject call = call(r.bodyText(), key);
@@ -623,6 +626,20 @@ final class CarEndpoints {
             // the licence screens sign with the windows' key
             key = WINDOW_KEY;
             call = call(r.bodyText(), key);
+        }
+        if (call == null) {
+            // the licence manager signs with the history key and reads the answers with the windows' key
+            call = call(r.bodyText(), HISTORY_KEY);
+            Map<String, String> params = new java.util.HashMap<>();
+            if (call != null && call.getJSONObject("params") != null) {
+                call.getJSONObject("params").forEach((k, v) -> params.put(k, String.valueOf(v)));
+            }
+            if (call != null && "cos_query_list".equals(call.getString("serviceName"))) {
+                return keptList(params, false);
+            }
+            if (call != null && "cos_del_veh".equals(call.getString("serviceName"))) {
+                return manage("delViolationInfo", params);
+            }
         }
         JSONObject result;
         JSONObject answer = new JSONObject();

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -27,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
-/** D3 on the licence tab: a licence by file number and the end of its number, asked again when they do not match, then kept. */
+/** D3 on the licence tab: a licence by file number and the end of its number, asked again when they do not match, kept, then deleted in the licence manager. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestWicityApplication.class,
         shadows = {WindowKeyShadow.class, NativeKeyShadows.ShadowBase64.class, NativeKeyShadows.ShadowDes.class})
@@ -76,5 +77,16 @@ public class LicenseTabTest {
         View row = licences.getAdapter().getView(0, null, licences);
         assertEquals("500100123456", ((TextView) row.findViewById(R.id.violation_item_text1)).getText().toString());
         assertEquals("9分", ((TextView) row.findViewById(R.id.violation_item_text2)).getText().toString());
+
+        // the licence manager lists it under the driver's name and deletes it after asking
+        ActivityController<Activity> manager = CarManageTest.open(main, mine.findViewById(R.id.violation_manager));
+        ListView managed = (ListView) manager.get().findViewById(R.id.listview);
+        CarHost.await(() -> managed.getAdapter() != null && managed.getAdapter().getCount() == 1, 10000);
+        View kept = managed.getAdapter().getView(0, null, managed);
+        assertEquals("张三", ((TextView) kept.findViewById(R.id.violation_item_text1)).getText().toString());
+        kept.findViewById(R.id.violation_item_btn_del).performClick();
+        assertEquals("确认删除该驾证信息?", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.message)).getText().toString());
+        ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton).performClick();
+        CarHost.await(() -> "删除成功!".equals(CarManageTest.toast()) && managed.getAdapter().getCount() == 0, 10000);
     }
 }
