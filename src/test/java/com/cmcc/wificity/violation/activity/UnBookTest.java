@@ -55,6 +55,27 @@ public class UnBookTest {
                 && "取消失败".equals(((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.my_toast)).getText().toString()), 10000);
     }
 
+    @Test
+    public void theOtherModeCancelsThroughTheZgdOrderOnce() throws Exception {
+        PreferenceUtils.getInstance().SetSettingBoolean("is_login", true);
+        PreferenceUtils.getInstance().SetSettingString("user_userId", "u4005");
+        PreferenceUtils.getInstance().SetSettingString("phone", "13800004005");
+        MessageFragment.currentPageType = "5";
+        ViolationMainActivity.isUnBook = false;
+        UnBookActivity unbook = (UnBookActivity) CarHost.build(new Intent().setClassName("com.cmcc.wificity", UnBookActivity.class.getName()));
+        unbook.findViewById(R.id.btn_unbook).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton).performClick();
+        CarHost.await(() -> ShadowDialog.getLatestDialog().findViewById(R.id.message) != null
+                && "已取消短信提醒服务".equals(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.message)).getText().toString()), 10000);
+        assertTrue(ViolationMainActivity.isUnBook);
+
+        // cancelled already: the second cancel fails
+        unbook.findViewById(R.id.btn_unbook).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton).performClick();
+        CarHost.await(() -> ShadowToast.getLatestToast() != null
+                && "取消失败".equals(((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.my_toast)).getText().toString()), 10000);
+    }
+
     private static UnBookActivity cancel() throws Exception {
         UnBookActivity unbook = (UnBookActivity) CarHost.build(new Intent().setClassName("com.cmcc.wificity", UnBookActivity.class.getName()));
         unbook.findViewById(R.id.btn_unbook).performClick();
