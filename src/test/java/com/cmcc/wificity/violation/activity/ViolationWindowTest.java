@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
@@ -14,7 +15,10 @@ import android.widget.ListView;
 import com.baidu.location.BDLocation;
 import com.baidu.location.LocationClient;
 import com.cmcc.wificity.R;
+import com.cmcc.wificity.newspapers.NativeKeyShadows;
 import com.cmcc.wificity.violation.CarHost;
+import com.cmcc.wificity.violation.CarManageTest;
+import com.cmcc.wificity.violation.ViolationMainActivity;
 import com.cmcc.wificity.violation.WindowKeyShadow;
 import com.cmcc.wificity.weizhangchaxun.bean.ViolationWinDetailBean;
 import com.cmcc.wificity.weizhangchaxun.bean.ViolationWindowBean;
@@ -25,6 +29,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -32,7 +37,8 @@ import stubserver.StubServer;
 
 /** D7: the offices that handle violations: categories, the offices of one, the nearest on the map. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = TestWicityApplication.class, shadows = {WindowKeyShadow.class})
+@Config(application = TestWicityApplication.class,
+        shadows = {WindowKeyShadow.class, NativeKeyShadows.ShadowBase64.class, NativeKeyShadows.ShadowDes.class})
 public class ViolationWindowTest {
 
     @BeforeClass
@@ -77,8 +83,11 @@ public class ViolationWindowTest {
         here.setLatitude(29.551);
         here.setLongitude(106.452);
         LocationClient.setLastKnownLocation(here);
-        ViolationWindowActivity windows = (ViolationWindowActivity) CarHost.build(
-                new Intent().setClassName("com.cmcc.wificity", ViolationWindowActivity.class.getName()));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        ViolationMainActivity main = CarManageTest.carTab("13800000001").get();
+        // the "find" tab's handling offices
+        main.tabHost.setCurrentTab(3);
+        ViolationWindowActivity windows = (ViolationWindowActivity) CarManageTest.open(main, main.findViewById(R.id.nav_fine)).get();
         rows(windows);
         CarHost.await(() -> com.cmcc.wificity.violation.location.LocationHelper.latitude != 0, 5000);
         windows.findViewById(R.id.window_right_button).performClick();
