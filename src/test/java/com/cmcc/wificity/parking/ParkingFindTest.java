@@ -7,9 +7,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -19,7 +19,10 @@ import com.baidu.location.LocationClient;
 import com.cmcc.wificity.R;
 import com.cmcc.wificity.parking.bean.ParkingLot;
 import com.cmcc.wificity.parking.collect.ParkingCollectDbHelper;
+import com.cmcc.wificity.newspapers.NativeKeyShadows;
 import com.cmcc.wificity.violation.CarHost;
+import com.cmcc.wificity.violation.CarManageTest;
+import com.cmcc.wificity.violation.WindowKeyShadow;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -32,7 +35,8 @@ import stubserver.StubServer;
 
 /** D11: city parking: lots by district and by name, favourites, lots near the user. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = TestWicityApplication.class)
+@Config(application = TestWicityApplication.class,
+        shadows = {WindowKeyShadow.class, NativeKeyShadows.ShadowBase64.class, NativeKeyShadows.ShadowDes.class})
 public class ParkingFindTest {
 
     @BeforeClass
@@ -58,7 +62,7 @@ public class ParkingFindTest {
 
     @Test
     public void searchesByNameAndRefusesAnEmptyName() throws Exception {
-        Activity main = CarHost.build(new Intent().setClassName("com.cmcc.wificity", "com.cmcc.wificity.parking.ParkingMainActivity"));
+        Activity main = parking();
         main.findViewById(R.id.parking_btn_search).performClick();
         assertNull(shadowOf(main).getNextStartedActivity());
         assertEquals("请输入停车场名称", toast());
@@ -72,9 +76,15 @@ public class ParkingFindTest {
 
     @Test
     public void collectedLotIsListedInFavourites() throws Exception {
-        Intent intent = new Intent().setClassName("com.cmcc.wificity", "com.cmcc.wificity.parking.ParkingLotListActivity");
-        intent.putExtra("type", "area").putExtra("value", "500105").putExtra("name", "江北区");
-        Activity list = CarHost.build(intent);
+        // favourites need a login
+        CarManageTest.login("13800000001");
+        Activity main = parking();
+        final ListView areas = (ListView) main.findViewById(R.id.parking_area_list);
+        CarHost.await(() -> areas.getAdapter() != null, 10000);
+        main.findViewById(R.id.parking_area_item).performClick();
+        areas.performItemClick(null, 1, 1);
+        Activity list = CarHost.next(main);
+        assertEquals("江北区", ((TextView) list.findViewById(R.id.parking_title_name)).getText().toString());
         ListView view = (ListView) list.findViewById(R.id.parking_lot_list);
         ListAdapter lots = lots(list);
         View row = lots.getView(0, null, view);
@@ -82,7 +92,9 @@ public class ParkingFindTest {
         assertEquals("收藏成功", toast());
         assertTrue(ParkingCollectDbHelper.getInstance(list).isCollected("观音桥停车场", "500105"));
 
-        Activity favourites = CarHost.build(new Intent().setClassName("com.cmcc.wificity", "com.cmcc.wificity.parking.ParkingCollectActivity"));
+        main.findViewById(R.id.parking_collect_item).performClick();
+        ((GridView) main.findViewById(R.id.parking_collect_grid)).performItemClick(null, 0, 0);
+        Activity favourites = CarHost.next(main);
         ListAdapter collected = lots(favourites);
         assertEquals(1, collected.getCount());
         assertEquals("120", ((ParkingLot) collected.getItem(0)).getLeft());
@@ -94,12 +106,19 @@ public class ParkingFindTest {
         here.setLatitude(29.558);
         here.setLongitude(106.578);
         LocationClient.setLastKnownLocation(here);
-        Activity nearby = CarHost.build(new Intent().setClassName("com.cmcc.wificity", "com.cmcc.wificity.parking.ParkingNearbyActivity"));
+        Activity main = parking();
+        main.findViewById(R.id.parking_btn_gps).performClick();
+        Activity nearby = CarHost.next(main);
         nearby.findViewById(R.id.parking_btn_refresh).performClick();
         ListAdapter lots = lots(nearby);
         assertEquals(1, lots.getCount());
         assertEquals("解放碑停车场", ((ParkingLot) lots.getItem(0)).getName());
         assertEquals("<=1000米", ((TextView) nearby.findViewById(R.id.parking_nearby_dist)).getText().toString());
+    }
+
+    /** The parking app of the host's columns, opened as a tap on it does. */
+    static Activity parking() throws Exception {
+        return CarHost.open(CarHost.resource("AP500000000000010018", "com.cmcc.wificity.parking.ParkingMainActivity"));
     }
 
     static ListAdapter lots(Activity activity) throws Exception {

@@ -134,11 +134,7 @@ public class CarManageTest {
 
     /** Logs in on the login screen, then opens the violation business from the host's columns and enters its car tab. */
     public static ActivityController<ViolationMainActivity> carTab(String account) throws Exception {
-        WicityValidationLoginActivity login = Robolectric.buildActivity(WicityValidationLoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.input_username)).setText(account);
-        ((EditText) login.findViewById(R.id.input_password)).setText("123456");
-        login.findViewById(R.id.login_btn).performClick();
-        CarHost.await(login::isFinishing, 15000);
+        login(account);
         Activity first = CarHost.open(CarHost.resource(PageCodes.businessId, ViolateMainActivity.class.getName()));
         if (!first.isFinishing()) {
             first.findViewById(R.id.btn_vio_enter).performClick();
@@ -149,6 +145,15 @@ public class CarManageTest {
         View simple = main.get().findViewById(R.id.layout_simple_car);
         CarHost.await(() -> simple.isShown() && !main.get().findViewById(R.id.layout_my_car).isShown(), 10000);
         return main;
+    }
+
+    /** Logs in on the login screen with account's password (stubs/data/account/users.json). */
+    public static void login(String account) throws Exception {
+        WicityValidationLoginActivity login = Robolectric.buildActivity(WicityValidationLoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.input_username)).setText(account);
+        ((EditText) login.findViewById(R.id.input_password)).setText("123456");
+        login.findViewById(R.id.login_btn).performClick();
+        CarHost.await(login::isFinishing, 15000);
     }
 
     /** Taps view of screen and builds the screen it starts. */
