@@ -25,6 +25,7 @@ import com.cmcc.wificity.violation.ViolationMainActivity;
 import com.cmcc.wificity.violation.WindowKeyShadow;
 import com.cmcc.wificity.violation.bean.ViolationBillDetail;
 import com.cmcc.wificity.violation.bean.ViolationHisParentBean;
+import com.cmcc.wificity.weizhangchaxun.bean.ViolateInfoBean;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -35,7 +36,7 @@ import org.robolectric.annotation.Config;
 
 import stubserver.StubServer;
 
-/** D1 history and D5 bill: a kept car's violations by year with their points and fines, its year's bill, the user's yearly bills. */
+/** D1 a violation's detail and history, D5 bill: a kept car's violations by year with their points and fines, its year's bill, the user's yearly bills. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestWicityApplication.class, shadows = {WindowKeyShadow.class, NativeKeyShadows.ShadowBase64.class, NativeKeyShadows.ShadowDes.class})
 public class ViolationBillTest {
@@ -52,6 +53,16 @@ public class ViolationBillTest {
         ListView cars = (ListView) main.findViewById(R.id.layout_my_car).findViewById(R.id.listview);
         CarListDetailsActivity details = (CarListDetailsActivity) CarManageTest.open(main,
                 cars.getAdapter().getView(0, null, cars).findViewById(R.id.violation_item_btn_search)).get();
+        // a violation's row opens its detail
+        final ListView violations = details.itemViews[0].violationList;
+        CarHost.await(() -> violations.getAdapter() != null, 10000);
+        ViolateInfoBean first = (ViolateInfoBean) violations.getAdapter().getItem(0);
+        assertTrue(first.getWfdd().length() > 0);
+        CarDetailActivity violation = (CarDetailActivity) CarManageTest.open(details,
+                violations.getAdapter().getView(0, null, violations).findViewById(R.id.layout_gotodetail)).get();
+        assertEquals(first.getWfxwmc(), ((TextView) violation.findViewById(R.id.text6)).getText().toString());
+        assertEquals(first.getWfdd(), ((TextView) violation.findViewById(R.id.text7)).getText().toString());
+
         CarHistoryActivity history = (CarHistoryActivity) CarManageTest.open(details, details.itemViews[0].historyView).get();
         final ExpandableListView years = (ExpandableListView) history.findViewById(R.id.expandableListViewHis);
         CarHost.await(() -> years.getExpandableListAdapter() != null, 10000);
