@@ -109,10 +109,26 @@ public class CarManageTest {
      * its violations) and lists the user's cars with "my violations" in the car tab's title.
      */
     public static ActivityController<ViolationMainActivity> keptCar(String account, String plate, String code) throws Exception {
+        return keptCar(account, null, plate, code);
+    }
+
+    /** As keptCar, choosing the car type named type in the simple query's type list first. */
+    public static ActivityController<ViolationMainActivity> keptCar(String account, String type, String plate, String code) throws Exception {
         ActivityController<ViolationMainActivity> mainScreen = carTab(account);
         ViolationMainActivity main = mainScreen.get();
         View simple = main.findViewById(R.id.layout_simple_car);
         View mine = main.findViewById(R.id.layout_my_car);
+        // no car kept yet: the simple query
+        assertTrue(simple.isShown());
+        if (type != null) {
+            simple.findViewById(R.id.car_type).performClick();
+            ListView types = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.listview);
+            for (int i = 0; i < types.getAdapter().getCount(); i++) {
+                if (type.equals(types.getAdapter().getItem(i))) {
+                    types.getAdapter().getView(i, null, types).findViewById(R.id.tv_item_name).performClick();
+                }
+            }
+        }
         ((EditText) simple.findViewById(R.id.cphm)).setText(plate);
         ((EditText) simple.findViewById(R.id.sbdm)).setText(code);
         simple.findViewById(R.id.simple_submit).performClick();
@@ -142,8 +158,7 @@ public class CarManageTest {
         ActivityController<ViolationMainActivity> main = Robolectric.buildActivity(ViolationMainActivity.class,
                 shadowOf(first).getNextStartedActivity()).setup();
         // the car tab asks for the user's cars; with none it shows the simple query
-        View simple = main.get().findViewById(R.id.layout_simple_car);
-        CarHost.await(() -> simple.isShown() && !main.get().findViewById(R.id.layout_my_car).isShown(), 10000);
+        CarHost.await(() -> !ViolationMainActivity.IsRefreshPage1, 10000);
         return main;
     }
 

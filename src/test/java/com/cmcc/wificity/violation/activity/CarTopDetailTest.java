@@ -5,8 +5,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.cmcc.wificity.R;
@@ -17,6 +19,8 @@ import com.cmcc.wificity.plus.core.utils.PreferenceUtils;
 import com.cmcc.wificity.plus.core.utils.des.Base64;
 import com.cmcc.wificity.plus.core.utils.des.DesBase64Tool;
 import com.cmcc.wificity.violation.CarHost;
+import com.cmcc.wificity.violation.CarManageTest;
+import com.cmcc.wificity.violation.ViolationMainActivity;
 import com.cmcc.wificity.violation.WindowKeyShadow;
 import com.cmcc.wificity.weizhangchaxun.bean.BasicInfoBean;
 import com.cmcc.wificity.weizhangchaxun.bean.MixInfoBean;
@@ -40,7 +44,8 @@ import stubserver.StubServer;
 
 /** D1 query and D2: a car's violations and standing among the city's drivers for the year (the car query's answer), and its way on to the history. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = TestWicityApplication.class, shadows = {WindowKeyShadow.class, NativeKeyShadows.ShadowBase64.class})
+@Config(application = TestWicityApplication.class,
+        shadows = {WindowKeyShadow.class, NativeKeyShadows.ShadowBase64.class, NativeKeyShadows.ShadowDes.class})
 public class CarTopDetailTest {
 
     @BeforeClass
@@ -50,18 +55,12 @@ public class CarTopDetailTest {
 
     @Test
     public void queriesACarThenItsRankingThenItsHistory() throws Exception {
-        PreferenceUtils.getInstance().SetSettingBoolean("is_login", true);
-        PreferenceUtils.getInstance().SetSettingBoolean("is_first_fk_vio", false);
-        BasicInfoBean car = new BasicInfoBean();
-        car.setPLATENUMBER("C24680");
-        car.setCARTYPE("01");
-        car.setCODE("9999");
-        ArrayList<BasicInfoBean> cars = new ArrayList<BasicInfoBean>();
-        cars.add(car);
-        // a car of the user's list, as the car tab opens it; the first time a tip comes first
-        CarListDetailsActivity list = (CarListDetailsActivity) CarHost.build(new Intent().setClassName("com.cmcc.wificity",
-                CarListDetailsActivity.class.getName()).putExtra("list", cars).putExtra("position", 0));
-        ShadowDialog.getLatestDialog().findViewById(R.id.first_fk).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        // a car of the user's list, as the car tab opens it
+        ViolationMainActivity main = CarManageTest.keptCar("13800000001", "大型汽车", "C24680", "9999").get();
+        ListView cars = (ListView) main.findViewById(R.id.layout_my_car).findViewById(R.id.listview);
+        CarListDetailsActivity list = (CarListDetailsActivity) CarManageTest.open(main,
+                cars.getAdapter().getView(0, null, cars).findViewById(R.id.violation_item_btn_search)).get();
         final CarListDetailsHost page = list.itemViews[0];
         CarHost.await(() -> page.violationList.getAdapter() != null, 10000);
         assertEquals("4", page.countText.getText().toString());
