@@ -5,15 +5,20 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 
 import com.baidu.location.BDLocation;
 import com.baidu.location.LocationClient;
 import com.cmcc.wificity.R;
+import com.cmcc.wificity.newspapers.NativeKeyShadows;
 import com.cmcc.wificity.violation.CarHost;
+import com.cmcc.wificity.violation.CarManageTest;
+import com.cmcc.wificity.violation.ViolationMainActivity;
 import com.cmcc.wificity.violation.WindowKeyShadow;
 import com.cmcc.wificity.weizhangchaxun.bean.ViolationWinDetailBean;
 import com.cmcc.wificity.weizhangchaxun.bean.ViolationWindowBean;
@@ -24,6 +29,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -31,7 +37,8 @@ import stubserver.StubServer;
 
 /** D7: the offices that handle violations: categories, the offices of one, the nearest on the map. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = TestWicityApplication.class, shadows = {WindowKeyShadow.class})
+@Config(application = TestWicityApplication.class,
+        shadows = {WindowKeyShadow.class, NativeKeyShadows.ShadowBase64.class, NativeKeyShadows.ShadowDes.class})
 public class ViolationWindowTest {
 
     @BeforeClass
@@ -53,6 +60,21 @@ public class ViolationWindowTest {
         assertEquals(2, offices.getCount());
         assertEquals("渝中区车管分所", ((ViolationWinDetailBean) offices.getItem(0)).getCONTENT_NAME());
         assertEquals("023-60000002", ((ViolationWinDetailBean) offices.getItem(1)).getPHONE());
+
+        // an office's details: the map of the category's offices with the tapped one first, under the category's name
+        Intent map = tap(detail, offices.getView(1, null, detail.listView).findViewById(R.id.layout_gotodetail));
+        assertEquals(ViolationWinMapActivity.class.getName(), map.getComponent().getClassName());
+        assertTrue(map.getBooleanExtra("isDetail", false));
+        assertEquals("车管所", map.getStringExtra("name"));
+        @SuppressWarnings("unchecked")
+        List<ViolationWinDetailBean> shown = (List<ViolationWinDetailBean>) map.getSerializableExtra("vioWinList");
+        assertEquals("江北区车管分所", shown.get(0).getCONTENT_NAME());
+        assertEquals(2, shown.size());
+    }
+
+    private static Intent tap(Activity screen, View view) {
+        view.performClick();
+        return shadowOf(screen).getNextStartedActivity();
     }
 
     @Test
@@ -61,8 +83,11 @@ public class ViolationWindowTest {
         here.setLatitude(29.551);
         here.setLongitude(106.452);
         LocationClient.setLastKnownLocation(here);
-        ViolationWindowActivity windows = (ViolationWindowActivity) CarHost.build(
-                new Intent().setClassName("com.cmcc.wificity", ViolationWindowActivity.class.getName()));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        ViolationMainActivity main = CarManageTest.carTab("13800000001").get();
+        // the "find" tab's handling offices
+        main.tabHost.setCurrentTab(3);
+        ViolationWindowActivity windows = (ViolationWindowActivity) CarManageTest.open(main, main.findViewById(R.id.nav_fine)).get();
         rows(windows);
         CarHost.await(() -> com.cmcc.wificity.violation.location.LocationHelper.latitude != 0, 5000);
         windows.findViewById(R.id.window_right_button).performClick();
