@@ -12,7 +12,6 @@ import com.cmcc.wificity.activity.HomeMainNewActivity1;
 import com.cmcc.wificity.activity.WicityIndexActivity;
 import com.cmcc.wificity.activity.WicityLauncherActivity;
 import com.cmcc.wificity.entity.ColumnResp;
-import com.cmcc.wificity.newspapers.NativeKeyShadows;
 import com.cmcc.wificity.plus.core.utils.PreferenceUtils;
 
 import java.util.List;
@@ -28,8 +27,7 @@ import stubserver.StubServer;
 
 /** A1: the start on the stub server, to the home with the served columns, and its retry. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = TestWicityApplication.class, shadows = { StartHost.ShadowSandboxAuthority.class, NativeKeyShadows.ShadowBase64.class,
-        NativeKeyShadows.ShadowDes.class, NativeKeyShadows.ShadowDesBase64Tool.class })
+@Config(application = TestWicityApplication.class, shadows = { StartHost.ShadowSandboxAuthority.class })
 public class StartFlowTest {
 
     @BeforeClass

@@ -1,24 +1,15 @@
 package com.pelvirex.plugin;
 
-import android.app.Application;
-
-import com.pelvirex.plugin.proxy.ProxyManager2;
+import com.cmcc.wificity.TestWicityApplication;
 
 import java.io.File;
 
 /**
- * The host's start of the plug-in framework, as WicityApplication does it, with the native library
- * dir that a device fills from the host's APK pointed at the build's target/res/lib (the plug-in
- * APKs as lib_cqc_app_<appId>.so).
+ * The host's application (WicityApplication, as a device starts it) for the tests that open a
+ * plug-in: it starts the plug-in framework, the preferences and the image loader that the plug-ins
+ * use; the native library dir holds the plug-in APKs as lib_cqc_app_<appId>.so.
  */
-public class PluginHostApplication extends Application {
+public class PluginHostApplication extends TestWicityApplication {
 
-	static final File LIB_DIR = new File("target/res/lib");
-
-	@Override
-	public void onCreate() {
-		super.onCreate();
-		getApplicationInfo().nativeLibraryDir = LIB_DIR.getAbsolutePath();
-		ProxyManager2.init(this);
-	}
+	public static final File LIB_DIR = new File("target/res/lib");
 }

@@ -15,6 +15,10 @@ import com.cmcc.wificity.zhifu.kuaijie.GestureLockUtils;
 import com.obvalin.wifitraffic.transfer.common.SearchCallback;
 import com.obvalin.wifitraffic.transfer.common.TISearchListener;
 import com.cylalix.wicity.core.api.Coreapi;
+import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
 import com.pelvirex.plugin.proxy.ProxyManager2;
 
 import java.util.ArrayList;
@@ -24,7 +28,7 @@ import java.util.List;
 
 /**
  * The host's application: the open activities, the shared statics of login and payment screens,
- * the map search used by the traffic screens, and the plug-in framework set up at start.
+ * the map search used by the traffic screens, and the plug-in framework and image loader set up at start.
  */
 public class WicityApplication extends BaseWicityApplication {
 
@@ -114,6 +118,12 @@ public class WicityApplication extends BaseWicityApplication {
 		Coreapi.init(this);
 		ProxyManager2.init(this);
 		PushMessageDatabase.init(this);
+		// The image loader that the host's and the plug-ins' lists draw their pictures with, set up as the bus does it.
+		ImageLoader.getInstance().init(new ImageLoaderConfiguration.Builder(getApplicationContext())
+				.threadPriority(Thread.NORM_PRIORITY - 2)
+				.denyCacheImageMultipleSizesInMemory()
+				.discCacheFileNameGenerator(new Md5FileNameGenerator())
+				.tasksProcessingOrder(QueueProcessingType.LIFO).build());
 	}
 
 	public static void initHashtable() {

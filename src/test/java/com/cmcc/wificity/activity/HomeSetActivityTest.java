@@ -12,7 +12,6 @@ import com.cmcc.wificity.R;
 import com.cmcc.wificity.TestWicityApplication;
 import com.cmcc.wificity.bbs.activity.BBSMainActivity;
 import com.cmcc.wificity.message.person.MessageActivity;
-import com.cmcc.wificity.newspapers.NativeKeyShadows;
 import com.cmcc.wificity.plus.core.utils.PreferenceUtils;
 import com.cmcc.wificity.share.IntegrateShareActivity;
 
@@ -26,7 +25,7 @@ import stubserver.StubServer;
 
 /** B13: the "me" tab shows the logged-in user's level, coins and unread messages; its menu opens my posts, messages, online help, coin exchange and the recommendation. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = TestWicityApplication.class, shadows = {NativeKeyShadows.ShadowBase64.class, NativeKeyShadows.ShadowDes.class, NativeKeyShadows.ShadowDesBase64Tool.class})
+@Config(application = TestWicityApplication.class)
 public class HomeSetActivityTest {
 
     private static String text(HomeSetActivity screen, int id) {

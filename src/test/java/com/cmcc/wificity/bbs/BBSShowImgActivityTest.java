@@ -7,13 +7,10 @@ import android.widget.LinearLayout;
 
 import com.cmcc.wificity.R;
 import com.cmcc.wificity.bbs.activity.BBSShowImgActivity;
-import com.nostra13.universalimageloader.core.ImageLoader;
-import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,14 +20,6 @@ import org.robolectric.RuntimeEnvironment;
 /** C8: the picture viewer opens on the picture asked for ("positon"), with one dot a picture. */
 @RunWith(RobolectricTestRunner.class)
 public class BBSShowImgActivityTest {
-
-    @Before
-    public void initImageLoader() {
-        // The host starts no ImageLoader itself; the viewer's pages load through it.
-        if (!ImageLoader.getInstance().isInited()) {
-            ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(RuntimeEnvironment.getApplication()));
-        }
-    }
 
     private BBSShowImgActivity open(int position, String... urls) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), BBSShowImgActivity.class);

@@ -31,11 +31,6 @@ import com.cmcc.wificity.guide.bean.GoverIndexBeanItem;
 import com.cmcc.wificity.guide.bean.SearchBean;
 import com.cmcc.wificity.movie.PluginSupport;
 import com.cmcc.wificity.newad.NewAdView;
-import com.cmcc.wificity.newspapers.NativeKeyShadows;
-import com.cmcc.wificity.plus.core.utils.PreferenceUtils;
-import com.cmcc.wificity.plus.core.utils.des.Des;
-import com.nostra13.universalimageloader.core.ImageLoader;
-import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.pelvirex.plugin.PluginHostApplication;
 import com.pelvirex.plugin.ProxyActivity;
 
@@ -47,44 +42,20 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 /** J2–J5: the host opens the guide plug-in by its appId; its screens run on the stub server's encrypted service. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = PluginHostApplication.class, shadows = {GuidePluginTest.ShadowDes.class, NativeKeyShadows.ShadowBase64.class})
+@Config(application = PluginHostApplication.class)
 public class GuidePluginTest {
-
-	/**
-	 * The tests' stand-in for the native library the des class asks for its cipher: Blowfish, which takes the
-	 * guide's keys at their own length; the stub server decrypts with it too. Nothing of the original library is in it.
-	 */
-	@Implements(Des.class)
-	public static class ShadowDes {
-		@Implementation
-		public static String getC() {
-			return "Blowfish/ECB/PKCS5Padding";
-		}
-
-		@Implementation
-		public static String getD() {
-			return "Blowfish";
-		}
-	}
 
 	private Application app;
 
 	@Before
 	public void setUp() throws Exception {
 		app = PluginSupport.start();
-		// As the host application does at its start.
-		PreferenceUtils.init(app);
-		if (!ImageLoader.getInstance().isInited()) {
-			ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(app));
-		}
 	}
 
 	@After

@@ -11,10 +11,7 @@ import android.widget.TextView;
 import android.widget.ViewFlipper;
 
 import com.cmcc.wificity.lottery.R;
-import com.cmcc.wificity.newspapers.NativeKeyShadows;
 import com.cmcc.wificity.movie.PluginSupport;
-import com.nostra13.universalimageloader.core.ImageLoader;
-import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.pelvirex.plugin.PluginHostApplication;
 import com.pelvirex.plugin.ProxyActivity;
 import com.pelvirex.plugin.proxy.ProxyManager2;
@@ -36,8 +33,7 @@ import stubserver.StubServer;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = PluginHostApplication.class,
 		// The entry loads the native library; the des classes ask it for their key.
-		instrumentedPackages = {"com.cmcc.wificity.plus.core.utils.des", "com.cmcc.wificity.lotteryticket.MainActivity"},
-		shadows = {NativeKeyShadows.ShadowBase64.class, NativeKeyShadows.ShadowDes.class, NativeKeyShadows.ShadowDesBase64Tool.class})
+		instrumentedPackages = {"com.cmcc.wificity.plus.core.utils.des", "com.cmcc.wificity.lotteryticket.MainActivity"})
 public class LotteryPluginTest {
 
 	static final String APP_ID = "app_AP500000000000010670";
@@ -61,10 +57,6 @@ public class LotteryPluginTest {
 		prefs.setAccessible(true);
 		prefs.set(null, null);
 		com.cmcc.wificity.plus.core.utils.PreferenceUtils.init(app);
-		// The lottery's splash starts the image loader; the host opens the hall without it.
-		if (!ImageLoader.getInstance().isInited()) {
-			ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(app));
-		}
 		StubServer.start();
 	}
 

@@ -8,9 +8,11 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 
 /**
- * The tests' stand-in for the native library "wicity" that the des classes ask for their key and
- * cipher: the tests' own key and a plain DES cipher, which the client and the stub server share
- * within one run. Nothing of the original library is in it.
+ * The stand-in for the native library "wicity" that the des classes ask for their key and cipher,
+ * for the start command and every test (src/test/resources/robolectric.properties names it): a key
+ * of its own and a block cipher (Blowfish) that takes every key its callers give, from 4 to 56
+ * bytes (the guide's and the violation screens' keys are longer than DES takes). Client and stub
+ * server share it within one run. Nothing of the original library is in it.
  */
 public final class NativeKeyShadows {
 
@@ -31,12 +33,12 @@ public final class NativeKeyShadows {
 	public static class ShadowDes {
 		@Implementation
 		public static String getC() {
-			return "DES/ECB/PKCS5Padding";
+			return "Blowfish/ECB/PKCS5Padding";
 		}
 
 		@Implementation
 		public static String getD() {
-			return "DES";
+			return "Blowfish";
 		}
 	}
 
@@ -44,12 +46,12 @@ public final class NativeKeyShadows {
 	public static class ShadowDesBase64Tool {
 		@Implementation
 		public static String getC() {
-			return "DES/ECB/PKCS5Padding";
+			return "Blowfish/ECB/PKCS5Padding";
 		}
 
 		@Implementation
 		public static String getD() {
-			return "DES";
+			return "Blowfish";
 		}
 	}
 }

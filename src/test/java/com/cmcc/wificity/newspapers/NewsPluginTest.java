@@ -41,8 +41,7 @@ import stubserver.StubServer;
 @Config(application = PluginHostApplication.class,
 		// The screens that load the native library, and the des classes that ask it for their key.
 		instrumentedPackages = {"com.cmcc.wificity.plus.core.utils.des", "com.cmcc.wificity.newspapers.NewspapersMainActivity",
-				"com.cmcc.wificity.newspapers.NewCqNewsDetailActivity"},
-		shadows = {NativeKeyShadows.ShadowBase64.class, NativeKeyShadows.ShadowDes.class, NativeKeyShadows.ShadowDesBase64Tool.class})
+				"com.cmcc.wificity.newspapers.NewCqNewsDetailActivity"})
 public class NewsPluginTest {
 
 	static final String APP_ID = "app_AP500000000000010934";

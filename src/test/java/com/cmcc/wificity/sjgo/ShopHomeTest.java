@@ -18,8 +18,6 @@ import com.cmcc.wificity.sjgo.bean.BillboardBean;
 import com.cmcc.wificity.sjgo.mine.bean.MyOrderChildBean;
 import com.cmcc.wificity.sjgo.goods.bean.GoodsBean;
 import com.cmcc.wificity.sjgo.view.WebImageView;
-import com.nostra13.universalimageloader.core.ImageLoader;
-import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.pelvirex.plugin.PluginHostApplication;
 import com.pelvirex.plugin.ProxyActivity;
 
@@ -50,9 +48,6 @@ public class ShopHomeTest {
 		intents.setAccessible(true);
 		intents.set(null, null);
 		app.getSharedPreferences("base_config", 0).edit().putString("user_userId", "u1").putBoolean("is_login", true).commit();
-		if (!ImageLoader.getInstance().isInited()) {
-			ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(app));
-		}
 	}
 
 	@After

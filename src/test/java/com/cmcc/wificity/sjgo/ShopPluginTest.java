@@ -20,8 +20,6 @@ import com.cmcc.wificity.movie.PluginSupport;
 import com.cmcc.wificity.sjgo.activity.GoodsDetailActivity;
 import com.cmcc.wificity.sjgo.activity.SearchActivity;
 import com.cmcc.wificity.sjgo.cate.CategoryActivity;
-import com.nostra13.universalimageloader.core.ImageLoader;
-import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.pelvirex.plugin.PluginHostApplication;
 import com.pelvirex.plugin.ProxyActivity;
 
@@ -56,9 +54,6 @@ public class ShopPluginTest {
 		java.lang.reflect.Field favourites = com.cmcc.wificity.sjgo.datebase.GoodsCollectionDatabase.class.getDeclaredField("instance");
 		favourites.setAccessible(true);
 		favourites.set(null, null);
-		if (!ImageLoader.getInstance().isInited()) {
-			ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(app));
-		}
 	}
 
 	@After

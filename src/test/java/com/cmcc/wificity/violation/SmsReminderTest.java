@@ -8,7 +8,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.cmcc.wificity.R;
-import com.cmcc.wificity.newspapers.NativeKeyShadows;
 import com.cmcc.wificity.plus.core.utils.PreferenceUtils;
 
 import org.junit.BeforeClass;
@@ -22,8 +21,7 @@ import stubserver.StubServer;
 
 /** D4: the main screen's SMS reminder tab offers the free trial to a phone without an order, and orders it. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = TestWicityApplication.class,
-        shadows = {WindowKeyShadow.class, NativeKeyShadows.ShadowBase64.class, NativeKeyShadows.ShadowDes.class})
+@Config(application = TestWicityApplication.class)
 public class SmsReminderTest {
 
     @BeforeClass

@@ -18,7 +18,6 @@ import android.widget.TextView;
 
 import com.cmcc.wificity.R;
 import com.cmcc.wificity.TestWicityApplication;
-import com.cmcc.wificity.newspapers.NativeKeyShadows;
 import com.cmcc.wificity.plus.core.utils.PreferenceUtils;
 import com.cmcc.wificity.violation.CarHost;
 import com.cmcc.wificity.zactivityarea.bean.ActivityBean;
@@ -44,7 +43,7 @@ import stubserver.StubServer;
 
 /** E7: a campaign's detail opened from the list (:18085/ams proxy): data, vote, follow, sign-up, comments. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = TestWicityApplication.class, shadows = {NativeKeyShadows.ShadowBase64.class, NativeKeyShadows.ShadowDes.class})
+@Config(application = TestWicityApplication.class)
 public class CampaignDetailTest {
 
     @BeforeClass

@@ -13,12 +13,9 @@ import android.widget.TextView;
 
 import com.cmcc.wificity.R;
 import com.cmcc.wificity.TestWicityApplication;
-import com.cmcc.wificity.newspapers.NativeKeyShadows;
 import com.cmcc.wificity.plus.core.utils.PreferenceUtils;
 import com.cmcc.wificity.violation.CarHost;
 import com.cmcc.wificity.zactivityarea.bean.ActivityBean;
-import com.nostra13.universalimageloader.core.ImageLoader;
-import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -31,7 +28,7 @@ import stubserver.StubServer;
 
 /** E7: the campaign list (:18085/ams service proxy): browse, filter, open, follow. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = TestWicityApplication.class, shadows = {NativeKeyShadows.ShadowBase64.class, NativeKeyShadows.ShadowDes.class})
+@Config(application = TestWicityApplication.class)
 public class CampaignListTest {
 
     @BeforeClass
@@ -45,10 +42,6 @@ public class CampaignListTest {
     }
 
     static AAMainActivity open() throws Exception {
-        // the host's image loader is set up before its tabs run
-        if (!ImageLoader.getInstance().isInited()) {
-            ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(RuntimeEnvironment.getApplication()));
-        }
         AAMainActivity activity = (AAMainActivity) CarHost.build(new Intent()
                 .setClassName("com.cmcc.wificity", AAMainActivity.class.getName()));
         ListView list = activity.findViewById(R.id.aa_list);

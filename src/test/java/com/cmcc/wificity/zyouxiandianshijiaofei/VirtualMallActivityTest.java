@@ -9,7 +9,6 @@ import android.content.Intent;
 import com.cmcc.wificity.TestWicityApplication;
 import com.cmcc.wificity.activity.BrowserWapActivity;
 import com.cmcc.wificity.activity.WicityValidationLoginActivity;
-import com.cmcc.wificity.newspapers.NativeKeyShadows;
 import com.cmcc.wificity.plus.core.utils.PreferenceUtils;
 import com.cmcc.wificity.plus.core.utils.des.Base64;
 import com.cmcc.wificity.plus.core.utils.des.Des;
@@ -27,8 +26,7 @@ import stubserver.StubServer;
 
 /** E3: the virtual mall checks the user's token with the user centre, then opens its page with the user's ids encrypted. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = TestWicityApplication.class, shadows = {NativeKeyShadows.ShadowBase64.class,
-        NativeKeyShadows.ShadowDes.class, NativeKeyShadows.ShadowDesBase64Tool.class})
+@Config(application = TestWicityApplication.class)
 public class VirtualMallActivityTest {
 
     @BeforeClass

@@ -14,7 +14,6 @@ import com.cmcc.wificity.R;
 import com.cmcc.wificity.TestWicityApplication;
 import com.cmcc.wificity.activity.WicityValidationLoginActivity;
 import com.cmcc.wificity.activity.userinfo.UpdateNicknameActivity;
-import com.cmcc.wificity.newspapers.NativeKeyShadows;
 import com.cmcc.wificity.plus.core.utils.PreferenceUtils;
 
 import java.util.function.BooleanSupplier;
@@ -31,7 +30,7 @@ import stubserver.StubServer;
 
 /** B6: the logged-in user binds an e-mail address, sets a user name and a nickname; ones another user holds are refused. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = TestWicityApplication.class, shadows = {NativeKeyShadows.ShadowBase64.class, NativeKeyShadows.ShadowDes.class, NativeKeyShadows.ShadowDesBase64Tool.class})
+@Config(application = TestWicityApplication.class)
 public class BindAccountTest {
 
     @BeforeClass

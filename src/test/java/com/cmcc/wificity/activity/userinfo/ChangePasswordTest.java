@@ -12,7 +12,6 @@ import com.cmcc.wificity.R;
 import com.cmcc.wificity.TestWicityApplication;
 import com.cmcc.wificity.activity.WicityMoreResetPwd;
 import com.cmcc.wificity.activity.WicityValidationLoginActivity;
-import com.cmcc.wificity.newspapers.NativeKeyShadows;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -26,7 +25,7 @@ import stubserver.StubServer;
 
 /** B4: change the password of the user logged in (settings), and what the screen refuses. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = TestWicityApplication.class, shadows = {NativeKeyShadows.ShadowBase64.class, NativeKeyShadows.ShadowDes.class, NativeKeyShadows.ShadowDesBase64Tool.class})
+@Config(application = TestWicityApplication.class)
 public class ChangePasswordTest {
 
     @BeforeClass

@@ -12,7 +12,6 @@ import com.cmcc.wificity.R;
 import com.cmcc.wificity.TestWicityApplication;
 import com.cmcc.wificity.activity.userinfo.bean.EmLevelBean;
 import com.cmcc.wificity.activity.userinfo.bean.RuleBean;
-import com.cmcc.wificity.newspapers.NativeKeyShadows;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -25,7 +24,7 @@ import stubserver.StubServer;
 
 /** B7 rules: the incentive screen opens the level rules (grade.query) and the task rules (award.getCompRule). */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = TestWicityApplication.class, shadows = {NativeKeyShadows.ShadowBase64.class, NativeKeyShadows.ShadowDes.class, NativeKeyShadows.ShadowDesBase64Tool.class})
+@Config(application = TestWicityApplication.class)
 public class IncentiveRulesTest {
 
     @BeforeClass

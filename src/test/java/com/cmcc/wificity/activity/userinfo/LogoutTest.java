@@ -12,7 +12,6 @@ import com.cmcc.wificity.R;
 import com.cmcc.wificity.TestWicityApplication;
 import com.cmcc.wificity.activity.WicityValidationLoginActivity;
 import com.cmcc.wificity.activity.settings.NewSettingActivity;
-import com.cmcc.wificity.newspapers.NativeKeyShadows;
 import com.cmcc.wificity.plus.core.utils.PreferenceUtils;
 
 import org.junit.BeforeClass;
@@ -27,7 +26,7 @@ import stubserver.StubServer;
 
 /** B5: log out in the settings (account.logout): the session is cleared and the login screen opens. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = TestWicityApplication.class, shadows = {NativeKeyShadows.ShadowBase64.class, NativeKeyShadows.ShadowDes.class, NativeKeyShadows.ShadowDesBase64Tool.class})
+@Config(application = TestWicityApplication.class)
 public class LogoutTest {
 
     @BeforeClass

@@ -15,7 +15,6 @@ import android.widget.TextView;
 import com.cmcc.wificity.R;
 import com.cmcc.wificity.TestWicityApplication;
 import com.cmcc.wificity.activity.userinfo.bean.MyBookBean;
-import com.cmcc.wificity.newspapers.NativeKeyShadows;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -29,7 +28,7 @@ import stubserver.StubServer;
 
 /** B10: the "me" tab's order rows open the user's orders (ioms order_list_req), finished ones or all; a done order's detail applies for a refund (order_apply_refund_req). */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = TestWicityApplication.class, shadows = {NativeKeyShadows.ShadowBase64.class, NativeKeyShadows.ShadowDes.class, NativeKeyShadows.ShadowDesBase64Tool.class})
+@Config(application = TestWicityApplication.class)
 public class MyOrdersTest {
 
     @BeforeClass

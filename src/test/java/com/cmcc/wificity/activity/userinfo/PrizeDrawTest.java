@@ -11,7 +11,6 @@ import com.cmcc.wificity.R;
 import com.cmcc.wificity.TestWicityApplication;
 import com.cmcc.wificity.activity.userinfo.bean.MyJoinBean;
 import com.cmcc.wificity.activity.userinfo.bean.PrizeHistoryBean;
-import com.cmcc.wificity.newspapers.NativeKeyShadows;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -23,7 +22,7 @@ import stubserver.StubServer;
 
 /** B9: the "me" tab's prize draw shows the prizes and the chances left (mkt_lty_*), and a draw uses one and shows in the history. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = TestWicityApplication.class, shadows = {NativeKeyShadows.ShadowBase64.class, NativeKeyShadows.ShadowDes.class, NativeKeyShadows.ShadowDesBase64Tool.class})
+@Config(application = TestWicityApplication.class)
 public class PrizeDrawTest {
 
     @BeforeClass

@@ -15,7 +15,6 @@ import com.cmcc.wificity.TestWicityApplication;
 import com.cmcc.wificity.activity.WicityMailRegisterActivity;
 import com.cmcc.wificity.activity.WicityRegisterActivity;
 import com.cmcc.wificity.activity.WicityValidationLoginActivity;
-import com.cmcc.wificity.newspapers.NativeKeyShadows;
 import com.cmcc.wificity.plus.core.utils.PreferenceUtils;
 
 import org.junit.BeforeClass;
@@ -30,7 +29,7 @@ import stubserver.StubServer;
 
 /** B3: register by phone (activeCode.phone, account.createCustmer, account.updatepwd), then logged in as the new user. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = TestWicityApplication.class, shadows = {NativeKeyShadows.ShadowBase64.class, NativeKeyShadows.ShadowDes.class, NativeKeyShadows.ShadowDesBase64Tool.class})
+@Config(application = TestWicityApplication.class)
 public class RegisterTest {
 
     @BeforeClass

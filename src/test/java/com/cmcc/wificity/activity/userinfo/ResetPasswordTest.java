@@ -18,7 +18,6 @@ import com.cmcc.wificity.activity.WicityLoginCodeService;
 import com.cmcc.wificity.activity.WicityResetPasswordActivity;
 import com.cmcc.wificity.activity.WicityValidationLoginActivity;
 import com.cmcc.wificity.login.LoginGetPwdInput;
-import com.cmcc.wificity.newspapers.NativeKeyShadows;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -34,7 +33,7 @@ import stubserver.StubServer;
 
 /** B4: a forgotten password is reset with the code the server sends to the phone (activeCode.phone, account.setpwd). */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = TestWicityApplication.class, shadows = {NativeKeyShadows.ShadowBase64.class, NativeKeyShadows.ShadowDes.class, NativeKeyShadows.ShadowDesBase64Tool.class})
+@Config(application = TestWicityApplication.class)
 public class ResetPasswordTest {
 
     @BeforeClass

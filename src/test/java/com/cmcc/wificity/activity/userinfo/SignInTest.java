@@ -11,7 +11,6 @@ import com.cmcc.wificity.R;
 import com.cmcc.wificity.TestWicityApplication;
 import com.cmcc.wificity.activity.HomeSetActivity;
 import com.cmcc.wificity.activity.WicityValidationLoginActivity;
-import com.cmcc.wificity.newspapers.NativeKeyShadows;
 
 import java.time.LocalDate;
 import java.util.Arrays;
@@ -29,7 +28,7 @@ import stubserver.StubServer;
 
 /** B8: the "me" tab's sign-in calendar signs today in (award.compNoti) and shows it signed; a past day takes a make-up card. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = TestWicityApplication.class, shadows = {NativeKeyShadows.ShadowBase64.class, NativeKeyShadows.ShadowDes.class, NativeKeyShadows.ShadowDesBase64Tool.class})
+@Config(application = TestWicityApplication.class)
 public class SignInTest {
 
     @BeforeClass

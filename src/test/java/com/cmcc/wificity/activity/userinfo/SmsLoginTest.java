@@ -10,7 +10,6 @@ import android.widget.EditText;
 import com.cmcc.wificity.R;
 import com.cmcc.wificity.TestWicityApplication;
 import com.cmcc.wificity.activity.WicityValidationLoginActivity;
-import com.cmcc.wificity.newspapers.NativeKeyShadows;
 import com.cmcc.wificity.plus.core.utils.PreferenceUtils;
 
 import org.junit.Before;
@@ -27,7 +26,7 @@ import stubserver.StubServer;
 
 /** B2: log in with a code sent by SMS, from the login screen's phone-login link. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = TestWicityApplication.class, shadows = {NativeKeyShadows.ShadowBase64.class, NativeKeyShadows.ShadowDes.class, NativeKeyShadows.ShadowDesBase64Tool.class})
+@Config(application = TestWicityApplication.class)
 public class SmsLoginTest {
 
     private static final String PHONE = "13800000001";

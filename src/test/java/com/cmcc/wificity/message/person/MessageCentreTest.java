@@ -13,7 +13,6 @@ import com.cmcc.wificity.R;
 
 import com.cmcc.wificity.TestWicityApplication;
 import com.cmcc.wificity.cache.PushMessageDatabase;
-import com.cmcc.wificity.newspapers.NativeKeyShadows;
 import com.cmcc.wificity.plus.core.utils.PreferenceUtils;
 
 import java.util.function.BooleanSupplier;
@@ -31,7 +30,7 @@ import stubserver.StubServer;
 
 /** B16: the message centre lists system and application messages, filters, deletes and marks them read. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = TestWicityApplication.class, shadows = {NativeKeyShadows.ShadowBase64.class, NativeKeyShadows.ShadowDes.class, NativeKeyShadows.ShadowDesBase64Tool.class})
+@Config(application = TestWicityApplication.class)
 public class MessageCentreTest {
 
     @BeforeClass

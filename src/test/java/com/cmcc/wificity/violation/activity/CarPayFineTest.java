@@ -12,10 +12,8 @@ import android.widget.ListAdapter;
 import com.cmcc.wificity.R;
 import com.cmcc.wificity.activity.BrowserWapActivity;
 import com.cmcc.wificity.activity.WicityValidationLoginActivity;
-import com.cmcc.wificity.newspapers.NativeKeyShadows;
 import com.cmcc.wificity.plus.core.utils.PreferenceUtils;
 import com.cmcc.wificity.violation.CarHost;
-import com.cmcc.wificity.violation.WindowKeyShadow;
 import com.cmcc.wificity.weizhangchaxun.bean.BasicInfoBean;
 
 import java.util.ArrayList;
@@ -33,8 +31,7 @@ import stubserver.StubServer;
 
 /** D9 paying a fine from a car's violations: login first, then the car is kept for the user and the payment page opens. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = TestWicityApplication.class,
-        shadows = {WindowKeyShadow.class, NativeKeyShadows.ShadowBase64.class, NativeKeyShadows.ShadowDes.class})
+@Config(application = TestWicityApplication.class)
 public class CarPayFineTest {
 
     @BeforeClass

@@ -11,13 +11,11 @@ import android.widget.TextView;
 
 import com.cmcc.wificity.R;
 import com.cmcc.wificity.activity.WicityValidationLoginActivity;
-import com.cmcc.wificity.newspapers.NativeKeyShadows;
 import com.cmcc.wificity.plus.core.manager.AbstractWebLoadManager;
 import com.cmcc.wificity.plus.core.utils.PreferenceUtils;
 import com.cmcc.wificity.plus.core.utils.des.Base64;
 import com.cmcc.wificity.plus.core.utils.des.DesBase64Tool;
 import com.cmcc.wificity.violation.CarHost;
-import com.cmcc.wificity.violation.WindowKeyShadow;
 import com.cmcc.wificity.weizhangchaxun.bean.BasicInfoBean;
 import com.cmcc.wificity.weizhangchaxun.bean.MixInfoBean;
 import com.cmcc.wificity.weizhangchaxun.manager.MixInfoManager;
@@ -40,7 +38,7 @@ import stubserver.StubServer;
 
 /** D1 query and D2: a car's violations and standing among the city's drivers for the year (the car query's answer), and its way on to the history. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = TestWicityApplication.class, shadows = {WindowKeyShadow.class, NativeKeyShadows.ShadowBase64.class})
+@Config(application = TestWicityApplication.class)
 public class CarTopDetailTest {
 
     @BeforeClass

@@ -14,7 +14,6 @@ import android.widget.TextView;
 
 import com.cmcc.wificity.R;
 import com.cmcc.wificity.violation.CarHost;
-import com.cmcc.wificity.violation.WindowKeyShadow;
 import com.cmcc.wificity.violation.bean.ViolationDriverInfoBean;
 
 import org.junit.Before;
@@ -31,7 +30,7 @@ import stubserver.StubServer;
 
 /** D3: a driver's licence points by name and ID card, through the DES proxy on :8899. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = TestWicityApplication.class, shadows = {WindowKeyShadow.class})
+@Config(application = TestWicityApplication.class)
 public class LicenseQueryTest {
 
     @BeforeClass

@@ -8,11 +8,9 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import com.cmcc.wificity.R;
-import com.cmcc.wificity.newspapers.NativeKeyShadows;
 import com.cmcc.wificity.plus.core.utils.PreferenceUtils;
 import com.cmcc.wificity.violation.CarHost;
 import com.cmcc.wificity.violation.ViolationMainActivity;
-import com.cmcc.wificity.violation.WindowKeyShadow;
 import com.cmcc.wificity.violation.book.MessageFragment;
 
 import org.junit.BeforeClass;
@@ -27,8 +25,7 @@ import stubserver.StubServer;
 
 /** D4 cancel: the free trial of the SMS reminder is cancelled once; a second cancel finds no order. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = TestWicityApplication.class,
-        shadows = {WindowKeyShadow.class, NativeKeyShadows.ShadowBase64.class, NativeKeyShadows.ShadowDes.class})
+@Config(application = TestWicityApplication.class)
 public class UnBookTest {
 
     @BeforeClass

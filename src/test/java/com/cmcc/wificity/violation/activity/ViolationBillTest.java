@@ -11,10 +11,8 @@ import android.widget.ListAdapter;
 import android.widget.TextView;
 
 import com.cmcc.wificity.R;
-import com.cmcc.wificity.newspapers.NativeKeyShadows;
 import com.cmcc.wificity.plus.core.utils.PreferenceUtils;
 import com.cmcc.wificity.violation.CarHost;
-import com.cmcc.wificity.violation.WindowKeyShadow;
 import com.cmcc.wificity.violation.bean.ViolationBillDetail;
 import com.cmcc.wificity.violation.bean.ViolationHisParentBean;
 
@@ -28,7 +26,7 @@ import stubserver.StubServer;
 
 /** D1 history and D5 bill: a car's violations by year with their points and fines, the user's yearly bills. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = TestWicityApplication.class, shadows = {WindowKeyShadow.class, NativeKeyShadows.ShadowBase64.class})
+@Config(application = TestWicityApplication.class)
 public class ViolationBillTest {
 
     @BeforeClass

@@ -14,7 +14,6 @@ import com.baidu.location.BDLocation;
 import com.baidu.location.LocationClient;
 import com.cmcc.wificity.R;
 import com.cmcc.wificity.violation.CarHost;
-import com.cmcc.wificity.violation.WindowKeyShadow;
 import com.cmcc.wificity.weizhangchaxun.bean.ViolationWinDetailBean;
 import com.cmcc.wificity.weizhangchaxun.bean.ViolationWindowBean;
 
@@ -31,7 +30,7 @@ import stubserver.StubServer;
 
 /** D7: the offices that handle violations: categories, the offices of one, the nearest on the map. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = TestWicityApplication.class, shadows = {WindowKeyShadow.class})
+@Config(application = TestWicityApplication.class)
 public class ViolationWindowTest {
 
     @BeforeClass

@@ -8,7 +8,6 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 
 import com.cmcc.wificity.R;
-import com.cmcc.wificity.newspapers.NativeKeyShadows;
 import com.cmcc.wificity.violation.CarHost;
 
 import org.junit.BeforeClass;
@@ -21,7 +20,7 @@ import stubserver.StubServer;
 
 /** D6: the road sections with most violations, last 7 days and last month, through the DES proxy on :8899. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = TestWicityApplication.class, shadows = {NativeKeyShadows.ShadowDesBase64Tool.class})
+@Config(application = TestWicityApplication.class)
 public class ViolationRankTest {
 
     @BeforeClass
