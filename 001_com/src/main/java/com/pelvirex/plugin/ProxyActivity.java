@@ -4,6 +4,7 @@ import android.annotation.TargetApi;
 import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
@@ -537,6 +538,33 @@ public class ProxyActivity extends Activity implements ProxyManager2.ProxyListen
 	@Override
 	public Resources.Theme getTheme() {
 		return mTheme == null ? super.getTheme() : mTheme;
+	}
+
+	private Context mApplicationContext;
+
+	/**
+	 * The plug-in's application context: the host application with the plug-in's resources and
+	 * assets, so that the plug-in's ids resolve through getApplicationContext() as through the proxy.
+	 */
+	@Override
+	public Context getApplicationContext() {
+		if (mResources == null) {
+			return super.getApplicationContext();
+		}
+		if (mApplicationContext == null) {
+			mApplicationContext = new ContextWrapper(super.getApplicationContext()) {
+				@Override
+				public Resources getResources() {
+					return mResources;
+				}
+
+				@Override
+				public AssetManager getAssets() {
+					return mAssetManager;
+				}
+			};
+		}
+		return mApplicationContext;
 	}
 
 	/**
