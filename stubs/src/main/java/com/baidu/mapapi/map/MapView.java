@@ -3,7 +3,6 @@ package com.baidu.mapapi.map;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.baidu.platform.comapi.basestruct.GeoPoint;
@@ -12,7 +11,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class MapView extends FrameLayout {
-	public static class LayoutParams extends ViewGroup.LayoutParams {
+	public static class LayoutParams extends FrameLayout.LayoutParams {
 		public static final int TOP_LEFT = 51;
 		public static final int BOTTOM_CENTER = 81;
 		public GeoPoint point;
