@@ -1,4 +1,5 @@
-// Stand-in for the Baidu map and location SDK: location client; it has no positioning source here, so it delivers a fix only when one is given with setLastKnownLocation.
+// Stand-in for the Baidu map and location SDK: location client; it has no positioning source here, so it delivers the fix given with
+// setLastKnownLocation, else the one the system property wicity.location names ("latitude,longitude[,address]"), else none.
 package com.baidu.location;
 
 import android.content.Context;
@@ -21,6 +22,23 @@ public class LocationClient {
 	/** Sets the fix that started clients deliver (null: none). */
 	public static void setLastKnownLocation(BDLocation location) {
 		lastKnown = location;
+	}
+
+	/** The fix the setting wicity.location names, or null. */
+	private static BDLocation fromSetting() {
+		String setting = System.getProperty("wicity.location");
+		if (setting == null || setting.trim().length() == 0) {
+			return null;
+		}
+		String[] parts = setting.split(",", 3);
+		BDLocation fix = new BDLocation();
+		fix.setLatitude(Double.parseDouble(parts[0].trim()));
+		fix.setLongitude(Double.parseDouble(parts[1].trim()));
+		fix.setLocType(BDLocation.TypeGpsLocation);
+		if (parts.length > 2) {
+			fix.setAddrStr(parts[2].trim());
+		}
+		return fix;
 	}
 
 	public void setAK(String key) {
@@ -60,7 +78,7 @@ public class LocationClient {
 		if (!started) {
 			return 1;
 		}
-		final BDLocation fix = lastKnown;
+		final BDLocation fix = lastKnown != null ? lastKnown : fromSetting();
 		if (fix != null) {
 			handler.post(new Runnable() {
 				public void run() {
