@@ -184,7 +184,7 @@ public final class AccountEndpoints {
         return answer.toJSONString();
     }
 
-    /** plain: the user-centre screens' request, whose answer also carries the fields unencrypted (the "me" tab reads those). */
+    /** plain: the user-centre screens' request, whose answer also carries the level fields at its top (the "me" tab reads those). */
     private static synchronized String userInfo(String userId, boolean plain) {
         JSONObject user = byId(userId);
         if (user == null) {
@@ -199,13 +199,13 @@ public final class AccountEndpoints {
         for (String key : new String[] {"levelName", "currentLevelValue", "nextlevelName", "nextLevelValue", "tokenCount"}) {
             result.put(key, user.getString(key));
         }
+        // the phone number and e-mail address go encoded, as the login sends them: the login and the user centre decode them
+        for (String key : new String[] {"phone", "email"}) {
+            vo.put(key, AuthCodec.getMain().encode(user.getString(key), AuthCodec.secretKey));
+        }
         result.put("userVO", vo);
         if (!plain) {
             return answer("000000", result);
-        }
-        // the user centre decodes the phone number and e-mail address as the login sends them
-        for (String key : new String[] {"phone", "email"}) {
-            vo.put(key, AuthCodec.getMain().encode(user.getString(key), AuthCodec.secretKey));
         }
         JSONObject both = JSON.parseObject(answer("000000", result));
         both.getJSONObject("result").putAll(result);

@@ -11,8 +11,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.cmcc.wificity.activity.userinfo.AccountTestSupport;
-import com.cmcc.wificity.newspapers.NativeKeyShadows;
-import com.cmcc.wificity.plus.core.utils.PreferenceUtils;
 import com.cmcc.wificity.useraccount.views.UserAccountView2;
 
 import org.junit.BeforeClass;
@@ -26,8 +24,7 @@ import stubserver.StubServer;
 
 /** B17: the home's phone-account card (column "模板七") shows the logged-in phone's account and opens the account centre. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = TestWicityApplication.class, shadows = { StartHost.ShadowSandboxAuthority.class, NativeKeyShadows.ShadowBase64.class,
-        NativeKeyShadows.ShadowDes.class, NativeKeyShadows.ShadowDesBase64Tool.class })
+@Config(application = TestWicityApplication.class, shadows = { StartHost.ShadowSandboxAuthority.class })
 public class PhoneAccountCardTest {
 
     @BeforeClass
@@ -37,10 +34,9 @@ public class PhoneAccountCardTest {
 
     @Test
     public void cardShowsAccountAndOpensAccountCentre() throws Exception {
-        PreferenceUtils prefs = PreferenceUtils.getInstance();
-        prefs.SetSettingBoolean("is_login", true);
-        prefs.SetSettingString("phone", "13800000001");
-        prefs.SetSettingString("userType", "1");
+        // stubs/data/account/users.json: 13800000001, password 123456, logged in through the login screen
+        Activity login = AccountTestSupport.login("13800000001", "123456");
+        AccountTestSupport.until(login::isFinishing, 15000);
         // the index tab (WicityIndexActivity) of the home
         Activity index = ((TabActivity) StartHost.boot(StartHost.HOME, 30000)).getLocalActivityManager().getCurrentActivity();
         AccountTestSupport.until(() -> "150".equals(text(index, R.id.textFlow)), 10000);

@@ -48,9 +48,9 @@ public class VirtualMallActivityTest {
 
     @Test
     public void loggedInUserGetsTheMallPage() throws Exception {
-        PreferenceUtils.getInstance().SetSettingBoolean("is_login", true);
-        PreferenceUtils.getInstance().SetSettingString("phone", "13800000005");
-        PreferenceUtils.getInstance().SetSettingString("user_userId", "10005");
+        // stubs/data/account/users.json: 13800000005, password 123456, user 10005
+        android.app.Activity login = com.cmcc.wificity.activity.userinfo.AccountTestSupport.login("13800000005", "123456");
+        CarHost.await(login::isFinishing, 15000);
         final VirtualMallActivity mall = open();
         CarHost.await(mall::isFinishing, 10000);
         Intent page = shadowOf(mall).getNextStartedActivity();

@@ -97,10 +97,10 @@ final class LoginUserInfoLoadListener implements AbstractWebLoadManager.OnWebLoa
                 PreferenceUtils.getInstance().SetSettingString("userLoginProfession", userInfo.getProfession());
             }
             if (!(userInfo.getPhone() == null || userInfo.getPhone().equals(""))) {
-                PreferenceUtils.getInstance().SetSettingString("phone", CryptoHelper.getInstance().encrypt(userInfo.getPhone(), CryptoHelper.key));
+                PreferenceUtils.getInstance().SetSettingString("phone", CryptoHelper.getInstance().decrypt(userInfo.getPhone(), CryptoHelper.key));
             }
             if (!(userInfo.getEmail() == null || userInfo.getEmail().equals(""))) {
-                PreferenceUtils.getInstance().SetSettingString("mail", CryptoHelper.getInstance().encrypt(userInfo.getEmail(), CryptoHelper.key));
+                PreferenceUtils.getInstance().SetSettingString("mail", CryptoHelper.getInstance().decrypt(userInfo.getEmail(), CryptoHelper.key));
             }
             PreferenceUtils.getInstance().SetSettingString("username", userInfo.getNickname());
             PreferenceUtils.getInstance().SetSettingString("userType", userInfo.getUsertype());

@@ -38,7 +38,7 @@ public final class AccountTestSupport {
     }
 
     /** Opens the login screen, types account and password and taps the login button. */
-    static WicityValidationLoginActivity login(String account, String password) throws Exception {
+    public static WicityValidationLoginActivity login(String account, String password) throws Exception {
         WicityValidationLoginActivity screen = Robolectric.buildActivity(WicityValidationLoginActivity.class).setup().get();
         ((EditText) screen.findViewById(R.id.input_username)).setText(account);
         ((EditText) screen.findViewById(R.id.input_password)).setText(password);

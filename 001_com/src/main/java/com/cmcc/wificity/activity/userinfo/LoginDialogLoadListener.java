@@ -57,9 +57,9 @@ final class LoginDialogLoadListener implements AbstractWebLoadManager.OnWebLoadL
             {
                 Wicityer.wicityer = localWicityer;
                 if ((localWicityer.getWicityerPhone() != null) && (!localWicityer.getWicityerPhone().equals("")))
-                    PreferenceUtils.getInstance().SetSettingString("phone", CryptoHelper.getInstance().encrypt(localWicityer.getWicityerPhone(), CryptoHelper.key));
+                    PreferenceUtils.getInstance().SetSettingString("phone", CryptoHelper.getInstance().decrypt(localWicityer.getWicityerPhone(), CryptoHelper.key));
                 if ((localWicityer.getWicityerMail() != null) && (!localWicityer.getWicityerMail().equals("")))
-                    PreferenceUtils.getInstance().SetSettingString("mail", CryptoHelper.getInstance().encrypt(localWicityer.getWicityerMail(), CryptoHelper.key));
+                    PreferenceUtils.getInstance().SetSettingString("mail", CryptoHelper.getInstance().decrypt(localWicityer.getWicityerMail(), CryptoHelper.key));
                 PreferenceUtils.getInstance().SetSettingString("usertokenId", localWicityer.getWicityerToken());
                 PreferenceUtils.getInstance().SetSettingString("ticket", localWicityer.getmWicityerTicket());
                 PreferenceUtils.getInstance().SetSettingString("user_userId", localWicityer.getWicityerUserId());

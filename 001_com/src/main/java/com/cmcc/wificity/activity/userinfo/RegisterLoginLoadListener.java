@@ -58,12 +58,12 @@ final class RegisterLoginLoadListener implements AbstractWebLoadManager.OnWebLoa
 				if (wicityer.getWicityerPhone() != null
 						&& !wicityer.getWicityerPhone().equals("")) {
 					PreferenceUtils.getInstance().SetSettingString("phone",
-							CryptoHelper.getInstance().encrypt(wicityer.getWicityerPhone(), CryptoHelper.key));
+							CryptoHelper.getInstance().decrypt(wicityer.getWicityerPhone(), CryptoHelper.key));
 				}
 				if (wicityer.getWicityerMail() != null
 						&& !wicityer.getWicityerMail().equals("")) {
 					PreferenceUtils.getInstance().SetSettingString("mail",
-							CryptoHelper.getInstance().encrypt(wicityer.getWicityerMail(), CryptoHelper.key));
+							CryptoHelper.getInstance().decrypt(wicityer.getWicityerMail(), CryptoHelper.key));
 				}
 
 				PreferenceUtils.getInstance().SetSettingString("usertokenId", wicityer.getWicityerToken());

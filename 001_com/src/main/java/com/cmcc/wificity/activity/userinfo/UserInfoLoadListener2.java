@@ -112,10 +112,10 @@ final class UserInfoLoadListener2 implements AbstractWebLoadManager.OnWebLoadLis
 			}
 			
 			if (info.getPhone() != null && !info.getPhone().equals("")) {
-				PreferenceUtils.getInstance().SetSettingString("phone", CryptoHelper.getInstance().encrypt(info.getPhone(), CryptoHelper.key));
+				PreferenceUtils.getInstance().SetSettingString("phone", CryptoHelper.getInstance().decrypt(info.getPhone(), CryptoHelper.key));
 			}
 			if (info.getEmail() != null && !info.getEmail().equals("")) {
-				PreferenceUtils.getInstance().SetSettingString("mail",CryptoHelper.getInstance().encrypt(info.getEmail(), CryptoHelper.key));
+				PreferenceUtils.getInstance().SetSettingString("mail",CryptoHelper.getInstance().decrypt(info.getEmail(), CryptoHelper.key));
 			}
 			PreferenceUtils.getInstance().SetSettingString("username",info.getNickname());
 			PreferenceUtils.getInstance().SetSettingString("userType",info.getUsertype());
