@@ -47,14 +47,23 @@ public class BusPluginTest {
 			SmartBusMainNewActivity bus = (SmartBusMainNewActivity) home.mRemoteActivity;
 			PluginSupport.await(() -> bus.moveImageView == null || bus.moveImageView.isLoaded(bus.mGiftState.getLtyImgUrl()));
 		}
+		for (ProxyActivity entry : entries) {
+			org.robolectric.util.ReflectionHelpers.callInstanceMethod(entry, "onPause");
+		}
 		ShadowPausedAsyncTask.reset();
 	}
 
 	private final java.util.List<ProxyActivity> homes = new java.util.ArrayList<>();
 
-	/** The plug-in's entry, the bus home. */
+	private final java.util.List<ProxyActivity> entries = new java.util.ArrayList<>();
+
+	/** The plug-in's entry, the launcher screen (databases, location), which opens the bus home. */
 	private ProxyActivity home() throws Exception {
-		ProxyActivity home = PluginSupport.open(app, "app_AP500000000000011174", new Intent());
+		ProxyActivity entry = PluginSupport.open(app, "app_AP500000000000011174", new Intent());
+		assertTrue(String.valueOf(entry.mRemoteActivity), entry.mRemoteActivity instanceof com.cmcc.wificity.smartbus.SmartBusMainActivity);
+		// its poll timer runs while it is in front
+		entries.add(entry);
+		ProxyActivity home = PluginSupport.follow(entry);
 		assertTrue(String.valueOf(home.mRemoteActivity), home.mRemoteActivity instanceof SmartBusMainNewActivity);
 		homes.add(home);
 		return home;
@@ -98,6 +107,18 @@ public class BusPluginTest {
 		PluginSupport.await(() -> list.getAdapter() != null);
 		assertEquals(4, list.getAdapter().getCount());
 		return stations;
+	}
+
+	/** K6: with no error types from the server, the line's correction button says so in the plug-in's own words. */
+	@Test
+	public void aLineWithoutErrorTypesCannotBeCorrected() throws Exception {
+		home = home();
+		((android.widget.EditText) home.findViewById(R.id.et_station_search)).setText("465");
+		home.findViewById(R.id.iv_smart_bus_search).performClick();
+		ProxyActivity line = next();
+		line.findViewById(R.id.btn_error).performClick();
+		TextView toast = org.robolectric.shadows.ShadowToast.getLatestToast().getView().findViewById(R.id.toast_message);
+		assertEquals("该线路暂不能纠错", toast.getText().toString());
 	}
 
 	@Test
@@ -172,11 +193,6 @@ public class BusPluginTest {
 	/** K7: the home's community button lists the riders' topics, latest first; a topic opens with its text. */
 	@Test
 	public void theCommunityListsTopicsAndOpensOne() throws Exception {
-		// The community's rows load pictures; the bus plug-in's older base screen starts the loader.
-		if (!com.nostra13.universalimageloader.core.ImageLoader.getInstance().isInited()) {
-			com.nostra13.universalimageloader.core.ImageLoader.getInstance().init(
-					com.nostra13.universalimageloader.core.ImageLoaderConfiguration.createDefault(app));
-		}
 		ProxyActivity home = home();
 		home.findViewById(R.id.btn_cygc).performClick();
 		ProxyActivity community = next();
