@@ -19,10 +19,11 @@ import android.widget.TextView;
 
 import com.cmcc.wificity.activity.WicityIndexActivity;
 import com.cmcc.wificity.entity.ColumnResp;
-import com.cmcc.wificity.newspapers.NativeKeyShadows;
 import com.cmcc.wificity.entity.ColumnSchema;
 import com.cmcc.wificity.entity.ResourceSchema;
 import com.cmcc.wificity.launch.JumpUtils;
+import com.pelvirex.plugin.PluginHostApplication;
+import com.pelvirex.plugin.core.PluginManager;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -46,7 +47,8 @@ import stubserver.StubServer;
  * The start command: boots the host through its manifest's launcher intent with the stub server
  * up, follows the activities it starts, prints the texts on screen and writes target/start.png.
  * -Dstart=CLASS opens that activity from the home; -Dstart=APPID opens that app of the home's
- * columns through JumpUtils, as a tap does.
+ * columns through JumpUtils, as a tap does (a plug-in that the home opens elsewhere, through the
+ * plug-in framework). The device is located by the setting wicity.location (LOCATION unless given).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -54,16 +56,22 @@ import stubserver.StubServer;
         // the screens that load the native library "wicity", and the des classes that ask it for their key
         instrumentedPackages = { "com.cmcc.wificity.plus.core.utils.des", "com.cmcc.wificity.newspapers.NewspapersMainActivity",
                 "com.cmcc.wificity.newspapers.NewCqNewsDetailActivity", "com.cmcc.wificity.lotteryticket.MainActivity" },
-        shadows = { StartHost.ShadowSandboxAuthority.class, NativeKeyShadows.ShadowBase64.class,
-        NativeKeyShadows.ShadowDes.class, NativeKeyShadows.ShadowDesBase64Tool.class })
+        shadows = { StartHost.ShadowSandboxAuthority.class })
 public class StartHost {
 
     @Test
     public void start() throws Exception {
         StubServer.start();
+        // the device's position: in the city that the stub data covers, unless -Dwicity.location names another
+        System.setProperty("wicity.location", System.getProperty("wicity.location", LOCATION));
         Activity screen = boot(HOME, 30000);
         String target = System.getProperty("start", "");
-        if (target.matches("AP\\d+")) {
+        if (target.matches("AP\\d+") && findResource(target) == null
+                && new File(PluginHostApplication.LIB_DIR, "lib_cqc_app_" + target + ".so").exists()) {
+            // a plug-in that the home opens from elsewhere than its columns (the carrier zone from the phone-account card)
+            PluginManager.getInstance().startPlugin("app_" + target);
+            screen = followAll(screen, 15000);
+        } else if (target.matches("AP\\d+")) {
             ResourceSchema resource = findResource(target);
             if (resource == null) {
                 throw new IllegalArgumentException("no app " + target + " in the home's columns");
@@ -96,6 +104,9 @@ public class StartHost {
     }
 
     static final String HOME = "com.cmcc.wificity.activity.HomeMainNewActivity1";
+
+    /** Jiefangbei, Chongqing: the stub data's stations, lots, cinemas and shops lie around it. */
+    static final String LOCATION = "29.5580,106.5780,重庆市渝中区解放碑";
 
     /** Starts the manifest's launcher activity and follows what it starts until untilClass shows. */
     static Activity boot(String untilClass, long millis) throws Exception {
