@@ -43,9 +43,9 @@ public class StartFlowTest {
         ColumnResp zdyy = WicityIndexActivity.mColumnRespZdyy;
         assertNotNull(seven);
         assertNotNull(zdyy);
-        // stubs/data/start/columns/500000_seven.json: version 3, seven columns
+        // stubs/data/start/columns/500000_seven.json: version 3, a column for each app and native business
         assertEquals(3, seven.getVer());
-        assertEquals(7, seven.getScreenColumnDataMap().size());
+        assertEquals(17, seven.getScreenColumnDataMap().size());
         assertTrue(seven.getScreenColumnDataMap().containsKey("公交"));
         assertEquals("AP500000000000011174", seven.getScreenColumnDataMap().get("公交").getColumnScreenInfo()
                 .getResrouceSchema().get(0).getmBusinessId());

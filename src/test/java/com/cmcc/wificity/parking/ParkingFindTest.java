@@ -102,6 +102,19 @@ public class ParkingFindTest {
         assertEquals("<=1000米", ((TextView) nearby.findViewById(R.id.parking_nearby_dist)).getText().toString());
     }
 
+    /** D11: a lot tapped in the list opens the map with its popup on that lot. */
+    @Test
+    public void aListedLotShowsOnTheMap() throws Exception {
+        Intent intent = new Intent().setClassName("com.cmcc.wificity", "com.cmcc.wificity.parking.ParkingLotListActivity");
+        intent.putExtra("type", "area").putExtra("value", "500105").putExtra("name", "江北区");
+        Activity list = CarHost.build(intent);
+        lots(list);
+        ((ListView) list.findViewById(R.id.parking_lot_list)).performItemClick(null, 0, 0);
+        Activity map = CarHost.next(list);
+        assertEquals("观音桥停车场", ((TextView) map.findViewById(R.id.parking_map_pop_content)).getText().toString());
+        assertEquals("剩余 120", ((TextView) map.findViewById(R.id.parking_map_pop_left)).getText().toString());
+    }
+
     static ListAdapter lots(Activity activity) throws Exception {
         final ListView view = (ListView) activity.findViewById(R.id.parking_lot_list);
         CarHost.await(() -> view.getAdapter() != null, 10000);
