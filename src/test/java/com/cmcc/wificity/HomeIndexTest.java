@@ -38,8 +38,7 @@ import stubserver.StubServer;
 
 /** A2, A4, A5, A8: what the home does at start and from its index: plug-in versions, city list, recommend banner, sign button. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = TestWicityApplication.class, shadows = { StartHost.ShadowSandboxAuthority.class, NativeKeyShadows.ShadowBase64.class,
-        NativeKeyShadows.ShadowDes.class, NativeKeyShadows.ShadowDesBase64Tool.class })
+@Config(application = TestWicityApplication.class, shadows = {StartHost.ShadowSandboxAuthority.class})
 public class HomeIndexTest {
 
     @BeforeClass

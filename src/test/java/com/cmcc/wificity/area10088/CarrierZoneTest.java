@@ -45,7 +45,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /** L3: the host opens the carrier zone by its appId; its tabs show, the first one recommending from the stub server. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = TestWicityApplication.class, shadows = {NativeKeyShadows.ShadowBase64.class, NativeKeyShadows.ShadowDes.class, NativeKeyShadows.ShadowDesBase64Tool.class})
+@Config(application = TestWicityApplication.class)
 public class CarrierZoneTest {
 
 	static final String APP_ID = "app_AP500000000000011251";

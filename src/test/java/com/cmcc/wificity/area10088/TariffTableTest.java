@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 /** L5: the carrier zone's tariffs (plug-in screens opened by name) on the stub server. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = TestWicityApplication.class, shadows = {NativeKeyShadows.ShadowBase64.class, NativeKeyShadows.ShadowDes.class, NativeKeyShadows.ShadowDesBase64Tool.class})
+@Config(application = TestWicityApplication.class)
 public class TariffTableTest {
 
 	static final String APP_ID = "app_AP500000000000011251";

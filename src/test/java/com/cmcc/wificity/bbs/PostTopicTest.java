@@ -45,7 +45,7 @@ import stubserver.StubServer;
 
 /** C5/C8: from the forum home, a signed-in user posts a topic with a photo (it opens under his nickname, its photo opens, he deletes it) and a vote. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = TestWicityApplication.class, shadows = {NativeKeyShadows.ShadowBase64.class, NativeKeyShadows.ShadowDes.class, NativeKeyShadows.ShadowDesBase64Tool.class})
+@Config(application = TestWicityApplication.class)
 public class PostTopicTest {
 
     @BeforeClass

@@ -39,7 +39,7 @@ import stubserver.StubServer;
 
 /** C7: a signed-in user writes to a topic's replier from the replier's space; the replier finds it among his messages. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = TestWicityApplication.class, shadows = {NativeKeyShadows.ShadowBase64.class, NativeKeyShadows.ShadowDes.class, NativeKeyShadows.ShadowDesBase64Tool.class})
+@Config(application = TestWicityApplication.class)
 public class PrivateMessageTest {
 
     @BeforeClass

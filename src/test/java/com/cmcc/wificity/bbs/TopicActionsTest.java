@@ -37,7 +37,7 @@ import stubserver.StubServer;
 
 /** C3/C8: a signed-in user opens a hot topic from the forum home; praises, shares, opens its pictures, reads and deletes replies. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = TestWicityApplication.class, shadows = {NativeKeyShadows.ShadowBase64.class, NativeKeyShadows.ShadowDes.class, NativeKeyShadows.ShadowDesBase64Tool.class})
+@Config(application = TestWicityApplication.class)
 public class TopicActionsTest {
 
     @BeforeClass

@@ -32,8 +32,7 @@ import com.pelvirex.plugin.PluginHostApplication;
 /** M6: the balance screen of the account tab, for the user who logged in to the host: withdraw, to phone bill, top-up. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = PluginHostApplication.class,
-		instrumentedPackages = {"com.cmcc.wificity.plus.core.utils.des", "com.cmcc.wificity.lotteryticket.MainActivity"},
-		shadows = {NativeKeyShadows.ShadowBase64.class, NativeKeyShadows.ShadowDes.class, NativeKeyShadows.ShadowDesBase64Tool.class})
+		instrumentedPackages = {"com.cmcc.wificity.plus.core.utils.des", "com.cmcc.wificity.lotteryticket.MainActivity"})
 public class LotteryAccountTest extends LotteryUserTestBase {
 
 	/** The balance screen of the account tab, its balances loaded. */

@@ -23,8 +23,7 @@ import org.robolectric.annotation.Config;
 /** M2, M5: the welfare and big-lotto games of the hall, for a user who logged in to the host. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = PluginHostApplication.class,
-		instrumentedPackages = {"com.cmcc.wificity.plus.core.utils.des", "com.cmcc.wificity.lotteryticket.MainActivity"},
-		shadows = {NativeKeyShadows.ShadowBase64.class, NativeKeyShadows.ShadowDes.class, NativeKeyShadows.ShadowDesBase64Tool.class})
+		instrumentedPackages = {"com.cmcc.wificity.plus.core.utils.des", "com.cmcc.wificity.lotteryticket.MainActivity"})
 public class LotteryGamesTest extends LotteryUserTestBase {
 
 	@Test

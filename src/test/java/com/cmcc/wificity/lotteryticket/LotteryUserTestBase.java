@@ -50,9 +50,6 @@ public abstract class LotteryUserTestBase {
 		prefs.setAccessible(true);
 		prefs.set(null, null);
 		PreferenceUtils.init(app);
-		if (!ImageLoader.getInstance().isInited()) {
-			ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(app));
-		}
 		StubServer.start();
 	}
 

@@ -22,7 +22,6 @@ import com.cmcc.wificity.parking.collect.ParkingCollectDbHelper;
 import com.cmcc.wificity.newspapers.NativeKeyShadows;
 import com.cmcc.wificity.violation.CarHost;
 import com.cmcc.wificity.violation.CarManageTest;
-import com.cmcc.wificity.violation.WindowKeyShadow;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -35,8 +34,7 @@ import stubserver.StubServer;
 
 /** D11: city parking: lots by district and by name, favourites, lots near the user. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = TestWicityApplication.class,
-        shadows = {WindowKeyShadow.class, NativeKeyShadows.ShadowBase64.class, NativeKeyShadows.ShadowDes.class})
+@Config(application = TestWicityApplication.class)
 public class ParkingFindTest {
 
     @BeforeClass
@@ -119,6 +117,19 @@ public class ParkingFindTest {
     /** The parking app of the host's columns, opened as a tap on it does. */
     static Activity parking() throws Exception {
         return CarHost.open(CarHost.resource("AP500000000000010018", "com.cmcc.wificity.parking.ParkingMainActivity"));
+    }
+
+    /** D11: a lot tapped in the list opens the map with its popup on that lot. */
+    @Test
+    public void aListedLotShowsOnTheMap() throws Exception {
+        Intent intent = new Intent().setClassName("com.cmcc.wificity", "com.cmcc.wificity.parking.ParkingLotListActivity");
+        intent.putExtra("type", "area").putExtra("value", "500105").putExtra("name", "江北区");
+        Activity list = CarHost.build(intent);
+        lots(list);
+        ((ListView) list.findViewById(R.id.parking_lot_list)).performItemClick(null, 0, 0);
+        Activity map = CarHost.next(list);
+        assertEquals("观音桥停车场", ((TextView) map.findViewById(R.id.parking_map_pop_content)).getText().toString());
+        assertEquals("剩余 120", ((TextView) map.findViewById(R.id.parking_map_pop_left)).getText().toString());
     }
 
     static ListAdapter lots(Activity activity) throws Exception {

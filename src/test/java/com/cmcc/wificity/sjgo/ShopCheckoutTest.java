@@ -48,7 +48,7 @@ import java.util.Collections;
 
 /** O7/O8: checkout from the cart with a coupon, and an unpaid order paid on the host's payment screen. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = TestWicityApplication.class, shadows = {NativeKeyShadows.ShadowBase64.class, NativeKeyShadows.ShadowDes.class, NativeKeyShadows.ShadowDesBase64Tool.class})
+@Config(application = TestWicityApplication.class)
 public class ShopCheckoutTest {
 
 	private Application app;

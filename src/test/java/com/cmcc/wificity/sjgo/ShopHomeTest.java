@@ -18,10 +18,9 @@ import com.cmcc.wificity.sjgo.bean.BillboardBean;
 import com.cmcc.wificity.sjgo.mine.bean.MyOrderChildBean;
 import com.cmcc.wificity.sjgo.goods.bean.GoodsBean;
 import com.cmcc.wificity.sjgo.view.WebImageView;
-import com.nostra13.universalimageloader.core.ImageLoader;
-import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.cmcc.wificity.TestWicityApplication;
 import com.cmcc.wificity.newspapers.NativeKeyShadows;
+import com.pelvirex.plugin.PluginHostApplication;
 import com.pelvirex.plugin.ProxyActivity;
 
 import org.junit.After;
@@ -34,7 +33,7 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 /** O1, O3: the plug-in opened as the host opens it (its first screen, the splash), its home and ranking tabs. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = TestWicityApplication.class, shadows = {NativeKeyShadows.ShadowBase64.class, NativeKeyShadows.ShadowDes.class, NativeKeyShadows.ShadowDesBase64Tool.class})
+@Config(application = TestWicityApplication.class)
 public class ShopHomeTest {
 
 	private Application app;
@@ -52,9 +51,6 @@ public class ShopHomeTest {
 		intents.set(null, null);
 		// The host's user 10001 (stubs/data/account/users.json) signs in before opening the shop.
 		PluginSupport.login("13800000001", "123456");
-		if (!ImageLoader.getInstance().isInited()) {
-			ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(app));
-		}
 	}
 
 	@After

@@ -39,7 +39,7 @@ import java.util.Collections;
 
 /** O6–O9: the shopping plug-in's order screens, opened by class name in the plug-in as the host opens it. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = TestWicityApplication.class, shadows = {NativeKeyShadows.ShadowBase64.class, NativeKeyShadows.ShadowDes.class, NativeKeyShadows.ShadowDesBase64Tool.class})
+@Config(application = TestWicityApplication.class)
 public class ShopOrderTest {
 
 	static final String APP_ID = "app_AP500000000000011274";

@@ -20,10 +20,9 @@ import com.cmcc.wificity.movie.PluginSupport;
 import com.cmcc.wificity.sjgo.activity.GoodsDetailActivity;
 import com.cmcc.wificity.sjgo.activity.SearchActivity;
 import com.cmcc.wificity.sjgo.cate.CategoryActivity;
-import com.nostra13.universalimageloader.core.ImageLoader;
-import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.cmcc.wificity.TestWicityApplication;
 import com.cmcc.wificity.newspapers.NativeKeyShadows;
+import com.pelvirex.plugin.PluginHostApplication;
 import com.pelvirex.plugin.ProxyActivity;
 
 import org.junit.After;
@@ -38,7 +37,7 @@ import java.time.Duration;
 
 /** O2, O4, O5: the shopping plug-in's screens the host opens by class name, on the stub server's goods. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = TestWicityApplication.class, shadows = {NativeKeyShadows.ShadowBase64.class, NativeKeyShadows.ShadowDes.class, NativeKeyShadows.ShadowDesBase64Tool.class})
+@Config(application = TestWicityApplication.class)
 public class ShopPluginTest {
 
 	static final String APP_ID = "app_AP500000000000011274";
@@ -66,9 +65,6 @@ public class ShopPluginTest {
 		intents.setAccessible(true);
 		intents.set(null, null);
 		PluginSupport.login("13800000001", "123456");
-		if (!ImageLoader.getInstance().isInited()) {
-			ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(app));
-		}
 	}
 
 	@After

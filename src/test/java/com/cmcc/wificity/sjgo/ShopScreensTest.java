@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 /** O2, O5: the screens reached by taps from the shop's home after the host's login. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = TestWicityApplication.class, shadows = {NativeKeyShadows.ShadowBase64.class, NativeKeyShadows.ShadowDes.class, NativeKeyShadows.ShadowDesBase64Tool.class})
+@Config(application = TestWicityApplication.class)
 public class ShopScreensTest {
 
 	private Application app;

@@ -25,7 +25,7 @@ import stubserver.StubServer;
 
 /** B3/B6: the account card's quick registration, and the phone binding that the account centre opens while the user has no phone account. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = TestWicityApplication.class, shadows = {NativeKeyShadows.ShadowBase64.class, NativeKeyShadows.ShadowDes.class, NativeKeyShadows.ShadowDesBase64Tool.class})
+@Config(application = TestWicityApplication.class)
 public class QuickRegisterTest {
 
     @BeforeClass

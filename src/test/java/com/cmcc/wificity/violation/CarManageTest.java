@@ -40,8 +40,7 @@ import stubserver.StubServer;
  * edits its name, the car tab reorders and refreshes them, the manager deletes one.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = TestWicityApplication.class,
-        shadows = {WindowKeyShadow.class, NativeKeyShadows.ShadowBase64.class, NativeKeyShadows.ShadowDes.class})
+@Config(application = TestWicityApplication.class)
 public class CarManageTest {
 
     @BeforeClass

@@ -30,8 +30,7 @@ import stubserver.StubServer;
 
 /** D3 on the licence tab: a licence by file number and the end of its number, asked again when they do not match, kept, then deleted in the licence manager. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = TestWicityApplication.class,
-        shadows = {WindowKeyShadow.class, NativeKeyShadows.ShadowBase64.class, NativeKeyShadows.ShadowDes.class})
+@Config(application = TestWicityApplication.class)
 public class LicenseTabTest {
 
     @BeforeClass

@@ -22,8 +22,6 @@ import com.cmcc.wificity.newspapers.NativeKeyShadows;
 import com.cmcc.wificity.plus.core.utils.PreferenceUtils;
 import com.cmcc.wificity.violation.CarHost;
 import com.cmcc.wificity.zactivityarea.bean.ActivityBean;
-import com.nostra13.universalimageloader.core.ImageLoader;
-import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -37,8 +35,7 @@ import stubserver.StubServer;
 
 /** E7: the campaign list (:18085/ams service proxy), the home's third tab: browse, filter, open, follow. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = TestWicityApplication.class, shadows = {StartHost.ShadowSandboxAuthority.class, NativeKeyShadows.ShadowBase64.class,
-        NativeKeyShadows.ShadowDes.class, NativeKeyShadows.ShadowDesBase64Tool.class})
+@Config(application = TestWicityApplication.class)
 public class CampaignListTest {
 
     @BeforeClass
@@ -52,10 +49,6 @@ public class CampaignListTest {
     }
 
     static AAMainActivity open() throws Exception {
-        // the host's image loader is set up before its tabs run
-        if (!ImageLoader.getInstance().isInited()) {
-            ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(RuntimeEnvironment.getApplication()));
-        }
         // the start's home, then its third tab ("活动专区"), as a user taps it
         HomeMainNewActivity1 home = (HomeMainNewActivity1) StartHost.boot(StartHost.HOME, 30000);
         home.findViewById(R.id.tab_collect).performClick();

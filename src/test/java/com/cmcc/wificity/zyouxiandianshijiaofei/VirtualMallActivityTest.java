@@ -9,7 +9,6 @@ import android.content.Intent;
 import com.cmcc.wificity.TestWicityApplication;
 import com.cmcc.wificity.activity.BrowserWapActivity;
 import com.cmcc.wificity.activity.WicityValidationLoginActivity;
-import com.cmcc.wificity.newspapers.NativeKeyShadows;
 import com.cmcc.wificity.plus.core.utils.PreferenceUtils;
 import com.cmcc.wificity.plus.core.utils.des.Base64;
 import com.cmcc.wificity.plus.core.utils.des.Des;
@@ -27,8 +26,7 @@ import stubserver.StubServer;
 
 /** E3: the virtual mall checks the user's token with the user centre, then opens its page with the user's ids encrypted. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = TestWicityApplication.class, shadows = {NativeKeyShadows.ShadowBase64.class,
-        NativeKeyShadows.ShadowDes.class, NativeKeyShadows.ShadowDesBase64Tool.class})
+@Config(application = TestWicityApplication.class)
 public class VirtualMallActivityTest {
 
     @BeforeClass
@@ -50,9 +48,9 @@ public class VirtualMallActivityTest {
 
     @Test
     public void loggedInUserGetsTheMallPage() throws Exception {
-        PreferenceUtils.getInstance().SetSettingBoolean("is_login", true);
-        PreferenceUtils.getInstance().SetSettingString("phone", "13800000005");
-        PreferenceUtils.getInstance().SetSettingString("user_userId", "10005");
+        // stubs/data/account/users.json: 13800000005, password 123456, user 10005
+        android.app.Activity login = com.cmcc.wificity.activity.userinfo.AccountTestSupport.login("13800000005", "123456");
+        CarHost.await(login::isFinishing, 15000);
         final VirtualMallActivity mall = open();
         CarHost.await(mall::isFinishing, 10000);
         Intent page = shadowOf(mall).getNextStartedActivity();

@@ -27,7 +27,7 @@ import stubserver.StubServer;
 
 /** B6, B7, B9: from the "me" tab a user saves the profile, opens the level records, receives a task's reward and exchanges a coupon. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = TestWicityApplication.class, shadows = {NativeKeyShadows.ShadowBase64.class, NativeKeyShadows.ShadowDes.class, NativeKeyShadows.ShadowDesBase64Tool.class})
+@Config(application = TestWicityApplication.class)
 public class LevelsAndPrizesTest {
 
     @BeforeClass

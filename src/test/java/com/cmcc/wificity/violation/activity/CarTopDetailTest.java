@@ -13,7 +13,6 @@ import android.widget.TextView;
 
 import com.cmcc.wificity.R;
 import com.cmcc.wificity.activity.WicityValidationLoginActivity;
-import com.cmcc.wificity.newspapers.NativeKeyShadows;
 import com.cmcc.wificity.plus.core.manager.AbstractWebLoadManager;
 import com.cmcc.wificity.plus.core.utils.PreferenceUtils;
 import com.cmcc.wificity.plus.core.utils.des.Base64;
@@ -21,7 +20,6 @@ import com.cmcc.wificity.plus.core.utils.des.DesBase64Tool;
 import com.cmcc.wificity.violation.CarHost;
 import com.cmcc.wificity.violation.CarManageTest;
 import com.cmcc.wificity.violation.ViolationMainActivity;
-import com.cmcc.wificity.violation.WindowKeyShadow;
 import com.cmcc.wificity.weizhangchaxun.bean.BasicInfoBean;
 import com.cmcc.wificity.weizhangchaxun.bean.MixInfoBean;
 import com.cmcc.wificity.weizhangchaxun.manager.MixInfoManager;
@@ -44,8 +42,7 @@ import stubserver.StubServer;
 
 /** D1 query and D2: a car's violations and standing among the city's drivers for the year (the car query's answer), and its way on to the history. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = TestWicityApplication.class,
-        shadows = {WindowKeyShadow.class, NativeKeyShadows.ShadowBase64.class, NativeKeyShadows.ShadowDes.class})
+@Config(application = TestWicityApplication.class)
 public class CarTopDetailTest {
 
     @BeforeClass

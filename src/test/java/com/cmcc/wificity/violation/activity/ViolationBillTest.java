@@ -17,12 +17,10 @@ import android.widget.ListAdapter;
 import android.widget.TextView;
 
 import com.cmcc.wificity.R;
-import com.cmcc.wificity.newspapers.NativeKeyShadows;
 import com.cmcc.wificity.plus.core.utils.PreferenceUtils;
 import com.cmcc.wificity.violation.CarHost;
 import com.cmcc.wificity.violation.CarManageTest;
 import com.cmcc.wificity.violation.ViolationMainActivity;
-import com.cmcc.wificity.violation.WindowKeyShadow;
 import com.cmcc.wificity.violation.bean.ViolationBillDetail;
 import com.cmcc.wificity.violation.bean.ViolationHisParentBean;
 import com.cmcc.wificity.weizhangchaxun.bean.ViolateInfoBean;
@@ -38,7 +36,7 @@ import stubserver.StubServer;
 
 /** D1 a violation's detail and history, D5 bill: a kept car's violations by year with their points and fines, its year's bill, the user's yearly bills. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = TestWicityApplication.class, shadows = {WindowKeyShadow.class, NativeKeyShadows.ShadowBase64.class, NativeKeyShadows.ShadowDes.class})
+@Config(application = TestWicityApplication.class)
 public class ViolationBillTest {
 
     @BeforeClass

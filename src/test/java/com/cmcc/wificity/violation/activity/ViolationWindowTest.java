@@ -19,7 +19,6 @@ import com.cmcc.wificity.newspapers.NativeKeyShadows;
 import com.cmcc.wificity.violation.CarHost;
 import com.cmcc.wificity.violation.CarManageTest;
 import com.cmcc.wificity.violation.ViolationMainActivity;
-import com.cmcc.wificity.violation.WindowKeyShadow;
 import com.cmcc.wificity.weizhangchaxun.bean.ViolationWinDetailBean;
 import com.cmcc.wificity.weizhangchaxun.bean.ViolationWindowBean;
 
@@ -37,8 +36,7 @@ import stubserver.StubServer;
 
 /** D7: the offices that handle violations: categories, the offices of one, the nearest on the map. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = TestWicityApplication.class,
-        shadows = {WindowKeyShadow.class, NativeKeyShadows.ShadowBase64.class, NativeKeyShadows.ShadowDes.class})
+@Config(application = TestWicityApplication.class)
 public class ViolationWindowTest {
 
     @BeforeClass

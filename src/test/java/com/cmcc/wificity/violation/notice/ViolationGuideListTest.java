@@ -14,7 +14,6 @@ import com.cmcc.wificity.newspapers.NativeKeyShadows;
 import com.cmcc.wificity.violation.CarHost;
 import com.cmcc.wificity.violation.CarManageTest;
 import com.cmcc.wificity.violation.ViolationMainActivity;
-import com.cmcc.wificity.violation.WindowKeyShadow;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -27,8 +26,7 @@ import stubserver.StubServer;
 
 /** D8: the car services' guide, from the main screen's "find" tab, lists its CMS column's articles; one opens with its text. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = TestWicityApplication.class,
-        shadows = {WindowKeyShadow.class, NativeKeyShadows.ShadowBase64.class, NativeKeyShadows.ShadowDes.class})
+@Config(application = TestWicityApplication.class)
 public class ViolationGuideListTest {
 
     @BeforeClass
