@@ -15,28 +15,37 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.cmcc.wificity.activity.HomeCityListActivity;
 import com.cmcc.wificity.activity.WicityLauncherActivity;
 import com.cmcc.wificity.activity.WicityValidationLoginActivity;
 import com.cmcc.wificity.activity.userinfo.AccountTestSupport;
+import com.cmcc.wificity.activity.userinfo.DynamicLoginActivity;
+import com.cmcc.wificity.activity.userinfo.DynamicPhoneActivity;
+import com.cmcc.wificity.activity.userinfo.DynamicPhoneSendCodeActivity;
+import com.cmcc.wificity.activity.userinfo.HomeSignActivity;
 import com.cmcc.wificity.newspapers.NativeKeyShadows;
 import com.cmcc.wificity.plugin.PluginDatabase;
 import com.cmcc.wificity.plugin.PluginManager;
 import com.cmcc.wificity.plugin.PluginUpdateActivity;
 import com.cmcc.wificity.plus.core.utils.PreferenceUtils;
+import com.cmcc.wificity.useraccount.views.UserAccountView2;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowApplication;
 
+import stubserver.AccountEndpoints;
 import stubserver.StubServer;
 
-/** A2, A4, A5, A8: what the home does at start and from its index: plug-in versions, city list, recommend banner, sign button. */
+/** A2, A4, A5, A8: what the home does at start and from its index: plug-in versions, city list, recommend banner, sign button, account card. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestWicityApplication.class, shadows = { StartHost.ShadowSandboxAuthority.class, NativeKeyShadows.ShadowBase64.class,
         NativeKeyShadows.ShadowDes.class, NativeKeyShadows.ShadowDesBase64Tool.class })
@@ -114,7 +123,55 @@ public class HomeIndexTest {
         sign.performClick();
         AccountTestSupport.until(() -> "抽奖".equals(sign.getText().toString()), 10000);
         assertEquals("抽奖", sign.getText().toString());
-        assertNotNull(org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
-        assertEquals("签到成功，已连续签到1天", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        // the sign reward (mkt_qqjnzj_sts_req) is asked and the sign result screen shows the message
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        AccountTestSupport.until(() -> app.peekNextStartedActivity() != null, 10000);
+        Intent result = app.getNextStartedActivity();
+        assertEquals(HomeSignActivity.class.getName(), result.getComponent().getClassName());
+        assertEquals("签到成功，已连续签到1天", result.getStringExtra("Sign_content"));
+        // only today is signed: no full attendance this month (unless today is the 1st), no other reward
+        assertEquals("0", result.getStringExtra("haveNzj"));
+        assertEquals("0", result.getStringExtra("hasAct"));
+    }
+
+    @Test
+    public void accountCardReloadsAfterTheLoginItOpens() throws Exception {
+        // a new user: nobody logged in, no phone known
+        PreferenceUtils.getInstance().SetSettingBoolean("is_login", false);
+        PreferenceUtils.getInstance().SetSettingString("phone", "");
+        Activity index = ((TabActivity) StartHost.boot(StartHost.HOME, 30000)).getLocalActivityManager().getCurrentActivity();
+        UserAccountView2 card = (UserAccountView2) index.findViewById(R.id.useraccountview);
+        assertEquals("***", text(card, R.id.textFlow));
+        card.performClick();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(WicityValidationLoginActivity.class.getName(), next.getComponent().getClassName());
+        // the login screen's phone login: a code sent by SMS
+        WicityValidationLoginActivity login = Robolectric.buildActivity(WicityValidationLoginActivity.class, next).setup().get();
+        DynamicPhoneActivity phone = next(login, R.id.fast, DynamicPhoneActivity.class);
+        ((EditText) phone.findViewById(R.id.username)).setText("13800000001");
+        DynamicPhoneSendCodeActivity send = next(phone, R.id.btnNext, DynamicPhoneSendCodeActivity.class);
+        String before = AccountEndpoints.sentCode("13800000001");
+        DynamicLoginActivity codeScreen = next(send, R.id.btnNext, DynamicLoginActivity.class);
+        AccountTestSupport.until(() -> AccountEndpoints.sentCode("13800000001") != null
+                && !AccountEndpoints.sentCode("13800000001").equals(before), 10000);
+        ((EditText) codeScreen.findViewById(R.id.user_dynamic_code)).setText(AccountEndpoints.sentCode("13800000001"));
+        codeScreen.findViewById(R.id.btnLogin).performClick();
+        AccountTestSupport.until(codeScreen::isFinishing, 15000);
+        // stubs/data/bills/home.json: the logged-in phone's balance 45.60, 860 points, 150 MB of data left
+        AccountTestSupport.until(() -> "150".equals(text(card, R.id.textFlow)), 10000);
+        assertEquals("13800000001", text(card, R.id.title));
+        assertEquals("45.60", text(card, R.id.textBalance));
+        assertEquals("150", text(card, R.id.textFlow));
+    }
+
+    private static <T extends Activity> T next(Activity screen, int button, Class<T> type) {
+        screen.findViewById(button).performClick();
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertEquals(type.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(type, next).setup().get();
+    }
+
+    private static String text(View card, int id) {
+        return ((TextView) card.findViewById(id)).getText().toString();
     }
 }

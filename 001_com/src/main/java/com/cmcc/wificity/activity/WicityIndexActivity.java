@@ -20,7 +20,9 @@ import com.baidu.mapapi.search.MKSearch;
 import com.cmcc.wificity.R;
 import com.cmcc.wificity.WicityApplication;
 import com.cmcc.wificity.activity.home.AppsFragment;
+import com.cmcc.wificity.activity.manager.QqjNzjStatusManager;
 import com.cmcc.wificity.activity.response.WeatherManager;
+import com.cmcc.wificity.activity.userinfo.HomeSignActivity;
 import com.cmcc.wificity.activity.userinfo.award.RetCodeMessageManager;
 import com.cmcc.wificity.activity.userinfo.award.SignInfoManager;
 import com.cmcc.wificity.entity.AdvertisSchema;
@@ -29,9 +31,11 @@ import com.cmcc.wificity.entity.ColumnSchema;
 import com.cmcc.wificity.loader.AdListLoadManager;
 import com.cmcc.wificity.login.loginbean.UserInfoManager;
 import com.cmcc.wificity.plus.core.utils.IPUtils;
+import com.cmcc.wificity.plus.core.utils.PhoneUtils;
 import com.cmcc.wificity.plus.core.utils.PreferenceUtils;
 import com.cmcc.wificity.plus.core.views.WebImageView;
-import com.cmcc.wificity.useraccount.views.UserAccountView;
+import com.cmcc.wificity.smartbus.config.AppConfig;
+import com.cmcc.wificity.useraccount.views.UserAccountView2;
 import com.cmcc.wificity.utils.ServerConfig;
 import com.cmcc.wificity.activity.userinfo.LoginDialogActivity;
 
@@ -79,7 +83,8 @@ public class WicityIndexActivity extends FragmentActivity {
 	boolean locationResolved = false;
 	MKSearch mapSearch = new MKSearch();
 
-	UserAccountView userAccountView;
+	/** The phone-account card that the apps fragment places (column 模板七). */
+	UserAccountView2 userAccountView;
 	private TextView busCardText;
 	private AppsFragment appsFragment;
 
@@ -288,9 +293,13 @@ public class WicityIndexActivity extends FragmentActivity {
 		manager.startManager(LoginDialogActivity.buildUserInfoRequest(userId));
 	}
 
-	/** The user's state changed (login, logout): sign state and the bus card follow it. */
+	/** The user's state changed (login, logout): sign state, the account card and the bus card follow it. */
 	void refreshUserState() {
 		loadSignInfo();
+		userAccountView = (UserAccountView2) findViewById(R.id.useraccountview);
+		if (userAccountView != null) {
+			userAccountView.loadUserAccount();
+		}
 		setRemindStaion();
 	}
 
@@ -302,8 +311,20 @@ public class WicityIndexActivity extends FragmentActivity {
 		signButton.setEnabled(true);
 	}
 
+	/** After a sign-in: asks which sign reward is due (mkt_qqjnzj_sts_req); the sign result screen shows it. */
 	void showSignPrize(String message) {
-		Toast.makeText(getApplicationContext(), message, Toast.LENGTH_LONG).show();
+		QqjNzjStatusManager manager = new QqjNzjStatusManager(this, AppConfig.proxyUrl);
+		try {
+			JSONObject json = new JSONObject();
+			json.put("serviceName", "mkt_qqjnzj_sts_req");
+			json.put("callType", "001");
+			json.put("params", new JSONObject().put("ucode", PhoneUtils.getDeviceId(this))
+					.put("userId", PreferenceUtils.getInstance().getSettingStr("user_userId", "")));
+			manager.setManagerListener(new WicityIndexStationListener(this, message));
+			manager.startManager(new StringEntity(json.toString(), "UTF-8"));
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
 	}
 
 	void showError(String message) {
@@ -329,11 +350,17 @@ public class WicityIndexActivity extends FragmentActivity {
 		remindHandler.sendEmptyMessage(1);
 	}
 
-	/** Shows the station of the bus card with the activity it takes part in. */
+	/** The sign result screen: the sign message, which reward is due (full attendance, year-end, lottery) and its texts. */
 	void dealStationName(String stationName, String typeOne, String typeTwo, String typeThree, String activityName,
 			String activityCode) {
-		busCardText.setText(activityName.length() == 0 ? stationName : stationName + " " + activityName);
-		busCardText.setVisibility(View.VISIBLE);
+		Intent intent = new Intent(this, HomeSignActivity.class);
+		intent.putExtra("Sign_content", stationName);
+		intent.putExtra("haveQqj", typeOne);
+		intent.putExtra("haveNzj", typeTwo);
+		intent.putExtra("hasAct", typeThree);
+		intent.putExtra("tip", activityName);
+		intent.putExtra("tipGet", activityCode);
+		startActivity(intent);
 	}
 
 	void updateMessageIcon(Context context, int unreadCount) {

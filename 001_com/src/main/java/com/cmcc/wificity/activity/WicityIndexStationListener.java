@@ -41,19 +41,19 @@ final class WicityIndexStationListener implements AbstractWebLoadManager.OnWebLo
 	public void OnPaserComplete(Object data) {
 		ActivityResultBean activityNumAndLine = (ActivityResultBean) data;
 		if (activityNumAndLine != null) {
-			if (activityNumAndLine.resultCode.equals("000000")) {
+			if (activityNumAndLine.returnCode.equals("000000")) {
 				String fullStationName = stationName;
 				if (!StringUtil
-						.isNullOrEmpty(activityNumAndLine.typeThreeName)) {
+						.isNullOrEmpty(activityNumAndLine.thirdName)) {
 					fullStationName = fullStationName + "和"
-							+ activityNumAndLine.typeThreeName;
+							+ activityNumAndLine.thirdName;
 				}
-				if (activityNumAndLine.typeOneFlag.equals("1")) {
-					activity.dealStationName(fullStationName, "1", "0", "0", activityNumAndLine.typeOneName, activityNumAndLine.typeOneCode);
-				} else if (activityNumAndLine.typeTwoFlag.equals("1")) {
-					activity.dealStationName(fullStationName, "0", "1", "0", activityNumAndLine.typeTwoName, activityNumAndLine.typeTwoCode);
-				} else if (activityNumAndLine.typeThreeFlag.equals("1")) {
-					activity.dealStationName(fullStationName, "0", "0", "1", activityNumAndLine.typeThreeName, activityNumAndLine.typeThreeCode);
+				if (activityNumAndLine.firstFlag.equals("1")) {
+					activity.dealStationName(fullStationName, "1", "0", "0", activityNumAndLine.firstName, activityNumAndLine.firstValue);
+				} else if (activityNumAndLine.secondFlag.equals("1")) {
+					activity.dealStationName(fullStationName, "0", "1", "0", activityNumAndLine.secondName, activityNumAndLine.secondValue);
+				} else if (activityNumAndLine.thirdFlag.equals("1")) {
+					activity.dealStationName(fullStationName, "0", "0", "1", activityNumAndLine.thirdName, activityNumAndLine.thirdValue);
 				}else {
 					activity.dealStationName(fullStationName, "0", "0", "0","", "");
 				}
