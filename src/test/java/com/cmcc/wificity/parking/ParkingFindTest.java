@@ -122,9 +122,12 @@ public class ParkingFindTest {
     /** D11: a lot tapped in the list opens the map with its popup on that lot. */
     @Test
     public void aListedLotShowsOnTheMap() throws Exception {
-        Intent intent = new Intent().setClassName("com.cmcc.wificity", "com.cmcc.wificity.parking.ParkingLotListActivity");
-        intent.putExtra("type", "area").putExtra("value", "500105").putExtra("name", "江北区");
-        Activity list = CarHost.build(intent);
+        Activity main = parking();
+        final ListView areas = (ListView) main.findViewById(R.id.parking_area_list);
+        CarHost.await(() -> areas.getAdapter() != null, 10000);
+        main.findViewById(R.id.parking_area_item).performClick();
+        areas.performItemClick(null, 1, 1);
+        Activity list = CarHost.next(main);
         lots(list);
         ((ListView) list.findViewById(R.id.parking_lot_list)).performItemClick(null, 0, 0);
         Activity map = CarHost.next(list);
