@@ -43,7 +43,7 @@ import stubserver.StubServer;
 
 /** E7: a campaign's detail opened from the list (:18085/ams proxy): data, vote, follow, sign-up, comments. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = TestWicityApplication.class)
+@Config(application = TestWicityApplication.class, shadows = {com.cmcc.wificity.StartHost.ShadowSandboxAuthority.class})
 public class CampaignDetailTest {
 
     @BeforeClass

@@ -35,7 +35,7 @@ import stubserver.StubServer;
 
 /** E7: the campaign list (:18085/ams service proxy), the home's third tab: browse, filter, open, follow. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = TestWicityApplication.class)
+@Config(application = TestWicityApplication.class, shadows = {com.cmcc.wificity.StartHost.ShadowSandboxAuthority.class})
 public class CampaignListTest {
 
     @BeforeClass
