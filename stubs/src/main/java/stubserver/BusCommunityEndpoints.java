@@ -192,7 +192,7 @@ final class BusCommunityEndpoints {
     }
 
     /** The topic's first post and the page of replies posted to it. */
-    private static String detail(JSONObject t, StubServer.Request r) {
+    private static String detail(JSONObject t, StubServer.Request r) throws Exception {
         JSONObject topic = new JSONObject();
         topic.put("topicId", t.getString("topicId"));
         topic.put("forumId", "170617");
