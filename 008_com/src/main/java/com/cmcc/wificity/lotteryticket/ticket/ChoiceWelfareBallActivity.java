@@ -311,6 +311,9 @@ implements View.OnClickListener, SensorEventListener {
 				@Override
 				public void onClickItem(Integer index, View v) {
 					switch (index) {
+					case R.id.more_btn1:
+						gotoMore("2");
+						break;
 					case R.id.more_btn2:
 						gotoRecentLotteryScreen(2);
 						break;

@@ -30,6 +30,7 @@ import com.cmcc.wificity.lotteryticket.ticket.entity.LotteryTakingOnGroup;
 import com.cmcc.wificity.lotteryticket.ticket.entity.LotteryTotalTakingGroup;
 import com.cmcc.wificity.lotteryticket.ticket.entity.TicketHall;
 import com.cmcc.wificity.lotteryticket.ticket.manager.CueIssueNoManager;
+import com.cmcc.wificity.lotteryticket.ticket.manager.PondManager;
 import com.cmcc.wificity.lotteryticket.ticket.manager.TicketHallManager;
 import com.cmcc.wificity.lotteryticket.ticket.manager.TicketHallManagerNew;
 import com.cmcc.wificity.lotteryticket.views.AbstractWebLoadManager;
@@ -329,6 +330,9 @@ public class TicketHallActivity extends Fragment implements View.OnClickListener
 						mActivity.getClass().getName(), "", "采购大厅"));
 		getTicketHall();
 		getNoticeDate();
+		if (!is_load_pond) {
+			getPond();
+		}
 	}
 
 	private void initUI() {
@@ -558,6 +562,27 @@ public class TicketHallActivity extends Fragment implements View.OnClickListener
 			e.printStackTrace();
 		}
 		manager.startManager(httpEntity);
+	}
+
+	/**
+	 * 双色球奖池获取：答复后依次取最新开奖、投注时间、当前期号
+	 */
+	private void getPond() {
+		PondManager manager = new PondManager(mActivity,
+				"http://203.0.113.196:8090/cqCityAppFM/phylottery/phyLotteryCommon.action");
+		manager.setManagerListener(load);
+		JSONObject jObject = new JSONObject();
+		try {
+			jObject.put("service_name", "getBoolMoney");
+			jObject.put("lotno", "ssq");
+		} catch (JSONException e1) {
+			e1.printStackTrace();
+		}
+		try {
+			manager.startManager(new StringEntity(Des.encryptDES(jObject.toString(), Base64.desKey), "UTF-8"));
+		} catch (UnsupportedCharsetException e) {
+			e.printStackTrace();
+		}
 	}
 
 	/**
