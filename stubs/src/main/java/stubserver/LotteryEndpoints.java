@@ -32,6 +32,8 @@ public final class LotteryEndpoints {
         for (String football : new String[] {"phyLotteryTakingOn", "phyLotteryTakingOnByLeague", "phyLotteryLeague"}) {
             StubServer.route(8090, PHY + football + ".action", LotteryEndpoints::football);
         }
+        StubServer.route(8090, PHY + "phyLotterySingle.action", LotteryEndpoints::footballSingle);
+        StubServer.route(8090, PHY + "football.action", LotteryEndpoints::footballSingle);
         StubServer.route(8090, PHY + "phyLotteryCreateOrder.action", r -> {
             String plain = NewsEndpoints.decrypt("Des", r.bodyText().trim());
             JSONObject req = plain == null ? new JSONObject() : JSON.parseObject(plain);
@@ -100,6 +102,14 @@ public final class LotteryEndpoints {
         }
         if ("getLatestWinningInfo".equals(req.getString("service_name"))) {
             out.put("info", data().getJSONArray("winning"));
+        } else if ("getBoolMoney".equals(req.getString("service_name"))) {
+            // The jackpot of the game lotno (none for a game without one).
+            JSONObject game = data().getJSONObject("games").getJSONObject(String.valueOf(req.getString("lotno")));
+            com.alibaba.fastjson.JSONArray result = new com.alibaba.fastjson.JSONArray();
+            if (game != null && game.containsKey("pool")) {
+                result.add(new JSONObject().fluentPut("BOOL_MONEY", game.getString("pool")));
+            }
+            out.put("result", result);
         } else if ("getLotteryPraiseList".equals(req.getString("service_name"))) {
             return draws(req);
         } else if ("getBetList".equals(req.getString("service_name"))) {
@@ -540,6 +550,9 @@ public final class LotteryEndpoints {
         if (service.endsWith("_order")) {
             return parlayOrder(req);
         }
+        if (service.contains("_takingOnResult")) {
+            return results("lottery/basketball.json", req.getString("queryDay"), service.endsWith("_single"));
+        }
         return matches("lottery/basketball.json", service.split("_")[0], req.getString("league"), service.contains("_league"));
     }
 
@@ -547,6 +560,55 @@ public final class LotteryEndpoints {
     static String football(StubServer.Request r) throws Exception {
         JSONObject req = r.bodyText().trim().startsWith("{") ? JSON.parseObject(r.bodyText()) : new JSONObject();
         return matches("lottery/football.json", null, req.getString("league"), r.path.endsWith("League.action"));
+    }
+
+    /**
+     * Football's DES services of single-match sale and scores: "selectTakingOnResult_single" and
+     * "score_takingOnResult" the results; "selectTakingOn[ByLeague]_single" the matches (of the
+     * leagues asked) and "selectLeague_single" their leagues, as the parlay's. Others get "{}".
+     */
+    static String footballSingle(StubServer.Request r) throws Exception {
+        String plain = NewsEndpoints.decrypt("Des", r.bodyText().trim());
+        JSONObject req = plain == null ? new JSONObject() : JSON.parseObject(plain);
+        String service = String.valueOf(req.getString("service_name"));
+        if (service.toLowerCase().contains("takingonresult")) {
+            return results("lottery/football.json", req.getString("queryDay"), service.endsWith("_single"));
+        } else if (service.startsWith("selectTakingOn") || "selectLeague_single".equals(service)) {
+            return matches("lottery/football.json", null, req.getString("league"), "selectLeague_single".equals(service));
+        }
+        return "{}";
+    }
+
+    /**
+     * The results of the finished matches of file ("results", each dayOffset days from today; only
+     * those sold single when single): of the day queryDay names ("yyyyMMdd,yyyyMMdd", the day and
+     * the next) or, when empty, of every day; newest day first, {"matchs": [{"date", "info": [...]}]}.
+     */
+    static String results(String file, String queryDay, boolean single) throws Exception {
+        SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd");
+        String wanted = queryDay == null || queryDay.trim().isEmpty() ? null : queryDay.split(",")[0].trim();
+        Map<String, com.alibaba.fastjson.JSONArray> days = new java.util.TreeMap<>(java.util.Collections.reverseOrder());
+        for (Object o : JSON.parseObject(StubServer.data(file)).getJSONArray("results")) {
+            JSONObject m = (JSONObject) o;
+            java.util.Calendar c = java.util.Calendar.getInstance();
+            c.add(java.util.Calendar.DAY_OF_MONTH, m.getIntValue("dayOffset"));
+            String date = day.format(c.getTime());
+            if (single && !m.getBooleanValue("single") || wanted != null && !wanted.equals(date.replace("-", ""))) {
+                continue;
+            }
+            JSONObject item = new JSONObject(true);
+            for (String key : new String[] {"league", "leagueshort", "team", "teamid", "result", "cancel", "letpoint"}) {
+                if (m.containsKey(key)) {
+                    item.put(key, m.getString(key));
+                }
+            }
+            days.computeIfAbsent(date, d -> new com.alibaba.fastjson.JSONArray()).add(item);
+        }
+        com.alibaba.fastjson.JSONArray matchs = new com.alibaba.fastjson.JSONArray();
+        for (Map.Entry<String, com.alibaba.fastjson.JSONArray> d : days.entrySet()) {
+            matchs.add(new JSONObject(true).fluentPut("date", d.getKey()).fluentPut("info", d.getValue()));
+        }
+        return new JSONObject().fluentPut("matchs", matchs).toJSONString();
     }
 
     /**
