@@ -50,6 +50,12 @@ public abstract class LotteryUserTestBase {
 		prefs.setAccessible(true);
 		prefs.set(null, null);
 		PreferenceUtils.init(app);
+		// The hall's load chain keeps its state in static flags, cleared when the hall is destroyed (no test destroys it).
+		for (String flag : new String[] {"is_load_pond", "is_load_time", "is_load_issue"}) {
+			Field loaded = com.cmcc.wificity.lotteryticket.ticket.TicketHallActivity.class.getDeclaredField(flag);
+			loaded.setAccessible(true);
+			loaded.set(null, false);
+		}
 		if (!ImageLoader.getInstance().isInited()) {
 			ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(app));
 		}
