@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.widget.EditText;
 
 import com.cmcc.wificity.activity.WicityValidationLoginActivity;
+import com.cmcc.wificity.lottery.R;
 import com.cmcc.wificity.movie.PluginSupport;
 import com.cmcc.wificity.plus.core.utils.PreferenceUtils;
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -50,12 +51,6 @@ public abstract class LotteryUserTestBase {
 		prefs.setAccessible(true);
 		prefs.set(null, null);
 		PreferenceUtils.init(app);
-		// The hall's load chain keeps its state in static flags, cleared when the hall is destroyed (no test destroys it).
-		for (String flag : new String[] {"is_load_pond", "is_load_time", "is_load_issue"}) {
-			Field loaded = com.cmcc.wificity.lotteryticket.ticket.TicketHallActivity.class.getDeclaredField(flag);
-			loaded.setAccessible(true);
-			loaded.set(null, false);
-		}
 		if (!ImageLoader.getInstance().isInited()) {
 			ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(app));
 		}
@@ -89,9 +84,17 @@ public abstract class LotteryUserTestBase {
 		((EditText) code.findViewById(com.cmcc.wificity.R.id.user_dynamic_code)).setText(stubserver.AccountEndpoints.sentCode("13800000001"));
 		code.findViewById(com.cmcc.wificity.R.id.btnLogin).performClick();
 		await(() -> "13800000001".equals(PreferenceUtils.getInstance().getSettingStr("phone", "")));
+		// The hall's load chain keeps its state in static flags, cleared when the hall is destroyed (no test destroys one).
+		for (String flag : new String[] {"is_load_pond", "is_load_time", "is_load_issue"}) {
+			Field loaded = com.cmcc.wificity.lotteryticket.ticket.TicketHallActivity.class.getDeclaredField(flag);
+			loaded.setAccessible(true);
+			loaded.set(null, false);
+		}
 		ProxyActivity main = PluginSupport.follow(PluginSupport.open(app, LotteryPluginTest.APP_ID, null));
 		assertTrue(String.valueOf(main.mRemoteActivity), main.mRemoteActivity instanceof MainActivity);
 		awaitHall(main);
+		// The chain's last answers in: the welfare games count down to their close.
+		await(() -> LotteryPluginTest.text(main, R.id.welfare_lottery_ticket_open_time).startsWith("截止："));
 		return main;
 	}
 
