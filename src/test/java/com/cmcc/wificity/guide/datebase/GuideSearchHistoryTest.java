@@ -6,6 +6,7 @@ import com.cmcc.wificity.TestWicityApplication;
 
 import java.util.Arrays;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -16,6 +17,12 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestWicityApplication.class)
 public class GuideSearchHistoryTest {
+
+    /** The database keeps the guide.db it was first opened on (an earlier test's application's); each test has a new application. */
+    @Before
+    public void freshDatabase() {
+        GuideDatabase.instance = null;
+    }
 
     @Test
     public void historyIsKeptOnceAndLatestFirstThenCleared() throws Exception {
