@@ -56,10 +56,10 @@ public class BindAccountTest {
 
     @Test
     public void emailAndUserNameAreBoundToTheAccount() throws Exception {
-        // stubs/data/account/users.json: 13800000004 logs in; user10002@mail.example belongs to another user
+        // stubs/data/account/users.json: 13800000011 logs in; user10002@mail.example belongs to another user
         PreferenceUtils.getInstance().SetSettingBoolean("is_login", false);
         WicityValidationLoginActivity login = Robolectric.buildActivity(WicityValidationLoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.input_username)).setText("13800000004");
+        ((EditText) login.findViewById(R.id.input_username)).setText("13800000011");
         ((EditText) login.findViewById(R.id.input_password)).setText("123456");
         login.findViewById(R.id.login_btn).performClick();
         until(login::isFinishing);

@@ -44,9 +44,9 @@ public class ChangePasswordTest {
 
     @Test
     public void newPasswordReplacesTheOldOne() throws Exception {
-        // stubs/data/account/users.json: 13800000002, password 123456
+        // stubs/data/account/users.json: 13800000008, password 123456
         AccountTestSupport.loggedOut();
-        WicityValidationLoginActivity login = AccountTestSupport.login("13800000002", "123456");
+        WicityValidationLoginActivity login = AccountTestSupport.login("13800000008", "123456");
         AccountTestSupport.until(login::isFinishing, 15000);
         assertTrue(AccountTestSupport.loggedIn());
 
@@ -64,10 +64,10 @@ public class ChangePasswordTest {
                 shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
 
         // the old password no longer logs in, the new one does
-        login = AccountTestSupport.login("13800000002", "123456");
+        login = AccountTestSupport.login("13800000008", "123456");
         AccountTestSupport.until(() -> false, 2000);
         assertFalse(AccountTestSupport.loggedIn());
-        login = AccountTestSupport.login("13800000002", "abc12345");
+        login = AccountTestSupport.login("13800000008", "abc12345");
         AccountTestSupport.until(login::isFinishing, 15000);
         assertTrue(AccountTestSupport.loggedIn());
     }

@@ -51,8 +51,8 @@ public class ResetPasswordTest {
 
     @Test
     public void codeFromTheSmsSetsANewPassword() throws Exception {
-        // stubs/data/account/users.json: 13800000003, password 123456
-        WicityResetPasswordActivity screen = ask("13800000003");
+        // stubs/data/account/users.json: 13800000010, password 123456
+        WicityResetPasswordActivity screen = ask("13800000010");
         AccountTestSupport.until(() -> ShadowAlertDialog.getLatestAlertDialog() != null
                 && !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog), 10000);
         assertEquals(WicityLoginCodeService.class.getName(),
@@ -61,10 +61,10 @@ public class ResetPasswordTest {
         AccountTestSupport.until(screen::isFinishing, 2000);
         Intent next = shadowOf(screen).getNextStartedActivity();
         assertEquals(LoginGetPwdInput.class.getName(), next.getComponent().getClassName());
-        assertEquals("13800000003", next.getStringExtra("EnterName"));
+        assertEquals("13800000010", next.getStringExtra("EnterName"));
         assertTrue(screen.isFinishing());
 
-        String code = AccountEndpoints.sentCode("13800000003");
+        String code = AccountEndpoints.sentCode("13800000010");
         assertNotNull(code);
         LoginGetPwdInput input = Robolectric.buildActivity(LoginGetPwdInput.class, next).setup().get();
         ((EditText) input.findViewById(R.id.code)).setText(code.equals("000000") ? "000001" : "000000");
@@ -81,7 +81,7 @@ public class ResetPasswordTest {
         assertTrue(input.isFinishing());
 
         AccountTestSupport.loggedOut();
-        WicityValidationLoginActivity login = AccountTestSupport.login("13800000003", "newpass1");
+        WicityValidationLoginActivity login = AccountTestSupport.login("13800000010", "newpass1");
         AccountTestSupport.until(login::isFinishing, 15000);
         assertTrue(AccountTestSupport.loggedIn());
     }
