@@ -8,7 +8,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.cmcc.wificity.R;
-import com.cmcc.wificity.plus.core.utils.PreferenceUtils;
+import com.cmcc.wificity.activity.WicityValidationLoginActivity;
+import com.cmcc.wificity.activity.userinfo.AccountTestSupport;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -31,9 +32,8 @@ public class SmsReminderTest {
 
     @Test
     public void theTrialIsOfferedThenOrdered() throws Exception {
-        PreferenceUtils.getInstance().SetSettingBoolean("is_login", true);
-        PreferenceUtils.getInstance().SetSettingString("user_userId", "u5005");
-        PreferenceUtils.getInstance().SetSettingString("phone", "13800005005");
+        WicityValidationLoginActivity login = AccountTestSupport.login("13800000005", "123456");
+        CarHost.await(login::isFinishing, 15000);
         ViolationMainActivity main = (ViolationMainActivity) CarHost.build(
                 new Intent().setClassName("com.cmcc.wificity", ViolationMainActivity.class.getName()));
         // no car kept yet: the car tab's list answer turns it to the simple query
@@ -41,7 +41,7 @@ public class SmsReminderTest {
         main.viewPager.setCurrentItem(2);
         final View trial = main.findViewById(R.id.page3_btn_ok);
         CarHost.await(() -> trial.isShown(), 10000);
-        assertEquals("手机号：138****5005", ((TextView) main.findViewById(R.id.page3_phone)).getText().toString());
+        assertEquals("手机号：138****0005", ((TextView) main.findViewById(R.id.page3_phone)).getText().toString());
 
         trial.performClick();
         CarHost.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.message) != null

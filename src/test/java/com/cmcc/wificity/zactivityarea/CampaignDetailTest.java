@@ -57,12 +57,20 @@ public class CampaignDetailTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
     }
 
-    private static void login(String phone) {
+    /** Signs in through the login screen as 城市用户 (stubs/data/account/users.json), who has a phone. */
+    private static void login() throws Exception {
+        com.cmcc.wificity.activity.WicityValidationLoginActivity login =
+                com.cmcc.wificity.activity.userinfo.AccountTestSupport.login("13800000001", "123456");
+        CarHost.await(login::isFinishing, 15000);
+        assertEquals("13800000001", PreferenceUtils.getInstance().getSettingStr("phone", ""));
+    }
+
+    /** A signed-in user with neither phone nor email: no account of the stub's users is such a user. */
+    private static void noContactUser() {
         PreferenceUtils prefs = PreferenceUtils.getInstance();
         prefs.SetSettingBoolean("is_login", true);
         prefs.SetSettingString("user_userId", "10001");
-        prefs.SetSettingString("username", "tester");
-        prefs.SetSettingString("phone", phone);
+        prefs.SetSettingString("phone", "");
         prefs.SetSettingString("mail", "");
     }
 
@@ -104,7 +112,7 @@ public class CampaignDetailTest {
         assertEquals("山城夜景", ((TextView) row.findViewById(R.id.tv_name1)).getText().toString());
         assertEquals("15", ((TextView) row.findViewById(R.id.tv_piao1)).getText().toString());
 
-        login("13800000000");
+        login();
         row.findViewById(R.id.btn_vote1).performClick();
         CarHost.await(() -> ((VoteInfoBean) votes.getItem(0)).getVoteNum() == 16, 10000);
         assertEquals("16", ((TextView) votes.getView(0, null, items).findViewById(R.id.tv_piao1)).getText().toString());
@@ -112,7 +120,7 @@ public class CampaignDetailTest {
 
     @Test
     public void followThenSignUpNeedsAContactFirst() throws Exception {
-        login("");
+        noContactUser();
         AADetailActivity ended = detail("104");
         TextView att = ended.findViewById(R.id.aa_detail_tv_att);
         int before = Integer.parseInt(att.getText().toString());
@@ -129,7 +137,7 @@ public class CampaignDetailTest {
         assertEquals("请到个人中心完善联系电话信息", shadowOf(prompt).getMessage().toString());
         prompt.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
 
-        login("13800000000");
+        login();
         detail.findViewById(R.id.btn_setting).performClick();
         Intent[] page = new Intent[1];
         CarHost.await(() -> (page[0] = shadowOf(detail).getNextStartedActivity()) != null, 10000);
@@ -151,7 +159,7 @@ public class CampaignDetailTest {
         ListView comments = discuss.findViewById(R.id.detail_discuss_list);
         CarHost.await(() -> comments.getAdapter() != null && comments.getAdapter().getCount() == 1, 10000);
 
-        login("13800000000");
+        login();
         EditText box = discuss.findViewById(R.id.et_cmt);
         box.setText("   ");
         discuss.findViewById(R.id.btn_cmt).performClick(); // blank: nothing is sent
@@ -160,7 +168,7 @@ public class CampaignDetailTest {
         CarHost.await(() -> comments.getAdapter().getCount() == 2, 10000);
         CMTBean newest = (CMTBean) comments.getAdapter().getItem(0);
         assertEquals("票价很实惠", newest.getCmtContent());
-        assertEquals("tester", newest.getCmtUserName());
+        assertEquals("城市用户", newest.getCmtUserName());
         assertEquals("2", ((TextView) discuss.findViewById(R.id.aa_detail_go_discuss_count)).getText().toString());
         assertEquals("", box.getText().toString());
     }
@@ -182,7 +190,7 @@ public class CampaignDetailTest {
         assertEquals(1, rows.getCount()); // the product's own comments only
         assertEquals("已抢到两张", ((CMTBean) rows.getItem(0)).getCmtContent());
 
-        login("13800000000");
+        login();
         ((EditText) sale.findViewById(R.id.et_cmt)).setText("明天再来抢");
         sale.findViewById(R.id.btn_cmt).performClick();
         CarHost.await(() -> CampaignListTest.rows(comments).getCount() == 2, 10000);
@@ -191,7 +199,7 @@ public class CampaignDetailTest {
 
     @Test
     public void voteEntryPageShowsTheEntryAndTakesAVote() throws Exception {
-        login("13800000000");
+        login();
         AADetailActivity detail = detail("101");
         ListView items = detail.findViewById(R.id.detail_list);
         CampaignListTest.rows(items).getView(0, null, items).findViewById(R.id.layout2).performClick();

@@ -8,7 +8,8 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import com.cmcc.wificity.R;
-import com.cmcc.wificity.plus.core.utils.PreferenceUtils;
+import com.cmcc.wificity.activity.WicityValidationLoginActivity;
+import com.cmcc.wificity.activity.userinfo.AccountTestSupport;
 import com.cmcc.wificity.violation.CarHost;
 import com.cmcc.wificity.violation.ViolationMainActivity;
 import com.cmcc.wificity.violation.book.MessageFragment;
@@ -35,9 +36,7 @@ public class UnBookTest {
 
     @Test
     public void cancelsTheTrialOnceThenFindsNoOrder() throws Exception {
-        PreferenceUtils.getInstance().SetSettingBoolean("is_login", true);
-        PreferenceUtils.getInstance().SetSettingString("user_userId", "u4004");
-        PreferenceUtils.getInstance().SetSettingString("phone", "13800004004");
+        login("13800000006");
         MessageFragment.currentPageType = "3";
         ViolationMainActivity.isUnBook = false;
         UnBookActivity unbook = cancel();
@@ -54,9 +53,7 @@ public class UnBookTest {
 
     @Test
     public void theOtherModeCancelsThroughTheZgdOrderOnce() throws Exception {
-        PreferenceUtils.getInstance().SetSettingBoolean("is_login", true);
-        PreferenceUtils.getInstance().SetSettingString("user_userId", "u4005");
-        PreferenceUtils.getInstance().SetSettingString("phone", "13800004005");
+        login("13800000007");
         MessageFragment.currentPageType = "5";
         ViolationMainActivity.isUnBook = false;
         UnBookActivity unbook = (UnBookActivity) CarHost.build(new Intent().setClassName("com.cmcc.wificity", UnBookActivity.class.getName()));
@@ -71,6 +68,12 @@ public class UnBookTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton).performClick();
         CarHost.await(() -> ShadowToast.getLatestToast() != null
                 && "取消失败".equals(((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.my_toast)).getText().toString()), 10000);
+    }
+
+    /** Signs in through the login screen (a user of stubs/data/account/users.json whose phone has an order). */
+    private static void login(String account) throws Exception {
+        WicityValidationLoginActivity login = AccountTestSupport.login(account, "123456");
+        CarHost.await(login::isFinishing, 15000);
     }
 
     private static UnBookActivity cancel() throws Exception {

@@ -46,9 +46,12 @@ public class GesturePasswordTest {
         StubServer.start();
     }
 
-    private static CreateGesturePasswordActivity open() {
-        PreferenceUtils.getInstance().SetSettingString("user_userId", "u1001");
-        PreferenceUtils.getInstance().SetSettingString("phone", "13800000000");
+    /** The enrolment screen of a user signed in through the login screen. */
+    private static CreateGesturePasswordActivity open() throws Exception {
+        com.cmcc.wificity.activity.WicityValidationLoginActivity login =
+                com.cmcc.wificity.activity.userinfo.AccountTestSupport.login("13800000001", "123456");
+        CarHost.await(login::isFinishing, 15000);
+        assertEquals("10001", PreferenceUtils.getInstance().getSettingStr("user_userId", ""));
         return Robolectric.buildActivity(CreateGesturePasswordActivity.class).setup().get();
     }
 
@@ -68,7 +71,6 @@ public class GesturePasswordTest {
     @Test
     public void enrolledGesturePaysAnOrderAndAWrongOneCountsDown() throws Exception {
         CreateGesturePasswordActivity create = open();
-        PreferenceUtils.getInstance().SetSettingString("user_userId", "u1002");
         create.patternListener.onPatternDetected(Z);
         create.rightButton.performClick();
         create.patternListener.onPatternDetected(Z);
@@ -107,7 +109,7 @@ public class GesturePasswordTest {
     }
 
     @Test
-    public void shortOrDifferentPatternIsRefused() {
+    public void shortOrDifferentPatternIsRefused() throws Exception {
         CreateGesturePasswordActivity activity = open();
         activity.patternListener.onPatternDetected(Z.subList(0, 3));
         assertEquals(CreateGesturePasswordActivity.Stage.ChoiceTooShort, activity.stage);
