@@ -1,9 +1,10 @@
 package com.calnolor.account;
 
+import android.app.Activity;
+import com.cmcc.wificity.activity.userinfo.AccountTestSupport;
 import static org.junit.Assert.assertEquals;
 
 import android.app.AlertDialog;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
@@ -17,7 +18,6 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -53,9 +53,9 @@ public class AccountCentreTest {
 
     @Test
     public void showsBillsDeletesAccountAndListsCars() throws Exception {
-        RuntimeEnvironment.getApplication().getSharedPreferences("base_config", Context.MODE_PRIVATE).edit()
-                .putBoolean("is_login", true).putString("user_userId", "U12").putString("phone", "13800000001")
-                .putString("usertokenId", "T12").commit();
+        // stubs/data/account/users.json: 13800000001 (user 10001), logged in through the login screen
+        Activity login = AccountTestSupport.login("13800000001", "123456");
+        CarHost.await(login::isFinishing, 15000);
         // opened as the home's account card does (UserAccountView.gotoUserAccount)
         MainActivity main = (MainActivity) CarHost.build(new Intent().setClassName("com.cmcc.wificity", "com.calnolor.account.MainActivity"));
         CarHost.await(() -> "13800000001".equals(text(main, R.id.account_phone_number))

@@ -1,11 +1,12 @@
 package com.calnolor.account;
 
+import android.app.Activity;
+import com.cmcc.wificity.activity.userinfo.AccountTestSupport;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.EditText;
@@ -21,7 +22,6 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -45,9 +45,9 @@ public class PhoneRechargeTest {
 
     @Test
     public void rechargeOrderOpensPayPageAndShowsInHistory() throws Exception {
-        RuntimeEnvironment.getApplication().getSharedPreferences("base_config", Context.MODE_PRIVATE).edit()
-                .putBoolean("is_login", true).putString("user_userId", "U12").putString("phone", "13800000001")
-                .putString("usertokenId", "T12").commit();
+        // stubs/data/account/users.json: 13800000001 (user 10001), logged in through the login screen
+        Activity login = AccountTestSupport.login("13800000001", "123456");
+        CarHost.await(login::isFinishing, 15000);
         // opened by class name, as the account dashboard's pay button does
         PayActivity pay = (PayActivity) CarHost.build(new Intent().setClassName("com.cmcc.wificity", "com.calnolor.account.PayActivity"));
         MyGridView grid = (MyGridView) pay.findViewById(R.id.account_pay_gridview);

@@ -1,10 +1,11 @@
 package com.calnolor.account;
 
+import android.app.Activity;
+import com.cmcc.wificity.activity.userinfo.AccountTestSupport;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
@@ -21,7 +22,6 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -39,10 +39,10 @@ public class UtilityAccountTest {
     }
 
     @Before
-    public void login() {
-        RuntimeEnvironment.getApplication().getSharedPreferences("base_config", Context.MODE_PRIVATE).edit()
-                .putBoolean("is_login", true).putString("user_userId", "U12").putString("phone", "13800000001")
-                .putString("usertokenId", "T12").commit();
+    public void login() throws Exception {
+        // stubs/data/account/users.json: 13800000001 (user 10001), logged in through the login screen
+        Activity login = AccountTestSupport.login("13800000001", "123456");
+        CarHost.await(login::isFinishing, 15000);
     }
 
     private static boolean idle() {
@@ -53,7 +53,7 @@ public class UtilityAccountTest {
     public void addsWaterAccountOfChosenAgency() throws Exception {
         // opened as the dashboard's add button does, with the user and the bill kind (001 water)
         Intent intent = new Intent().setClassName("com.cmcc.wificity", "com.calnolor.account.AddHomeBillsActivity")
-                .putExtra("userId", "U12").putExtra("projectid", "001").putExtra("phone", "13800000001");
+                .putExtra("userId", "10001").putExtra("projectid", "001").putExtra("phone", "13800000001");
         AddHomeBillsActivity add = (AddHomeBillsActivity) CarHost.build(intent);
         CarHost.await(() -> add.agencyList.size() == 2, 10000);
         assertEquals("请输入您的水费账号", add.billIdInput.getHint().toString());

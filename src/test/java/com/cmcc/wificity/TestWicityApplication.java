@@ -15,6 +15,9 @@ public class TestWicityApplication extends WicityApplication {
 	public void onCreate() {
 		getApplicationInfo().nativeLibraryDir = new File("target/res/lib").getAbsolutePath();
 		Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
+		// each test's application is a new process: the preferences the application sets up are its own, not those a
+		// static kept from an earlier test's application (whose files readers of base_config through their context miss)
+		org.robolectric.util.ReflectionHelpers.setStaticField(com.cmcc.wificity.plus.core.utils.PreferenceUtils.class, "mInstance", null);
 		super.onCreate();
 		// the installed handler ends the process after a crash: a test's failing worker thread must not end the test run
 		crashHandler = Thread.getDefaultUncaughtExceptionHandler();

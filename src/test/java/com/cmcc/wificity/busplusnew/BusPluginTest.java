@@ -109,16 +109,27 @@ public class BusPluginTest {
 		return stations;
 	}
 
-	/** K6: with no error types from the server, the line's correction button says so in the plug-in's own words. */
+	/**
+	 * K6: the line's correction button opens the error report with the line's error types the server serves; the
+	 * plug-in's application context, which builds that screen's intent and reads the button's refusal, has the
+	 * plug-in's own resources.
+	 */
 	@Test
-	public void aLineWithoutErrorTypesCannotBeCorrected() throws Exception {
+	public void aLinesCorrectionButtonOpensTheErrorReport() throws Exception {
 		home = home();
 		((android.widget.EditText) home.findViewById(R.id.et_station_search)).setText("465");
 		home.findViewById(R.id.iv_smart_bus_search).performClick();
 		ProxyActivity line = next();
+		assertEquals("该线路暂不能纠错", line.mRemoteActivity.getApplicationContext().getResources()
+				.getString(R.string.smartbus_cannot_correct_this_error));
+		PluginSupport.await(() -> com.cmcc.wificity.busplusnew.utils.ErrorTools.lineErrors != null
+				&& !com.cmcc.wificity.busplusnew.utils.ErrorTools.lineErrors.isEmpty());
 		line.findViewById(R.id.btn_error).performClick();
-		TextView toast = org.robolectric.shadows.ShadowToast.getLatestToast().getView().findViewById(R.id.toast_message);
-		assertEquals("该线路暂不能纠错", toast.getText().toString());
+		ProxyActivity report = next();
+		assertTrue(String.valueOf(report.mRemoteActivity), report.mRemoteActivity instanceof SmartBusErrorActivity);
+		android.widget.LinearLayout boxes = (android.widget.LinearLayout) report.findViewById(R.id.smart_bus_error_checkbox_ll);
+		assertEquals(1, boxes.getChildCount());
+		assertEquals("465路首末站有误", ((TextView) boxes.getChildAt(0).findViewById(R.id.bus_station_pull_error_val1)).getText().toString());
 	}
 
 	@Test
@@ -292,8 +303,7 @@ public class BusPluginTest {
 	@Test
 	public void aRiderPublishesRepliesAndSendsAMessage() throws Exception {
 		org.robolectric.util.ReflectionHelpers.setStaticField(com.cmcc.wificity.core.device.BaseConfig.class, "instance", null);
-		app.getSharedPreferences("base_config", 0).edit().putBoolean("is_login", true).putString("phone", "13800000007")
-				.putString("user_userId", "10007").commit();
+		PluginSupport.login("13800000007", "123456");
 		ProxyActivity home = home();
 		home.findViewById(R.id.btn_cygc).performClick();
 		ProxyActivity community = next();

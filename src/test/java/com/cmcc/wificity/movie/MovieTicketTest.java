@@ -83,10 +83,9 @@ public class MovieTicketTest {
 		LocationClient.setLastKnownLocation(here);
 	}
 
-	/** The host's signed-in user, as its base_config holds it. */
-	private void signIn() {
-		app.getSharedPreferences("base_config", 0).edit().putBoolean("is_login", true).putString("user_userId", "u200")
-				.putString("usertokenId", "t200").putString("username", "山城影迷").putString("phone", "13800000000").commit();
+	/** Signs in through the host's login screen (stubs/data/account/users.json), as a user does before buying. */
+	private void signIn() throws Exception {
+		PluginSupport.login("13800000001", "123456");
 	}
 
 	/** The text of a view in a row as the list draws it. */

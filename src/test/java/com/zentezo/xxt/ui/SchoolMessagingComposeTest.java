@@ -64,7 +64,7 @@ public class SchoolMessagingComposeTest {
         Field last = ClickDebounce.class.getDeclaredField("lastTime");
         last.setAccessible(true);
         last.setLong(null, 0);
-        MainActivity main = SchoolMessagingTest.start("13800000021", null);
+        MainActivity main = SchoolMessagingTest.start("13800000001", null);
         await(main::isFinishing);
     }
 

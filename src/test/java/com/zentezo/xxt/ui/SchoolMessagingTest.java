@@ -59,21 +59,25 @@ public class SchoolMessagingTest {
         com.cmcc.wificity.violation.CarHost.await(done, 10000);
     }
 
-    /** The entry screen for the host user with this phone (inboxKey: the launch extra is_key_inbox). */
+    /**
+     * The entry screen for the host user of stubs/data/account/users.json with this phone, signed in through the
+     * host's login screen (inboxKey: the launch extra is_key_inbox).
+     */
     static MainActivity start(String phone, String inboxKey) throws Exception {
-        // the host's settings as the module reads them (its config keeps the first context it got: this test's)
+        // the module's config keeps the first context it got: this test's
         java.lang.reflect.Field config = WifiCityConfig.class.getDeclaredField("instance");
         config.setAccessible(true);
         config.set(null, null);
-        WifiCityConfig.getInstance(RuntimeEnvironment.getApplication()).getPrefs().edit()
-                .putBoolean("is_login", true).putString("phone", phone).commit();
+        Activity login = com.cmcc.wificity.activity.userinfo.AccountTestSupport.login(phone, "123456");
+        await(login::isFinishing);
+        assertEquals(phone, WifiCityConfig.getInstance(RuntimeEnvironment.getApplication()).getPrefs().getString("phone", ""));
         return (MainActivity) open(new Intent().setClassName("com.cmcc.wificity", "com.zentezo.xxt.ui.MainActivity")
                 .putExtra("is_key_inbox", inboxKey));
     }
 
     @Test
     public void theAccountOpensTheEducationNewsAndOneIsRead() throws Exception {
-        MainActivity main = start("13800000021", null);
+        MainActivity main = start("13800000001", null);
         await(main::isFinishing);
         assertEquals("同步校讯通账号连接成功", ShadowToast.getTextOfLatestToast());
         assertEquals("张伟", AppState.currentUser.messageContent);
@@ -103,7 +107,7 @@ public class SchoolMessagingTest {
 
     @Test
     public void aPhoneWithoutTheServiceIsTurnedAway() throws Exception {
-        MainActivity main = start("13800000023", null);
+        MainActivity main = start("13800000006", null);
         await(main::isFinishing);
         assertEquals("您未订购校讯通业务，暂时无法访问本栏目", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(main).getNextStartedActivity());
@@ -111,7 +115,7 @@ public class SchoolMessagingTest {
 
     @Test
     public void theInboxKeyOpensTheReceivedMessagesNewestFirst() throws Exception {
-        MainActivity main = start("13800000021", "XXT_IS_KEY_INBOX");
+        MainActivity main = start("13800000001", "XXT_IS_KEY_INBOX");
         await(main::isFinishing);
         Intent inboxIntent = shadowOf(main).getNextStartedActivity();
         assertEquals(JxhdReceivedMessageActivity.class.getName(), inboxIntent.getComponent().getClassName());
@@ -123,7 +127,7 @@ public class SchoolMessagingTest {
 
     @Test
     public void aPhoneWithTwoAccountsGoesOnWithTheChosenRole() throws Exception {
-        MainActivity main = start("13800000022", null);
+        MainActivity main = start("13800000005", null);
         await(() -> ShadowAlertDialog.getLatestAlertDialog() != null && !MainActivity.progressDialog.isShowing());
         AlertDialog roles = ShadowAlertDialog.getLatestAlertDialog();
         shadowOf(roles).clickOnItem(1);
@@ -136,7 +140,7 @@ public class SchoolMessagingTest {
 
     @Test
     public void theHomeSchoolTileShowsTheContactsAndTheUnreadCount() throws Exception {
-        MainActivity main = start("13800000021", null);
+        MainActivity main = start("13800000001", null);
         await(main::isFinishing);
         EducationHomeActivity home = (EducationHomeActivity) open(shadowOf(main).getNextStartedActivity());
         ((GridView) home.findViewById(R.id.app_gridView)).performItemClick(null, 4, 4);
@@ -153,7 +157,7 @@ public class SchoolMessagingTest {
 
     @Test
     public void theHubRefusesAStaleTicketAndAsksLoginBeforeComposing() throws Exception {
-        MainActivity main = start("13800000021", null);
+        MainActivity main = start("13800000001", null);
         await(main::isFinishing);
         int toasts = ShadowToast.shownToastCount();
         SessionManager.getInstance(main).statusText = "stale";
