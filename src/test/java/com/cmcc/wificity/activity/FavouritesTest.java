@@ -36,8 +36,7 @@ public class FavouritesTest {
     public void theServersFavouritesFillTheCollectGrid() throws Exception {
         // stubs/data/account/collects.json: user 10001 keeps 水电气缴费 and 实时公交 (apps of stubs/data/start/columns/500000_fenlei.json)
         PreferenceUtils prefs = PreferenceUtils.getInstance();
-        prefs.SetSettingBoolean("is_login", true);
-        prefs.SetSettingString("user_userId", "10001");
+        com.cmcc.wificity.activity.userinfo.AccountTestSupport.loggedInAs("10001", "13800000001");
         prefs.SetSettingString("curr_citycode", "500000");
         HomeCategoryActivity a = Robolectric.buildActivity(HomeCategoryActivity.class).setup().get();
         ListView tabs = (ListView) a.findViewById(R.id.listView1);

@@ -12,7 +12,6 @@ import com.cmcc.wificity.R;
 import com.cmcc.wificity.TestWicityApplication;
 import com.cmcc.wificity.bbs.activity.BBSMainActivity;
 import com.cmcc.wificity.message.person.MessageActivity;
-import com.cmcc.wificity.plus.core.utils.PreferenceUtils;
 import com.cmcc.wificity.share.IntegrateShareActivity;
 
 import org.junit.Test;
@@ -36,11 +35,7 @@ public class HomeSetActivityTest {
     public void showsTheUserAndOpensHisPostsAndMessages() throws Exception {
         StubServer.start();
         // stubs/data/account: user 10001 is Lv2 with 120 points and 35 coins, two of his messages unread
-        PreferenceUtils prefs = PreferenceUtils.getInstance();
-        prefs.SetSettingBoolean("is_login", true);
-        prefs.SetSettingString("user_userId", "10001");
-        prefs.SetSettingString("useraccount", "13800000001");
-        prefs.SetSettingString("username", "城市用户");
+        com.cmcc.wificity.activity.userinfo.AccountTestSupport.loggedInAs("10001", "13800000001");
         HomeSetActivity screen = Robolectric.buildActivity(HomeSetActivity.class).setup().get();
         long end = System.currentTimeMillis() + 10000;
         while ((text(screen, R.id.mine_gold_value).isEmpty() || text(screen, R.id.meshow).isEmpty())
@@ -65,10 +60,7 @@ public class HomeSetActivityTest {
     @Test
     public void helpCoinExchangeAndRecommendOpenTheirScreens() throws Exception {
         StubServer.start();
-        PreferenceUtils prefs = PreferenceUtils.getInstance();
-        prefs.SetSettingBoolean("is_login", true);
-        prefs.SetSettingString("user_userId", "10001");
-        prefs.SetSettingString("usertokenId", "t10001");
+        com.cmcc.wificity.activity.userinfo.AccountTestSupport.loggedInAs("10001", "13800000001");
         HomeSetActivity screen = Robolectric.buildActivity(HomeSetActivity.class).setup().get();
         long end = System.currentTimeMillis() + 10000;
         while ((text(screen, R.id.mine_gold_value).isEmpty() || text(screen, R.id.meshow).isEmpty())
@@ -80,7 +72,8 @@ public class HomeSetActivityTest {
         screen.findViewById(R.id.more_guest_rl).performClick();
         Intent help = shadowOf(screen).getNextStartedActivity();
         assertEquals(BrowserWapActivity.class.getName(), help.getComponent().getClassName());
-        assertEquals("http://203.0.113.10:7091/webchat/advisory?tokenId=t10001", help.getStringExtra("StartWidgetUUID"));
+        assertEquals("http://203.0.113.10:7091/webchat/advisory?tokenId="
+                + com.cmcc.wificity.plus.core.utils.PreferenceUtils.getInstance().getSettingStr("usertokenId", ""), help.getStringExtra("StartWidgetUUID"));
         screen.findViewById(R.id.mine_gold_rl).performClick();
         assertEquals("金币兑换", shadowOf(screen).getNextStartedActivity().getStringExtra("TITLE"));
         // recommending the program opens the share screen with the text

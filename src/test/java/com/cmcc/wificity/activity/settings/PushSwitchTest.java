@@ -55,8 +55,8 @@ public class PushSwitchTest {
 
     @Test
     public void quickPayPasswordOfAUserNotEnrolledOpensTheEnrolment() throws Exception {
-        // the order service knows no quick-pay enrolment of user 10004
-        PreferenceUtils.getInstance().SetSettingString("user_userId", "10004");
+        // the order service knows no quick-pay enrolment of user 10005
+        com.cmcc.wificity.activity.userinfo.AccountTestSupport.loggedInAs("10005", "13800000005");
         NewSettingActivity settings = Robolectric.buildActivity(NewSettingActivity.class).setup().get();
         settings.findViewById(R.id.more_pay_password).performClick();
         BindAccountTest.until(() -> shadowOf(settings).peekNextStartedActivity() != null);

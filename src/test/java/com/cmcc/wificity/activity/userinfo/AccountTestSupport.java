@@ -54,12 +54,11 @@ public final class AccountTestSupport {
         prefs.SetSettingString("user_userId", "");
     }
 
-    /** The user of stubs/data/account/users.json logged in (as the login leaves the preferences). */
-    static void loggedInAs(String userId, String account) {
-        PreferenceUtils prefs = PreferenceUtils.getInstance();
-        prefs.SetSettingBoolean("is_login", true);
-        prefs.SetSettingString("user_userId", userId);
-        prefs.SetSettingString("useraccount", account);
+    /** The user of stubs/data/account/users.json (password 123456) logged in through the login screen. */
+    public static void loggedInAs(String userId, String account) throws Exception {
+        WicityValidationLoginActivity screen = login(account, "123456");
+        until(screen::isFinishing, 15000);
+        assertEquals(userId, PreferenceUtils.getInstance().getSettingStr("user_userId", ""));
     }
 
     /** Opens the "me" tab and waits until the user's coins and unread count came. */

@@ -74,7 +74,8 @@ public class LevelsAndPrizesTest {
         assertEquals(UserLevelActivity.class.getName(), next.getComponent().getClassName());
         UserLevelActivity level = Robolectric.buildActivity(UserLevelActivity.class, next).setup().get();
         ListView records = (ListView) level.findViewById(R.id.listview);
-        AccountTestSupport.until(() -> records.getAdapter() != null, 10000);
+        // the list is there, empty, until the records came
+        AccountTestSupport.until(() -> records.getAdapter() != null && records.getAdapter().getCount() > 0, 10000);
         // stubs/data/account/award.json: user 10006 reached Lv1 and Lv2; the next level heads the records
         java.util.List<String> grades = new java.util.ArrayList<>();
         for (int i = 0; i < records.getAdapter().getCount(); i++) {
