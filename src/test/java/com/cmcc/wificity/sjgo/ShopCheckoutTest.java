@@ -92,25 +92,25 @@ public class ShopCheckoutTest {
 		return ((TextView) proxy.findViewById(id)).getText().toString();
 	}
 
-	/** O7: two goods from the cart, a coupon of 10 off, the order made and its payment page opened. */
+	/** The cart tab, the goods of 城市商城 ticked, then its settle button: the checkout of those goods. */
+	static ProxyActivity checkout(Application app) throws Exception {
+		ProxyActivity main = ShopHomeTest.cart(app);
+		android.widget.ExpandableListView cart = (android.widget.ExpandableListView) main.findViewById(R.id.cart_list);
+		int group = "城市商城".equals(((CartGoodsListBean) cart.getExpandableListAdapter().getGroup(0)).getChannel_name()) ? 0 : 1;
+		// Nothing ticked: nothing to settle.
+		cart.getExpandableListAdapter().getGroupView(group, true, null, cart).findViewById(R.id.section_submit).performClick();
+		assertEquals("请先选择商品", toast());
+		cart.getExpandableListAdapter().getGroupView(group, true, null, cart).findViewById(R.id.section_checkbox).performClick();
+		cart.getExpandableListAdapter().getGroupView(group, true, null, cart).findViewById(R.id.section_submit).performClick();
+		ProxyActivity proxy = PluginSupport.follow(main);
+		assertTrue(String.valueOf(proxy.mRemoteActivity), proxy.mRemoteActivity instanceof CartPayActivity);
+		return proxy;
+	}
+
+	/** O7: the basket's 山城小面礼盒 ×3 settled, a coupon of 10 off, the order made and its payment page opened. */
 	@Test
 	public void checkoutWithACouponOpensThePaymentPage() throws Exception {
-		GoodsBean goods = new GoodsBean();
-		goods.setId("G1");
-		goods.setCargoId("G1-1");
-		goods.setTitle("城口老腊肉");
-		goods.setPrice(59);
-		goods.setSalesNum(2);
-		goods.setChannelId("153");
-		goods.setCanCoupon("1");
-		goods.setGoodsAttrBean(Collections.<GoodsAttrsBean>emptyList());
-		CartGoodsListBean cart = new CartGoodsListBean();
-		cart.setChannel_id("153");
-		cart.setGoodsListBean(Collections.singletonList(goods));
-		Intent intent = new Intent();
-		intent.putExtra(ProxyActivity.EXTRA_CLASS, CartPayActivity.class.getName());
-		FileUtil2.putObject(intent, "cart_goods", cart);
-		ProxyActivity proxy = PluginSupport.open(app, ShopOrderTest.APP_ID, intent);
+		ProxyActivity proxy = checkout(app);
 
 		ViewGroup coupons = (ViewGroup) proxy.findViewById(R.id.gallery01);
 		Object checkout = ((com.pelvirex.plugin.support.v4.app.BaseFragmentActivity) proxy.mRemoteActivity)

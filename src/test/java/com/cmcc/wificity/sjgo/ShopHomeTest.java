@@ -139,8 +139,8 @@ public class ShopHomeTest {
 		assertEquals("澳洲牛奶 1L", ((BillboardBean) newest.getAdapter().getItem(0)).getGoods_name());
 	}
 
-	@Test
-	public void theCartTabListsTheBasketByStore() throws Exception {
+	/** The home, then its cart tab with the basket loaded. */
+	static ProxyActivity cart(Application app) throws Exception {
 		ProxyActivity main = home(app);
 		// Robolectric's TabHost puts the tabs' indicators on the host itself: move them to the tab row as the platform has them.
 		for (int i = 0; i < 5; i++) {
@@ -151,13 +151,20 @@ public class ShopHomeTest {
 		MainActivity.tabHost.setCurrentTab(3);
 		android.widget.ExpandableListView cart = (android.widget.ExpandableListView) main.findViewById(R.id.cart_list);
 		await(() -> cart.getExpandableListAdapter() != null);
+		return main;
+	}
+
+	@Test
+	public void theCartTabListsTheBasketByStore() throws Exception {
+		ProxyActivity main = cart(app);
+		android.widget.ExpandableListView cart = (android.widget.ExpandableListView) main.findViewById(R.id.cart_list);
 		// Two goods of two stores; the cart tab's sign counts them.
 		assertEquals(2, cart.getExpandableListAdapter().getGroupCount());
 		assertEquals("2", ((TextView) MainActivity.tabHost.getTabWidget().getChildAt(3).findViewById(R.id.tab_sign)).getText().toString());
 		int group = "城市商城".equals(((com.cmcc.wificity.sjgo.goods.bean.CartGoodsListBean) cart.getExpandableListAdapter().getGroup(0)).getChannel_name()) ? 0 : 1;
 		View row = cart.getExpandableListAdapter().getChildView(group, 0, true, null, cart);
 		assertEquals("山城小面礼盒", ((TextView) row.findViewById(R.id.goods_title)).getText().toString());
-		assertEquals("2", ((TextView) row.findViewById(R.id.sold_num)).getText().toString());
+		assertEquals("3", ((TextView) row.findViewById(R.id.sold_num)).getText().toString());
 	}
 
 	@Test

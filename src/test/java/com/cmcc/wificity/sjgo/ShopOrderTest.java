@@ -98,10 +98,14 @@ public class ShopOrderTest {
 		list.onTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, list.getWidth() - 5, y, 0));
 	}
 
-	/** O9: the user's addresses; one slid away is deleted on the server, a tapped one goes back to the order. */
+	/** O9: the user's addresses from the checkout; one slid away is deleted on the server, a tapped one goes back to the order. */
 	@Test
 	public void addressesListDeleteAndChoose() throws Exception {
-		ProxyActivity proxy = open(app, AddressActivity.class, null);
+		// The checkout's address arrow opens them.
+		ProxyActivity checkout = ShopCheckoutTest.checkout(app);
+		checkout.findViewById(R.id.addressArrowOne).performClick();
+		ProxyActivity proxy = PluginSupport.follow(checkout);
+		assertTrue(String.valueOf(proxy.mRemoteActivity), proxy.mRemoteActivity instanceof AddressActivity);
 		ListView list = (ListView) proxy.findViewById(R.id.address_lv);
 		await(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
 		assertEquals("选择收货地址", ((TextView) proxy.findViewById(R.id.topbar_center)).getText().toString());

@@ -145,7 +145,7 @@ public class CartFragment extends BaseFragment implements View.OnClickListener, 
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
-		case R.id.goods_reduce_quantity: {
+		case R.id.sold_minus: {
 			// 数量减少1
 			long quantity = Long.parseLong(v.getTag(R.id.select_sale_num).toString());
 			GoodsBean goods = (GoodsBean)v.getTag(R.id.pay_all_money);
@@ -156,7 +156,7 @@ public class CartFragment extends BaseFragment implements View.OnClickListener, 
 			break;
 		}
 			
-		case R.id.goods_add_quantity: {
+		case R.id.sold_plus: {
 			// 数量加1
 			long oldQuantity = Long.parseLong(v.getTag(R.id.select_sale_num).toString());
 			GoodsBean goods2 = (GoodsBean)v.getTag(R.id.pay_all_money);
@@ -169,7 +169,7 @@ public class CartFragment extends BaseFragment implements View.OnClickListener, 
 			needsRefresh = true;
 			break;
 			
-		case R.id.goods_select_checkbox: {
+		case R.id.goods_item_checkbox: {
 			// 商品选中
 			CheckBox checkBox = (CheckBox)v;
 			GoodsBean modifyGood = (GoodsBean)v.getTag(R.id.goods_name);
@@ -188,7 +188,7 @@ public class CartFragment extends BaseFragment implements View.OnClickListener, 
 			break;
 		}
 			
-		case R.id.cart_goodslist_checkbox: {
+		case R.id.section_checkbox: {
 			// 商品列表选中
 			CheckBox checkBox2 = (CheckBox)v;
 			List<GoodsBean> checkedList = (List<GoodsBean>)v.getTag(R.id.goods_name);
@@ -211,7 +211,7 @@ public class CartFragment extends BaseFragment implements View.OnClickListener, 
 			break;
 		}
 			
-		case R.id.cart_basket_settlement: {
+		case R.id.section_submit: {
 			// 购物车结算
 			CartGoodsListBean bean = (CartGoodsListBean)v.getTag(R.id.goods_name);
 			if (bean.getGoodsListBean() == null || bean.getGoodsListBean().size() == 0) {

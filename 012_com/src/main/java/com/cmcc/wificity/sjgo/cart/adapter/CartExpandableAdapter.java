@@ -91,9 +91,9 @@ public final class CartExpandableAdapter extends BaseExpandableListAdapter {
         // The row subtotal is price times quantity. For example, 12.5 × 3 gives 37.5.
         subtotal.setText(context.getString(2131165240, DoubleUtil.mul(Double.valueOf(goodsItem.getPrice()), Long.valueOf(goodsItem.getSalesNum()))));
 
-        clear.setTag(2131034124, goodsItem);
+        clear.setTag(R.id.goods_name, goodsItem);
         clear.setOnClickListener(clickListener);
-        check.setTag(2131034124, goodsItem);
+        check.setTag(R.id.goods_name, goodsItem);
         check.setOnClickListener(clickListener);
         // The check state comes from membership of the cargo id in checkedGoods, not from the
         // CheckBox itself, so a recycled row never keeps an old tick.
@@ -105,11 +105,11 @@ public final class CartExpandableAdapter extends BaseExpandableListAdapter {
         minus.setOnClickListener(clickListener);
         // Minus and plus carry the quantity as currently displayed under one tag key and the goods
         // bean under another. Clear and check carry the bean under a single shared key instead.
-        minus.setTag(2131034125, soldNum.getText().toString());
-        minus.setTag(2131034126, goodsItem);
+        minus.setTag(R.id.select_sale_num, soldNum.getText().toString());
+        minus.setTag(R.id.pay_all_money, goodsItem);
         plus.setOnClickListener(clickListener);
-        plus.setTag(2131034125, soldNum.getText().toString());
-        plus.setTag(2131034126, goodsItem);
+        plus.setTag(R.id.select_sale_num, soldNum.getText().toString());
+        plus.setTag(R.id.pay_all_money, goodsItem);
         // The attribute line is hidden when the built text is blank after trimming.
         if (Validator.isNullLiteralOrEmpty(buildAttrsText(goodsItem).trim())) {
             attributes.setVisibility(View.GONE);
@@ -122,7 +122,7 @@ public final class CartExpandableAdapter extends BaseExpandableListAdapter {
         } else {
             kjgIV.setVisibility(View.GONE);
         }
-        convertView.setTag(2131034124, goodsItem);
+        convertView.setTag(R.id.goods_name, goodsItem);
         return convertView;
     }
 
@@ -195,10 +195,10 @@ public final class CartExpandableAdapter extends BaseExpandableListAdapter {
         }
         checking.setOnClickListener(clickListener);
         // The group checkbox carries the whole goods list, not just the checked part.
-        checking.setTag(2131034124, goodsListBeans);
+        checking.setTag(R.id.goods_name, goodsListBeans);
         countText.setText(cartGroup.getChannel_name() + "(" + goodsTotal + ")");
         subTotalText.setText(Html.fromHtml(context.getString(2131165239, subTotal)));
-        orderSubmit.setTag(2131034124, checkCartGroup);
+        orderSubmit.setTag(R.id.goods_name, checkCartGroup);
         orderSubmit.setOnClickListener(clickListener);
         return convertView;
     }
