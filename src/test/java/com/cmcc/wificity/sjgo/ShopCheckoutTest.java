@@ -122,10 +122,10 @@ public class ShopCheckoutTest {
 				&& text(proxy, R.id.totalPrice).length() > 0 && text(proxy, R.id.couponTipInfo).length() > 0
 				&& get(offers, checkout) != null);
 		assertEquals("渝中区", text(proxy, R.id.areaSpinner));
-		// 2 × 59 reaches the store's 99 for free postage.
-		assertEquals("￥ 118.0", text(proxy, R.id.totalPrice));
+		// 3 × 39 (the sale's price) reaches the store's 99 for free postage.
+		assertEquals("￥ 117.0", text(proxy, R.id.totalPrice));
 		coupons.getChildAt(0).findViewById(R.id.couponselect).performClick();
-		await(() -> "￥ 108.0".equals(text(proxy, R.id.totalPrice)));
+		await(() -> "￥ 107.0".equals(text(proxy, R.id.totalPrice)));
 
 		// Without a receiver nothing is sent.
 		proxy.findViewById(R.id.submitOrder).performClick();

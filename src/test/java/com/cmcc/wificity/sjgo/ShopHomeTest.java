@@ -93,7 +93,7 @@ public class ShopHomeTest {
 		// stay out of the screen: they are read from the home itself.
 		Object home = ((MainActivity) main.mRemoteActivity).getSupportFragmentManager().findFragmentByTag("0");
 		View banner = inner(home, "bottomFragment"), side = inner(home, "topFragment");
-		await(() -> banner.getVisibility() == View.VISIBLE && ((ViewGroup) side).getChildCount() == 2);
+		await(() -> banner.getVisibility() == View.VISIBLE && ((ViewGroup) side).getChildCount() == 4);
 		await(() -> "http://127.0.0.1/shop/T2.png".equals(((WebImageView) main.findViewById(R.id.tagImageSecond)).getUrl()));
 		return main;
 	}
@@ -115,7 +115,7 @@ public class ShopHomeTest {
 				+ text(main, R.id.activity1Digit3) + text(main, R.id.activity1Digit4));
 		assertEquals("2000", text(main, R.id.activity2Digit1) + text(main, R.id.activity2Digit2)
 				+ text(main, R.id.activity2Digit3) + text(main, R.id.activity2Digit4));
-		// The stores' side column at the top.
+		// The stores' side column at the top: 重庆馆 and 城市商城, each a picture and its name.
 		Object home = ((MainActivity) main.mRemoteActivity).getSupportFragmentManager().findFragmentByTag("0");
 		assertEquals("重庆馆", ((TextView) ((ViewGroup) inner(home, "topFragment")).getChildAt(1)).getText().toString());
 		// A goods tapped opens its detail.
