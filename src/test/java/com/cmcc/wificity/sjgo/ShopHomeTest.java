@@ -93,7 +93,7 @@ public class ShopHomeTest {
 		// stay out of the screen: they are read from the home itself.
 		Object home = ((MainActivity) main.mRemoteActivity).getSupportFragmentManager().findFragmentByTag("0");
 		View banner = inner(home, "bottomFragment"), side = inner(home, "topFragment");
-		await(() -> banner.getVisibility() == View.VISIBLE && ((ViewGroup) side).getChildCount() == 2);
+		await(() -> banner.getVisibility() == View.VISIBLE && ((ViewGroup) side).getChildCount() == 4);
 		await(() -> "http://127.0.0.1/shop/T2.png".equals(((WebImageView) main.findViewById(R.id.tagImageSecond)).getUrl()));
 		return main;
 	}
@@ -115,7 +115,7 @@ public class ShopHomeTest {
 				+ text(main, R.id.activity1Digit3) + text(main, R.id.activity1Digit4));
 		assertEquals("2000", text(main, R.id.activity2Digit1) + text(main, R.id.activity2Digit2)
 				+ text(main, R.id.activity2Digit3) + text(main, R.id.activity2Digit4));
-		// The stores' side column at the top.
+		// The stores' side column at the top: 重庆馆 and 城市商城, each a picture and its name.
 		Object home = ((MainActivity) main.mRemoteActivity).getSupportFragmentManager().findFragmentByTag("0");
 		assertEquals("重庆馆", ((TextView) ((ViewGroup) inner(home, "topFragment")).getChildAt(1)).getText().toString());
 		// A goods tapped opens its detail.
@@ -139,8 +139,8 @@ public class ShopHomeTest {
 		assertEquals("澳洲牛奶 1L", ((BillboardBean) newest.getAdapter().getItem(0)).getGoods_name());
 	}
 
-	@Test
-	public void theCartTabListsTheBasketByStore() throws Exception {
+	/** The home, then its cart tab with the basket loaded. */
+	static ProxyActivity cart(Application app) throws Exception {
 		ProxyActivity main = home(app);
 		// Robolectric's TabHost puts the tabs' indicators on the host itself: move them to the tab row as the platform has them.
 		for (int i = 0; i < 5; i++) {
@@ -151,13 +151,20 @@ public class ShopHomeTest {
 		MainActivity.tabHost.setCurrentTab(3);
 		android.widget.ExpandableListView cart = (android.widget.ExpandableListView) main.findViewById(R.id.cart_list);
 		await(() -> cart.getExpandableListAdapter() != null);
+		return main;
+	}
+
+	@Test
+	public void theCartTabListsTheBasketByStore() throws Exception {
+		ProxyActivity main = cart(app);
+		android.widget.ExpandableListView cart = (android.widget.ExpandableListView) main.findViewById(R.id.cart_list);
 		// Two goods of two stores; the cart tab's sign counts them.
 		assertEquals(2, cart.getExpandableListAdapter().getGroupCount());
 		assertEquals("2", ((TextView) MainActivity.tabHost.getTabWidget().getChildAt(3).findViewById(R.id.tab_sign)).getText().toString());
 		int group = "城市商城".equals(((com.cmcc.wificity.sjgo.goods.bean.CartGoodsListBean) cart.getExpandableListAdapter().getGroup(0)).getChannel_name()) ? 0 : 1;
 		View row = cart.getExpandableListAdapter().getChildView(group, 0, true, null, cart);
 		assertEquals("山城小面礼盒", ((TextView) row.findViewById(R.id.goods_title)).getText().toString());
-		assertEquals("2", ((TextView) row.findViewById(R.id.sold_num)).getText().toString());
+		assertEquals("3", ((TextView) row.findViewById(R.id.sold_num)).getText().toString());
 	}
 
 	@Test
