@@ -15,6 +15,9 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TabHost;
+import android.widget.TabWidget;
 import android.widget.TextView;
 
 import com.cmcc.wificity.activity.WicityIndexActivity;
@@ -39,7 +42,11 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowTabHost;
+import org.robolectric.shadows.ShadowTabHost.ShadowTabSpec;
 
 import stubserver.StubServer;
 
@@ -56,7 +63,7 @@ import stubserver.StubServer;
         // the screens that load the native library "wicity", and the des classes that ask it for their key
         instrumentedPackages = { "com.cmcc.wificity.plus.core.utils.des", "com.cmcc.wificity.newspapers.NewspapersMainActivity",
                 "com.cmcc.wificity.newspapers.NewCqNewsDetailActivity", "com.cmcc.wificity.lotteryticket.MainActivity" },
-        shadows = { StartHost.ShadowSandboxAuthority.class })
+        shadows = { StartHost.ShadowSandboxAuthority.class, StartHost.ShadowTabRow.class })
 public class StartHost {
 
     @Test
@@ -100,6 +107,42 @@ public class StartHost {
         @Implementation
         protected static boolean isSdkSandboxActivityIntent(Context context, Intent intent) {
             return false;
+        }
+    }
+
+    /**
+     * Robolectric's TabHost adds a tab's indicator to the host itself, over the tab content (the
+     * last tab's on top of all): here it goes into the host's tab row, which marks the current tab,
+     * as the platform's TabHost does.
+     */
+    @Implements(TabHost.class)
+    public static class ShadowTabRow extends ShadowTabHost {
+        @RealObject
+        TabHost host;
+
+        @Implementation
+        @Override
+        protected void addTab(TabHost.TabSpec spec) {
+            super.addTab(spec);
+            View indicator = ((ShadowTabSpec) Shadow.extract(spec)).getIndicatorAsView();
+            View row = host.findViewById(android.R.id.tabs);
+            if (indicator != null && row instanceof TabWidget) {
+                host.removeView(indicator);
+                // the tab row's share, as it gives an indicator without layout parameters
+                indicator.setLayoutParams(new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, 1.0f));
+                ((TabWidget) row).addView(indicator);
+                ((TabWidget) row).setCurrentTab(getCurrentTab());
+            }
+        }
+
+        @Implementation
+        @Override
+        protected void setCurrentTab(int index) {
+            super.setCurrentTab(index);
+            View row = host.findViewById(android.R.id.tabs);
+            if (row instanceof TabWidget && index < ((TabWidget) row).getTabCount()) {
+                ((TabWidget) row).setCurrentTab(index);
+            }
         }
     }
 

@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 /** O1, O3: the plug-in opened as the host opens it (its first screen, the splash), its home and ranking tabs. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = TestWicityApplication.class)
+@Config(application = TestWicityApplication.class, shadows = { com.cmcc.wificity.StartHost.ShadowTabRow.class })
 public class ShopHomeTest {
 
 	private Application app;
@@ -118,6 +118,9 @@ public class ShopHomeTest {
 		// The stores' side column at the top.
 		Object home = ((MainActivity) main.mRemoteActivity).getSupportFragmentManager().findFragmentByTag("0");
 		assertEquals("重庆馆", ((TextView) ((ViewGroup) inner(home, "topFragment")).getChildAt(1)).getText().toString());
+		// The home tab's view is what shows: the tab host holds only its content over its row of five tabs.
+		assertEquals(1, MainActivity.tabHost.getChildCount());
+		assertEquals(5, ((android.widget.TabWidget) main.findViewById(android.R.id.tabs)).getTabCount());
 		// A goods tapped opens its detail.
 		GoodsBean first = (GoodsBean) grid.getAdapter().getItem(0);
 		grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, 0);
@@ -142,12 +145,6 @@ public class ShopHomeTest {
 	@Test
 	public void theCartTabListsTheBasketByStore() throws Exception {
 		ProxyActivity main = home(app);
-		// Robolectric's TabHost puts the tabs' indicators on the host itself: move them to the tab row as the platform has them.
-		for (int i = 0; i < 5; i++) {
-			View indicator = org.robolectric.Shadows.shadowOf(org.robolectric.Shadows.shadowOf(MainActivity.tabHost).getSpecByTag(String.valueOf(i))).getIndicatorAsView();
-			((ViewGroup) indicator.getParent()).removeView(indicator);
-			MainActivity.tabHost.getTabWidget().addView(indicator);
-		}
 		MainActivity.tabHost.setCurrentTab(3);
 		android.widget.ExpandableListView cart = (android.widget.ExpandableListView) main.findViewById(R.id.cart_list);
 		await(() -> cart.getExpandableListAdapter() != null);
