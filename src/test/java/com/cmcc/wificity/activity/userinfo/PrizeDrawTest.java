@@ -32,8 +32,8 @@ public class PrizeDrawTest {
 
     @Test
     public void aDrawUsesAChanceAndWinsThePrizeInStock() throws Exception {
-        // stubs/data/account/award.json: user 10007 has two draws left and won once; of three prizes only the first is in stock
-        AccountTestSupport.loggedInAs("10007", "13800000007");
+        // stubs/data/account/award.json: user 10013 has two draws left and won once; of three prizes only the first is in stock
+        AccountTestSupport.loggedInAs("10013", "13800000013");
         OnLinePrizeActivity draw = AccountTestSupport.open(AccountTestSupport.meTab(), R.id.mine_mylottery, OnLinePrizeActivity.class);
         TextView chances = (TextView) draw.findViewById(R.id.prize_chance_text);
         AccountTestSupport.until(() -> chances.getText().toString().contains("还有 2 次")

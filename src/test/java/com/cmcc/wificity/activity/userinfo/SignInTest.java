@@ -89,13 +89,13 @@ public class SignInTest {
 
     @Test
     public void aMakeUpSignInTakesACardAndWithoutOneIsRefused() throws Exception {
-        // stubs/data/account/award.json: user 10006 has no make-up card, user 10007 one
+        // stubs/data/account/award.json: user 10006 has no make-up card, user 10012 one
         AccountTestSupport.loggedInAs("10006", "13800000006");
         makeUpYesterday(calendarOfYesterday());
         AccountTestSupport.until(() -> "补签卡已用完".equals(toast()), 10000);
         assertEquals("补签卡已用完", toast());
 
-        AccountTestSupport.loggedInAs("10007", "13800000007");
+        AccountTestSupport.loggedInAs("10012", "13800000012");
         SignCalendarActivity calendar = calendarOfYesterday();
         assertEquals("可签到/可补签，你还有 1 张补签卡", calendar.signCardLeftView.getText().toString());
         makeUpYesterday(calendar);
