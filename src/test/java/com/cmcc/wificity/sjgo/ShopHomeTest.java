@@ -117,7 +117,9 @@ public class ShopHomeTest {
 				+ text(main, R.id.activity2Digit3) + text(main, R.id.activity2Digit4));
 		// The stores' side column at the top: 重庆馆 and 城市商城, each a picture and its name.
 		Object home = ((MainActivity) main.mRemoteActivity).getSupportFragmentManager().findFragmentByTag("0");
-		assertEquals("重庆馆", ((TextView) ((ViewGroup) inner(home, "topFragment")).getChildAt(1)).getText().toString());
+		ViewGroup side = (ViewGroup) inner(home, "topFragment");
+		assertEquals(new java.util.HashSet<>(java.util.Arrays.asList("重庆馆", "城市商城")), new java.util.HashSet<>(java.util.Arrays.asList(
+				((TextView) side.getChildAt(1)).getText().toString(), ((TextView) side.getChildAt(3)).getText().toString())));
 		// A goods tapped opens its detail.
 		GoodsBean first = (GoodsBean) grid.getAdapter().getItem(0);
 		grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, 0);
