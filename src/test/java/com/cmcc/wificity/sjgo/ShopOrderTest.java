@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.util.Collections;
 
-/** O6–O9: the shopping plug-in's order screens, opened by class name in the plug-in as the host opens it. */
+/** O6–O9: the shopping plug-in's order screens, reached by taps from its home. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestWicityApplication.class)
 public class ShopOrderTest {
@@ -65,12 +65,6 @@ public class ShopOrderTest {
 	@After
 	public void tearDown() {
 		ShadowPausedAsyncTask.reset();
-	}
-
-	static ProxyActivity open(Application app, Class<?> screen, Intent extras) throws InterruptedException {
-		Intent intent = extras == null ? new Intent() : extras;
-		intent.putExtra(ProxyActivity.EXTRA_CLASS, screen.getName());
-		return PluginSupport.open(app, APP_ID, intent);
 	}
 
 	/** The shop's home, its orders tab, then the screen that the button of the order soid's row opens. */
