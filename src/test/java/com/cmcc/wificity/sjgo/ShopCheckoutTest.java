@@ -48,7 +48,7 @@ import java.util.Collections;
 
 /** O7/O8: checkout from the cart with a coupon, and an unpaid order paid on the host's payment screen. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = TestWicityApplication.class)
+@Config(application = TestWicityApplication.class, shadows = { com.cmcc.wificity.StartHost.ShadowTabRow.class })
 public class ShopCheckoutTest {
 
 	private Application app;

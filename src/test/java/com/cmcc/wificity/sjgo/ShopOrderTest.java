@@ -39,7 +39,7 @@ import java.util.Collections;
 
 /** O6–O9: the shopping plug-in's order screens, reached by taps from its home. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = TestWicityApplication.class)
+@Config(application = TestWicityApplication.class, shadows = { com.cmcc.wificity.StartHost.ShadowTabRow.class })
 public class ShopOrderTest {
 
 	static final String APP_ID = "app_AP500000000000011274";

@@ -37,7 +37,7 @@ import java.time.Duration;
 
 /** O2, O4, O5: the shopping plug-in's screens the host opens by class name, on the stub server's goods. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = TestWicityApplication.class)
+@Config(application = TestWicityApplication.class, shadows = { com.cmcc.wificity.StartHost.ShadowTabRow.class })
 public class ShopPluginTest {
 
 	static final String APP_ID = "app_AP500000000000011274";

@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 /** O2, O5: the screens reached by taps from the shop's home after the host's login. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = TestWicityApplication.class)
+@Config(application = TestWicityApplication.class, shadows = { com.cmcc.wificity.StartHost.ShadowTabRow.class })
 public class ShopScreensTest {
 
 	private Application app;
