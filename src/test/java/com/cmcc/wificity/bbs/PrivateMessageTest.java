@@ -82,7 +82,7 @@ public class PrivateMessageTest {
         assertEquals("请输入3-200个字", ShadowToast.getTextOfLatestToast());
         content.setText("活动几点集合？");
         dialog.findViewById(R.id.submit).performClick();
-        assertTrue(ForumTestSupport.waitFor(() -> "发送成功".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(ShadowToast.getTextOfLatestToast(), ForumTestSupport.waitFor(() -> ShadowToast.showedToast("发送成功")));
         assertFalse(dialog.isShowing());
 
         // the addressee logs in and opens his messages in his space
