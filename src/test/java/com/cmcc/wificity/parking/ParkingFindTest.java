@@ -44,13 +44,9 @@ public class ParkingFindTest {
 
     @Test
     public void findsLotsOfADistrictFreeOnesFirst() throws Exception {
-        Activity main = CarHost.open(CarHost.resource("AP500000000000010018", "com.cmcc.wificity.parking.ParkingMainActivity"));
-        final ListView areas = (ListView) main.findViewById(R.id.parking_area_list);
-        CarHost.await(() -> areas.getAdapter() != null, 10000);
-        assertEquals(3, areas.getAdapter().getCount());
-        main.findViewById(R.id.parking_area_item).performClick();
-        areas.performItemClick(null, 0, 0);
-        Activity list = CarHost.next(main);
+        Activity main = parking();
+        Activity list = district(main, 0);
+        assertEquals(3, ((ListView) main.findViewById(R.id.parking_area_list)).getAdapter().getCount());
         assertEquals("渝中区", ((TextView) list.findViewById(R.id.parking_title_name)).getText().toString());
         ListAdapter lots = lots(list);
         assertEquals(2, lots.getCount());
@@ -77,11 +73,7 @@ public class ParkingFindTest {
         // favourites need a login
         CarManageTest.login("13800000001");
         Activity main = parking();
-        final ListView areas = (ListView) main.findViewById(R.id.parking_area_list);
-        CarHost.await(() -> areas.getAdapter() != null, 10000);
-        main.findViewById(R.id.parking_area_item).performClick();
-        areas.performItemClick(null, 1, 1);
-        Activity list = CarHost.next(main);
+        Activity list = district(main, 1);
         assertEquals("江北区", ((TextView) list.findViewById(R.id.parking_title_name)).getText().toString());
         ListView view = (ListView) list.findViewById(R.id.parking_lot_list);
         ListAdapter lots = lots(list);
@@ -119,15 +111,20 @@ public class ParkingFindTest {
         return CarHost.open(CarHost.resource("AP500000000000010018", "com.cmcc.wificity.parking.ParkingMainActivity"));
     }
 
+    /** The district list's row at position, tapped: its lots' screen. */
+    static Activity district(Activity main, int position) throws Exception {
+        final ListView areas = (ListView) main.findViewById(R.id.parking_area_list);
+        CarHost.await(() -> areas.getAdapter() != null, 10000);
+        main.findViewById(R.id.parking_area_item).performClick();
+        areas.performItemClick(null, position, position);
+        return CarHost.next(main);
+    }
+
     /** D11: a lot tapped in the list opens the map with its popup on that lot. */
     @Test
     public void aListedLotShowsOnTheMap() throws Exception {
         Activity main = parking();
-        final ListView areas = (ListView) main.findViewById(R.id.parking_area_list);
-        CarHost.await(() -> areas.getAdapter() != null, 10000);
-        main.findViewById(R.id.parking_area_item).performClick();
-        areas.performItemClick(null, 1, 1);
-        Activity list = CarHost.next(main);
+        Activity list = district(main, 1);
         lots(list);
         ((ListView) list.findViewById(R.id.parking_lot_list)).performItemClick(null, 0, 0);
         Activity map = CarHost.next(list);
