@@ -302,14 +302,7 @@ final class ShopEndpoints {
     static String randomGoods(StubServer.Request r) throws Exception {
         List<JSONObject> goods = catalogue();
         java.util.Collections.shuffle(goods);
-        int size = Math.max(1, parse(r.param("pageSize"), 20)), page = Math.max(1, parse(r.param("page"), 1));
-        JSONObject data = new JSONObject();
-        data.put("page", page);
-        data.put("pageSize", size);
-        data.put("pageCount", (goods.size() + size - 1) / size);
-        data.put("rowCount", goods.size());
-        data.put("data", new JSONArray(goods.subList(Math.min(goods.size(), (page - 1) * size), Math.min(goods.size(), page * size))));
-        return answer(data);
+        return answer(page(goods, r));
     }
 
     /** A page (page, pageSize from the request) of goods, with its counts. */
