@@ -69,6 +69,17 @@ public class RecruitmentTest {
         CampusHost.await(() -> activity.emptyView.getVisibility() == View.VISIBLE
                 && (activity.progressDialog == null || !activity.progressDialog.isShowing()), 5000);
         assertEquals(0, activity.totalCount);
+        // the list's own row left (its load-more footer) is no job: a tap on it opens nothing
+        org.junit.Assert.assertFalse(activity.listView.getAdapter().isEnabled(activity.listView.getHeaderViewsCount()));
+    }
+
+    @Test
+    public void thePartTimeTypeFindsAPartTimeJob() throws Exception {
+        RecruitMentActivity activity = openJobs();
+        activity.findViewById(R.id.rbType2_uc_recruitment).performClick();
+        CampusHost.await(() -> activity.totalCount > 0, 5000);
+        assertEquals(1, activity.totalCount);
+        assertEquals("Android开发工程师", ((PostInfoObject) activity.adapter.getItem(0)).jobName);
     }
 
     @Test

@@ -228,7 +228,7 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
         if (footerAdded == false) {
             footerAdded = true;
             // 添加FooterView
-            addFooterView(footer);
+            addFooterView(footer, null, false);
         }// if
         super.setAdapter(adapter);
     }// setAdapter
@@ -314,7 +314,7 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
         headerContent = (RelativeLayout) headerView.findViewById(R.id.xlistview_header_content);
         // 获得时间
         headerTime = (TextView) headerView.findViewById(R.id.xlistview_header_time);
-        addHeaderView(headerView);
+        addHeaderView(headerView, null, false);
         // init footer view
         setFooterDividersEnabled(false);
         footer = new XListViewFooter(context);
