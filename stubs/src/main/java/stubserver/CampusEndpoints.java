@@ -633,9 +633,19 @@ public final class CampusEndpoints {
         return replies;
     }
 
+    /** Whether userId replied to topicId during this run. */
+    private static boolean repliedBy(String topicId, String userId) throws Exception {
+        for (Object r : replies(topicId)) {
+            if (((JSONObject) r).getJSONObject("user").getString("userId").equals(userId)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     /**
-     * topicType "1" hot topics, "6" the trades of userId (trades.json and forum 2's new topics),
-     * otherwise the topics of forumId; status "3" only the recommended (hot) ones; pageIndex/pageSize
+     * topicType "1" hot topics, "3" the topics of userId, "4" those userId replied to, "6" the
+     * trades of userId (trades.json and forum 2's new topics), otherwise the topics of forumId; status "3" only the recommended (hot) ones; pageIndex/pageSize
      * page the newest first.
      */
     private static String topicList(JSONObject param) throws Exception {
@@ -650,6 +660,8 @@ public final class CampusEndpoints {
             JSONObject topic = (JSONObject) o;
             boolean hot = "1".equals(topic.getString("hot"));
             boolean hit = "1".equals(type) ? hot
+                    : "3".equals(type) ? topic.getString("userId").equals(param.getString("userId"))
+                    : "4".equals(type) ? repliedBy(topic.getString("topicId"), param.getString("userId"))
                     : (forumId == null || forumId.equals(topic.getString("forumId"))) && (hot || !recommended);
             if (hit) {
                 matching.add(topic);
@@ -778,13 +790,33 @@ public final class CampusEndpoints {
     }
 
     /**
-     * The topic itself with its posts as resultList: the topic first, then the replies posted
-     * during this run; topicType "1" only the author's posts; pageIndex is an offset, pageSize 10.
+     * The topic (of the forum, a trade or a notice) itself with its posts as resultList: the topic
+     * first, then the replies posted during this run; topicType "1" only the author's posts; pageIndex is an offset, pageSize 10.
      * With postsId, count is the page (from 1) that holds that post.
      */
     private static String topicInfo(JSONObject param) throws Exception {
         String topicId = param.getString("topicId");
-        for (Object o : allTopics()) {
+        JSONArray all = allTopics();
+        for (Object o : JSON.parseArray(StubServer.data("campus/trades.json"))) {
+            JSONObject trade = tradeAsTopic((JSONObject) o);
+            trade.put("createTime", trade.getString("createTime2"));
+            all.add(trade);
+        }
+        for (Object o : JSON.parseArray(StubServer.data("campus/notices.json"))) {
+            JSONObject notice = (JSONObject) o;
+            JSONObject topic = new JSONObject();
+            topic.put("topicId", notice.getString("activityid"));
+            topic.put("topicTitle", notice.getString("activityname"));
+            topic.put("topicText", notice.getString("topictext"));
+            topic.put("createTime", notice.getString("activitystart"));
+            topic.put("topicViews", "0");
+            topic.put("topicReplies", String.valueOf(notice.getIntValue("topicreplies") + replies(notice.getString("activityid")).size()));
+            topic.put("userId", notice.getString("userid"));
+            topic.put("user", author(notice.getString("userid")));
+            all.add(topic);
+        }
+        all.removeIf(o -> DELETED.contains(((JSONObject) o).getString("topicId")));
+        for (Object o : all) {
             JSONObject topic = (JSONObject) o;
             if (topic.getString("topicId").equals(topicId)) {
                 JSONArray posts = new JSONArray();

@@ -51,6 +51,15 @@ public class CampusNoticeTest {
         }, 5000);
         assertEquals("元旦晚会报名", notices(activity).get(0).activityname);
         assertEquals("期末考试安排", notices(activity).get(1).activityname);
+
+        // the notice opens (topicInfo of a notice): no reply yet
+        android.widget.ListView rows = (android.widget.ListView) activity.findViewById(R.id.listView_uc_simple_list1);
+        rows.performItemClick(null, rows.getHeaderViewsCount() + 1, 1);
+        MyCampusNoticeDetailActivity notice = CampusHost.next(activity);
+        android.widget.TextView replies = (android.widget.TextView) notice.findViewById(R.id.tvReplies_uc_my_campus_activity_detail_headervew1);
+        CampusHost.await(() -> !notice.progressDialog.isShowing(), 10000);
+        assertEquals("0", replies.getText().toString());
+        CampusHost.settle();
     }
 
     @Test
@@ -79,16 +88,28 @@ public class CampusNoticeTest {
         MyCampusActivityDetailActivity detail = CampusHost.next(list);
         CampusHost.await(() -> detail.applyCountView.isEnabled(), 10000);
         assertEquals("12人\n我要报名", detail.applyCountView.getText().toString());
+        // its photos and comments tabs
+        detail.findViewById(R.id.rBtnTab02_uc_my_campus_activity_detail).performClick();
+        CampusHost.settle();
+        assertEquals(ActivityPictureFragment.class, detail.getSupportFragmentManager()
+                .findFragmentById(R.id.flFragment_uc_my_campus_activity_detail).getClass());
+        detail.findViewById(R.id.rBtnTab03_uc_my_campus_activity_detail).performClick();
+        CampusHost.settle();
+        CommentFragment comments = (CommentFragment) detail.getSupportFragmentManager()
+                .findFragmentById(R.id.flFragment_uc_my_campus_activity_detail);
+        CampusHost.await(() -> comments.adapter.getCount() == 1, 10000);
 
         detail.applyCountView.performClick();
         Intent login = shadowOf(detail).getNextStartedActivityForResult().intent;
-        prefs.edit().putBoolean("is_login", true).putString("user_userId", "u1").commit();
+        // the host's login keeps the user's sex (u1: 1, a man)
+        prefs.edit().putBoolean("is_login", true).putString("user_userId", "u1").putString("userSex", "1").commit();
         shadowOf(detail).receiveResult(login, android.app.Activity.RESULT_OK, null);
         CampusHost.settle();
         Intent form = shadowOf(detail).getNextStartedActivityForResult().intent;
         assertEquals(ApplyFormActivity.class.getName(), form.getComponent().getClassName());
         ApplyFormActivity apply = CampusHost.build(form);
         CampusHost.await(() -> apply.existingApply != null, 10000);
+        assertEquals("男", apply.sexText.getText().toString());
         ((android.widget.EditText) apply.findViewById(R.id.etTelphone_uc_apply_form)).setText("13800000000");
         ProfileTest.button(apply, "提交报名").performClick();
         CampusHost.await(apply::isFinishing, 10000);

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import stubserver.StubServer;
 
-/** F3: one's data from the forum's user-center menu (queryNoReadMessage), its edit form's year and department (queryDepListById). */
+/** F3: one's data from the forum's user-center menu (queryNoReadMessage), its edit form's year and department (queryDepListById); F2: my topics (topicList of type 3). */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
 
@@ -95,6 +95,20 @@ public class ProfileTest {
         CampusHost.await(() -> text(data, R.id.tvDepartments_uc_my_data).equals("计算机学院"), 10000);
         assertEquals(String.valueOf(Calendar.getInstance().get(Calendar.YEAR) - 1), text(data, R.id.tvEnterSchool_uc_my_data));
         CampusHost.settle();
+    }
+
+    @Test
+    public void myTopicsListOnlyMine() throws Exception {
+        UserCenterActivity center = openUserCenter("u2");
+        ((ListView) center.findViewById(R.id.lv_uc_user_center)).performItemClick(null, 4, 4);
+        UserTopicActivity mine = CampusHost.next(center);
+        CampusHost.settle();
+        TopicListFragment list = (TopicListFragment) mine.getSupportFragmentManager()
+                .findFragmentById(R.id.flFragment_uc_usertopicfragment);
+        CampusHost.await(() -> list.topicList.size() > 0, 10000);
+        CampusHost.settle();
+        assertEquals(1, list.topicList.size());
+        assertEquals("英语四级口语搭档", ((com.obvalin.universitycommunity.model.TopicObject) list.topicList.get(0)).title);
     }
 
     /** The button of a screen that shows text. */

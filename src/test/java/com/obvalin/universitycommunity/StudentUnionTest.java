@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import stubserver.StubServer;
 
-/** F7: a school's student unions (stuAndComm), supporting one once (supportStuAndComm), its graduation trades (loadbiyelist). */
+/** F7: a school's student unions (stuAndComm), supporting one once (supportStuAndComm), its graduation trades (loadbiyelist), one opened (topicInfo) with its author's data. */
 @RunWith(RobolectricTestRunner.class)
 public class StudentUnionTest {
 
@@ -53,6 +53,17 @@ public class StudentUnionTest {
         // newest first: the bicycle of 12-16
         assertEquals("g2", topic.getStringExtra("id"));
         assertEquals("出自行车", topic.getStringExtra("title"));
+
+        // the textbooks of 小红 open (topicInfo of a trade), and so does her data (a woman's)
+        trades.onItemClick(list, null, 1, 1);
+        TopicDetailActivity detail = CampusHost.next(trades);
+        CampusHost.await(() -> detail.topicList.size() == 1, 10000);
+        assertEquals("九成新，半价。", ((com.obvalin.universitycommunity.model.TopicObject) detail.topicList.get(0)).topicText);
+        android.widget.ListAdapter rows = detail.listView.getAdapter();
+        rows.getView(detail.listView.getHeaderViewsCount(), null, detail.listView)
+                .findViewById(R.id.ivHead_uc_topicdetail_item).performClick();
+        OthersDataActivity her = CampusHost.next(detail);
+        CampusHost.await(() -> "女".equals(her.sexView.getText().toString()), 10000);
         CampusHost.settle();
     }
 

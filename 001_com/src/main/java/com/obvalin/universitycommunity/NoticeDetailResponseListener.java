@@ -40,14 +40,14 @@ final class NoticeDetailResponseListener implements UcConnect.ResponseCallback {
 			if (resultPage.firstText != null
 					&& resultPage.firstText.equals("200")) {
 				int replyCount=0;
-				// pageNo is read as a count and the header shows pageNo - 1, so 5 shows 4. Zero
+				// totalSize counts the notice and its replies, and the header shows totalSize - 1, so 5 shows 4. Zero
 				// means the notice is gone: the deleted dialog shows and the header, list and
 				// scroll reset do not run.
-				if (resultPage.pageNo == 0) {
+				if (resultPage.totalSize == 0) {
 					MyCampusNoticeDetailActivity.showDeletedDialog(activity, activity.notice.activityid);
 					return;
 				} else {
-					replyCount=resultPage.pageNo-1;
+					replyCount=resultPage.totalSize-1;
 				}
 				((TextView) activity.listView
 						.findViewById(R.id.tvReplies_uc_my_campus_activity_detail_headervew1))
