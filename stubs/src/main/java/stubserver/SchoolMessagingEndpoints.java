@@ -17,11 +17,14 @@ final class SchoolMessagingEndpoints {
 
     /** The messages sent through this server, oldest first. */
     private static final List<JSONObject> SENT = new ArrayList<>();
+    /** The received messages ("userId:messageId") read during this run. */
+    private static final java.util.Set<String> READ = java.util.Collections.synchronizedSet(new java.util.HashSet<>());
 
     private SchoolMessagingEndpoints() {
     }
 
     static void register() {
+        READ.clear();
         StubServer.route(80, "/apps/openapi/api.php", SchoolMessagingEndpoints::openApi);
         StubServer.route(80, "/api/getUserInfo.htm", SchoolMessagingEndpoints::userInfo);
         StubServer.route(80, "/api/getMessageList.htm", SchoolMessagingEndpoints::messageList);
@@ -30,6 +33,7 @@ final class SchoolMessagingEndpoints {
         StubServer.route(80, "/api/sendMessage.htm", SchoolMessagingEndpoints::sendMessage);
         StubServer.route(80, "/api/getHistoryMessage.htm", SchoolMessagingEndpoints::history);
         StubServer.route(80, "/api/getUnreadMsgCount.htm", SchoolMessagingEndpoints::unreadCount);
+        StubServer.route(80, "/api/modifyMsgState.htm", SchoolMessagingEndpoints::markRead);
     }
 
     /** The open api: news of a category, one news text, or (no Operate) the accounts of a phone. */
@@ -150,7 +154,7 @@ final class SchoolMessagingEndpoints {
         if ("1".equals(request.params.get("sendrecv"))) {
             for (Object o : JSON.parseArray(StubServer.data("xxt/messages.json"))) {
                 if (userId.equals(((JSONObject) o).getString("userId"))) {
-                    mine.add(o);
+                    mine.add(withReadState((JSONObject) o));
                 }
             }
             mine.sort((a, b) -> ((JSONObject) b).getString("recTime").compareTo(((JSONObject) a).getString("recTime")));
@@ -187,7 +191,7 @@ final class SchoolMessagingEndpoints {
         int unread = 0;
         for (Object o : JSON.parseArray(StubServer.data("xxt/messages.json"))) {
             JSONObject message = (JSONObject) o;
-            if (message.getString("userId").equals(request.params.get("userId")) && message.getIntValue("messageStatus") == 0) {
+            if (message.getString("userId").equals(request.params.get("userId")) && withReadState(message).getIntValue("messageStatus") == 0) {
                 unread++;
             }
         }
@@ -195,6 +199,32 @@ final class SchoolMessagingEndpoints {
         answer.put("status", "1");
         answer.put("data", unread);
         return answer.toJSONString();
+    }
+
+    /** A received message with messageStatus 1 once read during this run. */
+    private static JSONObject withReadState(JSONObject message) {
+        if (READ.contains(message.getString("userId") + ":" + message.getString("messageId"))) {
+            message.put("messageStatus", 1);
+        }
+        return message;
+    }
+
+    /** Marks one of the user's received messages read (messageId); a wrong ticket or another's message fails. */
+    static String markRead(StubServer.Request request) throws Exception {
+        if (account(request) == null) {
+            return fail("TIME_OVERDUE");
+        }
+        for (Object o : JSON.parseArray(StubServer.data("xxt/messages.json"))) {
+            JSONObject message = (JSONObject) o;
+            if (message.getString("userId").equals(request.params.get("userId"))
+                    && message.getString("messageId").equals(request.params.get("messageId"))) {
+                READ.add(message.getString("userId") + ":" + message.getString("messageId"));
+                JSONObject answer = new JSONObject();
+                answer.put("status", "1");
+                return answer.toJSONString();
+            }
+        }
+        return fail("消息不存在");
     }
 
     /** The account of a request's userId when its ticket is right, else null. */

@@ -126,6 +126,29 @@ public class SchoolMessagingTest {
     }
 
     @Test
+    public void readingAMessageMarksItRead() throws Exception {
+        // the teacher account of 13800000005 (its one message, m3, unread) opens the inbox
+        MainActivity main = start("13800000005", "XXT_IS_KEY_INBOX");
+        await(() -> ShadowAlertDialog.getLatestAlertDialog() != null && !MainActivity.progressDialog.isShowing());
+        AlertDialog roles = ShadowAlertDialog.getLatestAlertDialog();
+        shadowOf(roles).clickOnItem(0);
+        roles.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        await(main::isFinishing);
+        Intent inboxIntent = shadowOf(main).getNextStartedActivity();
+        JxhdReceivedMessageActivity inbox = (JxhdReceivedMessageActivity) open(inboxIntent);
+        await(() -> inbox.adapter != null && shadowOf(inbox).getDialogById(264) == null);
+        assertEquals(0, inbox.adapter.getMessages().get(0).getMessageStatus());
+        ((ListView) inbox.findViewById(R.id.listview)).performItemClick(null, 0, 0);
+        open(shadowOf(inbox).getNextStartedActivity());
+        await(() -> shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().stream()
+                .anyMatch(i -> "org.elderen.client.cqxxt.READ_MESSAGE".equals(i.getAction())));
+        // the server keeps it read: the inbox opened again shows it so
+        JxhdReceivedMessageActivity again = (JxhdReceivedMessageActivity) open(inboxIntent);
+        await(() -> again.adapter != null && shadowOf(again).getDialogById(264) == null);
+        assertEquals(1, again.adapter.getMessages().get(0).getMessageStatus());
+    }
+
+    @Test
     public void aPhoneWithTwoAccountsGoesOnWithTheChosenRole() throws Exception {
         MainActivity main = start("13800000005", null);
         await(() -> ShadowAlertDialog.getLatestAlertDialog() != null && !MainActivity.progressDialog.isShowing());
