@@ -89,6 +89,11 @@ final class BillEndpoints {
         case "createOrder":
             JSONObject order = new JSONObject();
             order.put("orderId", "P" + param.getString("type") + param.getString("accountNo"));
+            // the host's pay screen asks the order service for it: the bill's amount to the company
+            LifeEndpoints.addOrder(order.getString("orderId"), "水电气缴费", param.getString("company") + "缴费",
+                    new JSONObject(new java.util.LinkedHashMap<String, Object>()).fluentPut("收费单位", param.getString("company"))
+                            .fluentPut("用户号", param.getString("accountNo")).toJSONString(),
+                    param.getDoubleValue("amount"), 1, param.getDoubleValue("amount"), param.getDoubleValue("amount"), param.getString("userId"));
             JSONObject created = new JSONObject();
             created.put("obj", order.toJSONString());
             return ok(created);

@@ -172,7 +172,11 @@ final class CouponEndpoints {
             if (c == null || b.getString("userid") == null || b.getString("userid").isEmpty()) {
                 return ok().fluentPut("result", "false").fluentPut("message", c == null ? "该优惠券不存在" : "请先登录").toJSONString();
             }
-            return ok().fluentPut("result", "000000").fluentPut("orderId", "WP" + (++serial)).fluentPut("message", "订单已生成").toJSONString();
+            String orderId = "WP" + (++serial);
+            LifeEndpoints.addOrder(orderId, "优惠券", c.getString("name"), new JSONObject(new java.util.LinkedHashMap<String, Object>())
+                    .fluentPut("内容", c.getString("content")).fluentPut("使用说明", c.getString("usage")).toJSONString(),
+                    c.getDoubleValue("cost"), 1, c.getDoubleValue("cost"), c.getDoubleValue("cost"), b.getString("userid"));
+            return ok().fluentPut("result", "000000").fluentPut("orderId", orderId).fluentPut("message", "订单已生成").toJSONString();
         });
         StubServer.route(PORT, "/info/collect/json", r -> ok().fluentPut("result", find("shops", body(r).getString("id")) != null).toJSONString());
         StubServer.route(PORT, "/info/wcomm/json", r -> {

@@ -19,7 +19,7 @@ import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-/** Orders come from stubs/data/life/orders.json; payments, codes and quick-pay enrolments live in memory. */
+/** Orders come from stubs/data/life/orders.json and the services that make them; payments, codes and quick-pay enrolments live in memory. */
 public final class LifeEndpoints {
 
     private static final Map<String, JSONObject> ORDERS = new LinkedHashMap<>();
@@ -35,6 +35,7 @@ public final class LifeEndpoints {
     }
 
     static void register() {
+        ORDERS.clear();
         StubServer.route(8082, "/ioms/common/proxy", LifeEndpoints::ioms);
         StubServer.route(8082, "/ioms/common/rpc", LifeEndpoints::ioms);
         // the car services answer their own views and methods on these two paths
@@ -72,13 +73,23 @@ public final class LifeEndpoints {
         }
     }
 
-    /** An order that another service of the same backend made (the movie plug-in's seats and vouchers). */
+    /** An order that another service of the same backend made (the movie plug-in's seats and vouchers, tour tickets, bets, coupons, bills). */
     static synchronized void addOrder(JSONObject order) throws Exception {
         load();
         String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
         order.putIfAbsent("create_date", now);
         order.putIfAbsent("invalid_time", now);
         ORDERS.put(order.getString("order_id"), order);
+    }
+
+    /** An unpaid order of another service: its goods (desc a JSON object of their details), unit price and count, list price and total. */
+    static void addOrder(String orderId, String appName, String prodName, String desc, double price, int number, double money,
+            double total, String buyer) throws Exception {
+        addOrder(new JSONObject(new LinkedHashMap<String, Object>()).fluentPut("order_id", orderId).fluentPut("app_name", appName)
+                .fluentPut("prod_name", prodName).fluentPut("prod_desc", desc).fluentPut("price", price).fluentPut("number", number)
+                .fluentPut("order_money", String.format(java.util.Locale.ROOT, "%.2f", money)).fluentPut("total_fee", total)
+                .fluentPut("pref_msg", "").fluentPut("flow_status", "1").fluentPut("buyer_id", buyer)
+                .fluentPut("pay_types", "1,2,3,5,6,8,9,11"));
     }
 
     static synchronized String ioms(StubServer.Request request) throws Exception {

@@ -174,7 +174,13 @@ final class TourEndpoints {
         }
         SOLD.merge(a.getString("id"), number, Integer::sum);
         BOUGHT.merge(key, number, Integer::sum);
-        return answer("000").fluentPut("orderId", String.format("LY%s%06d", a.getString("id"), ++orderSeq)).toJSONString();
+        String orderId = String.format("LY%s%06d", a.getString("id"), ++orderSeq);
+        // the host's pay screen asks the order service for it: the tickets at their sale price and the postage of a delivery
+        double postage = "1".equals(a.getString("isKd")) ? a.getDoubleValue("postage") : 0;
+        LifeEndpoints.addOrder(orderId, "旅游", a.getString("name") + " " + price.getString("name") + " " + number + "张", r.param("prod_desc"),
+                price.getDoubleValue("vipprice"), number, price.getDoubleValue("ticketprice") * number + postage,
+                price.getDoubleValue("vipprice") * number + postage, buyer);
+        return answer("000").fluentPut("orderId", orderId).toJSONString();
     }
 
     private static int parse(String s, int def) {

@@ -72,6 +72,12 @@ public class AccountCentreTest {
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         CarHost.await(() -> !hasWater(main, "HB1") && main.familyAccountLayout.getVisibility() == View.VISIBLE && idle(), 10000);
 
+        // a bill's row opens the host's pay screen with its amount
+        main.findViewById(R.id.account_electricity_tv1).performClick();
+        CarHost.await(() -> org.robolectric.Shadows.shadowOf(main).peekNextStartedActivity() != null, 10000);
+        assertEquals("实付： ￥88.2 元", com.cmcc.wificity.zhifu.ZhiFuXuanZeActivityTest.amountShown(
+                org.robolectric.Shadows.shadowOf(main).getNextStartedActivity()));
+
         main.findViewById(R.id.query_view_close).performClick();
         CarHost.await(() -> main.queryViewLayout.getVisibility() == View.VISIBLE, 10000);
         assertEquals("渝A12345 违章2次", text(main, R.id.account_car_tv1));

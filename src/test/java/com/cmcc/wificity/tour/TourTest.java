@@ -125,6 +125,7 @@ public class TourTest {
         Intent pay = shadowOf(buy).getNextStartedActivity();
         assertEquals("com.cmcc.wificity.zhifu.ZhiFuXuanZeActivity", pay.getComponent().getClassName());
         assertTrue(pay.getStringExtra("ORDER_ID").startsWith("LY102"));
+        assertEquals("实付： ￥178.0 元", com.cmcc.wificity.zhifu.ZhiFuXuanZeActivityTest.amountShown(pay));
         assertTrue(buy.isFinishing());
 
         // the next pre-order offers the saved address: picked from the address list

@@ -1,5 +1,6 @@
 package com.cmcc.wificity.zhifu;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -57,5 +58,6 @@ public class CouponOrderPayTest {
             return pay[0] != null;
         }, 10000);
         assertTrue(pay[0].getStringExtra("ORDER_ID").startsWith("WP"));
+        assertEquals("实付： ￥5.0 元", ZhiFuXuanZeActivityTest.amountShown(pay[0]));
     }
 }

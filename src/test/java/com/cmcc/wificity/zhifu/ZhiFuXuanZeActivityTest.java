@@ -68,6 +68,13 @@ public class ZhiFuXuanZeActivityTest {
         return activity;
     }
 
+    /** The amount line of the pay screen opened with a service's pay intent, once the order service answered. */
+    public static String amountShown(Intent pay) throws InterruptedException {
+        ZhiFuXuanZeActivity screen = Robolectric.buildActivity(ZhiFuXuanZeActivity.class, pay).setup().get();
+        waitFor(() -> screen.orderAmountView.getText().length() > 0);
+        return screen.orderAmountView.getText().toString();
+    }
+
     @Test
     public void orderFromPluginShowsOrderAndItsPayMethods() throws Exception {
         final ZhiFuXuanZeActivity activity = open("201612170001");
