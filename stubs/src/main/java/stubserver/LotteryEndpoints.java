@@ -456,25 +456,33 @@ public final class LotteryEndpoints {
             // Bets are for the issue on sale now of the game the content's play names.
             String game = content.startsWith("3") ? "fc3d" : content.startsWith("7") ? "qlc" : "ssq";
             order.put("issueno", data().getJSONObject("games").getJSONObject(game).getString("curqihao"));
-            order.put("date", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
-            keep(order, out);
+            keep(order, parse(r.param("total_fee")), out);
         }
         return out.toJSONString();
     }
 
-    /** Keeps the order under the next id and answers it. */
-    /** Keeps an order of the request's fields. */
-    private static void keep(JSONObject req, JSONObject out) {
+    /** The names of the sports games' plays, by their lotteryType or service_name. */
+    private static final Map<String, String> PLAYS = Map.of("sfp", "竞彩足球胜平负", "goal_order", "竞彩足球总进球数",
+            "vs_order", "竞彩篮球胜负", "letVs_order", "竞彩篮球让分胜负", "diff_order", "竞彩篮球胜分差", "dlt", "大乐透", "create_order", "快乐扑克");
+
+    /** Keeps an order of the request's fields (money in fen), named by its play. */
+    private static void keep(JSONObject req, JSONObject out) throws Exception {
         Map<String, String> order = new LinkedHashMap<>();
         for (String key : req.keySet()) {
             order.put(key, req.getString(key));
         }
-        keep(order, out);
+        order.put("lottery_type", PLAYS.getOrDefault(String.valueOf(req.getString("lotteryType")), PLAYS.get(String.valueOf(req.getString("service_name")))));
+        keep(order, parse(req.getString("total_fee")) / 100.0, out);
     }
 
-    private static void keep(Map<String, String> order, JSONObject out) {
+    /** Keeps the order under the next id, with the order service for the host's pay screen, and answers it. */
+    private static void keep(Map<String, String> order, double yuan, JSONObject out) throws Exception {
         String id = "CP" + (20261217000L + ORDERS.size() + 1);
+        order.put("date", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
         ORDERS.put(id, order);
+        String issue = order.getOrDefault("issueno", order.get("issue"));
+        LifeEndpoints.addOrder(id, "彩票", order.get("lottery_type"), new JSONObject(new LinkedHashMap<String, Object>())
+                .fluentPut("彩种", order.get("lottery_type")).fluentPut("期号", issue).toJSONString(), yuan, 1, yuan, yuan, order.get("buyer_id"));
         out.put("result", "000000");
         out.put("resultdesc", "");
         out.put("orderId", id);
@@ -503,39 +511,82 @@ public final class LotteryEndpoints {
     }
 
     /**
-     * The double-colour bets ordered from phone, newest first, of lotteryType (all when empty), 20 a
-     * page (page from 1): "221#" content (14 digits a bet, the last two the blue ball) is shown as
-     * "r1,...,r6#b", one bet a line.
+     * The bets ordered from phone, newest first, of lotteryType (all when empty; "竞彩足球" every
+     * football play), 20 a page (page from 1), with the matches that football and basketball bets name.
      */
-    static String bets(String phone, String lotteryType, String page) {
+    static String bets(String phone, String lotteryType, String page) throws Exception {
         com.alibaba.fastjson.JSONArray info = new com.alibaba.fastjson.JSONArray();
         for (Map<String, String> order : ORDERS.values()) {
+            String name = String.valueOf(order.get("lottery_type"));
             String[] content = String.valueOf(order.get("betcontent")).split("#");
-            if (!String.valueOf(order.get("phone")).equals(phone) || !"221".equals(content[0])
-                    || lotteryType != null && !lotteryType.isEmpty() && !lotteryType.equals(order.get("lottery_type"))) {
+            if (!String.valueOf(order.get("phone")).equals(phone) || lotteryType != null && !name.startsWith(lotteryType)) {
                 continue;
-            }
-            StringBuilder shown = new StringBuilder();
-            for (String bet : content[1].split(",")) {
-                for (int i = 0; i < 12; i += 2) {
-                    shown.append(bet, i, i + 2).append(i < 10 ? "," : "#");
-                }
-                shown.append(bet.substring(12)).append('\n');
             }
             JSONObject item = new JSONObject();
             item.put("date", order.get("date"));
-            item.put("betcontent", shown.toString().trim());
-            item.put("issueno", order.get("issueno"));
-            item.put("lotteryName", order.get("lottery_type"));
+            item.put("betcontent", shown(content, order.get("betcontent")));
+            item.put("issueno", order.getOrDefault("issueno", order.get("issue")));
+            item.put("lotteryName", name);
             item.put("amount", order.get("total_fee"));
-            item.put("lotMulti", content[2]);
+            item.put("lotMulti", content.length > 2 ? content[2] : order.get("mult_num"));
             item.put("winAmount", "");
+            if (name.startsWith("竞彩")) {
+                item.put("matchers", matchers(name, order.get("betcontent")));
+            }
             info.add(0, item);
         }
         int from = (int) Math.max(0, (parse(page) - 1) * 20);
         JSONObject out = new JSONObject();
         out.put("info", new com.alibaba.fastjson.JSONArray(info.subList(Math.min(from, info.size()), Math.min(from + 20, info.size()))));
         return out.toJSONString();
+    }
+
+    /**
+     * A bet's numbers as the list shows them: welfare content "play#balls#..." one bet a line
+     * ("221" 14 digits a bet, shown "r1,...,r6#b"; 3D "d,d,d"), 7-of-30 bets joined by "#", a multiple
+     * double colour "r,...#b,..."; other games' content as it came, big-lotto tickets ("_") a line ("!").
+     */
+    private static String shown(String[] content, String raw) {
+        String play = content[0];
+        if (!play.matches("[237]2\\d") || content.length < 2) {
+            return raw.replace('_', '!');
+        }
+        if ("222".equals(play)) {
+            String[] balls = content[1].split(",");
+            return pairs(balls[0], 2) + "#" + pairs(balls[1], 2);
+        }
+        java.util.StringJoiner shown = new java.util.StringJoiner(play.startsWith("7") ? "#" : "\n");
+        for (String bet : content[1].split(",")) {
+            shown.add("221".equals(play) ? pairs(bet.substring(0, 12), 2) + "#" + bet.substring(12) : pairs(bet, play.startsWith("3") ? 1 : 2));
+        }
+        return shown.toString();
+    }
+
+    /** digits cut every width characters, joined by ",". */
+    private static String pairs(String digits, int width) {
+        java.util.StringJoiner balls = new java.util.StringJoiner(",");
+        for (int i = 0; i + width <= digits.length(); i += width) {
+            balls.add(digits.substring(i, i + width));
+        }
+        return balls.toString();
+    }
+
+    /** The matches that football or basketball content ("50N@" + day|weekId|teamId|picks "^" ..., ways joined by "_") names, once each. */
+    private static com.alibaba.fastjson.JSONArray matchers(String name, String content) throws Exception {
+        com.alibaba.fastjson.JSONArray games = JSON.parseObject(StubServer.data(name.startsWith("竞彩篮球") ? "lottery/basketball.json"
+                : "lottery/football.json")).getJSONArray("matches");
+        Map<String, JSONObject> named = new LinkedHashMap<>();
+        for (String pick : content.replaceAll("50\\d@|_", "").split("\\^")) {
+            String[] p = pick.split("\\|");
+            for (Object g : games) {
+                JSONObject game = (JSONObject) g;
+                if (p.length > 2 && game.getString("teamId").equals(p[2])) {
+                    named.putIfAbsent(p[0] + p[2], new JSONObject().fluentPut("teamid", p[2]).fluentPut("weekid", p[1]).fluentPut("day", p[0])
+                            .fluentPut("team", game.getString("team")).fluentPut("league", game.getString("league")).fluentPut("result", "").fluentPut("cancel", "0"));
+                }
+            }
+        }
+        return new com.alibaba.fastjson.JSONArray(new java.util.ArrayList<Object>(named.values()));
     }
 
     /**
@@ -663,7 +714,7 @@ public final class LotteryEndpoints {
      * 0 home loss) per match, "^" after each, one part per N-in-1 way joined by "_"; number must be its
      * bets and total_fee 200 fen a bet a multiple.
      */
-    static synchronized String parlayOrder(JSONObject req) {
+    static synchronized String parlayOrder(JSONObject req) throws Exception {
         JSONObject out = new JSONObject();
         out.put("service_name", req.getString("service_name"));
         String content = String.valueOf(req.getString("betcontent"));

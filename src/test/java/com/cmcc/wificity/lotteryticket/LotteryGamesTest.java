@@ -38,11 +38,18 @@ public class LotteryGamesTest extends LotteryUserTestBase {
 		pick(choice, R.id.the_unit_gv, 8);
 		choice.findViewById(R.id.bet_submit).performClick();
 		ProxyActivity bets = PluginSupport.follow(choice);
-		Map<String, String> order = pay(bets, R.id.submit);
+		android.content.Intent pay = submit(bets, R.id.submit);
+		Map<String, String> order = stubserver.LotteryEndpoints.ORDERS.get(pay.getStringExtra("ORDER_ID"));
 		assertEquals("321#407,477#1#1", order.get("betcontent"));
 		assertEquals("13800000001", order.get("phone"));
 		assertEquals("2026341", order.get("issueno"));
 		assertEquals("4", order.get("total_fee"));
+		assertEquals("实付： ￥4.0 元", com.cmcc.wificity.zhifu.ZhiFuXuanZeActivityTest.amountShown(pay));
+		// "my bets" lists it, a bet a line
+		android.widget.ListView list = LotteryPluginTest.myBets(hall);
+		android.view.View row = list.getAdapter().getView(0, null, list);
+		assertEquals("福彩3D", text(row, R.id.mybet_list_name));
+		assertEquals("4 0 7\n4 7 7", text(row, R.id.mybet_list_time));
 	}
 
 	@Test

@@ -69,6 +69,10 @@ public class LotteryPluginTest {
 		return ((TextView) proxy.findViewById(id)).getText().toString();
 	}
 
+	static String text(View view, int id) {
+		return ((TextView) view.findViewById(id)).getText().toString();
+	}
+
 	/** The hall as the forum's lottery tabs open it, by name (past the splash). */
 	ProxyActivity hall() throws Exception {
 		android.content.Intent extras = new android.content.Intent();
@@ -166,12 +170,7 @@ public class LotteryPluginTest {
 		assertEquals("13800000000", stubserver.LotteryEndpoints.ORDERS.get(order).get("phone"));
 
 		// The bet is listed under "my bets" in the account tab, for the issue on sale.
-		((android.widget.TabHost) main.findViewById(android.R.id.tabhost)).setCurrentTab(1);
-		await(() -> main.findViewById(R.id.account_mybet) != null);
-		main.findViewById(R.id.account_mybet).performClick();
-		ProxyActivity myBets = PluginSupport.follow(main);
-		android.widget.ListView list = (android.widget.ListView) myBets.findViewById(R.id.mybet_listView);
-		await(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
+		android.widget.ListView list = myBets(main);
 		View row = list.getAdapter().getView(0, null, list);
 		assertEquals("双色球", ((TextView) row.findViewById(R.id.mybet_list_name)).getText().toString());
 		assertEquals("2026147期", ((TextView) row.findViewById(R.id.issue)).getText().toString());
@@ -212,6 +211,17 @@ public class LotteryPluginTest {
 	}
 
 	/** Waits until the ticket hall shows its six games and the two winning notices (no load left in flight). */
+	/** "My bets" from the account tab of the plug-in's main screen, its first page loaded (the newest bet first). */
+	static android.widget.ListView myBets(ProxyActivity main) throws Exception {
+		((android.widget.TabHost) main.findViewById(android.R.id.tabhost)).setCurrentTab(1);
+		await(() -> main.findViewById(R.id.account_mybet) != null);
+		main.findViewById(R.id.account_mybet).performClick();
+		ProxyActivity myBets = PluginSupport.follow(main);
+		android.widget.ListView list = (android.widget.ListView) myBets.findViewById(R.id.mybet_listView);
+		await(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
+		return list;
+	}
+
 	static void awaitHall(ProxyActivity main) throws InterruptedException {
 		await(() -> main.findViewById(R.id.content_container) != null
 				&& ((ViewGroup) main.findViewById(R.id.content_container)).getChildCount() == 7
@@ -481,6 +491,12 @@ public class LotteryPluginTest {
 		java.util.Map<String, String> order = stubserver.LotteryEndpoints.ORDERS.get(pay[0].getStringExtra("ORDER_ID"));
 		assertTrue(order.get("betcontent"), order.get("betcontent").matches("502@[-0-9]{10}\\|\\d\\|201\\|31\\^[-0-9]{10}\\|\\d\\|202\\|0\\^"));
 		assertEquals("400", order.get("total_fee"));
+		assertEquals("实付： ￥4.0 元", com.cmcc.wificity.zhifu.ZhiFuXuanZeActivityTest.amountShown(pay[0]));
+		// "my bets" lists it with its two matches
+		android.widget.ListView myBets = myBets(hall());
+		View row = myBets.getAdapter().getView(0, null, myBets);
+		assertEquals("竞彩足球胜平负", text(row, R.id.mybet_list_name));
+		assertEquals(2, ((ViewGroup) row.findViewById(R.id.football_listView)).getChildCount());
 	}
 
 	@Test

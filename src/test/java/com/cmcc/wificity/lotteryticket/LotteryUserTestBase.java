@@ -108,11 +108,16 @@ public abstract class LotteryUserTestBase {
 
 	/** The order the next screen of bets paid, once its submit was tapped. */
 	static Map<String, String> pay(ProxyActivity bets, int submit) throws Exception {
+		return LotteryEndpoints.ORDERS.get(submit(bets, submit).getStringExtra("ORDER_ID"));
+	}
+
+	/** The host's pay screen that the next screen of bets opens, once its submit was tapped. */
+	static Intent submit(ProxyActivity bets, int submit) throws Exception {
 		bets.findViewById(submit).performClick();
 		Intent[] pay = new Intent[1];
 		await(() -> pay[0] != null || (pay[0] = shadowOf(bets).getNextStartedActivity()) != null);
 		assertEquals("com.cmcc.wificity.zhifu.ZhiFuXuanZeActivity", pay[0].getComponent().getClassName());
-		return LotteryEndpoints.ORDERS.get(pay[0].getStringExtra("ORDER_ID"));
+		return pay[0];
 	}
 
 }

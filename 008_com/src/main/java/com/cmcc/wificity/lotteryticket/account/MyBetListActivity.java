@@ -28,17 +28,16 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * 我的投注：按彩种（SEARCH_TYPE，mes 的下标，缺省为全部）分页列出投注记录
+ * 我的投注：分页列出全部彩种的投注记录（如彩种筛选框 CPTPopWindowShowLoader 缺省全选）
  */
 public class MyBetListActivity extends BaseFragmentActivity {
 
-	/** 彩种名，下标即 SEARCH_TYPE */
+	/** 彩种名（彩种筛选框的选项） */
 	public static final String[] mes = { "全部", "双色球", "福彩3D", "七乐彩", "大乐透", "竞彩足球", "竞彩篮球", "快乐扑克" };
 
 	private static final String URL = "http://203.0.113.10:8090/cqCityAppFM/phylottery/phyLotteryCommon.action";
 
 	private String phone;
-	private int searchType;
 	private LinearLayout nodataLayout;
 	private AutoLoadPostListView list;
 	private ProgressDialog mProgressDialog;
@@ -80,10 +79,6 @@ public class MyBetListActivity extends BaseFragmentActivity {
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.lottery_account_mybet_list);
 		phone = LoginUtils.getInstance(getActivity()).getUserStr("phone");
-		searchType = getIntent().getIntExtra("SEARCH_TYPE", 0);
-		if (searchType < 0 || searchType >= mes.length) {
-			searchType = 0;
-		}
 		TextView title = (TextView) findViewById(R.id.comm_title);
 		title.setText(getString(R.string.lottery_mybet));
 		ImageButton backbtn = (ImageButton) findViewById(R.id.comm_back);
@@ -104,13 +99,13 @@ public class MyBetListActivity extends BaseFragmentActivity {
 		}
 	}
 
-	/** getBetList 请求：手机号、彩种、页码（列表翻页时 "***" 换成页码） */
+	/** getBetList 请求：手机号、彩种（空为全部）、页码（列表翻页时 "***" 换成页码） */
 	private String buildParams(String page) {
 		JSONObject json = new JSONObject();
 		try {
 			json.put("service_name", "getBetList");
 			json.put("phone", phone);
-			json.put("lotteryType", searchType == 0 ? "" : mes[searchType]);
+			json.put("lotteryType", "");
 			json.put("page", page);
 		} catch (JSONException e) {
 			e.printStackTrace();
