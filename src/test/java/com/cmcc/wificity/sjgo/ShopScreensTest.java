@@ -163,10 +163,11 @@ public class ShopScreensTest {
 			((EditText) dialog.findViewById(R.id.mycomment_change)).setText("包装很好");
 			dialog.findViewById(R.id.startcomment).performClick();
 			await(() -> !dialog.isShowing());
-			// The list loaded again (its new page after the shown one) has S1002 commented on.
-			await(() -> list.getExpandableListAdapter().getGroupCount() == 4);
-			View row = list.getExpandableListAdapter().getChildView(3, 0, true, null, list);
-			assertEquals("S1002", ((com.cmcc.wificity.sjgo.mine.bean.MyOrderChildBean) list.getExpandableListAdapter().getChild(3, 0)).getSOID());
+			// The list loaded again keeps one row an order, S1002 commented on.
+			await(() -> list.getExpandableListAdapter().getGroupCount() == 2
+					&& list.getExpandableListAdapter().getChildView(1, 0, true, null, list).findViewById(R.id.comment_done).getVisibility() == View.VISIBLE);
+			View row = list.getExpandableListAdapter().getChildView(1, 0, true, null, list);
+			assertEquals("S1002", ((com.cmcc.wificity.sjgo.mine.bean.MyOrderChildBean) list.getExpandableListAdapter().getChild(1, 0)).getSOID());
 			assertEquals(View.GONE, row.findViewById(R.id.mine_order_comment_text).getVisibility());
 			assertEquals(View.VISIBLE, row.findViewById(R.id.comment_done).getVisibility());
 		} finally {

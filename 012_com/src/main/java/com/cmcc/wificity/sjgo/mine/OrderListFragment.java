@@ -348,6 +348,7 @@ public class OrderListFragment extends BaseFragment implements
 				@Override
 				public void onSuccess(BaseBean t) {
 					orderState = "1";
+					orders.clear();
 					loadOrders(IntentUtil.getInstance(getActivity()).getString("user_userId"), selectedTab + "", 1);
 					dialog1.dismiss();
 				}
