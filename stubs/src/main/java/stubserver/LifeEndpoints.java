@@ -35,7 +35,6 @@ public final class LifeEndpoints {
     }
 
     static void register() {
-        ORDERS.clear();
         StubServer.route(8082, "/ioms/common/proxy", LifeEndpoints::ioms);
         StubServer.route(8082, "/ioms/common/rpc", LifeEndpoints::ioms);
         // the car services answer their own views and methods on these two paths
