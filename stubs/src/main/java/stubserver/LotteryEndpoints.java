@@ -524,7 +524,7 @@ public final class LotteryEndpoints {
             }
             JSONObject item = new JSONObject();
             item.put("date", order.get("date"));
-            item.put("betcontent", shown(content, order.get("betcontent")));
+            item.put("betcontent", shown(name, content, order.get("betcontent")));
             item.put("issueno", order.getOrDefault("issueno", order.get("issue")));
             item.put("lotteryName", name);
             item.put("amount", order.get("total_fee"));
@@ -546,10 +546,10 @@ public final class LotteryEndpoints {
      * ("221" 14 digits a bet, shown "r1,...,r6#b"; 3D "d,d,d"), 7-of-30 bets joined by "#", a multiple
      * double colour "r,...#b,..."; other games' content as it came, big-lotto tickets ("_") a line ("!").
      */
-    private static String shown(String[] content, String raw) {
+    private static String shown(String name, String[] content, String raw) {
         String play = content[0];
         if (!play.matches("[237]2\\d") || content.length < 2) {
-            return raw.replace('_', '!');
+            return "大乐透".equals(name) ? raw.replace('_', '!') : raw;
         }
         if ("222".equals(play)) {
             String[] balls = content[1].split(",");

@@ -58,7 +58,10 @@ public class LotteryGamesTest extends LotteryUserTestBase {
 		hall.findViewById(R.id.leca_particulari_layout).performClick();
 		ProxyActivity choice = PluginSupport.follow(hall);
 		assertTrue(String.valueOf(choice.mRemoteActivity), choice.mRemoteActivity instanceof com.cmcc.wificity.lotteryticket.ticket.ChoiceLecaParticulariActivity);
-		pick(choice, R.id.gridView1, 2, 6, 11, 17, 22, 25, 29);
+		pick(choice, R.id.gridView1, 2, 6, 11, 17, 22, 25);
+		choice.findViewById(R.id.bet_submit).performClick();
+		assertEquals("请至少选择7个号码", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+		pick(choice, R.id.gridView1, 29);
 		choice.findViewById(R.id.bet_submit).performClick();
 		ProxyActivity bets = PluginSupport.follow(choice);
 		Map<String, String> order = pay(bets, R.id.submit);
