@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.cmcc.wificity.R;
 import com.cmcc.wificity.TestWicityApplication;
@@ -30,10 +31,20 @@ public class CityPickerTest {
         list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
     }
 
+    /** A row's heading and city, as the list draws it. */
+    private static String headed(FilghtCityListActivity activity, int position) {
+        android.view.View row = activity.cityList.getAdapter().getView(position, null, activity.cityList);
+        return ((TextView) row.findViewById(R.id.section_header)).getText() + " " + ((TextView) row.findViewById(R.id.cityname)).getText();
+    }
+
     @Test
     public void pickedCityGoesBackWithItsCode() {
         FilghtCityListActivity activity = open(new Intent());
-        tap(activity, 2);
+        // each letter of the index heads its first city
+        assertEquals("A 安庆", headed(activity, 0));
+        assertEquals("B 北京", headed(activity, 1));
+        assertEquals("Z 郑州", headed(activity, 22));
+        tap(activity, 3);
         assertEquals(1, shadowOf(activity).getResultCode());
         Intent result = shadowOf(activity).getResultIntent();
         assertEquals("重庆", result.getStringExtra("city"));
@@ -46,7 +57,7 @@ public class CityPickerTest {
         ((EditText) activity.findViewById(R.id.condition)).setText("广");
         assertEquals(2, activity.cityList.getAdapter().getCount());
         ((EditText) activity.findViewById(R.id.condition)).setText("");
-        assertEquals(20, activity.cityList.getAdapter().getCount());
+        assertEquals(29, activity.cityList.getAdapter().getCount());
         tap(activity, 1);
         assertEquals(2, shadowOf(activity).getResultCode());
         assertEquals("北京", shadowOf(activity).getResultIntent().getStringExtra("city"));

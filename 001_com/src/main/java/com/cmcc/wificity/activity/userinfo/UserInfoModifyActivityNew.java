@@ -444,6 +444,7 @@ public class UserInfoModifyActivityNew extends Activity implements View.OnClickL
         emailLayout.setOnClickListener(this);
         likeLayout.setOnClickListener(this);
         nicknameLayout.setOnClickListener(this);
+        cityText.setOnClickListener(this);
         
         saveButton = (ImageButton) this.findViewById(R.id.right_btn);
         saveButton.setVisibility(View.VISIBLE);
