@@ -1,7 +1,7 @@
 // Stand-in for the program's backend: the user centre's RPC (account.login, people.getUserInfo,
 // account.logout, account.tokenValidate, account.loginRecord, activeCode.phone/email, the SMS-code login (activeCode.dynamicCode), account.checkAccount, account.createCustmer, account.bind, account.setpwd and the
 // binds account.updateEmail/updatePhone/updateAccount; grade.query and
-// award.getCompRule from stubs/data/account/rules.json; account.checkNickname; the sign-in's methods in AwardEndpoints), the user detail (coins), the home's phone-account card (userInfoQueryAction) and the push server's account binding, with the users of
+// award.getCompRule from stubs/data/account/rules.json; account.checkNickname; the sign-in's methods in AwardEndpoints), the user detail (coins), the avatar upload and the picture it keeps (imgupload), the home's phone-account card (userInfoQueryAction) and the push server's account binding, with the users of
 // stubs/data/account and the ones a run registers kept in memory; the settings' push switch; the favourites (:9797).
 package stubserver;
 
@@ -40,6 +40,8 @@ public final class AccountEndpoints {
         StubServer.route(8080, "/cqCityAppFM/userInfo/userDetailAction.action", AccountEndpoints::userDetail);
         StubServer.route(8090, "/cqCityAppFM/userInfoQuery/userInfoQueryAction.action", AccountEndpoints::phoneAccount);
         StubServer.route(8080, "/flyCityClient/services/fileEntityUpload", AccountEndpoints::uploadAvatar);
+        StubServer.route(8080, "/flycityclient/imgupload/*", AccountEndpoints::avatar);
+        AVATARS.clear();
         MessageEndpoints.register();
         AwardEndpoints.register();
     }
@@ -375,6 +377,7 @@ public final class AccountEndpoints {
             return answer.toJSONString();
         }
         AVATARS.put(userId, r.body);
+        user.put("avatar", "/flycityclient/imgupload/" + userId);
         answer.put("retCode", "000000");
         answer.put("message", "上传成功");
         return answer.toJSONString();
@@ -386,6 +389,11 @@ public final class AccountEndpoints {
         if (user != null) {
             user.put("tokenCount", String.valueOf(user.getIntValue("tokenCount") + coins));
         }
+    }
+
+    /** A user's picture (imgupload/<userId>.jpg) as the upload posted it; none uploaded: 404. */
+    static synchronized byte[] avatar(StubServer.Request r) {
+        return AVATARS.get(r.path.substring(r.path.lastIndexOf('/') + 1).replace(".jpg", ""));
     }
 
     /** The pictures uploaded, by userId. */
