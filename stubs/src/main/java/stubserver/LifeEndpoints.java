@@ -26,6 +26,8 @@ public final class LifeEndpoints {
     private static final Map<String, String> CODES = new HashMap<>();
     private static final Map<String, Boolean> CHECKED = new HashMap<>();
     private static final Map<String, Integer> QUICK_PAY = new HashMap<>();
+    /** The phone that each user's quick-pay application came from (whose SMS the service takes). */
+    private static final Map<String, String> QUICK_PAY_PHONES = new HashMap<>();
     private static final Map<String, String> PAY_PASSWORDS = new HashMap<>();
     private static final Map<String, Integer> PAY_FAILURES = new HashMap<>();
     private static final SecureRandom RANDOM = new SecureRandom();
@@ -35,6 +37,7 @@ public final class LifeEndpoints {
     }
 
     static void register() {
+        QUICK_PAY_PHONES.clear();
         StubServer.route(8082, "/ioms/common/proxy", LifeEndpoints::ioms);
         StubServer.route(8082, "/ioms/common/rpc", LifeEndpoints::ioms);
         // the car services answer their own views and methods on these two paths
@@ -148,6 +151,7 @@ public final class LifeEndpoints {
         case "quickpay_register_query_req": {
             JSONObject status = answerObject("000000", "成功");
             status.put("status", QUICK_PAY.getOrDefault(p.get("user_id"), 0));
+            status.put("upphone", QUICK_PAY_PHONES.get(p.get("user_id")));
             return status.toJSONString();
         }
         case "quickpay_register_req":
@@ -156,6 +160,7 @@ public final class LifeEndpoints {
             }
             QUICK_PAY.put(p.get("user_id"), p.getOrDefault("password", "").isEmpty() ? 1 : 2);
             PAY_PASSWORDS.put(p.get("user_id"), p.getOrDefault("password", ""));
+            QUICK_PAY_PHONES.put(p.get("user_id"), p.get("phone"));
             PAY_FAILURES.remove(p.get("user_id"));
             return answer("000000", "快捷支付申请已受理");
         default:

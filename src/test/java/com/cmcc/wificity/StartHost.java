@@ -3,23 +3,31 @@ package com.cmcc.wificity;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ActivityManager;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.Service;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.ServiceConnection;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Environment;
 import android.os.Looper;
+import android.telephony.SmsManager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AbsSpinner;
 import android.widget.LinearLayout;
 import android.widget.TabHost;
 import android.widget.TabWidget;
 import android.widget.TextView;
 
+import com.android.internal.telephony.ISms;
 import com.cmcc.wificity.activity.WicityIndexActivity;
 import com.cmcc.wificity.entity.ColumnResp;
 import com.cmcc.wificity.entity.ColumnSchema;
@@ -31,7 +39,9 @@ import com.pelvirex.plugin.core.PluginManager;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,9 +54,14 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
 import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowAbsSpinner;
+import org.robolectric.shadows.ShadowContextImpl;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowSmsManager;
 import org.robolectric.shadows.ShadowTabHost;
 import org.robolectric.shadows.ShadowTabHost.ShadowTabSpec;
+import org.robolectric.util.ReflectionHelpers;
 
 import stubserver.StubServer;
 
@@ -63,7 +78,9 @@ import stubserver.StubServer;
         // the screens that load the native library "wicity", and the des classes that ask it for their key
         instrumentedPackages = { "com.cmcc.wificity.plus.core.utils.des", "com.cmcc.wificity.newspapers.NewspapersMainActivity",
                 "com.cmcc.wificity.newspapers.NewCqNewsDetailActivity", "com.cmcc.wificity.lotteryticket.MainActivity" },
-        shadows = { StartHost.ShadowSandboxAuthority.class, StartHost.ShadowTabRow.class })
+        // the device: the shadows after the tab row bind services, send SMS and lay out spinners as a phone does
+        shadows = { StartHost.ShadowSandboxAuthority.class, StartHost.ShadowTabRow.class, StartHost.ShadowBoundService.class,
+                StartHost.ShadowSimSms.class, StartHost.ShadowLaidOutSpinner.class })
 public class StartHost {
 
     @Test
@@ -71,6 +88,8 @@ public class StartHost {
         StubServer.start();
         // the device's position: in the city that the stub data covers, unless -Dwicity.location names another
         System.setProperty("wicity.location", System.getProperty("wicity.location", LOCATION));
+        // its storage card is in (the e-paper shelf keeps its issues there)
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         Activity screen = boot(HOME, 30000);
         String target = System.getProperty("start", "");
         if (target.matches("AP\\d+") && findResource(target) == null
@@ -143,6 +162,70 @@ public class StartHost {
             if (row instanceof TabWidget && index < ((TabWidget) row).getTabCount()) {
                 ((TabWidget) row).setCurrentTab(index);
             }
+        }
+    }
+
+    /**
+     * A bound service runs as on a phone: the service class that the intent names is created once
+     * per application, the connection gets its onBind binder, and it is among the running services.
+     */
+    @Implements(className = ShadowContextImpl.CLASS_NAME, isInAndroidSdk = false)
+    public static class ShadowBoundService extends ShadowContextImpl {
+        static final Map<ComponentName, Service> RUNNING = new LinkedHashMap<ComponentName, Service>();
+        static Application owner;
+
+        @Implementation
+        @Override
+        protected boolean bindService(Intent intent, ServiceConnection connection, int flags) {
+            Application app = RuntimeEnvironment.getApplication();
+            // the service that the intent names (the platform binds only named ones)
+            ComponentName component = intent.getComponent();
+            if (component != null) {
+                if (owner != app) {
+                    owner = app;
+                    RUNNING.clear();
+                }
+                Service service = RUNNING.get(component);
+                if (service == null) {
+                    try {
+                        service = Robolectric.buildService(Class.forName(component.getClassName()).asSubclass(Service.class), intent).create().get();
+                    } catch (ClassNotFoundException e) {
+                        throw new IllegalStateException(e);
+                    }
+                    RUNNING.put(component, service);
+                    List<ActivityManager.RunningServiceInfo> running = new ArrayList<ActivityManager.RunningServiceInfo>();
+                    for (ComponentName name : RUNNING.keySet()) {
+                        ActivityManager.RunningServiceInfo one = new ActivityManager.RunningServiceInfo();
+                        one.service = name;
+                        running.add(one);
+                    }
+                    shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setServices(running);
+                }
+                shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, component, service.onBind(intent));
+            }
+            return super.bindService(intent, connection, flags);
+        }
+    }
+
+    /** The device has an SMS service, which Robolectric does not register: the SMS manager asks it for its subscription. */
+    @Implements(SmsManager.class)
+    public static class ShadowSimSms extends ShadowSmsManager {
+        @Implementation
+        protected static ISms getISmsServiceOrThrow() {
+            return ReflectionHelpers.createNullProxy(ISms.class);
+        }
+    }
+
+    /** A spinner or gallery tells its listener of a selection after layout, with the selected view, as on a device. */
+    @Implements(AbsSpinner.class)
+    public static class ShadowLaidOutSpinner extends ShadowAbsSpinner {
+        @RealObject
+        AbsSpinner spinner;
+
+        @Implementation
+        @Override
+        protected void setSelection(int position) {
+            Shadow.directlyOn(spinner, AbsSpinner.class, "setSelection", ReflectionHelpers.ClassParameter.from(int.class, position));
         }
     }
 

@@ -4,13 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.ActivityManager;
 import android.app.AlarmManager;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.ServiceConnection;
 import android.os.Environment;
+import android.os.IBinder;
 import android.os.SystemClock;
 import android.preference.PreferenceManager;
 import android.view.MotionEvent;
@@ -19,6 +20,7 @@ import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.ListView;
 
+import com.cmcc.wificity.StartHost;
 import com.cmcc.wificity.violation.CarHost;
 import com.obvirio.epaper.activities.ShareActivity;
 import com.obvirio.epaper.activities.ViewLocalPaperActivity;
@@ -32,7 +34,6 @@ import com.obvirio.epaper.html.XebNaviNode;
 import com.obvirio.epaper.service.DownloadService;
 import com.obvirio.epaper.util.Util;
 
-import java.util.Collections;
 import java.util.List;
 
 import org.junit.BeforeClass;
@@ -41,6 +42,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -55,6 +57,7 @@ import stubserver.StubServer;
  * page is forwarded to the share screen, and leaving the reader keeps the page read last.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = StartHost.ShadowBoundService.class)
 public class EpaperTest {
 
     @BeforeClass
@@ -74,21 +77,18 @@ public class EpaperTest {
         return Util.getWrapperResId(RuntimeEnvironment.getApplication(), "R.id." + name, 0);
     }
 
-    /** The download service running, bound as the shelf binds it, on a new database. */
-    static DownloadService service(Application app) {
+    /** The download service running, bound as the shelf binds it (the device creates it), on a new database. */
+    static void service(Application app) {
         new DatabaseHelper(app).closeDB();
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        DownloadService service = Robolectric.buildService(DownloadService.class).create().get();
-        ComponentName component = new ComponentName(app, DownloadService.class);
-        ActivityManager.RunningServiceInfo running = new ActivityManager.RunningServiceInfo();
-        running.service = component;
-        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setServices(Collections.singletonList(running));
-        for (String action : new String[] { "com.obvirio.epaper.service.IBinderService", "com.obvirio.epaper.service.IRemoteService" }) {
-            Intent bind = new Intent(action).setClassName(app, DownloadService.class.getName());
-            shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(bind, component, service.onBind(bind));
-        }
+        Intent bind = new Intent("com.obvirio.epaper.service.IBinderService").setClassName(app, DownloadService.class.getName());
+        app.bindService(bind, new ServiceConnection() {
+            public void onServiceConnected(ComponentName name, IBinder service) {
+            }
 
-        return service;
+            public void onServiceDisconnected(ComponentName name) {
+            }
+        }, Context.BIND_AUTO_CREATE);
     }
 
     /** The query alarm the service set fires: the receiver hands it to the running service. */

@@ -17,6 +17,7 @@ import android.widget.RadioButton;
 
 import com.baidu.location.BDLocation;
 import com.baidu.location.LocationClient;
+import com.cmcc.wificity.StartHost;
 import com.cmcc.wificity.movie.activity.CinemaDetailActivity;
 import com.cmcc.wificity.movie.activity.CinemaSeatActivity;
 import com.cmcc.wificity.movie.activity.MovieCinemaBuyActivity;
@@ -44,22 +45,8 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 /** I2–I7: the host opens the movie plug-in by its appId; its screens run on the stub server. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = PluginHostApplication.class, shadows = MovieTicketTest.LaidOutSpinner.class)
+@Config(application = PluginHostApplication.class, shadows = StartHost.ShadowLaidOutSpinner.class)
 public class MovieTicketTest {
-
-	/** A gallery tells its listener of a selection after layout, with the selected view, as on a device. */
-	@org.robolectric.annotation.Implements(android.widget.AbsSpinner.class)
-	public static class LaidOutSpinner extends org.robolectric.shadows.ShadowAbsSpinner {
-		@org.robolectric.annotation.RealObject
-		android.widget.AbsSpinner spinner;
-
-		@Override
-		@org.robolectric.annotation.Implementation
-		protected void setSelection(int position) {
-			org.robolectric.shadow.api.Shadow.directlyOn(spinner, android.widget.AbsSpinner.class, "setSelection",
-					org.robolectric.util.ReflectionHelpers.ClassParameter.from(int.class, position));
-		}
-	}
 
 	static final String APP_ID = "app_AP500000000000010316";
 

@@ -9,9 +9,12 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
+import android.telephony.SmsManager;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.cmcc.wificity.R;
+import com.cmcc.wificity.StartHost;
 import com.cmcc.wificity.TestWicityApplication;
 import com.cmcc.wificity.movie.util.LoginSession;
 import com.cmcc.wificity.plus.core.utils.PreferenceUtils;
@@ -29,13 +32,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowSmsManager;
 import org.robolectric.shadows.ShadowWifiInfo;
 
 import stubserver.StubServer;
 
-/** E2: enrolling quick pay with a gesture drawn twice, sent to the stub server. */
+/** E2: applying for quick pay (its SMS, on the start's device) and enrolling a gesture drawn twice, sent to the stub server. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = TestWicityApplication.class)
+@Config(application = TestWicityApplication.class, shadows = StartHost.ShadowSimSms.class)
 public class GesturePasswordTest {
 
     private static final List<LockPatternView.PatternCell> Z = Arrays.asList(LockPatternView.PatternCell.of(0, 0),
@@ -48,11 +53,41 @@ public class GesturePasswordTest {
 
     /** The enrolment screen of a user signed in through the login screen. */
     private static CreateGesturePasswordActivity open() throws Exception {
+        signIn();
+        return Robolectric.buildActivity(CreateGesturePasswordActivity.class).setup().get();
+    }
+
+    private static void signIn() throws Exception {
         com.cmcc.wificity.activity.WicityValidationLoginActivity login =
                 com.cmcc.wificity.activity.userinfo.AccountTestSupport.login("13800000001", "123456");
         CarHost.await(login::isFinishing, 15000);
         assertEquals("10001", PreferenceUtils.getInstance().getSettingStr("user_userId", ""));
-        return Robolectric.buildActivity(CreateGesturePasswordActivity.class).setup().get();
+    }
+
+    /** The phone is on a Wi-Fi network, whose address the pay screens send. */
+    private static void onWifi() {
+        WifiManager wifi = (WifiManager) RuntimeEnvironment.getApplication().getSystemService(Context.WIFI_SERVICE);
+        WifiInfo info = ShadowWifiInfo.newInstance();
+        shadowOf(info).setMacAddress("0a:1b:2c:3d:4e:60");
+        shadowOf(wifi).setConnectionInfo(info);
+    }
+
+    @Test
+    public void applicationSendsItsSmsAndOpensTheGestureLock() throws Exception {
+        signIn();
+        onWifi();
+        BindKuaiJieActivity apply = Robolectric.buildActivity(BindKuaiJieActivity.class).setup().get();
+        ((CheckBox) apply.findViewById(R.id.xieyi_check)).setChecked(true);
+        apply.findViewById(R.id.btn_shenqin).performClick();
+        CarHost.await(apply::isFinishing, 10000);
+        ShadowSmsManager.TextSmsParams sms = ((ShadowSmsManager) Shadow.extract(SmsManager.getDefault())).getLastSentTextMessageParams();
+        assertEquals("10658777", sms.getDestinationAddress());
+        assertEquals("KJZF#0a:1b:2c:3d:4e:60#10001", sms.getText());
+        // the confirmation page polls until the service took the SMS of this phone, then opens the gesture lock
+        BindQueRenActivity confirm = Robolectric.buildActivity(BindQueRenActivity.class, shadowOf(apply).getNextStartedActivity()).setup().get();
+        CarHost.await(confirm.gestureLayout::isClickable, 10000);
+        confirm.gestureLayout.performClick();
+        assertEquals(CreateGesturePasswordActivity.class.getName(), shadowOf(confirm).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
@@ -80,10 +115,7 @@ public class GesturePasswordTest {
             // screens the enrolment opened
         }
 
-        WifiManager wifi = (WifiManager) RuntimeEnvironment.getApplication().getSystemService(Context.WIFI_SERVICE);
-        WifiInfo info = ShadowWifiInfo.newInstance();
-        shadowOf(info).setMacAddress("0a:1b:2c:3d:4e:60");
-        shadowOf(wifi).setConnectionInfo(info);
+        onWifi();
         ZhiFuXuanZeActivity choose = Robolectric.buildActivity(ZhiFuXuanZeActivity.class,
                 LoginSession.createPayIntent("201612170006")).setup().get();
         // the pay screen's flag for quick pay with points, set once the order's pay types arrive
