@@ -67,13 +67,16 @@ public class UserCentreTest {
     @Test
     public void profileCityRowPicksTheCityThatIsSaved() throws Exception {
         UserInfoModifyActivityNew profile = profile();
-        profile.findViewById(R.id.city_name_value).performClick();
+        TextView city = (TextView) profile.findViewById(R.id.city_name_value);
+        assertEquals("重庆", city.getText().toString());
+        city.performClick();
         Intent pick = shadowOf(profile).getNextStartedActivityForResult().intent;
         FilghtCityListActivity picker = Robolectric.buildActivity(FilghtCityListActivity.class, pick).setup().get();
         android.widget.ListView list = (android.widget.ListView) picker.findViewById(android.R.id.list);
         list.performItemClick(list.getAdapter().getView(2, null, list), 2, 2);
         assertEquals("成都", shadowOf(picker).getResultIntent().getStringExtra("city"));
         shadowOf(profile).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        assertEquals("成都", city.getText().toString());
         profile.findViewById(R.id.right_btn).performClick();
         AccountTestSupport.until(() -> "成都".equals(PreferenceUtils.getInstance().getSettingStr("userLoginCity", "")), 10000);
         assertEquals("成都", PreferenceUtils.getInstance().getSettingStr("userLoginCity", ""));

@@ -334,6 +334,7 @@ public class UserInfoModifyActivityNew extends Activity implements View.OnClickL
 		if (requestCode == 4) {
 			if(null != data){
 				city = data.getStringExtra("city");
+				cityText.setText(city);
 			}
 		} else if (resultCode == RESULT_OK) {
 			switch(requestCode) {
@@ -523,6 +524,8 @@ public class UserInfoModifyActivityNew extends Activity implements View.OnClickL
         }catch(Exception e){}
         //生日
         birthdayText.setText(loginBirthday);
+        //居住地
+        cityText.setText(loginCity);
         //血型
         bloodTypeText.setText(loginBloodType);
         //婚姻状况  
