@@ -164,15 +164,12 @@ public class MovieTicketTest {
 		assertEquals("0.0km", row(nearby, 0, R.id.distance_text));
 		assertEquals("26.6km", row(nearby, 2, R.id.distance_text));
 
-		// The district list fills the tab when it is shown again after the answer came.
+		// Once the districts' answer came, the first tap on the district tab lists them.
+		Object cinemas = org.robolectric.util.ReflectionHelpers.getField(home.mRemoteActivity, "cinemaFragment");
+		PluginSupport.await(() -> org.robolectric.util.ReflectionHelpers.getField(cinemas, "cinemaGroups") != null);
 		android.widget.RadioGroup tabs = (android.widget.RadioGroup) home.findViewById(R.id.classRG);
 		((RadioButton) tabs.getChildAt(1)).setChecked(true);
-		PluginSupport.await(() -> {
-			((RadioButton) tabs.getChildAt(0)).setChecked(true);
-			((RadioButton) tabs.getChildAt(1)).setChecked(true);
-			return home.findViewById(R.id.cinema_list) != null
-					&& ((ExpandableListView) home.findViewById(R.id.cinema_list)).getExpandableListAdapter() != null;
-		});
+		shadowOf(android.os.Looper.getMainLooper()).idle();
 		assertEquals(3, ((ExpandableListView) home.findViewById(R.id.cinema_list)).getExpandableListAdapter().getGroupCount());
 	}
 

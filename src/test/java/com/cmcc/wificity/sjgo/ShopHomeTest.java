@@ -134,6 +134,8 @@ public class ShopHomeTest {
 	public void theRankingTabListsBestSellersThenTheNewest() throws Exception {
 		ProxyActivity main = home(app);
 		MainActivity.tabHost.setCurrentTab(2);
+		// the tab's fragment is committed; its transaction runs on the main looper
+		org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
 		ListView hot = (ListView) main.findViewById(R.id.hot_selling_lv);
 		await(() -> hot.getAdapter() != null && hot.getAdapter().getCount() == 3);
 		assertEquals("涪陵榨菜礼盒", ((BillboardBean) hot.getAdapter().getItem(0)).getGoods_name());
@@ -148,6 +150,7 @@ public class ShopHomeTest {
 	static ProxyActivity cart(Application app) throws Exception {
 		ProxyActivity main = home(app);
 		MainActivity.tabHost.setCurrentTab(3);
+		org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
 		android.widget.ExpandableListView cart = (android.widget.ExpandableListView) main.findViewById(R.id.cart_list);
 		await(() -> cart.getExpandableListAdapter() != null);
 		return main;
@@ -170,6 +173,7 @@ public class ShopHomeTest {
 	public void theOrderTabListsTheOrdersAndCancelsAnUnpaidOne() throws Exception {
 		ProxyActivity main = home(app);
 		MainActivity.tabHost.setCurrentTab(4);
+		org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
 		main.findViewById(R.id.order_button).performClick();
 		android.widget.ExpandableListView list = ((com.cylalix.pulltorefresh.library.PullToRefreshExpandableListView)
 				main.findViewById(R.id.expand_listview)).getRefreshableView();

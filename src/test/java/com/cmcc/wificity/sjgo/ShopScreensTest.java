@@ -145,6 +145,7 @@ public class ShopScreensTest {
 	public void aReceivedOrderIsCommentedOn() throws Exception {
 		ProxyActivity main = ShopHomeTest.home(app);
 		com.cmcc.wificity.sjgo.activity.MainActivity.tabHost.setCurrentTab(4);
+		org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
 		main.findViewById(R.id.order_button).performClick();
 		ExpandableListView list = ((com.cylalix.pulltorefresh.library.PullToRefreshExpandableListView)
 				main.findViewById(R.id.expand_listview)).getRefreshableView();

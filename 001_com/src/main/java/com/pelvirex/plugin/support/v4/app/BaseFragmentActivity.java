@@ -83,6 +83,7 @@ public class BaseFragmentActivity extends Activity {
 			super.onStart();
 		}
 		mFragments.dispatchState(FragmentManager.ACTIVITY_CREATED);
+		mFragments.executePendingTransactions();
 		mFragments.dispatchState(FragmentManager.STARTED);
 	}
 
@@ -98,6 +99,7 @@ public class BaseFragmentActivity extends Activity {
 		if (mProxyActivity == null) {
 			super.onResume();
 		}
+		mFragments.executePendingTransactions();
 	}
 
 	/** Resumes the fragments through onResumeFragments, as the support library does. */
@@ -107,6 +109,7 @@ public class BaseFragmentActivity extends Activity {
 			super.onPostResume();
 		}
 		onResumeFragments();
+		mFragments.executePendingTransactions();
 	}
 
 	protected void onResumeFragments() {

@@ -6,8 +6,9 @@ import android.view.ViewGroup;
 import java.util.ArrayList;
 
 /**
- * The fragments of one BaseFragmentActivity. Transactions run when they are committed (a view
- * whose container is not attached yet waits for the looper); each
+ * The fragments of one BaseFragmentActivity. Committed transactions run later on the main thread,
+ * or at executePendingTransactions (a view whose container is not attached yet waits for the
+ * looper); each
  * fragment follows the activity's state (created, activity created, started, resumed).
  */
 public class FragmentManager {
@@ -26,6 +27,14 @@ public class FragmentManager {
 	final ArrayList<Fragment> mAdded = new ArrayList<Fragment>();
 
 	final ArrayList<FragmentTransaction> mBackStack = new ArrayList<FragmentTransaction>();
+
+	final ArrayList<FragmentTransaction> mPending = new ArrayList<FragmentTransaction>();
+
+	private final Runnable mExecCommit = new Runnable() {
+		public void run() {
+			executePendingTransactions();
+		}
+	};
 
 	int mCurState = INITIALIZING;
 
@@ -70,9 +79,30 @@ public class FragmentManager {
 		return findFragmentByTag(tag);
 	}
 
-	/** Transactions run at commit, so nothing is ever pending. */
+	/** Queues a committed transaction; returns its back stack index, or -1. */
+	int enqueue(FragmentTransaction transaction, boolean addToBackStack) {
+		int index = -1;
+		if (addToBackStack) {
+			index = mBackStack.size();
+			for (FragmentTransaction t : mPending) {
+				index += t.mAddToBackStack ? 1 : 0;
+			}
+		}
+		mPending.add(transaction);
+		if (mPending.size() == 1) {
+			new android.os.Handler(android.os.Looper.getMainLooper()).post(mExecCommit);
+		}
+		return index;
+	}
+
+	/** Runs the committed transactions now; true if there were any. */
 	public boolean executePendingTransactions() {
-		return false;
+		boolean didSomething = false;
+		while (!mPending.isEmpty()) {
+			mPending.remove(0).execute();
+			didSomething = true;
+		}
+		return didSomething;
 	}
 
 	public int getBackStackEntryCount() {
@@ -84,6 +114,7 @@ public class FragmentManager {
 	}
 
 	public boolean popBackStackImmediate() {
+		executePendingTransactions();
 		if (mBackStack.isEmpty()) {
 			return false;
 		}

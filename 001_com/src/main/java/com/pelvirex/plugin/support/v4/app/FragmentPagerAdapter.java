@@ -69,6 +69,7 @@ public abstract class FragmentPagerAdapter extends PagerAdapter {
 		if (mCurTransaction != null) {
 			mCurTransaction.commitAllowingStateLoss();
 			mCurTransaction = null;
+			mFragmentManager.executePendingTransactions();
 		}
 	}
 

@@ -109,6 +109,9 @@ public class FragmentTabHost extends TabHost implements TabHost.OnTabChangeListe
 	protected void onAttachedToWindow() {
 		super.onAttachedToWindow();
 		doTabChanged(getCurrentTabTag());
+		if (mFragmentManager != null) {
+			mFragmentManager.executePendingTransactions();
+		}
 	}
 
 	@Override

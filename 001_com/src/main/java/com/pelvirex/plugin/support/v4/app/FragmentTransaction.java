@@ -3,8 +3,9 @@ package com.pelvirex.plugin.support.v4.app;
 import java.util.ArrayList;
 
 /**
- * Adds, removes, shows, hides, attaches and detaches fragments; commit runs the operations at
- * once. A transaction put on the back stack is undone by FragmentManager.popBackStack.
+ * Adds, removes, shows, hides, attaches and detaches fragments; commit runs the operations later on
+ * the main thread (or at FragmentManager.executePendingTransactions), as the support library does.
+ * A transaction put on the back stack is undone by FragmentManager.popBackStack.
  */
 public class FragmentTransaction {
 
@@ -16,7 +17,7 @@ public class FragmentTransaction {
 
 	private final ArrayList<Fragment> mFragments = new ArrayList<Fragment>();
 
-	private boolean mAddToBackStack;
+	boolean mAddToBackStack;
 
 	FragmentTransaction(FragmentManager manager) {
 		mManager = manager;
@@ -100,14 +101,17 @@ public class FragmentTransaction {
 	}
 
 	public int commit() {
+		return mManager.enqueue(this, mAddToBackStack);
+	}
+
+	/** Runs the operations; called by the manager. */
+	void execute() {
 		for (int i = 0; i < mOps.size(); i++) {
 			run(mOps.get(i), mFragments.get(i));
 		}
 		if (mAddToBackStack) {
 			mManager.mBackStack.add(this);
-			return mManager.mBackStack.size() - 1;
 		}
-		return -1;
 	}
 
 	public int commitAllowingStateLoss() {
