@@ -198,6 +198,12 @@ public class GuidePluginTest {
 		assertEquals("社保卡申领", ((SearchBean) results.getAdapter().getItem(0)).getCATEGORY_NAME());
 		assertEquals("1", ((TextView) search.findViewById(R.id.guide_search_count_text)).getText().toString());
 		assertEquals("社保", new com.cmcc.wificity.guide.datebase.SearchHistoryDao(app).getSearchHistory().get(0));
+		// the result opens its category's steps
+		results.performItemClick(results.getAdapter().getView(0, null, results), 0, 0);
+		ProxyActivity detail = PluginSupport.follow(search);
+		assertTrue(String.valueOf(detail.mRemoteActivity), detail.mRemoteActivity instanceof ShiMingDetailActivity);
+		assertEquals("120", detail.getIntent().getStringExtra("category_id"));
+		assertFalse(detail.isFinishing());
 	}
 
 	@Test

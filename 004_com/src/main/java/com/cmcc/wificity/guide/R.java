@@ -426,7 +426,7 @@ public final class R {
         public static final int bd_title = 0x7f080073;
         public static final int bd_title_layout = 0x7f080074;
         public static final int categoryGrid = 0x7f080075;
-        public static final int category_id = 0x7f080076;
+        public static final int category_id = 0x7f080055;
         public static final int fragment_content = 0x7f080077;
         public static final int gsl_category_icon = 0x7f080078;
         public static final int gsl_category_name = 0x7f080079;
@@ -447,7 +447,7 @@ public final class R {
         public static final int news_time = 0x7f080088;
         public static final int organ_info_layout = 0x7f080089;
         public static final int organ_item_layout = 0x7f08008a;
-        public static final int parent_guide_name = 0x7f08008b;
+        public static final int parent_guide_name = 0x7f080054;
         public static final int pointListView = 0x7f08008c;
         public static final int search_clear_history = 0x7f08008d;
         public static final int step_next = 0x7f08008e;
