@@ -327,15 +327,19 @@ final class CarEndpoints {
      * getCarInfo_des: the car of plate hphm (encrypted with the client's key) and type hpzl: its violations,
      * the unpaid points and fines, the bill year's count, points and fines with the share of cars with fewer
      * (wzper), and the days of that year after its last violation with the share of cars with fewer such
-     * days (per). Encrypted with the windows' key; returnCode "0", or the message the car list shows when no car matches.
+     * days (per); hdstatus "1" and its hdname when one of its violation spots is discussed (discussions). Encrypted
+     * with the windows' key; returnCode "0", or the message the car list shows when no car matches plate, type and
+     * identification code (clsbdh).
      */
     static String carInfo(Map<String, String> p) throws Exception {
-        JSONArray cars = JSON.parseObject(StubServer.data("car/violations.json")).getJSONArray("cars");
+        JSONObject all = JSON.parseObject(StubServer.data("car/violations.json"));
+        JSONArray cars = all.getJSONArray("cars");
         String plate = DesBase64Tool.decrypt(p.get("hphm"), com.cmcc.wificity.plus.core.utils.des.Base64.key);
         JSONObject answer = new JSONObject();
         answer.put("returnCode", "未查询到该车辆的信息，请核对后再查询");
         for (JSONObject car : cars.toJavaList(JSONObject.class)) {
-            if (!car.getString("platenumber").equals(plate) || !car.getString("carType").equals(p.get("hpzl"))) {
+            if (!car.getString("platenumber").equals(plate) || !car.getString("carType").equals(p.get("hpzl"))
+                    || !car.getString("code").equals(p.get("clsbdh"))) {
                 continue;
             }
             int[] own = sums(car);
@@ -360,6 +364,15 @@ final class CarEndpoints {
             result.put("datestat", new JSONObject().fluentPut("curYear", BILL_YEAR).fluentPut("dateCount", String.valueOf(days))
                     .fluentPut("per", String.format("%.4f", shorter)));
             result.put("list", car.getJSONArray("violations"));
+            result.put("hdstatus", "0");
+            for (JSONObject spot : all.getJSONArray("discussions").toJavaList(JSONObject.class)) {
+                for (JSONObject v : car.getJSONArray("violations").toJavaList(JSONObject.class)) {
+                    if (spot.getString("wfdd").equals(v.getString("wfdd"))) {
+                        result.put("hdstatus", "1");
+                        result.put("hdname", spot.getString("hdname"));
+                    }
+                }
+            }
             answer.put("returnCode", "0");
             answer.put("result", result);
         }

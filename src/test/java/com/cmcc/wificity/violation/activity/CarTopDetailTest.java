@@ -86,6 +86,9 @@ public class CarTopDetailTest {
         // violated on 2014-11-08: no car has fewer clear days, the bottom message
         assertTrue(text(top, R.id.top_notice_content).contains("位于 0%的垫底行列"));
         assertTrue(text(top, R.id.car_top_add_up_content).contains("累计违章3次 ，高于33% "));
+        // 解放碑民权路, one of its spots, is discussed: the link shows the discussion
+        assertEquals("民权路禁令标志，车友怎么看？", text(top, R.id.join_forum));
+        assertEquals(View.VISIBLE, top.findViewById(R.id.join_forum).getVisibility());
         top.findViewById(R.id.more_violation_history).performClick();
         assertEquals(WicityValidationLoginActivity.class.getName(),
                 shadowOf(top).getNextStartedActivityForResult().intent.getComponent().getClassName());
@@ -95,12 +98,12 @@ public class CarTopDetailTest {
         assertEquals("参数丢失!", ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.my_toast)).getText().toString());
         assertTrue(empty.isFinishing());
 
-        // a plate the server does not know, from the easy query: its message instead of the list, no history
+        // a known plate with a wrong identification code, from the easy query: the message instead of the list, no history
         PreferenceUtils.getInstance().SetSettingBoolean("is_first_fk_vio", true);
         BasicInfoBean car = new BasicInfoBean();
-        car.setPLATENUMBER("D00000");
+        car.setPLATENUMBER("A12345");
         car.setCARTYPE("02");
-        car.setCODE("000000");
+        car.setCODE("4321");
         ArrayList<BasicInfoBean> cars = new ArrayList<BasicInfoBean>();
         cars.add(car);
         CarListDetailsActivity list = (CarListDetailsActivity) CarHost.build(new Intent().setClassName("com.cmcc.wificity",

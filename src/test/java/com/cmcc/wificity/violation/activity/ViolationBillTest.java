@@ -72,6 +72,8 @@ public class ViolationBillTest {
         assertEquals(1, y2012.getCount());
         assertEquals(200, y2012.getPrice());
         assertEquals(0, y2013.getCount());
+        // the evening violation of 2014-07-21 shows its 24-hour time
+        assertTrue(y2014.getChildrenList().stream().anyMatch(v -> "18:40".equals(v.getHour())));
 
         // the year of the bill: listed the first time, it shows the bill's guide, closed by a tap
         View row2014 = groups.getGroupView(index(groups, 2014), true, null, years);

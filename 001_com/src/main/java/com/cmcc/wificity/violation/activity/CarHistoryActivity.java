@@ -100,7 +100,7 @@ public class CarHistoryActivity extends ViolationBaseActivity {
 						violate.setDay(tempDate.format(wfsj));
 						
 						Date wfdate = parseViolateDate(violate);
-						SimpleDateFormat tempTime = new SimpleDateFormat("hh:mm");
+						SimpleDateFormat tempTime = new SimpleDateFormat("HH:mm");
 						violate.setHour(tempTime.format(wfdate));
 
 						// 若该年有此条违章, 则加入

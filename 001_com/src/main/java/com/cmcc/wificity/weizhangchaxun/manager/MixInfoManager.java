@@ -40,6 +40,10 @@ public final class MixInfoManager extends AbstractWebLoadManager {
                 if (result != null) {
                     mixinfo.setCount(result.optString("totalResults"));
 
+                    mixinfo.setHdstatus(result.optString("hdstatus"));
+                    mixinfo.setHdname(result.optString("hdname"));
+                    mixinfo.setAndroid(result.optString("android"));
+
                     JSONObject  jsonObject1 = result.optJSONObject("dealStat");
                     mixinfo.setTotalKf(jsonObject1.optString("kf"));
                     mixinfo.setTotleFkje(jsonObject1.optString("fk"));
