@@ -368,16 +368,16 @@ public final class BusEndpoints {
         return answer("0").fluentPut("content", content).toJSONString();
     }
 
-    /** Stops within 1000 m of the user, nearest first, a page of pageSize from page. */
+    /** Stops within 1 km of the user, nearest first, a page of pageSize from page. */
     private static Object nearBy(StubServer.Request r) throws Exception {
         double lng = parse(r.param("userLng")), lat = parse(r.param("userLat"));
         List<JSONObject> near = new ArrayList<>();
         for (Object o : JSON.parseObject(stops(r, "")).getJSONArray("content")) {
-            if (((JSONObject) o).getLongValue("userDistance") <= 1000 && (lng != 0 || lat != 0)) {
+            if (((JSONObject) o).getDoubleValue("userDistance") <= 1 && (lng != 0 || lat != 0)) {
                 near.add((JSONObject) o);
             }
         }
-        near.sort((a, b) -> Long.compare(a.getLongValue("userDistance"), b.getLongValue("userDistance")));
+        near.sort((a, b) -> Double.compare(a.getDoubleValue("userDistance"), b.getDoubleValue("userDistance")));
         int size = Math.max(1, (int) parse(r.param("pageSize"))), page = Math.max(1, (int) parse(r.param("page")));
         int from = Math.min(near.size(), (page - 1) * size);
         return answer("0").fluentPut("content", new JSONArray(new ArrayList<Object>(near.subList(from, Math.min(near.size(), from + size))))).toJSONString();
@@ -391,7 +391,7 @@ public final class BusEndpoints {
         return stops(r, r.param("stationName"));
     }
 
-    /** Every stop whose name holds name (all for ""), once each. */
+    /** Every stop whose name holds name (all for ""), once each; userDistance is in kilometres, as the adapters read it. */
     private static String stops(StubServer.Request r, String name) throws Exception {
         double lng = parse(r.param("userLng")), lat = parse(r.param("userLat"));
         JSONArray content = new JSONArray();
@@ -417,7 +417,7 @@ public final class BusEndpoints {
                 }
                 content.add(new JSONObject().fluentPut("LNodeId", s.getString("LNodeId")).fluentPut("StationName", station)
                         .fluentPut("FBackSign", "0").fluentPut("Minlongitude", s.getDoubleValue("lng")).fluentPut("Minlatitude", s.getDoubleValue("lat"))
-                        .fluentPut("userDistance", lng == 0 && lat == 0 ? 0 : Math.round(meters(lat, lng, s.getDoubleValue("lat"), s.getDoubleValue("lng"))))
+                        .fluentPut("userDistance", lng == 0 && lat == 0 ? 0 : meters(lat, lng, s.getDoubleValue("lat"), s.getDoubleValue("lng")) / 1000)
                         .fluentPut("lines", through));
             }
         }

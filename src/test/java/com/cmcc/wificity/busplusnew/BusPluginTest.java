@@ -152,6 +152,28 @@ public class BusPluginTest {
 		assertEquals("即将到站", text(arrival, R.id.tv_current_time_text));
 		assertEquals("6", text(arrival, R.id.tv_next_time));
 		assertEquals("/2站", text(arrival, R.id.tv_next_time_text_station));
+		assertTrue(arrival.findViewById(R.id.tv_next_time).isShown());
+	}
+
+	/** K4: the home's nearby stations, from the phone's fix 57 m north of 临江门, nearest first with its distance. */
+	@Test
+	public void nearbyStationsShowTheirDistanceInMetres() throws Exception {
+		com.baidu.location.BDLocation here = new com.baidu.location.BDLocation();
+		here.setLatitude(29.5669146);
+		here.setLongitude(106.578850);
+		com.baidu.location.LocationClient.setLastKnownLocation(here);
+		try {
+			home().findViewById(R.id.ll_smart_bus_nearby_station).performClick();
+			ProxyActivity near = next();
+			android.widget.ListView list = (android.widget.ListView) near.findViewById(R.id.listView_nearby_station);
+			PluginSupport.await(() -> list.getAdapter() != null);
+			assertEquals(2, list.getAdapter().getCount());
+			assertEquals("约57米", ((TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.tv_meter)).getText().toString());
+		} finally {
+			com.baidu.location.LocationClient.setLastKnownLocation(null);
+			com.cmcc.wificity.busplusnew.utils.Tools.currLatitude = 0;
+			com.cmcc.wificity.busplusnew.utils.Tools.currLongitude = 0;
+		}
 	}
 
 	/**

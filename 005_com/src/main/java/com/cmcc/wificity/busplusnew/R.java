@@ -794,6 +794,26 @@ public final class R {
         public static final int transfer_map_arrow_down = 0x7f02025e;
         public static final int transfer_map_arrow_up = 0x7f02025f;
         public static final int address_list_bg = 0x7f020260;
+        public static final int smart_bus_car_0 = 0x7f020261;
+        public static final int smart_bus_car_1 = 0x7f020262;
+        public static final int smart_bus_car_2 = 0x7f020263;
+        public static final int smart_bus_car_3 = 0x7f020264;
+        public static final int smart_bus_car_4 = 0x7f020265;
+        public static final int smart_bus_car_5 = 0x7f020266;
+        public static final int smart_bus_car_6 = 0x7f020267;
+        public static final int smart_bus_car_7 = 0x7f020268;
+        public static final int smart_bus_car_8 = 0x7f020269;
+        public static final int smart_bus_car_9 = 0x7f02026a;
+        public static final int smart_bus_car_white_0 = 0x7f02026b;
+        public static final int smart_bus_car_white_1 = 0x7f02026c;
+        public static final int smart_bus_car_white_2 = 0x7f02026d;
+        public static final int smart_bus_car_white_3 = 0x7f02026e;
+        public static final int smart_bus_car_white_4 = 0x7f02026f;
+        public static final int smart_bus_car_white_5 = 0x7f020270;
+        public static final int smart_bus_car_white_6 = 0x7f020271;
+        public static final int smart_bus_car_white_7 = 0x7f020272;
+        public static final int smart_bus_car_white_8 = 0x7f020273;
+        public static final int smart_bus_car_white_9 = 0x7f020274;
     }
 
     public static final class id {

@@ -14,7 +14,7 @@ import android.text.style.ImageSpan;
 import com.baidu.location.LocationClient;
 import com.baidu.location.LocationClientOption;
 import com.baidu.mapapi.search.route.TransitRouteResult;
-import com.cmcc.wificity.R;
+import com.cmcc.wificity.busplusnew.R;
 import com.cmcc.wificity.busplusnew.bean.ArraivlTimeBean;
 import com.cmcc.wificity.busplusnew.bean.CygcUserInfoBean;
 import com.cmcc.wificity.busplusnew.utils.des.Des;
