@@ -62,7 +62,7 @@ final class HouseEndpoints {
                     && (r.param("room").isEmpty() || (r.param("room").equals("6") ? h.getIntValue("room") >= 6
                             : r.param("room").equals(h.getString("room"))))
                     && within(h, "price", r.param("pricemin"), r.param("pricemax"))
-                    && within(h, "area", r.param("areamin"), r.param("areamax"))
+                    && within(h, "allacreage", r.param("areamin"), r.param("areamax"))
                     && within(h, "hage", r.param("hagemin"), r.param("hagemax"))) {
                 found.add(h);
             }
@@ -79,10 +79,10 @@ final class HouseEndpoints {
             found.sort(Comparator.comparingDouble(h -> h.getDoubleValue("price")));
             break;
         case "7":
-            found.sort(Comparator.comparingDouble((JSONObject h) -> h.getDoubleValue("area")).reversed());
+            found.sort(Comparator.comparingDouble((JSONObject h) -> h.getDoubleValue("allacreage")).reversed());
             break;
         case "8":
-            found.sort(Comparator.comparingDouble(h -> h.getDoubleValue("area")));
+            found.sort(Comparator.comparingDouble(h -> h.getDoubleValue("allacreage")));
             break;
         default:
             break;

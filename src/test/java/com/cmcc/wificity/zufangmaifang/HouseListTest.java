@@ -71,6 +71,7 @@ public class HouseListTest {
         CarHost.await(() -> title.getText().length() > 0, 10000);
         assertEquals("龙湖花园精装两居 拎包入住", title.getText().toString());
         assertEquals("13800000101", ((TextView) detail.findViewById(R.id.phone)).getText().toString());
+        assertEquals("面积： 78㎡", ((TextView) detail.findViewById(R.id.allacreage)).getText().toString());
     }
 
     @Test
