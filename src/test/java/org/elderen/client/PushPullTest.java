@@ -1,14 +1,19 @@
 package org.elderen.client;
 
+import com.cmcc.wificity.R;
+import com.cmcc.wificity.StartHost;
 import com.cmcc.wificity.TestWicityApplication;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.NotificationManager;
+import android.app.TabActivity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import com.cmcc.wificity.cache.PushMessageDatabase;
 import com.cmcc.wificity.plus.core.utils.PreferenceUtils;
@@ -26,9 +31,9 @@ import org.robolectric.annotation.Config;
 
 import stubserver.StubServer;
 
-/** A10: pulled push messages are notified and stored unread; reading one marks it read. */
+/** A10: pulled push messages are notified (the home's unread dot lights) and stored unread; reading one marks it read. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = TestWicityApplication.class)
+@Config(application = TestWicityApplication.class, shadows = StartHost.ShadowSandboxAuthority.class)
 public class PushPullTest {
 
     @BeforeClass
@@ -57,6 +62,9 @@ public class PushPullTest {
     public void pullNotifiesAndStoresThenReadingMarksRead() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
         PreferenceUtils.getInstance().SetSettingBoolean("is_login", false);
+        Activity index = ((TabActivity) StartHost.boot(StartHost.HOME, 30000)).getLocalActivityManager().getCurrentActivity();
+        View dot = index.findViewById(R.id.index_message_dot);
+        assertEquals(View.GONE, dot.getVisibility());
         PullMessageService service = Robolectric.buildService(PullMessageService.class).create().get();
         service.onStartCommand(new Intent(), 0, 1);
         PushMessageDatabase db = PushMessageDatabase.init(app);
@@ -70,6 +78,8 @@ public class PushPullTest {
         assertEquals(1, unread(db));
         NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         assertEquals(1, shadowOf(nm).getAllNotifications().size());
+        // the shown message lights the index's dot
+        assertEquals(View.VISIBLE, dot.getVisibility());
 
         Intent open = new Intent(app, NotificationDetailsActivity.class);
         open.putExtra("NOTIFICATION_ID", "9001");

@@ -8,7 +8,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 
-/** Shows a pulled push message as a notification that opens NotificationDetailsActivity. */
+/** Shows a pulled push message as a notification that opens NotificationDetailsActivity, and tells the screens that count unread messages. */
 public final class Notifier {
 
 	private static final String CHANNEL = "push";
@@ -43,5 +43,9 @@ public final class Notifier {
 		builder.setSmallIcon(ServiceManager.notificationIcon != 0 ? ServiceManager.notificationIcon : android.R.drawable.stat_notify_chat).setContentTitle(title).setContentText(message)
 				.setContentIntent(pi).setAutoCancel(true);
 		nm.notify(code, builder.build());
+		// the home's more-tab badge, the index's dot and the message lists wait for this
+		Intent shown = new Intent("org.elderen.client.obvalin.SHOW_NOTIFICATION");
+		shown.putExtra("UnReadCount", 1);
+		context.sendBroadcast(shown);
 	}
 }
