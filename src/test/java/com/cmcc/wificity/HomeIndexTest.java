@@ -31,6 +31,7 @@ import com.cmcc.wificity.plugin.PluginManager;
 import com.cmcc.wificity.plugin.PluginUpdateActivity;
 import com.cmcc.wificity.plus.core.utils.PreferenceUtils;
 import com.cmcc.wificity.useraccount.views.UserAccountView2;
+import com.pelvirex.plugin.ProxyActivity;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -96,7 +97,8 @@ public class HomeIndexTest {
     }
 
     @Test
-    public void homeShowsTheRecommendBannerTheStartCached() throws Exception {
+    public void homeShowsTheRecommendBannerTheStartCachedAndACardOpensItsApp() throws Exception {
+        StartHost.newPluginManagers();
         Activity home = StartHost.boot(StartHost.HOME, 30000);
         View banner = home.findViewById(R.id.recommend_ly);
         assertEquals(View.VISIBLE, banner.getVisibility());
@@ -104,6 +106,17 @@ public class HomeIndexTest {
         // stubs/data/home/recommend.json: two items, each end doubled for the loop
         assertEquals(4, pager.getAdapter().getCount());
         assertTrue(StartHost.texts(home).toString(), StartHost.texts(home).contains("重庆新闻"));
+        // the bus card's rule names the bus plug-in
+        View card = null;
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            if ("公交到站".equals(((TextView) pager.getChildAt(i).findViewById(R.id.title)).getText().toString())) {
+                card = pager.getChildAt(i);
+            }
+        }
+        card.findViewById(R.id.main_ly).performClick();
+        Activity bus = StartHost.followAll(home, 15000);
+        assertTrue(String.valueOf(bus), bus instanceof ProxyActivity
+                && ((ProxyActivity) bus).mRemoteActivity instanceof com.cmcc.wificity.busplusnew.SmartBusMainNewActivity);
     }
 
     @Test
