@@ -3,16 +3,27 @@ package com.cmcc.wificity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.TabActivity;
 import android.content.DialogInterface;
+import android.view.View;
+import android.widget.GridView;
+import android.widget.TextView;
 
 import com.cmcc.wificity.activity.HomeMainNewActivity1;
 import com.cmcc.wificity.activity.WicityIndexActivity;
 import com.cmcc.wificity.activity.WicityLauncherActivity;
+import com.cmcc.wificity.activity.userinfo.AccountTestSupport;
 import com.cmcc.wificity.entity.ColumnResp;
+import com.cmcc.wificity.guide.activity.GuideMainActivity;
+import com.cmcc.wificity.plugin.PluginDatabase;
+import com.cmcc.wificity.plugin.PluginUpdateActivity;
 import com.cmcc.wificity.plus.core.utils.PreferenceUtils;
+import com.pelvirex.plugin.ProxyActivity;
 
 import java.util.List;
 
@@ -20,6 +31,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -45,7 +57,7 @@ public class StartFlowTest {
         assertNotNull(zdyy);
         // stubs/data/start/columns/500000_seven.json: version 3, a column for each app and native business
         assertEquals(3, seven.getVer());
-        assertEquals(17, seven.getScreenColumnDataMap().size());
+        assertEquals(26, seven.getScreenColumnDataMap().size());
         assertTrue(seven.getScreenColumnDataMap().containsKey("公交"));
         assertEquals("AP500000000000011174", seven.getScreenColumnDataMap().get("公交").getColumnScreenInfo()
                 .getResrouceSchema().get(0).getmBusinessId());
@@ -53,6 +65,61 @@ public class StartFlowTest {
         StartHost.settle(2000);
         List<String> texts = StartHost.texts(home);
         assertTrue(texts.toString(), texts.contains("18°C"));
+        // the home grid lays out all its rows: a tile for each column
+        GridView grid = grid(home);
+        assertEquals(26, grid.getAdapter().getCount());
+        assertEquals(26, grid.getChildCount());
+    }
+
+    @Test
+    public void pluginTileOffersTheServedUpdateThenOpensThePlugin() throws Exception {
+        StartHost.newPluginManagers();
+        Activity home = StartHost.boot(StartHost.HOME, 30000);
+        // stubs/data/plugins.json: the server lists the guide in version 2, newer than the shipped one
+        AccountTestSupport.until(() -> PluginDatabase.getInstance().isPlugin("AP500000000000011404"), 10000);
+        tap(home, "办事指南");
+        Activity update = StartHost.follow(home, 5000);
+        assertEquals(PluginUpdateActivity.class, update.getClass());
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Activity guide = StartHost.followAll(home, 20000);
+        // downloaded, its MD5 checked, installed and opened
+        assertEquals(ProxyActivity.class, guide.getClass());
+        assertTrue(((ProxyActivity) guide).mRemoteActivity instanceof GuideMainActivity);
+    }
+
+    @Test
+    public void lifeTilesOpenTheirScreens() throws Exception {
+        Activity home = StartHost.boot(StartHost.HOME, 30000);
+        String[][] tiles = { { "便民查询", "zyouxiandianshijiaofei.SearchListActivity" },
+                { "水电气", "zyouxiandianshijiaofei.SearchShuidianfeiActivity" }, { "城市生活", "cms.MesActivity" },
+                { "美食商户", "cms.customcms.CustomCMSActivity" }, { "菜价", "cms.personal.FoodpriceActivity" },
+                { "城市一卡通", "cms.personal.CityCardActivity" }, { "个人业务", "cms.mobile.combine.MobileIndividualActivity" },
+                { "租房买房", "zufangmaifang.ZufangMainActivity" }, { "虚拟商城", "zyouxiandianshijiaofei.VirtualMallActivity" } };
+        for (String[] tile : tiles) {
+            tap(home, tile[0]);
+            Activity screen = StartHost.follow(home, 5000);
+            assertEquals(tile[0], "com.cmcc.wificity." + tile[1], screen.getClass().getName());
+            while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+                // what the screen opened on its own
+            }
+        }
+    }
+
+    private static GridView grid(Activity home) {
+        return (GridView) ((TabActivity) home).getLocalActivityManager().getCurrentActivity().findViewById(R.id.apps_seven);
+    }
+
+    /** Taps the home grid's tile of the column named name. */
+    private static void tap(Activity home, String name) {
+        GridView grid = grid(home);
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            View tile = grid.getChildAt(i);
+            if (name.equals(((TextView) tile.findViewById(R.id.txt)).getText().toString())) {
+                tile.performClick();
+                return;
+            }
+        }
+        fail("no tile " + name);
     }
 
     @Test

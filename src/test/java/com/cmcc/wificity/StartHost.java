@@ -7,7 +7,6 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
@@ -27,9 +26,11 @@ import com.cmcc.wificity.entity.ResourceSchema;
 import com.cmcc.wificity.launch.JumpUtils;
 import com.pelvirex.plugin.PluginHostApplication;
 import com.pelvirex.plugin.core.PluginManager;
+import com.pelvirex.plugin.proxy.ProxyManager2;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -83,10 +84,6 @@ public class StartHost {
             if (resource == null) {
                 throw new IllegalArgumentException("no app " + target + " in the home's columns");
             }
-            // the device has the app's package, as the host checks before it opens it
-            PackageInfo installed = new PackageInfo();
-            installed.packageName = resource.getmPackageName();
-            shadowOf(screen.getPackageManager()).installPackage(installed);
             JumpUtils.openResource(resource, screen);
             screen = followAll(screen, 15000);
         } else if (!target.isEmpty()) {
@@ -167,6 +164,18 @@ public class StartHost {
             activity = follow(activity, end - System.currentTimeMillis());
         }
         return activity;
+    }
+
+    /**
+     * The plug-in managers of a new process: the application keeps the first it was given, which
+     * the statics hold from an earlier test's application (whose screens no test follows).
+     */
+    static void newPluginManagers() throws Exception {
+        Field instance = ProxyManager2.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+        ProxyManager2.init(RuntimeEnvironment.getApplication());
+        com.cmcc.wificity.plugin.PluginManager.instance = null;
     }
 
     /** Lets the main looper run while the network answers; the activity started next, or the same. */

@@ -43,7 +43,7 @@ public class HouseListTest {
     }
 
     private static ZufangListActivity open(boolean rent) throws Exception {
-        // the homes' screen (declared; nothing in the host opens it): rentals on its first tab, second-hand on its
+        // the homes' screen (the home's tile 租房买房): rentals on its first tab, second-hand on its
         // second; Robolectric's tab host keeps each tab's intent without starting it, so the tab's own intent opens
         ZufangMainActivity main = Robolectric.buildActivity(ZufangMainActivity.class).setup().get();
         ShadowTabHost tabs = Shadow.extract(main.aTabHost);

@@ -48,7 +48,7 @@ public class AreaCodeInquireActivityTest {
         return result.getText().toString();
     }
 
-    /** The life-service list (declared; nothing in the host opens it) opens the page from its row. */
+    /** The life-service list (the home's tile 便民查询) opens the page from its row. */
     private static AreaCodeInquireActivity open() {
         SearchListActivity list = Robolectric.buildActivity(SearchListActivity.class).setup().get();
         android.widget.ListView rows = (android.widget.ListView) list.findViewById(R.id.listView1);

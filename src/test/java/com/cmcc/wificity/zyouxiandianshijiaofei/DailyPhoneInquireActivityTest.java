@@ -40,7 +40,7 @@ public class DailyPhoneInquireActivityTest {
         return adapter instanceof HeaderViewListAdapter ? ((HeaderViewListAdapter) adapter).getWrappedAdapter() : adapter;
     }
 
-    /** The life-service list (declared; nothing in the host opens it) opens the page from its row. */
+    /** The life-service list (the home's tile 便民查询) opens the page from its row. */
     private static DailyPhoneInquireActivity open() {
         SearchListActivity list = Robolectric.buildActivity(SearchListActivity.class).setup().get();
         android.widget.ListView rows = (android.widget.ListView) list.findViewById(R.id.listView1);
