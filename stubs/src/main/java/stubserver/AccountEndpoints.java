@@ -32,6 +32,15 @@ public final class AccountEndpoints {
     }
 
     static void register() {
+        // every start begins from the data files alone
+        synchronized (AccountEndpoints.class) {
+            USERS.clear();
+            SESSIONS.clear();
+            DEVICES.clear();
+            PUSH.clear();
+            CODES.clear();
+            AVATARS.clear();
+        }
         StubServer.route(7079, "/aam/rpc", AccountEndpoints::rpc);
         StubServer.route(17079, "/apimgt/service/api/bindAndoridMobile", AccountEndpoints::bindDevice);
         StubServer.route(17079, "/apimgt/service/api/unBindMobile", AccountEndpoints::unbindDevice);

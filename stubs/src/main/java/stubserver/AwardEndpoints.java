@@ -20,6 +20,10 @@ public final class AwardEndpoints {
     }
 
     static void register() {
+        // every start begins from the data files alone
+        synchronized (AwardEndpoints.class) {
+            data = null;
+        }
         StubServer.route(18083, "/mkt/service/proxy", AwardEndpoints::proxy);
         StubServer.route(18083, "/mkt/service/proxy/", AwardEndpoints::proxy);
         StubServer.route(18083, "/mkt/upload/*", AwardEndpoints::drawImage);

@@ -31,6 +31,12 @@ final class BillEndpoints {
     }
 
     static void register() {
+        // every start begins from the data files alone
+        synchronized (BillEndpoints.class) {
+            ORDERS.clear();
+            HOME_BILLS.clear();
+            DELETED.clear();
+        }
         StubServer.route(8011, "/bills/dispatch_android_new.rpc", BillEndpoints::dispatch);
     }
 

@@ -21,6 +21,11 @@ public final class BusEndpoints {
     }
 
     static void register() {
+        // every start begins from the data files alone
+        synchronized (BusEndpoints.class) {
+            ADVICE.clear();
+            ERRORS.clear();
+        }
         StubServer.route(1080, "/index.php", BusEndpoints::dispatch);
         StubServer.route(1080, "/", BusEndpoints::dispatch);
     }

@@ -30,6 +30,12 @@ final class CampaignEndpoints {
     }
 
     static void register() {
+        // every start begins from the data files alone
+        synchronized (CampaignEndpoints.class) {
+            FOLLOWS.clear();
+            VOTES.clear();
+            POSTED.clear();
+        }
         StubServer.route(18085, "/ams/service/proxy/", CampaignEndpoints::proxy);
         StubServer.route(18085, "/ams/service/proxy", CampaignEndpoints::proxy);
     }

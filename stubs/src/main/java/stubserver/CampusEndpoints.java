@@ -42,6 +42,25 @@ public final class CampusEndpoints {
     }
 
     static void register() {
+        // every start begins from the data files alone
+        synchronized (CampusEndpoints.class) {
+            SUPPORTED.clear();
+            THROWN.clear();
+            POSTED.clear();
+            LETTERS.clear();
+            DELETED.clear();
+            STATUS.clear();
+            REMOVED.clear();
+            READ.clear();
+            COMMENTS.clear();
+            PHOTOS.clear();
+            ACTIVITY_PHOTOS.clear();
+            APPLIES.clear();
+            MARKS.clear();
+            PROFILES.clear();
+            VIEWS.clear();
+            ACCESS_LOG.clear();
+        }
         StubServer.route(8010, "/campus/dispatch.rpc", CampusEndpoints::dispatch);
     }
 

@@ -33,6 +33,14 @@ final class CarEndpoints {
     }
 
     static void register() {
+        // every start begins from the data files alone
+        synchronized (CarEndpoints.class) {
+            COLLECTS.clear();
+            ORDERS.clear();
+            ordersRead = false;
+            KEPT.clear();
+            SEQ.set(0);
+        }
         StubServer.route(80, "/", CarEndpoints::express);
         StubServer.route(9000, TCW + "getRegionAction.action", r -> ok(parking().getJSONArray("regions")));
         StubServer.route(9000, TCW + "getCarportByAreaAction.action", CarEndpoints::lotsByArea);

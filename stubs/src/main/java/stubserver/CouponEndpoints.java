@@ -26,6 +26,12 @@ final class CouponEndpoints {
     }
 
     static void register() {
+        // every start begins from the data files alone
+        synchronized (CouponEndpoints.class) {
+            RESERVED.clear();
+            POSTED.clear();
+            serial = 1000;
+        }
         registerMine();
         registerSearch();
         StubServer.route(PORT, "/info/advertis/json", r -> ok().fluentPut("result", true).fluentPut("entities", data().getJSONArray("ads")).toJSONString());

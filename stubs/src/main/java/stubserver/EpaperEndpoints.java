@@ -36,6 +36,11 @@ public final class EpaperEndpoints {
     }
 
     static void register() {
+        // every start begins from the data files alone
+        synchronized (EpaperEndpoints.class) {
+            REPORTS.clear();
+            uids = 0;
+        }
         StubServer.route(80, "/req/mncp/npdis/dl_inq.do", EpaperEndpoints::query);
         StubServer.route(80, "/xeb/*", EpaperEndpoints::xeb);
         StubServer.route(80, "/accountif/account/gid.do", request -> "<response result=\"0\" user_id=\"u" + (++uids) + "\"/>");

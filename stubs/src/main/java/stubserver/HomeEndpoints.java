@@ -23,6 +23,11 @@ final class HomeEndpoints {
     }
 
     static void register() {
+        // every start begins from the data files alone
+        synchronized (HomeEndpoints.class) {
+            ACKNOWLEDGED.clear();
+            COUNTS.clear();
+        }
         StubServer.route(8081, APPS + "*", HomeEndpoints::app);
         StubServer.route(17071, "/sme/toportal/selectCurArea.action", HomeEndpoints::areas);
         StubServer.route(17071, "/sme/toportal/selectCitycode.action", HomeEndpoints::cityByName);

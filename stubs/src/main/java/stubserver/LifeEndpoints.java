@@ -35,6 +35,15 @@ public final class LifeEndpoints {
     }
 
     static void register() {
+        // every start begins from the data files alone
+        synchronized (LifeEndpoints.class) {
+            ORDERS.clear();
+            CODES.clear();
+            CHECKED.clear();
+            QUICK_PAY.clear();
+            PAY_PASSWORDS.clear();
+            PAY_FAILURES.clear();
+        }
         StubServer.route(8082, "/ioms/common/proxy", LifeEndpoints::ioms);
         StubServer.route(8082, "/ioms/common/rpc", LifeEndpoints::ioms);
         // the car services answer their own views and methods on these two paths

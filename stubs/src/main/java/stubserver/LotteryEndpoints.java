@@ -23,6 +23,12 @@ public final class LotteryEndpoints {
     }
 
     static void register() {
+        // every start begins from the data files alone
+        synchronized (LotteryEndpoints.class) {
+            ORDERS.clear();
+            ACCOUNTS.clear();
+            MONEY_LOG.clear();
+        }
         StubServer.route(8090, LOTTERY + "lotteryindexShow.action", LotteryEndpoints::hall);
         StubServer.route(8090, PHY + "phyLotteryCommon.action", LotteryEndpoints::common);
         StubServer.route(8090, LOTTERY + "createOrderAction.action", LotteryEndpoints::createOrder);

@@ -23,6 +23,13 @@ final class MessageEndpoints {
     }
 
     static void register() {
+        // every start begins from the data files alone
+        synchronized (MessageEndpoints.class) {
+            system = null;
+            user = null;
+            DELETED.clear();
+            READ_DEVICES.clear();
+        }
         String api = "/apimgt/service/api/";
         StubServer.route(17079, api + "client/android/getDeviceMessageList", MessageEndpoints::systemList);
         StubServer.route(17079, api + "client/android/getUserMessageList", MessageEndpoints::systemList);

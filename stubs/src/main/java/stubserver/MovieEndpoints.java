@@ -28,6 +28,11 @@ final class MovieEndpoints {
     }
 
     static void register() {
+        // every start begins from the data files alone
+        synchronized (MovieEndpoints.class) {
+            COMMENTS.clear();
+            ORDERS.clear();
+        }
         StubServer.route(8081, BUSINESS, MovieEndpoints::business);
     }
 

@@ -24,6 +24,10 @@ final class NewsEndpoints {
     }
 
     static void register() {
+        // every start begins from the data files alone
+        synchronized (NewsEndpoints.class) {
+            VOTES.clear();
+        }
         StubServer.route(8010, HEADLINES, NewsEndpoints::headlines);
         StubServer.route(8090, MMS + "userOrder.action", NewsEndpoints::userOrder);
         StubServer.route(8090, MMS + "mmslist.action", NewsEndpoints::issues);

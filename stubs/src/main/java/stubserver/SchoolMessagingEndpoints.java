@@ -22,6 +22,10 @@ final class SchoolMessagingEndpoints {
     }
 
     static void register() {
+        // every start begins from the data files alone
+        synchronized (SchoolMessagingEndpoints.class) {
+            SENT.clear();
+        }
         StubServer.route(80, "/apps/openapi/api.php", SchoolMessagingEndpoints::openApi);
         StubServer.route(80, "/api/getUserInfo.htm", SchoolMessagingEndpoints::userInfo);
         StubServer.route(80, "/api/getMessageList.htm", SchoolMessagingEndpoints::messageList);

@@ -29,6 +29,14 @@ final class ShopOrderEndpoints {
     }
 
     static void register() {
+        // every start begins from the data files alone
+        synchronized (ShopOrderEndpoints.class) {
+            STATES.clear();
+            COMMENTED.clear();
+            COMMENTS.clear();
+            DELETED.clear();
+            ORDERS.set(2000);
+        }
         StubServer.route(8082, BASE + "/mtReceiveAddress/getMtReceiveAddressByUser", ShopOrderEndpoints::addresses);
         StubServer.route(8082, BASE + "/mtReceiveAddress/delMtReceiveAddressById", ShopOrderEndpoints::deleteAddress);
         StubServer.route(8082, BASE + "/newcoupon/getCouponByUser", ShopOrderEndpoints::coupons);

@@ -19,6 +19,10 @@ public final class StartEndpoints {
     }
 
     static void register() {
+        // every start begins from the data files alone
+        synchronized (StartEndpoints.class) {
+            CLICKS.clear();
+        }
         StubServer.route(8081, "/cqCityAppFM/androidedit/androidEditAction!upgradeNew.action", StartEndpoints::update);
         StubServer.route(7091, "/ads/api", StartEndpoints::ads);
         StubServer.route(17071, "/sme/toclient/selectChannelInfo.action", StartEndpoints::columns);

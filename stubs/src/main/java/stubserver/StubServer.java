@@ -65,9 +65,13 @@ public final class StubServer {
         ROUTES.put(port + " " + path, handler);
     }
 
-    /** Starts the server once on every routed port, and points the program's fixed hosts at it. */
+    /**
+     * Starts the server once on every routed port, and points the program's fixed hosts at it; when it
+     * serves already, each endpoint sets back what it kept, so every start begins from the data.
+     */
     public static synchronized void start() throws IOException {
         if (!SERVERS.isEmpty() && System.getProperties().get("stubserver.servers") == SERVERS) {
+            Endpoints.register();
             return;
         }
         SERVERS.clear();

@@ -20,6 +20,12 @@ final class TourEndpoints {
     }
 
     static void register() {
+        // every start begins from the data files alone
+        synchronized (TourEndpoints.class) {
+            SOLD.clear();
+            BOUGHT.clear();
+            orderSeq = 0;
+        }
         StubServer.route(9400, TASK + "activity!getDiscountActivityZoneList.action", TourEndpoints::zoneList);
         StubServer.route(9400, TASK + "activity!getLYIndexZoneList.action", r -> answer("000").fluentPut("zoneList", data().getJSONArray("zones")).toJSONString());
         StubServer.route(9400, TASK + "business!getNoticeList.action", TourEndpoints::notices);

@@ -37,6 +37,15 @@ final class ZoneEndpoints {
     private static final Map<String, String> CHATS = new HashMap<>();
 
     static void register() {
+        // every start begins from the data files alone
+        synchronized (ZoneEndpoints.class) {
+            FAVOURITES.clear();
+            ORDERS.set(0);
+            ADDED.clear();
+            ORDERED.clear();
+            SHAKEN.clear();
+            CHATS.clear();
+        }
         StubServer.route(8080, BUSINESS, ZoneEndpoints::business);
         StubServer.route(7091, "/webchat/advisory", ZoneEndpoints::webchat);
         StubServer.route(7091, "/webchat/closeSession", ZoneEndpoints::closeChat);

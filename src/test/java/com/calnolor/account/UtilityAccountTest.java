@@ -43,6 +43,9 @@ public class UtilityAccountTest {
         // stubs/data/account/users.json: 13800000001 (user 10001), logged in through the login screen
         Activity login = AccountTestSupport.login("13800000001", "123456");
         CarHost.await(login::isFinishing, 15000);
+        // the user reaches these screens from the account centre (opened as the home's account card does), which reads him in
+        MainActivity centre = (MainActivity) CarHost.build(new Intent().setClassName("com.cmcc.wificity", "com.calnolor.account.MainActivity"));
+        CarHost.await(() -> centre.familyAccountLayout.getVisibility() == View.VISIBLE, 10000);
     }
 
     private static boolean idle() {

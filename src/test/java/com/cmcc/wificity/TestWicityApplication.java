@@ -18,6 +18,7 @@ public class TestWicityApplication extends WicityApplication {
 		// each test's application is a new process: the preferences the application sets up are its own, not those a
 		// static kept from an earlier test's application (whose files readers of base_config through their context miss)
 		org.robolectric.util.ReflectionHelpers.setStaticField(com.cmcc.wificity.plus.core.utils.PreferenceUtils.class, "mInstance", null);
+		org.robolectric.util.ReflectionHelpers.setStaticField(com.calnolor.account.common.UserInfoCache.class, "currentUserInfo", null);
 		super.onCreate();
 		// the installed handler ends the process after a crash: a test's failing worker thread must not end the test run
 		crashHandler = Thread.getDefaultUncaughtExceptionHandler();

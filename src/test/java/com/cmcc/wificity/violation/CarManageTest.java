@@ -156,8 +156,9 @@ public class CarManageTest {
         }
         ActivityController<ViolationMainActivity> main = Robolectric.buildActivity(ViolationMainActivity.class,
                 shadowOf(first).getNextStartedActivity()).setup();
-        // the car tab asks for the user's cars; with none it shows the simple query
-        CarHost.await(() -> !ViolationMainActivity.IsRefreshPage1, 10000);
+        // the car tab asks for the user's cars; with none it shows the simple query (the pager's tab, read here)
+        View simple = main.get().findViewById(R.id.layout_simple_car);
+        CarHost.await(simple::isShown, 10000);
         return main;
     }
 
