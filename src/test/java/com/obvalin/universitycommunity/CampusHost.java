@@ -30,6 +30,8 @@ final class CampusHost {
      */
     static Activity open(String className) throws Exception {
         Context app = RuntimeEnvironment.getApplication();
+        // the campus keeps its session reader in a static: as in a new process, this test's one reads this test's settings
+        org.robolectric.util.ReflectionHelpers.setStaticField(com.obvalin.universitycommunity.util.SessionManager.class, "instance", null);
         String data = APP_ID + "∮∮key∮∮校园社区∮∮com.cmcc.wificity∮∮" + className;
         try {
             Class.forName("com.cmcc.wificity.activity.home.view.AppEditView")

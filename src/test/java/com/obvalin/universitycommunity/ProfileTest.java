@@ -54,6 +54,8 @@ public class ProfileTest {
         UserCenterActivity center = CampusHost.next(campus);
         // the user center asks for a login first; the user logs in
         Intent login = shadowOf(center).getNextStartedActivityForResult().intent;
+        // taken off the started screens too: a later wait for the next started screen must not find it
+        shadowOf(center).getNextStartedActivity();
         prefs.edit().putBoolean("is_login", true).putString("user_userId", userId).commit();
         shadowOf(center).receiveResult(login, Activity.RESULT_OK, null);
         CampusHost.settle();
