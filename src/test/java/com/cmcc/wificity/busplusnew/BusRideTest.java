@@ -41,8 +41,11 @@ public class BusRideTest {
 	/** K5: from one stop to another the plan lists the line that rides there, with its time, and when its next bus comes. */
 	@Test
 	public void aTransferListsTheLineBetweenTwoStops() throws Exception {
-		ProxyActivity plan = PluginSupport.open(app, "app_AP500000000000011174",
-				new Intent().putExtra("extra.class", SmartBusTransferActivity.class.getName()));
+		// from the plug-in's entry to the bus home (the host's application set up, as BusPluginTest), whose top right button plans
+		com.cylalix.wicity.core.api.Coreapi.init(app);
+		ProxyActivity home = PluginSupport.follow(PluginSupport.open(app, "app_AP500000000000011174", new Intent()));
+		home.findViewById(R.id.right_btn).performClick();
+		ProxyActivity plan = PluginSupport.follow(home);
 		SmartBusTransferActivity screen = (SmartBusTransferActivity) plan.mRemoteActivity;
 		plan.findViewById(R.id.btn_search).performClick();
 		assertEquals("请输入终点", ((TextView) org.robolectric.shadows.ShadowToast.getLatestToast().getView().findViewById(R.id.toast_message)).getText().toString());
