@@ -89,7 +89,9 @@ public class PrivateMessageTest {
         ForumTestSupport.logIn(new Intent(RuntimeEnvironment.getApplication(), WicityValidationLoginActivity.class), "13800000002");
         BBSMainActivity his = ForumTestSupport.myPosts("13800000002");
         View mine = his.findViewById(R.id.user_contain);
-        assertTrue(ForumTestSupport.waitFor(() -> his.findViewById(R.id.topview) != null));
+        // the space selects its first tab when the user's profile comes in: the profile first
+        assertTrue(ForumTestSupport.waitFor(() -> his.findViewById(R.id.topview) != null
+                && ((android.widget.TextView) his.findViewById(R.id.roles)).getText().length() > 0));
         ((BBSTabBar) ((View) his.findViewById(R.id.topview).getParent()).findViewById(R.id.tabbar)).setCurrentItem(4);
         assertTrue(ForumTestSupport.waitFor(() -> mine.findViewById(R.id.selectall) != null
                 && list(mine).getAdapter() != null && list(mine).getAdapter().getCount() > 0));

@@ -73,6 +73,9 @@ public class ParkingFindTest {
         // favourites need a login
         CarManageTest.login("13800000001");
         Activity main = parking();
+        // the user's collected lots come in first (the grid answers taps once they are in)
+        GridView grid = (GridView) main.findViewById(R.id.parking_collect_grid);
+        CarHost.await(() -> grid.getOnItemClickListener() != null, 10000);
         Activity list = district(main, 1);
         assertEquals("江北区", ((TextView) list.findViewById(R.id.parking_title_name)).getText().toString());
         ListView view = (ListView) list.findViewById(R.id.parking_lot_list);
@@ -83,7 +86,7 @@ public class ParkingFindTest {
         assertTrue(ParkingCollectDbHelper.getInstance(list).isCollected("观音桥停车场", "500105"));
 
         main.findViewById(R.id.parking_collect_item).performClick();
-        ((GridView) main.findViewById(R.id.parking_collect_grid)).performItemClick(null, 0, 0);
+        grid.performItemClick(null, 0, 0);
         Activity favourites = CarHost.next(main);
         ListAdapter collected = lots(favourites);
         assertEquals(1, collected.getCount());
