@@ -19,6 +19,7 @@ public class TestWicityApplication extends WicityApplication {
 		// static kept from an earlier test's application (whose files readers of base_config through their context miss)
 		org.robolectric.util.ReflectionHelpers.setStaticField(com.cmcc.wificity.plus.core.utils.PreferenceUtils.class, "mInstance", null);
 		org.robolectric.util.ReflectionHelpers.setStaticField(com.calnolor.account.common.UserInfoCache.class, "currentUserInfo", null);
+		org.robolectric.util.ReflectionHelpers.setStaticField(com.calnolor.account.storage.AccountPrefs.class, "instance", null);
 		super.onCreate();
 		// the installed handler ends the process after a crash: a test's failing worker thread must not end the test run
 		crashHandler = Thread.getDefaultUncaughtExceptionHandler();

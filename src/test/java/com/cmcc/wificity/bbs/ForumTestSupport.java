@@ -16,13 +16,11 @@ import com.cmcc.wificity.activity.WicityValidationLoginActivity;
 import com.cmcc.wificity.bbs.activity.BBSMainActivity;
 import com.cmcc.wificity.bbs.bean.PostBean;
 import com.cmcc.wificity.bbs.util.LoginSession;
-import com.cmcc.wificity.plus.core.utils.PreferenceUtils;
 
 import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
 /** Runs the main looper until a screen has what the stub server sent (or 10 s pass); opens the forum as a user does. */
 final class ForumTestSupport {
@@ -42,15 +40,11 @@ final class ForumTestSupport {
         return false;
     }
 
-    /** The settings and the forum's session of this test's application, none kept from an earlier test's. */
+    /** The forum's session of this test's application, none kept from an earlier test's (the settings: TestWicityApplication). */
     private static void freshStart() throws Exception {
         Field session = LoginSession.class.getDeclaredField("instance");
         session.setAccessible(true);
         session.set(null, null);
-        Field prefs = PreferenceUtils.class.getDeclaredField("mInstance");
-        prefs.setAccessible(true);
-        prefs.set(null, null);
-        PreferenceUtils.init(RuntimeEnvironment.getApplication());
     }
 
     /** Types an account of stubs/data/account (password 123456) on the login screen and logs in. */
