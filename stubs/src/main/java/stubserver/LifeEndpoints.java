@@ -37,7 +37,16 @@ public final class LifeEndpoints {
     }
 
     static void register() {
-        QUICK_PAY_PHONES.clear();
+        // every start begins from the data files alone
+        synchronized (LifeEndpoints.class) {
+            ORDERS.clear();
+            CODES.clear();
+            CHECKED.clear();
+            QUICK_PAY.clear();
+            PAY_PASSWORDS.clear();
+            PAY_FAILURES.clear();
+            QUICK_PAY_PHONES.clear();
+        }
         StubServer.route(8082, "/ioms/common/proxy", LifeEndpoints::ioms);
         StubServer.route(8082, "/ioms/common/rpc", LifeEndpoints::ioms);
         // the car services answer their own views and methods on these two paths
