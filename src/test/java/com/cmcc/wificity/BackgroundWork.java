@@ -39,8 +39,37 @@ public final class BackgroundWork implements TestEnvironmentLifecyclePlugin {
                 return;
             }
         }
+        cancelTimers();
         if (ShadowLooper.looperMode() == LooperMode.Mode.PAUSED) {
             ShadowPausedLooper.resetLoopers();
+        }
+    }
+
+    /**
+     * Cancels the timers that the tests before started (an ad banner's or a forum home's page turns, whose
+     * screens no test destroys), as Timer.cancel does: their late turns would run on this test's main thread.
+     */
+    private static void cancelTimers() {
+        for (Thread t : Thread.getAllStackTraces().keySet()) {
+            if (!t.getClass().getName().equals("java.util.TimerThread")) {
+                continue;
+            }
+            try {
+                java.lang.reflect.Field queueField = t.getClass().getDeclaredField("queue");
+                java.lang.reflect.Field open = t.getClass().getDeclaredField("newTasksMayBeScheduled");
+                queueField.setAccessible(true);
+                open.setAccessible(true);
+                Object queue = queueField.get(t);
+                java.lang.reflect.Method clear = queue.getClass().getDeclaredMethod("clear");
+                clear.setAccessible(true);
+                synchronized (queue) {
+                    open.setBoolean(t, false);
+                    clear.invoke(queue);
+                    queue.notify();
+                }
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
         }
     }
 

@@ -20,6 +20,9 @@ public class TestWicityApplication extends WicityApplication {
 		org.robolectric.util.ReflectionHelpers.setStaticField(com.cmcc.wificity.plus.core.utils.PreferenceUtils.class, "mInstance", null);
 		org.robolectric.util.ReflectionHelpers.setStaticField(com.calnolor.account.common.UserInfoCache.class, "currentUserInfo", null);
 		org.robolectric.util.ReflectionHelpers.setStaticField(com.calnolor.account.storage.AccountPrefs.class, "instance", null);
+		// the plug-in manager's download folder, a static made at its first load, is on this process's storage card
+		com.cmcc.wificity.plugin.PluginManager.baseDir = android.os.Environment.getExternalStorageDirectory() + "/wicity/";
+		com.cmcc.wificity.plugin.PluginManager.pluginDir = com.cmcc.wificity.plugin.PluginManager.baseDir + "plugins/";
 		super.onCreate();
 		// the installed handler ends the process after a crash: a test's failing worker thread must not end the test run
 		crashHandler = Thread.getDefaultUncaughtExceptionHandler();

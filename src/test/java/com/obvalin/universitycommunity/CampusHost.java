@@ -30,8 +30,9 @@ final class CampusHost {
      */
     static Activity open(String className) throws Exception {
         Context app = RuntimeEnvironment.getApplication();
-        // the campus keeps its session reader in a static: as in a new process, this test's one reads this test's settings
+        // the campus keeps its session reader and its user in statics: as in a new process, this test's ones read this test's settings
         org.robolectric.util.ReflectionHelpers.setStaticField(com.obvalin.universitycommunity.util.SessionManager.class, "instance", null);
+        org.robolectric.util.ReflectionHelpers.setStaticField(com.obvalin.universitycommunity.common.UserInfoManager.class, "currentUser", null);
         String data = APP_ID + "∮∮key∮∮校园社区∮∮com.cmcc.wificity∮∮" + className;
         try {
             Class.forName("com.cmcc.wificity.activity.home.view.AppEditView")
