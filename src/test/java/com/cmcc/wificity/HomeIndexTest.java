@@ -98,7 +98,6 @@ public class HomeIndexTest {
 
     @Test
     public void homeShowsTheRecommendBannerTheStartCachedAndACardOpensItsApp() throws Exception {
-        StartHost.newPluginManagers();
         Activity home = StartHost.boot(StartHost.HOME, 30000);
         View banner = home.findViewById(R.id.recommend_ly);
         assertEquals(View.VISIBLE, banner.getVisibility());

@@ -73,7 +73,6 @@ public class StartFlowTest {
 
     @Test
     public void pluginTileOffersTheServedUpdateThenOpensThePlugin() throws Exception {
-        StartHost.newPluginManagers();
         Activity home = StartHost.boot(StartHost.HOME, 30000);
         // stubs/data/plugins.json: the server lists the guide in version 2, newer than the shipped one
         AccountTestSupport.until(() -> PluginDatabase.getInstance().isPlugin("AP500000000000011404"), 10000);

@@ -34,11 +34,9 @@ import com.cmcc.wificity.entity.ResourceSchema;
 import com.cmcc.wificity.launch.JumpUtils;
 import com.pelvirex.plugin.PluginHostApplication;
 import com.pelvirex.plugin.core.PluginManager;
-import com.pelvirex.plugin.proxy.ProxyManager2;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -247,18 +245,6 @@ public class StartHost {
             activity = follow(activity, end - System.currentTimeMillis());
         }
         return activity;
-    }
-
-    /**
-     * The plug-in managers of a new process: the application keeps the first it was given, which
-     * the statics hold from an earlier test's application (whose screens no test follows).
-     */
-    static void newPluginManagers() throws Exception {
-        Field instance = ProxyManager2.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
-        ProxyManager2.init(RuntimeEnvironment.getApplication());
-        com.cmcc.wificity.plugin.PluginManager.instance = null;
     }
 
     /** Lets the main looper run while the network answers; the activity started next, or the same. */

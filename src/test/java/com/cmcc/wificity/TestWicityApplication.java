@@ -20,7 +20,10 @@ public class TestWicityApplication extends WicityApplication {
 		org.robolectric.util.ReflectionHelpers.setStaticField(com.cmcc.wificity.plus.core.utils.PreferenceUtils.class, "mInstance", null);
 		org.robolectric.util.ReflectionHelpers.setStaticField(com.calnolor.account.common.UserInfoCache.class, "currentUserInfo", null);
 		org.robolectric.util.ReflectionHelpers.setStaticField(com.calnolor.account.storage.AccountPrefs.class, "instance", null);
-		// the plug-in manager's download folder, a static made at its first load, is on this process's storage card
+		// the plug-in managers, which keep the first application they were given, are this process's (onCreate makes
+		// the framework's anew), and the manager's download folder, a static made at its first load, is on its storage card
+		org.robolectric.util.ReflectionHelpers.setStaticField(com.pelvirex.plugin.proxy.ProxyManager2.class, "instance", null);
+		com.cmcc.wificity.plugin.PluginManager.instance = null;
 		com.cmcc.wificity.plugin.PluginManager.baseDir = android.os.Environment.getExternalStorageDirectory() + "/wicity/";
 		com.cmcc.wificity.plugin.PluginManager.pluginDir = com.cmcc.wificity.plugin.PluginManager.baseDir + "plugins/";
 		super.onCreate();
