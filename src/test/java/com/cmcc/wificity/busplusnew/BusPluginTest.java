@@ -376,6 +376,8 @@ public class BusPluginTest {
 		}
 		((android.widget.EditText) dialog.findViewById(R.id.privatemaildialog_content)).setText("谢谢提醒");
 		dialog.findViewById(R.id.createnote_submit).performClick();
+		android.app.Dialog sending = dialog;
+		PluginSupport.await(() -> !sending.isShowing());
 		((android.widget.RadioButton) again.findViewById(R.id.mymsg_rb)).setChecked(true);
 		PluginSupport.await(() -> ((android.widget.ListView) again.findViewById(R.id.user_msg_list)).getAdapter() != null
 				&& ((android.widget.ListView) again.findViewById(R.id.user_msg_list)).getAdapter().getCount() > 0);

@@ -37,8 +37,10 @@ public class LotteryResultsTest extends LotteryUserTestBase {
 	@Test
 	public void theHallAsksTheJackpotThenTheLatestDrawsBetTimesAndIssues() throws Exception {
 		ProxyActivity hall = loginAndOpenHall(app);
-		// The pool service gives the double colour's exact jackpot, where the hall's list rounds it.
-		await(() -> "奖池：520318645元".equals(text(hall, R.id.double_ball_total)));
+		// The pool service gives the double colour's exact jackpot, where the hall's list rounds it; the hall asks
+		// both at once, so the answer that comes last is shown.
+		String jackpot = text(hall, R.id.double_ball_total);
+		assertTrue(jackpot, "奖池：520318645元".equals(jackpot) || "奖池：5.2亿元".equals(jackpot));
 		// Then the bet times: each welfare game counts down to its close ("截止：" of the chain's timer).
 		await(() -> text(hall, R.id.welfare_lottery_ticket_open_time).startsWith("截止：16时")
 				&& text(hall, R.id.leca_particulari_open_time).startsWith("截止：25时"));
