@@ -90,7 +90,9 @@ public class CampusStyleTest {
         Intent login = shadowOf(check).getNextStartedActivityForResult().intent;
         prefs.edit().putBoolean("is_login", true).putString("user_userId", "u2").commit();
         shadowOf(check).receiveResult(login, android.app.Activity.RESULT_OK, null);
-        CampusHost.await(() -> shadowOf(check).peekNextStartedActivity() != null, 10000);
+        // the login screen's intent stays on the started list: wait for the one the gate starts after the login
+        CampusHost.await(() -> shadowOf(check).peekNextStartedActivity() != null && PublishCommentActivity.class.getName()
+                .equals(shadowOf(check).peekNextStartedActivity().getComponent().getClassName()), 10000);
         PublishCommentActivity publish = CampusHost.next(check);
         shown.pause().stop();
         ((EditText) publish.findViewById(R.id.etContent_uc_publish_comment)).setText("日落真好看");
