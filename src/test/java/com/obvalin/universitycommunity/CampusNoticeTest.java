@@ -98,6 +98,10 @@ public class CampusNoticeTest {
         CommentFragment comments = (CommentFragment) detail.getSupportFragmentManager()
                 .findFragmentById(R.id.flFragment_uc_my_campus_activity_detail);
         CampusHost.await(() -> comments.adapter.getCount() == 1, 10000);
+        // the row is the activity's comment, not the "no data" row
+        android.widget.TextView comment = comments.adapter.getView(0, null, comments.listView)
+                .findViewById(R.id.tvContent_uc_comment_item);
+        assertEquals("我们宿舍报一个合唱", String.valueOf(comment == null ? null : comment.getText()));
 
         detail.applyCountView.performClick();
         Intent login = shadowOf(detail).getNextStartedActivityForResult().intent;

@@ -134,12 +134,6 @@ public class MyCampusActivityDetailActivity extends FragmentActivity
                 case R.id.rBtnTab03_uc_my_campus_activity_detail:
                     if (tab3Fragment == null) {
                         tab3Fragment = CommentFragment.newInstance(activity.activityid);
-                        // setArguments replaces any arguments set inside newInstance, so the
-                        // fragment sees only the "id" entry.
-                        Bundle bu = new Bundle();
-                        bu.putString("id", activity.activityid);
-                        tab3Fragment.setArguments(bu);
-
                         tr.add(R.id.flFragment_uc_my_campus_activity_detail,
                                 tab3Fragment);
                     } else {
