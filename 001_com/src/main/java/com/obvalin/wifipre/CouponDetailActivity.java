@@ -220,8 +220,7 @@ public class CouponDetailActivity extends BaseActivity {
 	}
 
 	/**
-	 * Builds the order body. The user id is read from BaiduMapHelper.province, which
-	 * onActivityResult fills after a successful login.
+	 * Builds the order body, with the logged-in user's id that the login keeps.
 	 */
 	protected final String buildOrderJson() throws Exception {
 		orderJson = new JSONObject();
@@ -229,7 +228,7 @@ public class CouponDetailActivity extends BaseActivity {
 		orderJson.put("call_type", "3"); // 订单类型
 		orderJson.put("mobile_system", "1"); // 手机类型
 		orderJson.put("method", "/info/order/json"); // 请求方法
-		orderJson.put("userid", BaiduMapHelper.province); // 用户id
+		orderJson.put("userid", sessionHelper.getPreferenceString("user_userId")); // 用户id
 		orderJson.put("couponId", coupon.id); // 优惠券id
 		System.out.println(orderJson.toString());
 		return orderJson.toString();
@@ -283,7 +282,7 @@ public class CouponDetailActivity extends BaseActivity {
 			if (resultCode == Activity.RESULT_OK) {
 
 				// After login, the user id, phone and mail are stored in BaiduMapHelper's static
-				// fields, where buildOrderJson reads the user id.
+				// fields.
 				BaiduMapHelper.province = sessionHelper
 						.getPreferenceString("user_userId");
 				BaiduMapHelper.city = sessionHelper

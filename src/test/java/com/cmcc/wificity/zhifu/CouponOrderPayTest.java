@@ -1,28 +1,28 @@
 package com.cmcc.wificity.zhifu;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.widget.TextView;
 
 import com.cmcc.wificity.R;
 import com.cmcc.wificity.TestWicityApplication;
 import com.cmcc.wificity.violation.CarHost;
+import com.cmcc.wificity.violation.CarManageTest;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import stubserver.StubServer;
 
-/** E1: the coupons' paid order goes to the host's pay-method screen with its ORDER_ID. */
+/** E1: the coupons' paid order of a logged-in user goes to the host's pay-method screen with its ORDER_ID. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestWicityApplication.class)
 public class CouponOrderPayTest {
@@ -38,14 +38,15 @@ public class CouponOrderPayTest {
         java.lang.reflect.Field instance = com.obvalin.wifipre.util.WicityHelper.class.getDeclaredField("instance");
         instance.setAccessible(true);
         instance.set(null, null);
+        // as in a new process: no coupon screen's login has kept a user id in the coupons' static
+        com.obvalin.wifipre.common.BaiduMapHelper.province = null;
+        // a user logged in on the host: the detail asks no login again
+        CarManageTest.login("13800000001");
         // stubs/data/coupons: C1002 costs 5
         final Activity detail = CarHost.build(new Intent().setClassName("com.cmcc.wificity", "com.obvalin.wifipre.CouponDetailActivity")
                 .putExtra("couponId", "C1002"));
         CarHost.await(() -> ((TextView) detail.findViewById(R.id.tvCouponTitle_coupon_detail)).getText().length() > 0, 10000);
-        Intent login = shadowOf(detail).getNextStartedActivityForResult().intent;
-        RuntimeEnvironment.getApplication().getSharedPreferences("base_config", Context.MODE_PRIVATE).edit()
-                .putBoolean("is_login", true).putString("user_userId", "U78").commit();
-        shadowOf(detail).receiveResult(login, Activity.RESULT_OK, null);
+        assertNull(shadowOf(detail).getNextStartedActivityForResult());
 
         detail.findViewById(R.id.tv_getcupon_coupon_detail).performClick();
         // the started screens of the whole application: one that an earlier test's late answer opened is passed over
