@@ -335,7 +335,8 @@ final class CarEndpoints {
      * getCarInfo_des: the car of plate hphm (encrypted with the client's key) and type hpzl: its violations,
      * the unpaid points and fines, the bill year's count, points and fines with the share of cars with fewer
      * (wzper), and the days of that year after its last violation with the share of cars with fewer such
-     * days (per); hdstatus "1" and its hdname when one of its violation spots is discussed (discussions). Encrypted
+     * days (per); hdstatus "1", its hdname and android (the forum topic its link opens: "∮∮"-separated, package,
+     * class and the topic's JSON in the 4th to 6th parts) when one of its violation spots is discussed (discussions). Encrypted
      * with the windows' key; returnCode "0", or the message the car list shows when no car matches plate, type and
      * identification code (clsbdh).
      */
@@ -378,6 +379,7 @@ final class CarEndpoints {
                     if (spot.getString("wfdd").equals(v.getString("wfdd"))) {
                         result.put("hdstatus", "1");
                         result.put("hdname", spot.getString("hdname"));
+                        result.put("android", spot.getString("android"));
                     }
                 }
             }

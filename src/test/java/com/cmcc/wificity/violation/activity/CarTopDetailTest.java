@@ -89,6 +89,11 @@ public class CarTopDetailTest {
         // 解放碑民权路, one of its spots, is discussed: the link shows the discussion
         assertEquals("民权路禁令标志，车友怎么看？", text(top, R.id.join_forum));
         assertEquals(View.VISIBLE, top.findViewById(R.id.join_forum).getVisibility());
+        // a tap opens the discussion, forum topic 101, through the forum's topic screen
+        top.findViewById(R.id.join_forum).performClick();
+        CarHost.await(() -> shadowOf(top).peekNextStartedActivity() != null, 5000);
+        android.app.Activity topic = CarHost.next(CarHost.next(top));
+        CarHost.await(() -> "轻轨新线下月通车".equals(text(topic, R.id.postname)), 10000);
         top.findViewById(R.id.more_violation_history).performClick();
         assertEquals(WicityValidationLoginActivity.class.getName(),
                 shadowOf(top).getNextStartedActivityForResult().intent.getComponent().getClassName());
@@ -154,7 +159,8 @@ public class CarTopDetailTest {
                 .putExtra("mixInfoBean", bean).putExtra("hphm", plate).putExtra("hpz1", type).putExtra("clsbdh", code));
     }
 
-    private static String text(CarTopDetailActivity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
+    private static String text(android.app.Activity screen, int id) {
+        TextView view = screen.findViewById(id);
+        return view == null ? null : view.getText().toString();
     }
 }
