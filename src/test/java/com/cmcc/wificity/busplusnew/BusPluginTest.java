@@ -143,16 +143,30 @@ public class BusPluginTest {
 
 	/** K2: a stop of the line shows the buses coming, nearest first (one at the stop, one two stops and 6 minutes away). */
 	@Test
+	@Config(qualifiers = "w720dp-h1280dp")
 	public void aStationShowsItsNextBuses() throws Exception {
 		android.widget.ListView list = (android.widget.ListView) lineStations().findViewById(R.id.list_stations);
 		list.performItemClick(null, 2, 2);
 		ProxyActivity arrival = next();
 		assertTrue(String.valueOf(arrival.mRemoteActivity), arrival.mRemoteActivity instanceof SmartBusArraivlTimeActivity);
+		// On a phone's screen the banner leaves the times and their tool row their room from the start.
+		com.cmcc.wificity.Screens.layOut(arrival);
+		com.cmcc.wificity.Screens.assertSeen(arrival.findViewById(R.id.refreshable_view));
+		com.cmcc.wificity.Screens.assertSeen(arrival.findViewById(R.id.btn_alarm));
 		PluginSupport.await(() -> text(arrival, R.id.tv_next_time).length() > 0);
 		assertEquals("即将到站", text(arrival, R.id.tv_current_time_text));
 		assertEquals("6", text(arrival, R.id.tv_next_time));
 		assertEquals("/2站", text(arrival, R.id.tv_next_time_text_station));
-		assertTrue(arrival.findViewById(R.id.tv_next_time).isShown());
+		com.cmcc.wificity.Screens.layOut(arrival);
+		com.cmcc.wificity.Screens.assertSeen(arrival.findViewById(R.id.tv_next_time));
+		// Each digit of the minutes is drawn in a colour of its own: 6 minutes do not look like 8.
+		CharSequence eight = com.cmcc.wificity.busplusnew.utils.Tools.addSpans(((SmartBusArraivlTimeActivity) arrival.mRemoteActivity).getActivity(), "8");
+		org.junit.Assert.assertNotEquals(digitColour(((TextView) arrival.findViewById(R.id.tv_next_time)).getText()), digitColour(eight));
+	}
+
+	private static int digitColour(CharSequence minutes) {
+		android.text.style.ImageSpan digit = ((android.text.Spanned) minutes).getSpans(0, 1, android.text.style.ImageSpan.class)[0];
+		return ((android.graphics.drawable.GradientDrawable) digit.getDrawable()).getColor().getDefaultColor();
 	}
 
 	/** K4: the home's nearby stations, from the phone's fix 57 m north of 临江门, nearest first with its distance. */

@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 /** O1, O3: the plug-in opened as the host opens it (its first screen, the splash), its home and ranking tabs. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = TestWicityApplication.class, shadows = { com.cmcc.wificity.StartHost.ShadowTabRow.class })
+@Config(application = TestWicityApplication.class, qualifiers = "w720dp-h1280dp", shadows = { com.cmcc.wificity.StartHost.ShadowTabRow.class })
 public class ShopHomeTest {
 
 	private Application app;
@@ -123,6 +123,12 @@ public class ShopHomeTest {
 		// The home tab's view is what shows: the tab host holds only its content over its row of five tabs.
 		assertEquals(1, MainActivity.tabHost.getChildCount());
 		assertEquals(5, ((android.widget.TabWidget) main.findViewById(android.R.id.tabs)).getTabCount());
+		// On a phone's screen its buttons show.
+		com.cmcc.wificity.Screens.layOut(main);
+		for (int button : new int[] { R.id.backButton, R.id.searchButton, R.id.categoryLayout, R.id.couponLayout, R.id.buyButton,
+				R.id.hotSalesButton, R.id.parkButton, R.id.allGoodsText }) {
+			com.cmcc.wificity.Screens.assertSeen(main.findViewById(button));
+		}
 		// A goods tapped opens its detail.
 		GoodsBean first = (GoodsBean) grid.getAdapter().getItem(0);
 		grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, 0);
@@ -167,6 +173,11 @@ public class ShopHomeTest {
 		View row = cart.getExpandableListAdapter().getChildView(group, 0, true, null, cart);
 		assertEquals("山城小面礼盒", ((TextView) row.findViewById(R.id.goods_title)).getText().toString());
 		assertEquals("3", ((TextView) row.findViewById(R.id.sold_num)).getText().toString());
+		// On a phone's screen a row's minus, plus and clear show.
+		com.cmcc.wificity.Screens.layOut(main);
+		com.cmcc.wificity.Screens.assertSeen(cart.findViewById(R.id.sold_minus));
+		com.cmcc.wificity.Screens.assertSeen(cart.findViewById(R.id.sold_plus));
+		com.cmcc.wificity.Screens.assertSeen(cart.findViewById(R.id.cart_clear));
 	}
 
 	@Test
@@ -178,6 +189,9 @@ public class ShopHomeTest {
 		android.widget.ExpandableListView list = ((com.cylalix.pulltorefresh.library.PullToRefreshExpandableListView)
 				main.findViewById(R.id.expand_listview)).getRefreshableView();
 		await(() -> list.getExpandableListAdapter() != null && list.getExpandableListAdapter().getGroupCount() == 2);
+		// On a phone's screen the row of tabs shows all five, the last too.
+		com.cmcc.wificity.Screens.layOut(main);
+		com.cmcc.wificity.Screens.assertSeen(main.findViewById(R.id.tab_refund_text));
 		// The newest first: S1001, unpaid, may be cancelled; after the cancel the list is loaded again.
 		View row = list.getExpandableListAdapter().getChildView(0, 0, true, null, list);
 		row.findViewById(R.id.mine_order_item_btn_confirm).performClick();
