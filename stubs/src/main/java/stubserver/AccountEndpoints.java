@@ -228,6 +228,9 @@ public final class AccountEndpoints {
             vo.put(key, AuthCodec.getMain().encode(user.getString(key), AuthCodec.secretKey));
         }
         result.put("userVO", vo);
+        if (user.containsKey("thirdUid")) {
+            result.put("thirdUid", user.getString("thirdUid"));
+        }
         if (!plain) {
             return answer("000000", result);
         }

@@ -13,6 +13,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.cmcc.wificity.R;
+import com.cmcc.wificity.Screens;
 import com.cmcc.wificity.violation.CarHost;
 
 import org.junit.BeforeClass;
@@ -37,10 +38,14 @@ public class ExpressTrackTest {
     @Test
     public void tracksParcelOfChosenCompany() throws Exception {
         Activity main = CarHost.open(CarHost.resource("AP500000000000010020", "com.cmcc.wificity.express.ExpressMainActivity"));
+        Screens.layOut(main);
+        Screens.assertSeen(main.findViewById(R.id.choose_layout));
         main.findViewById(R.id.choose_layout).performClick();
         Activity picker = CarHost.next(main);
         final ListView names = (ListView) picker.findViewById(R.id.nameList);
         CarHost.await(() -> names.getAdapter() != null && names.getAdapter().getCount() > 1, 10000);
+        Screens.layOut(picker);
+        Screens.assertSeen(names);
         int row = -1;
         for (int i = names.getHeaderViewsCount(); i < names.getAdapter().getCount(); i++) {
             if ("shunfeng".equals(((ExpressBean) names.getAdapter().getItem(i)).id)) {

@@ -16,6 +16,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.cmcc.wificity.R;
+import com.cmcc.wificity.Screens;
 import com.cmcc.wificity.movie.util.LoginSession;
 import com.cmcc.wificity.plus.core.manager.PersistentHelper;
 import com.cmcc.wificity.plus.core.utils.PreferenceUtils;
@@ -87,6 +88,8 @@ public class ZhiFuXuanZeActivityTest {
         assertTrue(activity.alipayEnabled && activity.jifenEnabled && activity.kjAlipayEnabled);
         assertTrue(!activity.cmpayEnabled && !activity.yijifuEnabled);
         assertEquals(View.VISIBLE, ((TextView) activity.findViewById(R.id.pay_6)).getVisibility());
+        Screens.layOut(activity);
+        Screens.assertSeen(activity.payList);
         // help: the pay questions
         activity.findViewById(R.id.zf_help_ib).performClick();
         ZhifuHelpActivity help = Robolectric.buildActivity(ZhifuHelpActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();

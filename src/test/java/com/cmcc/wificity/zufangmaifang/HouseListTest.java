@@ -10,6 +10,7 @@ import android.widget.ListAdapter;
 import android.widget.TextView;
 
 import com.cmcc.wificity.R;
+import com.cmcc.wificity.Screens;
 import com.cmcc.wificity.TestWicityApplication;
 import com.cmcc.wificity.violation.CarHost;
 import com.cmcc.wificity.zufangmaifang.bean.ZufangListBean;
@@ -72,6 +73,9 @@ public class HouseListTest {
         assertEquals("龙湖花园精装两居 拎包入住", title.getText().toString());
         assertEquals("13800000101", ((TextView) detail.findViewById(R.id.phone)).getText().toString());
         assertEquals("面积： 78㎡", ((TextView) detail.findViewById(R.id.allacreage)).getText().toString());
+        Screens.layOut(detail);
+        Screens.assertSeen(detail.findViewById(R.id.call));
+        Screens.assertSeen(title);
     }
 
     @Test

@@ -12,6 +12,7 @@ import android.net.Uri;
 import android.widget.TextView;
 
 import com.cmcc.wificity.R;
+import com.cmcc.wificity.Screens;
 import com.cmcc.wificity.TestWicityApplication;
 import com.cmcc.wificity.plus.core.utils.PreferenceUtils;
 import com.cmcc.wificity.zweather.FilghtCityListActivity;
@@ -44,13 +45,16 @@ public class UserCentreTest {
 
     @Test
     public void userCentreShowsTheUsersStanding() throws Exception {
-        // stubs/data: user 10005 is Lv3, has 4 draws left (1 won) and 2 of 3 make-up cards, one order to pay, two activities joined
+        // stubs/data: user 10005 is Lv3, has 4 draws left (1 won) and 2 of 3 make-up cards, one order to pay, two activities joined, a QQ account bound
         AccountTestSupport.loggedInAs("10005", "13800000005");
         UserInfoActivityNew centre = AccountTestSupport.open(AccountTestSupport.meTab(), R.id.user_info_rl, UserInfoActivityNew.class);
         TextView draws = (TextView) centre.findViewById(R.id.choujiangcishu_tv);
         AccountTestSupport.until(() -> centre.gradeView.getText().length() > 0 && centre.userSignInfoView.getText().length() > 0
                 && draws.getText().toString().contains("剩余 4 次") && "1".equals(centre.orderBadge.getText().toString())
-                && "2".equals(centre.activityBadge.getText().toString()), 10000);
+                && "2".equals(centre.activityBadge.getText().toString()) && centre.qqLayout.isShown(), 10000);
+        Screens.layOut(centre);
+        Screens.assertSeen(centre.findViewById(R.id.jibang));
+        Screens.assertSeen(centre.signButton);
         assertEquals(centre.getString(R.string.user_grade, "Lv3"), centre.gradeView.getText().toString());
         assertTrue(draws.getText().toString(), draws.getText().toString().contains("已抽中 1 次"));
         assertEquals("1", centre.orderBadge.getText().toString());
