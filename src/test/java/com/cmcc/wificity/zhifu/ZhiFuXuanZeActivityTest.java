@@ -89,7 +89,7 @@ public class ZhiFuXuanZeActivityTest {
         assertTrue(!activity.cmpayEnabled && !activity.yijifuEnabled);
         assertEquals(View.VISIBLE, ((TextView) activity.findViewById(R.id.pay_6)).getVisibility());
         Screens.layOut(activity);
-        Screens.assertSeen(activity.payList);
+        Screens.assertSeen(activity.findViewById(R.id.pay_6));
         // help: the pay questions
         activity.findViewById(R.id.zf_help_ib).performClick();
         ZhifuHelpActivity help = Robolectric.buildActivity(ZhifuHelpActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
