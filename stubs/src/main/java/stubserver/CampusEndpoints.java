@@ -1070,7 +1070,7 @@ public final class CampusEndpoints {
         comment.put("userId", user.getString("userId"));
         comment.put("userName", user.getString("nickName"));
         comment.put("commentText", text);
-        comment.put("publishDate", now());
+        comment.put("publishDate", String.valueOf(System.currentTimeMillis()));
         synchronized (COMMENTS) {
             comment.put("commentId", "new" + (COMMENTS.size() + 1));
             COMMENTS.add(comment);
