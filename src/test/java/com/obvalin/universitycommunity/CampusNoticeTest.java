@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
 
 import com.cmcc.wificity.R;
+import com.cmcc.wificity.Screens;
 import com.obvalin.universitycommunity.model.CampusNoticeAndActivityObject;
 
 import java.lang.reflect.Field;
@@ -91,13 +92,23 @@ public class CampusNoticeTest {
         // its photos and comments tabs
         detail.findViewById(R.id.rBtnTab02_uc_my_campus_activity_detail).performClick();
         CampusHost.settle();
-        assertEquals(ActivityPictureFragment.class, detail.getSupportFragmentManager()
-                .findFragmentById(R.id.flFragment_uc_my_campus_activity_detail).getClass());
+        ActivityPictureFragment photos = (ActivityPictureFragment) detail.getSupportFragmentManager()
+                .findFragmentById(R.id.flFragment_uc_my_campus_activity_detail);
+        // laid out as a phone lays it out, the activity's photo shows in its row
+        CampusHost.await(() -> {
+            Screens.layOut(detail);
+            android.view.View title = photos.listView.findViewById(R.id.tvTitle_uc_activity_picture_listitem);
+            return title != null && ((android.widget.TextView) title).getText().toString().equals("去年的元旦晚会");
+        }, 10000);
+        Screens.assertSeen(photos.listView.findViewById(R.id.img_uc_activity_picture_listitem));
         detail.findViewById(R.id.rBtnTab03_uc_my_campus_activity_detail).performClick();
         CampusHost.settle();
         CommentFragment comments = (CommentFragment) detail.getSupportFragmentManager()
                 .findFragmentById(R.id.flFragment_uc_my_campus_activity_detail);
         CampusHost.await(() -> comments.adapter.getCount() == 1, 10000);
+        Screens.layOut(detail);
+        Screens.assertSeen(comments.listView.getChildAt(comments.listView.getHeaderViewsCount()));
+        Screens.assertSeen(detail.findViewById(R.id.etIsay_uc_common_to_publish));
 
         detail.applyCountView.performClick();
         Intent login = shadowOf(detail).getNextStartedActivityForResult().intent;

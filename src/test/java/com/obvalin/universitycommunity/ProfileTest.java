@@ -12,6 +12,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.cmcc.wificity.R;
+import com.cmcc.wificity.Screens;
 import com.obvalin.universitycommunity.util.SessionManager;
 
 import java.util.Calendar;
@@ -74,6 +75,10 @@ public class ProfileTest {
         MyDataActivity data = CampusHost.next(center);
         assertEquals("王明", text(data, R.id.tvRealName_uc_my_data));
         assertEquals("重庆大学", text(data, R.id.tvSchool_uc_my_data));
+        Screens.layOut(data);
+        Screens.assertSeen(data.findViewById(R.id.tvOpt2_uc_commontitle));
+        Screens.assertSeen(data.findViewById(R.id.tvRealName_uc_my_data));
+        Screens.assertSeen(data.findViewById(R.id.tvLike_uc_my_data));
 
         data.findViewById(R.id.tvOpt2_uc_commontitle).performClick();
         EditMyDataActivity edit = CampusHost.next(data);
