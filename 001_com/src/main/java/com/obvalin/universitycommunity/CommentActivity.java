@@ -11,6 +11,7 @@ import com.cmcc.wificity.R;
 import com.obvalin.universitycommunity.model.CommentInfoObject;
 import com.obvalin.universitycommunity.model.ResponseData;
 import com.obvalin.universitycommunity.request.CommentListLoader;
+import com.obvalin.universitycommunity.util.DateFormatUtil;
 
 import java.util.ArrayList;
 
@@ -99,7 +100,7 @@ public class CommentActivity extends UcActivity {
             CommentInfoObject comment = (CommentInfoObject) items.get(position);
             ((TextView) view.findViewById(R.id.tvName_uc_comment_listitem)).setText(comment.userName);
             view.findViewById(R.id.tvName_uc_comment_listitem).setOnClickListener(new CommentAuthorClickListener(this, comment));
-            ((TextView) view.findViewById(R.id.tvTime_uc_comment_listitem)).setText(comment.publishDate);
+            ((TextView) view.findViewById(R.id.tvTime_uc_comment_listitem)).setText(DateFormatUtil.formatDate(Long.valueOf(comment.publishDate).longValue(), "MM-dd HH:mm"));
             ((TextView) view.findViewById(R.id.tvContent_uc_comment_listitem)).setText(comment.comment);
             return view;
         }
