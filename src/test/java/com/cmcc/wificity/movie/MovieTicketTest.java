@@ -158,6 +158,14 @@ public class MovieTicketTest {
 		((RadioButton) tabs.getChildAt(1)).setChecked(true);
 		shadowOf(android.os.Looper.getMainLooper()).idle();
 		assertEquals(3, ((ExpandableListView) home.findViewById(R.id.cinema_list)).getExpandableListAdapter().getGroupCount());
+		// 附近 then 区县 again: one list at a time, the districts'.
+		((RadioButton) tabs.getChildAt(0)).setChecked(true);
+		shadowOf(android.os.Looper.getMainLooper()).idle();
+		((RadioButton) tabs.getChildAt(1)).setChecked(true);
+		shadowOf(android.os.Looper.getMainLooper()).idle();
+		android.view.ViewGroup lists = (android.view.ViewGroup) home.findViewById(R.id.sub_root);
+		assertEquals(1, lists.getChildCount());
+		assertTrue(lists.getChildAt(0).findViewById(R.id.cinema_list) != null);
 	}
 
 	@Test

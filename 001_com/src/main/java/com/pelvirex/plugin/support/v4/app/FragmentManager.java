@@ -66,10 +66,11 @@ public class FragmentManager {
 		return findFragmentById(id);
 	}
 
+	/** The last added fragment with this tag, attached or detached. */
 	public Fragment findFragmentByTag(String tag) {
-		for (int i = mAdded.size() - 1; tag != null && i >= 0; i--) {
-			if (tag.equals(mAdded.get(i).mTag)) {
-				return mAdded.get(i);
+		for (int i = mActive.size() - 1; tag != null && i >= 0; i--) {
+			if (mActive.get(i) != null && tag.equals(mActive.get(i).mTag)) {
+				return mActive.get(i);
 			}
 		}
 		return null;
@@ -163,21 +164,27 @@ public class FragmentManager {
 		f.onHiddenChanged(!show);
 	}
 
+	/** A detached fragment stays out of the added ones, as in the support library. */
 	void attachFragment(Fragment f, boolean attach) {
 		f.mDetached = !attach;
-		if (mAdded.contains(f)) {
+		if (attach && mActive.contains(f) && !mAdded.contains(f)) {
+			mAdded.add(f);
+		}
+		if (attach ? mAdded.contains(f) : mAdded.remove(f)) {
 			moveToState(f, attach ? mCurState : Math.min(mCurState, CREATED));
 		}
 	}
 
-	/** Moves the activity, and with it every added fragment, to a new state. */
+	/** Moves the activity, and with it every added fragment (a detached one no further than created), to a new state. */
 	void dispatchState(int state) {
 		if (state == mCurState) {
 			return;
 		}
 		mCurState = state;
-		for (Fragment f : new ArrayList<Fragment>(mAdded)) {
-			moveToState(f, f.mDetached ? Math.min(state, CREATED) : state);
+		for (Fragment f : new ArrayList<Fragment>(mActive)) {
+			if (f != null) {
+				moveToState(f, f.mDetached ? Math.min(state, CREATED) : state);
+			}
 		}
 	}
 
