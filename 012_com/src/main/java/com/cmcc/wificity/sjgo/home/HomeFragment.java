@@ -536,6 +536,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
         // All view lookup and every request below run only while isFirstLoad is true, so views and
         // data are set up once per cached rootView.
         if(isFirstLoad) {
+            isFirstLoad = false;
             getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
             loopAdView = (NewAdvertLoopView) rootView.findViewById(R.id.loopAdView);
             tagScrollView = (MyHorizontalScrollView) rootView.findViewById(R.id.tagScrollView);
