@@ -107,6 +107,12 @@ public class ShopHomeTest {
 		assertEquals(2, ((android.widget.GridView) main.findViewById(R.id.categoryGrid)).getAdapter().getCount());
 		assertEquals(2, ((ViewGroup) main.findViewById(R.id.brandGallery)).getChildCount());
 		assertEquals(2, ((ViewGroup) main.findViewById(R.id.storeGallery)).getChildCount());
+		// A tab round trip keeps one of each brand.
+		MainActivity.tabHost.setCurrentTab(1);
+		org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+		MainActivity.tabHost.setCurrentTab(0);
+		org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+		assertEquals(2, ((ViewGroup) main.findViewById(R.id.brandGallery)).getChildCount());
 		// The goods in a sale: 山城小面礼盒, sold 86, at 59 before.
 		assertEquals("山城小面礼盒", text(main, R.id.productTitleText));
 		assertEquals("￥59.0", text(main, R.id.primitivePriceText));
