@@ -184,21 +184,14 @@ public class ShopHomeTest {
 		android.widget.ExpandableListView list = ((com.cylalix.pulltorefresh.library.PullToRefreshExpandableListView)
 				main.findViewById(R.id.expand_listview)).getRefreshableView();
 		await(() -> list.getExpandableListAdapter() != null && list.getExpandableListAdapter().getGroupCount() == 2);
-		// The newest first: S1001, unpaid, may be cancelled; after the cancel the list is loaded again.
+		// The newest first: S1001, unpaid, may be cancelled; after the cancel the list is loaded again, one row an order.
 		View row = list.getExpandableListAdapter().getChildView(0, 0, true, null, list);
 		row.findViewById(R.id.mine_order_item_btn_confirm).performClick();
 		org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
 		try {
-			await(() -> {
-				android.widget.ExpandableListAdapter orders = list.getExpandableListAdapter();
-				for (int i = 2; i < orders.getGroupCount(); i++) {
-					MyOrderChildBean order = (MyOrderChildBean) orders.getChild(i, 0);
-					if ("S1001".equals(order.getSOID()) && order.getFlag() != 1) {
-						return true;
-					}
-				}
-				return false;
-			});
+			await(() -> list.getExpandableListAdapter().getGroupCount() == 2
+					&& "S1001".equals(((MyOrderChildBean) list.getExpandableListAdapter().getChild(0, 0)).getSOID())
+					&& ((MyOrderChildBean) list.getExpandableListAdapter().getChild(0, 0)).getFlag() != 1);
 		} finally {
 			// The server keeps the cancel: the other tests pay S1001.
 			java.lang.reflect.Field states = Class.forName("stubserver.ShopOrderEndpoints").getDeclaredField("STATES");

@@ -154,21 +154,25 @@ public class ShopScreensTest {
 			// S1002 (shipped) is the older one.
 			list.getExpandableListAdapter().getChildView(1, 0, true, null, list).findViewById(R.id.put_comment).performClick();
 			await(() -> org.robolectric.shadows.ShadowToast.showedToast("确认收货成功"));
-			main.findViewById(R.id.tab_all_button).performClick();
-			await(() -> list.getExpandableListAdapter().getGroupCount() == 2 && list.getExpandableListAdapter().getChildView(1, 0, true, null, list)
+			// The tab shown loads again, one row an order: S1002 received, to comment on.
+			await(() -> list.getExpandableListAdapter().getGroupCount() == 2
+					&& ((com.cmcc.wificity.sjgo.mine.bean.MyOrderChildBean) list.getExpandableListAdapter().getChild(1, 0)).getFlag() == 5);
+			// The 待评价 tab lists it alone.
+			main.findViewById(R.id.tab_comment_button).performClick();
+			await(() -> list.getExpandableListAdapter().getGroupCount() == 1 && list.getExpandableListAdapter().getChildView(0, 0, true, null, list)
 					.findViewById(R.id.mine_order_comment_text).getVisibility() == View.VISIBLE);
-			list.getExpandableListAdapter().getChildView(1, 0, true, null, list).findViewById(R.id.mine_order_comment_text).performClick();
+			list.getExpandableListAdapter().getChildView(0, 0, true, null, list).findViewById(R.id.mine_order_comment_text).performClick();
 			android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
 			assertTrue(dialog instanceof com.cmcc.wificity.sjgo.mine.CommentDialog && dialog.isShowing());
 			((android.widget.RatingBar) dialog.findViewById(R.id.rb_star)).setRating(4);
 			((EditText) dialog.findViewById(R.id.mycomment_change)).setText("包装很好");
 			dialog.findViewById(R.id.startcomment).performClick();
 			await(() -> !dialog.isShowing());
-			// The list loaded again keeps one row an order, S1002 commented on.
-			await(() -> list.getExpandableListAdapter().getGroupCount() == 2
-					&& list.getExpandableListAdapter().getChildView(1, 0, true, null, list).findViewById(R.id.comment_done).getVisibility() == View.VISIBLE);
-			View row = list.getExpandableListAdapter().getChildView(1, 0, true, null, list);
-			assertEquals("S1002", ((com.cmcc.wificity.sjgo.mine.bean.MyOrderChildBean) list.getExpandableListAdapter().getChild(1, 0)).getSOID());
+			// The tab loaded again keeps S1002, commented on.
+			await(() -> list.getExpandableListAdapter().getGroupCount() == 1
+					&& list.getExpandableListAdapter().getChildView(0, 0, true, null, list).findViewById(R.id.comment_done).getVisibility() == View.VISIBLE);
+			View row = list.getExpandableListAdapter().getChildView(0, 0, true, null, list);
+			assertEquals("S1002", ((com.cmcc.wificity.sjgo.mine.bean.MyOrderChildBean) list.getExpandableListAdapter().getChild(0, 0)).getSOID());
 			assertEquals(View.GONE, row.findViewById(R.id.mine_order_comment_text).getVisibility());
 			assertEquals(View.VISIBLE, row.findViewById(R.id.comment_done).getVisibility());
 		} finally {

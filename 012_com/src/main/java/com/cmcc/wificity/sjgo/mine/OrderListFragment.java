@@ -303,8 +303,8 @@ public class OrderListFragment extends BaseFragment implements
 				public void onSuccess(OrderListResult result) {
 					Toast.makeText(getActivity(), "确认收货成功", Toast.LENGTH_SHORT).show();
 					pageIndex = 1;
-					orderState = "1";
-					loadOrders(IntentUtil.getInstance(getActivity()).getString("user_userId"), "4", 1);
+					orders.clear();
+					loadOrders(IntentUtil.getInstance(getActivity()).getString("user_userId"), orderState, 1);
 				}
 			});
 			try {
@@ -347,9 +347,8 @@ public class OrderListFragment extends BaseFragment implements
 			request.setManagerListener(new HttpResultListener<BaseBean>() {
 				@Override
 				public void onSuccess(BaseBean t) {
-					orderState = "1";
 					orders.clear();
-					loadOrders(IntentUtil.getInstance(getActivity()).getString("user_userId"), selectedTab + "", 1);
+					loadOrders(IntentUtil.getInstance(getActivity()).getString("user_userId"), orderState, 1);
 					dialog1.dismiss();
 				}
 			});
@@ -477,8 +476,8 @@ public class OrderListFragment extends BaseFragment implements
 				if (t != null) {
 					if (t.getReturnCode().code == 0) {
 						pageIndex = 1;
-						orderState = "1";
-						loadOrders(IntentUtil.getInstance(getActivity()).getString("user_userId"), selectedTab + "", 1);
+						orders.clear();
+						loadOrders(IntentUtil.getInstance(getActivity()).getString("user_userId"), orderState, 1);
 					}
 				}
 			}
