@@ -107,6 +107,12 @@ public class ShopHomeTest {
 		assertEquals(2, ((android.widget.GridView) main.findViewById(R.id.categoryGrid)).getAdapter().getCount());
 		assertEquals(2, ((ViewGroup) main.findViewById(R.id.brandGallery)).getChildCount());
 		assertEquals(2, ((ViewGroup) main.findViewById(R.id.storeGallery)).getChildCount());
+		// A tab round trip keeps one of each brand.
+		MainActivity.tabHost.setCurrentTab(1);
+		org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+		MainActivity.tabHost.setCurrentTab(0);
+		org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+		assertEquals(2, ((ViewGroup) main.findViewById(R.id.brandGallery)).getChildCount());
 		// The goods in a sale: 山城小面礼盒, sold 86, at 59 before.
 		assertEquals("山城小面礼盒", text(main, R.id.productTitleText));
 		assertEquals("￥59.0", text(main, R.id.primitivePriceText));
@@ -192,21 +198,14 @@ public class ShopHomeTest {
 		// On a phone's screen the row of tabs shows all five, the last too.
 		com.cmcc.wificity.Screens.layOut(main);
 		com.cmcc.wificity.Screens.assertSeen(main.findViewById(R.id.tab_refund_text));
-		// The newest first: S1001, unpaid, may be cancelled; after the cancel the list is loaded again.
+		// The newest first: S1001, unpaid, may be cancelled; after the cancel the list is loaded again, one row an order.
 		View row = list.getExpandableListAdapter().getChildView(0, 0, true, null, list);
 		row.findViewById(R.id.mine_order_item_btn_confirm).performClick();
 		org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
 		try {
-			await(() -> {
-				android.widget.ExpandableListAdapter orders = list.getExpandableListAdapter();
-				for (int i = 2; i < orders.getGroupCount(); i++) {
-					MyOrderChildBean order = (MyOrderChildBean) orders.getChild(i, 0);
-					if ("S1001".equals(order.getSOID()) && order.getFlag() != 1) {
-						return true;
-					}
-				}
-				return false;
-			});
+			await(() -> list.getExpandableListAdapter().getGroupCount() == 2
+					&& "S1001".equals(((MyOrderChildBean) list.getExpandableListAdapter().getChild(0, 0)).getSOID())
+					&& ((MyOrderChildBean) list.getExpandableListAdapter().getChild(0, 0)).getFlag() != 1);
 		} finally {
 			// The server keeps the cancel: the other tests pay S1001.
 			java.lang.reflect.Field states = Class.forName("stubserver.ShopOrderEndpoints").getDeclaredField("STATES");
