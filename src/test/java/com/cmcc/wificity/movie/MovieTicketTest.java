@@ -17,6 +17,7 @@ import android.widget.RadioButton;
 
 import com.baidu.location.BDLocation;
 import com.baidu.location.LocationClient;
+import com.cmcc.wificity.Screens;
 import com.cmcc.wificity.StartHost;
 import com.cmcc.wificity.movie.activity.CinemaDetailActivity;
 import com.cmcc.wificity.movie.activity.CinemaSeatActivity;
@@ -221,6 +222,8 @@ public class MovieTicketTest {
 	}
 
 	@Test
+	// A phone of 720×1280 px, as Screens lays it out.
+	@Config(qualifiers = "w360dp-h640dp-xhdpi")
 	public void chooseSeatsAndPayInTheHost() throws Exception {
 		signIn();
 		ProxyActivity cinema = cinemaDetail(openHome(app));
@@ -229,6 +232,9 @@ public class MovieTicketTest {
 		assertTrue(seats.mRemoteActivity instanceof CinemaSeatActivity);
 		LinearLayout rows = (LinearLayout) seats.findViewById(R.id.seat_container);
 		PluginSupport.await(() -> rows.getChildCount() == 4);
+		Screens.layOut(seats);
+		Screens.assertSeen(seats.findViewById(R.id.back));
+		Screens.assertSeen(seats.findViewById(R.id.pay_for_seat));
 		// No seat chosen: nothing is sent.
 		seats.findViewById(R.id.pay_for_seat).performClick();
 		assertEquals(null, ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing() ? "dialog" : null);
