@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.ViewFlipper;
 
+import com.cmcc.wificity.Screens;
 import com.cmcc.wificity.lottery.R;
 import com.cmcc.wificity.movie.PluginSupport;
 import com.pelvirex.plugin.PluginHostApplication;
@@ -103,6 +104,9 @@ public class LotteryPluginTest {
 		ViewFlipper notices = (ViewFlipper) main.findViewById(R.id.notice_view_flipper);
 		await(() -> notices.getChildCount() == 2);
 		assertEquals("恭喜138****0000 双色球2026146期 中奖200元", ((TextView) notices.getChildAt(0)).getText().toString());
+		// The games below the window scroll in.
+		Screens.layOut(main);
+		Screens.assertSeen(main.findViewById(R.id.basketball_ball_layout));
 	}
 
 	@Test
