@@ -248,6 +248,9 @@ public class MovieTicketTest {
 		assertEquals(null, ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing() ? "dialog" : null);
 
 		((LinearLayout) rows.getChildAt(0)).getChildAt(0).performClick();
+		// A second seat, let go again through its label: one seat is ordered.
+		((LinearLayout) rows.getChildAt(0)).getChildAt(1).performClick();
+		seats.findViewById(R.id.seat_2).performClick();
 		seats.findViewById(R.id.pay_for_seat).performClick();
 		PluginSupport.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
 				&& ShadowDialog.getLatestDialog().findViewById(R.id.confirm) != null);

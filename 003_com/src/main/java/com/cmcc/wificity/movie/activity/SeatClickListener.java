@@ -49,7 +49,7 @@ final class SeatClickListener implements OnClickListener {
                 	continue;
                 }
 				SeatImageView neighborImage = (SeatImageView) this.activity.seatViews[row - 1][columnIndexes[i] - 1]
-						.findViewById(R.id.seat_info_img);
+						.findViewById(R.id.seatView);
                 if (seatInfo.seatType.equals("1") && neighborImage.getSeatResult() != null && neighborImage.getSeatResult().seatType.equals("2")) {
                 	this.activity.onSeatClicked(neighborImage);
                     return;

@@ -23,7 +23,7 @@ final class SeatSelectListener implements OnClickListener {
         String selectSeat = this.seatSelect.getText().toString();
         for (int i = 0; i < this.activity.rowCount; i++) {
             for (int j = 0; j < this.activity.columnCount; j++) {
-                SeatImageView seatImage = (SeatImageView) this.activity.seatViews[i][j].findViewById(R.id.seat_info_img);
+                SeatImageView seatImage = (SeatImageView) this.activity.seatViews[i][j].findViewById(R.id.seatView);
                 CinemaSeatInfo seatInfo = seatImage.getSeatResult();
                 if (seatInfo != null && seatInfo.seatName.equals(selectSeat)) {
                     seatImage.selected = this.activity.toggleSeat(seatInfo);
@@ -37,7 +37,7 @@ final class SeatSelectListener implements OnClickListener {
                         for (int k=0; k < columnIndexes.length; k++) {
                             if (columnIndexes[k] > 0 && columnIndexes[k] <= this.activity.columnCount) {
                                 SeatImageView neighborImage = (SeatImageView) this.activity.seatViews[rowIndex - 1][columnIndexes[k] - 1]
-										.findViewById(R.id.seat_info_img);
+										.findViewById(R.id.seatView);
                                 if (seatInfo.seatType.equals("1") && neighborImage.getSeatResult() != null && neighborImage.getSeatResult().seatType.equals("2")) {
                                     neighborImage.selected = this.activity.toggleSeat(neighborImage.getSeatResult());
                                     this.activity.selectedSeats.remove(neighborImage.getSeatResult());
