@@ -27,6 +27,7 @@ public final class StartEndpoints {
         StubServer.route(7091, "/ads/api", StartEndpoints::ads);
         StubServer.route(17071, "/sme/toclient/selectChannelInfo.action", StartEndpoints::columns);
         StubServer.route(8080, "/Weather/baseWeatherInfoAction.action", StartEndpoints::weather);
+        StubServer.route(17071, "/sme/icon/*", StartEndpoints::icon);
     }
 
     /** The latest client when it is newer than cur_ver; "{}" (no update) otherwise. */
@@ -101,7 +102,9 @@ public final class StartEndpoints {
         if (!new File(dir, name).exists()) {
             return null;
         }
-        return StubServer.data(name);
+        // the server serves each tile's icon: a column without one gets its own
+        return StubServer.data(name).replaceAll("(\"channelid\": \"([^\"]*)\",[^{}]*?\"clienticon\": )\"\"",
+                "$1\"http://" + System.getProperty("wicity.server", "127.0.0.1") + ":17071/sme/icon/$2.png\"");
     }
 
     /** The weather and air quality of citycode (the default city without one). */
@@ -117,5 +120,11 @@ public final class StartEndpoints {
         } catch (Exception e) {
             return dflt;
         }
+    }
+
+    /** A column's icon (sme/icon/CHANNELID.png): a plain square in a colour of the column's own. */
+    static byte[] icon(StubServer.Request r) throws Exception {
+        float hue = (float) ((r.path.hashCode() * 0.6180339887) % 1);
+        return StubServer.picture(java.awt.Color.HSBtoRGB(hue, 0.65f, 0.85f) & 0xFFFFFF);
     }
 }

@@ -5,6 +5,7 @@ package stubserver;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
@@ -20,6 +21,8 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Executors;
+
+import javax.imageio.ImageIO;
 
 public final class StubServer {
 
@@ -118,6 +121,17 @@ public final class StubServer {
         return new String(Files.readAllBytes(new File(dir, name).toPath()), StandardCharsets.UTF_8);
     }
 
+    /** A plain placeholder picture: a small PNG all of colour rgb. */
+    public static byte[] picture(int rgb) throws IOException {
+        BufferedImage image = new BufferedImage(48, 48, BufferedImage.TYPE_INT_RGB);
+        int[] pixels = new int[48 * 48];
+        java.util.Arrays.fill(pixels, rgb);
+        image.setRGB(0, 0, 48, 48, pixels, 0, 48);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", out);
+        return out.toByteArray();
+    }
+
     private static Handler find(int port, String path) {
         Handler handler = ROUTES.get(port + " " + path);
         if (handler != null) {
@@ -143,6 +157,10 @@ public final class StubServer {
         }
         String path = exchange.getRequestURI().getPath();
         Handler handler = find(port, path);
+        if (handler == null && path.matches(".*\\.(png|jpe?g|gif)")) {
+            // a picture that the data names and no endpoint keeps: a plain placeholder
+            handler = r -> picture(0x9E9E9E);
+        }
         int status = 200;
         Object answer;
         try {
@@ -155,7 +173,9 @@ public final class StubServer {
             status = 404;
             answer = "";
         }
-        byte[] out = answer instanceof byte[] ? (byte[]) answer : answer.toString().getBytes(StandardCharsets.UTF_8);
+        // the data's fixed hosts (203.0.113.*) are this server: every address that it hands out names its own host
+        byte[] out = answer instanceof byte[] ? (byte[]) answer
+                : answer.toString().replaceAll("203\\.0\\.113\\.\\d+", System.getProperty("wicity.server", "127.0.0.1")).getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", answer instanceof byte[] ? "application/octet-stream" : "application/json; charset=UTF-8");
         // A file asked for in part ("Range: bytes=s-e") answers that part (206, Content-Range).
         String range = exchange.getRequestHeaders().getFirst("Range");

@@ -55,6 +55,6 @@ public class FavouritesTest {
         collects.performItemClick(null, 0, 0);
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals("com.cmcc.wificity.activity.BrowserWapActivity", next.getComponent().getClassName());
-        assertEquals("http://203.0.113.20:8080/life/pay.html", next.getStringExtra("StartWidgetUUID"));
+        assertEquals("http://127.0.0.1:8080/life/pay.html", next.getStringExtra("StartWidgetUUID"));
     }
 }

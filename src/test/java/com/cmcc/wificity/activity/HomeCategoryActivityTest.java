@@ -80,7 +80,7 @@ public class HomeCategoryActivityTest {
 
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals("com.cmcc.wificity.activity.BrowserWapActivity", next.getComponent().getClassName());
-        assertEquals("http://203.0.113.20:8080/news/index.html", next.getStringExtra("visiturl"));
+        assertEquals("http://127.0.0.1:8080/news/index.html", next.getStringExtra("visiturl"));
     }
 
     @Test
