@@ -4,8 +4,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.ActivityManager;
+import android.app.AlarmManager;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.LocalActivityManager;
+import android.app.PendingIntent;
 import android.app.Service;
 import android.content.ComponentName;
 import android.content.Context;
@@ -17,7 +20,9 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Environment;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.telephony.SmsManager;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsSpinner;
@@ -54,6 +59,7 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowAbsSpinner;
+import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowContextImpl;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -77,9 +83,9 @@ import stubserver.StubServer;
         // the screens that load the native library "wicity", and the des classes that ask it for their key
         instrumentedPackages = { "com.cmcc.wificity.plus.core.utils.des", "com.cmcc.wificity.newspapers.NewspapersMainActivity",
                 "com.cmcc.wificity.newspapers.NewCqNewsDetailActivity", "com.cmcc.wificity.lotteryticket.MainActivity" },
-        // the device: the shadows after the tab row bind services, send SMS and lay out spinners as a phone does
+        // the device: the shadows after the tab row bind services, ring alarms, send SMS and lay out spinners as a phone does
         shadows = { StartHost.ShadowSandboxAuthority.class, StartHost.ShadowTabRow.class, StartHost.ShadowBoundService.class,
-                StartHost.ShadowSimSms.class, StartHost.ShadowLaidOutSpinner.class })
+                StartHost.ShadowDueAlarm.class, StartHost.ShadowSimSms.class, StartHost.ShadowLaidOutSpinner.class })
 public class StartHost {
 
     @Test
@@ -126,8 +132,9 @@ public class StartHost {
 
     /**
      * Robolectric's TabHost adds a tab's indicator to the host itself, over the tab content (the
-     * last tab's on top of all): here it goes into the host's tab row, which marks the current tab,
-     * as the platform's TabHost does.
+     * last tab's on top of all), and never starts a tab's intent: here the indicator goes into the
+     * host's tab row, which marks the current tab, and the current tab's activity is started into
+     * the tab content, as the platform's TabHost does.
      */
     @Implements(TabHost.class)
     public static class ShadowTabRow extends ShadowTabHost {
@@ -138,14 +145,26 @@ public class StartHost {
         @Override
         protected void addTab(TabHost.TabSpec spec) {
             super.addTab(spec);
-            View indicator = ((ShadowTabSpec) Shadow.extract(spec)).getIndicatorAsView();
+            ShadowTabSpec tab = Shadow.extract(spec);
+            View indicator = tab.getIndicatorAsView();
             View row = host.findViewById(android.R.id.tabs);
+            if (indicator == null && tab.getContentAsIntent() != null) {
+                // a label's indicator, a text as the platform makes it
+                TextView label = new TextView(host.getContext());
+                label.setText(tab.getIndicatorLabel());
+                label.setGravity(Gravity.CENTER);
+                label.setPadding(0, 24, 0, 24);
+                indicator = label;
+            }
             if (indicator != null && row instanceof TabWidget) {
                 host.removeView(indicator);
                 // the tab row's share, as it gives an indicator without layout parameters
                 indicator.setLayoutParams(new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, 1.0f));
                 ((TabWidget) row).addView(indicator);
                 ((TabWidget) row).setCurrentTab(getCurrentTab());
+            }
+            if (getCurrentTabSpec() == spec) {
+                startContent(spec);
             }
         }
 
@@ -156,6 +175,25 @@ public class StartHost {
             View row = host.findViewById(android.R.id.tabs);
             if (row instanceof TabWidget && index < ((TabWidget) row).getTabCount()) {
                 ((TabWidget) row).setCurrentTab(index);
+            }
+            startContent(getCurrentTabSpec());
+        }
+
+        /** The tab's activity when its content is an intent: started by the host's activity manager, its window shown as the content. */
+        private void startContent(TabHost.TabSpec spec) {
+            Intent intent = ((ShadowTabSpec) Shadow.extract(spec)).getContentAsIntent();
+            LocalActivityManager activities = ReflectionHelpers.getField(host, "mLocalActivityManager");
+            if (intent == null || activities == null) {
+                return;
+            }
+            View page = activities.startActivity(spec.getTag(), intent).getDecorView();
+            ViewGroup content = host.getTabContentView();
+            for (int i = 0; i < content.getChildCount(); i++) {
+                content.getChildAt(i).setVisibility(View.GONE);
+            }
+            page.setVisibility(View.VISIBLE);
+            if (page.getParent() == null) {
+                content.addView(page, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             }
         }
     }
@@ -199,6 +237,21 @@ public class StartHost {
                 shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, component, service.onBind(intent));
             }
             return super.bindService(intent, connection, flags);
+        }
+    }
+
+    /** An alarm goes off when it is due, as on a phone; one set on the wall clock is due after as long on the device's clock. */
+    @Implements(AlarmManager.class)
+    public static class ShadowDueAlarm extends ShadowAlarmManager {
+        @Implementation
+        @Override
+        protected void set(int type, long triggerAtTime, PendingIntent operation) {
+            setAutoSchedule(true);
+            if (type == AlarmManager.RTC || type == AlarmManager.RTC_WAKEUP) {
+                type = AlarmManager.ELAPSED_REALTIME_WAKEUP;
+                triggerAtTime += SystemClock.elapsedRealtime() - System.currentTimeMillis();
+            }
+            super.set(type, triggerAtTime, operation);
         }
     }
 

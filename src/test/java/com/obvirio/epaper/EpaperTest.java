@@ -4,14 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlarmManager;
 import android.app.Application;
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
-import android.content.ServiceConnection;
 import android.os.Environment;
-import android.os.IBinder;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.preference.PreferenceManager;
 import android.view.MotionEvent;
@@ -31,9 +28,9 @@ import com.obvirio.epaper.db.DatabaseHelper;
 import com.obvirio.epaper.db.Expression;
 import com.obvirio.epaper.db.LocalPaperPersistence;
 import com.obvirio.epaper.html.XebNaviNode;
-import com.obvirio.epaper.service.DownloadService;
 import com.obvirio.epaper.util.Util;
 
+import java.time.Duration;
 import java.util.List;
 
 import org.junit.BeforeClass;
@@ -52,12 +49,12 @@ import stubserver.EpaperEndpoints;
 import stubserver.StubServer;
 
 /**
- * H1: the e-paper module. Its download service's query alarm delivers today's issue to the shelf
- * (and reports it); the shelf (ViewLocalPaperActivity) lists it, a tap opens it in the reader, a
+ * H1: the e-paper module. The shelf runs its download service, whose query alarm delivers today's
+ * issue to the shelf (and reports it); the shelf (ViewLocalPaperActivity) lists it, a tap opens it in the reader, a
  * page is forwarded to the share screen, and leaving the reader keeps the page read last.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = StartHost.ShadowBoundService.class)
+@Config(shadows = { StartHost.ShadowBoundService.class, StartHost.ShadowDueAlarm.class })
 public class EpaperTest {
 
     @BeforeClass
@@ -77,32 +74,20 @@ public class EpaperTest {
         return Util.getWrapperResId(RuntimeEnvironment.getApplication(), "R.id." + name, 0);
     }
 
-    /** The download service running, bound as the shelf binds it (the device creates it), on a new database. */
-    static void service(Application app) {
+    /** A new database and the storage card in, as the shelf finds them on a new device. */
+    static void device(Application app) {
         new DatabaseHelper(app).closeDB();
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        Intent bind = new Intent("com.obvirio.epaper.service.IBinderService").setClassName(app, DownloadService.class.getName());
-        app.bindService(bind, new ServiceConnection() {
-            public void onServiceConnected(ComponentName name, IBinder service) {
-            }
-
-            public void onServiceDisconnected(ComponentName name) {
-            }
-        }, Context.BIND_AUTO_CREATE);
-    }
-
-    /** The query alarm the service set fires: the receiver hands it to the running service. */
-    static void fireQueryAlarm(Application app) {
-        AlarmManager alarms = (AlarmManager) app.getSystemService(Context.ALARM_SERVICE);
-        shadowOf(alarms).fireAlarm(shadowOf(alarms).peekNextScheduledAlarm());
     }
 
     @Test
     public void theAlarmDeliversAnIssueThatTheShelfOpensToRead() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        service(app);
+        device(app);
         int reports = EpaperEndpoints.REPORTS.size();
-        fireQueryAlarm(app);
+        // the shelf, as its tile opens it, runs the download service, whose query alarm goes off half a minute later
+        ViewLocalPaperActivity shelf = Robolectric.buildActivity(ViewLocalPaperActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
         CarHost.await(() -> EpaperEndpoints.REPORTS.size() == reports + 1, 10000);
         assertEquals("sc20261217 0", EpaperEndpoints.REPORTS.get(reports));
         List<Cache> papers = shelf(app);
@@ -111,7 +96,6 @@ public class EpaperTest {
         assertEquals("山城晚报", paper.getProductName());
         assertEquals("冬季供暖保障启动", paper.getSubTitles()[1]);
 
-        ViewLocalPaperActivity shelf = Robolectric.buildActivity(ViewLocalPaperActivity.class).setup().get();
         ListView list = (ListView) shelf.findViewById(id("list_task"));
         CarHost.await(() -> list.getAdapter().getCount() == 2, 10000);
         list.performItemClick(null, 1, 1);
@@ -152,24 +136,22 @@ public class EpaperTest {
         assertTrue(paper.isRead());
     }
 
-    /** Pulling the shelf asks for new issues: a closed network switch is told, then the new one comes. */
+    /** Pulling the shelf asks for new issues (its query alarm goes off at once): a closed network switch is told, then the new one comes. */
     @Test
     public void theShelfsRefreshTellsWhatTheQueryFound() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        service(app);
+        device(app);
         ViewLocalPaperActivity shelf = Robolectric.buildActivity(ViewLocalPaperActivity.class).setup().get();
         ListView list = (ListView) shelf.findViewById(id("list_task"));
         String switchKey = app.getString(Util.getWrapperResId(app, "R.string.obvirio_paper_PREFS_KEY_NETWORK_SWITCHER", 0));
 
         PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean(switchKey, false).commit();
         pull(list);
-        fireQueryAlarm(app);
         CarHost.await(() -> "网络开关已关闭".equals(ShadowToast.getTextOfLatestToast()), 10000);
 
         PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean(switchKey, true).commit();
         int reports = EpaperEndpoints.REPORTS.size();
         pull(list);
-        fireQueryAlarm(app);
         CarHost.await(() -> "有新的报刊，开始下载".equals(ShadowToast.getTextOfLatestToast()), 10000);
         CarHost.await(() -> EpaperEndpoints.REPORTS.size() == reports + 2 && list.getAdapter().getCount() == 3, 10000);
     }

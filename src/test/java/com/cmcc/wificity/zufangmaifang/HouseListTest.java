@@ -10,6 +10,8 @@ import android.widget.ListAdapter;
 import android.widget.TextView;
 
 import com.cmcc.wificity.R;
+import com.cmcc.wificity.Screens;
+import com.cmcc.wificity.StartHost;
 import com.cmcc.wificity.TestWicityApplication;
 import com.cmcc.wificity.violation.CarHost;
 import com.cmcc.wificity.zufangmaifang.bean.ZufangListBean;
@@ -22,14 +24,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowTabHost;
-import org.robolectric.shadow.api.Shadow;
 
 import stubserver.StubServer;
 
 /** E6: rental and second-hand homes: list, filter, detail, on the stub server. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = TestWicityApplication.class)
+@Config(application = TestWicityApplication.class, shadows = { StartHost.ShadowSandboxAuthority.class, StartHost.ShadowTabRow.class })
 public class HouseListTest {
 
     @BeforeClass
@@ -44,13 +44,15 @@ public class HouseListTest {
 
     private static ZufangListActivity open(boolean rent) throws Exception {
         // the homes' screen (the home's tile 租房买房): rentals on its first tab, second-hand on its
-        // second; Robolectric's tab host keeps each tab's intent without starting it, so the tab's own intent opens
+        // second, each a list that the tab host starts when its tab is shown
         ZufangMainActivity main = Robolectric.buildActivity(ZufangMainActivity.class).setup().get();
-        ShadowTabHost tabs = Shadow.extract(main.aTabHost);
-        ShadowTabHost.ShadowTabSpec tab = Shadow.extract(tabs.getSpecByTag(rent ? "tab0" : "tab1"));
-        assertEquals(rent ? "租房" : "二手房", tab.getIndicatorLabel());
-        ZufangListActivity activity = (ZufangListActivity) CarHost.build(tab.getContentAsIntent());
+        TextView tab = (TextView) main.aTabHost.getTabWidget().getChildTabViewAt(rent ? 0 : 1);
+        assertEquals(rent ? "租房" : "二手房", tab.getText().toString());
+        tab.performClick();
+        ZufangListActivity activity = (ZufangListActivity) main.getLocalActivityManager().getActivity(rent ? "tab0" : "tab1");
         CarHost.await(() -> houses(activity) != null, 10000);
+        Screens.layOut(main);
+        Screens.assertSeen(activity.listView);
         return activity;
     }
 
