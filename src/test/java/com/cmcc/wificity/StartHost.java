@@ -176,7 +176,9 @@ public class StartHost {
             if (row instanceof TabWidget && index < ((TabWidget) row).getTabCount()) {
                 ((TabWidget) row).setCurrentTab(index);
             }
-            startContent(getCurrentTabSpec());
+            if (index >= 0 && index < ReflectionHelpers.<List<?>>getField(this, "tabSpecs").size()) {
+                startContent(getCurrentTabSpec());
+            }
         }
 
         /** The tab's activity when its content is an intent: started by the host's activity manager, its window shown as the content. */
