@@ -7,11 +7,13 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.drawable.BitmapDrawable;
 import android.app.AlertDialog;
 import android.app.TabActivity;
 import android.content.DialogInterface;
 import android.view.View;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.cmcc.wificity.activity.HomeMainNewActivity1;
@@ -69,6 +71,14 @@ public class StartFlowTest {
         GridView grid = grid(home);
         assertEquals(26, grid.getAdapter().getCount());
         assertEquals(26, grid.getChildCount());
+        // each tile shows the icon that the server serves it, in a colour of its own
+        ImageView bus = (ImageView) grid.getChildAt(0).findViewById(R.id.img);
+        ImageView news = (ImageView) grid.getChildAt(1).findViewById(R.id.img);
+        com.cmcc.wificity.violation.CarHost.await(() -> colour(bus) != 0 && colour(news) != 0 && colour(bus) != colour(news), 10000);
+    }
+
+    private static int colour(ImageView icon) {
+        return icon.getDrawable() instanceof BitmapDrawable ? ((BitmapDrawable) icon.getDrawable()).getBitmap().getPixel(0, 0) : 0;
     }
 
     @Test
