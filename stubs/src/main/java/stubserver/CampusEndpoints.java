@@ -292,9 +292,12 @@ public final class CampusEndpoints {
 
     /**
      * Stores a new topic (no topicId) or a reply (topicId) with its pictures (multipart image1..5);
-     * a title is needed for a topic, a text for both.
+     * a title is needed for a topic, a text for both, and a poster (userId: the server takes no post from no one).
      */
     private static String postSave(JSONObject param, StubServer.Request request) throws Exception {
+        if (param.getString("userId") == null || param.getString("userId").isEmpty()) {
+            return fail("请先登录");
+        }
         String text = param.getString("postText");
         if (text == null || text.trim().isEmpty()) {
             return fail("内容不能为空");

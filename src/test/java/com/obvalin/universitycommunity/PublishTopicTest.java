@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
 import android.widget.EditText;
@@ -15,6 +16,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
@@ -30,6 +32,9 @@ public class PublishTopicTest {
 
     /** The publish screen as the forum home opens it for forum "3" (debug mode off: through the login check). */
     static PublishTopicActivity openPublish() throws Exception {
+        // 小明 is logged in: the server takes no topic from no one
+        RuntimeEnvironment.getApplication().getSharedPreferences("base_config", Context.MODE_PRIVATE).edit()
+                .putBoolean("is_login", true).putString("user_userId", "u1").commit();
         FragmentActivity activity = (FragmentActivity) CampusHost.open(CampusBBSActivity.class.getName());
         CampusBBSFragment home = CampusHomeTest.home(activity);
         CampusHost.await(() -> home.forums.size() == 5, 5000);
@@ -38,9 +43,11 @@ public class PublishTopicTest {
         home.publishButton.performClick();
         Intent check = shadowOf(activity).getNextStartedActivity();
         assertEquals(CheckLoginInfoActivity.class.getName(), check.getComponent().getClassName());
-        Intent publish = check.getParcelableExtra("actionIntent");
-        assertEquals("3", publish.getStringExtra("forumId"));
-        return CampusHost.build(publish);
+        CheckLoginInfoActivity gate = CampusHost.build(check);
+        CampusHost.await(() -> shadowOf(gate).peekNextStartedActivity() != null, 5000);
+        PublishTopicActivity publish = CampusHost.next(gate);
+        assertEquals("3", publish.getIntent().getStringExtra("forumId"));
+        return publish;
     }
 
     @Test

@@ -4,12 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
 import android.widget.EditText;
 
 import com.cmcc.wificity.R;
+import com.cmcc.wificity.Screens;
 import com.obvalin.universitycommunity.model.TopicObject;
 
 import org.junit.BeforeClass;
@@ -17,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import stubserver.StubServer;
@@ -32,6 +35,9 @@ public class TopicDetailTest {
 
     @Test
     public void opensATopicFromTheForumListAndShowsItsReply() throws Exception {
+        // 小红 is logged in: the reply is hers
+        RuntimeEnvironment.getApplication().getSharedPreferences("base_config", Context.MODE_PRIVATE).edit()
+                .putBoolean("is_login", true).putString("user_userId", "u2").commit();
         FragmentActivity campus = (FragmentActivity) CampusHost.open(CampusBBSActivity.class.getName());
         CampusBBSFragment home = CampusHomeTest.home(campus);
         CampusHost.await(() -> home.forums.size() == 5, 5000);
@@ -59,7 +65,9 @@ public class TopicDetailTest {
         detail.findViewById(R.id.tvOpt2_uc_commontitle).performClick();
         Intent check = shadowOf(detail).getNextStartedActivity();
         assertEquals(CheckLoginInfoActivity.class.getName(), check.getComponent().getClassName());
-        PublishTopicActivity reply = CampusHost.build((Intent) check.getParcelableExtra("actionIntent"));
+        CheckLoginInfoActivity gate = CampusHost.build(check);
+        CampusHost.await(() -> shadowOf(gate).peekNextStartedActivity() != null, 5000);
+        PublishTopicActivity reply = CampusHost.next(gate);
         controller.pause().stop();
         ((EditText) reply.findViewById(R.id.etContent_uc_publishtopicactivity)).setText("算我一个");
         reply.findViewById(R.id.ibtnPublish_uc_publishtopicactivity).performClick();
@@ -68,6 +76,9 @@ public class TopicDetailTest {
         shadowOf(Looper.getMainLooper()).idle();
         CampusHost.await(() -> detail.topicList.size() == 2, 5000);
         assertEquals("算我一个", ((TopicObject) detail.topicList.get(1)).topicText);
+        assertEquals("u2", ((TopicObject) detail.topicList.get(1)).userInfoObj.userId);
+        Screens.layOut(detail);
+        Screens.assertSeen(detail.listView.getChildAt(detail.listView.getHeaderViewsCount() + 1));
         CampusHost.settle();
     }
 
