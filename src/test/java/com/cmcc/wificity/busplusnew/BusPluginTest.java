@@ -143,7 +143,6 @@ public class BusPluginTest {
 
 	/** K2: a stop of the line shows the buses coming, nearest first (one at the stop, one two stops and 6 minutes away). */
 	@Test
-	@Config(qualifiers = "w720dp-h1280dp")
 	public void aStationShowsItsNextBuses() throws Exception {
 		android.widget.ListView list = (android.widget.ListView) lineStations().findViewById(R.id.list_stations);
 		list.performItemClick(null, 2, 2);

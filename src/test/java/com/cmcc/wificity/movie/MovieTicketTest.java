@@ -231,7 +231,6 @@ public class MovieTicketTest {
 
 	@Test
 	// A phone of 720×1280 px, as Screens lays it out.
-	@Config(qualifiers = "w360dp-h640dp-xhdpi")
 	public void chooseSeatsAndPayInTheHost() throws Exception {
 		signIn();
 		ProxyActivity cinema = cinemaDetail(openHome(app));

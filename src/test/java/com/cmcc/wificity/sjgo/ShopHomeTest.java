@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 /** O1, O3: the plug-in opened as the host opens it (its first screen, the splash), its home and ranking tabs. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = TestWicityApplication.class, qualifiers = "w720dp-h1280dp", shadows = { com.cmcc.wificity.StartHost.ShadowTabRow.class })
+@Config(application = TestWicityApplication.class, shadows = { com.cmcc.wificity.StartHost.ShadowTabRow.class })
 public class ShopHomeTest {
 
 	private Application app;
