@@ -9,7 +9,7 @@ import android.widget.AbsListView;
 import android.widget.HorizontalScrollView;
 import android.widget.ScrollView;
 
-/** A screen laid out as a phone lays it out (720×1280 px), and whether a person sees a view on it. */
+/** A screen laid out as the start's phone lays it out (360×640 dp at xhdpi: 720×1280 px), and whether a person sees a view on it. */
 public final class Screens {
 
     private Screens() {

@@ -37,7 +37,7 @@ public class FreshmanZoneTest {
         CampusHost.await(() -> zone.posters != null && zone.responseList != null, 10000);
         assertEquals(2, zone.posters.size());
         assertEquals("欢迎2027级新同学", ((NewStuPoster) zone.posters.get(0)).advertisetitle);
-        assertEquals("新生必备", zone.produceTitle.getText().toString());
+        assertEquals("新生必备（高清）", zone.produceTitle.getText().toString());
         // the food tab of the zone's pages
         zone.getWindow().getDecorView().findViewWithTag("5").performClick();
         Intent food = shadowOf(zone).getNextStartedActivity();
