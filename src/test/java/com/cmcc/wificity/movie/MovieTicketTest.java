@@ -102,6 +102,15 @@ public class MovieTicketTest {
 		return detail;
 	}
 
+	/** The show's time, hall and price lie inside the laid-out list of shows, where a person reads them. */
+	static void assertShowSeen(ListView shows, int position) {
+		android.view.View row = shows.getChildAt(position - shows.getFirstVisiblePosition());
+		for (int id : new int[] {R.id.cinema_detail_list_item_schedule_time, R.id.cinema_detail_list_item_hallname, R.id.cinema_detail_list_item_price}) {
+			Screens.assertSeen(row.findViewById(id));
+			assertTrue("a show's row is cut off by the list", row.getTop() + row.findViewById(id).getBottom() <= shows.getHeight());
+		}
+	}
+
 	@After
 	public void tearDown() {
 		ShadowPausedAsyncTask.reset();
@@ -218,8 +227,13 @@ public class MovieTicketTest {
 		ListView sessions = (ListView) cinema.findViewById(R.id.showtime_list);
 		assertEquals(1, sessions.getAdapter().getCount());
 		assertEquals("19:30", ((ScheduleBean) sessions.getAdapter().getItem(0)).scheduleTime);
+		Screens.layOut(cinema);
+		assertShowSeen(sessions, 0);
 		((RadioButton) cinema.findViewById(R.id.radio_tomorrow)).setChecked(true);
 		assertEquals("14:00", ((ScheduleBean) ((ListView) cinema.findViewById(R.id.showtime_list)).getAdapter().getItem(0)).scheduleTime);
+		// The later show, tomorrow's, can be read as well.
+		Screens.layOut(cinema);
+		assertShowSeen(sessions, 0);
 
 		// The cinema on the map.
 		cinema.findViewById(R.id.location_button).performClick();
