@@ -264,6 +264,10 @@ public class MovieTicketTest {
 		// A second seat, let go again through its label: one seat is ordered.
 		((LinearLayout) rows.getChildAt(0)).getChildAt(1).performClick();
 		seats.findViewById(R.id.seat_2).performClick();
+		// The picked seat (1排1座), a free one (1排2座) and a sold one (1排3座) each have their own colour.
+		java.util.Set<Integer> colours = new java.util.HashSet<>();
+		for (int c = 0; c < 3; c++) colours.add(((android.graphics.drawable.GradientDrawable) ((LinearLayout) rows.getChildAt(0)).getChildAt(c).findViewById(R.id.seatView).getBackground()).getColor().getDefaultColor());
+		assertEquals(3, colours.size());
 		seats.findViewById(R.id.pay_for_seat).performClick();
 		PluginSupport.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
 				&& ShadowDialog.getLatestDialog().findViewById(R.id.confirm) != null);
