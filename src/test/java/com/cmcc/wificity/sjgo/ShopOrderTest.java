@@ -93,6 +93,35 @@ public class ShopOrderTest {
 		list.onTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, list.getWidth() - 5, y, 0));
 	}
 
+	/** O6: a pull-down on each order tab loads the tab again, one row an order. */
+	@Test
+	public void pullDownOnEachTabKeepsOneRowAnOrder() throws Exception {
+		ProxyActivity main = ShopHomeTest.home(app);
+		com.cmcc.wificity.sjgo.activity.MainActivity.tabHost.setCurrentTab(4);
+		org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+		main.findViewById(R.id.order_button).performClick();
+		com.cylalix.pulltorefresh.library.PullToRefreshExpandableListView pull =
+				(com.cylalix.pulltorefresh.library.PullToRefreshExpandableListView) main.findViewById(R.id.expand_listview);
+		ExpandableListView list = pull.getRefreshableView();
+		java.lang.reflect.Method down = com.cylalix.pulltorefresh.library.PullToRefreshBase.class.getDeclaredMethod("requestRefresh", boolean.class);
+		down.setAccessible(true);
+		// The user's orders (stubs/data/shop/orders.json): S1001 unpaid, S1002 shipped.
+		int[] tabs = { R.id.tab_all_button, R.id.tab_ship_button, R.id.tab_comment_button, R.id.tab_refund_button, R.id.tab_receive_button };
+		int[] orders = { 2, 0, 0, 0, 1 };
+		for (int i = 0; i < tabs.length; i++) {
+			if (i > 0) {
+				main.findViewById(tabs[i]).performClick();
+			}
+			int count = orders[i];
+			await(() -> list.getExpandableListAdapter().getGroupCount() == count);
+			down.invoke(pull, false);
+			await(() -> !pull.isRefreshing());
+			assertEquals(count, list.getExpandableListAdapter().getGroupCount());
+		}
+		com.cmcc.wificity.Screens.layOut(main);
+		com.cmcc.wificity.Screens.assertSeen(list.getChildAt(0));
+	}
+
 	/** O9: the user's addresses from the checkout; one slid away is deleted on the server, a tapped one goes back to the order. */
 	@Test
 	public void addressesListDeleteAndChoose() throws Exception {

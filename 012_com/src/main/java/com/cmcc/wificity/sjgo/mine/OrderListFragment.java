@@ -134,6 +134,7 @@ public class OrderListFragment extends BaseFragment implements
 				@Override
 				public void onPullDownToRefresh(
 						PullToRefreshBase<ExpandableListView> refreshView) {
+					orders.clear();
 					loadOrders(IntentUtil.getInstance(getActivity()).getString("user_userId"), orderState, 1);
 				}
 
@@ -211,6 +212,7 @@ public class OrderListFragment extends BaseFragment implements
 	
 	public final void loadOrders(String customerId, String state, int page) {
 		orderState = state;
+		pageNumber = page;
 		emptyLayout.setVisibility(View.GONE);
 		ExpandableListView listView = (ExpandableListView)orderListView.getRefreshableView();
 		listView.setAdapter(orderAdapter);
