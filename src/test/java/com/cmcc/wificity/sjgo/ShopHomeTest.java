@@ -184,6 +184,11 @@ public class ShopHomeTest {
 		com.cmcc.wificity.Screens.assertSeen(cart.findViewById(R.id.sold_minus));
 		com.cmcc.wificity.Screens.assertSeen(cart.findViewById(R.id.sold_plus));
 		com.cmcc.wificity.Screens.assertSeen(cart.findViewById(R.id.cart_clear));
+		// Below the list, 去逛逛 opens all the goods.
+		com.cmcc.wificity.Screens.assertSeen(main.findViewById(R.id.goto_shopping_bt));
+		main.findViewById(R.id.goto_shopping_bt).performClick();
+		ProxyActivity goods = PluginSupport.follow(main);
+		assertTrue(String.valueOf(goods.mRemoteActivity), goods.mRemoteActivity instanceof com.cmcc.wificity.sjgo.goods.GoodsIndexActivity);
 	}
 
 	@Test
