@@ -210,6 +210,10 @@ public class BusPluginTest {
 		android.view.View stop = line.getAdapter().getView(4, null, line);
 		assertEquals("正在进出站", ((TextView) stop.findViewById(R.id.tv_bus1)).getText().toString());
 		assertEquals("2站\n6分钟", ((TextView) stop.findViewById(R.id.tv_bus2)).getText().toString());
+		// on the phone the stations are listed (below the banners) and the boarding guide lies on the window
+		com.cmcc.wificity.Screens.layOut(whole);
+		com.cmcc.wificity.Screens.assertSeen(line.getChildAt(0).findViewById(R.id.tv_line_station_time_name));
+		com.cmcc.wificity.Screens.assertSeen(whole.findViewById(R.id.smart_bus_geton_guide));
 
 		// the stop's timetable: the lines that call there, each way
 		stop.findViewById(R.id.ll_line_station_bus_main).performClick();
