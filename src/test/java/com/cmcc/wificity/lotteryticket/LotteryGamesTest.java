@@ -36,6 +36,8 @@ public class LotteryGamesTest extends LotteryUserTestBase {
 		pick(choice, R.id.hundreds_gv, 5);
 		pick(choice, R.id.decade_gv, 1, 8);
 		pick(choice, R.id.the_unit_gv, 8);
+		com.cmcc.wificity.Screens.layOut(choice);
+		com.cmcc.wificity.Screens.assertSeen(choice.findViewById(R.id.bet_submit));
 		choice.findViewById(R.id.bet_submit).performClick();
 		ProxyActivity bets = PluginSupport.follow(choice);
 		android.content.Intent pay = submit(bets, R.id.submit);

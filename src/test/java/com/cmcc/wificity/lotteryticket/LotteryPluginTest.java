@@ -161,9 +161,13 @@ public class LotteryPluginTest {
 		choice.findViewById(R.id.bet_submit).performClick();
 		assertEquals("你选择的球不符合双色球规则", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
 		pick(choice, R.id.gridView1, 32);
+		com.cmcc.wificity.Screens.layOut(choice);
+		com.cmcc.wificity.Screens.assertSeen(choice.findViewById(R.id.bet_submit));
 		choice.findViewById(R.id.bet_submit).performClick();
 		ProxyActivity bets = PluginSupport.follow(choice);
 		assertEquals("共2元", text(bets, R.id.calculate_all));
+		com.cmcc.wificity.Screens.layOut(bets);
+		com.cmcc.wificity.Screens.assertSeen(bets.findViewById(R.id.submit));
 
 		bets.findViewById(R.id.submit).performClick();
 		android.content.Intent[] pay = new android.content.Intent[1];
@@ -309,12 +313,14 @@ public class LotteryPluginTest {
 	@Test
 	public void aHappyPokerPackageBetBecomesAnOrderForTheIssueOnSale() throws Exception {
 		ProxyActivity poker = openPoker();
-		View page = (View) poker.findViewById(R.id.bx1).getParent();
+		View page = (View) poker.findViewById(R.id.bx1).getParent().getParent().getParent(); // the page: its picks scroll above its bottom bar
 		// Flush and straight together win 55 yuan.
 		poker.findViewById(R.id.bx3).findViewById(R.id.layout).performClick();
 		poker.findViewById(R.id.bx4).findViewById(R.id.layout).performClick();
 		assertEquals("共2注 4元", ((TextView) page.findViewById(R.id.calculate_all)).getText().toString());
 		assertEquals("如中奖 : 奖金55至55元，盈利51至51元", ((TextView) page.findViewById(R.id.detail_text)).getText().toString());
+		com.cmcc.wificity.Screens.layOut(poker);
+		com.cmcc.wificity.Screens.assertSeen(page.findViewById(R.id.bet_submit));
 
 		page.findViewById(R.id.bet_submit).performClick();
 		ProxyActivity bets = PluginSupport.follow(poker);
@@ -435,7 +441,7 @@ public class LotteryPluginTest {
 	@Test
 	public void aPokerPrizeRangeCountsAStraightFlushAsAFlushToo() throws Exception {
 		ProxyActivity poker = openPoker();
-		View page = (View) poker.findViewById(R.id.bx1).getParent();
+		View page = (View) poker.findViewById(R.id.bx1).getParent().getParent().getParent(); // the page: its picks scroll above its bottom bar
 		page.findViewById(R.id.bet_submit).performClick();
 		assertEquals("请投注", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
 		// A pair (7) or a straight flush (535), two bets of 2 yuan.
@@ -555,7 +561,7 @@ public class LotteryPluginTest {
 		plays.getAdapter().getView(1, null, plays).findViewById(R.id.switch_liner).performClick();
 		assertEquals("任选一", text(poker, R.id.comm_title));
 		android.widget.GridView ranks = (android.widget.GridView) poker.findViewById(R.id.gridView1);
-		View page = (View) ranks.getParent();
+		View page = (View) ranks.getParent().getParent().getParent();
 		ranks.getAdapter().getView(0, null, ranks).findViewById(R.id.layout).performClick();
 		ranks.getAdapter().getView(12, null, ranks).findViewById(R.id.layout).performClick();
 		assertEquals("如中奖:奖金5至10元，盈利1至6元", ((TextView) page.findViewById(R.id.detail_text)).getText().toString());

@@ -113,6 +113,8 @@ public abstract class LotteryUserTestBase {
 
 	/** The host's pay screen that the next screen of bets opens, once its submit was tapped. */
 	static Intent submit(ProxyActivity bets, int submit) throws Exception {
+		com.cmcc.wificity.Screens.layOut(bets);
+		com.cmcc.wificity.Screens.assertSeen(bets.findViewById(submit));
 		bets.findViewById(submit).performClick();
 		Intent[] pay = new Intent[1];
 		await(() -> pay[0] != null || (pay[0] = shadowOf(bets).getNextStartedActivity()) != null);
