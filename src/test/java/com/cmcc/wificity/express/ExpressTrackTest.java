@@ -8,6 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -22,6 +26,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import stubserver.StubServer;
 
@@ -46,6 +54,19 @@ public class ExpressTrackTest {
         CarHost.await(() -> names.getAdapter() != null && names.getAdapter().getCount() > 1, 10000);
         Screens.layOut(picker);
         Screens.assertSeen(names);
+        // the list draws with its letter bar; a touch on Z moves the list to 中通快递
+        Canvas canvas = new Canvas(Bitmap.createBitmap(720, 1280, Bitmap.Config.ARGB_8888));
+        picker.getWindow().getDecorView().draw(canvas);
+        List<String> drawn = new ArrayList<>();
+        for (int i = 0; i < shadowOf(canvas).getTextHistoryCount(); i++) {
+            drawn.add(shadowOf(canvas).getDrawnTextEvent(i).text);
+        }
+        assertTrue(drawn.toString(), drawn.containsAll(Arrays.asList("#", "A", "S", "Z")));
+        View bar = picker.findViewById(R.id.sider_bar);
+        Screens.assertSeen(bar);
+        bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, bar.getWidth() / 2f, bar.getHeight() * 53 / 54f, 0));
+        Screens.layOut(picker);
+        assertEquals("中通快递", ((ExpressBean) names.getSelectedItem()).name);
         int row = -1;
         for (int i = names.getHeaderViewsCount(); i < names.getAdapter().getCount(); i++) {
             if ("shunfeng".equals(((ExpressBean) names.getAdapter().getItem(i)).id)) {

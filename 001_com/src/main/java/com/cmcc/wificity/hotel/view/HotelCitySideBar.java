@@ -43,7 +43,7 @@ public class HotelCitySideBar extends View {
     }
 
     private void initView() {
-        sections = new char[]{};
+        sections = "#ABCDEFGHIJKLMNOPQRSTUVWXYZ".toCharArray();
         setBackgroundColor(0x44ffffff);
     }
 
@@ -94,7 +94,7 @@ public class HotelCitySideBar extends View {
             }
             int position = sectionIndexer.getPositionForSection(sections[index]);
             if (position != -1) {
-                listView.setSelection(position);
+                listView.setSelection(position + listView.getHeaderViewsCount());
                 if (selectionListener != null)
                     selectionListener.select(sections[index]);
             }
