@@ -18,6 +18,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.cmcc.wificity.R;
+import com.cmcc.wificity.Screens;
 import com.cmcc.wificity.TestWicityApplication;
 import com.cmcc.wificity.bbs.activity.BBSCommonDetailActivity;
 import com.cmcc.wificity.bbs.activity.BBSMainActivity;
@@ -150,6 +151,8 @@ public class PostTopicTest {
         form.findViewById(R.id.enddate).performClick();
         Intent choose = shadowOf(post[0]).getNextStartedActivity();
         Activity date = Robolectric.buildActivity(com.cmcc.wificity.bbs.activity.ChooseDateActivity.class, choose).setup().get();
+        Screens.layOut(date);
+        Screens.assertSeen(date.findViewById(R.id.submit));
         date.findViewById(R.id.submit).performClick();
         shadowOf(post[0]).receiveResult(choose, shadowOf(date).getResultCode(), shadowOf(date).getResultIntent());
         assertTrue(((TextView) form.findViewById(R.id.enddate)).getText().length() > 0);
