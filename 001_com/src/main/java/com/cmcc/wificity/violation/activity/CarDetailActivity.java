@@ -325,6 +325,7 @@ public class CarDetailActivity extends ViolationBaseActivity implements
 		ViolationTitle title = (ViolationTitle) findViewById(R.id.violation_title);
 		title.setRightVisable(View.VISIBLE);
 		title.setRightImage(R.drawable.violation_icon_share64);
+		title.setRightText("分享");
 		title.setOnRightListener(new ShareClickListener(this));
 
 		plateNumberText = (TextView) findViewById(R.id.text0);// 车牌号

@@ -134,12 +134,14 @@ public class CarListDetailsActivity extends ViolationBaseActivity {
 		if (fromWhere != null && "simplesearchcar".equals(fromWhere)) {
 			this.isSimpleSearch = true;
 			titleBar.setRightImage(R.drawable.violation_addmanager_selector);
+			titleBar.setRightText("添加");
 			titleBar.setRightVisable(View.VISIBLE);
 			titleBar.setOnRightListener(new CarListLoginClickListener(
 					CarListDetailsActivity.this));
 		} else {
 			this.isSimpleSearch = false;
 			titleBar.setRightImage(R.drawable.violation_top_fucx);
+			titleBar.setRightText("处理窗口");
 			titleBar.setRightVisable(View.VISIBLE);
 			titleBar.setOnRightListener(new ViolationWindowOpenListener(
 					CarListDetailsActivity.this));

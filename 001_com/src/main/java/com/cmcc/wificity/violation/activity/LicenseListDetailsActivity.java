@@ -180,6 +180,7 @@ public class LicenseListDetailsActivity extends ViolationBaseActivity {
 		titleBar.setOnLeftListener(new RefreshClickListener(this));
 		if(fromWhere != null && "simplesearchlicense".equals(fromWhere)){
 			titleBar.setRightImage(R.drawable.violation_addmanager_selector);
+			titleBar.setRightText("添加");
 			titleBar.setRightVisable(View.VISIBLE);
 			titleBar.setOnRightListener(new LoginOrAddClickListener(this));
 		}

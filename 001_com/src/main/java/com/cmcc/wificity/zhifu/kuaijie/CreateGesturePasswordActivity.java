@@ -307,6 +307,7 @@ public class CreateGesturePasswordActivity extends Activity implements View.OnCl
 		leftButton = (Button) findViewById(R.id.reset_btn);
 		rightButton.setOnClickListener(this);
 		leftButton.setOnClickListener(this);
+		updateStage(Stage.Introduction);
 		LocalPageCountUtil.sendLocalPage(this, "",
 				LocalPageCountUtil.getUrlData(getClass().getName(), "", "快捷支付设置手势密码"));
 	}
