@@ -16,8 +16,10 @@ import android.content.Intent;
 import android.content.ServiceConnection;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
+import android.content.res.ColorStateList;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -154,6 +156,8 @@ public class StartHost {
                 label.setText(tab.getIndicatorLabel());
                 label.setGravity(Gravity.CENTER);
                 label.setPadding(0, 24, 0, 24);
+                // the current tab's label stands out from the others, as the platform's tab indicator marks it
+                label.setTextColor(new ColorStateList(new int[][] { { android.R.attr.state_selected }, {} }, new int[] { Color.WHITE, Color.GRAY }));
                 indicator = label;
             }
             if (indicator != null && row instanceof TabWidget) {
