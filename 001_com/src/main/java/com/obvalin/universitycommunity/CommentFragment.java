@@ -58,7 +58,7 @@ public final class CommentFragment extends Fragment implements View.OnClickListe
 		Intent i = new Intent(activity, PublishCommentActivity.class);
 		i.putExtra("title", getString(R.string.uc_publish_comment));
 		i.putExtra("hint", getString(R.string.uc_publish_hint_1));
-		i.putExtra("", topicId); 
+		i.putExtra("id", topicId); 
 		i.putExtra("requestCode", "1");
 		startActivityForResult(i, REQUEST_PUBLISH);
 	}
