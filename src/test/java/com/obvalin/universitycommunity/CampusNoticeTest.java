@@ -63,15 +63,8 @@ public class CampusNoticeTest {
         CampusHost.settle();
     }
 
-    @Test
-    public void opensAnActivityAndAppliesAfterLoggingIn() throws Exception {
-        // the campus keeps its session reader in a static that outlives a test: this test's one reads this test's login
-        java.lang.reflect.Field session = com.obvalin.universitycommunity.util.SessionManager.class.getDeclaredField("instance");
-        session.setAccessible(true);
-        session.set(null, null);
-        android.content.SharedPreferences prefs = org.robolectric.RuntimeEnvironment.getApplication()
-                .getSharedPreferences("base_config", android.content.Context.MODE_PRIVATE);
-        prefs.edit().putBoolean("is_login", false).commit();
+    /** The first activity of the school (元旦晚会报名, a2) opened from my campus's list, its detail loaded. */
+    static MyCampusActivityDetailActivity openActivity() throws Exception {
         FragmentActivity home = (FragmentActivity) CampusHost.open(CampusBBSActivity.class.getName());
         new CampusBBSTabClickListener(CampusHomeTest.home(home)).onClick(null);
         Intent tabs = shadowOf(home).getNextStartedActivity();
@@ -88,6 +81,85 @@ public class CampusNoticeTest {
         rows.performItemClick(null, rows.getHeaderViewsCount(), 0);
         MyCampusActivityDetailActivity detail = CampusHost.next(list);
         CampusHost.await(() -> detail.applyCountView.isEnabled(), 10000);
+        return detail;
+    }
+
+    /** The activity's comments tab, once its comments came (the data's one, and those posted by other tests). */
+    static CommentFragment commentsOf(MyCampusActivityDetailActivity detail) throws Exception {
+        detail.findViewById(R.id.rBtnTab03_uc_my_campus_activity_detail).performClick();
+        CampusHost.settle();
+        CommentFragment comments = (CommentFragment) detail.getSupportFragmentManager()
+                .findFragmentById(R.id.flFragment_uc_my_campus_activity_detail);
+        CampusHost.await(() -> comments.adapter.getCount() > 0, 10000);
+        return comments;
+    }
+
+    static String comment(CommentFragment comments, int position) {
+        android.widget.TextView comment = comments.adapter.getView(position, null, comments.listView)
+                .findViewById(R.id.tvContent_uc_comment_item);
+        return String.valueOf(comment == null ? null : comment.getText());
+    }
+
+    /** The host's login, as it keeps it (base_config), before the campus opens. */
+    static void loggedInOnTheHome(String userId) {
+        org.robolectric.RuntimeEnvironment.getApplication().getSharedPreferences("base_config", android.content.Context.MODE_PRIVATE)
+                .edit().putBoolean("is_login", true).putString("user_userId", userId).commit();
+    }
+
+    /** Publishes text on the publish screen that the comments tab started; the tab then lists it first, under the activity. */
+    static void publish(MyCampusActivityDetailActivity detail, CommentFragment comments, String text) throws Exception {
+        Intent intent = shadowOf(detail).getNextStartedActivityForResult().intent;
+        assertEquals(PublishCommentActivity.class.getName(), intent.getComponent().getClassName());
+        PublishCommentActivity publish = CampusHost.build(intent);
+        int before = comments.adapter.getCount();
+        ((android.widget.EditText) publish.findViewById(R.id.etContent_uc_publish_comment)).setText(text);
+        Screens.layOut(publish);
+        Screens.assertSeen(publish.findViewById(R.id.tvOpt2_uc_commontitle));
+        publish.findViewById(R.id.tvOpt2_uc_commontitle).performClick();
+        CampusHost.await(publish::isFinishing, 10000);
+        shadowOf(detail).receiveResult(intent, shadowOf(publish).getResultCode(), shadowOf(publish).getResultIntent());
+        CampusHost.await(() -> comments.adapter.getCount() == before + 1, 10000);
+        assertEquals(text, comment(comments, 0));
+        CampusHost.settle();
+    }
+
+    @Test
+    public void aUserLoggedInOnTheHomeCommentsOnAnActivity() throws Exception {
+        loggedInOnTheHome("u2");
+        MyCampusActivityDetailActivity detail = openActivity();
+        CommentFragment comments = commentsOf(detail);
+        detail.findViewById(R.id.etIsay_uc_common_to_publish).performClick();
+        publish(detail, comments, "算我一个");
+    }
+
+    @Test
+    public void aUserWithoutSchoolDataCompletesItThenComments() throws Exception {
+        loggedInOnTheHome("u3");
+        MyCampusActivityDetailActivity detail = openActivity();
+        CommentFragment comments = commentsOf(detail);
+        detail.findViewById(R.id.etIsay_uc_common_to_publish).performClick();
+        Intent form = shadowOf(detail).getNextStartedActivityForResult().intent;
+        assertEquals(PerfectDataActivity.class.getName(), form.getComponent().getClassName());
+        PerfectDataActivity perfect = CampusHost.build(form);
+        assertEquals("重庆大学", ProfileTest.text(perfect, R.id.tvMyUniversity_uc_perfect_data));
+        Screens.layOut(perfect);
+        Screens.assertSeen(ProfileTest.button(perfect, "保存"));
+        ProfileTest.button(perfect, "保存").performClick();
+        CampusHost.await(perfect::isFinishing, 10000);
+        shadowOf(detail).receiveResult(form, shadowOf(perfect).getResultCode(), shadowOf(perfect).getResultIntent());
+        publish(detail, comments, "我也想去");
+    }
+
+    @Test
+    public void opensAnActivityAndAppliesAfterLoggingIn() throws Exception {
+        // the campus keeps its session reader in a static that outlives a test: this test's one reads this test's login
+        java.lang.reflect.Field session = com.obvalin.universitycommunity.util.SessionManager.class.getDeclaredField("instance");
+        session.setAccessible(true);
+        session.set(null, null);
+        android.content.SharedPreferences prefs = org.robolectric.RuntimeEnvironment.getApplication()
+                .getSharedPreferences("base_config", android.content.Context.MODE_PRIVATE);
+        prefs.edit().putBoolean("is_login", false).commit();
+        MyCampusActivityDetailActivity detail = openActivity();
         assertEquals("12人\n我要报名", detail.applyCountView.getText().toString());
         // its photos and comments tabs
         detail.findViewById(R.id.rBtnTab02_uc_my_campus_activity_detail).performClick();
@@ -101,15 +173,9 @@ public class CampusNoticeTest {
             return title != null && ((android.widget.TextView) title).getText().toString().equals("去年的元旦晚会");
         }, 10000);
         Screens.assertSeen(photos.listView.findViewById(R.id.img_uc_activity_picture_listitem));
-        detail.findViewById(R.id.rBtnTab03_uc_my_campus_activity_detail).performClick();
-        CampusHost.settle();
-        CommentFragment comments = (CommentFragment) detail.getSupportFragmentManager()
-                .findFragmentById(R.id.flFragment_uc_my_campus_activity_detail);
-        CampusHost.await(() -> comments.adapter.getCount() == 1, 10000);
-        // the row is the activity's comment, not the "no data" row
-        android.widget.TextView comment = comments.adapter.getView(0, null, comments.listView)
-                .findViewById(R.id.tvContent_uc_comment_item);
-        assertEquals("我们宿舍报一个合唱", String.valueOf(comment == null ? null : comment.getText()));
+        CommentFragment comments = commentsOf(detail);
+        // the oldest row is the activity's comment, not the "no data" row
+        assertEquals("我们宿舍报一个合唱", comment(comments, comments.adapter.getCount() - 1));
         Screens.layOut(detail);
         Screens.assertSeen(comments.listView.getChildAt(comments.listView.getHeaderViewsCount()));
         Screens.assertSeen(detail.findViewById(R.id.etIsay_uc_common_to_publish));

@@ -21,6 +21,7 @@ import com.obvalin.universitycommunity.model.ForumObject;
 import com.obvalin.universitycommunity.model.MobileRequest;
 import com.obvalin.universitycommunity.model.UserInfoObject;
 import com.obvalin.universitycommunity.request.LoadUserInfoRequest;
+import com.obvalin.universitycommunity.util.SessionManager;
 
 import java.util.ArrayList;
 
@@ -63,6 +64,9 @@ public class CampusBBSFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         context = getActivity();
+        if (SessionManager.getInstance(context).isLoggedIn()) {
+            UserInfoManager.refreshUserInfo(context, null);
+        }
         userInfo = UserInfoManager.getUserInfo(context);
         if (userInfo != null) {
             userId = userInfo.userId;

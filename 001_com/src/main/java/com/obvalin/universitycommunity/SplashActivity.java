@@ -20,6 +20,7 @@ import com.obvalin.universitycommunity.model.UniversityObject;
 import com.obvalin.universitycommunity.model.UserInfoObject;
 import com.obvalin.universitycommunity.ui.MaskImage;
 import com.obvalin.universitycommunity.util.ImageUrlUtil;
+import com.obvalin.universitycommunity.util.SessionManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -49,6 +50,9 @@ public class SplashActivity extends UcActivity implements View.OnClickListener {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.uc_splash_activity);
+        if (SessionManager.getInstance(this).isLoggedIn()) {
+            UserInfoManager.refreshUserInfo(this, null);
+        }
         UserInfoObject user = UserInfoManager.getUserInfo(this);
         if (user != null && UserInfoManager.hasCollegeInfo()) {
             collegeId = user.collegeId;
