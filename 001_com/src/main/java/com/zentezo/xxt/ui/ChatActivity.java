@@ -173,6 +173,7 @@ public class ChatActivity extends Activity implements ActionCallback {
 		mobileView = (TextView) findViewById(R.id.chat_mobile);
 		inputEdit = (EditText) findViewById(R.id.input_message);
 		actionBar = (ActionBarView) findViewById(R.id.topbar);
+		actionBar.hideRightButton();
 		actionBar.setTitle("会话");
 		sendButton = (Button) findViewById(R.id.ButtonSend);
 		// On older platform versions, header rows must be added before an adapter is set on the

@@ -86,6 +86,7 @@ public class ContactsActivity extends Activity implements View.OnClickListener,
 
 		account = app.getUser();
 		actionBar = (ActionBarView) findViewById(R.id.topbar);
+		actionBar.hideRightButton();
 		actionBar.setTitle(account.messageContent);
 		okButton = (Button) findViewById(R.id.btn_ok);
 		actionBar.setBtnExcutor(new ContactsActionListener(this));

@@ -42,6 +42,7 @@ public class DraftMassageActivity extends Activity{
 		titleView= (TextView)findViewById(R.id.title_name);
 		titleView.setText("草稿箱");
 		actionBar = (ActionBarView) findViewById(R.id.topbar);
+		actionBar.hideRightButton();
 		actionBar.setTitle("草稿箱");
 		actionBar.setBtnExcutor(new DraftMessageActionListener(this));
 		listView = (ListView) findViewById(R.id.listview);

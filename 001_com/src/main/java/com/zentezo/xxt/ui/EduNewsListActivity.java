@@ -153,6 +153,7 @@ public class EduNewsListActivity extends Activity implements ActionCallback {
 		setContentView(R.layout.xxt_newslist);
 		app=SessionManager.getInstance(this);
 		actionBar=(ActionBarView)findViewById(R.id.topbar);
+		actionBar.hideRightButton();
 		listView=(PullToRefreshListView)findViewById(R.id.pull_listview);
 		listView.setOnItemClickListener(itemClickListener);
 		footerView=this.getLayoutInflater().inflate(R.layout.xxt_listfooter, null);

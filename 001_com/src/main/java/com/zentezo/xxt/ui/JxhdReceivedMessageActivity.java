@@ -63,6 +63,7 @@ public class JxhdReceivedMessageActivity extends Activity implements ActionCallb
 		listView.addFooterView(footerView);
 		titleView = (TextView)findViewById(R.id.title_name);
 		actionBar = (ActionBarView) findViewById(R.id.topbar);
+		actionBar.hideRightButton();
 		actionBar.setTitle(app.getUser().messageContent);
 		actionBar.setBtnExcutor(new ReceivedMessageActionBarListener(this));
 		titleView.setText(getString(R.string.xxt_receive_msg));

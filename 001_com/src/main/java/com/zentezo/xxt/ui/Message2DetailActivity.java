@@ -59,6 +59,7 @@ public class Message2DetailActivity extends Activity implements ActionCallback {
 		app = SessionManager.getInstance(this);
 
 		titleBar = (ActionBarView) findViewById(R.id.public_title_bar);
+		titleBar.hideRightButton();
 		// Requires a user already stored in SessionManager.
 		titleBar.setTitle(app.getUser().messageContent);
 		titleBar.setBtnExcutor(new DetailBarListener(this));

@@ -161,6 +161,7 @@ public class MessageDetailActivity extends Activity implements ActionCallback {
 		app = SessionManager.getInstance(this);
 
 		titleBar = (ActionBarView) findViewById(R.id.public_title_bar);
+		titleBar.hideRightButton();
 		titleBar.setTitle(app.getUser().messageContent);
 		titleBar.setBtnExcutor(new MessageBarListener(this));
 

@@ -124,6 +124,7 @@ public class NewsDetailActivity extends Activity implements ActionCallback {
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		this.setContentView(R.layout.xxt_news_detail);
 		titleBar = (ActionBarView) findViewById(R.id.topbar);
+		titleBar.hideRightButton();
 		scrollView = (ScrollView) findViewById(R.id.news_detail_scrollview);
 		contentLayout = (LinearLayout) findViewById(R.id.news_detail_layout);
 		titleView = (TextView) findViewById(R.id.news_title);

@@ -229,6 +229,7 @@ public class SendMessageActivity extends Activity implements View.OnClickListene
 		sendButton = (Button) findViewById(R.id.ButtonSend);// 发送按钮
 		receiverInput = (EditText) findViewById(R.id.add_contacts_list);
 		topBar = (ActionBarView) findViewById(R.id.topbar);
+		topBar.hideRightButton();
 		topBar.setTitle(R.string.xxt_title_sendMsg);
 		topBar.setBtnExcutor(new SendMessageActionListener(this));
 		// 获得草稿箱启动数据

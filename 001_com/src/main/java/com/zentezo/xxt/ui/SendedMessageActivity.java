@@ -166,6 +166,7 @@ public class SendedMessageActivity extends Activity implements ActionCallback {
 		titleView = (TextView) findViewById(R.id.title_name);
 		titleView.setText("已发短信");
 		topBar = (ActionBarView) findViewById(R.id.topbar);
+		topBar.hideRightButton();
 		topBar.setTitle(app.getUser().messageContent);
 		topBar.setBtnExcutor(new SendedMessageActionListener(this));
 		listView = (ListView) findViewById(R.id.listview);

@@ -47,6 +47,7 @@ public class XxtActivity extends BaseActivity {
 		setContentView(R.layout.xxt_hub);
 		ActionBarView actionBar = (ActionBarView) findViewById(R.id.topbar);
 		actionBar.setTitle(app.getUser().messageContent);
+		actionBar.setBtnRightText(R.string.xxt_title_sendMsg);
 		actionBar.setBtnExcutor(new XxtActionListener(this));
 		rootLayout = findViewById(R.id.xxt_root);
 		LinearLayout pages = (LinearLayout) findViewById(R.id.xxt_pages);
