@@ -157,7 +157,7 @@ public class StartHost {
                 label.setGravity(Gravity.CENTER);
                 label.setPadding(0, 24, 0, 24);
                 // the current tab's label stands out from the others, as the platform's tab indicator marks it
-                label.setTextColor(new ColorStateList(new int[][] { { android.R.attr.state_selected }, {} }, new int[] { Color.WHITE, Color.GRAY }));
+                label.setTextColor(new ColorStateList(new int[][] { { android.R.attr.state_selected }, {} }, new int[] { 0xFF1E88E5, Color.GRAY }));
                 indicator = label;
             }
             if (indicator != null && row instanceof TabWidget) {

@@ -8,6 +8,7 @@ import android.support.v4.app.FragmentActivity;
 
 import com.cmcc.wificity.R;
 import com.cmcc.wificity.Screens;
+import com.cmcc.wificity.activity.userinfo.AccountTestSupport;
 import com.obvalin.universitycommunity.model.CampusNoticeAndActivityObject;
 
 import java.lang.reflect.Field;
@@ -100,12 +101,6 @@ public class CampusNoticeTest {
         return String.valueOf(comment == null ? null : comment.getText());
     }
 
-    /** The host's login, as it keeps it (base_config), before the campus opens. */
-    static void loggedInOnTheHome(String userId) {
-        org.robolectric.RuntimeEnvironment.getApplication().getSharedPreferences("base_config", android.content.Context.MODE_PRIVATE)
-                .edit().putBoolean("is_login", true).putString("user_userId", userId).commit();
-    }
-
     /** Publishes text on the publish screen that the comments tab started; the tab then lists it first, under the activity. */
     static void publish(MyCampusActivityDetailActivity detail, CommentFragment comments, String text) throws Exception {
         Intent intent = shadowOf(detail).getNextStartedActivityForResult().intent;
@@ -125,7 +120,7 @@ public class CampusNoticeTest {
 
     @Test
     public void aUserLoggedInOnTheHomeCommentsOnAnActivity() throws Exception {
-        loggedInOnTheHome("u2");
+        AccountTestSupport.loggedInAs("10001", "13800000001");
         MyCampusActivityDetailActivity detail = openActivity();
         CommentFragment comments = commentsOf(detail);
         detail.findViewById(R.id.etIsay_uc_common_to_publish).performClick();
@@ -134,7 +129,7 @@ public class CampusNoticeTest {
 
     @Test
     public void aUserWithoutSchoolDataCompletesItThenComments() throws Exception {
-        loggedInOnTheHome("u3");
+        AccountTestSupport.loggedInAs("10015", "13800000015");
         MyCampusActivityDetailActivity detail = openActivity();
         CommentFragment comments = commentsOf(detail);
         detail.findViewById(R.id.etIsay_uc_common_to_publish).performClick();
