@@ -121,8 +121,10 @@ final class MovieEndpoints {
 
     private static JSONObject cinemaDetail(JSONObject data, JSONObject body) {
         JSONObject result = new JSONObject();
-        result.put("today", "今天");
-        result.put("tomorrow", "明天");
+        // the two days' dates, which the day tabs show beside 今天 and 明天
+        java.time.LocalDate today = java.time.LocalDate.now();
+        result.put("today", today.getMonthValue() + "月" + today.getDayOfMonth() + "日");
+        result.put("tomorrow", today.plusDays(1).getMonthValue() + "月" + today.plusDays(1).getDayOfMonth() + "日");
         Map<String, JSONObject> shows = new LinkedHashMap<>();
         for (Object o : data.getJSONArray("sessions")) {
             JSONObject s = (JSONObject) o;
