@@ -18,11 +18,14 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import stubserver.StubServer;
 
 /** F6: a school's notices and activities (loadhuodlist), the first tab of "my campus". */
 @RunWith(RobolectricTestRunner.class)
+// the host's application as a device starts it: its tests of a user logged in on the home log in through the home's login
+@Config(application = com.cmcc.wificity.TestWicityApplication.class)
 public class CampusNoticeTest {
 
     @BeforeClass
