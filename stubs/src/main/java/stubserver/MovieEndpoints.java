@@ -169,7 +169,13 @@ final class MovieEndpoints {
                 seat.put("seatRow", String.valueOf(r));
                 seat.put("seatCol", String.valueOf(c));
                 seat.put("seatName", r + "排" + c + "座");
-                seat.put("loveInd", "0");
+                // a love seat's two halves are "1" and "2", as the hall's pairs name them
+                String loveInd = "0";
+                for (Object pair : hall.getJSONArray("love")) {
+                    int half = ((JSONArray) pair).indexOf(r + "-" + c);
+                    loveInd = half >= 0 ? String.valueOf(half + 1) : loveInd;
+                }
+                seat.put("loveInd", loveInd);
                 seat.put("status", sold.contains(r + "-" + c) || ORDERS.containsKey(seqNo + "-" + r + "-" + c) ? "1" : "-1");
                 out.add(seat);
             }

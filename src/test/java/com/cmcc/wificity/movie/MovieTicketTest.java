@@ -224,9 +224,13 @@ public class MovieTicketTest {
 		assertEquals("观音桥影城", ((NearbyCinemaBean.Result) cinemas.getAdapter().getItem(1)).FIRM_CINEMA_NAME);
 
 		ProxyActivity cinema = cinemaDetail(home);
+		// Today's shows, under the checked 今天 tab, with their price and discount price.
+		assertTrue(((RadioButton) cinema.findViewById(R.id.radio_today)).isChecked());
 		ListView sessions = (ListView) cinema.findViewById(R.id.showtime_list);
 		assertEquals(1, sessions.getAdapter().getCount());
 		assertEquals("19:30", ((ScheduleBean) sessions.getAdapter().getItem(0)).scheduleTime);
+		assertEquals("￥60", row(sessions, 0, R.id.cinema_detail_list_item_price));
+		assertEquals("￥45", row(sessions, 0, R.id.cinema_detail_list_item_discount_price));
 		Screens.layOut(cinema);
 		assertShowSeen(sessions, 0);
 		((RadioButton) cinema.findViewById(R.id.radio_tomorrow)).setChecked(true);
@@ -241,6 +245,13 @@ public class MovieTicketTest {
 		assertTrue(map.mRemoteActivity instanceof com.cmcc.wificity.movie.activity.CinemaMapActivity);
 		assertEquals("解放碑影城", ((android.widget.TextView) map.findViewById(R.id.webtitle_title)).getText().toString());
 		assertTrue(map.findViewById(R.id.cinema_bmapView) instanceof com.baidu.mapapi.map.MapView);
+
+		// Tomorrow's show: the seat screen names its day.
+		click((ListView) cinema.findViewById(R.id.showtime_list), 0);
+		ProxyActivity seats = PluginSupport.follow(cinema);
+		String tomorrow = ((RadioButton) cinema.findViewById(R.id.radio_tomorrow)).getText().toString();
+		assertTrue(tomorrow, tomorrow.startsWith("明天 "));
+		assertEquals(tomorrow + " | 14:00", ((android.widget.TextView) seats.findViewById(R.id.time)).getText().toString());
 	}
 
 	@Test
@@ -264,10 +275,12 @@ public class MovieTicketTest {
 		// A second seat, let go again through its label: one seat is ordered.
 		((LinearLayout) rows.getChildAt(0)).getChildAt(1).performClick();
 		seats.findViewById(R.id.seat_2).performClick();
-		// The picked seat (1排1座), a free one (1排2座) and a sold one (1排3座) each have their own colour.
+		// The picked seat (1排1座), a free one (1排2座), a sold one (1排3座) and a love seat (4排3座) each have their own colour.
 		java.util.Set<Integer> colours = new java.util.HashSet<>();
-		for (int c = 0; c < 3; c++) colours.add(((android.graphics.drawable.GradientDrawable) ((LinearLayout) rows.getChildAt(0)).getChildAt(c).findViewById(R.id.seatView).getBackground()).getColor().getDefaultColor());
-		assertEquals(3, colours.size());
+		LinearLayout first = (LinearLayout) rows.getChildAt(0);
+		for (android.view.View seat : new android.view.View[] {first.getChildAt(0), first.getChildAt(1), first.getChildAt(2), ((LinearLayout) rows.getChildAt(3)).getChildAt(2)})
+			colours.add(((android.graphics.drawable.GradientDrawable) seat.findViewById(R.id.seatView).getBackground()).getColor().getDefaultColor());
+		assertEquals(4, colours.size());
 		seats.findViewById(R.id.pay_for_seat).performClick();
 		PluginSupport.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
 				&& ShadowDialog.getLatestDialog().findViewById(R.id.confirm) != null);

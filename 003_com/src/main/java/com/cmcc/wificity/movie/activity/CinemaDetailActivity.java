@@ -407,7 +407,7 @@ public class CinemaDetailActivity extends MovieBaseActivity implements
 		}
 		i.putExtra("filmName", detailBean.result.showList.get(selectedIndex).filmName);
 		i.putExtra("cinemaName", cinemaName);
-		i.putExtra("scheduleDay", firstTabButton.getText().toString());
+		i.putExtra("scheduleDay", (isFirstTab ? firstTabButton : secondTabButton).getText().toString());
 		startActivity(i);
 	}
 

@@ -70,7 +70,7 @@ public class SessionAdapter extends BaseAdapter {
         // Prices are truncated to whole units: "45.5" shows as "￥45". A non-numeric value throws
         // NumberFormatException.
         holder.originalPrice.setText("￥" + (int) Double.parseDouble(sessions.get(position).price));
-        holder.price.setText("￥" + (int) Double.parseDouble(sessions.get(position).price));
+        holder.price.setText("￥" + (int) Double.parseDouble(sessions.get(position).discountPrice));
 
         // "1" marks a session that can no longer be chosen
         if (sessions.get(position).saleFlag.equals("1")) {
