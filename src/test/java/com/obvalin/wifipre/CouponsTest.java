@@ -59,6 +59,8 @@ public class CouponsTest {
         assertEquals("火锅双人套餐8折", ((Coupon) hot.getAdapter().getItem(0)).name);
         assertEquals("小面买一送一", ((Coupon) hot.getAdapter().getItem(1)).name);
         CarHost.await(() -> main.firstGG != null, 10000);
+        // the ad's picture comes from the stub
+        CarHost.await(() -> main.firstGGView.getDrawable() != null, 10000);
 
         main.findViewById(R.id.predetermine_main_gg1).performClick();
         Intent open = shadowOf(main).getNextStartedActivity();
