@@ -84,7 +84,7 @@ public class CampusNoticeTest {
         android.widget.ListView rows = (android.widget.ListView) list.findViewById(R.id.listView_uc_simple_list1);
         rows.performItemClick(null, rows.getHeaderViewsCount(), 0);
         MyCampusActivityDetailActivity detail = CampusHost.next(list);
-        CampusHost.await(() -> detail.applyCountView.isEnabled(), 10000);
+        CampusHost.await(() -> detail.activity != null, 10000);
         return detail;
     }
 
@@ -128,6 +128,20 @@ public class CampusNoticeTest {
         CommentFragment comments = commentsOf(detail);
         detail.findViewById(R.id.etIsay_uc_common_to_publish).performClick();
         publish(detail, comments, "算我一个");
+    }
+
+    /** The 校园 tile's splash names the school of the user logged in now, also after another user logged in on the device. */
+    @Test
+    public void theSplashShowsTheSchoolOfTheUserLoggedInNow() throws Exception {
+        AccountTestSupport.loggedInAs("10016", "13800000016");
+        SplashActivity splash = (SplashActivity) CampusHost.open(SplashActivity.class.getName());
+        CampusHost.settle();
+        assertEquals("西南大学", ProfileTest.text(splash, R.id.tvTitle_uc_splash_activity));
+        AccountTestSupport.loggedInAs("10001", "13800000001");
+        // the tile again, in the same process
+        SplashActivity again = CampusHost.build(splash.getIntent());
+        CampusHost.settle();
+        assertEquals("重庆大学", ProfileTest.text(again, R.id.tvTitle_uc_splash_activity));
     }
 
     @Test

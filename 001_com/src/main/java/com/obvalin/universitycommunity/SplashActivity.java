@@ -15,9 +15,12 @@ import com.obvalin.universitycommunity.common.AppConfig;
 import com.obvalin.universitycommunity.common.UserInfoManager;
 import com.obvalin.universitycommunity.connection.UcConnect;
 import com.obvalin.universitycommunity.model.MobileRequest;
+import com.obvalin.universitycommunity.model.ResultPage;
 import com.obvalin.universitycommunity.model.StringBundle;
 import com.obvalin.universitycommunity.model.UniversityObject;
 import com.obvalin.universitycommunity.model.UserInfoObject;
+import com.obvalin.universitycommunity.request.LoadUserInfoRequest;
+import com.obvalin.universitycommunity.request.ResponseListener;
 import com.obvalin.universitycommunity.ui.MaskImage;
 import com.obvalin.universitycommunity.util.ImageUrlUtil;
 import com.obvalin.universitycommunity.util.SessionManager;
@@ -29,7 +32,7 @@ import java.util.List;
  * My campus: the user's head, the school's latest news (a photo, a topic or a notice), and the ways
  * on to the school's own board, the freshman zone and another school.
  */
-public class SplashActivity extends UcActivity implements View.OnClickListener {
+public class SplashActivity extends UcActivity implements View.OnClickListener, ResponseListener {
 
     private static final String URL = "http://203.0.113.10:8010/campus/dispatch.rpc";
     private static final int REQUEST_SCHOOL = 1;
@@ -50,9 +53,32 @@ public class SplashActivity extends UcActivity implements View.OnClickListener {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.uc_splash_activity);
-        if (SessionManager.getInstance(this).isLoggedIn()) {
-            UserInfoManager.refreshUserInfo(this, null);
+        findViewById(R.id.imgBack_uc_splash_activity).setOnClickListener(this);
+        findViewById(R.id.btnBBS_uc_splash_activity).setOnClickListener(this);
+        findViewById(R.id.btnNewStu_uc_splash_activity).setOnClickListener(this);
+        findViewById(R.id.btnSchool_uc_splash_activity).setOnClickListener(this);
+        userHeadView = (MaskImage) findViewById(R.id.imgHead_uc_splash_activity);
+        newsAmountView = (TextView) findViewById(R.id.tvAmount_uc_splash_activity);
+        newsListView = (ListView) findViewById(R.id.lvNews_uc_splash_activity);
+        newsListView.setOnItemClickListener(new CampusNewsItemClickListener(this));
+        SessionManager session = SessionManager.getInstance(this);
+        if (session.isLoggedIn()) {
+            // the school is the one in the logged-in user's record, shown once that record has come
+            new LoadUserInfoRequest(session.getUserId("user_userId")).load(this, this);
+        } else {
+            showSchool();
         }
+    }
+
+    @Override
+    public void onResponseComplete(ResultPage result) {
+        if (result != null && "200".equals(result.firstText)) {
+            UserInfoManager.refreshUserInfo(this, (UserInfoObject) result.items.get(0));
+        }
+        showSchool();
+    }
+
+    private void showSchool() {
         UserInfoObject user = UserInfoManager.getUserInfo(this);
         if (user != null && UserInfoManager.hasCollegeInfo()) {
             collegeId = user.collegeId;
@@ -62,14 +88,6 @@ public class SplashActivity extends UcActivity implements View.OnClickListener {
             collegeName = AppConfig.defaultUniversity.fullName;
         }
         ((TextView) findViewById(R.id.tvTitle_uc_splash_activity)).setText(collegeName);
-        findViewById(R.id.imgBack_uc_splash_activity).setOnClickListener(this);
-        findViewById(R.id.btnBBS_uc_splash_activity).setOnClickListener(this);
-        findViewById(R.id.btnNewStu_uc_splash_activity).setOnClickListener(this);
-        findViewById(R.id.btnSchool_uc_splash_activity).setOnClickListener(this);
-        userHeadView = (MaskImage) findViewById(R.id.imgHead_uc_splash_activity);
-        newsAmountView = (TextView) findViewById(R.id.tvAmount_uc_splash_activity);
-        newsListView = (ListView) findViewById(R.id.lvNews_uc_splash_activity);
-        newsListView.setOnItemClickListener(new CampusNewsItemClickListener(this));
         if (user != null && user.headImageUrl != null) {
             imageLoader.loadImage(ImageUrlUtil.getImageUrl(user.headImageUrl, 1), new HeadImageLoadingListener(this));
         }
