@@ -194,7 +194,7 @@ public class CampusBBSFragment extends Fragment {
         public View getView(int position, View convertView, ViewGroup parent) {
             TextView view = convertView instanceof TextView ? (TextView) convertView : new TextView(context);
             String name = forums.get(position).forumName;
-            // The first two cells are the hot list and campus style, which have no forum name.
+            // The hot list and campus style cells: a name where the forum has none.
             view.setText(position == 0 && (name == null || name.length() == 0) ? "热门" : position == 1 && (name == null || name.length() == 0) ? "校园风采" : name);
             return view;
         }

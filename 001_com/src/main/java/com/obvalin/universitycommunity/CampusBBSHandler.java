@@ -63,7 +63,7 @@ final class CampusBBSHandler extends Handler {
 			fragment.forums.clear();
 			if (fragment.forums.size() == 0) {
 				ForumObject obj = new ForumObject();
-				obj.forumName = "";
+				obj.forumName = "热门";
 				fragment.forums.add(obj);
 				ForumObject community = new ForumObject();
 				community.forumName = "";
@@ -98,7 +98,7 @@ final class CampusBBSHandler extends Handler {
 			fragment.forums.clear();
 			if (fragment.forums.size() == 0) {
 				ForumObject obj = new ForumObject();
-				obj.forumName = "";
+				obj.forumName = "热门";
 				fragment.forums.add(obj);
 			}
 

@@ -200,7 +200,6 @@ public class MyCampusActivityDetailActivity extends FragmentActivity
         opt1View.setOnClickListener(this);
         TextView opt2View = (TextView) findViewById(R.id.tvOpt2_uc_commontitle);
         opt2View.setBackgroundResource(R.drawable.uc_btn_share_selector);
-        opt2View.setText("");
         opt2View.setOnClickListener(this);
 
         titleView = (TextView) findViewById(R.id.tvActivityTitle_uc_my_campus_activity_detail);

@@ -125,12 +125,10 @@ public class MyCampusNoticeDetailActivity extends UcActivity implements OnClickL
         } else {
             tvOpt1.setBackgroundResource(R.drawable.uc_star_selector);
         }
-        tvOpt1.setText("");
         tvOpt1.setOnClickListener(this);
 
         TextView tvOpt2 = (TextView) findViewById(R.id.tvOpt2_uc_commontitle);
         tvOpt2.setBackgroundResource(R.drawable.uc_reply_selector);
-        tvOpt2.setText("");
         tvOpt2.setOnClickListener(this);
 
         listView = (XListView) findViewById(R.id.lv_uc_my_campus_notice_detail);

@@ -74,7 +74,7 @@ public class RecruitMentActivity extends UcActivity {
 	/**
 	 * 地区名字
 	 */
-	String areaName = "";
+	String areaName = "地区";
 	/**
 	 * 搜索关键字
 	 */
