@@ -86,6 +86,7 @@ public class LotteryGamesTest extends LotteryUserTestBase {
 		await(() -> "2元".equals(text(choice, R.id.calculate_all)));
 		choice.findViewById(R.id.bet_submit).performClick();
 		ProxyActivity bets = PluginSupport.follow(choice);
+		assertEquals("付款", text(bets, R.id.submit));
 		Map<String, String> order = pay(bets, R.id.submit);
 		assertTrue(order.get("betcontent"), order.get("betcontent").matches("(\\d\\d ){4}\\d\\d-\\d\\d \\d\\d"));
 		assertEquals("2026145", order.get("issue"));
