@@ -596,7 +596,7 @@ public final class LotteryEndpoints {
     }
 
     /**
-     * Basketball: "{play}_takingOn[ByLeague][_single]" lists the matches of that play (vs, letVs, bs),
+     * Basketball: "{play}_takingOn[ByLeague][_single]" lists the matches of that play (vs, letVs, diff, bs),
      * grouped by day, closing endHours from now; "{play}_league" names their leagues;
      * "vs_order"/"letVs_order" take a bet.
      */

@@ -294,6 +294,32 @@ public class LotteryPluginTest {
 		assertEquals("200", order.get("total_fee"));
 	}
 
+	@Test
+	public void aBasketballPointSpreadPickedInItsDialogShowsInItsFrameAndOnTheMatch() throws Exception {
+		ProxyActivity choice = openBasketball();
+		choice.findViewById(R.id.title_container).performClick();
+		org.robolectric.Shadows.shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.sfc_guo_guan).performClick();
+		android.widget.ExpandableListView list = (android.widget.ExpandableListView) choice.findViewById(R.id.sfcguoguanListView);
+		await(() -> list.getExpandableListAdapter() != null);
+		list.getExpandableListAdapter().getChildView(0, 0, false, null, list).findViewById(R.id.score_bet_button).performClick();
+		android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+		View decor = dialog.getWindow().getDecorView();
+		decor.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.AT_MOST));
+		decor.layout(0, 0, 720, decor.getMeasuredHeight());
+		// The away side's third cell: 勇士 wins by 11-15.
+		android.widget.GridView away = (android.widget.GridView) dialog.findViewById(R.id.gridview_ke_win);
+		View cell = away.getChildAt(2);
+		assertEquals("5.20", text(cell, R.id.tv_sp));
+		away.performItemClick(cell, 2, 2);
+		View frame = cell.findViewById(R.id.btn_booktag);
+		assertEquals(R.drawable.lottery_basketball_sfc_item_red, org.robolectric.Shadows.shadowOf(frame.getBackground()).getCreatedFromResId());
+		Screens.assertSeen(frame);
+		Screens.assertSeen(dialog.findViewById(R.id.btn_cancel));
+		Screens.assertSeen(dialog.findViewById(R.id.btn_sure));
+		dialog.findViewById(R.id.btn_sure).performClick();
+		assertEquals("客胜11-15", text(list.getExpandableListAdapter().getChildView(0, 0, false, null, list), R.id.score_bet_button).trim());
+	}
+
 	/** Ends a screen as the system does after finish() (its timers stop with it). */
 	static void destroy(ProxyActivity screen) {
 		new android.app.Instrumentation().callActivityOnDestroy(screen);
@@ -377,10 +403,8 @@ public class LotteryPluginTest {
 	@Test
 	public void theSplashShowsTheAdTheHostsServiceKeptOnTheLastVisit() throws Exception {
 		app.getSharedPreferences("base_config", 0).edit().putBoolean("is_login", true).commit();
-		// The ad's picture was loaded before.
-		String img = "http://media.example:9001/app_adManage/upload/image/lottery_hd.png";
-		android.graphics.Bitmap picture = android.graphics.Bitmap.createBitmap(4, 4, android.graphics.Bitmap.Config.ARGB_8888);
-		com.cmcc.wificity.plus.core.utils.ImageUtils.getInstance().addCache(img, picture);
+		// The ad's picture, which the stub serves.
+		String img = "http://" + System.getProperty("wicity.server") + ":9001/app_adManage/upload/image/lottery_hd.png";
 		ProxyActivity splash = PluginSupport.open(app, APP_ID, null);
 		// No phone bound: only the ad service starts; no ad kept yet, the hall opens.
 		android.content.Intent service = org.robolectric.Shadows.shadowOf(app).getNextStartedService();
@@ -398,7 +422,7 @@ public class LotteryPluginTest {
 		// Next time the splash shows the ad and counts down; a tap on it goes on to the hall.
 		ProxyActivity again = PluginSupport.open(app, APP_ID, null);
 		android.widget.ImageView ad = (android.widget.ImageView) again.findViewById(R.id.hd_image);
-		assertEquals(picture, ((android.graphics.drawable.BitmapDrawable) ad.getDrawable()).getBitmap());
+		assertEquals(com.cmcc.wificity.plus.core.utils.ImageUtils.getInstance().getBitmap(img), ((android.graphics.drawable.BitmapDrawable) ad.getDrawable()).getBitmap());
 		await(() -> "4".equals(text(again, R.id.time)));
 		ad.performClick();
 		ProxyActivity hall = PluginSupport.follow(again);
