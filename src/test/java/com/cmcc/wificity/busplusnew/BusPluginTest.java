@@ -257,6 +257,11 @@ public class BusPluginTest {
 		far.performClick();
 		assertEquals("取消", far.getText().toString());
 		assertEquals("广电大厦", com.cmcc.wificity.busplusnew.database.SmartBusRemindDatabase.getInstance(app).queryRemind("465", "0", "D46501").getStationName());
+		// its tip says that a reminder is kept and the top alarm button holds the reminders
+		com.cmcc.wificity.Screens.layOut(ride);
+		TextView tip = (TextView) ((android.view.ViewGroup) ride.findViewById(R.id.alarm_tip_main)).getChildAt(0);
+		assertEquals("到站提醒已保存，点顶部的提醒按钮查看提醒", tip.getText().toString());
+		com.cmcc.wificity.Screens.assertSeen(tip);
 		// the reminder's settings open from the ride
 		ride.findViewById(R.id.tv_line_station_set).performClick();
 		ProxyActivity settings = next();
