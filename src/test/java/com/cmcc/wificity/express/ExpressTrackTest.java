@@ -13,6 +13,7 @@ import android.graphics.Canvas;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -54,6 +55,20 @@ public class ExpressTrackTest {
         CarHost.await(() -> names.getAdapter() != null && names.getAdapter().getCount() > 1, 10000);
         Screens.layOut(picker);
         Screens.assertSeen(names);
+        // the hot companies' grid shows every one of them, whole, in columns, in the window
+        GridView hot = (GridView) picker.findViewById(R.id.hotcity_gw);
+        Screens.assertSeen(hot);
+        List<String> hotSeen = new ArrayList<>();
+        int[] at = new int[2];
+        for (int i = 0; i < hot.getChildCount(); i++) {
+            View cell = hot.getChildAt(i);
+            cell.getLocationInWindow(at);
+            if (cell.getHeight() > 0 && cell.getBottom() <= hot.getHeight() && at[1] + cell.getHeight() <= 1280) {
+                hotSeen.addAll(CarHost.texts(cell));
+            }
+        }
+        assertEquals(Arrays.asList("EMS", "申通快递", "顺丰快递", "圆通快递", "韵达快递", "中通快递", "汇通快递", "天天快递"), hotSeen);
+        assertEquals(hot.getChildAt(0).getTop(), hot.getChildAt(1).getTop());
         // the list draws with its letter bar; a touch on Z moves the list to 中通快递
         Canvas canvas = new Canvas(Bitmap.createBitmap(720, 1280, Bitmap.Config.ARGB_8888));
         picker.getWindow().getDecorView().draw(canvas);

@@ -15,6 +15,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.cmcc.wificity.R;
+import com.cmcc.wificity.Screens;
 import com.cmcc.wificity.activity.WicityValidationLoginActivity;
 import com.cmcc.wificity.newspapers.NativeKeyShadows;
 import com.cmcc.wificity.violation.activity.CarListDetailsActivity;
@@ -137,6 +138,11 @@ public class CarManageTest {
         if (guide != null) {
             guide.performClick();
         }
+        // the row that folds the car's info (its label hidden here) shows its arrow, and a tap folds the info
+        Screens.layOut(found);
+        Screens.assertSeen(found.findViewById(R.id.topview));
+        found.findViewById(R.id.topview).performClick();
+        assertEquals(View.GONE, found.findViewById(R.id.carinfo_view).getVisibility());
         found.findViewById(R.id.com_right).performClick();
         CarHost.await(() -> "添加成功!".equals(ShadowToast.getTextOfLatestToast()) && found.isFinishing(), 10000);
 
