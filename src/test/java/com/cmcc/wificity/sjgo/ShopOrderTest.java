@@ -93,7 +93,7 @@ public class ShopOrderTest {
 		list.onTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, list.getWidth() - 5, y, 0));
 	}
 
-	/** O6: a pull-down on each order tab loads the tab again, one row an order. */
+	/** O6: a pull-down on each order tab loads the tab again, one row an order; the shipped order shows its body, whose 确认收货 receives it. */
 	@Test
 	public void pullDownOnEachTabKeepsOneRowAnOrder() throws Exception {
 		ProxyActivity main = ShopHomeTest.home(app);
@@ -106,6 +106,10 @@ public class ShopOrderTest {
 		java.lang.reflect.Method down = com.cylalix.pulltorefresh.library.PullToRefreshBase.class.getDeclaredMethod("requestRefresh", boolean.class);
 		down.setAccessible(true);
 		// The user's orders (stubs/data/shop/orders.json): S1001 unpaid, S1002 shipped.
+		await(() -> list.getExpandableListAdapter().getGroupCount() == 2);
+		// A body that showed S1002, shown again for S1001 (as the list recycles it), offers no 确认收货.
+		View shipped = list.getExpandableListAdapter().getChildView(1, 0, true, null, list);
+		assertEquals(View.GONE, list.getExpandableListAdapter().getChildView(0, 0, true, shipped, list).findViewById(R.id.put_comment).getVisibility());
 		int[] tabs = { R.id.tab_all_button, R.id.tab_ship_button, R.id.tab_comment_button, R.id.tab_refund_button, R.id.tab_receive_button };
 		int[] orders = { 2, 0, 0, 0, 1 };
 		for (int i = 0; i < tabs.length; i++) {
@@ -120,6 +124,26 @@ public class ShopOrderTest {
 		}
 		com.cmcc.wificity.Screens.layOut(main);
 		com.cmcc.wificity.Screens.assertSeen(list.getChildAt(0));
+		// On 待收货 S1002's body lies under its row: its state and 确认收货, which receives it, so the tab loaded again lists none.
+		View body = list.getChildAt(0);
+		for (int i = 1; body.findViewById(R.id.put_comment) == null; i++) {
+			body = list.getChildAt(i);
+		}
+		TextView state = (TextView) body.findViewById(R.id.mine_order_item_tv_state);
+		TextView receive = (TextView) body.findViewById(R.id.put_comment);
+		assertEquals("发货成功，待收货", state.getText().toString());
+		assertEquals("确认收货", receive.getText().toString());
+		com.cmcc.wificity.Screens.assertSeen(state);
+		com.cmcc.wificity.Screens.assertSeen(receive);
+		receive.performClick();
+		try {
+			await(() -> org.robolectric.shadows.ShadowToast.showedToast("确认收货成功") && list.getExpandableListAdapter().getGroupCount() == 0);
+		} finally {
+			// The server keeps the receipt: the other tests follow S1002's parcel.
+			java.lang.reflect.Field states = Class.forName("stubserver.ShopOrderEndpoints").getDeclaredField("STATES");
+			states.setAccessible(true);
+			((java.util.Map<?, ?>) states.get(null)).remove("S1002");
+		}
 	}
 
 	/** O9: the user's addresses from the checkout; one slid away is deleted on the server, a tapped one goes back to the order. */

@@ -512,6 +512,9 @@ public class OrderListFragment extends BaseFragment implements
 			} else {
 				orders.addAll(orderList.getListBean());
 				orderAdapter.notifyDataSetChanged();
+				for (int i = 0; i < orderAdapter.getGroupCount(); i++) {
+					((ExpandableListView)orderListView.getRefreshableView()).expandGroup(i);
+				}
 				View emptyView = getActivity().getLayoutInflater().inflate(R.layout.view_no_content, null);
 				((TextView)emptyView.findViewById(R.id.no_content_text)).setText("暂无订单");
 				orderListView.setEmptyView(emptyView);
