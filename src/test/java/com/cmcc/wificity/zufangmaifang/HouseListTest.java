@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.widget.HeaderViewListAdapter;
+import android.widget.ImageView;
 import android.widget.ListAdapter;
 import android.widget.TextView;
 
@@ -74,6 +75,9 @@ public class HouseListTest {
         assertEquals("龙湖花园精装两居 拎包入住", title.getText().toString());
         assertEquals("13800000101", ((TextView) detail.findViewById(R.id.phone)).getText().toString());
         assertEquals("面积： 78㎡", ((TextView) detail.findViewById(R.id.allacreage)).getText().toString());
+        // its pictures (stubs/data/life/houses.json) come from the stub
+        ImageView picture = (ImageView) detail.findViewById(R.id.adimage);
+        CarHost.await(() -> picture.getDrawable() != null, 10000);
         Screens.layOut(detail);
         Screens.assertSeen(detail.findViewById(R.id.call));
         Screens.assertSeen(title);

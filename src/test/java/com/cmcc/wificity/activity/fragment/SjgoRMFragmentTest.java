@@ -45,10 +45,12 @@ public class SjgoRMFragmentTest {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(50);
         }
-        // stubs/data/home/hot_sales.json: the second goods' sale has ended, so only the first is offered
+        // stubs/data/shop/details.json (the shop answers hotSales): G1001 is the only goods in a running sale
         assertEquals(View.VISIBLE, f.hotGoodsView.getVisibility());
         assertEquals("山城小面礼盒", f.titleView.getText().toString());
         assertEquals("￥39.0", f.activityPriceView.getText().toString());
         assertTrue(f.endTimeView.getText().toString().endsWith("秒"));
+        // its picture comes from the stub
+        com.cmcc.wificity.violation.CarHost.await(() -> f.goodsImage.getDrawable() != null, 10000);
     }
 }
