@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.RatingBar;
 import android.widget.TextView;
@@ -91,8 +92,10 @@ public class ShopReviewTest {
         final GridView grid = (GridView) photos.findViewById(R.id.gv_shops_images);
         CarHost.await(() -> grid.getAdapter().getCount() == 3, 10000);
         grid.performItemClick(null, 1, 1);
-        Activity gallery = CarHost.next(photos);
+        final Activity gallery = CarHost.next(photos);
         assertEquals(1, ((ViewPager) gallery.findViewById(R.id.viewPager_predetermine_shops_images_gallery)).getCurrentItem());
+        // the photo comes from the stub: the page shows it
+        CarHost.await(() -> ((ImageView) gallery.findViewById(R.id.img_predetermine_shops_images_detail_fragment)).getDrawable() != null, 10000);
 
         CarHost.build(new Intent().setClassName("com.cmcc.wificity", "com.obvalin.wifipre.ShopsImagesActivity").putExtra("shopId", "S02"));
         CarHost.await(() -> "该商家暂无图片".equals(ShadowToast.getTextOfLatestToast()), 10000);
