@@ -93,6 +93,8 @@ public class ShopReviewTest {
         CarHost.await(() -> grid.getAdapter().getCount() == 3, 10000);
         grid.performItemClick(null, 1, 1);
         final Activity gallery = CarHost.next(photos);
+        // a collection while the photo loads does not lose it
+        System.gc();
         assertEquals(1, ((ViewPager) gallery.findViewById(R.id.viewPager_predetermine_shops_images_gallery)).getCurrentItem());
         // the photo comes from the stub: the page shows it
         CarHost.await(() -> ((ImageView) gallery.findViewById(R.id.img_predetermine_shops_images_detail_fragment)).getDrawable() != null, 10000);
