@@ -164,10 +164,7 @@ public class CampusNoticeTest {
 
     @Test
     public void opensAnActivityAndAppliesAfterLoggingIn() throws Exception {
-        // the campus keeps its session reader in a static that outlives a test: this test's one reads this test's login
-        java.lang.reflect.Field session = com.obvalin.universitycommunity.util.SessionManager.class.getDeclaredField("instance");
-        session.setAccessible(true);
-        session.set(null, null);
+        // no one logged in on the home (CampusHost.open gives the campus a new session reader)
         android.content.SharedPreferences prefs = org.robolectric.RuntimeEnvironment.getApplication()
                 .getSharedPreferences("base_config", android.content.Context.MODE_PRIVATE);
         prefs.edit().putBoolean("is_login", false).commit();

@@ -13,7 +13,6 @@ import android.widget.TextView;
 
 import com.cmcc.wificity.R;
 import com.cmcc.wificity.Screens;
-import com.obvalin.universitycommunity.util.SessionManager;
 
 import java.util.Calendar;
 import java.util.Map;
@@ -42,10 +41,7 @@ public class ProfileTest {
 
     /** The forum menu's user center, logged in as userId through the login it asks for. */
     static UserCenterActivity openUserCenter(String userId) throws Exception {
-        // the campus keeps its session reader in a static that outlives a test: this test's one reads this test's login
-        java.lang.reflect.Field session = SessionManager.class.getDeclaredField("instance");
-        session.setAccessible(true);
-        session.set(null, null);
+        // no one logged in on the home (CampusHost.open gives the campus a new session reader)
         SharedPreferences prefs = RuntimeEnvironment.getApplication().getSharedPreferences("base_config", Context.MODE_PRIVATE);
         prefs.edit().putBoolean("is_login", false).commit();
         FragmentActivity campus = (FragmentActivity) CampusHost.open(CampusBBSActivity.class.getName());
