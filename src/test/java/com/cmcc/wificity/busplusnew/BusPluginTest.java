@@ -249,6 +249,7 @@ public class BusPluginTest {
 		assertEquals(7, list.getAdapter().getCount());
 		// The bus stands at the first stop: the next stop is within the one-stop lead, the last one (9 minutes) is not.
 		android.widget.Button near = (android.widget.Button) list.getAdapter().getView(2, null, list).findViewById(R.id.iv_line_station_time_bus_time);
+		org.junit.Assert.assertNotEquals(near.getCurrentTextColor(), ((android.graphics.drawable.GradientDrawable) near.getBackground()).getColor().getDefaultColor());
 		near.performClick();
 		assertEquals(0, com.cmcc.wificity.busplusnew.database.SmartBusRemindDatabase.getInstance(app).getAllRemind().size());
 		android.view.View last = list.getAdapter().getView(6, null, list);
@@ -397,9 +398,11 @@ public class BusPluginTest {
 			dialog = shown.findViewById(R.id.privatemaildialog_content) != null ? shown : dialog;
 		}
 		((android.widget.EditText) dialog.findViewById(R.id.privatemaildialog_content)).setText("谢谢提醒");
+		assertEquals("发送", ((TextView) dialog.findViewById(R.id.createnote_submit)).getText().toString());
 		dialog.findViewById(R.id.createnote_submit).performClick();
 		android.app.Dialog sending = dialog;
 		PluginSupport.await(() -> !sending.isShowing());
+		assertEquals("我的私信", text(again, R.id.mymsg_rb));
 		((android.widget.RadioButton) again.findViewById(R.id.mymsg_rb)).setChecked(true);
 		PluginSupport.await(() -> ((android.widget.ListView) again.findViewById(R.id.user_msg_list)).getAdapter() != null
 				&& ((android.widget.ListView) again.findViewById(R.id.user_msg_list)).getAdapter().getCount() > 0);

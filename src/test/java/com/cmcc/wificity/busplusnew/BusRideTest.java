@@ -47,6 +47,7 @@ public class BusRideTest {
 		home.findViewById(R.id.right_btn).performClick();
 		ProxyActivity plan = PluginSupport.follow(home);
 		SmartBusTransferActivity screen = (SmartBusTransferActivity) plan.mRemoteActivity;
+		assertEquals("少换乘", ((TextView) plan.findViewById(R.id.rb_less_change)).getText().toString());
 		plan.findViewById(R.id.btn_search).performClick();
 		assertEquals("请输入终点", ((TextView) org.robolectric.shadows.ShadowToast.getLatestToast().getView().findViewById(R.id.toast_message)).getText().toString());
 		// the start opens the place input (the map stand-in's place search finds nothing: the chosen place is handed back)
