@@ -333,7 +333,9 @@ final class CarEndpoints {
     /** Sums of one car's violations in the bill year: count, points (jfz), fines (fkje). */
     /**
      * getCarInfo_des: the car of plate hphm (encrypted with the client's key) and type hpzl: its violations,
-     * the unpaid points and fines, the bill year's count, points and fines with the share of cars with fewer
+     * the unpaid points and fines, the car's own record (object: brand clpp1, first registration ccdjrq, inspection
+     * valid until yxqz, insurance end bxzzrq, compulsory scrapping qzbfqz, with its plate and type), the bill year's
+     * count, points and fines with the share of cars with fewer
      * (wzper), and the days of that year after its last violation with the share of cars with fewer such
      * days (per); hdstatus "1", its hdname and android (the forum topic its link opens: "∮∮"-separated, package,
      * class and the topic's JSON in the 4th to 6th parts) when one of its violation spots is discussed (discussions). Encrypted
@@ -373,6 +375,9 @@ final class CarEndpoints {
             result.put("datestat", new JSONObject().fluentPut("curYear", BILL_YEAR).fluentPut("dateCount", String.valueOf(days))
                     .fluentPut("per", String.format("%.4f", shorter)));
             result.put("list", car.getJSONArray("violations"));
+            result.put("object", new JSONObject().fluentPut("hphm", plate).fluentPut("hpzl", car.getString("carType")).fluentPut("clpp1", car.getString("clpp1"))
+                    .fluentPut("ccdjrq", car.getString("ccdjrq")).fluentPut("yxqz", car.getString("yxqz")).fluentPut("bxzzrq", car.getString("bxzzrq"))
+                    .fluentPut("qzbfqz", car.getString("qzbfqz")));
             result.put("hdstatus", "0");
             for (JSONObject spot : all.getJSONArray("discussions").toJavaList(JSONObject.class)) {
                 for (JSONObject v : car.getJSONArray("violations").toJavaList(JSONObject.class)) {

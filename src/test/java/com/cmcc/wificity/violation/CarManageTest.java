@@ -58,6 +58,7 @@ public class CarManageTest {
         View carTab = (View) mine.getParent();
         DragSortListView cars = (DragSortListView) mine.findViewById(R.id.listview);
         CarHost.await(() -> cars.getAdapter() != null && cars.getAdapter().getCount() == 1, 10000);
+        assertEquals(java.util.Arrays.asList("我的违章", "违章查询"), CarHost.texts(carTab.findViewById(R.id.top_lin)));
 
         // the manager adds a second car, then names it
         ActivityController<Activity> manager = open(main, mine.findViewById(R.id.violation_manager));
@@ -143,6 +144,13 @@ public class CarManageTest {
         Screens.assertSeen(found.findViewById(R.id.topview));
         found.findViewById(R.id.topview).performClick();
         assertEquals(View.GONE, found.findViewById(R.id.carinfo_view).getVisibility());
+        // a second tap opens it: the car's brand and the type asked for
+        found.findViewById(R.id.topview).performClick();
+        TextView brand = (TextView) found.findViewById(R.id.text0);
+        CarHost.await(() -> brand.length() > 0, 10000);
+        Screens.layOut(found);
+        Screens.assertSeen(brand);
+        assertEquals(((TextView) simple.findViewById(R.id.car_type)).getText().toString(), ((TextView) found.findViewById(R.id.text1)).getText().toString());
         found.findViewById(R.id.com_right).performClick();
         CarHost.await(() -> "添加成功!".equals(ShadowToast.getTextOfLatestToast()) && found.isFinishing(), 10000);
 

@@ -2,6 +2,7 @@ package com.cmcc.wificity.violation;
 
 import com.cmcc.wificity.TestWicityApplication;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
@@ -42,6 +43,7 @@ public class SmsReminderTest {
         final View trial = main.findViewById(R.id.page3_btn_ok);
         CarHost.await(() -> trial.isShown(), 10000);
         assertEquals("手机号：138****0005", ((TextView) main.findViewById(R.id.page3_phone)).getText().toString());
+        assertTrue(CarHost.texts(main.findViewById(R.id.layout_page3)).contains("直接开通"));
 
         trial.performClick();
         CarHost.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.message) != null

@@ -136,6 +136,7 @@ public class ViolationCarFragment extends ProgressFragment implements
 		this.titleBar = (ViolationTitleNew) view
 				.findViewById(R.id.violation_title);
 		this.titleBar.setTopButtonVisable(View.VISIBLE);
+		this.titleBar.setTopTexts("我的违章", "违章查询");
 		
 		this.carTypeText = (TextView) view.findViewById(R.id.car_type);
 		this.plateInput = (EditText) view.findViewById(R.id.cphm);
