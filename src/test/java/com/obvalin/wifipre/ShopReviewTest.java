@@ -64,6 +64,7 @@ public class ShopReviewTest {
 
         shop.findViewById(R.id.btnComment_shops_detail).performClick();
         ICommentActivity write = (ICommentActivity) CarHost.next(shop);
+        assertEquals("点击选择口味评分", ((TextView) write.findViewById(R.id.tvTasteScore_i_comment)).getHint().toString());
         ((RatingBar) write.findViewById(R.id.rbarOverallComment_i_comment)).setRating(4);
         for (int id : new int[] {R.id.tvTasteScore_i_comment, R.id.tvEnvironment_i_comment, R.id.tvServe_i_comment}) {
             write.findViewById(id).performClick();

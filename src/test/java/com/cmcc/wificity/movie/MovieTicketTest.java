@@ -311,6 +311,7 @@ public class MovieTicketTest {
 		quan.findViewById(R.id.movie_quan_validate_btn).performClick();
 		PluginSupport.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
 				&& ShadowDialog.getLatestDialog().findViewById(R.id.movie_dialog_confirm) != null);
+		assertEquals("确认购买", ((android.widget.Button) ShadowDialog.getLatestDialog().findViewById(R.id.movie_dialog_confirm)).getText().toString());
 		ShadowDialog.getLatestDialog().findViewById(R.id.movie_dialog_confirm).performClick();
 		PluginSupport.await(() -> shadowOf(app).peekNextStartedActivity() != null);
 		Intent pay = shadowOf(app).getNextStartedActivity();

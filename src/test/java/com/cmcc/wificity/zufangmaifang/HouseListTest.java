@@ -67,6 +67,9 @@ public class HouseListTest {
         CarHost.await(() -> houses(list) != null && houses(list).getCount() == 1, 10000);
         ZufangListBean house = (ZufangListBean) houses(list).getItem(0);
         assertEquals("龙湖花园精装两居 拎包入住", house.getTitle());
+        // the row's picture (its titleimage) comes from the stub
+        ImageView rowPicture = (ImageView) houses(list).getView(0, null, list.listView).findViewById(R.id.title_pic);
+        CarHost.await(() -> rowPicture.getDrawable() != null, 10000);
 
         list.listView.performItemClick(null, list.listView.getHeaderViewsCount(), 0);
         Activity detail = CarHost.next(list);
