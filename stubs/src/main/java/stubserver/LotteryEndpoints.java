@@ -598,7 +598,7 @@ public final class LotteryEndpoints {
     /**
      * Basketball: "{play}_takingOn[ByLeague][_single]" lists the matches of that play (vs, letVs, diff, bs),
      * grouped by day, closing endHours from now; "{play}_league" names their leagues;
-     * "vs_order"/"letVs_order" take a bet.
+     * "vs_order"/"letVs_order"/"diff_order" take a bet.
      */
     static String basketball(StubServer.Request r) throws Exception {
         String plain = NewsEndpoints.decrypt("Des", r.bodyText().trim());
@@ -717,22 +717,24 @@ public final class LotteryEndpoints {
 
     /**
      * A football or basketball parlay: content is "50N@" + day|weekId|teamId|picks (3 home win, 1 draw,
-     * 0 home loss) per match, "^" after each, one part per N-in-1 way joined by "_"; number must be its
-     * bets and total_fee 200 fen a bet a multiple.
+     * 0 home loss; the point spread's diff_order two digits a pick, 01-06 home and 11-16 away wins by a margin) per
+     * match, "^" after each, one part per N-in-1 way joined by "_"; number must be its bets and total_fee 200 fen a bet a multiple.
      */
     static synchronized String parlayOrder(JSONObject req) throws Exception {
         JSONObject out = new JSONObject();
         out.put("service_name", req.getString("service_name"));
         String content = String.valueOf(req.getString("betcontent"));
         long bets = 0;
+        int width = "diff_order".equals(req.getString("service_name")) ? 2 : 1;
         for (String part : content.split("_")) {
-            java.util.regex.Matcher way = java.util.regex.Pattern.compile("50(\\d)@((?:[-0-9]+\\|\\d\\|\\d+\\|[013]+\\^)+)").matcher(part);
+            java.util.regex.Matcher way = java.util.regex.Pattern.compile("50(\\d)@((?:[-0-9]+\\|\\d\\|\\d+\\|"
+                    + (width == 2 ? "(?:[01][1-6])+" : "[013]+") + "\\^)+)").matcher(part);
             if (!way.matches()) {
                 bets = -1;
                 break;
             }
             String[] matches = way.group(2).split("\\^");
-            bets += combinations(matches, 0, Integer.parseInt(way.group(1)));
+            bets += combinations(matches, 0, Integer.parseInt(way.group(1)), width);
         }
         long multiple = parse(req.getString("mult_num"));
         if (String.valueOf(req.getString("phone")).isEmpty() || "null".equals(req.getString("phone"))) {
@@ -810,14 +812,14 @@ public final class LotteryEndpoints {
         return c;
     }
 
-    /** The bets of every choice of n matches from matches[from..]: the product of their pick counts. */
-    private static long combinations(String[] matches, int from, int n) {
+    /** The bets of every choice of n matches from matches[from..]: the product of their pick counts (width digits a pick). */
+    private static long combinations(String[] matches, int from, int n, int width) {
         if (n == 0) {
             return 1;
         }
         long sum = 0;
         for (int i = from; i <= matches.length - n; i++) {
-            sum += matches[i].substring(matches[i].lastIndexOf('|') + 1).length() * combinations(matches, i + 1, n - 1);
+            sum += matches[i].substring(matches[i].lastIndexOf('|') + 1).length() / width * combinations(matches, i + 1, n - 1, width);
         }
         return sum;
     }

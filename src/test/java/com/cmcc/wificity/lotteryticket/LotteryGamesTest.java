@@ -87,6 +87,20 @@ public class LotteryGamesTest extends LotteryUserTestBase {
 		choice.findViewById(R.id.bet_submit).performClick();
 		ProxyActivity bets = PluginSupport.follow(choice);
 		assertEquals("付款", text(bets, R.id.submit));
+		// A second pick by the phone: both rows' delete are in reach; deleting the second leaves the first.
+		bets.findViewById(R.id.add_phone_num).performClick();
+		com.cmcc.wificity.Screens.layOut(bets);
+		android.widget.ListView list = (android.widget.ListView) bets.findViewById(R.id.listView1);
+		String first = text(list.getChildAt(0), R.id.red_balls);
+		// The list shows both rows whole; the page scrolls to them.
+		assertEquals(list.getHeight(), list.getChildAt(1).getBottom());
+		assertTrue(((android.widget.ImageButton) list.getChildAt(1).findViewById(R.id.update_balls)).getDrawable() != null);
+		com.cmcc.wificity.Screens.assertSeen(list.getChildAt(0).findViewById(R.id.delete_balls));
+		com.cmcc.wificity.Screens.assertSeen(list.getChildAt(1).findViewById(R.id.delete_balls));
+		list.getChildAt(1).findViewById(R.id.delete_balls).performClick();
+		com.cmcc.wificity.Screens.layOut(bets);
+		assertEquals(1, list.getChildCount());
+		assertEquals(first, text(list.getChildAt(0), R.id.red_balls));
 		Map<String, String> order = pay(bets, R.id.submit);
 		assertTrue(order.get("betcontent"), order.get("betcontent").matches("(\\d\\d ){4}\\d\\d-\\d\\d \\d\\d"));
 		assertEquals("2026145", order.get("issue"));

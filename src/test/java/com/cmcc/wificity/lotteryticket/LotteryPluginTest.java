@@ -295,7 +295,7 @@ public class LotteryPluginTest {
 	}
 
 	@Test
-	public void aBasketballPointSpreadPickedInItsDialogShowsInItsFrameAndOnTheMatch() throws Exception {
+	public void aBasketballPointSpreadPickedInItsDialogShowsInItsFrameOnTheMatchAndOnTheBetListThatPays() throws Exception {
 		ProxyActivity choice = openBasketball();
 		choice.findViewById(R.id.title_container).performClick();
 		org.robolectric.Shadows.shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.sfc_guo_guan).performClick();
@@ -318,6 +318,29 @@ public class LotteryPluginTest {
 		Screens.assertSeen(dialog.findViewById(R.id.btn_sure));
 		dialog.findViewById(R.id.btn_sure).performClick();
 		assertEquals("客胜11-15", text(list.getExpandableListAdapter().getChildView(0, 0, false, null, list), R.id.score_bet_button).trim());
+		// The second match's home win by 1-5: the bet list shows each match's teams and pick, and pays.
+		list.getExpandableListAdapter().getChildView(0, 1, false, null, list).findViewById(R.id.score_bet_button).performClick();
+		android.app.Dialog second = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+		second.getWindow().getDecorView().measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.AT_MOST));
+		second.getWindow().getDecorView().layout(0, 0, 720, 1280);
+		android.widget.GridView home = (android.widget.GridView) second.findViewById(R.id.gridview_zhu_win);
+		home.performItemClick(home.getChildAt(0), 0, 0);
+		second.findViewById(R.id.btn_sure).performClick();
+		choice.findViewById(R.id.bet_submit).performClick();
+		ProxyActivity bets = PluginSupport.follow(choice);
+		Screens.layOut(bets);
+		android.widget.ListView rows = (android.widget.ListView) bets.findViewById(R.id.listView1);
+		String[][] shown = {{"湖人", "勇士", "客胜11-15"}, {"凯尔特人", "热火", "主胜1-5"}};
+		for (int i = 0; i < 2; i++) {
+			assertEquals(shown[i][0], text(rows.getChildAt(i), R.id.team_a));
+			assertEquals(shown[i][1], text(rows.getChildAt(i), R.id.team_b));
+			assertEquals(shown[i][2], text(rows.getChildAt(i), R.id.touzhu_text).trim());
+			Screens.assertSeen(rows.getChildAt(i).findViewById(R.id.touzhu_text));
+		}
+		assertEquals("付款", text(bets, R.id.submit));
+		java.util.Map<String, String> order = LotteryUserTestBase.pay(bets, R.id.submit);
+		assertTrue(order.get("betcontent"), order.get("betcontent").matches("502@[-0-9]{10}\\|\\d\\|301\\|13\\^[-0-9]{10}\\|\\d\\|302\\|01\\^"));
+		assertEquals("200", order.get("total_fee"));
 	}
 
 	/** Ends a screen as the system does after finish() (its timers stop with it). */
