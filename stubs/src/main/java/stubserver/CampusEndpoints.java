@@ -192,6 +192,10 @@ public final class CampusEndpoints {
         case "deleteTopic":
             return deleteTopic(param);
         case "updateTopic":
+            // a trade opened or closed (MyTradeActivity): the request names the state the trade leaves, "6" open or "7" closed
+            String leaves = String.valueOf(param.getString("status"));
+            param.put("status", "6".equals(leaves) ? "7" : "7".equals(leaves) ? "6" : null);
+            return updateTopic(param);
         case "updateTopicApproval":
             return updateTopic(param);
         case "loadtopoiclist":
