@@ -124,6 +124,11 @@ public class ShopCheckoutTest {
 		assertEquals("渝中区", text(proxy, R.id.areaSpinner));
 		// 3 × 39 (the sale's price) reaches the store's 99 for free postage.
 		assertEquals("￥ 117.0", text(proxy, R.id.totalPrice));
+		// The goods' row reads its price, count and subtotal apart.
+		com.cmcc.wificity.Screens.layOut(proxy);
+		ViewGroup row = (ViewGroup) ((ViewGroup) proxy.findViewById(R.id.pay_goods_list)).getChildAt(0);
+		assertEquals("￥39.0 ×3 小计：￥117.0", ((TextView) row.findViewById(R.id.goods_item_price)).getText() + " "
+				+ ((TextView) row.findViewById(R.id.sold_num)).getText() + " " + ((TextView) row.findViewById(R.id.goods_item_subtotal)).getText());
 		coupons.getChildAt(0).findViewById(R.id.couponselect).performClick();
 		await(() -> "￥ 107.0".equals(text(proxy, R.id.totalPrice)));
 

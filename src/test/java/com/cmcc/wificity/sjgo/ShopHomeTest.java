@@ -152,6 +152,7 @@ public class ShopHomeTest {
 		await(() -> hot.getAdapter() != null && hot.getAdapter().getCount() == 3);
 		assertEquals("涪陵榨菜礼盒", ((BillboardBean) hot.getAdapter().getItem(0)).getGoods_name());
 		assertEquals("澳洲牛奶 1L", ((BillboardBean) hot.getAdapter().getItem(2)).getGoods_name());
+		assertEquals("新品上市", text(main, R.id.new_selling));
 		main.findViewById(R.id.new_selling).performClick();
 		ListView newest = (ListView) main.findViewById(R.id.new_selling_lv);
 		await(() -> newest.getAdapter() != null && newest.getAdapter().getCount() == 3);
@@ -196,10 +197,11 @@ public class ShopHomeTest {
 		ProxyActivity main = home(app);
 		MainActivity.tabHost.setCurrentTab(4);
 		org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+		assertEquals("我的订单", text(main, R.id.order_button));
 		main.findViewById(R.id.order_button).performClick();
 		android.widget.ExpandableListView list = ((com.cylalix.pulltorefresh.library.PullToRefreshExpandableListView)
 				main.findViewById(R.id.expand_listview)).getRefreshableView();
-		await(() -> list.getExpandableListAdapter() != null && list.getExpandableListAdapter().getGroupCount() == 2);
+		await(() -> list.getExpandableListAdapter() != null && list.getExpandableListAdapter().getGroupCount() == 3);
 		// On a phone's screen the row of tabs shows all five, the last too.
 		com.cmcc.wificity.Screens.layOut(main);
 		com.cmcc.wificity.Screens.assertSeen(main.findViewById(R.id.tab_refund_text));
@@ -208,7 +210,7 @@ public class ShopHomeTest {
 		row.findViewById(R.id.mine_order_item_btn_confirm).performClick();
 		org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
 		try {
-			await(() -> list.getExpandableListAdapter().getGroupCount() == 2
+			await(() -> list.getExpandableListAdapter().getGroupCount() == 3
 					&& "S1001".equals(((MyOrderChildBean) list.getExpandableListAdapter().getChild(0, 0)).getSOID())
 					&& ((MyOrderChildBean) list.getExpandableListAdapter().getChild(0, 0)).getFlag() != 1);
 		} finally {

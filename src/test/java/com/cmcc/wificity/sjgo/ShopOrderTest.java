@@ -105,13 +105,26 @@ public class ShopOrderTest {
 		ExpandableListView list = pull.getRefreshableView();
 		java.lang.reflect.Method down = com.cylalix.pulltorefresh.library.PullToRefreshBase.class.getDeclaredMethod("requestRefresh", boolean.class);
 		down.setAccessible(true);
-		// The user's orders (stubs/data/shop/orders.json): S1001 unpaid, S1002 shipped.
-		await(() -> list.getExpandableListAdapter().getGroupCount() == 2);
+		// The user's orders (stubs/data/shop/orders.json): S1001 unpaid, S1002 shipped, S1003 refunded (seven goods).
+		await(() -> list.getExpandableListAdapter().getGroupCount() == 3);
 		// A body that showed S1002, shown again for S1001 (as the list recycles it), offers no 确认收货.
 		View shipped = list.getExpandableListAdapter().getChildView(1, 0, true, null, list);
 		assertEquals(View.GONE, list.getExpandableListAdapter().getChildView(0, 0, true, shipped, list).findViewById(R.id.put_comment).getVisibility());
+		// The list measures its bodies in one, and dragged to its end and back it hands S1003's bodies (no button) on:
+		// S1001 and S1002 in them offer 付款 and 查看物流 as fresh bodies do.
+		com.cmcc.wificity.Screens.layOut(main);
+		for (int dy : new int[] { 100, -100 }) {
+			for (int i = 0; i < 30; i++) {
+				list.scrollListBy(dy);
+			}
+		}
+		com.cmcc.wificity.Screens.layOut(main);
+		TextView logistics = (TextView) list.getChildAt(3).findViewById(R.id.mine_order_item_btn_pay);
+		assertEquals("查看物流", logistics.getText().toString());
+		com.cmcc.wificity.Screens.assertSeen(logistics);
+		com.cmcc.wificity.Screens.assertSeen(list.getChildAt(1).findViewById(R.id.mine_order_item_btn_pay));
 		int[] tabs = { R.id.tab_all_button, R.id.tab_ship_button, R.id.tab_comment_button, R.id.tab_refund_button, R.id.tab_receive_button };
-		int[] orders = { 2, 0, 0, 0, 1 };
+		int[] orders = { 3, 0, 0, 1, 1 };
 		for (int i = 0; i < tabs.length; i++) {
 			if (i > 0) {
 				main.findViewById(tabs[i]).performClick();

@@ -150,12 +150,12 @@ public class ShopScreensTest {
 		ExpandableListView list = ((com.cylalix.pulltorefresh.library.PullToRefreshExpandableListView)
 				main.findViewById(R.id.expand_listview)).getRefreshableView();
 		try {
-			await(() -> list.getExpandableListAdapter() != null && list.getExpandableListAdapter().getGroupCount() == 2);
-			// S1002 (shipped) is the older one.
+			await(() -> list.getExpandableListAdapter() != null && list.getExpandableListAdapter().getGroupCount() == 3);
+			// S1002 (shipped) is the second.
 			list.getExpandableListAdapter().getChildView(1, 0, true, null, list).findViewById(R.id.put_comment).performClick();
 			await(() -> org.robolectric.shadows.ShadowToast.showedToast("确认收货成功"));
 			// The tab shown loads again, one row an order: S1002 received, to comment on.
-			await(() -> list.getExpandableListAdapter().getGroupCount() == 2
+			await(() -> list.getExpandableListAdapter().getGroupCount() == 3
 					&& ((com.cmcc.wificity.sjgo.mine.bean.MyOrderChildBean) list.getExpandableListAdapter().getChild(1, 0)).getFlag() == 5);
 			// The 待评价 tab lists it alone.
 			main.findViewById(R.id.tab_comment_button).performClick();

@@ -65,7 +65,7 @@ public final class GoodsListAdapter extends BaseAdapter {
         GoodsBean goodsItem = getGoodsItem(position);
         goodsImg.setURLAsync(goodsItem.getImageUrl());
         price.setText(context.getString(2131165232, goodsItem.getPrice()));
-        soldNum.setText("" + goodsItem.getSalesNum());
+        soldNum.setText("×" + goodsItem.getSalesNum());
         title.setText(goodsItem.getTitle());
         // The subtotal is price times quantity. For example, 12.5 × 3 gives 37.5.
         subtotal.setText(context.getString(

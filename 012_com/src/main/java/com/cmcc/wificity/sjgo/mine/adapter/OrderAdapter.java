@@ -123,8 +123,9 @@ public final class OrderAdapter extends BaseExpandableListAdapter {
 		// The flag decides the buttons. 1 shows confirm tagged with the order id. 3 shows pay
 		// unless payway is "8". 4 shows the comment button tagged with this child bean. 6 hides
 		// pay and confirm. Any other flag shows pay unless payway is "8", and for 5 a hascomment
-		// of "0" shows the comment text, otherwise the done label. A recycled row hides the ones
-		// of the order it showed before.
+		// of "0" shows the comment text, otherwise the done label. A recycled row starts as a fresh
+		// one: pay shown, the ones of the order it showed before hidden.
+		mine_order_item_btn_pay.setVisibility(View.VISIBLE);
 		put_comment.setVisibility(View.GONE);
 		mine_order_comment_text.setVisibility(View.GONE);
 		comment_done.setVisibility(View.GONE);
