@@ -138,6 +138,13 @@ public class LotteryGamesTest extends LotteryUserTestBase {
 			collectBalls(trend.findViewById(R.id.viewpager), balls);
 			return balls.size() == 33 + 16;
 		});
+		// Its settings keep the issues chosen on 确定.
+		trend.findViewById(R.id.set).performClick();
+		android.view.View dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView();
+		assertEquals("取消 确定", text(dialog, R.id.commondialog_leftbtn) + " " + text(dialog, R.id.commondialog_rightbtn));
+		dialog.findViewById(R.id.fifty).performClick();
+		dialog.findViewById(R.id.commondialog_rightbtn).performClick();
+		assertEquals("50", com.cmcc.wificity.plus.core.utils.PreferenceUtils.getInstance().getSettingStr("cpt_trade_issue", "30"));
 	}
 
 	@Test

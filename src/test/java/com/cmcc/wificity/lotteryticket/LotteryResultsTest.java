@@ -19,7 +19,6 @@ import com.cmcc.wificity.lotteryticket.ticket.FootBallScoreResultActivity;
 import com.cmcc.wificity.lotteryticket.ticket.TickHallMoreActivity;
 import com.cmcc.wificity.movie.PluginSupport;
 import com.cmcc.wificity.newspapers.NativeKeyShadows;
-import com.cmcc.wificity.plus.core.utils.PreferenceUtils;
 import com.pelvirex.plugin.PluginHostApplication;
 import com.pelvirex.plugin.ProxyActivity;
 
@@ -27,9 +26,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 
-/** M1, M5: the hall's jackpot and bet times, the 3D's past draws, the double colour trend's settings and the sports results, for a user who logged in to the host. */
+/** M1, M5: the hall's jackpot and bet times, the 3D's past draws and the sports results, for a user who logged in to the host. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = PluginHostApplication.class,
 		instrumentedPackages = {"com.cmcc.wificity.plus.core.utils.des", "com.cmcc.wificity.lotteryticket.MainActivity"},
@@ -65,24 +63,6 @@ public class LotteryResultsTest extends LotteryUserTestBase {
 		View row = list.getAdapter().getView(0, null, list);
 		assertEquals("第2026340期", ((TextView) row.findViewById(R.id.top_lottery_stage)).getText().toString());
 		assertEquals("4", ((TextView) row.findViewById(R.id.top_red_ball_one)).getText().toString());
-	}
-
-	@Test
-	public void theDoubleColourTrendsSettingsKeepTheIssuesChosenOnConfirm() throws Exception {
-		ProxyActivity hall = loginAndOpenHall(app);
-		hall.findViewById(R.id.double_ball_layout).performClick();
-		ProxyActivity guide = PluginSupport.follow(hall);
-		guide.findViewById(R.id.btn_vio_enter).performClick();
-		ProxyActivity choice = PluginSupport.follow(guide);
-		choice.findViewById(R.id.comm_help).performClick();
-		shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.more_btn1).performClick();
-		ProxyActivity trend = PluginSupport.follow(choice);
-		trend.findViewById(R.id.set).performClick();
-		View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-		assertEquals("取消 确定", text(dialog, R.id.commondialog_leftbtn) + " " + text(dialog, R.id.commondialog_rightbtn));
-		dialog.findViewById(R.id.fifty).performClick();
-		dialog.findViewById(R.id.commondialog_rightbtn).performClick();
-		assertEquals("50", PreferenceUtils.getInstance().getSettingStr("cpt_trade_issue", "30"));
 	}
 
 	/** The results list of screen, once loaded: its days. */
