@@ -718,7 +718,8 @@ public final class LotteryEndpoints {
     /**
      * A football or basketball parlay: content is "50N@" + day|weekId|teamId|picks (3 home win, 1 draw,
      * 0 home loss; the point spread's diff_order two digits a pick, 01-06 home and 11-16 away wins by a margin) per
-     * match, "^" after each, one part per N-in-1 way joined by "_"; number must be its bets and total_fee 200 fen a bet a multiple.
+     * match, "^" after each, one part per N-in-1 way joined by "_" (N 0: single matches, each pick a bet); number must be its bets
+     * and total_fee 200 fen a bet a multiple.
      */
     static synchronized String parlayOrder(JSONObject req) throws Exception {
         JSONObject out = new JSONObject();
@@ -734,7 +735,7 @@ public final class LotteryEndpoints {
                 break;
             }
             String[] matches = way.group(2).split("\\^");
-            bets += combinations(matches, 0, Integer.parseInt(way.group(1)), width);
+            bets += combinations(matches, 0, Math.max(1, Integer.parseInt(way.group(1))), width);
         }
         long multiple = parse(req.getString("mult_num"));
         if (String.valueOf(req.getString("phone")).isEmpty() || "null".equals(req.getString("phone"))) {

@@ -179,6 +179,7 @@ public class LotteryPluginTest {
 
 		// The bet is listed under "my bets" in the account tab, for the issue on sale.
 		android.widget.ListView list = myBets(main);
+		assertEquals(View.GONE, ((View) list.getParent()).findViewById(R.id.nodatatip).getVisibility());
 		View row = list.getAdapter().getView(0, null, list);
 		assertEquals("双色球", ((TextView) row.findViewById(R.id.mybet_list_name)).getText().toString());
 		assertEquals("2026147期", ((TextView) row.findViewById(R.id.issue)).getText().toString());
@@ -537,6 +538,9 @@ public class LotteryPluginTest {
 		matches.getChildView(0, 0, false, null, list).findViewById(R.id.draw).performClick();
 		matches.getChildView(0, 1, false, null, list).findViewById(R.id.lose).performClick();
 		assertEquals("已选择2场", text(choice, R.id.calculate_all));
+		Screens.layOut(choice);
+		Screens.assertSeen(choice.findViewById(R.id.bet_submit));
+		assertEquals(choice.findViewById(R.id.random_balls).getHeight(), choice.findViewById(R.id.bet_submit).getHeight());
 		choice.findViewById(R.id.bet_submit).performClick();
 		ProxyActivity bets = PluginSupport.follow(choice);
 		assertEquals("2注1倍", text(bets, R.id.calculate_num));
@@ -554,6 +558,24 @@ public class LotteryPluginTest {
 		View row = myBets.getAdapter().getView(0, null, myBets);
 		assertEquals("竞彩足球胜平负", text(row, R.id.mybet_list_name));
 		assertEquals(2, ((ViewGroup) row.findViewById(R.id.football_listView)).getChildCount());
+	}
+
+	@Test
+	public void aSingleMatchFootballOrderIsABetAPick() throws Exception {
+		ProxyActivity choice = openFootball();
+		choice.findViewById(R.id.title_container).performClick();
+		org.robolectric.Shadows.shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.dan_guan).performClick();
+		android.widget.ExpandableListView list = (android.widget.ExpandableListView) choice.findViewById(R.id.dan_guan_listview);
+		await(() -> list.getExpandableListAdapter() != null);
+		// Home win or draw in one match: two bets.
+		list.getExpandableListAdapter().getChildView(0, 0, false, null, list).findViewById(R.id.win).performClick();
+		list.getExpandableListAdapter().getChildView(0, 0, false, null, list).findViewById(R.id.draw).performClick();
+		choice.findViewById(R.id.bet_submit).performClick();
+		ProxyActivity bets = PluginSupport.follow(choice);
+		bets.findViewById(R.id.submit).performClick();
+		android.content.Intent[] pay = new android.content.Intent[1];
+		await(() -> pay[0] != null || (pay[0] = org.robolectric.Shadows.shadowOf(bets).getNextStartedActivity()) != null);
+		assertEquals("实付： ￥4.0 元", com.cmcc.wificity.zhifu.ZhiFuXuanZeActivityTest.amountShown(pay[0]));
 	}
 
 	@Test
