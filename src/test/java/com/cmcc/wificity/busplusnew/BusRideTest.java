@@ -23,6 +23,8 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 /** K5: transfer planning between two stops. */
 @RunWith(RobolectricTestRunner.class)
+// text measured with real fonts, as a phone lays the choices out
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 @Config(application = PluginHostApplication.class)
 public class BusRideTest {
 
@@ -48,6 +50,11 @@ public class BusRideTest {
 		ProxyActivity plan = PluginSupport.follow(home);
 		SmartBusTransferActivity screen = (SmartBusTransferActivity) plan.mRemoteActivity;
 		assertEquals("少换乘", ((TextView) plan.findViewById(R.id.rb_less_change)).getText().toString());
+		// the four choices read whole, each on one line, side by side
+		com.cmcc.wificity.Screens.layOut(plan);
+		TextView noSubway = (TextView) plan.findViewById(R.id.rb_no_subway);
+		assertEquals(1, noSubway.getLineCount());
+		assertEquals(plan.findViewById(R.id.rb_less_change).getTop(), noSubway.getTop());
 		plan.findViewById(R.id.btn_search).performClick();
 		assertEquals("请输入终点", ((TextView) org.robolectric.shadows.ShadowToast.getLatestToast().getView().findViewById(R.id.toast_message)).getText().toString());
 		// the start opens the place input (the map stand-in's place search finds nothing: the chosen place is handed back)
