@@ -392,6 +392,12 @@ public class BusPluginTest {
 		assertTrue(String.valueOf(user.mRemoteActivity), user.mRemoteActivity instanceof SmartBusCygcUserInfoActivity);
 		android.widget.ListView theirs = (android.widget.ListView) user.findViewById(R.id.user_topic_lv);
 		PluginSupport.await(() -> theirs.getAdapter() != null && theirs.getAdapter().getCount() > 0);
+		// the message dialog's close shows its picture and closes it
+		user.findViewById(R.id.send_msg_btn).performClick();
+		android.app.Dialog closing = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+		assertTrue(((android.widget.ImageButton) closing.findViewById(R.id.createnote_cancel)).getDrawable() != null);
+		closing.findViewById(R.id.createnote_cancel).performClick();
+		assertFalse(closing.isShowing());
 		user.findViewById(R.id.send_msg_btn).performClick();
 		android.app.Dialog dialog = null;
 		for (android.app.Dialog shown : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
