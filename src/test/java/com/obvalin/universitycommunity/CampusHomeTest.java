@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import com.cmcc.wificity.R;
+import com.cmcc.wificity.Screens;
 import com.obvalin.universitycommunity.model.CategoryObject;
 import com.obvalin.universitycommunity.model.TopicObject;
 
@@ -20,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import stubserver.StubServer;
 
-/** F1/F2: the campus forum home: forums, hot topics, one forum's topics, and the campus tabs. */
+/** F1/F2: the campus forum home: forums, hot topics, one forum's topics page by page, and the campus tabs. */
 @RunWith(RobolectricTestRunner.class)
 public class CampusHomeTest {
 
@@ -50,20 +51,29 @@ public class CampusHomeTest {
     }
 
     @Test
-    public void choosingAForumShowsItsTopics() throws Exception {
+    public void choosingAForumShowsItsTopicsPageByPage() throws Exception {
         FragmentActivity activity = (FragmentActivity) CampusHost.open(CampusBBSActivity.class.getName());
         CampusBBSFragment home = home(activity);
         CampusHost.await(() -> home.forums.size() == 5, 5000);
-        home.forumGrid.performItemClick(null, 2, 2);
-        assertEquals("校园生活", home.titleView.getText().toString());
-        assertEquals("3", home.forumId);
+        home.forumGrid.performItemClick(null, 4, 4);
+        assertEquals("版务管理", home.titleView.getText().toString());
+        assertEquals("5", home.forumId);
         CampusHost.await(() -> activity.getSupportFragmentManager().findFragmentById(R.id.flFragment_normaltopicfragment) != null, 5000);
         TopicListFragment list = (TopicListFragment) activity.getSupportFragmentManager()
                 .findFragmentById(R.id.flFragment_normaltopicfragment);
-        CampusHost.await(() -> list.topicList.size() >= 2, 5000);
+        CampusHost.await(() -> list.topicList.size() == 20, 5000);
         for (Object topic : list.topicList) {
-            assertEquals("3", ((TopicObject) topic).forumObj.forumId);
+            assertEquals("5", ((TopicObject) topic).forumObj.forumId);
         }
+        // 21 topics: 查看更多 at the end of the first 20 brings the 21st, and then it is gone
+        list.topicListView.setSelection(list.topicListView.getCount() - 2);
+        Screens.layOut(activity);
+        Screens.assertSeen(list.topicListView.footer.findViewById(R.id.xlistview_footer_hint_textview));
+        list.topicListView.footer.performClick();
+        CampusHost.await(() -> list.topicList.size() == 21, 5000);
+        list.topicListView.setSelection(list.topicListView.getCount() - 2);
+        Screens.layOut(activity);
+        assertEquals(0, list.topicListView.footer.getHeight());
     }
 
     @Test

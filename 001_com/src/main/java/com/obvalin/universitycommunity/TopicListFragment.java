@@ -319,7 +319,7 @@ public final class TopicListFragment extends Fragment implements View.OnClickLis
                 }
             });
         }
-        //禁止加载更多
+        //显示查看更多（首次加载、没有帖子或没有更多时下面隐藏）
         topicListView.setPullLoadEnable(false);
         topicListView.setXListViewListener(new XListView.IXListViewListener() {
 
@@ -500,14 +500,14 @@ public final class TopicListFragment extends Fragment implements View.OnClickLis
                         // 没有更多数据
                         hasMore = false;
                         MessageHint.showFadeMessage(getActivity(), getString(R.string.uc_nodata));
-                        topicListView.setPullLoadEnable(false);
+                        topicListView.setPullLoadEnable(true);
                         break;
                     } else if (result.size() < pageSize) {
                         hasMore = false;
-                        topicListView.setPullLoadEnable(false);
+                        topicListView.setPullLoadEnable(true);
                     } else {
                         hasMore = true;
-                        topicListView.setPullLoadEnable(true);
+                        topicListView.setPullLoadEnable(false);
                     }
                 }
                 // 刷新时间

@@ -11,6 +11,8 @@ import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.cmcc.wificity.R;
+import com.cmcc.wificity.Screens;
+import com.obvalin.universitycommunity.XListView;
 import com.obvalin.wificommunity.TopicDetailsActivity;
 
 import java.util.function.BooleanSupplier;
@@ -28,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
-/** C3/C4/C9: a topic link opens its detail screen, which shows the topic and takes a reply; a vote is cast. */
+/** C3/C4/C9: a topic link opens its detail screen, which shows the topic, takes a reply and loads its floors page by page; a vote is cast. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = com.cmcc.wificity.TestWicityApplication.class)
 public class TopicDetailScreensTest {
@@ -83,6 +85,24 @@ public class TopicDetailScreensTest {
         assertTrue(waitFor(() -> "回复成功".equals(ShadowToast.getTextOfLatestToast())));
         assertTrue(waitFor(() -> detail.comments != null && detail.comments.size() == before + 1));
         assertEquals("下月见", detail.comments.get(before).getContent());
+
+        // topic 201 has 19 floors: 15 show, 查看更多 at the list's end brings 16-19, and then it is gone
+        link.putExtra("topicid", "201");
+        BBSCommonDetailActivity more = Robolectric.buildActivity(BBSCommonDetailActivity.class, shadowOf(
+                Robolectric.buildActivity(TopicDetailsActivity.class, link).setup().get()).getNextStartedActivity()).setup().get();
+        assertTrue(waitFor(() -> more.comments != null && more.comments.size() == 15));
+        XListView floors = more.commentList;
+        floors.setSelection(floors.getCount() - 2);
+        Screens.layOut(more);
+        TextView hint = (TextView) floors.footer.findViewById(R.id.xlistview_footer_hint_textview);
+        Screens.assertSeen(hint);
+        assertEquals("查看更多", hint.getText().toString());
+        floors.footer.performClick();
+        assertTrue(waitFor(() -> more.comments.size() == 19));
+        assertEquals("吃完去江边散步", more.comments.get(18).getContent());
+        floors.setSelection(floors.getCount() - 2);
+        Screens.layOut(more);
+        assertEquals(0, floors.footer.getHeight());
     }
 
     @Test

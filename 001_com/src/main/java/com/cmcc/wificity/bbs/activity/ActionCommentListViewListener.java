@@ -4,7 +4,7 @@ import android.widget.Toast;
 
 import com.obvalin.universitycommunity.XListView;
 
-/** Pulling up the event topic's floors loads the next page. */
+/** The end of the event topic's floors (查看更多) loads the next page. */
 final class ActionCommentListViewListener implements XListView.XListViewListener {
     final BBSActionDetailActivity activity;
 

@@ -73,6 +73,7 @@ class ActionPageCallback implements RequestHelper.RequestCallback<Object> {
                 activity.commentList.addAll(page.getCommentlist());
             }
             activity.totalPage = Integer.parseInt(page.getTotalPage());
+            activity.commentListView.setPullLoadEnable(Integer.parseInt(page.getPage()) >= activity.totalPage);
         }
         if (activity.commentAdapter == null) {
             activity.commentAdapter = activity.new CommentAdapter(activity, activity.commentList);

@@ -461,7 +461,7 @@ public class BBSActionDetailActivity extends Activity {
 		imgContainer = (LinearLayout) headView.findViewById(R.id.img_container);
 		commentListView = (XListView) findViewById(R.id.commentlistview);
 		commentListView.setPullRefreshEnable(false);
-		commentListView.setPullLoadEnable(true);
+		commentListView.setPullLoadEnable(false);
 		commentListView.setHeaderDividersEnabled(false);
 		commentListView.setFooterDividersEnabled(false);
 		commentListView.setXListViewListener(new ActionCommentListViewListener(this));

@@ -618,7 +618,7 @@ public class BBSCommonDetailActivity extends Activity {
         imgContainer = (LinearLayout) headView.findViewById(R.id.img_container);
         commentList = (XListView) findViewById(R.id.commentlistview);
         commentList.setPullRefreshEnable(false);
-        commentList.setPullLoadEnable(true);
+        commentList.setPullLoadEnable(false);
         commentList.setHeaderDividersEnabled(false);
         commentList.setFooterDividersEnabled(false);
         commentList.setXListViewListener(new CommentListListener(this));

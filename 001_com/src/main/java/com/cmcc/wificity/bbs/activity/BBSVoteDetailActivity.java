@@ -428,7 +428,7 @@ public class BBSVoteDetailActivity extends Activity {
 		commentListView = (XListView) findViewById(R.id.commentlistview);
 		commentListView = (XListView) findViewById(R.id.commentlistview);
 		commentListView.setPullRefreshEnable(false);
-		commentListView.setPullLoadEnable(true);
+		commentListView.setPullLoadEnable(false);
 		commentListView.setHeaderDividersEnabled(false);
 		commentListView.setFooterDividersEnabled(false);
 		commentListView.setXListViewListener(new CommentListViewListener(this));

@@ -4,7 +4,7 @@ import android.widget.Toast;
 
 import com.obvalin.universitycommunity.XListView;
 
-/** Pulling up the comment list loads the next page of floors. */
+/** The list's end (查看更多) loads the next page of floors. */
 final class CommentListListener implements XListView.XListViewListener {
     final BBSCommonDetailActivity activity;
 

@@ -4,7 +4,7 @@ import android.widget.Toast;
 
 import com.obvalin.universitycommunity.XListView;
 
-/** Pulling up the vote topic's floors loads the next page. */
+/** The end of the vote topic's floors (查看更多) loads the next page. */
 final class CommentListViewListener implements XListView.XListViewListener {
     final BBSVoteDetailActivity activity;
 

@@ -67,6 +67,7 @@ class PageInfoListener implements RequestHelper.RequestCallback<Object> {
                 activity.comments.addAll(page.getCommentlist());
             }
             activity.totalPage = Integer.parseInt(page.getTotalPage());
+            activity.commentList.setPullLoadEnable(Integer.parseInt(page.getPage()) >= activity.totalPage);
         }
         if (activity.commentAdapter == null) {
             activity.commentAdapter = activity.new CommentAdapter(activity, activity.comments);
