@@ -50,6 +50,8 @@ public class MyTradeTest {
         Screens.layOut(trades);
         ImageView state = (ImageView) trades.findViewById(R.id.ivState_my_trade_listitem);
         Screens.assertSeen(state);
+        // the picture keeps its own size: the rest of the row is left to open the trade
+        assertTrue(state.getWidth() < ((View) state.getParent()).getWidth());
         int open = ((GradientDrawable) state.getDrawable()).getColor().getDefaultColor();
         state.performClick();
         CampusHost.await(() -> !trades.progressDialog.isShowing(), 10000);
