@@ -1,12 +1,18 @@
 package com.obvalin.universitycommunity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.drawable.GradientDrawable;
 import android.support.v4.app.FragmentActivity;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
 
 import com.cmcc.wificity.R;
+import com.cmcc.wificity.Screens;
 import com.obvalin.universitycommunity.model.NewStuPoster;
 
 import org.junit.BeforeClass;
@@ -38,6 +44,15 @@ public class FreshmanZoneTest {
         assertEquals(2, zone.posters.size());
         assertEquals("欢迎2027级新同学", ((NewStuPoster) zone.posters.get(0)).advertisetitle);
         assertEquals("新生必备（高清）", zone.produceTitle.getText().toString());
+        // the posters' dots stand side by side, the current one in its own colour
+        Screens.layOut(zone);
+        RadioGroup dots = (RadioGroup) zone.findViewById(R.id.points_uc_new_stu_secrect);
+        RadioButton first = (RadioButton) dots.getChildAt(0);
+        RadioButton second = (RadioButton) dots.getChildAt(1);
+        assertEquals(first.getTop(), second.getTop());
+        assertTrue(second.getLeft() > first.getRight());
+        assertNotEquals(((GradientDrawable) first.getButtonDrawable().getCurrent()).getColor().getDefaultColor(),
+                ((GradientDrawable) second.getButtonDrawable().getCurrent()).getColor().getDefaultColor());
         // the food tab of the zone's pages
         zone.getWindow().getDecorView().findViewWithTag("5").performClick();
         Intent food = shadowOf(zone).getNextStartedActivity();
