@@ -1,6 +1,7 @@
 package com.obvalin.universitycommunity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,6 +9,7 @@ import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import com.cmcc.wificity.R;
 import com.obvalin.universitycommunity.model.CategoryObject;
@@ -41,6 +43,8 @@ public class CampusHomeTest {
         CampusHost.await(() -> home.forums.size() == 5, 5000);
         assertEquals("校园生活", home.forums.get(2).forumName);
         assertEquals(5, home.forumAdapter.getCount());
+        // the title 热门 is not in a plain text's grey, which does not read on the blue bar
+        assertNotEquals(new TextView(activity).getCurrentTextColor(), home.titleView.getCurrentTextColor());
 
         TopicListFragment hot = (TopicListFragment) activity.getSupportFragmentManager()
                 .findFragmentById(R.id.flFragment_hottopicfragment);
