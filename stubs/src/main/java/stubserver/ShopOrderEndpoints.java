@@ -141,6 +141,8 @@ final class ShopOrderEndpoints {
         if (state != null) {
             out.put("state", state);
             out.put("stateText", "0".equals(state) ? "订单已取消" : "交易成功");
+            // a cancelled or received order's button opens its parcel
+            out.put("btnText", "查看物流");
         }
         if (COMMENTED.contains(order.getString("SOID"))) {
             out.put("hascomment", "1");

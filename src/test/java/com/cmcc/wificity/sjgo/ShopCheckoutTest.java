@@ -92,15 +92,16 @@ public class ShopCheckoutTest {
 		return ((TextView) proxy.findViewById(id)).getText().toString();
 	}
 
-	/** The cart tab, the goods of 城市商城 ticked, then its settle button: the checkout of those goods. */
-	static ProxyActivity checkout(Application app) throws Exception {
+	/** The cart tab, the goods of a store ticked (the store's row reads their total), then its settle button: the checkout of those goods. */
+	static ProxyActivity checkout(Application app, String store, String total) throws Exception {
 		ProxyActivity main = ShopHomeTest.cart(app);
 		android.widget.ExpandableListView cart = (android.widget.ExpandableListView) main.findViewById(R.id.cart_list);
-		int group = "城市商城".equals(((CartGoodsListBean) cart.getExpandableListAdapter().getGroup(0)).getChannel_name()) ? 0 : 1;
+		int group = store.equals(((CartGoodsListBean) cart.getExpandableListAdapter().getGroup(0)).getChannel_name()) ? 0 : 1;
 		// Nothing ticked: nothing to settle.
 		cart.getExpandableListAdapter().getGroupView(group, true, null, cart).findViewById(R.id.section_submit).performClick();
 		assertEquals("请先选择商品", toast());
 		cart.getExpandableListAdapter().getGroupView(group, true, null, cart).findViewById(R.id.section_checkbox).performClick();
+		assertEquals(total, ((TextView) cart.getExpandableListAdapter().getGroupView(group, true, null, cart).findViewById(R.id.section_subtotal_text)).getText().toString());
 		cart.getExpandableListAdapter().getGroupView(group, true, null, cart).findViewById(R.id.section_submit).performClick();
 		ProxyActivity proxy = PluginSupport.follow(main);
 		assertTrue(String.valueOf(proxy.mRemoteActivity), proxy.mRemoteActivity instanceof CartPayActivity);
@@ -110,7 +111,7 @@ public class ShopCheckoutTest {
 	/** O7: the basket's 山城小面礼盒 ×3 settled, a coupon of 10 off, the order made and its payment page opened. */
 	@Test
 	public void checkoutWithACouponOpensThePaymentPage() throws Exception {
-		ProxyActivity proxy = checkout(app);
+		ProxyActivity proxy = checkout(app, "城市商城", "合计：￥117.0");
 
 		ViewGroup coupons = (ViewGroup) proxy.findViewById(R.id.gallery01);
 		Object checkout = ((com.pelvirex.plugin.support.v4.app.BaseFragmentActivity) proxy.mRemoteActivity)

@@ -157,6 +157,11 @@ public class ShopHomeTest {
 		ListView newest = (ListView) main.findViewById(R.id.new_selling_lv);
 		await(() -> newest.getAdapter() != null && newest.getAdapter().getCount() == 3);
 		assertEquals("澳洲牛奶 1L", ((BillboardBean) newest.getAdapter().getItem(0)).getGoods_name());
+		// On a phone's screen a row shows its goods.
+		com.cmcc.wificity.Screens.layOut(main);
+		TextView name = (TextView) newest.getChildAt(0).findViewById(R.id.goodsName_tv);
+		assertEquals("澳洲牛奶 1L", name.getText().toString());
+		com.cmcc.wificity.Screens.assertSeen(name);
 	}
 
 	/** The home, then its cart tab with the basket loaded. */
@@ -213,6 +218,9 @@ public class ShopHomeTest {
 			await(() -> list.getExpandableListAdapter().getGroupCount() == 3
 					&& "S1001".equals(((MyOrderChildBean) list.getExpandableListAdapter().getChild(0, 0)).getSOID())
 					&& ((MyOrderChildBean) list.getExpandableListAdapter().getChild(0, 0)).getFlag() != 1);
+			// Its button now opens its parcel, and says so.
+			assertEquals("查看物流", ((TextView) list.getExpandableListAdapter().getChildView(0, 0, true, null, list)
+					.findViewById(R.id.mine_order_item_btn_pay)).getText().toString());
 		} finally {
 			// The server keeps the cancel: the other tests pay S1001.
 			java.lang.reflect.Field states = Class.forName("stubserver.ShopOrderEndpoints").getDeclaredField("STATES");

@@ -162,8 +162,8 @@ public class ShopOrderTest {
 	/** O9: the user's addresses from the checkout; one slid away is deleted on the server, a tapped one goes back to the order. */
 	@Test
 	public void addressesListDeleteAndChoose() throws Exception {
-		// The checkout's address arrow opens them.
-		ProxyActivity checkout = ShopCheckoutTest.checkout(app);
+		// The checkout of 渝味坊's 江津米花糖 (25 × 1); its address arrow opens them.
+		ProxyActivity checkout = ShopCheckoutTest.checkout(app, "渝味坊", "合计：￥25.0");
 		checkout.findViewById(R.id.addressArrowOne).performClick();
 		ProxyActivity proxy = PluginSupport.follow(checkout);
 		assertTrue(String.valueOf(proxy.mRemoteActivity), proxy.mRemoteActivity instanceof AddressActivity);
@@ -201,6 +201,9 @@ public class ShopOrderTest {
 		NameValueListBean first = (NameValueListBean) days.getExpandableListAdapter().getGroup(1);
 		assertEquals("20:45:00", first.items.get(0).name);
 		assertEquals(2, first.items.size());
+		// The goods' row reads its price and count apart.
+		View goods = ((ListView) proxy.findViewById(R.id.wuliu_details_listview)).getAdapter().getView(0, null, null);
+		assertEquals("￥38.0 ×2", ((TextView) goods.findViewById(R.id.price)).getText() + " " + ((TextView) goods.findViewById(R.id.num)).getText());
 	}
 
 	/** O9: the plug-in's web screen loads its page; a page's link through the bridge opens a goods' detail. */

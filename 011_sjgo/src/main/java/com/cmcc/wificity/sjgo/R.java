@@ -2164,7 +2164,8 @@ public final class R {
         public static final int attr_selected_total = 0x7f070006;
         public static final int attr_selected_total_joined = 0x7f070007;
         public static final int base_loading_msg = 0x7f070008;
-        public static final int big_goods_end = 0x7f070009;
+        /** 0x7f070009 is a failed load's message, which the shop's callbacks write as a number. */
+        public static final int big_goods_end = 0x7f070069;
         public static final int big_goods_info_null = 0x7f07000a;
         public static final int big_show_countdown_format = 0x7f07000b;
         public static final int big_show_ended = 0x7f07000c;
@@ -2210,7 +2211,8 @@ public final class R {
         public static final int has_loaded_all = 0x7f070034;
         public static final int http_error2 = 0x7f070035;
         public static final int kdcs_index_load_complete = 0x7f070036;
-        public static final int last_update = 0x7f070037;
+        /** 0x7f070037 is the cart store's ticked total, which CartExpandableAdapter writes as a number. */
+        public static final int last_update = 0x7f070068;
         public static final int last_update_time = 0x7f070038;
         public static final int loading_fail = 0x7f070039;
         public static final int main_reco_get_failure = 0x7f07003a;

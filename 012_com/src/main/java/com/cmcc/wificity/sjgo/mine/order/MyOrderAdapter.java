@@ -64,8 +64,8 @@ public final class MyOrderAdapter  extends BaseAdapter{
 		String mBitmapUrl = orderChild.getGoodsImage();
 		ImageLoader.getInstance().displayImage(mBitmapUrl, image, ImageLoaderUtils.createDisplayOptions(true));
 		name.setText(orderChild.getGoodsName());
-		num.setText(String.valueOf(orderChild.getCount()));
-		price.setText(String.valueOf(orderChild.getGoodsPrice()));
+		num.setText("×" + orderChild.getCount());
+		price.setText("￥" + orderChild.getGoodsPrice());
 		String store_id = orderChild.getStoreId();
 		// Only the last row shows the button layout, so the refund button appears once, under the
 		// final item.
