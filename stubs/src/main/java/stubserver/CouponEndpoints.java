@@ -193,7 +193,10 @@ final class CouponEndpoints {
             synchronized (POSTED) {
                 POSTED.add(0, new JSONObject().fluentPut("id", "P" + (++serial)).fluentPut("shop", b.getString("id"))
                         .fluentPut("username", b.getString("username")).fluentPut("star", b.getDoubleValue("star"))
-                        .fluentPut("content", b.getString("content")).fluentPut("createTime", "2026-12-17 12:00"));
+                        .fluentPut("taste", b.getDoubleValue("taste")).fluentPut("environment", b.getDoubleValue("environment"))
+                        .fluentPut("service", b.getDoubleValue("service")).fluentPut("cost", b.getDoubleValue("cost"))
+                        .fluentPut("content", b.getString("content"))
+                        .fluentPut("createTime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date())));
             }
             return ok().fluentPut("errors", new JSONObject().fluentPut("message", "点评成功")).toJSONString();
         });

@@ -1,12 +1,15 @@
 package com.obvalin.wifipre;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ImageView;
@@ -28,6 +31,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.function.IntFunction;
 
 import stubserver.StubServer;
 
@@ -62,14 +69,20 @@ public class ShopReviewTest {
         assertEquals("阿明", ((TextView) shop.findViewById(R.id.comments01_shops_detail)
                 .findViewById(R.id.tvPublisher_net_friend_comments_item)).getText().toString());
 
+        assertEquals("点评", ((TextView) shop.findViewById(R.id.btnComment_shops_detail)).getText().toString());
         shop.findViewById(R.id.btnComment_shops_detail).performClick();
         ICommentActivity write = (ICommentActivity) CarHost.next(shop);
         assertEquals("点击选择口味评分", ((TextView) write.findViewById(R.id.tvTasteScore_i_comment)).getHint().toString());
+        // 人均 stands with the per-capita field, not before 服务
+        assertSame(write.findViewById(R.id.etPreCapita_i_comment).getParent(), write.findViewById(R.id.tvScoreLable04_i_comment).getParent());
         ((RatingBar) write.findViewById(R.id.rbarOverallComment_i_comment)).setRating(4);
-        for (int id : new int[] {R.id.tvTasteScore_i_comment, R.id.tvEnvironment_i_comment, R.id.tvServe_i_comment}) {
-            write.findViewById(id).performClick();
-            shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(3);
+        int[] picks = {4, 2, 3}; // the items 5, 3 and 4
+        int[] ids = {R.id.tvTasteScore_i_comment, R.id.tvEnvironment_i_comment, R.id.tvServe_i_comment};
+        for (int i = 0; i < 3; i++) {
+            write.findViewById(ids[i]).performClick();
+            shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(picks[i]);
         }
+        ((EditText) write.findViewById(R.id.etPreCapita_i_comment)).setText("58");
         // no text yet: the form says so and sends nothing
         write.commit(null);
         assertEquals("请输入点评内容", ShadowToast.getTextOfLatestToast());
@@ -77,13 +90,20 @@ public class ShopReviewTest {
         write.commit(null);
         CarHost.await(write::isFinishing, 10000);
 
-        final AllCommentActivity all = (AllCommentActivity) CarHost.build(new Intent(shop, AllCommentActivity.class)
-                .putExtra("shopId", "S01").putExtra("shopName", "山城火锅").putExtra("shopType", "1"));
+        shop.findViewById(R.id.btnViewAll_shops_detail).performClick();
+        final AllCommentActivity all = (AllCommentActivity) CarHost.next(shop);
+        assertTrue(CarHost.texts(all.getWindow().getDecorView()).contains("点评"));
         final ListView list = (ListView) all.findViewById(R.id.lv_all_comment);
         CarHost.await(() -> list.getAdapter() != null && list.getAdapter().getCount() > 3, 10000);
         CommentInfo first = (CommentInfo) list.getAdapter().getItem(0);
         assertEquals("毛肚新鲜", first.content);
         assertEquals("小周", first.publisher);
+        // the scores as picked, the cost and the time it was sent
+        View row = list.getAdapter().getView(0, null, list);
+        IntFunction<String> text = id -> ((TextView) row.findViewById(id)).getText().toString();
+        assertEquals("5.0分 3.0分 4.0分 ￥58.0", text.apply(R.id.tvTaste_net_friend_comments_item) + " " + text.apply(R.id.tvEnvironment_net_friend_comments_item)
+                + " " + text.apply(R.id.tvServe_net_friend_comments_item) + " " + text.apply(R.id.tvCapita_net_friend_comments_item));
+        assertTrue(text.apply(R.id.tvTime_net_friend_comments_item).startsWith(new SimpleDateFormat("yyyy-MM-dd").format(new Date())));
     }
 
     @Test

@@ -16,9 +16,9 @@ final class ScoreClickListener implements DialogInterface.OnClickListener {
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
 		if (owner.listener != null) {
-			// which indexes the array the dialog was built from. Taps are ignored while no
-			// listener is set.
-			owner.listener.onClick(owner, scores[which], which);
+			// which indexes the array the dialog was built from (items 1-5), so the score is
+			// which + 1. Taps are ignored while no listener is set.
+			owner.listener.onClick(owner, scores[which], which + 1);
 		}
 	}
 
