@@ -34,7 +34,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
-import java.util.function.IntFunction;
 
 import stubserver.StubServer;
 
@@ -100,10 +99,8 @@ public class ShopReviewTest {
         assertEquals("小周", first.publisher);
         // the scores as picked, the cost and the time it was sent
         View row = list.getAdapter().getView(0, null, list);
-        IntFunction<String> text = id -> ((TextView) row.findViewById(id)).getText().toString();
-        assertEquals("5.0分 3.0分 4.0分 ￥58.0", text.apply(R.id.tvTaste_net_friend_comments_item) + " " + text.apply(R.id.tvEnvironment_net_friend_comments_item)
-                + " " + text.apply(R.id.tvServe_net_friend_comments_item) + " " + text.apply(R.id.tvCapita_net_friend_comments_item));
-        assertTrue(text.apply(R.id.tvTime_net_friend_comments_item).startsWith(new SimpleDateFormat("yyyy-MM-dd").format(new Date())));
+        assertEquals("[口味：, 5.0分, 3.0分, 4.0分, 人均, ￥58.0]", CarHost.texts((View) row.findViewById(R.id.tvTaste_net_friend_comments_item).getParent()).toString());
+        assertTrue(((TextView) row.findViewById(R.id.tvTime_net_friend_comments_item)).getText().toString().startsWith(new SimpleDateFormat("yyyy-MM-dd").format(new Date())));
     }
 
     @Test

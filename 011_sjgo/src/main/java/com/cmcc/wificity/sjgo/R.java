@@ -2180,7 +2180,8 @@ public final class R {
         public static final int data_error = 0x7f070015;
         public static final int default_error = 0x7f070016;
         public static final int dialog_confirm_btn = 0x7f070017;
-        public static final int empty_result = 0x7f070018;
+        /** 0x7f070018 is the loading dialog's message, which DialogUtils2 writes as a number. */
+        public static final int empty_result = 0x7f07006a;
         public static final int empty_result2 = 0x7f070019;
         public static final int error_check_net_str = 0x7f07001a;
         public static final int error_no_data_show = 0x7f07001b;
@@ -2191,7 +2192,8 @@ public final class R {
         public static final int goods_activity = 0x7f070020;
         public static final int goods_activity_empty = 0x7f070021;
         public static final int goods_add_cart_fail = 0x7f070022;
-        public static final int goods_add_cart_success = 0x7f070023;
+        /** 0x7f070023 is a ranking list's end, which its footers write as a number. */
+        public static final int goods_add_cart_success = 0x7f07006b;
         public static final int goods_empty = 0x7f070024;
         public static final int goods_item_activity_num = 0x7f070025;
         public static final int goods_item_discount = 0x7f070026;
