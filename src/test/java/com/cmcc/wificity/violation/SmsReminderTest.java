@@ -3,12 +3,20 @@ package com.cmcc.wificity.violation;
 import com.cmcc.wificity.TestWicityApplication;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import java.time.Duration;
+import java.util.Arrays;
+
 import com.cmcc.wificity.R;
+import com.cmcc.wificity.Screens;
 import com.cmcc.wificity.activity.WicityValidationLoginActivity;
 import com.cmcc.wificity.activity.userinfo.AccountTestSupport;
 
@@ -21,7 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.StubServer;
 
-/** D4: the main screen's SMS reminder tab offers the free trial to a phone without an order, and orders it. */
+/** D4: the main screen's SMS reminder tab offers the free trial to a phone without an order, orders it, and enters the booked service. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestWicityApplication.class)
 public class SmsReminderTest {
@@ -44,9 +52,22 @@ public class SmsReminderTest {
         CarHost.await(() -> trial.isShown(), 10000);
         assertEquals("手机号：138****0005", ((TextView) main.findViewById(R.id.page3_phone)).getText().toString());
         assertTrue(CarHost.texts(main.findViewById(R.id.layout_page3)).contains("直接开通"));
+        // the title's right button says what it opens (the unsubscribe screen)
+        TextView unbook = (TextView) ((View) main.findViewById(R.id.layout_book_page).getParent()).findViewById(R.id.com_right);
+        // the pager scrolls to the page as the phone draws it
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        main.getWindow().getDecorView().draw(new Canvas(Bitmap.createBitmap(720, 1280, Bitmap.Config.ARGB_8888)));
+        Screens.layOut(main);
+        Screens.assertSeen(unbook);
+        assertEquals("退订", unbook.getText().toString());
 
         trial.performClick();
         CarHost.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.message) != null
                 && ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.message)).getText().toString().startsWith("您的短信提醒服务已请求成功"), 10000);
+        // 进入短信提醒: the booked service shows the chosen tab's cars alone, not the licences over them
+        ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton).performClick();
+        View booked = main.findViewById(R.id.news_new_list_fragment);
+        CarHost.await(booked::isShown, 10000);
+        assertEquals(Arrays.asList("管理车辆", "取消订购"), CarHost.texts(booked));
     }
 }

@@ -98,9 +98,11 @@ public class FindFragment extends ProgressFragment implements View.OnClickListen
 
         ViolationTitleNew vTitleNew = (ViolationTitleNew)rootView.findViewById(com.cmcc.wificity.R.id.violation_title);
         vTitleNew.setTopText("发现");
+        vTitleNew.setTopButtonVisable(View.GONE);
         vTitleNew.getRightBtn().setVisibility(View.VISIBLE);
         vTitleNew.getRightBtn().setBackgroundResource(com.cmcc.wificity.R.drawable.violation_top_share);
         vTitleNew.getRightBtn().setOnClickListener(new ShareButtonListener(this));
+        vTitleNew.setRightText("分享");
 
         // 配置广告
         NewAdvertLoopView advertLoopView = (NewAdvertLoopView)rootView.findViewById(com.cmcc.wificity.R.id.ad_view_loop);

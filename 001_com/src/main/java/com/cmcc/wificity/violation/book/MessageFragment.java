@@ -528,6 +528,7 @@ public class MessageFragment extends ProgressFragment implements View.OnClickLis
         titleBar.setTopTexts("绑定车辆", "绑定驾证");
         titleBar.setRadioGroupListener(new ViolationTabCheckListener(MessageFragment.this));
         titleBar.getRightBtn().setOnClickListener(new TitleRightClickListener(MessageFragment.this));
+        titleBar.setRightText("退订");
 
         /*Total layout*/
         totalLayout = (LinearLayout) rootView.findViewById(R.id.layout_total);
@@ -716,6 +717,8 @@ public class MessageFragment extends ProgressFragment implements View.OnClickLis
     private void addFragment(Fragment fragment){
         FragmentTransaction transaction = getFragmentManager().a();
         transaction.a(R.id.news_new_list_fragment, fragment);
+        // hidden until switchToFragment shows the chosen tab's: the tab host's copy of this page adds its own here too
+        transaction.a(fragment);
         transaction.commit();
     }
 }
