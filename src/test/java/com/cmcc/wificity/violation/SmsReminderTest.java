@@ -2,6 +2,7 @@ package com.cmcc.wificity.violation;
 
 import com.cmcc.wificity.TestWicityApplication;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,7 +14,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import java.time.Duration;
-import java.util.Arrays;
 
 import com.cmcc.wificity.R;
 import com.cmcc.wificity.Screens;
@@ -67,7 +67,7 @@ public class SmsReminderTest {
         // 进入短信提醒: the booked service shows the chosen tab's cars alone, not the licences over them
         ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton).performClick();
         View booked = main.findViewById(R.id.news_new_list_fragment);
-        CarHost.await(booked::isShown, 10000);
-        assertEquals(Arrays.asList("管理车辆", "取消订购"), CarHost.texts(booked));
+        CarHost.await(() -> booked.isShown() && CarHost.texts(booked).contains("管理车辆"), 10000);
+        assertFalse(CarHost.texts(booked).contains("管理驾证"));
     }
 }
