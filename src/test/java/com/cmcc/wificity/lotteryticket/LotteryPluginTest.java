@@ -572,10 +572,7 @@ public class LotteryPluginTest {
 		list.getExpandableListAdapter().getChildView(0, 0, false, null, list).findViewById(R.id.draw).performClick();
 		choice.findViewById(R.id.bet_submit).performClick();
 		ProxyActivity bets = PluginSupport.follow(choice);
-		bets.findViewById(R.id.submit).performClick();
-		android.content.Intent[] pay = new android.content.Intent[1];
-		await(() -> pay[0] != null || (pay[0] = org.robolectric.Shadows.shadowOf(bets).getNextStartedActivity()) != null);
-		assertEquals("实付： ￥4.0 元", com.cmcc.wificity.zhifu.ZhiFuXuanZeActivityTest.amountShown(pay[0]));
+		assertEquals("实付： ￥4.0 元", com.cmcc.wificity.zhifu.ZhiFuXuanZeActivityTest.amountShown(LotteryUserTestBase.submit(bets, R.id.submit)));
 	}
 
 	@Test

@@ -5,13 +5,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.cmcc.wificity.Screens;
 import com.cmcc.wificity.entity.ResourceSchema;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -107,5 +111,12 @@ public final class CarHost {
                 collect(group.getChildAt(i), out);
             }
         }
+    }
+
+    /** Lays the screen out after a page change as the phone draws it: the pager scrolls to the page meanwhile. */
+    public static void drawn(Activity activity) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        activity.getWindow().getDecorView().draw(new Canvas(Bitmap.createBitmap(720, 1280, Bitmap.Config.ARGB_8888)));
+        Screens.layOut(activity);
     }
 }

@@ -4,16 +4,10 @@ import com.cmcc.wificity.TestWicityApplication;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
-
-import java.time.Duration;
 
 import com.cmcc.wificity.R;
 import com.cmcc.wificity.Screens;
@@ -54,10 +48,7 @@ public class SmsReminderTest {
         assertTrue(CarHost.texts(main.findViewById(R.id.layout_page3)).contains("直接开通"));
         // the title's right button says what it opens (the unsubscribe screen)
         TextView unbook = (TextView) ((View) main.findViewById(R.id.layout_book_page).getParent()).findViewById(R.id.com_right);
-        // the pager scrolls to the page as the phone draws it
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        main.getWindow().getDecorView().draw(new Canvas(Bitmap.createBitmap(720, 1280, Bitmap.Config.ARGB_8888)));
-        Screens.layOut(main);
+        CarHost.drawn(main);
         Screens.assertSeen(unbook);
         assertEquals("退订", unbook.getText().toString());
 

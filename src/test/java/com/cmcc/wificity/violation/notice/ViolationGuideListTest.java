@@ -8,11 +8,8 @@ import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
-import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListAdapter;
@@ -26,8 +23,6 @@ import com.cmcc.wificity.newspapers.NativeKeyShadows;
 import com.cmcc.wificity.violation.CarHost;
 import com.cmcc.wificity.violation.CarManageTest;
 import com.cmcc.wificity.violation.ViolationMainActivity;
-
-import java.time.Duration;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -65,10 +60,7 @@ public class ViolationGuideListTest {
         assertNotEquals(find, colour(bar, 3));
         // the "find" page's title: its share button says so, and no empty choices of another page
         View top = ((View) main.findViewById(R.id.nav_inf).getParent().getParent()).findViewById(R.id.violation_title);
-        // the pager scrolls to the page as the phone draws it
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        main.getWindow().getDecorView().draw(new Canvas(Bitmap.createBitmap(720, 1280, Bitmap.Config.ARGB_8888)));
-        Screens.layOut(main);
+        CarHost.drawn(main);
         Screens.assertSeen(top.findViewById(R.id.com_right));
         assertEquals("分享", ((TextView) top.findViewById(R.id.com_right)).getText().toString());
         assertFalse(top.findViewById(R.id.top_lin).isShown());
