@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.graphics.drawable.GradientDrawable;
 import android.support.v4.app.FragmentActivity;
+import android.view.View;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
@@ -58,6 +59,17 @@ public class FreshmanZoneTest {
         Intent food = shadowOf(zone).getNextStartedActivity();
         assertEquals(NewStuFragmentsActivity.class.getName(), food.getComponent().getClassName());
         assertEquals(5, food.getIntExtra("pageIndex", 0));
+        // its two places' dots show on the strip under its pictures
+        NewStuFragmentsActivity tabs = CampusHost.build(food);
+        NewStuNearbyCateFragment places = (NewStuNearbyCateFragment) tabs.getSupportFragmentManager()
+                .findFragmentById(R.id.content_uc_layout_drawer);
+        CampusHost.await(() -> places.pageIndicator.getChildCount() == 2, 10000);
+        Screens.layOut(tabs);
+        RadioButton other = (RadioButton) places.pageIndicator.getChildAt(1);
+        Screens.assertSeen(places.pageIndicator);
+        assertTrue(other.getWidth() > 0);
+        assertNotEquals(((GradientDrawable) ((View) places.pageIndicator.getParent()).getBackground()).getColor().getDefaultColor(),
+                ((GradientDrawable) other.getButtonDrawable().getCurrent()).getColor().getDefaultColor());
         CampusHost.settle();
     }
 

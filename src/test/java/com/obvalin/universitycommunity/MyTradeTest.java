@@ -31,10 +31,9 @@ public class MyTradeTest {
         StubServer.start();
     }
 
-    @Test
-    public void listsMyTrades() throws Exception {
-        UserCenterActivity center = ProfileTest.openUserCenter("u1");
-        // the laid-out user center shows its rows' words; a tap on 我的交易 opens the trades
+    /** The user's center, laid out, and a tap on its 我的交易 row: the user's trades. */
+    static MyTradeActivity openTrades(String userId) throws Exception {
+        UserCenterActivity center = ProfileTest.openUserCenter(userId);
         Screens.layOut(center);
         ListView items = (ListView) center.findViewById(R.id.lv_uc_user_center);
         ArrayList<View> row = new ArrayList<>();
@@ -42,7 +41,12 @@ public class MyTradeTest {
         Screens.assertSeen(row.get(0));
         int at = items.getPositionForView(row.get(0));
         items.performItemClick(row.get(0), at, items.getItemIdAtPosition(at));
-        MyTradeActivity trades = CampusHost.next(center);
+        return CampusHost.next(center);
+    }
+
+    @Test
+    public void listsMyTrades() throws Exception {
+        MyTradeActivity trades = openTrades("u1");
         CampusHost.await(() -> trades.adapter.getCount() == 1 && trades.adapter.getTrade(0) != null, 10000);
         assertEquals("出自行车", trades.adapter.getTrade(0).topictitle);
         assertEquals("6", trades.adapter.getTrade(0).status);
@@ -69,6 +73,23 @@ public class MyTradeTest {
         trades.findViewById(R.id.tvTitle_uc_commontitle).getLocationInWindow(title);
         trades.findViewById(R.id.listView_uc_simple_list1).getLocationInWindow(list);
         assertTrue(title[1] < list[1]);
+        CampusHost.settle();
+    }
+
+    @Test
+    public void moreTradesThanAPageComePageByPage() throws Exception {
+        // 小芳 has 16 trades: a page of 15, then 查看更多 brings the 16th and goes
+        MyTradeActivity trades = openTrades("10016");
+        CampusHost.await(() -> trades.adapter.getCount() == 15, 10000);
+        XListView list = (XListView) trades.findViewById(R.id.listView_uc_simple_list1);
+        list.setSelection(list.getCount() - 2);
+        Screens.layOut(trades);
+        Screens.assertSeen(list.footer.findViewById(R.id.xlistview_footer_hint_textview));
+        list.footer.performClick();
+        CampusHost.await(() -> trades.adapter.getCount() == 16, 10000);
+        list.setSelection(list.getCount() - 2);
+        Screens.layOut(trades);
+        assertEquals(0, list.footer.getHeight());
         CampusHost.settle();
     }
 }

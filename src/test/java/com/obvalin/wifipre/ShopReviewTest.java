@@ -1,6 +1,7 @@
 package com.obvalin.wifipre;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.PixelFormat;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.EditText;
@@ -18,6 +20,7 @@ import android.widget.RatingBar;
 import android.widget.TextView;
 
 import com.cmcc.wificity.R;
+import com.cmcc.wificity.Screens;
 import com.cmcc.wificity.TestWicityApplication;
 import com.cmcc.wificity.violation.CarHost;
 import com.obvalin.wifipre.model.CommentInfo;
@@ -55,16 +58,22 @@ public class ShopReviewTest {
         instance.set(null, null);
     }
 
+    /** A coupon's screen, and a tap on its shop: the shop's screen with its reviews loaded. */
+    static Activity shopOf(String couponId) throws Exception {
+        Activity coupon = CarHost.build(new Intent().setClassName("com.cmcc.wificity", "com.obvalin.wifipre.CouponDetailActivity")
+                .putExtra("couponId", couponId));
+        CarHost.await(() -> ((TextView) coupon.findViewById(R.id.tvSupport_coupon_detail)).getText().length() > 0, 10000);
+        coupon.findViewById(R.id.tvSupport_coupon_detail).performClick();
+        Activity shop = CarHost.next(coupon);
+        CarHost.await(() -> shop.findViewById(R.id.btnViewAll_shops_detail).isShown(), 10000);
+        return shop;
+    }
+
     @Test
     public void shopShowsReviewsAndTakesANewOne() throws Exception {
         RuntimeEnvironment.getApplication().getSharedPreferences("base_config", Context.MODE_PRIVATE).edit()
                 .putBoolean("is_login", true).putString("user_userId", "U5").putString("username", "小周").commit();
-        final Activity coupon = CarHost.build(new Intent().setClassName("com.cmcc.wificity", "com.obvalin.wifipre.CouponDetailActivity")
-                .putExtra("couponId", "C1001"));
-        CarHost.await(() -> ((TextView) coupon.findViewById(R.id.tvSupport_coupon_detail)).getText().length() > 0, 10000);
-        coupon.findViewById(R.id.tvSupport_coupon_detail).performClick();
-        final Activity shop = CarHost.next(coupon);
-        CarHost.await(() -> shop.findViewById(R.id.btnViewAll_shops_detail).isShown(), 10000);
+        final Activity shop = shopOf("C1001");
         assertEquals("阿明", ((TextView) shop.findViewById(R.id.comments01_shops_detail)
                 .findViewById(R.id.tvPublisher_net_friend_comments_item)).getText().toString());
 
@@ -101,6 +110,29 @@ public class ShopReviewTest {
         View row = list.getAdapter().getView(0, null, list);
         assertEquals("[口味：, 5.0分, 3.0分, 4.0分, 人均, ￥58.0]", CarHost.texts((View) row.findViewById(R.id.tvTaste_net_friend_comments_item).getParent()).toString());
         assertTrue(((TextView) row.findViewById(R.id.tvTime_net_friend_comments_item)).getText().toString().startsWith(new SimpleDateFormat("yyyy-MM-dd").format(new Date())));
+    }
+
+    @Test
+    public void allReviewsReadOnTheScreenAndTheFooterBringsTheNextPage() throws Exception {
+        final Activity shop = shopOf("C1002");
+        shop.findViewById(R.id.btnViewAll_shops_detail).performClick();
+        final AllCommentActivity all = (AllCommentActivity) CarHost.next(shop);
+        final ListView list = (ListView) all.findViewById(R.id.lv_all_comment);
+        // 江北小面 has 21 reviews: a page of 20 first
+        CarHost.await(() -> all.adapter.getCount() == 20, 10000);
+        Screens.layOut(all);
+        View row = list.getChildAt(0);
+        Screens.assertSeen(row.findViewById(R.id.tvPublisher_net_friend_comments_item));
+        // a row at rest lays nothing over the screen under its grey words; a pressed one is marked
+        assertEquals(PixelFormat.TRANSPARENT, row.getBackground().getCurrent().getOpacity());
+        row.setPressed(true);
+        assertNotEquals(PixelFormat.TRANSPARENT, row.getBackground().getCurrent().getOpacity());
+        // the footer at the list's end, tapped, brings the 21st
+        list.setSelection(list.getCount() - 1);
+        Screens.layOut(all);
+        Screens.assertSeen(all.footerView);
+        all.footerView.performClick();
+        CarHost.await(() -> all.adapter.getCount() == 21, 10000);
     }
 
     @Test

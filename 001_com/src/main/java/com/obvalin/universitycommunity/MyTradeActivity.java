@@ -170,11 +170,11 @@ public class MyTradeActivity extends UcActivity implements View.OnClickListener,
 			trades.addAll(newTrades);
 
 			// 判断是否可以加载更多
-			if (trades.size() >= resultPage.pageNo) {
-				listView.footer.show();
+			if (trades.size() >= resultPage.totalSize) {
+				listView.footer.hide();
 			}
 			else {
-				listView.footer.hide();
+				listView.footer.show();
 			}
 		}
 		else {

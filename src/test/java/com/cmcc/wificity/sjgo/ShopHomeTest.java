@@ -93,7 +93,7 @@ public class ShopHomeTest {
 		// stay out of the screen: they are read from the home itself.
 		Object home = ((MainActivity) main.mRemoteActivity).getSupportFragmentManager().findFragmentByTag("0");
 		View banner = inner(home, "bottomFragment"), side = inner(home, "topFragment");
-		await(() -> banner.getVisibility() == View.VISIBLE && ((ViewGroup) side).getChildCount() == 4);
+		await(() -> banner.getVisibility() == View.VISIBLE && ((ViewGroup) side).getChildCount() == 8);
 		await(() -> "http://127.0.0.1/shop/T2.png".equals(((WebImageView) main.findViewById(R.id.tagImageSecond)).getUrl()));
 		return main;
 	}
@@ -121,11 +121,12 @@ public class ShopHomeTest {
 				+ text(main, R.id.activity1Digit3) + text(main, R.id.activity1Digit4));
 		assertEquals("2000", text(main, R.id.activity2Digit1) + text(main, R.id.activity2Digit2)
 				+ text(main, R.id.activity2Digit3) + text(main, R.id.activity2Digit4));
-		// The stores' side column at the top: 重庆馆 and 城市商城, each a picture and its name.
+		// The stores' side column at the top: 重庆馆, 城市商城, 渝味坊 and 跨境优选, each a picture and its name.
 		Object home = ((MainActivity) main.mRemoteActivity).getSupportFragmentManager().findFragmentByTag("0");
 		ViewGroup side = (ViewGroup) inner(home, "topFragment");
-		assertEquals(new java.util.HashSet<>(java.util.Arrays.asList("重庆馆", "城市商城")), new java.util.HashSet<>(java.util.Arrays.asList(
-				((TextView) side.getChildAt(1)).getText().toString(), ((TextView) side.getChildAt(3)).getText().toString())));
+		assertEquals(new java.util.HashSet<>(java.util.Arrays.asList("重庆馆", "城市商城", "渝味坊", "跨境优选")), new java.util.HashSet<>(java.util.Arrays.asList(
+				((TextView) side.getChildAt(1)).getText().toString(), ((TextView) side.getChildAt(3)).getText().toString(),
+				((TextView) side.getChildAt(5)).getText().toString(), ((TextView) side.getChildAt(7)).getText().toString())));
 		// The home tab's view is what shows: the tab host holds only its content over its row of five tabs.
 		assertEquals(1, MainActivity.tabHost.getChildCount());
 		assertEquals(5, ((android.widget.TabWidget) main.findViewById(android.R.id.tabs)).getTabCount());
@@ -143,6 +144,7 @@ public class ShopHomeTest {
 	}
 
 	@Test
+	@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 	public void theRankingTabListsBestSellersThenTheNewest() throws Exception {
 		ProxyActivity main = home(app);
 		MainActivity.tabHost.setCurrentTab(2);
@@ -162,6 +164,10 @@ public class ShopHomeTest {
 		TextView name = (TextView) newest.getChildAt(0).findViewById(R.id.goodsName_tv);
 		assertEquals("澳洲牛奶 1L", name.getText().toString());
 		com.cmcc.wificity.Screens.assertSeen(name);
+		// its rating and its words fit the row, on one line
+		TextView count = (TextView) newest.getChildAt(0).findViewById(R.id.commentsCount_tv);
+		assertEquals(1, count.getLineCount());
+		assertTrue(count.getRight() <= ((View) count.getParent()).getWidth());
 	}
 
 	/** The home, then its cart tab with the basket loaded. */
@@ -190,6 +196,10 @@ public class ShopHomeTest {
 		com.cmcc.wificity.Screens.assertSeen(cart.findViewById(R.id.sold_minus));
 		com.cmcc.wificity.Screens.assertSeen(cart.findViewById(R.id.sold_plus));
 		com.cmcc.wificity.Screens.assertSeen(cart.findViewById(R.id.cart_clear));
+		// the store's row stands clear: the list draws no arrow over its box and name
+		java.lang.reflect.Field arrow = android.widget.ExpandableListView.class.getDeclaredField("mGroupIndicator");
+		arrow.setAccessible(true);
+		assertEquals(null, arrow.get(cart));
 		// Below the list, 去逛逛 opens all the goods.
 		com.cmcc.wificity.Screens.assertSeen(main.findViewById(R.id.goto_shopping_bt));
 		main.findViewById(R.id.goto_shopping_bt).performClick();

@@ -164,6 +164,14 @@ public class ShopOrderTest {
 	public void addressesListDeleteAndChoose() throws Exception {
 		// The checkout of 渝味坊's 江津米花糖 (25 × 1); its address arrow opens them.
 		ProxyActivity checkout = ShopCheckoutTest.checkout(app, "渝味坊", "合计：￥25.0");
+		// the store's postage rule, once it has come, shows on a tap
+		Object order = ((com.pelvirex.plugin.support.v4.app.BaseFragmentActivity) checkout.mRemoteActivity)
+				.getSupportFragmentManager().findFragmentById(R.id.order_frame);
+		java.lang.reflect.Field rule = order.getClass().getDeclaredField("freightConfig");
+		rule.setAccessible(true);
+		await(() -> ShopCheckoutTest.get(rule, order) != null);
+		checkout.findViewById(R.id.postageLayout).performClick();
+		assertEquals("满59元包邮，不满收运费8元", shadowOf(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
 		checkout.findViewById(R.id.addressArrowOne).performClick();
 		ProxyActivity proxy = PluginSupport.follow(checkout);
 		assertTrue(String.valueOf(proxy.mRemoteActivity), proxy.mRemoteActivity instanceof AddressActivity);
