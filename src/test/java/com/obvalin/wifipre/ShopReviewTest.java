@@ -108,7 +108,7 @@ public class ShopReviewTest {
         assertEquals("小周", first.publisher);
         // the scores as picked, the cost and the time it was sent
         View row = list.getAdapter().getView(0, null, list);
-        assertEquals("[口味：, 5.0分, 3.0分, 4.0分, 人均, ￥58.0]", CarHost.texts((View) row.findViewById(R.id.tvTaste_net_friend_comments_item).getParent()).toString());
+        assertEquals("[口味：, 5.0分, 环境, 3.0分, 服务, 4.0分, 人均, ￥58.0]", CarHost.texts((View) row.findViewById(R.id.tvTaste_net_friend_comments_item).getParent()).toString());
         assertTrue(((TextView) row.findViewById(R.id.tvTime_net_friend_comments_item)).getText().toString().startsWith(new SimpleDateFormat("yyyy-MM-dd").format(new Date())));
     }
 
@@ -127,10 +127,11 @@ public class ShopReviewTest {
         assertEquals(PixelFormat.TRANSPARENT, row.getBackground().getCurrent().getOpacity());
         row.setPressed(true);
         assertNotEquals(PixelFormat.TRANSPARENT, row.getBackground().getCurrent().getOpacity());
-        // the footer at the list's end, tapped, brings the 21st
+        // the footer at the list's end says what a tap does; tapped, it brings the 21st
         list.setSelection(list.getCount() - 1);
         Screens.layOut(all);
         Screens.assertSeen(all.footerView);
+        assertEquals("[查看更多]", CarHost.texts(all.footerView).toString());
         all.footerView.performClick();
         CarHost.await(() -> all.adapter.getCount() == 21, 10000);
     }
