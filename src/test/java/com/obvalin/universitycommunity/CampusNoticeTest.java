@@ -84,7 +84,7 @@ public class CampusNoticeTest {
         android.widget.ListView rows = (android.widget.ListView) list.findViewById(R.id.listView_uc_simple_list1);
         rows.performItemClick(null, rows.getHeaderViewsCount(), 0);
         MyCampusActivityDetailActivity detail = CampusHost.next(list);
-        CampusHost.await(() -> detail.activity != null, 10000);
+        CampusHost.settle();
         return detail;
     }
 

@@ -76,6 +76,8 @@ public class ShopReviewTest {
         final Activity shop = shopOf("C1001");
         assertEquals("阿明", ((TextView) shop.findViewById(R.id.comments01_shops_detail)
                 .findViewById(R.id.tvPublisher_net_friend_comments_item)).getText().toString());
+        // the shop's rows carry no score line (its names stood there bare): the scores are 全部点评's
+        assertEquals("[阿明, 2026-12-01 19:20, 味道正宗]", CarHost.texts(shop.findViewById(R.id.comments01_shops_detail)).toString());
 
         assertEquals("点评", ((TextView) shop.findViewById(R.id.btnComment_shops_detail)).getText().toString());
         shop.findViewById(R.id.btnComment_shops_detail).performClick();
@@ -86,10 +88,19 @@ public class ShopReviewTest {
         ((RatingBar) write.findViewById(R.id.rbarOverallComment_i_comment)).setRating(4);
         int[] picks = {4, 2, 3}; // the items 5, 3 and 4
         int[] ids = {R.id.tvTasteScore_i_comment, R.id.tvEnvironment_i_comment, R.id.tvServe_i_comment};
+        // 环境 and 服务 are named beside their scores, their prompts showing until one is picked
+        View environment = (View) write.findViewById(R.id.tvEnvironment_i_comment).getParent();
+        View serve = (View) write.findViewById(R.id.tvServe_i_comment).getParent();
+        assertEquals("点击选择环境评分", ((TextView) write.findViewById(R.id.tvEnvironment_i_comment)).getHint().toString());
+        assertEquals("[环境]", CarHost.texts(environment).toString());
         for (int i = 0; i < 3; i++) {
             write.findViewById(ids[i]).performClick();
             shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(picks[i]);
         }
+        Screens.layOut(write);
+        Screens.assertSeen(write.findViewById(R.id.tvServe_i_comment));
+        assertEquals("[环境, 3]", CarHost.texts(environment).toString());
+        assertEquals("[服务, 4]", CarHost.texts(serve).toString());
         ((EditText) write.findViewById(R.id.etPreCapita_i_comment)).setText("58");
         // no text yet: the form says so and sends nothing
         write.commit(null);

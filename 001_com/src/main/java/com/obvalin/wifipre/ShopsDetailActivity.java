@@ -52,8 +52,12 @@ public class ShopsDetailActivity extends BaseActivity implements View.OnClickLis
 		new ShopsDetailRequestThread(this).start();
 	}
 
-	/** Fills one review row (predetermine_net_friend_comments_item) with {@code comment}. */
+	/**
+	 * Fills one review row (predetermine_net_friend_comments_item) with {@code comment}. The row's
+	 * score line stays hidden here: the scores show on 全部点评.
+	 */
 	final void setShowCommentValue(View row, CommentInfo comment) {
+		((View) row.findViewById(R.id.tvTaste_net_friend_comments_item).getParent()).setVisibility(View.GONE);
 		((TextView) row.findViewById(R.id.tvPublisher_net_friend_comments_item)).setText(comment.publisher);
 		((TextView) row.findViewById(R.id.tvTime_net_friend_comments_item)).setText(comment.time);
 		((TextView) row.findViewById(R.id.tvContent_net_friend_comments_item)).setText(comment.content);
