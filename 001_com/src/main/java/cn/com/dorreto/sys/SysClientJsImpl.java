@@ -61,10 +61,16 @@ public class SysClientJsImpl {
 	private void showPWdPadView1() {
 		// Adding a window must happen on the UI thread, and callers reach this from the JavaScript
 		// bridge thread.
+		final View padView = jianpanview;
+		final PassGuardEdit edit = editTextpassword1;
 		activity.runOnUiThread(new Runnable() {
 			@Override
 			public void run() {
-				editTextpassword1.a();
+				// A later call has inflated a newer keypad, which that call adds.
+				if (padView != jianpanview) {
+					return;
+				}
+				edit.a();
 				try {
 					// 获取窗口管理器
 					WindowManager wm = (WindowManager) activity.getSystemService(Context.WINDOW_SERVICE);
@@ -79,14 +85,14 @@ public class SysClientJsImpl {
 							// 像素格式
 							PixelFormat.RGBA_8888);
 					wmParams.gravity = Gravity.BOTTOM;
-					// The hide action sets the view to GONE rather than removing it, so a reused
-					// view has to be made visible again.
-					if (jianpanview.getVisibility() == View.GONE) {
-						jianpanview.setVisibility(android.view.View.VISIBLE);
+					// The hide action sets the view to GONE, so a reused view has to be made
+					// visible again.
+					if (padView.getVisibility() == View.GONE) {
+						padView.setVisibility(android.view.View.VISIBLE);
 					}
 					// Any exception here, such as adding a view that is already attached, is
 					// discarded and the keypad does not appear.
-					wm.addView(jianpanview, wmParams);
+					wm.addView(padView, wmParams);
 				} catch (Exception e) {
 				}
 			}
@@ -282,13 +288,21 @@ public class SysClientJsImpl {
 						});
 					}
 				});
+				final View padView = jianpanview;
 				editTextpassword1
 						.setKeyBoardHideAction(new k() {
 							@Override
 							public void doActionFunction() {
-								// This only hides the view; it stays attached to the window
-								// manager.
-								jianpanview.setVisibility(View.GONE);
+								// This hides the view and detaches it from the window manager.
+								padView.setVisibility(View.GONE);
+								activity.runOnUiThread(new Runnable() {
+									@Override
+									public void run() {
+										if (padView.getParent() != null) {
+											((WindowManager) activity.getSystemService(Context.WINDOW_SERVICE)).removeView(padView);
+										}
+									}
+								});
 							}
 						});
 				// Called last, so the listeners and layout are set before the window is added.
