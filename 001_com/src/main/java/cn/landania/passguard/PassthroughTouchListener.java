@@ -26,12 +26,12 @@ final class PassthroughTouchListener implements View.OnTouchListener
 	public final boolean onTouch(View view, MotionEvent motion)
 	{
 		Log.i("passguard","nc onTouch");
-		String tag = (String)view.getTag();
 		int rawx = (int)motion.getRawX();
 		int rawy = (int)motion.getRawY();
 		Point downPoint = new Point(rawx, rawy);
 		// A null childView means no key is there, so the DOWN is dropped.
 		View childView = SecureKeyboard.findKeyViewAt(downPoint, view);
+		String tag = childView != null ? (String)childView.getTag() : null;
 		int action = motion.getAction();
 		switch (action)
 		{
