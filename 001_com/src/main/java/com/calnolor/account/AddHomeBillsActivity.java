@@ -73,11 +73,11 @@ public class AddHomeBillsActivity extends Activity{
 	 * 解析服务器返回的收费单位列表，没有数据时提示并关闭界面
 	 */
 	static void parseAgencyList(AddHomeBillsActivity activity, JSONObject object) {
-		// The list fills only when "obj" exists and is not null. Otherwise the user sees a toast
+		// The list fills only when "obj" is a non-empty array. Otherwise the user sees a toast
 		// and the screen closes.
 		try {
-			if (object != null && object.has("obj") && object.get("obj") != null) {
-				JSONArray jsonArray = object.getJSONArray("obj");
+			JSONArray jsonArray = object == null ? null : object.optJSONArray("obj");
+			if (jsonArray != null && jsonArray.length() > 0) {
 				for (int i = 0; i < jsonArray.length(); i++) {
 					JSONObject jsonObject = jsonArray.getJSONObject(i);
 					// Entries missing "name" or "code" are skipped without notice.
@@ -89,8 +89,8 @@ public class AddHomeBillsActivity extends Activity{
 						// second call adds to the first result.
 						activity.agencyList.add(map);
 					}
-					// The click listener is attached inside the loop. An empty "obj" array returns
-					// without the toast and leaves the agency view unclickable.
+					// The click listener is attached inside the loop. An empty "obj" array gets
+					// the toast instead.
 					activity.agencyView.setOnClickListener(activity.clickListener);
 				}
 				return;
