@@ -50,12 +50,20 @@ final class AddHomeBillsSaveCallback implements UcConnect.ResultCallback {
 					this.clickListener.addHomeBillsActivity.handler.handleMessage(errorMessage);
 					return;
 				}
-				// No data or no "success" key ends here without a message.
-				if (data == null)
+				// No data or no "success" key is reported as 294.
+				if (data == null) {
+					Message noDataMessage = new Message();
+					noDataMessage.what = 294;
+					this.clickListener.addHomeBillsActivity.handler.handleMessage(noDataMessage);
 					return;
+				}
 				JSONObject dataJson = new JSONObject(data);
-				if (!dataJson.has("success"))
+				if (!dataJson.has("success")) {
+					Message noSuccessMessage = new Message();
+					noSuccessMessage.what = 294;
+					this.clickListener.addHomeBillsActivity.handler.handleMessage(noSuccessMessage);
 					return;
+				}
 				if (!dataJson.getBoolean("success")) {
 					Message failMessage = new Message();
 					failMessage.what = 296;
@@ -76,6 +84,9 @@ final class AddHomeBillsSaveCallback implements UcConnect.ResultCallback {
 				}
 			} catch (Exception e) {
 				System.out.println(e);
+				Message parseErrorMessage = new Message();
+				parseErrorMessage.what = 294;
+				this.clickListener.addHomeBillsActivity.handler.handleMessage(parseErrorMessage);
 			}
 	}
 }
