@@ -58,6 +58,9 @@ final class AgencyListCallback implements UcConnect.ResultCallback {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			Toast.makeText(this.addHomeBillsActivity, "未取到收费单位信息，请稍候再试……",
+					Toast.LENGTH_LONG).show();
+			this.addHomeBillsActivity.finish();
 		}
 	}
 }
