@@ -56,9 +56,11 @@ final class CreateOrderCallback implements UcConnect.ResultCallback {
                 }
                 activity.mainHandler.handleMessage(msg);
             } else {// 服务器返回正常
-                // Success with empty data sends no message, so the loading dialog is not closed
-                // here.
+                // Success with empty data is reported as 532.
                 if (data == null || "".equals(data)) {
+                    Message msg = new Message();
+                    msg.what = 532;
+                    activity.mainHandler.handleMessage(msg);
                 } else {
                     JSONObject datajs = new JSONObject(data);
                     if (datajs.has("obj")) {
@@ -82,8 +84,11 @@ final class CreateOrderCallback implements UcConnect.ResultCallback {
                 }
             }
         } catch (Exception e) {
-            // Malformed JSON is only printed, and no message reaches the handler.
+            // Malformed JSON is printed and reported as 532.
             System.out.println(e);
+            Message msg = new Message();
+            msg.what = 532;
+            activity.mainHandler.handleMessage(msg);
         }
     }
   }
