@@ -59,6 +59,9 @@ final class DeleteWaterAccountCallback implements UcConnect.ResultCallback {
         } catch (JSONException e) {
             // Only JSONException is caught. Other runtime exceptions pass up to the caller.
             e.printStackTrace();
+            Message msg = new Message();
+            msg.what = 517;
+            activity.mainHandler.handleMessage(msg);
         }
 
     }
