@@ -49,9 +49,13 @@ final class HistoryListCallback implements UcConnect.ResultCallback {
 					this.historyActivity.myHandler.handleMessage(errorMessage);
 					return;
 				}
-				// A 200 with missing or empty data sends no message, so the dialog stays open.
-				if ((data == null) || ("".equals(data)))
+				// A 200 with missing or empty data is reported as 292.
+				if ((data == null) || ("".equals(data))) {
+					Message noDataMessage = new Message();
+					noDataMessage.what = 292;
+					this.historyActivity.myHandler.handleMessage(noDataMessage);
 					return;
+				}
 				JSONObject dataJson = new JSONObject(data);
 				HistoryActivity.parseHistory(this.historyActivity, dataJson);
 				Message successMessage = new Message();
@@ -60,6 +64,9 @@ final class HistoryListCallback implements UcConnect.ResultCallback {
 				return;
 			} catch (JSONException e) {
 				System.out.println("phone_detail:" + e);
+				Message parseErrorMessage = new Message();
+				parseErrorMessage.what = 292;
+				this.historyActivity.myHandler.handleMessage(parseErrorMessage);
 			}
 	}
 }
