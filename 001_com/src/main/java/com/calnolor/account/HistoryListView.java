@@ -66,7 +66,7 @@ public class HistoryListView extends ListView implements AbsListView.OnScrollLis
 	private void updateFooterVisibility() {
 		// Once a footer is added, getAdapter() returns a wrapping adapter whose count includes the
 		// footer row. With totalSize 0 the footer is always hidden.
-		if (getAdapter().getCount() >= totalSize) {
+		if (getAdapter().getCount() - getFooterViewsCount() >= totalSize) {
 			System.out.println("cs隐藏加载更多getAdapter.getCount()"
 					+ getAdapter().getCount() + "mTotal" + totalSize);
 			footerView.setVisibility(View.GONE);
