@@ -28,7 +28,7 @@ final class InfoQueryCallback implements UcConnect.ResultCallback {
         msg.what = 528;
         activity.mainHandler.handleMessage(msg);
     }else{
-        // Parse errors are swallowed with no log and no message.
+        // Parse errors send 528 with no log.
         try{
             String errmsg = null;
             String data = null;
@@ -51,9 +51,11 @@ final class InfoQueryCallback implements UcConnect.ResultCallback {
                 }
                 activity.mainHandler.handleMessage(msg);
             }else{//服务器返回正常
-                // Success with empty data sends no message.
+                // Success with empty data sends 528.
                 if(data==null||"".equals(data)){
-                    
+                    Message msg = new Message();
+                    msg.what = 528;
+                    activity.mainHandler.handleMessage(msg);
                 }else{
                     JSONObject datajs = new JSONObject(data);
                     activity.activityInfo = new ActivityResponse();
@@ -65,6 +67,9 @@ final class InfoQueryCallback implements UcConnect.ResultCallback {
                 }
             }
         }catch(Exception e){
+            Message msg = new Message();
+            msg.what = 528;
+            activity.mainHandler.handleMessage(msg);
         }
     }
   }
