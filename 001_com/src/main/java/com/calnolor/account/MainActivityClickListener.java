@@ -245,7 +245,7 @@ final class MainActivityClickListener implements View.OnClickListener {
                 activity.resetCarViews();
                 activity.queryViewLayout.setVisibility(View.GONE);
                 activity.queryViewClose
-                        .setBackgroundResource(R.drawable.account_bar_close);
+                        .setBackgroundResource(R.drawable.account_bar_open);
             } catch (Exception e) {
                 e.printStackTrace();
             }
