@@ -285,7 +285,7 @@ public class PayActivity extends Activity {
 		else{
 			// onCreate does not wait for the login result. The token stays null for the first info
 			// request.
-			startActivityForResult(AccountPrefs.buildLoginIntent(), 1);			
+			startActivityForResult(AccountPrefs.buildLoginIntent(), 0);			
 		}
 		
 		initViews();		
