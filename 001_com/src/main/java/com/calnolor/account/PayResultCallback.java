@@ -49,9 +49,13 @@ final class PayResultCallback implements UcConnect.ResultCallback {
 					this.payActivity.myHandler.handleMessage(errorMessage);
 					return;
 				}
-				// A 200 with missing or empty data sends no message.
-				if ((data == null) || ("".equals(data)))
+				// A 200 with missing or empty data is reported as 292.
+				if ((data == null) || ("".equals(data))) {
+					Message noDataMessage = new Message();
+					noDataMessage.what = 292;
+					this.payActivity.myHandler.handleMessage(noDataMessage);
 					return;
+				}
 				JSONObject dataJson = new JSONObject(data);
 				PayActivity.parseRechargeInfo(this.payActivity, dataJson);
 				Message successMessage = new Message();
@@ -60,6 +64,9 @@ final class PayResultCallback implements UcConnect.ResultCallback {
 				return;
 			} catch (JSONException e) {
 				System.out.println("phone_detail:" + e);
+				Message parseErrorMessage = new Message();
+				parseErrorMessage.what = 292;
+				this.payActivity.myHandler.handleMessage(parseErrorMessage);
 			}
 	}
 }
