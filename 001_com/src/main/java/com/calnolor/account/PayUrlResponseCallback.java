@@ -43,7 +43,8 @@ final class PayUrlResponseCallback implements
                 resultCode = json.getString("resultCode");
             if (json.has("data"))
                 data = json.getString("data");
-            // Only "200" counts as success. A "200" with missing or empty data sends no message.
+            // Only "200" counts as success. A "200" with missing or empty data is reported as
+            // 0x0126.
             if (resultCode != null && !"".equals(resultCode)
                     && "200".equals(resultCode)) {
                 // 返回的数据不为空
@@ -55,6 +56,10 @@ final class PayUrlResponseCallback implements
                     // 返回url地址
                     msg.what = 0x0125;
                     // handleMessage is called directly, on the callback's thread.
+                    activity.myHandler.handleMessage(msg);
+                } else {
+                    Message msg = new Message();
+                    msg.what = 0x0126;
                     activity.myHandler.handleMessage(msg);
                 }
             } else {
@@ -74,8 +79,11 @@ final class PayUrlResponseCallback implements
                 activity.myHandler.handleMessage(msg);
             }
         } catch (JSONException e) {
-            // Only JSON errors are caught here, and they send no message.
+            // Only JSON errors are caught here, and they are reported as 0x0126.
             System.out.println("getURL:" + e);
+            Message msg = new Message();
+            msg.what = 0x0126;
+            activity.myHandler.handleMessage(msg);
         }
     }
 
