@@ -46,8 +46,8 @@ final class PhoneAccountResponseCallback implements UcConnect.ResultCallback {
                 resultCode = json.getString("resultCode");
             if (json.has("data"))
                 data = json.getString("data");
-            // Only "200" counts as success. A "200" with missing or empty data sends no message at
-            // all.
+            // Only "200" counts as success. A "200" with missing or empty data is reported as
+            // 0x0202.
             if (resultCode != null && !"".equals(resultCode)
                     && "200".equals(resultCode)) {
                 // 返回的数据不为空
@@ -60,6 +60,10 @@ final class PhoneAccountResponseCallback implements UcConnect.ResultCallback {
                     activity.phoneAccount.paramPhoneAccount(rs);
                     Message msg = new Message();
                     msg.what = 0x0201;
+                    activity.mainHandler.handleMessage(msg);
+                } else {
+                    Message msg = new Message();
+                    msg.what = 0x0202;
                     activity.mainHandler.handleMessage(msg);
                 }
             } else {
@@ -79,8 +83,11 @@ final class PhoneAccountResponseCallback implements UcConnect.ResultCallback {
                 activity.mainHandler.handleMessage(msg);
             }
         } catch (Exception e) {
-            // Parse errors are only printed and no message is sent.
+            // Parse errors are printed and reported as 0x0202.
             System.out.println(e);
+            Message msg = new Message();
+            msg.what = 0x0202;
+            activity.mainHandler.handleMessage(msg);
         }
 
     }
