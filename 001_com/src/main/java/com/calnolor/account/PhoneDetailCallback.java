@@ -56,8 +56,8 @@ final class PhoneDetailCallback implements UcConnect.ResultCallback {
 				if ((data == null) || ("".equals(data))) {
 					this.phoneDetailActivity.phoneDetailModel = new RankData();
 				} else {
-					// data must be a JSON array; anything else throws, is printed, and no message
-					// is sent.
+					// data must be a JSON array; anything else throws, is printed, and 292 is
+					// sent.
 					JSONArray dataArray = new JSONArray(data);
 					this.phoneDetailActivity.phoneDetailModel = new RankData();
 					this.phoneDetailActivity.phoneDetailModel.loadFromArray(dataArray);
@@ -68,6 +68,9 @@ final class PhoneDetailCallback implements UcConnect.ResultCallback {
 				return;
 			} catch (JSONException e) {
 				System.out.println("phone_detail:" + e);
+				Message parseErrorMessage = new Message();
+				parseErrorMessage.what = 292;
+				this.phoneDetailActivity.myHandler.handleMessage(parseErrorMessage);
 			}
 	}
 }
