@@ -48,8 +48,7 @@ final class ViolationQueryCallback implements UcConnect.ResultCallback {
                 }
                 activity.mainHandler.handleMessage(msg);
             }else{//服务器返回正常
-                // data is not checked for empty here. A missing or empty data field fails to
-                // parse, the exception is printed, and no message is sent.
+                // A missing, empty or non-object data field fails to parse and sends 520 below.
                 JSONObject datajs = new JSONObject(data);
                 // The new response object replaces the old one before 519 is sent.
                 activity.carViolationInfo = new CarQueryResponse();
@@ -60,6 +59,9 @@ final class ViolationQueryCallback implements UcConnect.ResultCallback {
             }
         }catch(Exception e){
             System.out.println(e);
+            Message msg = new Message();
+            msg.what = 520;
+            activity.mainHandler.handleMessage(msg);
         }
     }
   }
