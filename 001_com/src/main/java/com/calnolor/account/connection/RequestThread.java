@@ -51,15 +51,16 @@ final class RequestThread extends Thread {
 		owner.callback = callback;
 		String result = null;
 		BufferedReader reader = null;
+		HttpClient client = null;
 		try {
 			BasicHttpParams httpParameters = new BasicHttpParams();
 			HttpConnectionParams.setConnectionTimeout(httpParameters, 600000);
 			HttpConnectionParams.setSoTimeout(httpParameters, 600000);
-			HttpClient client = new DefaultHttpClient(httpParameters);
+			client = new DefaultHttpClient(httpParameters);
 			HttpUriRequest request = UcConnect.buildRequest(context, IPUtils.local(url), params, files, method);
 			if (request == null) {
 				Log.e("UcConnect", "invalid request params");
-				return;
+				throw new IOException("invalid request params");
 			}
 			HttpResponse httpResponse = client.execute(request);
 			if (httpResponse.getStatusLine().getStatusCode() == 200) {
@@ -83,6 +84,9 @@ final class RequestThread extends Thread {
 				} catch (IOException e) {
 					e.printStackTrace();
 				}
+			}
+			if (client != null) {
+				client.getConnectionManager().shutdown();
 			}
 		}
 		Message message = new Message();
