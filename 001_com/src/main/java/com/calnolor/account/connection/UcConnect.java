@@ -107,7 +107,7 @@ public final class UcConnect {
 	}
 
 	public final void send(Context context, String url, Map<String,String> params, LinkedHashMap<String,String> files, HttpMethod method, ResultCallback callback) {
-		Thread thread = new RequestThread(this, context, url, params, null, method, callback);
+		Thread thread = new RequestThread(this, context, url, params, files, method, callback);
 		thread.start();
 	}
 }
