@@ -118,7 +118,10 @@ public final class AccountPrefs {
 	
 	public final String getConfigString(String key){
 		SharedPreferences prefs = getBaseConfigPrefs();
-		String value = prefs.getString(key, "");
+		String value = "";
+		if (null != prefs) {
+			value = prefs.getString(key, "");
+		}
 		return value;
 	}
 }
