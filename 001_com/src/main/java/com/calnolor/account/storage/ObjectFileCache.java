@@ -21,6 +21,7 @@ public final class ObjectFileCache<T extends Serializable> {
 	public  static Serializable loadObject(Context ctx , String fileName){
 		Object object = null;
 		ObjectInputStream input = null;
+		FileInputStream fileInput = null;
 		try {
 			if(ctx.getCacheDir() == null)return null;
 			
@@ -29,7 +30,8 @@ public final class ObjectFileCache<T extends Serializable> {
 			if (!file.exists()) {
 				return null;
 			}
-			input = new ObjectInputStream(new FileInputStream(file));
+			fileInput = new FileInputStream(file);
+			input = new ObjectInputStream(fileInput);
 			object =  (Serializable)input.readObject();
 		
 			
@@ -41,6 +43,12 @@ public final class ObjectFileCache<T extends Serializable> {
 			if (input != null) {
 				try {
 					input.close();
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+			} else if (fileInput != null) {
+				try {
+					fileInput.close();
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
