@@ -253,7 +253,9 @@ public class ShowWayDetailFragmentActivity extends FragmentActivity implements W
 		clearListRoadConditionInfo();
 		recycleViews(findViewById(R.id.vp_road_detail_id));
 		pagerAdapter = null;
-		viewPager.setAdapter(null);
+		if (viewPager != null) {
+			viewPager.setAdapter(null);
+		}
 		imageLoader.clearMemoryCache();
 		imageLoader.clearDiscCache();
 		executor.shutdownNow();
@@ -294,9 +296,9 @@ public class ShowWayDetailFragmentActivity extends FragmentActivity implements W
 	public void pageBack() {
 		if (viewPager != null) {
 			int index = viewPager.getCurrentItem();
-			// Page 1 counts as the first page here, so going back from it closes the screen
-			// instead of moving to page 0.
-			if (index == 1) {
+			// Going back from the first page closes the screen; otherwise it moves to the
+			// previous page.
+			if (index == 0) {
 				finish();
 			} else {
 				viewPager.setCurrentItem(index - 1);
