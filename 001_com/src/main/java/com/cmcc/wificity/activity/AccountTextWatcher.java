@@ -24,6 +24,7 @@ final class AccountTextWatcher implements TextWatcher {
     public final void onTextChanged(CharSequence s, int start, int before, int count) {
         if (!this.activity.accountEdit.hasFocus() || this.activity.accountEdit.getText() == null || "".equals(this.activity.accountEdit.getText().toString())) {
             this.activity.userIconView.setImageResource(R.drawable.cqc_logo);
+            this.activity.accountClearView.setVisibility(4);
         } else {
             this.activity.accountClearView.setVisibility(0);
         }
