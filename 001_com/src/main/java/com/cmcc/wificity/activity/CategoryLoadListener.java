@@ -22,6 +22,7 @@ final class CategoryLoadListener implements AbstractWebLoadManager.OnWebLoadList
 		activity.hideLoading();
 		ColumnResp resp = (ColumnResp) obj;
 		if (resp != null && resp.getVer() >= 0 && resp.getScreenColumnDatalist() != null
+				&& resp.getScreenColumnDatalist().size() > 1
 				&& resp.getScreenColumnDatalist().get(1).getCloumnlist() != null
 				&& resp.getScreenColumnDatalist().get(1).getCloumnlist().size() > 0) {
 			HomeCategoryActivity.saveColumns(activity, resp);
