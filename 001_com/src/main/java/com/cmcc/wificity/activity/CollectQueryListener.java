@@ -18,11 +18,11 @@ final class CollectQueryListener implements AbstractWebLoadManager.OnWebLoadList
 
     /**
      * Failures are silent. The appId string is split on commas into resourceIds; an empty appId
-     * gives a one-element array holding "".
+     * is skipped and restores nothing.
      */
     public final void OnPaserComplete(Object obj) {
         CollectAddQueryBean queryBean = (CollectAddQueryBean) obj;
-        if (queryBean != null && queryBean.getAppId() != null && !queryBean.equals("")) {
+        if (queryBean != null && queryBean.getAppId() != null && !queryBean.getAppId().equals("")) {
             String[] appIds = queryBean.getAppId().split(",");
             activity.resourceIds = appIds;
             HomeCategoryActivity.restoreCollects(activity, activity.resourceIds);
