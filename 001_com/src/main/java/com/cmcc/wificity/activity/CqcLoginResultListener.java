@@ -59,8 +59,11 @@ final class CqcLoginResultListener implements AbstractWebLoadManager.OnWebLoadLi
 				}
 
 				if (loginInfo.getGender() != null) {
-					// a non-numeric gender aborts the rest of the login handling
-					Integer.parseInt(loginInfo.getGender());
+					// a non-numeric gender does not abort the rest of the login handling
+					try {
+						Integer.parseInt(loginInfo.getGender());
+					} catch (NumberFormatException ignored) {
+					}
 				}
 
 				if (loginInfo.getCity() != null) {
@@ -68,7 +71,7 @@ final class CqcLoginResultListener implements AbstractWebLoadManager.OnWebLoadLi
 							loginInfo.getCity());
 				}
 				PreferenceUtils.getInstance().SetSettingString("userlogourl", "");
-				String imgUrl = "http://203.0.113.2:8080" + loginInfo.getAvatar() + ".jpg";
+				String imgUrl = loginInfo.getAvatar() == null ? "" : "http://203.0.113.2:8080" + loginInfo.getAvatar() + ".jpg";
 				if ((loginInfo.getAvatar() != null)) {
 					if (loginInfo.getAvatar().toLowerCase().startsWith("/city/uploadfile/avatar/data")) {
 						imgUrl = "http://203.0.113.3" + loginInfo.getAvatar() + "_big.jpg";
@@ -78,7 +81,7 @@ final class CqcLoginResultListener implements AbstractWebLoadManager.OnWebLoadLi
 						} else {
 							imgUrl = loginInfo.getAvatar() + ".jpg";
 						}
-					} else if (loginInfo.getAvatar().toLowerCase().startsWith("/flyCityClient/imgupload")) {
+					} else if (loginInfo.getAvatar().toLowerCase().startsWith("/flycityclient/imgupload")) {
 						if (loginInfo.getAvatar().toLowerCase().indexOf(".jpg") != -1) {
 							imgUrl = "http://203.0.113.2:8080" + loginInfo.getAvatar();
 						} else {
@@ -156,6 +159,8 @@ final class CqcLoginResultListener implements AbstractWebLoadManager.OnWebLoadLi
 				LoginRecordReporter.sendLoginRecord(activity);
 			} catch (Exception e) {
 				// login handling stops at the first failure
+				e.printStackTrace();
+				activity.showToast("\u767B\u5F55\u5931\u8D25");
 			}
 		} else {
 			activity.showToast("\u767B\u5F55\u5931\u8D25");
