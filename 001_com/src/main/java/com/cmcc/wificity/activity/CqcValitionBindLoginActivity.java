@@ -98,6 +98,9 @@ public class CqcValitionBindLoginActivity extends Activity implements View.OnCli
 	protected void onDestroy() {
 		WicityApplication.login_activityList.remove(this);
 		dismissLoadingDialog();
+		if (accountPopup != null && accountPopup.isShowing()) {
+			accountPopup.dismiss();
+		}
 		super.onDestroy();
 	}
 
