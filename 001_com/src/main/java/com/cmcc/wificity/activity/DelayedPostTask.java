@@ -1,7 +1,5 @@
 package com.cmcc.wificity.activity;
 
-import android.os.Looper;
-
 import com.cmcc.wificity.plus.core.manager.AbstractWebLoadManager;
 
 import java.util.TimerTask;
@@ -18,8 +16,6 @@ final class DelayedPostTask extends TimerTask {
     }
 
     public final void run() {
-        Looper.prepare();
         this.activity.handler.post(new CancelWebLoadRunnable(this, this.request));
-        Looper.loop();
     }
 }
