@@ -45,16 +45,16 @@ public final class EdgeScrollListener implements android.widget.AbsListView.OnSc
 
     @Override
     public final void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
-        // When first plus last visible position equals totalItemCount - 1 (for example 0 and 9
-        // with 10 rows), touch is handed back and no direction is sampled.
-        if (view.getFirstVisiblePosition() + view.getLastVisiblePosition() == totalItemCount - 1) {
+        // When the first visible position is 0 and the last is totalItemCount - 1 (for example 0
+        // and 9 with 10 rows), touch is handed back and no direction is sampled.
+        if (view.getFirstVisiblePosition() == 0 && view.getLastVisiblePosition() == totalItemCount - 1) {
             listener.restoreTouch();
             return;
         }
         // Removed on every other scroll event; restoreTouch puts it back.
         view.setOnTouchListener(null);
         // With no children, getChildAt(0) would return null, so this bails out first.
-        if (view.getFirstVisiblePosition() + view.getLastVisiblePosition() == view.getCount() - 1
+        if ((view.getFirstVisiblePosition() == 0 && view.getLastVisiblePosition() == view.getCount() - 1)
                 || view.getChildCount() <= 0)
             return;
         // first visible child sits at index 0 among the list's children
