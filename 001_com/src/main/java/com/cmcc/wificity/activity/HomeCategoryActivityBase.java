@@ -411,10 +411,8 @@ public class HomeCategoryActivityBase extends HomeBaseActivity implements Adapte
      */
     static void saveResources(HomeCategoryActivityBase base, Serializable data) {
         if (data != null) {
-            // Stored resources are cleared before the response is checked. If there are no
-            // columns, or an insert throws, the table is left empty or partly filled and no
-            // message is sent.
-            AccountDataStore.getInstance(base).clearResources();
+            // Stored resources are cleared only after the response is checked. If an insert
+            // throws, the table is left partly filled and no message is sent.
             new ArrayList<ResourceSchema>();
             ColumnResp resp = (ColumnResp) data;
             if (resp != null) {
@@ -424,6 +422,7 @@ public class HomeCategoryActivityBase extends HomeBaseActivity implements Adapte
                             .size() <= 0) {
                         return;
                     }
+                    AccountDataStore.getInstance(base).clearResources();
                     List<ColumnSchema> columnList = ((ColumnResp.ScreenColumnData) resp.getScreenColumnDatalist().get(1))
                             .getCloumnlist();
                     // The walk goes three levels deep: columns, their sub-schemas, then each
