@@ -24,7 +24,7 @@ final class HomeCategoryAppIdLoadListener implements AbstractWebLoadManager.OnWe
 		CollectAddQueryBean collectaddquerybean = (CollectAddQueryBean) obj;
 		if (collectaddquerybean != null
 				&& collectaddquerybean.getAppId() != null
-				&& !collectaddquerybean.equals(""))
+				&& !collectaddquerybean.getAppId().equals(""))
 		{
 			// The comma-separated appId becomes selectedIds, so "3,7" gives two ids. The array is
 			// kept so the handler can query it again.
