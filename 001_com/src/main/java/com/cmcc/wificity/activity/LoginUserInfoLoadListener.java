@@ -55,14 +55,17 @@ final class LoginUserInfoLoadListener implements AbstractWebLoadManager.OnWebLoa
                 PreferenceUtils.getInstance().SetSettingString("userLoginMaritalstatus", userInfo.getMaritalstatus());
             }
             if (userInfo.getGender() != null) {
-                Integer.parseInt(userInfo.getGender());
+                try {
+                    Integer.parseInt(userInfo.getGender());
+                } catch (NumberFormatException e) {
+                }
             }
             if (userInfo.getCity() != null) {
                 PreferenceUtils.getInstance().SetSettingString("cityname", userInfo.getCity());
             }
             PreferenceUtils.getInstance().SetSettingString("userlogourl", "");
             // build the full avatar address from the path the server returned
-            String userlogourl = "http://203.0.113.1:8080" + userInfo.getAvatar() + ".jpg";
+            String userlogourl = userInfo.getAvatar() == null ? "" : "http://203.0.113.1:8080" + userInfo.getAvatar() + ".jpg";
             if (userInfo.getAvatar() != null) {
                 if (userInfo.getAvatar().toLowerCase().startsWith("/city/uploadfile/avatar/data")) {
                     userlogourl = "http://203.0.113.2" + userInfo.getAvatar() + "_big.jpg";
@@ -97,10 +100,16 @@ final class LoginUserInfoLoadListener implements AbstractWebLoadManager.OnWebLoa
                 PreferenceUtils.getInstance().SetSettingString("userLoginProfession", userInfo.getProfession());
             }
             if (!(userInfo.getPhone() == null || userInfo.getPhone().equals(""))) {
-                PreferenceUtils.getInstance().SetSettingString("phone", CryptoHelper.getInstance().decrypt(userInfo.getPhone(), CryptoHelper.key));
+                try {
+                    PreferenceUtils.getInstance().SetSettingString("phone", CryptoHelper.getInstance().decrypt(userInfo.getPhone(), CryptoHelper.key));
+                } catch (Exception e) {
+                }
             }
             if (!(userInfo.getEmail() == null || userInfo.getEmail().equals(""))) {
-                PreferenceUtils.getInstance().SetSettingString("mail", CryptoHelper.getInstance().decrypt(userInfo.getEmail(), CryptoHelper.key));
+                try {
+                    PreferenceUtils.getInstance().SetSettingString("mail", CryptoHelper.getInstance().decrypt(userInfo.getEmail(), CryptoHelper.key));
+                } catch (Exception e) {
+                }
             }
             PreferenceUtils.getInstance().SetSettingString("username", userInfo.getNickname());
             PreferenceUtils.getInstance().SetSettingString("userType", userInfo.getUsertype());
