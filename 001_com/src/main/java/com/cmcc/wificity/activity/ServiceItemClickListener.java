@@ -59,10 +59,11 @@ final class ServiceItemClickListener implements android.widget.AdapterView.OnIte
 			activity.isLoggedIn = PreferenceUtils.getInstance().getSettingBool(
 					"is_login", false);
 			if (activity.isLoggedIn) {
+				String token = PreferenceUtils.getInstance().getSettingStr(
+						"usertokenId", "");
 				String s = "http://203.0.113.72:7091/webchat/advisory?tokenId="
-						+ PreferenceUtils.getInstance().getSettingStr(
-								"usertokenId", "");
-				if (s == null || "null".equals(s) || "".equals(s)) {
+						+ token;
+				if (token == null || "null".equals(token) || "".equals(token)) {
 					NewToast.makeToast(activity,
 							"WAP\u5730\u5740\u4E0D\u53EF\u7528",
 							3000).show();
