@@ -76,7 +76,7 @@ final class UpdateCheckListener2 implements AbstractWebLoadManager.OnWebLoadList
                     intent.putExtra("downloadUrl", downloadUrl);
                     intent.putExtra("pkg_size", wicityUpdate.getMaxsize());
                 } else {
-                    if (this.activity.installedVersion - newVersion >= 5) {
+                    if (newVersion - this.activity.installedVersion >= 5) {
                         installedPatchVersion = false;
                     }
                     if (!installedPatchVersion || patchDownloadUrl == null || "".equals(patchDownloadUrl) || DownloadManager.getStatusByUriAndApp(this.activity.getContentResolver(), patchDownloadUrl, patchDownloadUrl.substring(patchDownloadUrl.lastIndexOf("/") + 1, patchDownloadUrl.lastIndexOf(".") - 1)) != 2) {
