@@ -70,7 +70,7 @@ final class UserInfoListener implements AbstractWebLoadManager.OnWebLoadListener
                             } else {
                                 userLogoUrl = wicityerUserInfoResult.getAvatar() + ".jpg";
                             }
-                        } else if (wicityerUserInfoResult.getAvatar().toLowerCase().startsWith("/flyCityClient/imgupload")) {
+                        } else if (wicityerUserInfoResult.getAvatar().toLowerCase().startsWith("/flycityclient/imgupload")) {
                             if (wicityerUserInfoResult.getAvatar().toLowerCase().indexOf(".jpg") != -1) {
                                 userLogoUrl = "http://203.0.113.1:8080" + wicityerUserInfoResult.getAvatar();
                             } else {
