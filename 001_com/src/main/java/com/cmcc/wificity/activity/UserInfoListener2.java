@@ -96,7 +96,7 @@ final class UserInfoListener2 implements AbstractWebLoadManager.OnWebLoadListene
 								}
 							} else if (userInfo.getAvatar()
 									.toLowerCase()
-									.startsWith("/flyCityClient/imgupload")) {
+									.startsWith("/flycityclient/imgupload")) {
 								if (userInfo.getAvatar()
 										.toLowerCase().indexOf(".jpg") != -1) {
 									logoUrl = "http://203.0.113.1:8080"
