@@ -85,6 +85,8 @@ public class WicityLauncherActivity extends Activity {
 
 	private AlertDialog errorDialog;
 
+	private LocationUpdateListener locationListener;
+
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -100,7 +102,8 @@ public class WicityLauncherActivity extends Activity {
 		new PluginStartThread(this).start();
 		try {
 			LocationManager lm = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
-			lm.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 60000L, 0f, new LocationUpdateListener(this));
+			locationListener = new LocationUpdateListener(this);
+			lm.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 60000L, 0f, locationListener);
 		} catch (Exception e) {
 			// no location permission or provider: the last fix stays
 		}
@@ -289,6 +292,10 @@ public class WicityLauncherActivity extends Activity {
 		}
 		if (progressDialog != null && progressDialog.isShowing()) {
 			progressDialog.dismiss();
+		}
+		if (locationListener != null) {
+			((LocationManager) getSystemService(Context.LOCATION_SERVICE)).removeUpdates(locationListener);
+			locationListener = null;
 		}
 		super.onDestroy();
 	}
