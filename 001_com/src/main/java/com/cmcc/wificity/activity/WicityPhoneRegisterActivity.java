@@ -304,7 +304,7 @@ public class WicityPhoneRegisterActivity extends Activity implements View.OnClic
 			pwd = EncryptUtil.getInstance().encrypt(base64Encode, EncryptUtil.KEY);
 			
 			if(pwd.contains("\n")){
-				pwd.replace("\n", "");
+				pwd = pwd.replace("\n", "");
 			}
 			params.put("code", validateCode);
 			params.put("nickname", nickname);
