@@ -37,6 +37,7 @@ public class WicityUpdateDownloadDialogActivity extends Activity {
 	private ProgressDialog progressDialog;
 	boolean isCheckMode;
 	private boolean completionPending = true;
+	private DownloadObserver downloadObserver;
 	String appId;
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -54,7 +55,8 @@ public class WicityUpdateDownloadDialogActivity extends Activity {
 		if(!TextUtils.isEmpty(preferences.getSettingStr("client_patch_url", ""))){
 			patchAvailable = true;
 		}
-		getContentResolver().registerContentObserver(Downloads.CONTENT_URI, true, new DownloadObserver());
+		downloadObserver = new DownloadObserver();
+		getContentResolver().registerContentObserver(Downloads.CONTENT_URI, true, downloadObserver);
 		new PatchPrepareTask().execute();
 		IntentFilter intentFilter = new IntentFilter();
 		intentFilter.addAction("com.cmcc.wificity.intent.action.BULID_COMPLETE");
@@ -91,9 +93,10 @@ public class WicityUpdateDownloadDialogActivity extends Activity {
 		}
 
 		public final void onChange(boolean selfChange) {
+			Cursor cursor = null;
 			try
 			{
-				Cursor cursor  = getContentResolver().query(Downloads.CONTENT_URI,
+				cursor  = getContentResolver().query(Downloads.CONTENT_URI,
 						new String[]{"_id", "app_id", "title", "description", "notificationextras", "uri", "_data", "status",
 						"current_bytes", "total_bytes", "control", "notificationpackage", "lastmod", "visibility", "mimetype"},
 						"app_id=?", new String[]{appId}, "lastmod DESC");
@@ -149,6 +152,11 @@ public class WicityUpdateDownloadDialogActivity extends Activity {
 			{
 				e.printStackTrace();
 			}
+			finally
+			{
+				if(cursor!=null)
+					cursor.close();
+			}
 				
 		}
 	}
@@ -158,6 +166,7 @@ public class WicityUpdateDownloadDialogActivity extends Activity {
 		// Both receivers were registered in onCreate and must be released before the activity goes
 		// away.
 		unregisterReceivers(this);
+		getContentResolver().unregisterContentObserver(downloadObserver);
 		super.onDestroy();
 	}
 
