@@ -40,6 +40,14 @@ public class ContactBean implements Serializable
         return flag;  
     }
     
+    @Override
+    public int hashCode()
+    {
+        int result = (dName == null) ? 0 : dName.hashCode();
+        result = 31 * result + ((mobilePhone == null) ? 0 : mobilePhone.hashCode());
+        return result;
+    }
+    
     public String getMobilePhone()
     {
         return mobilePhone;
