@@ -12,8 +12,8 @@ import java.util.List;
 
 public final class DialogUtil2 {
 	/**
-	 * Only the latest loading dialog is tracked. Showing a new one replaces the reference, so
-	 * dismissDialog closes only the newest.
+	 * Only the latest loading dialog is tracked. Showing a new one first dismisses the previous
+	 * one, so dismissDialog closes the only one showing.
 	 */
 	private static Dialog currentDialog;
 	/**
@@ -36,6 +36,7 @@ public final class DialogUtil2 {
 	 */
 	public static synchronized void showLoading(Context context) {
 		if (context != null) {
+			dismissDialog();
 			currentDialog = new LoadingDialog(context, R.style.CustomProgressDialog);
 			((LoadingDialog) currentDialog).showLoading(R.string.com_loading);
 			currentDialog.show();
@@ -45,6 +46,7 @@ public final class DialogUtil2 {
 	 * 显示正在加载 需要传入的Context
 	 */
 	public static synchronized void showLoadingMessage(Context context, String msg) {
+		dismissDialog();
 		currentDialog = new LoadingDialog(context, R.style.CustomProgressDialog);
 		((LoadingDialog) currentDialog).setMessage(msg);
 		if (currentDialog != null) {
