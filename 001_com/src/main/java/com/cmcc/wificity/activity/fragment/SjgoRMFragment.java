@@ -127,6 +127,9 @@ public class SjgoRMFragment extends Fragment implements View.OnClickListener {
 					fragment.countDownTimer.start();
 				}
 			} else {
+				if (fragment.countDownTimer != null) {
+					fragment.countDownTimer.cancel();
+				}
 				fragment.showCountdown(parseTimeDiff(fragment.goods.getEndTime(), fragment.goods.getNow()));
 			}
 			fragment.hotGoodsView.setVisibility(View.VISIBLE);
