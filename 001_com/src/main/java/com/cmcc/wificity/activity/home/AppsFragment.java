@@ -109,7 +109,7 @@ public class AppsFragment extends Fragment {
 	 */
 	public final void showNews(final List<AdvertisSchema> ads) {
 		newsFlipper = (ViewFlipper) getView().findViewById(R.id.news_parent);
-		for (int i = 0; i < ads.size(); i++) {
+		for (int i = 0; ads != null && i < ads.size(); i++) {
 			AdvertisSchema adItem = ads.get(i);
 			View item = LayoutInflater.from(getActivity()).inflate(R.layout.home_index_text_news, null);
 			IPhoneImageView img = (IPhoneImageView) item.findViewById(R.id.img);
@@ -132,7 +132,7 @@ public class AppsFragment extends Fragment {
 		public final int getCount() {
 			// getItem and getItemId return placeholders. Click handling is attached to each item
 			// view instead.
-			return columns.size();
+			return columns == null ? 0 : columns.size();
 		}
 
 
@@ -401,6 +401,9 @@ public class AppsFragment extends Fragment {
 		// Clears the static view references so they do not keep views after destroy.
 		AppEditView.firstPreview = null;
 		AppEditView.secondPreview = null;
+		if (instance == this) {
+			instance = null;
+		}
 	}
 	
 	@Override
