@@ -935,6 +935,7 @@ public class HomeMainNewActivity1 extends TabActivity implements View.OnClickLis
 		unregisterReceiver(statusReceiver);
 		unregisterReceiver(pluginReceiver);
 		unregisterReceiver(pushReceiver);
+		CityTipWindow.release(this);
 		if (locationClient != null) {
 			if (locationListener != null) {
 				locationClient.unRegisterLocationListener(locationListener);

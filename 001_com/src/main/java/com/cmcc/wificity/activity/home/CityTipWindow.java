@@ -37,6 +37,13 @@ public final class CityTipWindow {
 		return instance;
 	}
 
+	/** Lets go of the tip of activity, which is being destroyed. */
+	public static void release(Activity activity) {
+		if (instance != null && instance.activity == activity) {
+			instance = null;
+		}
+	}
+
 	public void show(String text) {
 		textView.setText(text);
 		if (!activity.isFinishing() && activity.getWindow().getDecorView().getWindowToken() != null) {
