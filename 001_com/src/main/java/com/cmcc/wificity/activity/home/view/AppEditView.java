@@ -3,6 +3,7 @@ package com.cmcc.wificity.activity.home.view;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -288,7 +289,7 @@ public class AppEditView extends LinearLayout {
 				try {
 					String hex = app.getDescription();
 					if(hex != null && hex.length() > 0) {
-						color = Integer.parseInt(hex.substring(1, hex.length()));
+						color = Color.parseColor(hex);
 					}
 				} catch (Exception ex) {
 					
