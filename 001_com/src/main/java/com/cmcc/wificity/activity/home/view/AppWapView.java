@@ -224,6 +224,7 @@ public class AppWapView extends WebView {
 			if (url != null && (url.startsWith("mailto:") || url.startsWith("tel:"))) {
 				Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
 				getContext().startActivity(intent);
+				return true;
 			}else if(url!=null&&url.contains("index.php?m=activities&c=toupiao&a=succeed")){
 				NewToast.makeToast(activity, "成功", 3000).show();
 				AADetailActivity.isListLoaded=false;
