@@ -30,6 +30,9 @@ public final class ResultDescManager extends AbstractWebLoadManager {
 			return null;
 		}
 		JSONObject allJObject = DataUtils.stringToJsonObject(value);
+		if(allJObject == null){
+			return null;
+		}
 		KeyValueBean bean = new KeyValueBean();
 		bean.key = allJObject.optString("result");
 		bean.value = allJObject.optString("resultdesc");
