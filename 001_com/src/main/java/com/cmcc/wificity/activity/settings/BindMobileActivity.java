@@ -168,7 +168,7 @@ public class BindMobileActivity extends Activity {
 				.setText(getString(R.string.bind_mobilenotitle));
 		String userName = PreferenceUtils.getInstance().getSettingStr(
 				"phone", "");
-		if (userName == "") {
+		if ("".equals(userName)) {
 			codeType = "3";
 		}
 		phoneEdit = (EditText) findViewById(R.id.bindmob_pno);
