@@ -79,8 +79,8 @@ private String deviceId = "";
 	com.tencent.tauth.c tencent;
 	String userTokenId;
 	/**
-	 * Built on the first showMessageDialog call and reused after that, so later calls show the
-	 * title and message of that first call again.
+	 * Built on the first showMessageDialog call and reused after that, with each call setting its
+	 * own title and message.
 	 */
 	AlertDialog dialog ;
 	
@@ -100,7 +100,7 @@ private String deviceId = "";
 	 * @param userTokenId
 	 */
 	private static HttpEntity buildLogoutEntity(String tokenId){
-		// Body is {"method":"account.logout","params":{"userTokenId":...}}. Returns null if building
+		// Body is {"method":"account.logout","params":{"tokenId":...}}. Returns null if building
 		// the JSON or the UTF-8 entity fails.
 		JSONObject json = new JSONObject();
 		try {
@@ -129,6 +129,8 @@ private String deviceId = "";
 				activity.dialog = new AlertDialog.Builder(activity).setTitle(title).setMessage(message)
 						.setPositiveButton(R.string.ok, null).create();
 			}
+			activity.dialog.setTitle(title);
+			activity.dialog.setMessage(message);
 			activity.dialog.show();
 			// Re-enables the update row that onClick disabled before sending the update request.
 			activity.checkUpdateView.setClickable(true);
@@ -343,6 +345,7 @@ private String deviceId = "";
 		PreferenceUtils.getInstance().SetSettingString("userLoginSign","");
 		PreferenceUtils.getInstance().SetSettingString("userLoginLike","");
 		PreferenceUtils.getInstance().SetSettingString("userLoginBlood","");
+		String savedAccount = PreferenceUtils.getInstance().getSettingStr("useraccount", "");
 		// Defaults to true, so the saved account is kept unless the user turned password saving
 		// off.
 		if (!PreferenceUtils.getInstance().getSettingBool("is_save_pwd",
@@ -357,8 +360,7 @@ private String deviceId = "";
 		CacheDatabase accountDataStore = CacheDatabase
 				.getInstance(NewSettingActivity.this);
 		// 更新登录表信息
-		accountDataStore.clearUserPassword(PreferenceUtils.getInstance()
-				.getSettingStr("useraccount", ""));
+		accountDataStore.clearUserPassword(savedAccount);
 		// Cleared in every case, including when password saving is on.
 		PreferenceUtils.getInstance().SetSettingString( 
 				"userpassword", "");
