@@ -217,7 +217,7 @@ public class DynamicLoginActivity extends Activity implements View.OnClickListen
     AbstractWebLoadManager.OnWebLoadListener<WicityerUserInfo> userInfoListener = new DynamicUserInfoListener(this);
 
     static void markCodeSent(DynamicLoginActivity activity, boolean sent) {
-        activity.codeSent = true;
+        activity.codeSent = sent;
     }
 
     static void showToast(DynamicLoginActivity activity, String message) {
