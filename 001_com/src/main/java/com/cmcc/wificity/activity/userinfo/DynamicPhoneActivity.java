@@ -67,10 +67,12 @@ public class DynamicPhoneActivity extends Activity implements View.OnClickListen
 				break;
 			case R.id.btnNext :// 下一步
 				boolean isValid = false;
-				// Only emptiness is checked here. The next screen slices the number as 11
-				// characters, so a shorter input will fail there.
+				// Emptiness and phone format are checked here. The next screen slices the number
+				// as 11 characters, so only a valid number is passed on.
 				if(phoneInput.getText() ==null || phoneInput.getText().toString().trim().equals("")){
 					NewToast.makeToast(getApplicationContext(), "请输入您的手机号码", 3000).show();
+				} else if(!StringUtil.isPhoneNOValid(phoneInput.getText().toString().trim())){
+					NewToast.makeToast(getApplicationContext(), "请输入正确的手机号码", 3000).show();
 				} else{
 					isValid = true;
 				}
