@@ -409,6 +409,8 @@ public class MyBookActivity extends Activity {
 			holder.bookName.setText(myBookBean.getProd_name());
 			holder.fee.setText("￥" + myBookBean.getTotal_fee());
 
+			if (myBookBean.getFlow_status() != null
+					&& !myBookBean.getFlow_status().equals("")) {
 			int flowStatus = Integer.parseInt(myBookBean.getFlow_status());
 			
 			if (flowStatus == 7) {
@@ -417,6 +419,7 @@ public class MyBookActivity extends Activity {
 				holder.state.setTextColor(0xFFFF7E00);
 			}
 			holder.state.setText(flowStatusTexts[flowStatus - 1]);
+			}
 
 			if (myBookBean.getFlow_status() != null
 					&& !myBookBean.getFlow_status().equals("")) {
