@@ -307,6 +307,12 @@ public class MyBookDetailActivity extends Activity {
         loadOrderDetail();
     }
 
+    @Override // android.app.Activity
+    protected void onDestroy() {
+        WicityApplication.zf_myBookDetailActivity.remove(this);
+        super.onDestroy();
+    }
+
     final class RefundResultHandler extends Handler {
         final MyBookDetailActivity activity = MyBookDetailActivity.this;
         public RefundResultHandler() {
