@@ -110,10 +110,10 @@ public class OnLinePrizeActivity extends Activity implements View.OnClickListene
     }
 
     /**
-     * Skipped while finishing, and when no dialog is showing.
+     * Skipped when no dialog is showing.
      */
     final void dismissProgress() {
-        if (!isFinishing() && this.progressDialog != null && this.progressDialog.isShowing()) {
+        if (this.progressDialog != null && this.progressDialog.isShowing()) {
             this.progressDialog.dismiss();
         }
     }
