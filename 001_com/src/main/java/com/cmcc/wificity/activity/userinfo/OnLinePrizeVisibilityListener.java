@@ -33,7 +33,7 @@ final class OnLinePrizeVisibilityListener implements AbstractWebLoadManager.OnWe
         if (result1 != null) {
             if (result1.returnCode.equals("000000")) {
                 if(result1.firstFlag.equals("1")||result1.secondFlag.equals("1")){
-                	this.activity.settingButton.setVisibility(View.INVISIBLE);
+                	this.activity.settingButton.setVisibility(View.VISIBLE);
                 }else{
                 	this.activity.settingButton.setVisibility(View.INVISIBLE);
                 }
