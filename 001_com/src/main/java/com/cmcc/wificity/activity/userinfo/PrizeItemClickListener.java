@@ -24,7 +24,7 @@ final class PrizeItemClickListener implements AdapterView.OnItemClickListener {
 			LinearLayout ll = (LinearLayout) v.getChildAt(k).findViewById(
 					R.id.out_ll);
 
-			if (k == i) {
+			if (k + v.getFirstVisiblePosition() == i) {
 				ll.setBackgroundColor(Color.RED);
 			} else {
 				ll.setBackgroundColor(Color.TRANSPARENT);
