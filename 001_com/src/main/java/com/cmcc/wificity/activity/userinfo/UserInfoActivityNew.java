@@ -263,7 +263,8 @@ public class UserInfoActivityNew extends Activity implements View.OnClickListene
 
         try {
             if (!sexValue.equals("")) {
-                sexView.setText(genderOptions[Integer.parseInt(sexValue) - 1]);
+                int gender = Integer.parseInt(sexValue);
+                sexView.setText(genderOptions[gender > 0 ? gender - 1 : 2]);
             }
         } catch (Exception e) {
 
@@ -393,7 +394,7 @@ public class UserInfoActivityNew extends Activity implements View.OnClickListene
                     } else {
                         logoUrl = new StringBuilder(String.valueOf(info.getAvatar())).append(".jpg").toString();
                     }
-                } else if (info.getAvatar().toLowerCase().startsWith("/flyCityClient/imgupload")) {
+                } else if (info.getAvatar().toLowerCase().startsWith("/flycityclient/imgupload")) {
                     if (info.getAvatar().toLowerCase().indexOf(".jpg") != -1) {
                         logoUrl = "http://203.0.113.1:8080" + info.getAvatar();
                     } else {
