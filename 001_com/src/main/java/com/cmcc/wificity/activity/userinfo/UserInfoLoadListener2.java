@@ -68,10 +68,6 @@ final class UserInfoLoadListener2 implements AbstractWebLoadManager.OnWebLoadLis
 			if (info.getMaritalstatus() != null&& !info.getMaritalstatus().equals("")) {
 				PreferenceUtils.getInstance().SetSettingString("userLoginMaritalstatus", info.getMaritalstatus());
 			}
-            if (info.getGender() != null) {
-            	// 性别非数字时抛出异常，跳过后续保存
-            	Integer.parseInt(info.getGender());
-            }
             if (info.getCity() != null) {
             	PreferenceUtils.getInstance().SetSettingString("cityname",info.getCity());
             }
@@ -142,7 +138,7 @@ final class UserInfoLoadListener2 implements AbstractWebLoadManager.OnWebLoadLis
 			HeartbeatScheduler.start(activity);
 			
 			// 通知推送平台用户登录状态
-			PushUitls.bindAccount(activity, PhoneUtils.getDeviceId(activity), activity.passwordEdit.getText().toString());
+			PushUitls.bindAccount(activity, PhoneUtils.getDeviceId(activity), activity.username);
 			
 			LoginRecordReporter.sendLoginRecord(activity);
 			
