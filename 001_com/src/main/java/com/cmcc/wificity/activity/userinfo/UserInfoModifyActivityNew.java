@@ -446,6 +446,9 @@ public class UserInfoModifyActivityNew extends Activity implements View.OnClickL
         likeLayout.setOnClickListener(this);
         nicknameLayout.setOnClickListener(this);
         cityText.setOnClickListener(this);
+        bloodTypeText.setOnClickListener(this);
+        maritalStatusText.setOnClickListener(this);
+        professionText.setOnClickListener(this);
         
         saveButton = (ImageButton) this.findViewById(R.id.right_btn);
         saveButton.setVisibility(View.VISIBLE);
@@ -517,9 +520,10 @@ public class UserInfoModifyActivityNew extends Activity implements View.OnClickL
         //性别
         try{
             if (!sex.equals("")){
-                // A code outside "1".."3", or one that is not a number, throws here and is
-                // swallowed, leaving the sex text unset.
-                sexText.setText(sexOptions[Integer.parseInt(sex)-1]);
+                // "0" shows 保密 like "3". A code above "3", or one that is not a number, throws
+                // here and is swallowed, leaving the sex text unset.
+                int gender = Integer.parseInt(sex);
+                sexText.setText(sexOptions[gender > 0 ? gender - 1 : 2]);
             }
         }catch(Exception e){}
         //生日
