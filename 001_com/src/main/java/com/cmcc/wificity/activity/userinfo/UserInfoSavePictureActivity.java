@@ -104,11 +104,11 @@ public class UserInfoSavePictureActivity extends Activity {
             try {
                 stream = new FileOutputStream(file);
                 stream.write(bytes);
-            } catch (IOException e) {
-                e.printStackTrace();
             } finally {
                 try {
-                    stream.close();
+                    if (stream != null) {
+                        stream.close();
+                    }
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
