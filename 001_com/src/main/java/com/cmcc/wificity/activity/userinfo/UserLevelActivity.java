@@ -152,9 +152,14 @@ public class UserLevelActivity extends Activity implements View.OnClickListener 
 					nextLevelName));
 			String nextNeedValue = userInfo.getNextLevelValue();
 			if (nextNeedValue != null && !"".equals(nextNeedValue)) {
-				needValueText.setText(Html.fromHtml(getString(
-						R.string.user_need_value, NumberUtils.format(
-								(int) Double.parseDouble(nextNeedValue)))));
+				try {
+					needValueText.setText(Html.fromHtml(getString(
+							R.string.user_need_value, NumberUtils.format(
+									(int) Double.parseDouble(nextNeedValue)))));
+				} catch (NumberFormatException e) {
+					e.printStackTrace();
+					needValueText.setVisibility(View.GONE);
+				}
 			} else {
 				needValueText.setVisibility(View.GONE);
 			}
