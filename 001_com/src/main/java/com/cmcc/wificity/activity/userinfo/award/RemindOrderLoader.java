@@ -65,8 +65,8 @@ public final class RemindOrderLoader extends AbstractWebLoadManager {
 										// Drops the trailing newline. For example,
 										// {"a":"1","b":"2"} becomes "a:1\nb:2".
 										remindOrder
-												.setProd_desc(prod_descSB
-														.toString().substring(
+												.setProd_desc(prod_descSB.length() == 0 ? ""
+														: prod_descSB.toString().substring(
 																0,
 																prod_descSB
 																		.lastIndexOf("\n")));
