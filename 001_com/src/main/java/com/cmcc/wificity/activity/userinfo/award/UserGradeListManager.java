@@ -56,7 +56,7 @@ public final class UserGradeListManager extends AbstractWebLoadManager {
                 int awardValue = 0;
                 JSONArray awardList = inJson.optJSONArray("awardList");
                 // Only the first award is counted. If awardList is absent, awardValue stays 0.
-                if (awardList != null) {
+                if (awardList != null && awardList.length() > 0) {
                     awardValue = awardList.optJSONObject(0).optInt("awardValue");
                 }
                 userGradeInfo.setTotalCount(totalCount);
