@@ -56,7 +56,7 @@ public final class UserLevelListManager extends AbstractWebLoadManager {
             } catch (ParseException e) {
                 e.printStackTrace();
             }
-            String data = simpleDateFormat.format(date);
+            String data = date != null ? simpleDateFormat.format(date) : time;
             userLevelBean.setTime(data);
             String right = StringUtil.optString(inObject, "gradeName");
             userLevelBean.setRight(right);
