@@ -75,7 +75,7 @@ public final class UserTaskListManager extends AbstractWebLoadManager {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            String data = simpleDateFormat.format(date);
+            String data = date == null ? "" : simpleDateFormat.format(date);
             userTaskBean.setCreateTime(data);
             userTaskBean.setRuleType(StringUtil.optString(inObject, "ruleType"));
             userTaskBean.setRuleRemark(StringUtil.optString(inObject, "ruleRemark"));
