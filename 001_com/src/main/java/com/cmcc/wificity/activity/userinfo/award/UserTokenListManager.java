@@ -63,7 +63,7 @@ public final class UserTokenListManager extends AbstractWebLoadManager {
             } catch (ParseException e) {
                 e.printStackTrace();
             }
-            String data = simpleDateFormat.format(date);
+            String data = date == null ? time : simpleDateFormat.format(date);
             userTokenBean.setCreatTime(data);
             userTokenList.add(userTokenBean);
         }
