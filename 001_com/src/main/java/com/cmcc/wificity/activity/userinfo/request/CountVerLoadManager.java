@@ -25,6 +25,9 @@ public final class CountVerLoadManager extends AbstractWebLoadManager {
         // through optString.
         if (result != null && !("").equals(result)) {
             JSONObject json = DataUtils.stringToJsonObject(result);
+            if (json == null) {
+                return null;
+            }
             countVerBean = new CountVerBean();
             countVerBean.setRetCode(json.optString("retCode"));
             countVerBean.setMessage(json.optString("message"));
