@@ -35,6 +35,9 @@ public final class MyBookListLoadManager extends AbstractWebLoadManager {
 			return objList;
 		}
 		JSONObject jsonObject = DataUtils.stringToJsonObject(jsonStr);
+		if (jsonObject == null) {
+			return objList;
+		}
 		try {
 			// The "result" field is passed through ResultDecryptor.decrypt, and the output must
 			// parse as an object holding the "obj" array.
