@@ -24,6 +24,9 @@ public final class ResultLoadManager extends AbstractWebLoadManager {
         OrderCancelResultBean orderCancelResultBean = null;
         if (result != null && !("").equals(result)) {
             JSONObject json = DataUtils.stringToJsonObject(result);
+            if (json == null) {
+                return null;
+            }
             orderCancelResultBean = new OrderCancelResultBean();
             orderCancelResultBean.result = json.optString("result");
             orderCancelResultBean.resultdesc = json.optString("resultdesc");
