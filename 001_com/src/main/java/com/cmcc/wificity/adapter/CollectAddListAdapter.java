@@ -72,10 +72,11 @@ public final class CollectAddListAdapter extends ArrayAdapter<ResourceSchema> {
 			holder.addIcon.setVisibility(View.GONE);
 		}
 
-		// Only the collected state sets an image. An uncollected row shows whatever addIcon
-		// already holds.
+		// The collected state sets the checked image, and an uncollected row the unchecked one.
 		if (AccountDataStore.getInstance(context).isCollected(resourceSchema)) {
 			holder.addIcon.setImageResource(R.drawable.collect_add_check_checked);
+		} else {
+			holder.addIcon.setImageResource(R.drawable.collect_add_check);
 		}
 
 		// Tapping the row opens the resource, and tapping the icon toggles the collect. Both
