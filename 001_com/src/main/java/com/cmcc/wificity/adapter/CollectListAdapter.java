@@ -52,10 +52,11 @@ public final class CollectListAdapter extends ArrayAdapter<ResourceSchema> {
 
 		CollectItemHolder holder = (CollectItemHolder) view.getTag();
 
-		// Only the collected state sets an image here. An uncollected row shows whatever addIcon
-		// already holds.
+		// The collected state sets its image here, and an uncollected row the unchecked one.
 		if (AccountDataStore.getInstance(context).isCollected(resourceSchema)) {
 			holder.addIcon.setImageResource(R.drawable.add_ture);
+		} else {
+			holder.addIcon.setImageResource(R.drawable.collect_add_check);
 		}
 
 		// A new listener is attached on each bind, holding this row's schema.
