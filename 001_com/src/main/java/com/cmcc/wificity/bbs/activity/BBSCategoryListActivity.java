@@ -653,6 +653,8 @@ public class BBSCategoryListActivity extends Activity {
                 Drawable  drawable= getResources().getDrawable(R.drawable.icon_bbs_zuoze);
                 drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
                 holder.nicknameView.setCompoundDrawables(drawable,null,null,null);
+            } else {
+                holder.nicknameView.setCompoundDrawables(null,null,null,null);
             }
             
             holder.titleView.setText(postBean.getTopicTitle());//标题
