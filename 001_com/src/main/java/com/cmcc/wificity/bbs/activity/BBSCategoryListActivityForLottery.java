@@ -561,6 +561,7 @@ public class BBSCategoryListActivityForLottery extends Activity {
 				holder.newIcon.setVisibility(View.GONE);
 			}
 			String level = item.getAdmin_level();
+			holder.nicknameView.setCompoundDrawables(null, null, null, null);
 			if ("2".equals(level)) {
 				Drawable d = getResources().getDrawable(R.drawable.icon_banzhu);
 				// 这一步必须要做,否则不会显示.
