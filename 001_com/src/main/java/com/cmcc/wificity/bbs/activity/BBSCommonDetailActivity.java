@@ -374,7 +374,7 @@ public class BBSCommonDetailActivity extends Activity {
 
     static void setAssistVisible(BBSCommonDetailActivity activity,
             boolean visible) {
-        activity.assistVisible = true;
+        activity.assistVisible = visible;
     }
 
     static void hideMoreView(BBSCommonDetailActivity activity) {
@@ -477,7 +477,7 @@ public class BBSCommonDetailActivity extends Activity {
 
     static void setCollectChecked(BBSCommonDetailActivity activity,
             boolean checked) {
-        activity.collectChecked = true;
+        activity.collectChecked = checked;
     }
 
     static void deleteTopic(BBSCommonDetailActivity activity, String topicid) {
