@@ -290,8 +290,8 @@ public class BBSOtherUserActivity extends Activity {
 			holder.timeView.setText(formatTime(item.getPostTime()));
 			holder.nicknameView.setText(item.getNickname());
 			String admin_level = item.getAdmin_level();
-			// Levels "2" and "3" share one icon and "4" uses another. Other values set no drawable
-			// here.
+			// Levels "2" and "3" share one icon and "4" uses another. Other values clear the
+			// drawable here.
 			if ("2".equals(admin_level)) {
 				Drawable drawable = getResources().getDrawable(R.drawable.icon_banzhu);
 				// setCompoundDrawables draws with the drawable's own bounds, so they are set to
@@ -306,6 +306,8 @@ public class BBSOtherUserActivity extends Activity {
 				Drawable drawable = getResources().getDrawable(R.drawable.icon_bbs_zuoze);
 				drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
 				holder.nicknameView.setCompoundDrawables(drawable, null, null, null);
+			} else {
+				holder.nicknameView.setCompoundDrawables(null, null, null, null);
 			}
 			holder.viewsView.setText(item.getTopicViews());
 			holder.repliesView.setText(item.getTopicReplies());
