@@ -112,6 +112,10 @@ public class BBSShowImgActivity extends FragmentActivity {
 			if (".gif".equals(url.substring(url.lastIndexOf(".")))) {
 				hasGif = true;
 				gifTotal ++;
+			}
+		}
+		for (String url : urls) {
+			if (".gif".equals(url.substring(url.lastIndexOf(".")))) {
 				downloadgif(url);
 			}
 		}
@@ -157,6 +161,9 @@ public class BBSShowImgActivity extends FragmentActivity {
 			dir.mkdir();
 		}
 		String suffix = url.substring(url.lastIndexOf("."));
+		if (suffix.contains("/")) {
+			suffix = "";
+		}
 		String filepath = dir.getAbsolutePath() + "/" + String.valueOf(url.hashCode()) + suffix;
 		File[] files = dir.listFiles();
 		boolean handle = false;
