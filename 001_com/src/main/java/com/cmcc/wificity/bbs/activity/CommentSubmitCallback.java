@@ -117,11 +117,12 @@ final class CommentSubmitCallback implements CommentSubmitter.SubmitCallback {
     }
 
     /**
-     * onError and onFinish only close the progress dialog and show nothing.
+     * onError closes the progress dialog and shows the failure toast; onFinish only closes it.
      */
     @Override
     public final void onError(String msg) {
         ProgressDialogHelper.dismiss();
+        Toast.makeText(activity, "回复失败，大人稍后再试吧！", Toast.LENGTH_SHORT).show();
     }
 
     @Override
