@@ -65,11 +65,13 @@ final class OtherUserPostListCallback implements
                 activity.refreshList.setMode(Mode.PULL_FROM_END);
             }
         } else {
-            // With no rows, paging is turned off and an empty list is shown, together with a
-            // no-data toast.
+            // With no rows, paging is turned off and, on a first load, an empty list is shown,
+            // together with a no-data toast.
             activity.refreshList.setMode(Mode.DISABLED);
-            activity.listView.setAdapter(activity.new UserPostListAdapter(activity,
-                    new ArrayList<PostBean>()));
+            if (activity.adapter == null) {
+                activity.listView.setAdapter(activity.new UserPostListAdapter(activity,
+                        new ArrayList<PostBean>()));
+            }
             Toast.makeText(activity, "暂无数据", Toast.LENGTH_SHORT).show();
         }
 	}
