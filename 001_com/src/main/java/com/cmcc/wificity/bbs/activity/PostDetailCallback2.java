@@ -295,6 +295,7 @@ final class PostDetailCallback2 implements RequestCallback
     public final void onLoadError(String s)
     {
         LoadingDialogHelper.dismissLoading();
+        activity.commentListView.stopLoadMore();
         // Only pageMode 1 has the load-more row that can show an error.
         if (activity.pageMode == 1)
         {
