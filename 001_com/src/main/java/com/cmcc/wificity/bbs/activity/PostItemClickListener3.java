@@ -19,9 +19,9 @@ final class PostItemClickListener3 implements View.OnClickListener {
 	public void onClick(View v) {
 		String categoryId = bean.getTopicCategoryId();
 		Intent intent=new Intent();
-		// categoryId picks the screen: "1" common, "2" vote, "3" action detail. Each screen gets
+		// categoryId picks the screen: "1" and "4" common, "2" vote, "3" action detail. Each screen gets
 		// the topic id as "topicid".
-		if("1".equals(categoryId)){//普通帖子
+		if("1".equals(categoryId) || "4".equals(categoryId)){//普通帖子
 			intent.setClass(adapter.activity, BBSCommonDetailActivity.class);
 		}else if("2".equals(categoryId)){//投票帖子
 			intent.setClass(adapter.activity, BBSVoteDetailActivity.class);
