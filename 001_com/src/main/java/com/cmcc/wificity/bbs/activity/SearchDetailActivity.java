@@ -24,6 +24,8 @@ import com.cmcc.wificity.bbs.net.SearchParser;
 import com.cylalix.virtualmall.widget.pulltorefresh.PullToRefreshBase;
 import com.cylalix.virtualmall.widget.pulltorefresh.PullToRefreshListView;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.util.List;
 
 /**
@@ -84,14 +86,22 @@ public class SearchDetailActivity extends Activity {
 		// formId is non-empty.
 		String str = "";
 		if (formId != null && !"".equals(formId)) {
-			str = "http://203.0.113.10:8787/bbs_cms/client/post/postSearch.action?param=" + keyword.trim().replaceAll(" ", "") + "&type=" + type + "&pageSize=" + pageSize + "&page=" + p + "&forumId=" + formId;
+			str = "http://203.0.113.10:8787/bbs_cms/client/post/postSearch.action?param=" + encodeParam(keyword.trim().replaceAll(" ", "")) + "&type=" + type + "&pageSize=" + pageSize + "&page=" + p + "&forumId=" + formId;
 		} else {
-			str = "http://203.0.113.10:8787/bbs_cms/client/post/postSearch.action?param=" + keyword.trim().replaceAll(" ", "") + "&type=" + type + "&pageSize=" + pageSize + "&page=" + p;
+			str = "http://203.0.113.10:8787/bbs_cms/client/post/postSearch.action?param=" + encodeParam(keyword.trim().replaceAll(" ", "")) + "&type=" + type + "&pageSize=" + pageSize + "&page=" + p;
 		}
 		SearchParser parser = new SearchParser(this, str);
 		// The callback is set before execute, so the parser has it when results arrive.
 		parser.callback = new SearchDetailCallback(this);
 		parser.execute();
+	}
+
+	private static String encodeParam(String s) {
+		try {
+			return URLEncoder.encode(s, "UTF-8");
+		} catch (UnsupportedEncodingException e) {
+			return s;
+		}
 	}
 
 	// Marks every occurrence of the keyword in the text
