@@ -27,6 +27,14 @@ final class ShowImgDownloadCallback extends AjaxCallBack {
 		super.onFailure(t, strMsg);
 		LoadingDialogHelper.dismissLoading();
 		Toast.makeText(activity.context, "下载失败", Toast.LENGTH_SHORT).show();
+		activity.gifDone++;
+		if (activity.gifDone >= activity.gifTotal) {
+			activity.viewPager.setAdapter(activity.pagerAdapter);
+			activity.viewPager.setCurrentItem(activity.position);
+			if (activity.urls.size() > 1) {
+				activity.updateDots(activity.position);
+			}
+		}
 	}
 
 	@Override
@@ -39,7 +47,7 @@ final class ShowImgDownloadCallback extends AjaxCallBack {
 	public final void onSuccess(Object t) {
 		// The result must be a File, or the cast throws.
 		super.onSuccess((File) t);
-		// Only successes are counted.
+		// Successes and failures are both counted.
 		activity.gifDone++;
 		LoadingDialogHelper.dismissLoading();
 		// Scanning the saved file adds it to the media store.
