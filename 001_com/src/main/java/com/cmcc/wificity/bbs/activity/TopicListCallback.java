@@ -53,10 +53,13 @@ final class TopicListCallback implements RequestHelper.RequestCallback {
                 owner.refreshView.setMode(PullToRefreshBase.Mode.BOTH);
             }
         } else {
-            // No posts, including on a later page, swaps in an empty adapter and disables paging.
+            // No posts disables paging. Only a fresh load swaps in an empty adapter; a later page
+            // keeps the existing list.
             owner.refreshView.setMode(PullToRefreshBase.Mode.DISABLED);
-            BBSCategoryListActivity.PostListAdapter adapter = owner.new PostListAdapter(owner, new ArrayList<PostBean>());
-            owner.listView.setAdapter(adapter);
+            if (owner.postAdapter == null) {
+                BBSCategoryListActivity.PostListAdapter adapter = owner.new PostListAdapter(owner, new ArrayList<PostBean>());
+                owner.listView.setAdapter(adapter);
+            }
             Toast.makeText(owner, "暂无数据", Toast.LENGTH_SHORT).show();
         }
     }
