@@ -55,10 +55,12 @@ final class TopicListCallback2 implements RequestHelper.RequestCallback {
             // 设置不能上拉
             activity.refreshListView.setMode(PullToRefreshBase.Mode.DISABLED);
 
-            // An empty result swaps in an empty adapter, clearing the rows shown, but leaves
-            // postAdapter and postList as they were.
-            BBSCategoryListActivityForLottery.PostListAdapter emptyAdapter = activity.new PostListAdapter(activity, new ArrayList<PostBean>());
-            activity.listView.setAdapter(emptyAdapter);
+            // An empty result on a fresh load swaps in an empty adapter, clearing the rows shown;
+            // on later pages the rows already shown stay. postAdapter and postList are left as they were.
+            if (activity.postAdapter == null) {
+                BBSCategoryListActivityForLottery.PostListAdapter emptyAdapter = activity.new PostListAdapter(activity, new ArrayList<PostBean>());
+                activity.listView.setAdapter(emptyAdapter);
+            }
             Toast.makeText(activity, "暂无数据", Toast.LENGTH_SHORT).show();
         }
     }
