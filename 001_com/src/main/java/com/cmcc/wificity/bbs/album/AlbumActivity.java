@@ -75,9 +75,9 @@ public class AlbumActivity extends Activity
         for (int i = 0; i < arraylist.size(); i++)
         {
             String s = ((AlbumBean)arraylist.get(i)).bucketName;
-            // Only names longer than one character are kept. bucketName is never null here, since
+            // Only non-empty names are kept. bucketName is never null here, since
             // AlbumBean turns null into an empty string.
-            if (s != null && s.length() > 1)
+            if (s != null && s.length() > 0)
             {
                 // Only the first character decides the group.
                 s = ((AlbumBean)arraylist.get(i)).bucketName.substring(0, 1);
