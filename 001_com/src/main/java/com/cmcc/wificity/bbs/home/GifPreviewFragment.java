@@ -32,14 +32,17 @@ public final class GifPreviewFragment
   Context context;
   
   /**
-   * The path and context are kept in fields, not arguments, so a fragment recreated by the system
-   * has neither.
+   * The path is also kept in the arguments, so a fragment recreated by the system still has it; the
+   * context is kept only in a field, and such a fragment takes the activity it is attached to.
    */
   public static GifPreviewFragment newInstance(Context paramContext,String paramString)
   {
     GifPreviewFragment localGifPreviewFragment = new GifPreviewFragment();
     localGifPreviewFragment.imagePath = paramString;
     localGifPreviewFragment.context =paramContext;
+    Bundle localBundle = new Bundle();
+    localBundle.putString("imagePath", paramString);
+    localGifPreviewFragment.setArguments(localBundle);
     return localGifPreviewFragment;
   }
 
@@ -63,6 +66,14 @@ public final class GifPreviewFragment
     
     // gifs are read from the local cache file named after the url's hash
     File localFile1 = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/wxcitycqc_bbs");
+    if (this.imagePath == null && getArguments() != null)
+    {
+      this.imagePath = getArguments().getString("imagePath");
+    }
+    if (this.context == null)
+    {
+      this.context = getActivity();
+    }
     String str1 = this.imagePath;
     // Extension from the last dot, dot included, such as ".gif".
     String str2 = str1.substring(str1.lastIndexOf("."));
