@@ -1,5 +1,6 @@
 package com.cmcc.wificity.bbs.home;
 
+import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
 
@@ -32,7 +33,7 @@ final class HomeDataCallback implements RequestHelper.RequestCallback {
 		MainPageBean mainPage = (MainPageBean) object;
 		if (mainPage != null) {
 			owner.mainPage = mainPage;
-			// Any exception while filling the views is swallowed, so a bad response leaves
+			// Any exception while filling the views is logged, and a bad response leaves
 			// whatever was already drawn.
 			try {
 				owner.scrollView.setVisibility(View.VISIBLE);
@@ -55,6 +56,7 @@ final class HomeDataCallback implements RequestHelper.RequestCallback {
 					owner.setupPager(allpostList);
 				}
 			} catch (Exception e) {
+				Log.e("HomeDataCallback", "Failed to fill home views", e);
 			}
 
 		}
