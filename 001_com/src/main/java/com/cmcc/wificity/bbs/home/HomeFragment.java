@@ -251,7 +251,7 @@ public class HomeFragment extends BbsBaseFragment implements View.OnClickListene
 	            }
 
 	            holder.name.setText(bean.getName());
-	            Log.d(TAG, bean.getIconurl());
+	            Log.d(TAG, String.valueOf(bean.getIconurl()));
 	            holder.icon.setURLAsync(bean.getIconurl());
 
 	            holder.desc.setText(bean.getDesc());
@@ -371,13 +371,15 @@ public class HomeFragment extends BbsBaseFragment implements View.OnClickListene
 	        /**热点 */
 	        
 	        hotLayout =  (LinearLayout) rootView.findViewById(R.id.hot_ll);
-	        HotFocusFragment focusFramgment = new HotFocusFragment();
 	        FragmentManager fm = getFragmentManager();
-	        FragmentTransaction transaction = fm.beginTransaction();
-	        transaction.add(R.id.hot_ll,focusFramgment);
-	        // Allowed even after the activity has saved its state. A commit made then is lost if
-	        // that state is restored.
-	        transaction.commitAllowingStateLoss();
+	        if (fm.findFragmentById(R.id.hot_ll) == null) {
+	            HotFocusFragment focusFramgment = new HotFocusFragment();
+	            FragmentTransaction transaction = fm.beginTransaction();
+	            transaction.add(R.id.hot_ll,focusFramgment);
+	            // Allowed even after the activity has saved its state. A commit made then is lost if
+	            // that state is restored.
+	            transaction.commitAllowingStateLoss();
+	        }
 	    }
 
 	    @Override
@@ -482,13 +484,14 @@ public class HomeFragment extends BbsBaseFragment implements View.OnClickListene
 	            	desc = desc.replace("\r\n\t", "");
 	            }
 	            // The pattern matches emoji codes [f00 to [f85, [em:1: to [em:30:, and [ke:N:
-	            // where N is one or two digits, or 100 to 199. A parser failure is only printed,
-	            // and the row is still returned.
+	            // where N is one or two digits, or 100 to 199. A parser failure is printed, and the
+	            // row shows the plain text.
 	            try {
 					holder.content.setText(EmojiParser.parseEmoji(getActivity(), desc.replaceAll("\r", "").replaceAll("\n", "").replaceAll("\t", ""),
 							  "(\\[f[0-7][0-9])|(\\[f[8][0-5])|(\\[em:(([1-9])|((1|2)[0-9])|30):])|(\\[ke:((\\d{1,2}|[1]\\d{2})):])"));
 				} catch (Exception e) {
 					e.printStackTrace();
+					holder.content.setText(desc);
 				}
 	            return convertView;
 	        }
