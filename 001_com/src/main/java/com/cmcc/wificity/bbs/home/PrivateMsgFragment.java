@@ -84,6 +84,10 @@ public final class PrivateMsgFragment extends BbsBaseFragment {
      * 根据全选按钮状态进入或退出编辑模式，并广播当前模式
      */
     void toggleEditMode() {
+        if (messages == null || adapter == null) {
+            selectAllBox.setChecked(false);
+            return;
+        }
         if (selectAllBox.isChecked()) {
             editMode = 1;
             for (int i = 0; i < messages.size(); i++) {
@@ -231,6 +235,7 @@ public final class PrivateMsgFragment extends BbsBaseFragment {
                         "(\\[f[0-7][0-9])|(\\[f[8][0-5])|(\\[em:(([1-9])|((1|2)[0-9])|30):])|(\\[ke:((\\d{1,2}|[1]\\d{2})):])"));
             } catch (Exception e) {
                 e.printStackTrace();
+                holder.contentText.setText(imgData.getPrivmsgsText());
             }
             holder.dateText.setText(imgData.getPrivmsgsDate());
             // 删除消息的监听器
