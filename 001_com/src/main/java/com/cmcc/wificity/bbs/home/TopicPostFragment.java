@@ -179,6 +179,9 @@ public final class TopicPostFragment extends BbsBaseFragment{
 	@Override
 	public final void onActivityCreated(Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
+		if (savedInstanceState != null && cameraImageUri == null) {
+			cameraImageUri = savedInstanceState.getParcelable("cameraImageUri");
+		}
 
 		if (getArguments() != null) {
 			categoryName = getArguments().getString("formname");
@@ -236,7 +239,9 @@ public final class TopicPostFragment extends BbsBaseFragment{
 					cursor.close();
 				}
 			}
-			imagePaths.add(path);
+			if (path != null) {
+				imagePaths.add(path);
+			}
 		}
 		// 末尾的添加图片按钮
 		imagePaths.add("drawable://2130903849");
@@ -245,6 +250,12 @@ public final class TopicPostFragment extends BbsBaseFragment{
 		imageGrid.setAdapter(imageAdapter);
 	}
 	
+	@Override
+	public final void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putParcelable("cameraImageUri", cameraImageUri);
+	}
+
 	/**
 	 * Request code 0 is the album and 1 is the camera, matching PickImageListener. Other results
 	 * are ignored.
