@@ -199,6 +199,7 @@ public class UserPostsFragment extends BbsBaseFragment {
 			holder.author.setText(post.getNickname());
 
 			String adminLevel = post.getAdmin_level();
+			holder.author.setCompoundDrawables(null, null, null, null);
 			// Levels "2" and "3" share the icon_banzhu badge, "4" uses icon_bbs_zuoze, and "1"
 			// adds no badge.
 			if ("2".equals(adminLevel)) {
