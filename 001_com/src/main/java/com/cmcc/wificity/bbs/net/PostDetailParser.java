@@ -160,6 +160,8 @@ public final class PostDetailParser
           // Activity details come from a "result" object nested inside "activity", not from the
           // top-level "result" that holds the comments.
           JSONObject localJSONObject10 = localJSONObject3.optJSONObject("result");
+          if (localJSONObject10 == null)
+            localJSONObject10 = new JSONObject();
           String s11 = "null";
           // A JSON null description arrives as the text "null" and is stored as "".
           String s12 = localJSONObject10.optString("activityDesc");
@@ -270,6 +272,8 @@ public final class PostDetailParser
               // Each comment carries its own first page of replies. That page and totalPage
               // default to 0 when missing.
               JSONObject replyList = localJSONObject7.optJSONObject("replyList");
+              if (replyList == null)
+                replyList = new JSONObject();
               JSONArray localJSONArray7 = replyList.optJSONArray("data");
               CommentBean localCommentBean1 = new CommentBean();
               localCommentBean1.setReplylist_page(replyList.optInt("page"));
