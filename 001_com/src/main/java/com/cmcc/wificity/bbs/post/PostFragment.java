@@ -198,6 +198,9 @@ public final class PostFragment extends BaseFragment {
 	@Override
 	public void onActivityCreated(Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
+		if (savedInstanceState != null && cameraUri == null) {
+			cameraUri = savedInstanceState.getParcelable("cameraUri");
+		}
 		if (getArguments() != null) {
 			formName = getArguments().getString("formname");
 			forumId = getArguments().getString("id");
@@ -252,7 +255,7 @@ public final class PostFragment extends BaseFragment {
 					cursor.close();
 				}
 			}
-			if (filePath == null || !isInsideDataDir(context, filePath)) {
+			if (filePath != null && !isInsideDataDir(context, filePath)) {
 				imagePaths.add(filePath);
 			}
 		}
@@ -269,6 +272,12 @@ public final class PostFragment extends BaseFragment {
 		} catch (IOException e) {
 			return true;
 		}
+	}
+
+	@Override
+	public void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putParcelable("cameraUri", cameraUri);
 	}
 
 	@Override
