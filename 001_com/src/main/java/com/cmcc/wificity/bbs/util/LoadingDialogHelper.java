@@ -38,6 +38,7 @@ public final class LoadingDialogHelper {
 	}
 
 	public static synchronized void showLoading(Context context, String msg) {
+		dismissLoading();
 		currentDialog = new LoadingDialog(context,R.style.bbs_loading_dialog);
 		((LoadingDialog) currentDialog).setMessage(msg);
 
