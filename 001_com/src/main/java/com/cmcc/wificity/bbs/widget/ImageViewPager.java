@@ -154,6 +154,7 @@ public class ImageViewPager extends ViewPager{
 	}
 	
 	private ImageView imgView;
+	private ImageView mSizedImgView;
 	
 	@Override
 	public boolean dispatchTouchEvent(MotionEvent event) { 
@@ -211,9 +212,10 @@ public class ImageViewPager extends ViewPager{
 			imgView.getImageMatrix().getValues(f);
 			imgView.setBackgroundColor(Color.WHITE);
 			
-			// The first handled touch fixes the view size and the starting image size. mImageSize
-			// is the smallest zoom allowed back on release.
-			if(mViewSize==null){
+			// The first handled touch on each page fixes the view size and the starting image size.
+			// mImageSize is the smallest zoom allowed back on release.
+			if(mViewSize==null||mSizedImgView!=imgView){
+				mSizedImgView = imgView;
 				mViewSize = new Point(imgView.getWidth(),imgView.getHeight());
 				DebugLogger.logInfo(TAG,"test(控件宽高):"+imgView.getWidth()+","+imgView.getHeight());
 				saveCurrentImageSizeAndPadding(imgView, f);
