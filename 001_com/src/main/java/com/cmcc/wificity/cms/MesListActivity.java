@@ -107,7 +107,8 @@ public class MesListActivity extends WicityBaseCommenActivity {
 		}
 
 		// The default URL is the search template with the visiturl id, host prefix removed.
-		newsUrl = searchUrlTemplate.replace("????", i.getStringExtra("visiturl").replace("http://xx.xx.xx/", ""));   	
+		newsUrl = i.getStringExtra("visiturl") == null ? null
+				: searchUrlTemplate.replace("????", i.getStringExtra("visiturl").replace("http://xx.xx.xx/", ""));
 		childFlag = i.getStringExtra("child");
 
 		// Flag "10000" selects the child-directory URL and "0" the search template. Any other
