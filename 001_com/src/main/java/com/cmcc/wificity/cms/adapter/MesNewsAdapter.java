@@ -256,9 +256,11 @@ public final class MesNewsAdapter extends AbstractAutoLoadOldAdapter<MesNewsItem
             
 
         }
-        // An empty or null name leaves the title text as it was.
+        // An empty or null name clears the title text.
         if (!StringUtil.isNullOrEmpty(name)) {
         	holder.titleView.setText(Html.fromHtml(name));
+        } else {
+        	holder.titleView.setText("");
         }
         //这样写主要是调整各手机的布局间的关系
         if (holder.picView.getVisibility() == View.VISIBLE) {
