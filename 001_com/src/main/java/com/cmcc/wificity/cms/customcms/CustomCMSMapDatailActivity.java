@@ -156,7 +156,7 @@ public class CustomCMSMapDatailActivity extends Activity{
 			mapView.updateViewLayout(popView, new MapView.LayoutParams(
 					LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT,
 					point, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL));
-			popView.setVisibility(View.GONE);
+			popView.setVisibility(View.VISIBLE);
 			return true;
 		}
 		@Override
