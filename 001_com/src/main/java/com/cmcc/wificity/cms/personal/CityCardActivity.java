@@ -82,8 +82,12 @@ public class CityCardActivity extends WicityBaseCommenActivity {
 				if (keywordEdit.getText() != null
 						&& !StringUtil.isNullOrEmpty(keywordEdit.getText()
 								.toString())) {
-					newUrl = newUrl.replace("null", keywordEdit.getText()
-							.toString());
+					try {
+						newUrl = newUrl.replace("null", URLEncoder.encode(
+								keywordEdit.getText().toString(), "utf-8"));
+					} catch (UnsupportedEncodingException e) {
+						e.printStackTrace();
+					}
 				}
 				CitycardListAdapter adapter = new CitycardListAdapter(
 						CityCardActivity.this, newsList.getMesNewsItem(),
