@@ -193,7 +193,7 @@ public class MesActivityCommonView extends LinearLayout {
     
     public final void search(String keyword, boolean workguidMode) {
         this.keyword = keyword;
-        this.workguidMode = false;
+        this.workguidMode = workguidMode;
         
         if(!this.workguidMode) {
         	findViewById(R.id.linearLayout_search).setVisibility(View.VISIBLE);
