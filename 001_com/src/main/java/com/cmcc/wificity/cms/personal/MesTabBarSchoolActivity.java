@@ -125,6 +125,8 @@ public class MesTabBarSchoolActivity extends Activity {
 				NewsSortHeadItem ite = sorts.get(i);
 				sorts1.add(ite);
 			}
+		}else{
+			sorts1.addAll(sorts);
 		}
 		//获取资源名称list
 		titles = extractStrings(sorts1, 0);
