@@ -128,6 +128,7 @@ public class ViewListAdapter extends AbstractAutoLoadOldAdapter<MesNewsItem> {
             holder.nextArrow.setVisibility(View.GONE);
             
             String title = item.getTitle();
+            holder.titleView.setText("");
             // For these two flag values the time line is hidden and the short row height is used,
             // the same as for non-"0" sources.
             if("e8562acc2d6c4168872b3d3a9766bf27".equals(flag) || "70ac503abf914d1ea8ab202d09d0028e".equals(flag)){
@@ -187,6 +188,7 @@ public class ViewListAdapter extends AbstractAutoLoadOldAdapter<MesNewsItem> {
         } else {
             // Non-"0" sources show the item's name rather than its title, and never show a time.
             String title = item.getName();
+            holder.titleView.setText("");
             holder.timeView.setVisibility(View.GONE);
             switch (type) {
             case 0:
