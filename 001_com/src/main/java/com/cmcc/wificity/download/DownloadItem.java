@@ -73,6 +73,7 @@ public class DownloadItem extends RelativeLayout {
 			if (Downloads.isStatusCompleted(status)) {
 				progressBar.setVisibility(View.GONE);
 				if (Downloads.isStatusError(status)) {
+					progressText.setVisibility(View.VISIBLE);
 					progressText.setText(context
 							.getText(R.string.download_error));
 				} else {
