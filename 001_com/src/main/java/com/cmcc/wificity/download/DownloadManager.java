@@ -116,8 +116,8 @@ public class DownloadManager {
 	 */
 	public static void deleteFailedForApp(ContentResolver cr,
 			String appId) {
-		cr.delete(Downloads.CONTENT_URI, "status < 200 OR "
-				+ "(status >= 300 AND status < 400) OR status >= 600"
+		cr.delete(Downloads.CONTENT_URI, "(status < 200 OR "
+				+ "(status >= 300 AND status < 400) OR status >= 600)"
 				+ " AND app_id=?", new String[] { String.valueOf(appId) });
 	}
 
