@@ -140,6 +140,9 @@ public class DownloadPage extends Activity implements View.OnClickListener,
 	@Override
 	public boolean onPrepareOptionsMenu(Menu menu) {
 		boolean result = false;
+		if (cursor == null) {
+			return true;
+		}
 
 		// Cancel-all is enabled while anything is unfinished; clear-all is enabled once anything
 		// has finished.
@@ -200,11 +203,19 @@ public class DownloadPage extends Activity implements View.OnClickListener,
 		 */
 		case R.id.download_menu_cancel_all:
 			int incompleteCount = countIncomplete();
-			// A single unfinished download is cancelled without asking. deleteInactive removes
-			// rows by status range across all rows, without this page's is_plugin filter.
+			// A single unfinished download is cancelled without asking, by deleting its row.
 			if (incompleteCount == 0) {
 			} else if (incompleteCount == 1) {
-				DownloadManager.deleteInactive(getContentResolver());
+				if (cursor.moveToFirst()) {
+					while (!cursor.isAfterLast()) {
+						if (!Downloads.isStatusCompleted(cursor.getInt(statusColumn))) {
+							getContentResolver().delete(ContentUris.withAppendedId(
+									Downloads.CONTENT_URI, cursor.getLong(idColumn)), null, null);
+							break;
+						}
+						cursor.moveToNext();
+					}
+				}
 			} else {
 				String msg = getString(R.string.download_cancel_dlg_msg,
 						incompleteCount);
