@@ -104,6 +104,7 @@ public class DownloadUtils {
 								}
 							}
 							handled = true;
+							context.getContentResolver().unregisterContentObserver(this);
 						}
 					}
 				}
