@@ -37,6 +37,8 @@ final class InstallOrDeleteListener implements DialogInterface.OnClickListener {
 								PatchMerger patchmerge = PatchMerger.getInstance(page.getApplicationContext());
 								if(patchmerge.checkMd5(merge_md5, localFilePath)) {
 									DownloadUtils.installApk(page.getApplicationContext(), localFilePath);
+								} else {
+									NewToast.makeToast(page.getBaseContext(), "文件错误，请删除后重新更新！", 0).show();
 								}
 							} else {
 								NewToast.makeToast(page.getBaseContext(), "文件错误，请删除后重新更新！", 0);
