@@ -39,7 +39,7 @@ final class PatchMergeCallback implements PatchMerger.PatchMergeListener {
 		if (patchMerger.checkMd5(expectedMd5, filePath)) {
 			Intent intent = new Intent("com.cmcc.wificity.intent.action.BULID_COMPLETE");
 			observer.context.sendBroadcast(intent);
-			NewToast.makeToast(observer.context, "插件包Newapk生成成功", 0);
+			NewToast.makeToast(observer.context, "插件包Newapk生成成功", 0).show();
 		}else {
 			Intent intent = new Intent("com.cmcc.wificity.intent.action.BULID_FAILED");
 			observer.context.sendBroadcast(intent);
