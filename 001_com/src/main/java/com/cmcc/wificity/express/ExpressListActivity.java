@@ -122,6 +122,12 @@ public class ExpressListActivity extends WicityBaseCommenActivity implements Hot
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
+			} finally {
+				try {
+					params[0].close();
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
 			}
 			return beans;
 		}
