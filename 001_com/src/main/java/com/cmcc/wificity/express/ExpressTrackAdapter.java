@@ -65,8 +65,12 @@ public final class ExpressTrackAdapter extends AbstractAutoLoadOldAdapter<Expres
 			holder.contentView.setText(item.id);
 			String date = item.name;
 			// The first 10 characters and everything after index 11 go on two lines, so
-			// "YYYY-MM-DD hh:mm:ss" shows the date above the time. Shorter strings throw.
-			holder.timeView.setText(date.substring(0, 10)+"\n"+date.substring(11, date.length()));
+			// "YYYY-MM-DD hh:mm:ss" shows the date above the time. Shorter strings are shown as they are.
+			if (date != null && date.length() >= 11) {
+				holder.timeView.setText(date.substring(0, 10)+"\n"+date.substring(11, date.length()));
+			} else {
+				holder.timeView.setText(date);
+			}
 			 
 			// The last row gets only the top line, the first row only the bottom line, and middle
 			// rows get both.
