@@ -41,6 +41,9 @@ public final class MainPageLoadManager extends AbstractWebLoadManager {
 		try {
 			JSONObject jobject = new JSONObject(jsonData);
 			JSONObject result = jobject.optJSONObject("result");
+			if (result == null) {
+				return null;
+			}
 			model = new MainPageBean();
 			model.status = result.optInt("status");
 			JSONArray array1 = result.optJSONArray("list1");
