@@ -32,6 +32,8 @@ final class PostClickListener implements View.OnClickListener {
 				intent.setClass(layout.getContext(), BBSVoteDetailActivity.class);
 			} else if ("3".equals(categoryId)) {
 				intent.setClass(layout.getContext(), BBSActionDetailActivity.class);
+			} else {
+				return;
 			}
 			intent.putExtra("topicid", postBean.getTopicId());
 			layout.getContext().startActivity(intent);
