@@ -22,8 +22,8 @@ final class FavoriteItem extends DialogItem {
 	public void onClick() {
 		String un = PreferenceUtils.getInstance().getSettingStr("user_userId", "");
 		// a user can keep at most 8 favorites
-		if(owner.schema!=null&&(AccountDataStore.getInstance(ResourceOptionsDialog.context).getFavorites(un).size()<8||!AccountDataStore.getInstance(ResourceOptionsDialog.context).isFavorite(owner.schema))) {
-			if (AccountDataStore.getInstance(ResourceOptionsDialog.context).getFavorites(un).size()<8) {
+		if(owner.schema!=null) {
+			if (AccountDataStore.getInstance(ResourceOptionsDialog.context).getFavorites(un).size()<8||AccountDataStore.getInstance(ResourceOptionsDialog.context).isFavorite(owner.schema)) {
 				
 				if(!AccountDataStore.getInstance(ResourceOptionsDialog.context).isFavorite(owner.schema)){
 					AccountDataStore.getInstance(ResourceOptionsDialog.context).addFavorite(owner.schema,un);
