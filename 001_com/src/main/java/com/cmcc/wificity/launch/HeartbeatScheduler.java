@@ -24,7 +24,11 @@ public final class HeartbeatScheduler {
     }
 
     public static void stop(Context context) {
-        // This is null until start() runs, so calling stop() first does nothing.
+        // This is null until start() runs in this process, so it is rebuilt to match the alarm.
+        if (beatPendingIntent == null) {
+            beatIntent = new Intent(context, BeatService.class);
+            beatPendingIntent = PendingIntent.getService(context, 0, beatIntent, 0);
+        }
         if (beatPendingIntent != null) {
             AlarmManager am = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
             am.cancel(beatPendingIntent);
