@@ -84,12 +84,13 @@ public final class JumpUtils
             if(resType != null && resType.equals("1"))//插件widget_type
             {
                 String widget_id = "";
+                String wgturl = null;
                 if(resource.getPortallist()!= null && resource.getPortallist().size() > 0)
                 {
                     widget_id = ((PortalSchema)resource.getPortallist().get(0)).getWidgetid();
+                    wgturl = resource.getPortallist().get(0).getUrl();
                 }
 
-                String wgturl = resource.getPortallist().get(0).getUrl();
                 if(wgturl != null && !"null".equals(wgturl) && !"".equals(wgturl))
                 {
                     // The suffix keeps its dot, so "app.wgt" gives ".wgt". The match is
@@ -119,8 +120,8 @@ public final class JumpUtils
                         }
                         else
                         {
-                            // Any exception from the install check or the launch is swallowed, and
-                            // the user sees nothing.
+                            // Any exception from the install check or the launch is logged and
+                            // reported to the user with a toast.
                             try
                             {
                                 if(isPackageInstalled(context,resource.getmPackageName()))
@@ -130,7 +131,8 @@ public final class JumpUtils
                             }
                             catch(Exception e)
                             {
-
+                                Log.e("JumpUtils", "open resource error", e);
+                                NewToast.makeToast(context, "应用启动失败", 3000).show();
                             }
                         }
                     }
@@ -467,9 +469,10 @@ public final class JumpUtils
         }
         catch (Exception e)
         {
-           // Any exception, including a failed split above, is only printed and the launch ends
-           // silently.
+           // Any exception, including a failed split above, is printed and reported to the user
+           // with a toast.
            e.printStackTrace();
+           NewToast.makeToast(context, "应用启动失败", 3000).show();
         }
     }
     private static void downloadOrInstall(final ResourceSchema resource,final Context context)
