@@ -100,9 +100,9 @@ public final class UserInfoManager extends AbstractWebLoadManager {
                             : levelImgPath);
             wicityUser.setGetTaskCount(getTaskCount == null ? ""
                             : getTaskCount);
-            wicityUser.setThirdSys(getTaskCount == null ? ""
+            wicityUser.setThirdSys(thirdSys == null ? ""
                     : thirdSys);
-            wicityUser.setThirdUid(getTaskCount == null ? ""
+            wicityUser.setThirdUid(thirdUid == null ? ""
                     : thirdUid);
 					
 		    // userVO is optional. Without it, the profile fields and retCode stay unset on the
