@@ -100,12 +100,11 @@ public final class UserInfoParser extends AbstractWebLoadManager {
 
 			wicityerUserInfo
 					.setGetTaskCount(getTaskCount == null ? "" : getTaskCount);
-			// The null guard checks getTaskCount, not thirdSys or thirdUid, so these two can still
-			// be null.
+			// thirdSys and thirdUid are each guarded by their own null check.
 			wicityerUserInfo
-					.setThirdSys(getTaskCount == null ? "" : thirdSys);
+					.setThirdSys(thirdSys == null ? "" : thirdSys);
 			wicityerUserInfo
-					.setThirdUid(getTaskCount == null ? "" : thirdUid);
+					.setThirdUid(thirdUid == null ? "" : thirdUid);
 			// Profile fields from userVO are passed through unchanged and may be null. When userVO
 			// is missing they stay unset, and retCode and the "userType" preference are not
 			// written.
