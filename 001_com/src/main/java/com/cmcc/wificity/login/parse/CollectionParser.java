@@ -17,7 +17,7 @@ public final class CollectionParser extends AbstractWebLoadManager {
     @Override
     protected final Object paserJSON(String response) {
         CollectionResp result = null;
-        if (response != null && response != "") {
+        if (response != null && !"".equals(response)) {
             JSONObject json = DataUtils.stringToJsonObject(response);
             CollectionResp collectionResp = new CollectionResp();
             collectionResp.setResult(StringUtil.optString(json, "retCode"));
