@@ -114,7 +114,7 @@ public final class AuthCodec {
       try {
          result = new String(android.util.Base64.decode(source, 0), "iso-8859-1");
       } catch (Exception e) {
-         result = e.getMessage();
+         result = "";
       }
 
       return result;
@@ -155,6 +155,10 @@ public final class AuthCodec {
    }
 
    public final String decode(String source, String key) {
-      return this.authCode(source, "DECODE", key);
+      try {
+         return this.authCode(source, "DECODE", key);
+      } catch (RuntimeException e) {
+         return "";
+      }
    }
 }
