@@ -16,7 +16,7 @@ public final class AuthResultParser extends AbstractWebLoadManager {
    @Override
    protected final Object paserJSON(String json) {
       AuthResult result = null;
-      if(json != null && json != "") {
+      if(json != null && !"".equals(json)) {
          JSONObject object = DataUtils.stringToJsonObject(json);
          AuthResult parsed = new AuthResult();
          parsed.retCode = StringUtil.optString(object, "retCode");
