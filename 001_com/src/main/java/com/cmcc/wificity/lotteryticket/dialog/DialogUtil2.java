@@ -3,6 +3,7 @@ package com.cmcc.wificity.lotteryticket.dialog;
 import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Context;
+import android.content.ContextWrapper;
 
 import com.cmcc.wificity.plus.core.views.NewToast;
 
@@ -26,10 +27,11 @@ public final class DialogUtil2 {
 	 */
 	public static void dismissDialog() {
 
-		// Does nothing if no dialog was shown or it is already hidden.
+		// Dismisses only a dialog that is showing; the reference is cleared either way.
 		if (progressDialog != null && progressDialog.isShowing()) {
 			progressDialog.dismiss();
 		}
+		progressDialog = null;
 	}
 
 
@@ -47,8 +49,11 @@ public final class DialogUtil2 {
 		if (message == null) {
 			message = "数据正在加载中，请稍候...";
 		}
-		// This replaces the static reference, so dismissDialog reaches only the most recently
-		// shown dialog.
+		// A dialog still showing on this screen is dismissed first, so the static reference holds
+		// only the current dialog; one of another screen, whose window may be gone with it, is let go.
+		if (progressDialog != null && ((ContextWrapper) progressDialog.getContext()).getBaseContext() == context) {
+			dismissDialog();
+		}
 		progressDialog = ProgressDialog.show(context, null, message);
 		// The back key can cancel it, but touches outside it do not.
 		progressDialog.setCancelable(true);
