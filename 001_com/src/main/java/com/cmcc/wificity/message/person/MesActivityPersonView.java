@@ -289,7 +289,7 @@ public class MesActivityPersonView extends LinearLayout implements AdapterView.O
 						.setMessage(R.string.push_msg_delete)
 						.setPositiveButton(R.string.ok, new DeleteMessageListener(this, message))
 						.setNegativeButton(R.string.cancel, null).create().show();
-		return false;
+		return true;
 	}
 	
 	private String setAllReadUrl = "http://203.0.113.1:17079/apimgt/service/api/setAllReadFlag";
