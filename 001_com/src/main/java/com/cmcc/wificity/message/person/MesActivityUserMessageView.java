@@ -203,9 +203,13 @@ public class MesActivityUserMessageView extends LinearLayout implements
 	public final void toggleEditMode() {
 		// Passes the flag before flipping it. Entering edit mode (false) marks all items 1, and
 		// leaving it (true) clears them to 0.
-		setAllImgSta(editMode);
+		if (messages != null) {
+			setAllImgSta(editMode);
+		}
 		editMode = !editMode;
-		adapter.notifyDataSetChanged();
+		if (adapter != null) {
+			adapter.notifyDataSetChanged();
+		}
 	}
 
 	final void deleteMessages(String ids, String appIds, String mshTypes) {
@@ -376,8 +380,8 @@ public class MesActivityUserMessageView extends LinearLayout implements
 				.setMessage(R.string.push_msg_delete)
 				.setPositiveButton(R.string.ok, new DeleteUserMessageListener(this, msg))
 				.setNegativeButton(R.string.cancel, null).create().show();
-		// Returning false tells the list the long click was not consumed.
-		return false;
+		// Returning true tells the list the long click was consumed.
+		return true;
 	}
 
 }
