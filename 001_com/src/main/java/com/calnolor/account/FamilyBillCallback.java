@@ -56,9 +56,11 @@ final class FamilyBillCallback implements UcConnect.ResultCallback {
                 }
                 activity.mainHandler.handleMessage(msg);
             } else {// 服务器返回正常
-                // Success with empty data sends no message.
+                // Success with empty data sends 516.
                 if (data == null || "".equals(data)) {
-
+                    Message msg = new Message();
+                    msg.what = 516;
+                    activity.mainHandler.handleMessage(msg);
                 } else {
                     JSONObject datajs = new JSONObject(data);
                     // utilityBillInfo is replaced before 515, so showFamilyBills in the handler
@@ -71,8 +73,11 @@ final class FamilyBillCallback implements UcConnect.ResultCallback {
                 }
             }
         } catch (Exception e) {
-            // Parse errors are printed, and the handler is not called.
+            // Parse errors are printed and reported as 516.
             System.out.println(e);
+            Message msg = new Message();
+            msg.what = 516;
+            activity.mainHandler.handleMessage(msg);
         }
     }
   }
