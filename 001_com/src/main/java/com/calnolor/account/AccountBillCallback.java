@@ -50,9 +50,11 @@ final class AccountBillCallback implements UcConnect.ResultCallback {
                 }
                 activity.mainHandler.handleMessage(msg);
             }else{//服务器返回正常
-                // Success with empty data sends no message.
+                // Success with empty data sends 530.
                 if(data==null||"".equals(data)){
-                    
+                    Message msg = new Message();
+                    msg.what = 530;
+                    activity.mainHandler.handleMessage(msg);
                 }else{
                     JSONObject datajs = new JSONObject(data);
                     activity.homeBillInfo = new AccountBillInfo();
@@ -63,9 +65,11 @@ final class AccountBillCallback implements UcConnect.ResultCallback {
                 }
             }
         }catch(Exception e){
-            // On a parse error the stack trace is printed and no message is sent, so the loading
-            // dialog is not closed here.
+            // On a parse error the stack trace is printed and 530 is sent.
             e.printStackTrace();
+            Message msg = new Message();
+            msg.what = 530;
+            activity.mainHandler.handleMessage(msg);
         }
     }
   }
