@@ -200,8 +200,8 @@ public final class UcConnect
 	}
 
 	/**
-	 * Blocks the calling thread. Non-200 status or I/O errors deliver null to the callback; if no
-	 * request can be built, the callback is never called.
+	 * Blocks the calling thread. Non-200 status, I/O errors or a request that cannot be built
+	 * deliver null to the callback.
 	 */
 	public final void doRequest(Context context, 
 								String url, 
@@ -214,18 +214,19 @@ public final class UcConnect
 		String response = null;
 		
 		BufferedReader reader = null;
+		HttpClient client = null;
 		try {
 			BasicHttpParams httpParams = new BasicHttpParams();
 			HttpConnectionParams.setConnectionTimeout(httpParams, 15000);
 			HttpConnectionParams.setSoTimeout(httpParams, 30000);
 			
-		    HttpClient client = new DefaultHttpClient(httpParams);
+		    client = new DefaultHttpClient(httpParams);
 		    
 		    HttpUriRequest request = buildRequest(context, IPUtils.local(url), param, filesParams, httpMethod);
 		    		    
 		    if (request == null) {
 				Log.e("UcConnect", "invalid request params");
-				return;
+				throw new IOException("invalid request params");
 			}
 
 		    HttpResponse httpResponse = client.execute(request);
@@ -256,6 +257,9 @@ public final class UcConnect
 				} catch (IOException e) {
 					e.printStackTrace();
 				}
+			}
+			if (client != null) {
+				client.getConnectionManager().shutdown();
 			}
 		}
 		
