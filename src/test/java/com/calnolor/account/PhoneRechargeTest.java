@@ -84,4 +84,19 @@ public class PhoneRechargeTest {
         assertEquals(100, newest.payAmount);
         assertEquals(105, newest.arriveMoney);
     }
+
+    @Test
+    public void loggedOutUserGetsTheAmountsAfterLoggingIn() throws Exception {
+        // no one logged in: the pay screen, opened as the dashboard's pay button does, asks for the login first
+        PayActivity pay = (PayActivity) CarHost.build(new Intent().setClassName("com.cmcc.wificity", "com.calnolor.account.PayActivity"));
+        Intent toLogin = shadowOf(pay).getNextStartedActivityForResult().intent;
+        assertEquals("com.cmcc.wificity.activity.WicityValidationLoginActivity", toLogin.getComponent().getClassName());
+        Activity login = AccountTestSupport.login("13800000001", "123456");
+        CarHost.await(login::isFinishing, 15000);
+        shadowOf(pay).receiveResult(toLogin, shadowOf(login).getResultCode(), shadowOf(login).getResultIntent());
+
+        MyGridView grid = (MyGridView) pay.findViewById(R.id.account_pay_gridview);
+        CarHost.await(() -> grid.getAdapter() != null && grid.getAdapter().getCount() == 4 && idle(), 10000);
+        assertEquals("13800000001", ((EditText) pay.findViewById(R.id.account_pay_phone_number)).getText().toString());
+    }
 }
