@@ -85,12 +85,12 @@ public class CustomListView extends ListView implements AbsListView.OnScrollList
 	 */
 	private void updateFooterVisibility() {
 		// 如果当前视图item的数量超过了总数量（已加载完所有内容）
-		if (getAdapter().getCount() >= totalSize) {
+		if (getAdapter().getCount() - getFooterViewsCount() >= totalSize) {
 			// 不显示
 			System.out.println("cs隐藏加载更多getAdapter.getCount()"
 					+ getAdapter().getCount() + "mTotal" + totalSize);
-			// getAdapter() wraps the list once a footer exists, so its count includes the footer.
-			// With 9 items and totalSize 10, the count reaches 10 and the footer hides.
+			// getAdapter() wraps the list once a footer exists, so its count includes the footer,
+			// which is left out here.
 			footerItem.setVisibility(View.GONE);
 		} else {
 			System.out.println("cs隐藏加载更多getAdapter.getCount()"
