@@ -22,6 +22,7 @@ public final class ObjectCache<T extends Serializable>
         // in stays null when the method returns before opening the stream, and the finally block
         // then skips closing.
         ObjectInputStream in = null;
+        FileInputStream fileIn = null;
         File flush = null;
         String filename = null;
         try
@@ -39,7 +40,8 @@ public final class ObjectCache<T extends Serializable>
             {
                 return null;
             }
-            in = new ObjectInputStream(new FileInputStream(flush));
+            fileIn = new FileInputStream(flush);
+            in = new ObjectInputStream(fileIn);
             // Read errors and classes that cannot be resolved are only logged, so every failure
             // looks the same as a miss.
             Serializable obj = (Serializable) in.readObject();
@@ -62,6 +64,17 @@ public final class ObjectCache<T extends Serializable>
                 try
                 {
                     in.close();
+                }
+                catch (Exception e)
+                {
+                    e.printStackTrace();
+                }
+            }
+            else if (fileIn != null)
+            {
+                try
+                {
+                    fileIn.close();
                 }
                 catch (Exception e)
                 {
