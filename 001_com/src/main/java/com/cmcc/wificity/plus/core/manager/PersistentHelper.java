@@ -75,13 +75,22 @@ public class PersistentHelper {
 		if (!file.exists()) {
 			return null;
 		}
+		FileInputStream fileIn = null;
 		try {
-			ObjectInputStream in = new ObjectInputStream(new FileInputStream(file));
+			fileIn = new FileInputStream(file);
+			ObjectInputStream in = new ObjectInputStream(fileIn);
 			Object object = in.readObject();
 			in.close();
 			return object;
 		} catch (Exception e) {
 			e.printStackTrace();
+			try {
+				if (fileIn != null) {
+					fileIn.close();
+				}
+			} catch (Exception closeError) {
+				closeError.printStackTrace();
+			}
 			return null;
 		}
 	}
