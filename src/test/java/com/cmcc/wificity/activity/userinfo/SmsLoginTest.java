@@ -3,7 +3,9 @@ package com.cmcc.wificity.activity.userinfo;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.EditText;
 
@@ -67,6 +69,18 @@ public class SmsLoginTest {
         assertEquals("10001", prefs.getSettingStr("user_userId", ""));
         assertEquals("城市用户", prefs.getSettingStr("username", ""));
         assertEquals(PHONE, prefs.getSettingStr("phone", ""));
+    }
+
+    @Test
+    public void numberOneDigitShortStaysOnThePhoneScreen() throws Exception {
+        ShadowToast.reset();
+        WicityValidationLoginActivity login = Robolectric.buildActivity(WicityValidationLoginActivity.class).setup().get();
+        DynamicPhoneActivity phoneScreen = AccountTestSupport.open(login, R.id.fast, DynamicPhoneActivity.class);
+        // the code screen shows the number cut into 3, 4 and 4 digits
+        ((EditText) phoneScreen.findViewById(R.id.username)).setText("1380000000");
+        phoneScreen.findViewById(R.id.btnNext).performClick();
+        assertNull(shadowOf(phoneScreen).getNextStartedActivity());
+        assertEquals("请输入正确的手机号码", ChangePasswordTest.toast());
     }
 
     @Test
