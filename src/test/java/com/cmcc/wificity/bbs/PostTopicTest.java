@@ -38,13 +38,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
-/** C5/C8: from the forum home, a signed-in user posts a topic with a photo (it opens under his nickname, its photo opens, he deletes it) and a vote. */
+/** C5/C8: from the forum home, a signed-in user posts a topic with a photo (it opens under his nickname, its photo opens, he deletes it; a photo taken while the post screen is recreated is kept) and a vote. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestWicityApplication.class)
 public class PostTopicTest {
@@ -118,17 +120,27 @@ public class PostTopicTest {
         return head(detail, R.id.praise);
     }
 
-    /** The forum home's write button opens the post screen; its page of the given tab. */
-    private static View postPage(BBSPostActivity[] post, String account, int tab) throws Exception {
+    /** The forum home's write button opens the post screen. */
+    private static ActivityController<BBSPostActivity> postScreen(String account) throws Exception {
         BBSMainActivity forum = ForumTestSupport.myPosts(account);
         forum.findViewById(R.id.tab0).performClick();
         assertTrue(ForumTestSupport.waitFor(() -> forum.findViewById(R.id.write) != null));
         forum.findViewById(R.id.write).performClick();
-        post[0] = Robolectric.buildActivity(BBSPostActivity.class, shadowOf(forum).getNextStartedActivity()).setup().get();
+        return Robolectric.buildActivity(BBSPostActivity.class, shadowOf(forum).getNextStartedActivity()).setup();
+    }
+
+    /** The post screen's page of the given tab. */
+    private static View form(BBSPostActivity post, int tab) {
+        return post.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewpager + ":" + tab).getView();
+    }
+
+    /** The post screen's page of the given tab, its forum chosen. */
+    private static View postPage(BBSPostActivity[] post, String account, int tab) throws Exception {
+        post[0] = postScreen(account).get();
         shadowOf(android.os.Looper.getMainLooper()).idle();
         ((ViewGroup) post[0].findViewById(R.id.tabbar)).getChildAt(tab).findViewById(R.id.button).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
-        View form = post[0].getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewpager + ":" + tab).getView();
+        View form = form(post[0], tab);
         // the forum is chosen from the forums the server lists
         form.findViewById(R.id.categoryname).performClick();
         assertTrue(ForumTestSupport.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null
@@ -225,5 +237,24 @@ public class PostTopicTest {
         ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         assertTrue(ForumTestSupport.waitFor(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast())));
         assertTrue(detail.isFinishing());
+    }
+
+    @Test
+    public void aPhotoTakenWhileThePostScreenIsRecreatedIsKept() throws Exception {
+        Robolectric.setupContentProvider(MediaProvider.class, MediaStore.AUTHORITY);
+        ActivityController<BBSPostActivity> screen = postScreen("13800000001");
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        GridView grid = (GridView) form(screen.get(), 0).findViewById(R.id.gridview);
+        grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, 0);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        ShadowActivity.IntentForResult camera = shadowOf(screen.get()).getNextStartedActivityForResult();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
+
+        // the phone takes the post screen down while the camera is in front; the photo comes back to the new one
+        BBSPostActivity post = screen.recreate().get();
+        shadowOf(post).callOnActivityResult(camera.requestCode, Activity.RESULT_OK, null);
+        grid = (GridView) form(post, 0).findViewById(R.id.gridview);
+        assertEquals(2, grid.getAdapter().getCount());
+        assertTrue(((String) grid.getAdapter().getItem(0)).endsWith(".jpg"));
     }
 }
