@@ -53,12 +53,14 @@ final class TopicLoadCallback implements RequestHelper.RequestCallback {
 					owner.pullRefreshList.setMode(PullToRefreshBase.Mode.PULL_FROM_END);
 				}
 			} else {
-				// An empty or missing page shows an empty list with a toast and stops further
-				// pulls.
+				// An empty or missing page shows a toast and stops further pulls; only a fresh load
+				// shows an empty list, a later page keeps the rows shown.
 				owner.pullRefreshList.setMode(PullToRefreshBase.Mode.DISABLED);
 				if (owner.getActivity() != null) {
-					UserPostsFragment.PostAdapter adapter = owner.new PostAdapter(owner.getActivity(), new ArrayList<PostBean>());
-					owner.listView.setAdapter(adapter);
+					if (owner.adapter == null) {
+						UserPostsFragment.PostAdapter adapter = owner.new PostAdapter(owner.getActivity(), new ArrayList<PostBean>());
+						owner.listView.setAdapter(adapter);
+					}
 					Toast.makeText(owner.getActivity(), "暂无数据", 0).show();
 				}
 			}
