@@ -67,10 +67,14 @@ final class PostListCallback implements RequestHelper.RequestCallback
 		}
 		else
 		{
-			// An empty or missing result swaps in an empty adapter and shows a toast.
+			// An empty or missing result shows a toast; on a fresh load it swaps in an empty
+			// adapter, on a later page the rows shown stay.
 			fragment.refreshList.setMode(PullToRefreshBase.Mode.DISABLED);
-			fragment.adapter = fragment.new StatusAdapter(fragment.getActivity(), new ArrayList<>());
-			fragment.listView.setAdapter(fragment.adapter);
+			if (fragment.adapter == null)
+			{
+				fragment.adapter = fragment.new StatusAdapter(fragment.getActivity(), new ArrayList<>());
+				fragment.listView.setAdapter(fragment.adapter);
+			}
 			Toast.makeText(fragment.getActivity(), "\u6682\u65E0\u6570\u636E", 0).show();
 		}
 	}
