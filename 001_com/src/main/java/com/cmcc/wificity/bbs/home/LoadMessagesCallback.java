@@ -74,11 +74,14 @@ import java.util.ArrayList;
 	            }
 
 	        } else {
-	        	fragment.topBar.setVisibility(View.GONE);
 	        	fragment.pullList.setMode(PullToRefreshBase.Mode.DISABLED);
-	            PrivateMsgFragment.PrivateMsgAdapter adapter = fragment.new PrivateMsgAdapter(
-	                    fragment.getActivity(), new ArrayList<PrivateMsgBean>());
-	            fragment.listView.setAdapter(adapter);
+	        	// Only a fresh load shows the empty list; a later page keeps the messages shown.
+	        	if (fragment.adapter == null) {
+	        		fragment.topBar.setVisibility(View.GONE);
+	        		PrivateMsgFragment.PrivateMsgAdapter adapter = fragment.new PrivateMsgAdapter(
+	        				fragment.getActivity(), new ArrayList<PrivateMsgBean>());
+	        		fragment.listView.setAdapter(adapter);
+	        	}
 	            Toast.makeText(fragment.getActivity(), "", Toast.LENGTH_SHORT)
 	                    .show();
 	        }
