@@ -24,9 +24,9 @@ final class OtherUserItemClickListener implements AdapterView.OnItemClickListene
 		PostBean bean = (PostBean) parent.getAdapter().getItem(position);
         String id1 = bean.getTopicCategoryId();
         Intent intent = new Intent();
-        // The topic category picks the detail screen: "1" is a common post, "2" a vote and "3" an
-        // event.
-        if ("1".equals(id1)) {
+        // The topic category picks the detail screen: "1" and "4" are common posts, "2" a vote and
+        // "3" an event.
+        if ("1".equals(id1) || "4".equals(id1)) {
             intent.setClass(activity, BBSCommonDetailActivity.class);
         } else if ("2".equals(id1)) {
             intent.setClass(activity, BBSVoteDetailActivity.class);
