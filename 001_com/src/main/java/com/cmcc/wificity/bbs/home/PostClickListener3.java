@@ -22,9 +22,9 @@ final class PostClickListener3 implements AdapterView.OnItemClickListener {
         PostBean bean = ((PostBean) ((Adapter) parent.getAdapter()).getItem(index));
         String categoryId = bean.getTopicCategoryId();
         Intent intent = new Intent();
-        // Picks the detail screen from the topic category: "1" common, "2" vote, "3" activity.
-        // Every screen gets the same "topicid" extra.
-        if ("1".equals(categoryId)) {// 普通帖子
+        // Picks the detail screen from the topic category: "1" and "4" common, "2" vote, "3"
+        // activity. Every screen gets the same "topicid" extra.
+        if ("1".equals(categoryId) || "4".equals(categoryId)) {// 普通帖子
             intent.setClass(owner.getActivity(), BBSCommonDetailActivity.class);
         } else if ("2".equals(categoryId)) {// 投票贴
             intent.setClass(owner.getActivity(), BBSVoteDetailActivity.class);
