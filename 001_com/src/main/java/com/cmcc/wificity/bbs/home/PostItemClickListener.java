@@ -22,9 +22,8 @@ final class PostItemClickListener implements AdapterView.OnItemClickListener{
 		PostBean post = (PostBean) parent.getAdapter().getItem(position);
 		String categoryId = post.getTopicCategoryId();
 		Intent intent = new Intent();
-		// The category id picks the detail screen: "1" common, "2" vote and "3" action, matching
-		// the icons in PostAdapter.
-		if ("1".equals(categoryId)) {
+		// The category id picks the detail screen: "1" and "4" common, "2" vote and "3" action.
+		if ("1".equals(categoryId) || "4".equals(categoryId)) {
 			intent.setClass(owner.getActivity(), BBSCommonDetailActivity.class);
 		}else if("2".equals(categoryId)){
 			intent.setClass(owner.getActivity(), BBSVoteDetailActivity.class);
