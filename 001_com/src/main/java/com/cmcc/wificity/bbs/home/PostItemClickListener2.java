@@ -35,9 +35,9 @@ final class PostItemClickListener2 implements android.widget.AdapterView.OnItemC
 		String action = poststatusbean.getOperateId();
 
 
-		// Category "1", "2" or "3" picks the detail screen; any other value leaves the intent
-		// without a target class.
-		if ("1".equals(content))
+		// Category "1" or "4" (common), "2" (vote) or "3" (action) picks the detail screen; any
+		// other value leaves the intent without a target class.
+		if ("1".equals(content) || "4".equals(content))
 			intent.setClass(fragment.getActivity(), BBSCommonDetailActivity.class);
 		else if ("2".equals(content))
 			intent.setClass(fragment.getActivity(), BBSVoteDetailActivity.class);
