@@ -9,8 +9,7 @@ import com.cmcc.wificity.bbs.activity.BBSVoteDetailActivity;
 import com.cmcc.wificity.bbs.bean.PostBean;
 
 /**
- * Opens the detail screen for the topic's category: 1 common, 2 vote, 3 action. This mapping
- * matches the type icons chosen in createCategoryView.
+ * Opens the detail screen for the topic's category: 1 and 4 common, 2 vote, 3 action.
  */
 final class PostItemClickListener3 implements View.OnClickListener {
 	final HotFocusFragment fragment;
@@ -28,7 +27,7 @@ final class PostItemClickListener3 implements View.OnClickListener {
 	public void onClick(View v) {
 		String categoryId = post.getTopicCategoryId();
 		Intent intent = new Intent();
-		if("1".equals(categoryId)) {
+		if("1".equals(categoryId) || "4".equals(categoryId)) {
 			intent.setClass(fragment.context, BBSCommonDetailActivity.class);
 		} else if("2".equals(categoryId)) {
 			intent.setClass(fragment.context, BBSVoteDetailActivity.class);
