@@ -119,7 +119,7 @@ public class BbsCategoryFragment extends BbsBaseFragment {
 			}
 
 			viewHolder.name.setText(item.getName());
-			Log.d(TAG, item.getIconurl());
+			Log.d(TAG, String.valueOf(item.getIconurl()));
 			viewHolder.icon.setURLAsync(item.getIconurl());
 			viewHolder.desc.setText(item.getDesc());
 			return convertView;
