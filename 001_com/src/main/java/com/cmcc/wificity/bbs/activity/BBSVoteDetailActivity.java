@@ -573,7 +573,7 @@ public class BBSVoteDetailActivity extends Activity {
 
 	static void markCollectChecked(BBSVoteDetailActivity activity,
 			boolean checked) {
-		activity.collectChecked = true;
+		activity.collectChecked = checked;
 	}
 
 	static void markVoteStatLoaded(BBSVoteDetailActivity activity,
@@ -593,7 +593,7 @@ public class BBSVoteDetailActivity extends Activity {
 
 	static void markServiceActive(BBSVoteDetailActivity activity,
 			boolean active) {
-		activity.serviceActive = true;
+		activity.serviceActive = active;
 	}
 
 	static void cancelCollect(BBSVoteDetailActivity activity) {
