@@ -310,7 +310,7 @@ public class BBSActionDetailActivity extends Activity {
 	}
 
 	static void markNeedRefresh(BBSActionDetailActivity activity, boolean value) {
-		activity.needRefresh = true;
+		activity.needRefresh = value;
 	}
 
 	/**
@@ -340,7 +340,7 @@ public class BBSActionDetailActivity extends Activity {
 	}
 
 	static void setCollected(BBSActionDetailActivity activity, boolean value) {
-		activity.collected = true;
+		activity.collected = value;
 	}
 
 	static void setApplied(BBSActionDetailActivity activity, boolean value) {
