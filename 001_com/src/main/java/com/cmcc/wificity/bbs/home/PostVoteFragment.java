@@ -141,7 +141,7 @@ public final class PostVoteFragment extends
     	Toast.makeText(getActivity(), "选择结束时间", Toast.LENGTH_SHORT).show();
     else if(TextUtils.isEmpty(this.maxOptionEdit.getText().toString()))
     	Toast.makeText(getActivity(), "请输入最多可选项", Toast.LENGTH_SHORT).show();
-    else if(Integer.parseInt(this.maxOptionEdit.getText().toString()) > i)
+    else if(this.maxOptionEdit.getText().length() > 9 || Integer.parseInt(this.maxOptionEdit.getText().toString()) > i)
     	Toast.makeText(getActivity(), "最多可选项不能超过选项数量", Toast.LENGTH_SHORT).show();
     else{
     	MultipartEntity localMultipartEntity = new MultipartEntity();
@@ -282,6 +282,10 @@ public final class PostVoteFragment extends
   public final void onActivityCreated(Bundle paramBundle)
   {
     super.onActivityCreated(paramBundle);
+    if (paramBundle != null && this.cameraImageUri == null) {
+      this.cameraImageUri = paramBundle.getParcelable("cameraImageUri");
+      this.selectedOptionIndex = paramBundle.getInt("selectedOptionIndex");
+    }
 
     
     
@@ -329,6 +333,14 @@ public final class PostVoteFragment extends
     LinearLayout localLinearLayout2 = (LinearLayout)this.rootView.findViewById(R.id.add_option_btn);
     this.addOptionButton = localLinearLayout2;
     localLinearLayout2.setOnClickListener(new AddOptionClickListener(this));
+  }
+
+  @Override
+  public final void onSaveInstanceState(Bundle outState)
+  {
+    super.onSaveInstanceState(outState);
+    outState.putParcelable("cameraImageUri", this.cameraImageUri);
+    outState.putInt("selectedOptionIndex", this.selectedOptionIndex);
   }
 
   /**
