@@ -28,9 +28,9 @@ final class PageInputWatcher implements TextWatcher {
 	@Override
 	public void afterTextChanged(Editable s) {
 		if (!TextUtils.isEmpty(s.toString())) {
-			// Values above totalPage are clamped to it. setText runs this watcher again, but the
-			// new value is no longer above the limit.
-			if (Integer.parseInt(s.toString()) > activity.totalPage) {
+			// Values above totalPage, and numbers too long for an int, are clamped to it. setText
+			// runs this watcher again, but the new value is no longer above the limit.
+			if (s.length() > 9 || Integer.parseInt(s.toString()) > activity.totalPage) {
 				activity.page = activity.totalPage;
 				activity.editText.setText(activity.page + "");
 				// Keeps the cursor at the end after the replacement.
