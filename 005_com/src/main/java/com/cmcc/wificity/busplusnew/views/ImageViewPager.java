@@ -20,6 +20,7 @@ import android.widget.ImageView.ScaleType;
 public class ImageViewPager extends ViewPager {
 
 	private ImageView imgView;
+	private ImageView mSizedImgView;
 	private int mImgViewId;
 
 	public boolean mScrollEnable = true;
@@ -195,9 +196,10 @@ public class ImageViewPager extends ViewPager {
 		float[] matrixValues = new float[9];
 		imgView.getImageMatrix().getValues(matrixValues);
 		imgView.setBackgroundColor(0xffffffff);
-		// The view and image sizes are taken once, on the first handled event, so later zoom
-		// limits always compare against this first size.
-		if (mViewSize == null) {
+		// The view and image sizes are taken on the first handled event on each page, so zoom
+		// limits compare against that page's first size.
+		if (mViewSize == null || mSizedImgView != imgView) {
+			mSizedImgView = imgView;
 			mViewSize = new Point(imgView.getWidth(), imgView.getHeight());
 			saveCurrentImageSizeAndPadding(imgView, matrixValues);
 			mImageSize = new Point(mCurrentImageSize.x, mCurrentImageSize.y);
