@@ -21,13 +21,14 @@ final class LoginInputWatcher implements TextWatcher {
 
     /**
      * Shows the username clear button only while the field is focused and non-empty. Otherwise the
-     * avatar is reset to the default logo, and the button's visibility is left unchanged.
+     * avatar is reset to the default logo and the button is hidden.
      */
     public final void onTextChanged(CharSequence charSequence, int start, int before, int count) {
         if (activity.usernameEdit.hasFocus() && activity.usernameEdit.getText() != null && !"".equals(this.activity.usernameEdit.getText().toString())) {
             activity.usernameClearButton.setVisibility(View.VISIBLE);
         } else {
             activity.avatarImage.setImageResource(R.drawable.cqc_logo);
+            activity.usernameClearButton.setVisibility(View.INVISIBLE);
         }
     }
 }
