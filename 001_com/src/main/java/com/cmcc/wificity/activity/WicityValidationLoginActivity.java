@@ -121,6 +121,9 @@ public class WicityValidationLoginActivity extends Activity implements View.OnCl
 	protected void onDestroy() {
 		WicityApplication.login_activityList.remove(this);
 		dismissLoadingDialog();
+		if (accountPopup != null && accountPopup.isShowing()) {
+			accountPopup.dismiss();
+		}
 		super.onDestroy();
 	}
 
