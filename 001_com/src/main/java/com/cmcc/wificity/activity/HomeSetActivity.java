@@ -571,9 +571,10 @@ public class HomeSetActivity extends HomeBaseActivity implements
 							"", "在线客服"));
 			isLogin=PreferenceUtils.getInstance().getSettingBool("is_login", false);
 			if(isLogin){
+				String tokenId = PreferenceUtils.getInstance().getSettingStr("usertokenId", "");
 				String mUrl = "http://203.0.113.10:7091/webchat/advisory?tokenId="
-						+ PreferenceUtils.getInstance().getSettingStr("usertokenId", "");
-				if (null != mUrl && !"null".equals(mUrl) && !"".equals(mUrl)) {
+						+ tokenId;
+				if (null != tokenId && !"null".equals(tokenId) && !"".equals(tokenId)) {
 					final Intent intent = new Intent(HomeSetActivity.this, BrowserWapActivity.class);
 					intent.putExtra("StartWidgetUUID", mUrl);
 					intent.putExtra("TITLE", "在线客服");
