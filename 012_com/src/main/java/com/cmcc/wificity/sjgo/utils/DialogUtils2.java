@@ -69,6 +69,7 @@ public final class DialogUtils2 {
      */
     public static synchronized void showLoading(Context context) {
         if (context != null) {
+            dismissLoading();
             // 对话框样式与提示文字的资源id
             loadingDialog = new LoadingDialog(context, 2131296262);
             ((LoadingDialog) loadingDialog).setMessage(2131165208);
