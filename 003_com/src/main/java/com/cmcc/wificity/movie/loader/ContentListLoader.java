@@ -27,6 +27,9 @@ public final class ContentListLoader extends HttpLoader<TagListBean> {
 		TagListBean toDayInfoBean = null;
 		if(!TextUtils.isEmpty(result)){
 			JSONObject json = DataUtils.stringToJsonObject(result);
+			if(json==null){
+				return null;
+			}
 			toDayInfoBean = new TagListBean();
 			toDayInfoBean.code = json.optString("code");
 			toDayInfoBean.message = json.optString("message");
