@@ -27,6 +27,9 @@ public final class FilmDetailParser extends HttpLoader {
 		MovieBean bean = null;
 		if (!TextUtils.isEmpty(response)) {
 			JSONObject object = DataUtils.stringToJsonObject(response);
+			if (object == null) {
+				return null;
+			}
 			bean = new MovieBean();
 			bean.code = object.optString("code");
 			bean.message = object.optString("message");
