@@ -21,6 +21,9 @@ public final class FlagResultParser extends HttpLoader {
 		FilmDetailBean bean = null;
 		if (!TextUtils.isEmpty(response)) {
 				JSONObject object = DataUtils.stringToJsonObject(response);
+				if (object == null) {
+					return null;
+				}
 				bean = new FilmDetailBean();
 				bean.filmId = object.optString("code");
 				bean.filmImage = object.optString("message");
