@@ -20,14 +20,17 @@ public final class PlainResultLoader extends HttpLoader<SeatInfoBean>{
 	}
 	
 	/**
-	 * Null for empty text. Otherwise it copies the four top-level fields, and result is kept as
-	 * its JSON text whatever type it holds.
+	 * Null for empty text or text that is not a JSON object. Otherwise it copies the four
+	 * top-level fields, and result is kept as its JSON text whatever type it holds.
 	 */
 	@Override
 	protected final SeatInfoBean parse(String result) {
 		SeatInfoBean seatInfo = null;
 		if(!TextUtils.isEmpty(result)){
 			JSONObject json = DataUtils.stringToJsonObject(result);
+			if(json==null){
+				return null;
+			}
 			seatInfo = new SeatInfoBean();
 			seatInfo.code = json.optString("code");
 			seatInfo.message = json.optString("message");
