@@ -24,13 +24,17 @@ public final class SeatLoader extends HttpLoader<FilmListBean>{
 	}
 
 	/**
-	 * Returns null for empty text. Otherwise it returns a bean whose seat list is never null.
+	 * Returns null for empty text or text that is not a JSON object. Otherwise it returns a bean
+	 * whose seat list is never null.
 	 */
 	@Override
 	protected final FilmListBean parse(String result) {
 		FilmListBean ticketDetail = null;
 		if(!TextUtils.isEmpty(result)){
 			JSONObject json = DataUtils.stringToJsonObject(result);
+			if(json==null){
+				return null;
+			}
 			ticketDetail = new FilmListBean();
 			ticketDetail.code = json.optString("code");
 			ticketDetail.message = json.optString("message");
