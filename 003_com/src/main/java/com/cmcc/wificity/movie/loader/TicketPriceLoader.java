@@ -29,6 +29,9 @@ public final class TicketPriceLoader extends HttpLoader<ScheduleBean2>{
 		ScheduleBean2 ticketDetail = null;
 		if(!TextUtils.isEmpty(result)){
 			JSONObject json = DataUtils.stringToJsonObject(result);
+			if(json==null){
+				return null;
+			}
 			ticketDetail = new ScheduleBean2();
 			ticketDetail.code = json.optString("code");
 			ticketDetail.message = json.optString("message");
