@@ -29,6 +29,9 @@ public final class NewsListManager extends AbstractWebLoadManager {
 		 JSONArray advArr = null;
 		NewsListEntity newslist = new NewsListEntity();
 		JSONObject jo = DataUtils.stringToJsonObject(result);
+		if(jo == null){
+			return null;
+		}
 		newslist.code = jo.optString("code");
 		newslist.message = jo.optString("message");
 		// Lists are filled only for code "000000". Any other code returns an entity carrying just
