@@ -1,6 +1,7 @@
 package com.cmcc.wificity.newspapers.newslist;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -62,5 +63,10 @@ public class NewsListManagerTest {
 		assertEquals("该栏目暂无新闻", list.message);
 		assertTrue(list.newsList.isEmpty());
 		assertTrue(list.allList.isEmpty());
+	}
+
+	@Test
+	public void anErrorPageGivesNoList() {
+		assertNull(parse("<html><body>502 Bad Gateway</body></html>"));
 	}
 }
