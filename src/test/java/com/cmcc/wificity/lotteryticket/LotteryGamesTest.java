@@ -55,6 +55,14 @@ public class LotteryGamesTest extends LotteryUserTestBase {
 	}
 
 	@Test
+	public void theHallsLoadingDialogsAreGoneOnceItHasLoaded() throws Exception {
+		loginAndOpenHall(app);
+		// The games and the prize pond each show a loading dialog over the hall while they load.
+		await(() -> org.robolectric.shadows.ShadowDialog.getShownDialogs().stream()
+				.noneMatch(dialog -> dialog instanceof android.app.ProgressDialog && dialog.isShowing()));
+	}
+
+	@Test
 	public void aSevenOfThirtyBetFromTheHallBecomesAnOrderForTheIssueOnSale() throws Exception {
 		ProxyActivity hall = loginAndOpenHall(app);
 		hall.findViewById(R.id.leca_particulari_layout).performClick();
