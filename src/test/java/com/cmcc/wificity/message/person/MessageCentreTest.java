@@ -86,4 +86,21 @@ public class MessageCentreTest {
         assertEquals(2, count(apps));
         assertFalse(screen.isFinishing());
     }
+
+    @Test
+    public void editPressedTwiceOnTheAppTabBeforeItsMessagesCameKeepsTheScreen() throws Exception {
+        PushMessageDatabase.init(RuntimeEnvironment.getApplication());
+        PreferenceUtils prefs = PreferenceUtils.getInstance();
+        prefs.SetSettingBoolean("is_login", true);
+        prefs.SetSettingString("user_userId", "10001");
+        MessageActivity screen = Robolectric.buildActivity(MessageActivity.class).setup().get();
+        screen.mViewPager.setCurrentItem(1);
+        // edit, then select-all, while the app tab's messages are still on their way
+        screen.findViewById(R.id.right_btn).performClick();
+        screen.findViewById(R.id.right_btn).performClick();
+        MesActivityUserMessageView apps = screen.view2;
+        until(() -> count(apps) == 3);
+        assertFalse(screen.isFinishing());
+        screen.findViewById(R.id.msgcancel).performClick();
+    }
 }
