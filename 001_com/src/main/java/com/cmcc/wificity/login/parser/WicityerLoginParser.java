@@ -24,12 +24,15 @@ public final class WicityerLoginParser extends AbstractWebLoadManager {
 
     @Override
     protected final Object paserJSON(String content) {
-        // A null body gives null. Any other body always yields a Wicityer, even when "result" is
-        // missing.
+        // A null body, or one that is not a JSON object, gives null. Any other body always yields
+        // a Wicityer, even when "result" is missing.
         if (content == null) {
             return null;
         } else {
             JSONObject jsonObject = DataUtils.stringToJsonObject(content);
+            if (jsonObject == null) {
+                return null;
+            }
             Wicityer wicityer = new Wicityer();
             wicityer.setWicityerRet(StringUtil.optString(jsonObject, "retCode"));
             // When "result" is absent, only the retCode is filled in, so callers must check it
