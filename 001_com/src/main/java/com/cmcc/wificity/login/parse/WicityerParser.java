@@ -26,6 +26,9 @@ public final class WicityerParser extends AbstractWebLoadManager {
     }
 
     private static Wicityer parseWicityer(JSONObject jsons) {
+        if (jsons == null) {
+            return null;
+        }
         Wicityer wicityer = new Wicityer();
         wicityer.setWicityerRet(StringUtil.optString(jsons, Wicityer.PR_RET));
         JSONObject tempJsonObject2 = jsons.optJSONObject(Wicityer.PR_RESULT);
