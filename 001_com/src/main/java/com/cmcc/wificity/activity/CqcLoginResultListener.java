@@ -58,14 +58,6 @@ final class CqcLoginResultListener implements AbstractWebLoadManager.OnWebLoadLi
 							loginInfo.getMaritalstatus());
 				}
 
-				if (loginInfo.getGender() != null) {
-					// a non-numeric gender does not abort the rest of the login handling
-					try {
-						Integer.parseInt(loginInfo.getGender());
-					} catch (NumberFormatException ignored) {
-					}
-				}
-
 				if (loginInfo.getCity() != null) {
 					PreferenceUtils.getInstance().SetSettingString("cityname",
 							loginInfo.getCity());

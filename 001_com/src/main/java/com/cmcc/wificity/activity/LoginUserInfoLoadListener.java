@@ -54,12 +54,6 @@ final class LoginUserInfoLoadListener implements AbstractWebLoadManager.OnWebLoa
             if (!(userInfo.getMaritalstatus() == null || userInfo.getMaritalstatus().equals(""))) {
                 PreferenceUtils.getInstance().SetSettingString("userLoginMaritalstatus", userInfo.getMaritalstatus());
             }
-            if (userInfo.getGender() != null) {
-                try {
-                    Integer.parseInt(userInfo.getGender());
-                } catch (NumberFormatException e) {
-                }
-            }
             if (userInfo.getCity() != null) {
                 PreferenceUtils.getInstance().SetSettingString("cityname", userInfo.getCity());
             }
@@ -100,16 +94,10 @@ final class LoginUserInfoLoadListener implements AbstractWebLoadManager.OnWebLoa
                 PreferenceUtils.getInstance().SetSettingString("userLoginProfession", userInfo.getProfession());
             }
             if (!(userInfo.getPhone() == null || userInfo.getPhone().equals(""))) {
-                try {
-                    PreferenceUtils.getInstance().SetSettingString("phone", CryptoHelper.getInstance().decrypt(userInfo.getPhone(), CryptoHelper.key));
-                } catch (Exception e) {
-                }
+                PreferenceUtils.getInstance().SetSettingString("phone", CryptoHelper.getInstance().decrypt(userInfo.getPhone(), CryptoHelper.key));
             }
             if (!(userInfo.getEmail() == null || userInfo.getEmail().equals(""))) {
-                try {
-                    PreferenceUtils.getInstance().SetSettingString("mail", CryptoHelper.getInstance().decrypt(userInfo.getEmail(), CryptoHelper.key));
-                } catch (Exception e) {
-                }
+                PreferenceUtils.getInstance().SetSettingString("mail", CryptoHelper.getInstance().decrypt(userInfo.getEmail(), CryptoHelper.key));
             }
             PreferenceUtils.getInstance().SetSettingString("username", userInfo.getNickname());
             PreferenceUtils.getInstance().SetSettingString("userType", userInfo.getUsertype());
