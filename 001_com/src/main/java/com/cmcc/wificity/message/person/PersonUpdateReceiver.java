@@ -6,6 +6,10 @@ import android.content.Intent;
 
 import com.cmcc.wificity.plus.core.utils.PreferenceUtils;
 
+import java.util.List;
+
+import org.elderen.client.PushMessage;
+
 /**
  * Any push-notification broadcast rebuilds the list. The set_upview action reloads from the
  * database only when the view's number is 1.
@@ -27,13 +31,18 @@ final class PersonUpdateReceiver extends BroadcastReceiver {
 				&& personView.number == 1) {
 			String user_id = PreferenceUtils.getInstance().getSettingStr(
 					"user_userId", "");
-			personView.messages = personView.messageDb.getMessagesForUser(user_id);
 			// Before the first load there is no adapter, so refreshAdapter builds one instead of
 			// notifying.
-			if (personView.messageAdapter != null)
+			if (personView.messageAdapter != null) {
+				List<PushMessage> list = personView.messageDb.getMessagesForUser(user_id);
+				personView.messages.clear();
+				if (list != null)
+					personView.messages.addAll(list);
 				personView.messageAdapter.notifyDataSetChanged();
-			else
+			} else {
+				personView.messages = personView.messageDb.getMessagesForUser(user_id);
 				personView.refreshAdapter();
+			}
 		}
 	}
 
