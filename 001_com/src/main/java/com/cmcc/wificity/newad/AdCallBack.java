@@ -27,7 +27,7 @@ final class AdCallBack extends AjaxCallBack {
                 owner.startParse(new String(result));
             } else {
                 try {
-                    owner.startParse(new String(result.getBytes(), owner.charset));
+                    owner.startParse(new String(result.getBytes(owner.charset), owner.charset));
                 }
                 catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
