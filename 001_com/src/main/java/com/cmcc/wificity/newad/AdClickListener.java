@@ -67,7 +67,7 @@ final class AdClickListener implements View.OnClickListener {
                         if(!AdPrefs.getInstance(context).isLoggedIn()){
                             AdPrefs.getInstance(context);
                             Intent loginIntent = AdPrefs.newIntent();
-                            intent.setClassName(context, "com.cmcc.wificity.activity.WicityValidationLoginActivity");
+                            loginIntent.setClassName(context, "com.cmcc.wificity.activity.WicityValidationLoginActivity");
                             context.startActivity(loginIntent);
                             return;
                         }
