@@ -24,11 +24,13 @@ public final class AssetUnzipper {
 			file.mkdirs();
 		} else {
 			file.delete();
+			file.mkdirs();
 		}
 
+		ZipInputStream zipInputStream = null;
 		try {
 			InputStream inputStream = context.getAssets().open(zipFileString);
-			ZipInputStream zipInputStream = new ZipInputStream(inputStream);
+			zipInputStream = new ZipInputStream(inputStream);
 			ZipEntry zipEntry = zipInputStream.getNextEntry();
 			while (zipEntry != null) {
 				String filePath = outPath + File.separator + zipEntry.getName();
@@ -42,13 +44,16 @@ public final class AssetUnzipper {
 							filePath);
 					BufferedOutputStream bufferedOutputStream = new BufferedOutputStream(
 							fileOutputStream, 2048);
-					int count = 0;
-					byte data[] = new byte[2048];
-					while ((count = zipInputStream.read(data, 0, 2048)) != -1) {
-						bufferedOutputStream.write(data, 0, count);
+					try {
+						int count = 0;
+						byte data[] = new byte[2048];
+						while ((count = zipInputStream.read(data, 0, 2048)) != -1) {
+							bufferedOutputStream.write(data, 0, count);
+						}
+						bufferedOutputStream.flush();
+					} finally {
+						bufferedOutputStream.close();
 					}
-					bufferedOutputStream.flush();
-					bufferedOutputStream.close();
 				} else {
 					tempFile.mkdirs();
 				}
@@ -59,6 +64,14 @@ public final class AssetUnzipper {
 			zipInputStream.close();
 		} catch (IOException e) {
 			e.printStackTrace();
+		} finally {
+			if (zipInputStream != null) {
+				try {
+					zipInputStream.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
 		}
 	}
 }
