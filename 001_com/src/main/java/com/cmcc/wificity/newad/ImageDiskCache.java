@@ -47,6 +47,7 @@ public final class ImageDiskCache extends ContextWrapper {
 		opt.inPurgeable = true;
 		opt.inInputShareable = true;
 
+		refreshImageDirectory();
 		String imageName = md5Hex(url);
 		String strFile = imageDirectory + "//" + imageName;
 		if (strFile == null || strFile.trim().length() <= 0) {
@@ -66,7 +67,8 @@ public final class ImageDiskCache extends ContextWrapper {
 			e.printStackTrace();
 		} finally {
 			try {
-				is.close();
+				if (is != null)
+					is.close();
 			} catch (IOException e) {
 			}
 		}
@@ -101,6 +103,7 @@ public final class ImageDiskCache extends ContextWrapper {
 		if (!enableSdCard) {
 			return;
 		}
+		refreshImageDirectory();
 		createDirectory(imageDirectory);
 
 		String imageName = md5Hex(url);
@@ -133,6 +136,14 @@ public final class ImageDiskCache extends ContextWrapper {
 				} catch (IOException e) {
 				}
 			}
+		}
+	}
+
+	private static void refreshImageDirectory() {
+		if (Environment.getExternalStorageState().equals(
+				Environment.MEDIA_MOUNTED)) {
+			imageDirectory = Environment.getExternalStorageDirectory()
+					.toString() + "//wicity/images";
 		}
 	}
 
