@@ -29,9 +29,9 @@ final class ImageDownloadThread extends Thread {
 
 	@Override
 	public final void run() {
+		// 取得一个HTTP对象
+		final HttpClient client = new DefaultHttpClient();
 		try {
-			// 取得一个HTTP对象
-			final HttpClient client = new DefaultHttpClient();
 			// 取得HTTP response
 			HttpGet request = new HttpGet(com.cmcc.wificity.plus.core.utils.IPUtils.local(url));
 			HttpResponse response = client.execute(request);
@@ -52,6 +52,7 @@ final class ImageDownloadThread extends Thread {
 			} catch (OutOfMemoryError e) {
 				if (null != bm)
 					bm.recycle();
+				bm = null;
 				e.printStackTrace();
 			}
 
@@ -64,6 +65,8 @@ final class ImageDownloadThread extends Thread {
 
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			client.getConnectionManager().shutdown();
 		}
 
 	}
