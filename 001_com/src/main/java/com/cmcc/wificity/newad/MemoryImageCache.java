@@ -26,8 +26,9 @@ public final class MemoryImageCache {
 
 	// 获取缓存
 	public final Bitmap getBitmap(String url) {
-		if (memoryCache.containsKey(url)) {
-			Bitmap bitmap = memoryCache.get(url).get();
+		SoftReference<Bitmap> ref = memoryCache.get(url);
+		if (ref != null) {
+			Bitmap bitmap = ref.get();
 			if (bitmap != null) {
 				return bitmap;
 			}
