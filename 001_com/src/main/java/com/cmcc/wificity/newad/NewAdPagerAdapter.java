@@ -223,6 +223,7 @@ public final class NewAdPagerAdapter extends PagerAdapter {
             	context.startActivity(intent);
             }
         } catch (Exception e) {
+            e.printStackTrace();
             
         }
     }
