@@ -48,9 +48,9 @@ public final class NewspapersJsonParser extends AbstractWebLoadManager {
                 childProduct.setUrl(childJSON.optString("URL"));
                 
                 // USETIME is a nested object whose "time" value is read as milliseconds since the
-                // epoch; a missing "time" reads as 0.
+                // epoch; a missing USETIME object or "time" value reads as 0.
                 JSONObject jsonUseTime = childJSON.optJSONObject("USETIME");
-                Date useTime = new Date(jsonUseTime.optLong("time"));
+                Date useTime = new Date(jsonUseTime != null ? jsonUseTime.optLong("time") : 0L);
                 childProduct.setUseTime(useTime);
                 childProduct.setContentSize(childJSON.optLong("CONTENTSIZE"));
                 childProduct.setInfo(childJSON.optString("INFO"));
