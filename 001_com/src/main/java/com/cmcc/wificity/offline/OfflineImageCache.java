@@ -27,7 +27,8 @@ import java.security.NoSuchAlgorithmException;
 public final class OfflineImageCache extends ContextWrapper {
     private static OfflineImageCache instance;
     /**
-     * Resolved once when the class loads, from the external storage state at that moment.
+     * Resolved when the class loads, and again on each load or save while external storage is
+     * mounted.
      */
     public static String imageDir = getExternalCachePath() + "//wicity/images";
     long maxCacheSize = 10 * 1024 * 1024L;
@@ -88,7 +89,7 @@ public final class OfflineImageCache extends ContextWrapper {
         // The file name comes only from the URL, so loading and saving the same URL use the same
         // file.
         String key = md5Key(url);
-        String cacheFile = imageDir + "//" + key;
+        String cacheFile = currentImageDir() + "//" + key;
         if (cacheFile == null || cacheFile.trim().length() <= 0)
             return bm;
 
@@ -183,7 +184,7 @@ public final class OfflineImageCache extends ContextWrapper {
             return;
         }
 
-        makeDirs(imageDir);
+        makeDirs(currentImageDir());
         String key = md5Key(url);
         String cacheFile = imageDir + "//" + key;
 
@@ -220,6 +221,14 @@ public final class OfflineImageCache extends ContextWrapper {
                 }
             }
         }
+    }
+
+    private static String currentImageDir() {
+        String path = getExternalCachePath();
+        if (path != null) {
+            imageDir = path + "//wicity/images";
+        }
+        return imageDir;
     }
 
     /**
@@ -299,8 +308,8 @@ public final class OfflineImageCache extends ContextWrapper {
      * loop silently.
      */
     public void clearWgtFiles() {
-        File[] files = wgtDir.listFiles();
         try {
+            File[] files = wgtDir.listFiles();
             for (int i = 0; i < files.length; i++) {
                 String fname = files[i].toString();
                 if (fname.endsWith(".wgt")) {
