@@ -46,6 +46,7 @@ public class ParkingLotMapActivity extends WicityBaseCommenActivity implements V
 	private TextView totalView;
 	private ImageButton collectButton;
 	private List<ParkingLot> lots;
+	private List<ParkingLot> markedLots = new ArrayList<ParkingLot>();
 	private String type;
 	private String lotName;
 	private ParkingLot selectedLot;
@@ -271,6 +272,7 @@ public class ParkingLotMapActivity extends WicityBaseCommenActivity implements V
 					OverlayItem overlayItem = new OverlayItem(gp1, lot.getName(), lot.getName());
 					overlayItem.setMarker(marker1);
 					items.add(overlayItem);
+					markedLots.add(lot);
 				}
 			}
 			lotOverlay = new LotOverlay(marker1, this, items);
@@ -408,7 +410,7 @@ public class ParkingLotMapActivity extends WicityBaseCommenActivity implements V
 				selectedPoint = geoPoint;
 				mapView.updateViewLayout(popupView, new MapView.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, geoPoint,
 						MapView.LayoutParams.BOTTOM_CENTER));
-				selectedLot = lots.get(index);
+				selectedLot = markedLots.get(index);
 				contentView.setText(selectedLot.getName());
 				leftView.setText("剩余 " + selectedLot.getLeft());
 				totalView.setText("/总共 " + selectedLot.getTotal());
