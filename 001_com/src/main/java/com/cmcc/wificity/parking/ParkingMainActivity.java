@@ -99,8 +99,9 @@ public class ParkingMainActivity extends WicityBaseCommenActivity implements
 
     public static void backMain() {
         while (activityList.size() > 0) {
-            if (activityList.get(0) != null && !activityList.get(0).isFinishing()) {
-                activityList.get(0).finish();
+            Activity activity = activityList.remove(0);
+            if (activity != null && !activity.isFinishing()) {
+                activity.finish();
             }
         }
 
@@ -239,6 +240,10 @@ public class ParkingMainActivity extends WicityBaseCommenActivity implements
 
     @Override
     protected void onDestroy() {
+        if (homeKeyReceiver != null) {
+            unregisterReceiver(homeKeyReceiver);
+            homeKeyReceiver = null;
+        }
         super.onDestroy();
     }
 
