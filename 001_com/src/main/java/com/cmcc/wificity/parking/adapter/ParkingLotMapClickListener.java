@@ -42,7 +42,7 @@ final class ParkingLotMapClickListener implements View.OnClickListener {
 		// ArrayList and ParkingLot are both Serializable, so this cast holds.
 		intent.putExtra("parkinglots", (Serializable) list);
 		intent.putExtra("type", "single");
-		intent.putExtra("name", adapter.region);
+		intent.putExtra("name", adapter.areaName);
 		adapter.context.startActivity(intent);
 	}
 }
