@@ -3,8 +3,8 @@ package com.cmcc.wificity.parking.bean;
 import java.io.Serializable;
 
 /**
- * Ordered by compareTo. Left must hold an integer string, and distance must be non-null wherever a
- * comparison reaches them.
+ * Ordered by compareTo. A left that is not an integer string counts as no free spaces, and distance
+ * must be non-null wherever a comparison reaches it.
  */
 public class ParkingLot implements Serializable, Comparable<ParkingLot> {
 
@@ -32,11 +32,19 @@ public class ParkingLot implements Serializable, Comparable<ParkingLot> {
     }
 
     /**
-     * Throws NumberFormatException for an empty or non-integer left, including the "" a loader
-     * stores when the key is missing.
+     * An empty or non-integer left, including the "" a loader stores when the key is missing,
+     * counts as no free spaces.
      */
     private boolean hasLeft(ParkingLot lot) {
-        return Integer.parseInt(lot.getLeft()) > 0;
+        return leftOf(lot) > 0;
+    }
+
+    private static int leftOf(ParkingLot lot) {
+        try {
+            return Integer.parseInt(lot.getLeft());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 
     // Lots with free spaces first, then located lots by distance, then by free spaces
@@ -82,8 +90,7 @@ public class ParkingLot implements Serializable, Comparable<ParkingLot> {
                     if (hasGps(this)) {
                         return -1;
                     } else {
-                        return Integer.parseInt(another.getLeft())
-                                - Integer.parseInt(this.getLeft());
+                        return leftOf(another) - leftOf(this);
                     }
                 }
             }

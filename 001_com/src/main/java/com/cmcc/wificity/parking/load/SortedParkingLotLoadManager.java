@@ -68,8 +68,7 @@ public final class SortedParkingLotLoadManager extends AbstractWebLoadManager {
 						// The value is -1 when "distatce" is missing.
 						lot.setDistance(object.optInt("distatce", -1));
 						list.add(lot);
-						// Sorting after each add keeps the list ordered. compareTo parses left as
-						// an integer, so a lot with a non-numeric left makes this throw.
+						// Sorting after each add keeps the list ordered.
 						Collections.sort(list);
 					}
 				}
