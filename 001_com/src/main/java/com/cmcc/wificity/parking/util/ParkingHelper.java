@@ -61,6 +61,7 @@ public final class ParkingHelper {
 			client.registerLocationListener(LISTENER);
 		}
 		if (!client.isStarted()) {
+			locating = true;
 			client.start();
 		} else {
 			client.requestLocation();
