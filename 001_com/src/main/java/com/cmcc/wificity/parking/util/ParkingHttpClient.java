@@ -58,20 +58,24 @@ public final class ParkingHttpClient {
 		conn.setRequestMethod("POST");
 		conn.setDoOutput(true);
 		conn.setRequestProperty("Content-Type", "application/x-www-form-urlencoded; charset=UTF-8");
-		OutputStream out = conn.getOutputStream();
-		out.write(form.toString().getBytes("UTF-8"));
-		out.close();
-		if (conn.getResponseCode() != HttpURLConnection.HTTP_OK) {
-			throw new java.io.IOException("HTTP " + conn.getResponseCode());
+		try {
+			OutputStream out = conn.getOutputStream();
+			out.write(form.toString().getBytes("UTF-8"));
+			out.close();
+			if (conn.getResponseCode() != HttpURLConnection.HTTP_OK) {
+				throw new java.io.IOException("HTTP " + conn.getResponseCode());
+			}
+			InputStream in = conn.getInputStream();
+			ByteArrayOutputStream buf = new ByteArrayOutputStream();
+			byte[] b = new byte[4096];
+			int n;
+			while ((n = in.read(b)) > 0) {
+				buf.write(b, 0, n);
+			}
+			in.close();
+			return buf.toString("UTF-8");
+		} finally {
+			conn.disconnect();
 		}
-		InputStream in = conn.getInputStream();
-		ByteArrayOutputStream buf = new ByteArrayOutputStream();
-		byte[] b = new byte[4096];
-		int n;
-		while ((n = in.read(b)) > 0) {
-			buf.write(b, 0, n);
-		}
-		in.close();
-		return buf.toString("UTF-8");
 	}
 }
