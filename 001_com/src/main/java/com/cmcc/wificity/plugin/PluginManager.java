@@ -270,11 +270,13 @@ public final class PluginManager {
 				File f = new File(filePath);
 				if (f.exists()) {
 					String md5 = computeMd5(f);
-                    if(md5.equals(pluginInfo.md5)){
+                    if(md5 != null && md5.equals(pluginInfo.md5)){
                         PluginEngine.getInstance();
-                        copyFile(filePath,
-                                PluginEngine.getPluginPath("lib_cqc_app_" + appId));
-                        PluginEngine.getInstance().loadPlugin("app_" + appId);
+                        String pluginPath = PluginEngine.getPluginPath("lib_cqc_app_" + appId);
+                        copyFile(filePath, pluginPath);
+                        if (md5.equals(computeMd5(new File(pluginPath)))) {
+                            PluginEngine.getInstance().loadPlugin("app_" + appId);
+                        }
                     }else {
                         Intent intent = new Intent(context,PluginUpdateActivity.class);
                         intent.putExtra("name",pluginInfo.title);
@@ -321,9 +323,10 @@ public final class PluginManager {
 			MessageDigest digest;
 			byte buffer[] = new byte[1024];
 			int len;
+			FileInputStream in = null;
 			try {
 				digest = MessageDigest.getInstance("MD5");
-				FileInputStream in = new FileInputStream(file);
+				in = new FileInputStream(file);
 				while ((len = in.read(buffer, 0, 1024)) != -1) {
 					digest.update(buffer, 0, len);
 				}
@@ -332,6 +335,13 @@ public final class PluginManager {
 				value = new BigInteger(1, digest.digest()).toString(16);
 			} catch (Exception e) {
 				e.printStackTrace();
+			} finally {
+				if (in != null) {
+					try {
+						in.close();
+					} catch (Exception e) {
+					}
+				}
 			}
 		}
 		return value;
@@ -380,6 +390,19 @@ public final class PluginManager {
 			}
 			e.printStackTrace();
 
+		} finally {
+			if (in != null) {
+				try {
+					in.close();
+				} catch (Exception e) {
+				}
+			}
+			if (fs != null) {
+				try {
+					fs.close();
+				} catch (Exception e) {
+				}
+			}
 		}
 	}
 
