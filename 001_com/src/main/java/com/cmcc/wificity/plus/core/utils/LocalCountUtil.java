@@ -28,8 +28,8 @@ public class LocalCountUtil {
 	static final String TAG = LocalCountUtil.class.getSimpleName();
 
 	/**
-	 * All response listeners use this context to reach the database. Only sendLocalApp and
-	 * sendLocalAppFromDB assign it, so the message senders rely on one of those having run first.
+	 * All response listeners use this context to reach the database. Each public sender assigns it
+	 * before sending.
 	 */
 	static Context mContext;
 
@@ -232,6 +232,7 @@ public class LocalCountUtil {
 	 */
 	public static void sendMsLocalPage(Context context, String type,
 			String eventid, String pe, String exp) {
+		mContext = context;
 		CountManager cm = new CountManager(context,
 				"http://203.0.113.10:18801/bids/service/proxy");
 		// Built once and captured by the listener, so the stored payload is exactly the one that
@@ -273,6 +274,7 @@ public class LocalCountUtil {
 
 	public static void sendActiveMsLocalPage(Context context, String num,
 			String eventid, String exp, String appid) {
+		mContext = context;
 		CountManager cm = new CountManager(context,
 				"http://203.0.113.10:18801/bids/service/proxy");
 		final String data = getActiveMsStrData(context, appid, num, eventid,
