@@ -27,8 +27,10 @@ class LocalPageCountUtilAddListener implements
 
 	@Override
 	public void OnError(String error_msg) {
-		// Transport errors are only logged, so the payload is not saved on this path.
+		// Transport errors are logged and the payload is saved for a later send.
 		Log.e(LocalPageCountUtil.TAG, error_msg + "");
+		CountDatabase.getInstance(LocalPageCountUtil.mContext).addCount(data,
+				"PAGE");
 	}
 
 	@Override
