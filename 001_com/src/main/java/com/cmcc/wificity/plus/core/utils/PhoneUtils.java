@@ -21,6 +21,7 @@ import com.cmcc.wificity.plus.core.manager.PersistentHelper;
 
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Locale;
 import java.util.UUID;
@@ -153,7 +154,15 @@ public class PhoneUtils {
 	 */
 	public static boolean isOMS() {
 		// True only if one of the two property files exists and can be opened.
-		return getPropertyStream() != null;
+		FileInputStream fis = getPropertyStream();
+		if (fis == null)
+			return false;
+		try {
+			fis.close();
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
+		return true;
 	}
 
 	/**
