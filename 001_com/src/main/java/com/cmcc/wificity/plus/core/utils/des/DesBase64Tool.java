@@ -36,7 +36,7 @@ public class DesBase64Tool {
 	        
 		    str = toHexStripped(new b().a(cipherByte));
 		} catch (Exception e) {
-			e.printStackTrace();
+			throw new IllegalStateException("Encryption failed", e);
 		}
 	    return str;
 	}
