@@ -18,6 +18,8 @@ public abstract class AbstractAutoLoadOldAdapter<T> extends ArrayAdapter<T> {
 
     public static int APP_COUNT_PER_PAGE = 20;
 
+    private Integer mAppCountPerPage;
+
     private boolean mHasMoreData = true;
 
     private boolean mIsLoadingMore;
@@ -43,11 +45,11 @@ public abstract class AbstractAutoLoadOldAdapter<T> extends ArrayAdapter<T> {
     public abstract List<T> loadMoreItem(String reponse);
 
     public int getAppCountPerPage() {
-        return APP_COUNT_PER_PAGE;
+        return mAppCountPerPage != null ? mAppCountPerPage : APP_COUNT_PER_PAGE;
     }
 
     public void setAppCountPerPage(int size) {
-        APP_COUNT_PER_PAGE = size;
+        mAppCountPerPage = size;
     }
 
     public boolean hasMoreData() {
