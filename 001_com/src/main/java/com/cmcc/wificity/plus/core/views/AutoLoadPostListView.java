@@ -157,6 +157,7 @@ implements AbsListView.OnScrollListener, AdapterView.OnItemSelectedListener, Lis
 
   @Override  
   protected void onDetachedFromWindow() {  
+    super.onDetachedFromWindow();  
     AbstractAutoLoadPostAdapter<?> adapter = mAdapter;  
   }  
 
@@ -174,7 +175,7 @@ implements AbsListView.OnScrollListener, AdapterView.OnItemSelectedListener, Lis
   
   @Override
   public void onNetworkStateChange(boolean isConnect) {
-    if(mNetworkStateWatcher != null){
+    if(mNetworkStateWatcher != null && mNetworkStateWatcher != this){
       mNetworkStateWatcher.onNetworkStateChange(isConnect);
     }
   }
@@ -333,16 +334,19 @@ implements AbsListView.OnScrollListener, AdapterView.OnItemSelectedListener, Lis
     public void onClick(View v) {
       if(mAdapter != null){
         int vis = v.getVisibility();
-        if(vis != View.VISIBLE){
+        if(vis == View.VISIBLE){
           // The adapter's state listener, which is this list once setAdapter has run, is preferred
           // for switching the footer to the loading view. Without it, the clicked view is just
           // hidden.
           if(mAdapter.mListViewStateListener != null){
+            mAdapter.mListViewStateListener.hideRetryView();
             mAdapter.mListViewStateListener.showLoadingView();
           }else{
             v.setVisibility(View.GONE);
           }
-          // The retry uses the last scroll values cached by onScroll.
+          // A failed load cleared hasMoreData, so the retry sets it again. The retry uses the last
+          // scroll values cached by onScroll.
+          mAdapter.setHasMoreData(true);
           mAdapter.startLoadMore(mFitstVisibleItem, mVisibleItemCount, mTotalItemCount);  
         }
       }
