@@ -53,7 +53,7 @@ public class CitySideBar extends View {
   }
   
   public static int pixelToDip(final int pixelValue) {
-    return (int) ((pixelValue - 0.5f) / DENSITY);
+    return (int) (pixelValue / DENSITY + 0.5f);
   }
   
   @Override
