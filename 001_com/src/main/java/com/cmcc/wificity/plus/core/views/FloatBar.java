@@ -74,8 +74,8 @@ public class FloatBar extends LinearLayout implements View.OnClickListener {
 	 * px each, 5 tabs: (480 - 24 - 24 - 8) = 424, so each item is 84 wide with 4 left over.
 	 */
 	private LayoutParams divideChildWidth(int count) {
-		// The arrows only take width when there are more items than tab slots. Otherwise the whole
-		// screen width is split.
+		// The arrow images are laid out in both cases, so their width is always taken from the
+		// screen width before it is split.
 		if (count > mTabCounts && mIsTabArrowEnable) {
 			mChildItemWidth = (mScreenWidth - mLeftDrawable.getIntrinsicWidth()
 					- mRightDrawable.getIntrinsicWidth() - 8)
@@ -85,8 +85,10 @@ public class FloatBar extends LinearLayout implements View.OnClickListener {
 					% mTabCounts;
 
 		} else {
-			mChildItemWidth = mScreenWidth / mTabCounts;
-			fixedDiff =mScreenWidth%mTabCounts;
+			mChildItemWidth = (mScreenWidth - mLeftDrawable.getIntrinsicWidth()
+					- mRightDrawable.getIntrinsicWidth() - 8) / mTabCounts;
+			fixedDiff =(mScreenWidth - mLeftDrawable.getIntrinsicWidth()
+					- mRightDrawable.getIntrinsicWidth() - 8)%mTabCounts;
 		}
 
 		LayoutParams params = new LayoutParams(mChildItemWidth,
