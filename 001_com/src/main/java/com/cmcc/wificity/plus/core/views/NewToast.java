@@ -48,7 +48,7 @@ public class NewToast extends Toast {
         nt.setView(layout);
 
         // 设置显示的时长
-        nt.setDuration(SHOWTIME - 500);
+        nt.setDuration(showTime >= SHOWTIME ? LENGTH_LONG : LENGTH_SHORT);
 
         // 设置吐司显示的位置
         nt.setGravity(Gravity.BOTTOM, 0, (int) (85 * dm.density));
@@ -81,7 +81,7 @@ public class NewToast extends Toast {
         nt.setView(layout);
 
         // 设置显示的时长
-        nt.setDuration(SHOWTIME - 500);
+        nt.setDuration(showTime >= SHOWTIME ? LENGTH_LONG : LENGTH_SHORT);
 
         // 设置吐司显示的位置
         nt.setGravity(Gravity.BOTTOM, 0, (int) (85 * dm.density));
