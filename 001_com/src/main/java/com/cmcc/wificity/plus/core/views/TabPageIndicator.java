@@ -189,9 +189,8 @@ public class TabPageIndicator extends HorizontalScrollView {
              addTab(tittles[i], i);
         }
          
-        // Only an index above the tab count is pulled back to the last tab. An index equal to the
-        // count leaves no tab selected.
-        if(mSelectedTabIndex>tabSize){
+        // An index at or above the tab count is pulled back to the last tab.
+        if(mSelectedTabIndex>=tabSize){
         	mSelectedTabIndex = tabSize-1;
         }
 
