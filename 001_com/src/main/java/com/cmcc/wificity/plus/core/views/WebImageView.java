@@ -50,8 +50,12 @@ public class WebImageView extends ImageView {
 			public void run() {
 				try {
 					InputStream in = new URL(IPUtils.local(url)).openStream();
-					final Bitmap bitmap = BitmapFactory.decodeStream(in);
-					in.close();
+					final Bitmap bitmap;
+					try {
+						bitmap = BitmapFactory.decodeStream(in);
+					} finally {
+						in.close();
+					}
 					if (bitmap == null) {
 						return;
 					}
