@@ -40,8 +40,11 @@ final class ResourceDownloadListener implements DialogInterface.OnClickListener 
 			if(!TextUtils.isEmpty(url)){
 				// Without a portal widget id, the appid comes from the file name. For
 				// ".../app/game.apk" it becomes "game".
-				if(TextUtils.isEmpty(appid))
-					appid = url.substring(url.lastIndexOf("/")+1, url.lastIndexOf("."));
+				if(TextUtils.isEmpty(appid)) {
+					int start = url.lastIndexOf("/")+1;
+					int end = url.lastIndexOf(".");
+					appid = url.substring(start, end < start ? url.length() : end);
+				}
 				bean.setAppid(appid);
 				bean.setDownloadUrl(url);
 				bean.setName(schema.getResname());
