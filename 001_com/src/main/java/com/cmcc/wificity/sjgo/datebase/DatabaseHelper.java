@@ -45,8 +45,9 @@ public class DatabaseHelper {
 					}
 					else {
 						// if db is upgraded;
-						if (oldDBversion == 4) {// 4-->7,加standby4列
+						if (oldDBversion == 4) {// 4-->7,加standby4~7列
 							CartTables.addStandby4Column();
+							CartTables.addStandby5To7Columns();
 						}
 						else if (oldDBversion == 5) {// 5-->7 加standby5~7列
 							CartTables.addStandby5To7Columns();
