@@ -64,8 +64,11 @@ public class SmartBusRemindActivity extends BaseFragmentActivity{
 	 * 停止提醒
 	 */
 	final void stopRemind(){
-		if (mediaPlayer != null)
+		if (mediaPlayer != null) {
 			mediaPlayer.stop();
+			mediaPlayer.release();
+			mediaPlayer = null;
+		}
 		if (vibrator != null)
 			vibrator.cancel();
 		if(timer != null)
