@@ -11,7 +11,7 @@ public final class BusRemindPreferences {
 
     private BusRemindPreferences(Context context) {
         preferences = context.getSharedPreferences("smart_bus_setting",
-                Context.MODE_WORLD_WRITEABLE);
+                Context.MODE_PRIVATE);
     }
 
     public static final BusRemindPreferences getInstance(Context context) {
