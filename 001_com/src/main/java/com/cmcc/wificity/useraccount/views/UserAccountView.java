@@ -266,7 +266,9 @@ public class UserAccountView extends LinearLayout {
 		}
 		tv_integral.setText(prId);
 		tv_integral_title.setVisibility(View.VISIBLE);
-		tv_boxcount.setText(result.boxCount);
+		if (result != null) {
+			tv_boxcount.setText(result.boxCount);
+		}
 	}
 
 	/**
