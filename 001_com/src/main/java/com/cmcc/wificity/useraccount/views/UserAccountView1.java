@@ -265,7 +265,11 @@ public class UserAccountView1 extends LinearLayout {
 		}
 		tv_integral.setText(prId);
 		tv_integral_title.setVisibility(View.VISIBLE);
-		tv_boxcount.setText(result.boxCount);
+		if(result != null){
+			tv_boxcount.setText(result.boxCount);
+		}else{
+			tv_boxcount.setText("暂无");
+		}
 	}
 
 	/**
