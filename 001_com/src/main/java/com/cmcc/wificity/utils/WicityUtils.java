@@ -45,6 +45,9 @@ public final class WicityUtils {
 	 */
 	public static void openRedirectUrl(Context context, String param) {
 		String[] values = param.split("∮∮");
+		if (values.length < 5) {
+			return;
+		}
 		String pkg = values[3].replace("com.cylalix.wicity.chongqing", "com.cmcc.wificity");
 		String className = values[4].replace("com.cylalix.wicity.chongqing", "com.cmcc.wificity");
 		Intent intent = new Intent();
