@@ -49,7 +49,7 @@ public class CmsWebHtmlView extends FrameLayout {
 				if(obj instanceof Integer){
 					String url = mCmsNews.img;
 					
-					if(url!=null){
+					if(url!=null && showImg){
 						showImgDialog(url);
 					}
 				}
