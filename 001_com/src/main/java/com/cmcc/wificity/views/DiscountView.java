@@ -1,6 +1,7 @@
 package com.cmcc.wificity.views;
 
 import android.content.Context;
+import android.os.SystemClock;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.widget.FrameLayout;
@@ -20,11 +21,13 @@ public class DiscountView extends FrameLayout {
 	public final static int ONE_MIN = 60;
 	public final static int ONE_HOURE = 60;
 	public final static int ONE_DAY = 24;
-	public final static SimpleDateFormat dateformat = new SimpleDateFormat("yyyyMMddhhmmss");
+	public final static SimpleDateFormat dateformat = new SimpleDateFormat("yyyyMMddHHmmss");
 	private TextView day;
 	private TextView hour;
 	private TextView min;
 	private TextView sec;
+	private DiscountCountDownTimer mTimer;
+	private long mEndTime = 0l;
 
 	public DiscountView(final Context context, final AttributeSet attrs) {
 		super(context, attrs);
@@ -72,9 +75,35 @@ public class DiscountView extends FrameLayout {
 	 */
 	public void startTask(final long downTime) {
 		setAllText(downTime);
+		if (mTimer != null) {
+			mTimer.cancel();
+			mTimer = null;
+		}
 		if (downTime > 0) {
-			new DiscountCountDownTimer(this, downTime,ONE_SEC).start();
+			mEndTime = SystemClock.elapsedRealtime() + downTime;
+			mTimer = new DiscountCountDownTimer(this, downTime,ONE_SEC);
+			mTimer.start();
+		}
 	}
+
+	@Override
+	protected void onAttachedToWindow() {
+		super.onAttachedToWindow();
+		if (mTimer == null && mEndTime > 0) {
+			final long remaining = mEndTime - SystemClock.elapsedRealtime();
+			if (remaining > 0) {
+				startTask(remaining);
+			}
+		}
+	}
+
+	@Override
+	protected void onDetachedFromWindow() {
+		if (mTimer != null) {
+			mTimer.cancel();
+			mTimer = null;
+		}
+		super.onDetachedFromWindow();
 	}
 
 	public void getTaoTaoData() {
