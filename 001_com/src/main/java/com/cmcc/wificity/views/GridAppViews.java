@@ -34,6 +34,7 @@ public class GridAppViews extends LinearLayout  {
 	private LinearLayout dotview;
 	List<View> viewlist = new ArrayList<View>();
 	OnAdvsClickLinstener advlinstener;
+	private View.OnLayoutChangeListener layoutChangeListener;
 
 	public GridAppViews(Context context) {
 		this(context, null);
@@ -143,7 +144,10 @@ public class GridAppViews extends LinearLayout  {
 		}else{
 			setLayoutParams(new LayoutParams(-1, WicityUtils.dipToPx(140)));
 		}
-		addOnLayoutChangeListener(new AdsLayoutChangeListener(this));
+		if (layoutChangeListener == null) {
+			layoutChangeListener = new AdsLayoutChangeListener(this);
+			addOnLayoutChangeListener(layoutChangeListener);
+		}
 	}
 	
 	public void setOnAdvsClickLinstener(
