@@ -20,6 +20,7 @@ import com.cylalix.wicity.core.StorageUtil;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.UUID;
 
 /**
@@ -149,10 +150,10 @@ public class ImageDialog extends Dialog implements
 	public void saveMyBitmap(File bitName, Bitmap mBitmap) {  
 		// A random name means each save creates a new file instead of overwriting an earlier one.
 		String uuid = UUID.randomUUID().toString();
+	    FileOutputStream fOut = null;  
 	    try {  
 	        File f = new File(bitName, uuid + ".png");  
 	        f.createNewFile();  
-	        FileOutputStream fOut = null;  
 	        fOut = new FileOutputStream(f);  
 	        // PNG is lossless, so the quality value of 100 has no effect.
 	        mBitmap.compress(Bitmap.CompressFormat.PNG, 100, fOut);  
@@ -162,6 +163,14 @@ public class ImageDialog extends Dialog implements
 	    } catch (Exception e) {  
 	    	NewToast.makeToast(getContext(), "保存失败！", 3000).show();
 	        e.printStackTrace();  
+	    } finally {
+	        if (fOut != null) {
+	            try {
+	                fOut.close();
+	            } catch (IOException e) {
+	                e.printStackTrace();
+	            }
+	        }
 	    }  
 	}
 }
