@@ -51,6 +51,7 @@ final class WebImageViewThreeLoaderThread extends Thread {
             } catch (OutOfMemoryError error) {
                 if (bitmap != null) {
                     bitmap.recycle();
+                    bitmap = null;
                 }
                 error.printStackTrace();
             }
