@@ -48,6 +48,7 @@ final class WebImageViewTwoLoaderThread extends Thread {
             } catch (OutOfMemoryError error) {
                 if (bitmap != null) {
                     bitmap.recycle();
+                    bitmap = null;
                 }
                 error.printStackTrace();
             }
