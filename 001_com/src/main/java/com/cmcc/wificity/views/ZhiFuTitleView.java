@@ -25,6 +25,7 @@ public class ZhiFuTitleView extends LinearLayout {
 	private TextView activityName;
 	TextView activityRightBtn;
 	Context mContext;
+	private CountDownTimer mCountDownTimer;
 
 	public ZhiFuTitleView(Context context) {
 		this(context, null);
@@ -104,8 +105,21 @@ public class ZhiFuTitleView extends LinearLayout {
 	}
 
 	private void chrono(long time) {
+		if (mCountDownTimer != null) {
+			mCountDownTimer.cancel();
+		}
 		CountDownTimer countDownTimer = new ZhiFuCountDownTimer(this, time, 1000);
+		mCountDownTimer = countDownTimer;
 		countDownTimer.start();
+	}
+
+	@Override
+	protected void onDetachedFromWindow() {
+		super.onDetachedFromWindow();
+		if (mCountDownTimer != null) {
+			mCountDownTimer.cancel();
+			mCountDownTimer = null;
+		}
 	}
 
 	/**
@@ -124,9 +138,9 @@ public class ZhiFuTitleView extends LinearLayout {
 			 */
 			long selectTime = startTime.getTime() + (15 * 60 * 1000);
 			long curTime = todayTime.getTime();
-			int diffTime = (int) (selectTime - curTime) / 1000;
+			int diffTime = (int) ((selectTime - curTime) / 1000);
 			if (diffTime > 0) {
-				activityRightBtn.setVisibility(View.GONE);
+				activityRightBtn.setVisibility(View.VISIBLE);
 				chrono(diffTime * 1000);
 			}
 		} catch (ParseException e) {
