@@ -5,7 +5,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.util.AttributeSet;
 import android.view.View;
+import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
+import android.view.animation.TranslateAnimation;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TabHost;
@@ -58,9 +60,16 @@ public class AnimationTabHost extends TabHost {
 		super.setCurrentTab(index);
 		View view = getCurrentView();
 		if (view != null && index != currentTab) {
-			view.startAnimation(AnimationUtils.loadAnimation(getContext(),
-					toRight ? android.R.anim.slide_in_left : android.R.anim.fade_in));
+			view.startAnimation(toRight ? slideInFromRight()
+					: AnimationUtils.loadAnimation(getContext(), android.R.anim.slide_in_left));
 		}
 		currentTab = index;
+	}
+
+	private Animation slideInFromRight() {
+		Animation slide = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 1f, Animation.RELATIVE_TO_SELF, 0f,
+				Animation.RELATIVE_TO_SELF, 0f, Animation.RELATIVE_TO_SELF, 0f);
+		slide.setDuration(getResources().getInteger(android.R.integer.config_mediumAnimTime));
+		return slide;
 	}
 }
