@@ -42,8 +42,8 @@ public class ViolationBaseActivity extends FragmentActivity
 		// assignment never happens.
 		try
 		{
-			// Each call replaces the field, so dismissProgress only reaches the dialog from the
-			// latest call.
+			// A dialog from an earlier call is dismissed before the field is replaced.
+			dismissProgress();
 			progressDialog = ProgressDialog.show(this, null, message == null ? "正在加载..." : message);
 			progressDialog.setCancelable(true);
 			if (progressDialog != null && !progressDialog.isShowing())
