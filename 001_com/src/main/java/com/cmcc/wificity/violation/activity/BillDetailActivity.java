@@ -88,6 +88,7 @@ public class BillDetailActivity
                 try
                 {
                     File file = new File(save_path);
+                    file.getParentFile().mkdirs();
                     if (file.exists())
                     {
                         file.delete();
@@ -99,6 +100,8 @@ public class BillDetailActivity
                 }
                 catch (Exception e)
                 {
+                    NewToast.makeToast(this, "截图保存失败!", 3000).show();
+                    break;
                 }
             }
 
