@@ -45,7 +45,7 @@ public class CarHistoryActivity extends ViolationBaseActivity {
 		Date wfsj = null;
 		if (bean != null && !StringUtil.isNullOrWhitespaces(bean.getWfsj())) {
 			String violateDate = bean.getWfsj();
-			DateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+			DateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 
 			try {
 				wfsj = dateFormat.parse(violateDate);
