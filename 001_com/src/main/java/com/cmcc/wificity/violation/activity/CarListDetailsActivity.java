@@ -82,7 +82,7 @@ public class CarListDetailsActivity extends ViolationBaseActivity {
 			RelativeLayout firstFk = (RelativeLayout) dialog
 					.findViewById(R.id.first_fk);
 			firstFk.setOnClickListener(new FirstFkDismissListener(this,dialog));
-			dialog.setCanceledOnTouchOutside(true);
+			dialog.setCanceledOnTouchOutside(false);
 			Window window = dialog.getWindow();
 			WindowManager.LayoutParams attributes = window.getAttributes();
 
