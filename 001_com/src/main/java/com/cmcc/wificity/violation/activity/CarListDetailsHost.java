@@ -338,6 +338,7 @@ public final class CarListDetailsHost extends LinearLayout {
 					holder.payButton.setVisibility(View.GONE);
 				}
 				holder.statusIcon.setBackgroundResource(getFineStatusIcon(violateBean.getJkbz()));
+				holder.statusIcon.setVisibility(View.VISIBLE);
 			} else {
 				holder.statusIcon.setVisibility(View.GONE);
 				holder.payButton.setVisibility(View.GONE);
