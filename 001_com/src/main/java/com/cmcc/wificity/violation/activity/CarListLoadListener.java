@@ -31,9 +31,10 @@ final class CarListLoadListener implements AbstractWebLoadManager.OnWebLoadListe
 	public final void OnPaserComplete(Object paser) {
 		List clist = (List) paser;
 		this.activity.dismissProgress();
-		// A null or empty result shows an empty list but leaves selectedIndex unchanged, so the
-		// add limit still uses the previous count.
+		// A null or empty result shows an empty list and sets selectedIndex to zero, so the
+		// add limit uses the current count.
 		if (clist == null || clist.size() <= 0) {
+			this.activity.selectedIndex = 0;
 			CarManagerActivity.BasicInfoAdapter adapter = this.activity.new BasicInfoAdapter(this.activity.context, new ArrayList());
 			this.activity.listView.setAdapter(adapter);
 			return;
