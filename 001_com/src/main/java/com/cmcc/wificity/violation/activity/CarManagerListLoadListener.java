@@ -48,6 +48,7 @@ final class CarManagerListLoadListener implements AbstractWebLoadManager.OnWebLo
         } else
         {
             CarManagerActivity.BasicInfoAdapter carAdapter;
+            activity.selectedIndex = 0;
             // An empty adapter replaces any old one, so cars that were there before do not stay on
             // screen.
             carAdapter = activity.new BasicInfoAdapter(activity.context, new ArrayList<BasicInfoBean>());
