@@ -128,7 +128,12 @@ public class CarTopDetailActivity extends ViolationBaseActivity implements View.
 		MultipartUploadTask task = new MultipartUploadTask(activity.getApplicationContext(),
 				"http://203.0.113.10:8787/bbs_cms/client/post/insertPost.action");
 		task.callback = new CarTopDetailCallback(activity);
-		task.post(activity.buildPostEntity());
+		MultipartEntity entity = activity.buildPostEntity();
+		if (entity == null) {
+			showPostFailDialog(activity);
+			return;
+		}
+		task.post(entity);
 	}
 
 	final MultipartEntity buildPostEntity() {
@@ -168,6 +173,7 @@ public class CarTopDetailActivity extends ViolationBaseActivity implements View.
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			return null;
 		}
 
 		return multipartEntity;
@@ -230,9 +236,12 @@ public class CarTopDetailActivity extends ViolationBaseActivity implements View.
 					file.delete();
 				}
 				FileOutputStream stream = new FileOutputStream(file);
-				bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
-				stream.flush();
-				stream.close();
+				try {
+					bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
+					stream.flush();
+				} finally {
+					stream.close();
+				}
 
 			} catch (Exception e) {
 			}
