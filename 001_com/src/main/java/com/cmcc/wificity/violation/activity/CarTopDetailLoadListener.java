@@ -23,7 +23,7 @@ final class CarTopDetailLoadListener
     }
 
     @Override
-    public void onComplete(Object obj)
+    public void onSuccess(Object obj)
     {
         // Progress is hidden first, so a null entry still clears it, even though neither result
         // callback then runs.
