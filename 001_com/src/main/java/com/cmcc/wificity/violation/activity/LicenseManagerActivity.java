@@ -248,6 +248,7 @@ public class LicenseManagerActivity extends ViolationBaseActivity{
             
             if(!"0".equals(info.getCOUNTS())){
             	  viewHolder.scoreText.setText(new StringBuilder().append(info.getCOUNTS()).append("分").toString());
+            	  viewHolder.scoreText.setVisibility(View.VISIBLE);
             	  viewHolder.scoreTitleText.setText("记分：");
             	  viewHolder.scoreTitleText.setVisibility(View.VISIBLE);
             }else{
