@@ -1,7 +1,9 @@
 package com.cmcc.wificity.violation.activity;
 
+import android.app.AlertDialog;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
@@ -108,8 +110,17 @@ public class ViolationBaseNewTitleWapActivity extends ViolationBaseActivity {
 		}
 
 		@Override
-		public final void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
-			callback.invoke(origin, true, false);
+		public final void onGeolocationPermissionsShowPrompt(final String origin, final GeolocationPermissions.Callback callback) {
+			new AlertDialog.Builder(context).setMessage(origin + " 请求获取您的位置")
+					.setPositiveButton("允许", new DialogInterface.OnClickListener() {
+						public void onClick(DialogInterface dialog, int which) {
+							callback.invoke(origin, true, false);
+						}
+					}).setNegativeButton("拒绝", new DialogInterface.OnClickListener() {
+						public void onClick(DialogInterface dialog, int which) {
+							callback.invoke(origin, false, false);
+						}
+					}).setCancelable(false).show();
 			super.onGeolocationPermissionsShowPrompt(origin, callback);
 		}
 
@@ -314,11 +325,15 @@ public class ViolationBaseNewTitleWapActivity extends ViolationBaseActivity {
 						Uri uri = Uri.fromFile(file);
 						fileUploadCallback.onReceiveValue(uri);
 						fileUploadCallback = null;
+					} else {
+						handleImageResult(null);
 					}
 				} catch (FileNotFoundException e) {
 					e.printStackTrace();
+					handleImageResult(null);
 				} catch (IOException e) {
 					e.printStackTrace();
+					handleImageResult(null);
 				}
 			}
 		} else {
@@ -350,6 +365,7 @@ public class ViolationBaseNewTitleWapActivity extends ViolationBaseActivity {
 			startActivityForResult(intent, 2);
 		} catch (ActivityNotFoundException e) {
 			e.printStackTrace();
+			handleImageResult(null);
 		}
 	}
 
