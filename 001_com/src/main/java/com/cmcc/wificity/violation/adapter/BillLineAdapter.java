@@ -33,7 +33,7 @@ public final class BillLineAdapter extends BaseAdapter {
         inflater = LayoutInflater.from(context);
         this.bills = bills;
         this.maxCount = maxLineLength;
-        this.barDivisor = 10;
+        this.barDivisor = barDivisor;
     }
 
     @Override
