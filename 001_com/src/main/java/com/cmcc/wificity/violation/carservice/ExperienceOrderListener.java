@@ -16,10 +16,12 @@ final class ExperienceOrderListener implements AbstractWebLoadManager.OnWebLoadL
 
     public final void OnCancel() {
         this.owner.hideProgress();
+        this.owner.setLoading(false);
     }
 
     public final void OnError(String paramString) {
         this.owner.hideProgress();
+        this.owner.setLoading(false);
         NewToast.makeToast(this.owner.context, "网络异常", 3000).show();
     }
 
@@ -30,6 +32,7 @@ final class ExperienceOrderListener implements AbstractWebLoadManager.OnWebLoadL
     public final void OnPaserComplete(Object paramObject) {
         ResultHeadBean localBasicBean = (ResultHeadBean) paramObject;
         this.owner.hideProgress();
+        this.owner.setLoading(false);
         if ((localBasicBean != null) && "0".equals(localBasicBean.getResult())) {
             this.owner.processOrder("3");
             return;
@@ -44,7 +47,7 @@ final class ExperienceOrderListener implements AbstractWebLoadManager.OnWebLoadL
     public final void OnStart() {
         if (!this.owner.loading) {
             this.owner.showProgress();
-            this.owner.setLoading(false);
+            this.owner.setLoading(true);
         }
     }
 }
