@@ -151,6 +151,10 @@ public class MessageFragment extends BaseFragment implements DownloadListener {
 			openFileChooser(uploadMsg, "");
 		}
 		public final void openFileChooser(ValueCallback<Uri> uploadMsg, String acceptType) {
+			if (dialogItems.isEmpty()) {
+				uploadMsg.onReceiveValue(null);
+				return;
+			}
 			if (uploadCallback == null) {
 				uploadCallback = uploadMsg;
 
@@ -227,6 +231,9 @@ public class MessageFragment extends BaseFragment implements DownloadListener {
 	@Override
 	public final void b_() {
 		super.b_();
+		if (loadingDialog != null && loadingDialog.isShowing()) {
+			loadingDialog.dismiss();
+		}
 		if (webView != null) {
 			webView.clearFocus();
 			webView.clearCache(true);
@@ -301,7 +308,7 @@ public class MessageFragment extends BaseFragment implements DownloadListener {
 					@SuppressWarnings("unchecked")
 					List<BasicInfoBean> orderInfo = (List<BasicInfoBean>) result;
 					hideProgress();
-					if (orderInfo != null && orderInfo.get(0) != null) {
+					if (orderInfo != null && !orderInfo.isEmpty() && orderInfo.get(0) != null) {
 						setIsOrdered(orderInfo.get(0).getIsOrder());
 					}
 					orderInfoLoaded = true;
