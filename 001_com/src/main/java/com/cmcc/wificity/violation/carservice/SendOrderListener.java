@@ -17,10 +17,12 @@ final class SendOrderListener implements AbstractWebLoadManager.OnWebLoadListene
 
     public final void OnCancel() {
         this.owner.hideProgress();
+        this.owner.setLoading(false);
     }
 
     public final void OnError(String paramString) {
         this.owner.hideProgress();
+        this.owner.setLoading(false);
         NewToast.makeToast(this.owner.context, "网络异常", 3000).show();
     }
 
@@ -31,6 +33,7 @@ final class SendOrderListener implements AbstractWebLoadManager.OnWebLoadListene
     public final void OnPaserComplete(Object paramObject) {
         ResultHeadBean localBasicBean = (ResultHeadBean) paramObject;
         this.owner.hideProgress();
+        this.owner.setLoading(false);
         if ((localBasicBean != null) && "0".equals(localBasicBean.getResult())) {
             this.owner.onSendOrderSuccess();
             return;
@@ -50,7 +53,7 @@ final class SendOrderListener implements AbstractWebLoadManager.OnWebLoadListene
     public final void OnStart() {
         if (!this.owner.loading) {
             this.owner.showProgress();
-            this.owner.setLoading(false);
+            this.owner.setLoading(true);
         }
     }
 }
