@@ -1,6 +1,7 @@
 package com.cmcc.wificity.violation.notice;
 
 import android.view.View;
+import android.widget.Toast;
 
 import com.cmcc.wificity.cms.bean.CmsNews;
 import com.cmcc.wificity.plus.core.manager.AbstractWebLoadManager;
@@ -19,6 +20,8 @@ final class CmsWebLoadListener implements AbstractWebLoadManager.OnWebLoadListen
     }
 
     public final void OnError(String message) {
+        view.progressBar.setVisibility(View.GONE);
+        Toast.makeText(view.progressBar.getContext(), message, Toast.LENGTH_SHORT).show();
     }
 
     public final void OnPaserComplete(Object result) {
