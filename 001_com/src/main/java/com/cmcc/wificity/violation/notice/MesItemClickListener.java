@@ -23,6 +23,9 @@ final class MesItemClickListener implements AdapterView.OnItemClickListener{
     public final void onItemClick(AdapterView<?> parent,
             View itemView, int position, long id) {
         MesNewsItem item = (MesNewsItem) parent.getAdapter().getItem(position);
+        if (item == null) {
+            return;
+        }
         String categoryid = item.getNewsId();
         Intent intent = new Intent(view.context, VioMesDetailsActivity.class);
         intent.putExtra("categoryid", categoryid);
