@@ -108,7 +108,7 @@ public final class RankListAdapter extends AbstractAutoLoadPostAdapter<RankListI
 					RankDetailItemBean detailBean = itemBean.getDetailList().get(i);
 					View childContentView = inflater.inflate(R.layout.violation_rank_list_child, null);
 					TextView childTextView = (TextView) childContentView.findViewById(R.id.child_text);
-					String per = String.valueOf(Float.parseFloat(detailBean.getValue()));
+					String per = TextUtils.isEmpty(detailBean.getValue()) ? "" : String.valueOf(Float.parseFloat(detailBean.getValue()));
 					
 					childTextView.setText(Html.fromHtml("<font color='#f06540'>"+per+"%</font>  "+TextUtils.htmlEncode(String.valueOf(detailBean.getName()))));
 					holder.childLayout.addView(childContentView);
