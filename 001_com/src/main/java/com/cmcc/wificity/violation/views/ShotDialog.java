@@ -69,8 +69,7 @@ public final class ShotDialog extends Dialog {
 
 		public Builder setNegativeButton(String text, int icon, DialogInterface.OnClickListener listener) {
 			this.negativeText = text;
-			// the icon argument is ignored; the negative button gets no icon
-			this.negativeIcon = -1;
+			this.negativeIcon = icon;
 			this.negativeListener = listener;
 			return this;
 		}
