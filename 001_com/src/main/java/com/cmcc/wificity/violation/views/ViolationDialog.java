@@ -119,7 +119,7 @@ public final class ViolationDialog extends Dialog {
 
 		public final Builder setNegativeButton(String negativeText,int negativeIconRes,OnClickListener negativeListener){
 			this.negativeText = negativeText;
-			this.negativeIconRes = -1;
+			this.negativeIconRes = negativeIconRes;
 			this.negativeListener = negativeListener;
 			return this;
 		}
