@@ -160,8 +160,8 @@ public class ViolationOutRoundView extends View {
 				paint.setShader(lGradient);
 
 				// -270 starts at the same point as 90. Integer sweep: progress 30 with max 100
-				// gives 30*365/100 = 109 degrees. max must be above zero here.
-				canvas.drawArc(rect, -270, progress * 365 / max, false, paint);
+				// gives 30*360/100 = 108 degrees. max must be above zero here.
+				canvas.drawArc(rect, -270, progress * 360 / max, false, paint);
 
 			} else {
 				paint.setStrokeWidth(roundWidth);
@@ -177,9 +177,9 @@ public class ViolationOutRoundView extends View {
 						Shader.TileMode.MIRROR);
 				paint.setShader(lGradient);
 
-				// First half uses a fixed sweep, 50*365/100 = 182 degrees at max 100, with the
+				// First half uses a fixed sweep, 50*360/100 = 180 degrees at max 100, with the
 				// green-to-middle gradient.
-				canvas.drawArc(rect2, -270, 50 * 365 / max, false, paint);
+				canvas.drawArc(rect2, -270, 50 * 360 / max, false, paint);
 
 				paint.setStrokeWidth(roundWidth);
 				paint.setAntiAlias(true);
@@ -193,8 +193,8 @@ public class ViolationOutRoundView extends View {
 						Shader.TileMode.MIRROR);
 				paint.setShader(lGradient);
 				// Second half starts at -90 with its own gradient; progress 80 at max 100 gives
-				// 30*365/100 = 109 degrees.
-				canvas.drawArc(rect3, -90, (progress - 50) * 365 / max, false,
+				// 30*360/100 = 108 degrees.
+				canvas.drawArc(rect3, -90, (progress - 50) * 360 / max, false,
 						paint);
 			}
 		}
