@@ -95,6 +95,9 @@ public class ViolationTitleNew extends LinearLayout{
 		if (!TextUtils.isEmpty(leftText)) {
 			leftBtn.setText(leftText);
 		}
+		if (!TextUtils.isEmpty(titleText)) {
+			titleView.setText(titleText);
+		}
 		if (-1 != leftBackgroundRes) {
 			leftBtn.setBackgroundResource(leftBackgroundRes);
 		}
