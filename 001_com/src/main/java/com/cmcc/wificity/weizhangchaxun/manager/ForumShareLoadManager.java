@@ -51,7 +51,11 @@ public final class ForumShareLoadManager extends AbstractWebLoadManager {
             shareResult = new ViolationResult();
             ViolationInfo info = new ViolationInfo();
             shareResult.info = info;
-            JSONObject shareObject = jsonObject.optJSONObject("result").optJSONObject("share");
+            JSONObject resultObject = jsonObject.optJSONObject("result");
+            JSONObject shareObject = null != resultObject ? resultObject.optJSONObject("share") : null;
+            if (null == shareObject) {
+                shareObject = new JSONObject();
+            }
             JSONObject topicObject = shareObject.optJSONObject("topic");
             if (null != topicObject) {
                 info.forumId = topicObject.optString("forumId");
