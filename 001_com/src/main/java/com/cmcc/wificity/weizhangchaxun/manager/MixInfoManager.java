@@ -45,8 +45,10 @@ public final class MixInfoManager extends AbstractWebLoadManager {
                     mixinfo.setAndroid(result.optString("android"));
 
                     JSONObject  jsonObject1 = result.optJSONObject("dealStat");
-                    mixinfo.setTotalKf(jsonObject1.optString("kf"));
-                    mixinfo.setTotleFkje(jsonObject1.optString("fk"));
+                    if (jsonObject1 != null) {
+                        mixinfo.setTotalKf(jsonObject1.optString("kf"));
+                        mixinfo.setTotleFkje(jsonObject1.optString("fk"));
+                    }
 
                     JSONObject wzstat = result.optJSONObject("viostat");
 
@@ -54,14 +56,14 @@ public final class MixInfoManager extends AbstractWebLoadManager {
                         mixinfo.setWzCount(wzstat.optString("wzCount"));
                         mixinfo.setWzMoney(wzstat.optString("wzMoney"));
                         mixinfo.setWzDegree(wzstat.optString("wzDegree"));
-                        mixinfo.setWzper(Double.parseDouble(wzstat.optString("wzper", "0.01")));
+                        mixinfo.setWzper(wzstat.optDouble("wzper", 0.01));
                     }
 
                     JSONObject dstat = result.optJSONObject("datestat");
                     if (dstat != null) {
                         mixinfo.setDateCount(dstat.optString("dateCount"));
                         mixinfo.setCurYear(dstat.optString("curYear"));
-                        mixinfo.setPer(Double.parseDouble(dstat.optString("per", "0.01")));
+                        mixinfo.setPer(dstat.optDouble("per", 0.01));
                     }
 
                     JSONObject object = result.optJSONObject("object");
@@ -106,7 +108,7 @@ public final class MixInfoManager extends AbstractWebLoadManager {
 
                             JSONObject sectionDesc = json.optJSONObject("sectionDesc");
                             if (sectionDesc != null
-                                    && !jsonObject.toString().equals("{}")) {
+                                    && !sectionDesc.toString().equals("{}")) {
 
                                 JSONArray jsonArray = sectionDesc.optJSONArray("detail");
                                 ViolationDescBean descBean = new ViolationDescBean();
