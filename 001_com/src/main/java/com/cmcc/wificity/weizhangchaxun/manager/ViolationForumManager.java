@@ -51,7 +51,11 @@ public final class ViolationForumManager  extends AbstractWebLoadManager{
             violationResult = new ViolationResult();
             ViolationInfo info = new ViolationInfo();
             violationResult.info = info;
-            JSONObject shareObj = response.optJSONObject( "result" ).optJSONObject( "share" );
+            JSONObject resultRoot = response.optJSONObject( "result" );
+            JSONObject shareObj = resultRoot != null ? resultRoot.optJSONObject( "share" ) : null;
+            if ( shareObj==null ){
+                shareObj = new JSONObject();
+            }
             JSONObject topic = shareObj.optJSONObject( "topic" );
             if ( topic!=null ) {
                 info.forumId = topic.optString("forumId");
