@@ -36,7 +36,7 @@ public final class ViolationSummaryManager extends AbstractWebLoadManager {
                         && "000000".equals(jsonObject.optString("returnCode"))) {
                     group = new ViolationGroup();
 
-                    jsonObject1 = jsonObject.optJSONObject("result");
+                    jsonObject1 = jsonObject.getJSONObject("result");
                     group.name = jsonObject1.optString("dealCnt");
                     group.code = jsonObject1.optString("yearKf");
                     JSONArray jsonArray = jsonObject1.optJSONArray("drvInfo");
