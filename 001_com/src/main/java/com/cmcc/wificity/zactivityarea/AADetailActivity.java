@@ -240,7 +240,7 @@ public class AADetailActivity extends Activity implements View.OnClickListener {
     // Opens either a web link or an app described as "appId∮∮appKey∮∮name∮∮package∮∮class[∮∮jsonExtras]"
     static void openLink(AADetailActivity activity, String link) {
         if (!StringUtil.isNullOrWhitespaces(link)) {
-            if (link.startsWith("http://")) {
+            if (link.startsWith("http://") || link.startsWith("https://")) {
                 Intent intent = new Intent(activity.activityContext, BrowserWapActivity.class);
                 intent.putExtra("StartWidgetUUID", link);
                 intent.putExtra("TITLE", activity.actName);
