@@ -82,6 +82,7 @@ public class AAJoinSavePictureActivity extends Activity {
 				stream.write(imageBytes);
 			} catch (IOException e) {
 				e.printStackTrace();
+				throw e;
 			} finally {
 				try {
 					stream.close();
