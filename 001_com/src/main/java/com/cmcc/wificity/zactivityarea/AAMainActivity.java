@@ -100,7 +100,7 @@ public class AAMainActivity extends HomeBaseActivity implements View.OnClickList
 					+ "&mobile=" + Des.encrypt(phone, Base64.key));
 		} catch (Exception e) {
 			e.printStackTrace();
-			intent.putExtra("StartWidgetUUID", activityBean.getRequestUrl() + "&userId=" + userId + "&mobile=" + phone);
+			intent.putExtra("StartWidgetUUID", activityBean.getRequestUrl() + "&userId=" + userId + "&tokenId=" + tokenId + "&mobile=");
 		}
 		intent.putExtra("TITLE", activityBean.getActName());
 		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
