@@ -72,6 +72,7 @@ public class AASaleActivity extends Activity {
 
 	private ImageLoader imageLoader = ImageLoader.getInstance();
 	private long countdownMillis = 0L;
+	private SaleCountDownTimer saleTimer;
 	private boolean loggedIn = false;
 
 	String defaultComment = "";
@@ -218,7 +219,7 @@ public class AASaleActivity extends Activity {
 		if (!StringUtil.isNullOrEmpty(bean.getProdEndTime())) {
 			Date stringLongEnd = getStringtoDate(bean.getProdEndTime());
 			SimpleDateFormat sdfEnd = new SimpleDateFormat("yyyy年M月d日 HH:mm");
-			endTimeText.setText("截止时间：" + sdfEnd.format(stringLongEnd));
+			endTimeText.setText("截止时间：" + (stringLongEnd != null ? sdfEnd.format(stringLongEnd) : bean.getProdEndTime()));
 			endTimeText.setVisibility(View.VISIBLE);
 		} else {
 			endTimeText.setVisibility(View.GONE);
@@ -248,15 +249,29 @@ public class AASaleActivity extends Activity {
 
 		// Both times come from the response (curTime and prodEndTime), so the device clock has no
 		// effect. For example, cur 10:00:00 and end 10:01:30 give 90000 ms, counted down in 1000
-		// ms ticks. When the sale has ended, buy is disabled and no timer starts.
-		if (timeCurL.getTime() >= timeEndL.getTime()) {
+		// ms ticks. When the sale has ended, or either time cannot be parsed, buy is disabled and
+		// no timer starts.
+		if (saleTimer != null) {
+			saleTimer.cancel();
+			saleTimer = null;
+		}
+		if (timeCurL == null || timeEndL == null || timeCurL.getTime() >= timeEndL.getTime()) {
 			buyButton.setEnabled(false);
 		} else {
 			buyButton.setEnabled(true);
 			countdownMillis = timeEndL.getTime() - timeCurL.getTime();
-			SaleCountDownTimer timer = new SaleCountDownTimer(this, countdownMillis, 1000L);
-			timer.start();
+			saleTimer = new SaleCountDownTimer(this, countdownMillis, 1000L);
+			saleTimer.start();
 		}
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (saleTimer != null) {
+			saleTimer.cancel();
+			saleTimer = null;
+		}
+		super.onDestroy();
 	}
 
 	private String buildCmtListParams() {
