@@ -630,6 +630,7 @@ public class AAVoteJoinActivity extends Activity implements View.OnClickListener
 					CAMERA_WITH_DATA);
 		} catch (ActivityNotFoundException e) {
 			e.printStackTrace();
+			NewToast.makeToast(context,"未找到可用的相机应用", 3000).show();
 		}
 	}
 	
