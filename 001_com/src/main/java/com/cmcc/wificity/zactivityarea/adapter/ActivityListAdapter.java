@@ -134,6 +134,7 @@ public final class ActivityListAdapter extends
                 holder.imageView, displayOptions);
         holder.nameView.setText(bean.getActName());
 
+        holder.flagView.setVisibility(View.GONE);
         if ("1".equals(bean.getActHot())) {
             holder.flagView.setImageResource(R.drawable.jiaobiao_hot1);
             holder.flagView.setVisibility(View.VISIBLE);
@@ -167,13 +168,13 @@ public final class ActivityListAdapter extends
         if (!StringUtil.isNullOrEmpty(bean.getStartTime())) {
             Date date = parseDate(bean.getStartTime());
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy.M.d");
-            startTime = sdf.format(date);
+            startTime = date != null ? sdf.format(date) : "";
         }
 
         if (!StringUtil.isNullOrEmpty(bean.getEndTime())) {
             Date date = parseDate(bean.getEndTime());
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy.M.d");
-            endTime = sdf.format(date);
+            endTime = date != null ? sdf.format(date) : "";
         }
 
         holder.timeView.setText("活动时间：" + startTime + " — " + endTime);
