@@ -90,7 +90,8 @@ public final class CommentListAdapter extends AbstractAutoLoadPostAdapter<CMTBea
 		if (!StringUtil.isNullOrEmpty(mActiveDBean.getCmtDt())) {
 			Date date = parseDate(mActiveDBean.getCmtDt());
 			SimpleDateFormat sdf = new SimpleDateFormat("yyyy.MM.dd HH:mm");
-			time = sdf.format(date);
+			if (date != null)
+				time = sdf.format(date);
 		}
 
 		holder.nameView.setText(mActiveDBean.getCmtUserName());
