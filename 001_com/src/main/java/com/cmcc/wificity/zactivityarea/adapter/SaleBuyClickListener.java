@@ -30,8 +30,9 @@ final class SaleBuyClickListener implements android.view.View.OnClickListener {
         Date endTime = adapter.parseDate(item.getEndTime());
 
         //如果活动已结束，提示活动已结束
-        if (curTime.getTime() >= endTime.getTime()) {
+        if (curTime != null && endTime != null && curTime.getTime() >= endTime.getTime()) {
             NewToast.makeText(adapter.context, "活动已结束", 3000).show();
+            return;
         }
 
         if (!StringUtil.isNullOrEmpty(buyLink)) {
