@@ -285,7 +285,7 @@ public final class VoteAdapter extends AbstractAutoLoadPostAdapter<VoteInfoBean>
                 holder.voteButton2.setText(lbl2 + "");
 
                 //根据活动状态，来判断投票按钮的状态
-                String actSts2 = item1.getActSts();
+                String actSts2 = item2.getActSts();
 
                 if ("2".equals(actSts2)) {
                     holder.voteButton2.setEnabled(true);
