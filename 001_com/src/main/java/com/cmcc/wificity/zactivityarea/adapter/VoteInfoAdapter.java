@@ -349,7 +349,7 @@ public final class VoteInfoAdapter extends AbstractAutoLoadPostAdapter<VoteInfoB
 				
 			}else{
 				holder.vote2.setText(text1+"");
-				if ("2".equals(item1.getActSts())) {
+				if ("2".equals(item2.getActSts())) {
 					holder.vote2.setEnabled(true);
 					final String text = text1;
 					holder.vote2.setOnClickListener(new SecondVoteClickListener(this,item2,position,text));
