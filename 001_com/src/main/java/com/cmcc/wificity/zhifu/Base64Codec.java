@@ -251,7 +251,7 @@ public final class Base64Codec {
 					result = tmp;
 				} else {
 					// A '=' before a data character is rejected.
-					if (isPadChar(chc) || !isPadChar(chd)) {
+					if (isPadChar(chc) || !isBase64Char(chc) || !isPadChar(chd)) {
 						return null;
 					}
 
