@@ -39,6 +39,10 @@ final class HuafeiSendCodeListener implements AbstractWebLoadManager.OnWebLoadLi
 			if ("000000".equals(messageBean.getResult())) {
 				HuafeiZhiFuActivity.startCountDown(activity);
 
+				if (activity.smsObserver != null) {
+					activity.getContentResolver().unregisterContentObserver(
+							activity.smsObserver);
+				}
 				activity.smsObserver = new SmsObserver(activity.handler);
 				activity.getContentResolver().registerContentObserver(
 						Uri.parse("content://sms/"), true,
