@@ -30,15 +30,16 @@ final class XuanZeYijiPayLoadListener implements AbstractWebLoadManager.OnWebLoa
     public final void OnError(String message)
     {
         activity.dismissLoading();
+        NewToast.makeToast(activity, message != null && message.length() > 0 ? message : "请求失败", 2000).show();
     }
 
     @Override
     public final void OnPaserComplete(Object object)
     {
         KeyValueBean keyValueBean = (KeyValueBean)object;
+        activity.dismissLoading();
         if (keyValueBean != null)
         {
-            activity.dismissLoading();
             String s = keyValueBean.value;
             // Both a non-empty value and key 000000 are required. Anything else shows a failure
             // toast.
@@ -64,6 +65,10 @@ final class XuanZeYijiPayLoadListener implements AbstractWebLoadManager.OnWebLoa
             {
                 NewToast.makeToast(activity, "请求失败", 2000).show();
             }
+        }
+        else
+        {
+            NewToast.makeToast(activity, "请求失败", 2000).show();
         }
     }
 
