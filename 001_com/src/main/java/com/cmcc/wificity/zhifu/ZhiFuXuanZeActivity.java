@@ -630,7 +630,7 @@ public class ZhiFuXuanZeActivity extends WicityBaseCommenActivity implements Vie
 			return;
 		}
 		case R.id.zf_kj_huafei:
-			if (!huafeiEnabled) {
+			if (!kjHuafeiEnabled) {
 				startActivity(new Intent(ZhiFuXuanZeActivity.this,
 						ZhiFuDialogActivity.class));
 				return;
