@@ -57,9 +57,9 @@ public final class GestureLockUtils {
         // A null string throws NullPointerException, and an empty one gives an empty list.
         List<LockPatternView.PatternCell> result = new ArrayList<>();
         byte[] bytes = string.getBytes();
-        for (int i = 0; i < bytes.length; i++) {
+        for (int i = 0; i + 1 < bytes.length; i += 2) {
             byte b = bytes[i];
-            result.add(LockPatternView.PatternCell.of(b / 3, b % 3));
+            result.add(LockPatternView.PatternCell.of(b - '0', bytes[i + 1] - '0'));
         }
         return result;
     }
