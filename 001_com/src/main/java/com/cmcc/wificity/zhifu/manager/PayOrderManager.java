@@ -20,7 +20,7 @@ public final class PayOrderManager extends  AbstractWebLoadManager{
 	}
 	
 	public PayOrderManager(Context context, String url, int timeOut) {
-		super(context, url, 60000);
+		super(context, url, timeOut);
 	}
 
 	/**
