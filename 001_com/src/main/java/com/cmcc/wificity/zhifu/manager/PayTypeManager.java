@@ -26,7 +26,7 @@ public final class PayTypeManager extends AbstractWebLoadManager {
 	 */
 	@Override
 	protected final Object paserJSON(final String json) {
-		Log.e("json", json);
+		Log.e("json", String.valueOf(json));
 		if (json != null && !json.equals("") && !json.equalsIgnoreCase("null")) {
 			JSONObject jsonObject = DataUtils.stringToJsonObject(json);
 			if (jsonObject != null) {
