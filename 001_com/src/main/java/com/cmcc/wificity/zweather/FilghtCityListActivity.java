@@ -114,7 +114,7 @@ public class FilghtCityListActivity extends ListActivity implements AdapterView.
 		public CityAdapter(Context context) {
 			inflater = LayoutInflater.from(context);
 			
-			if ("weather".equals(type)){
+			if ("weather".equals(type) || "weatherSearch".equals(type)){
 				sectionTitles = new String[] { "A", "B", "C", "D", "E", "F", "G", "H", "J", "K", "L",
 				"M", "N", "P", "Q", "R", "S", "T", "W", "X", "Y", "Z"};
 				
@@ -129,8 +129,7 @@ public class FilghtCityListActivity extends ListActivity implements AdapterView.
 				}
 			}
 			else{
-				// Only "weather" is tested above, so "weatherSearch" takes this branch and uses
-				// the group names.
+				// Every other type takes this branch and uses the group names.
 				sectionTitles = new String[] { "A", "B", "C", "D", "E", "F", "G", "H", "J", "K", "L",
 			"M", "N", "Q", "S", "T", "W", "X", "Y", "Z" };
 				
@@ -184,7 +183,8 @@ public class FilghtCityListActivity extends ListActivity implements AdapterView.
 
 			holder.name.setText(cityNames[position]);
 
-			if (sectionPositions.contains(position)) {
+			if ((allCityNames == null || cityNames.length == allCityNames.length)
+					&& sectionPositions.contains(position)) {
 				
 				String sectionStr = sectionTitles[getSectionForPosition(position)];
 				holder.header.setText(sectionStr);
@@ -241,8 +241,17 @@ public class FilghtCityListActivity extends ListActivity implements AdapterView.
 		String cityStr = ((TextView)((ViewGroup)((ViewGroup)view).getChildAt(1)).getChildAt(0)).getText().toString();
 		
 		intent.putExtra("city", cityStr);
-		// The code is taken from cityIds by list position.
-		intent.putExtra("cityCode", cityIds[position]);
+		// The code is taken from cityIds at the clicked name's index in the unfiltered list.
+		int index = position;
+		if (allCityNames != null) {
+			for (int i = 0; i < allCityNames.length; i++) {
+				if (allCityNames[i].equals(cityStr)) {
+					index = i;
+					break;
+				}
+			}
+		}
+		intent.putExtra("cityCode", cityIds[index]);
 		
 		// The result code is 2 for "weatherSearch" and 1 for every other type.
 		if ("weatherSearch".equals(type)){
