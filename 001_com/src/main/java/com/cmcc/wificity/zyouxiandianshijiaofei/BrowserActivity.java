@@ -42,7 +42,7 @@ public class BrowserActivity extends Activity implements View.OnClickListener, S
 		webSettings.setJavaScriptEnabled(true);
 		webSettings.setJavaScriptCanOpenWindowsAutomatically(false);
 		webSettings.setSupportZoom(false);
-		webSettings.setSavePassword(true);
+		webSettings.setSavePassword(false);
 		webSettings.setSaveFormData(true);
 		
 		// Passing null restores the WebView's default user agent.
@@ -59,7 +59,7 @@ public class BrowserActivity extends Activity implements View.OnClickListener, S
 		setTitle(wapTitle);
 		
 		// When no URL extra is present, nothing is loaded.
-		if (wapUrl == null || wapUrl == "")
+		if (wapUrl == null || wapUrl.length() == 0)
 			return;
 		
 		webView.loadUrl(wapUrl);
