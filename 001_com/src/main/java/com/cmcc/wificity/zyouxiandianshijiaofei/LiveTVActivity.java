@@ -97,6 +97,7 @@ public class LiveTVActivity extends BrowserWapActivity{
 			
 			stznSecretUrl = URLEncoder.encode(stznSecretUrl,"utf-8");
 			stznSecretUrl = stznSecretUrl.toLowerCase();
+			stznSecretUrl = wapParamUrl + stznSecretUrl;
 			
 			String title = getIntent().getStringExtra("businessname");
 			if (title == null || "".equals(title)) {
