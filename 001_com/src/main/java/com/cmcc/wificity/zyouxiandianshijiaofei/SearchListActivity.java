@@ -42,8 +42,8 @@ public class SearchListActivity extends Activity implements AdapterView.OnItemCl
 		
 		int[] imgIds=new int[]{R.drawable.search_tel,
 				R.drawable.search_quhao,
-				R.drawable.search_kuaidi,
-				R.drawable.search_fapiao};
+				R.drawable.search_fapiao,
+				R.drawable.search_kuaidi};
 		String[] names=new String[]{"常用电话","区号查询","发票查询"};
 		String[] urls=new String[]{"1","2","http://203.0.113.30:8090/flyingCityAdapter/cqFapiaoNoheadAction/initWap.action"};
 		for(int i=0;i<names.length;i++){
