@@ -42,7 +42,7 @@ public final class PhoneListLoadManager extends AbstractWebLoadManager {
         areaList.setCount(jobj.optInt("count"));
 
         List<SearchResultBean> areaLists = new ArrayList<SearchResultBean>();
-        for (int i = 0; i < jarray.length(); i++) {
+        for (int i = 0; jarray != null && i < jarray.length(); i++) {
             JSONObject aObj = jarray.optJSONObject(i);
             SearchResultBean bean = new SearchResultBean();
             bean.setName(aObj.optString("TYPENAME"));
