@@ -150,6 +150,10 @@ public class FinalHttp
                         {
                             throw e;
                         }
+                        if (conn != null)
+                        {
+                            conn.disconnect();
+                        }
                     }
                 }
                 int code = conn.getResponseCode();
@@ -220,8 +224,14 @@ public class FinalHttp
             {
                 c.setDoOutput(true);
                 OutputStream out = c.getOutputStream();
-                entity.writeTo(out);
-                out.close();
+                try
+                {
+                    entity.writeTo(out);
+                }
+                finally
+                {
+                    out.close();
+                }
             }
             c.getResponseCode();
         }
