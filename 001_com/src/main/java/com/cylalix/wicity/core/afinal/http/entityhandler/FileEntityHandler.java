@@ -12,7 +12,7 @@ import org.apache.http.HttpEntity;
 public class FileEntityHandler
 {
 
-    private boolean mStop = false;
+    private volatile boolean mStop = false;
 
     /**
      * Writes the entity body to path and returns the file, or null when path is blank. With
@@ -31,6 +31,9 @@ public class FileEntityHandler
             }
             long inputTmp_byteCount = 0;
             FileOutputStream fos = null;
+            InputStream inputStream = null;
+            try
+            {
             // The stop flag is checked between steps so setStop(true) from another thread can end
             // early; these early exits return the file without throwing.
             if (mStop)
@@ -55,11 +58,12 @@ public class FileEntityHandler
                 return file;
             }
 
-            InputStream inputStream = entity.getContent();
+            inputStream = entity.getContent();
             // 总字节数 = 实体返回的大小 + 已经下载字节数
-            long inputAll_byteCount = entity.getContentLength() + inputTmp_byteCount;
+            long contentLength = entity.getContentLength();
+            long inputAll_byteCount = contentLength + inputTmp_byteCount;
 
-            if (inputTmp_byteCount >= inputAll_byteCount)
+            if (contentLength >= 0 && inputTmp_byteCount >= inputAll_byteCount)
             {
                 return file;
             }
@@ -71,7 +75,7 @@ public class FileEntityHandler
             int tempLength = 0;
             byte[] buffer = new byte[1024];
             // Ends on stop, on reaching the total, or when read returns no bytes.
-            while (!mStop && inputTmp_byteCount < inputAll_byteCount)
+            while (!mStop && (contentLength < 0 || inputTmp_byteCount < inputAll_byteCount))
             {
                 tempLength = inputStream.read(buffer, 0, buffer.length);
                 if (tempLength > 0)
@@ -89,11 +93,29 @@ public class FileEntityHandler
             callBack.callBack(inputAll_byteCount, inputTmp_byteCount, true);
             // Only a stop before the total throws; a stream that ends early still returns the
             // file.
-            if (inputTmp_byteCount < inputAll_byteCount && mStop)
+            if ((contentLength < 0 || inputTmp_byteCount < inputAll_byteCount) && mStop)
             {
                 throw new IOException("user stop download thread");
             }
             return file;
+            }
+            finally
+            {
+                try
+                {
+                    if (fos != null)
+                    {
+                        fos.close();
+                    }
+                }
+                finally
+                {
+                    if (inputStream != null)
+                    {
+                        inputStream.close();
+                    }
+                }
+            }
         }
         return null;
     }
