@@ -125,7 +125,7 @@ public final class ImageManager {
 		if (file == null) {
 			return;
 		}
-		File tmp = new File(file.getPath() + ".tmp");
+		File tmp = new File(file.getPath() + "." + Thread.currentThread().getId() + ".tmp");
 		HttpURLConnection conn = null;
 		try {
 			conn = (HttpURLConnection) new URL(IPUtils.local(url)).openConnection();
