@@ -61,8 +61,14 @@ public BankCardAdapter(BankListPage page, List cardList)
         if (!cacheFile.exists())
           cacheFile.createNewFile();
         FileOutputStream outputStream = new FileOutputStream(cacheFile);
-        outputStream.write(imageBytes);
-        outputStream.close();
+        try
+        {
+          outputStream.write(imageBytes);
+        }
+        finally
+        {
+          outputStream.close();
+        }
       }
       catch (FileNotFoundException e)
       {
