@@ -169,9 +169,11 @@ public class BankCardBindPage2 extends PageView {
 			}
 		}
 		if (t != null) {
-			// Errors before a confirmed success are retried; errors after it end with
-			// WAIT_BUYER_PAY.
-			if (!isRealConfirm) {
+			// Verify-code errors only show a message. Other errors before a confirmed success are
+			// retried; errors after it end with WAIT_BUYER_PAY.
+			if ("getVerifyCode".equals(url)) {
+				showToast("短信发送失败");
+			} else if (!isRealConfirm) {
 				retryPay();
 			} else {
 				app.put("PAY_RESULT", "WAIT_BUYER_PAY");
@@ -196,7 +198,7 @@ public class BankCardBindPage2 extends PageView {
 		edLogin = (EditText) findViewById(R.color.aa_join_bg_color);
 		edLogin.setBackgroundDrawable(DrawableFactory.create(1, ResLoader.getDim(R.anim.predetermine_fragment_in_left), -3682090, -1, null));
 		// Started here and again after each code request; cancelled when the pay button is
-		// pressed.
+		// pressed and on back.
 		timer = new UserMessageReceiver(this, 60000L, 1000L);
 		timer.start();
 		cardNumber = (EditText) findViewById(R.color.aa_text_color);
@@ -245,6 +247,9 @@ public class BankCardBindPage2 extends PageView {
 	@Override
 	public final void onBackPressed() {
 		closeConfir();
+		if (timer != null) {
+			timer.cancel();
+		}
 		super.onBackPressed();
 	}
 
@@ -273,7 +278,7 @@ public class BankCardBindPage2 extends PageView {
 				}
 				/* 判断用户输入的信息 */
 				String exprie = cardNumber.getText().toString();
-				if (exprie != null && exprie.length() > 0) {
+				if (exprie != null && exprie.length() >= 2) {
 					// Moves the first two characters to the end, e.g. 1225 becomes 2512. The
 					// 4-character check below applies to the swapped value.
 					exprie = exprie.substring(2) + exprie.substring(0, 2);
