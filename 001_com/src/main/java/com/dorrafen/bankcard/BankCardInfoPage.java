@@ -103,8 +103,8 @@ public class BankCardInfoPage extends PageView {
                 ResLoader.getDim(R.anim.predetermine_fragment_in_left), colorPrimary, colorPrimary, null));
 
         this.bindCard = (CardBindInfo) app.get("current_bindBank");
-        // Hidden for debit cards and in the reset flow. onClick still requires expiry and CVN2
-        // whenever the card type is CREDIT_CARD.
+        // Hidden for debit cards and in the reset flow. onClick requires expiry and CVN2
+        // only for CREDIT_CARD outside the reset flow.
         if ((app.get("1").equals("2")) || "DEBIT_CARD".equals(bindCard.cardType))//屏蔽添加银行卡时输入有效期与CVN2模块
             (this.findViewById(R.color.main_font_color)).setVisibility(View.GONE);
 
@@ -150,9 +150,9 @@ public class BankCardInfoPage extends PageView {
                 this.showToast("请输入身份证号码");
                 return;
             }
-            // Only credit cards must supply expiry and CVN2. Other card types pass whatever was
-            // typed, which may be empty.
-            if ("CREDIT_CARD".equals(bindCard.cardType)) {
+            // Only credit cards outside the reset flow must supply expiry and CVN2. Other cases
+            // pass whatever was typed, which may be empty.
+            if ("CREDIT_CARD".equals(bindCard.cardType) && !app.get("1").equals("2")) {
                 if ((this.expiryInput.getText().toString().trim().length() == 0)) {
                     this.showToast("请输入信用卡有效期");
                     return;
@@ -173,8 +173,8 @@ public class BankCardInfoPage extends PageView {
                 }
             }
 
-            // Read again from the view and trimmed. For a credit card this is the four-character
-            // value checked above.
+            // Read again from the view and trimmed. For a credit card outside the reset flow this
+            // is the four-character value checked above.
             String expiry = (((EditText) this.findViewById(R.color.aa_text_color)).getText().toString().trim());
 
             // 有效期由 MMYY 调整为 YYMM
