@@ -144,6 +144,7 @@ public class BankListPage
     findViewById(com.cmcc.wificity.R.color.aa_search_bg_color).setOnClickListener(this);
     this.bankListView = ((ListView)findViewById(com.cmcc.wificity.R.color.text_red));
     this.bankListView.setDividerHeight(0);
+    this.bankAdapter = null;
     // A list cached by an earlier page is reused without a request.
     this.bankCards = ((List)app.get("supportedBankList"));
     if (this.bankCards == null)
@@ -165,6 +166,8 @@ public class BankListPage
     this.creditIndicator = findViewById(com.cmcc.wificity.R.color.unPresentMonth_FontColor);
     // Starts with the debit tab highlighted. The credit indicator is INVISIBLE (4), so it keeps
     // its space.
+    this.ascendingOrder = true;
+    this.descendingOrder = false;
     this.debitTabText.setTextColor(-12935402);
     this.debitIndicator.setBackgroundColor(-12935402);
     this.debitIndicator.setVisibility( 0);
@@ -225,7 +228,7 @@ public class BankListPage
       this.creditIndicator.setBackgroundColor(-16777216);
       this.creditIndicator.setVisibility( 4);
     }
-    if ((view.getId() == com.cmcc.wificity.R.color.Calendar_WeekBgColor) && (!this.descendingOrder))
+    if ((view.getId() == com.cmcc.wificity.R.color.Calendar_WeekBgColor) && (!this.descendingOrder) && (this.bankCards != null))
     {
       Collections.reverse(this.bankCards);
       this.bankAdapter.notifyDataSetChanged();
