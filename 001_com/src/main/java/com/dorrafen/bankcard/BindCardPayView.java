@@ -232,8 +232,8 @@ public class BindCardPayView extends PageView {
                 }
             } else if ("queryBindCard".equals(tag)) {
                 try {
-                    // bankCards is read before resultCode. A response without that array is only
-                    // logged and no page opens.
+                    // bankCards is read before resultCode. A response without that array shows
+                    // the failure message and page 11 opens.
                     JSONArray array = response.getJSONArray("bankCards");
                     List<CardBindInfo> cards = (List<CardBindInfo>) getJsonParser().parse(
                             array.toString(), new BankCardListType(this).getType());
@@ -248,8 +248,12 @@ public class BindCardPayView extends PageView {
                     }
                 } catch (ResponseParseException e) {
                     e.printStackTrace();
+                    showToast("保存银行卡失败");
+                    PageFactory.openPage(activity, 11);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    showToast("保存银行卡失败");
+                    PageFactory.openPage(activity, 11);
                 }
             } else if ("validateVerifyCode".equals(tag)) {
                 try {
@@ -308,8 +312,10 @@ public class BindCardPayView extends PageView {
                     }
                 } catch (ResponseParseException e) {
                     e.printStackTrace();
+                    showToast("获取银行卡列表失败");
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    showToast("获取银行卡列表失败");
                 }
             } else if ("smsCaptchaSend".equals(tag)) {
                 try {
@@ -329,9 +335,9 @@ public class BindCardPayView extends PageView {
             }
         }
 
-        // Applies to every tag. Before polling has started, an error triggers scheduleRetry. Once
-        // polling is under way, an error ends the flow as WAIT_BUYER_PAY.
-        if (error != null) {
+        // Applies to the pay and poll tags. Before polling has started, an error triggers
+        // scheduleRetry. Once polling is under way, an error ends the flow as WAIT_BUYER_PAY.
+        if (error != null && ("mobilePay".equals(tag) || "queryTradeInfo".equals(tag))) {
             if (!retrying) {
                 scheduleRetry();
             } else {
@@ -343,8 +349,8 @@ public class BindCardPayView extends PageView {
                 PageUtil.hideLoading();
             }
         } else {
-            // Only error-free responses reach the base handler, including non-200 codes that carry
-            // no error.
+            // Errors of other tags and error-free responses reach the base handler, including
+            // non-200 codes that carry no error.
             super.onResponse(resultcode, tag, response, error);
         }
     }
@@ -444,6 +450,9 @@ public class BindCardPayView extends PageView {
     @Override
     public final void onBackPressed() {
         unregisterSmsObserver();
+        if (sendCodeTimer != null) {
+            sendCodeTimer.cancel();
+        }
         super.onBackPressed();
     }
 
