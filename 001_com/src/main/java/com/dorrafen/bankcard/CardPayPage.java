@@ -218,10 +218,15 @@ public class CardPayPage
         }
       }
     }
-    // Errors before submission keep polling. After submission the payment ends as pending.
+    // Verify-code errors only show a message. Other errors before submission keep polling. After
+    // submission the payment ends as pending.
     if (exception != null)
     {
-      if (!this.submitted)
+      if ("getVerifyCode".equals(interfaceName))
+      {
+        showToast("短信发送失败");
+      }
+      else if (!this.submitted)
       {
         schedulePoll();
       }
@@ -295,6 +300,8 @@ public class CardPayPage
   public final void onBackPressed()
   {
     unregisterSmsObserver();
+    if (this.countDownTimer != null)
+      this.countDownTimer.cancel();
     super.onBackPressed();
   }
 
