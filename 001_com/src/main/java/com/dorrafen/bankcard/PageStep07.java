@@ -103,7 +103,7 @@ public class PageStep07 extends PageView {
 				if ("2".equals(this.tradeDetail.orderType)) {
 					try {
 						// The card list is parsed before the result code is checked, and a missing
-						// "bankCards" array only prints the JSONException, so no page is opened.
+						// "bankCards" array prints the JSONException and opens page 12.
 						List<CardBindInfo> cards = (List<CardBindInfo>) this.getParser().parseByType(headers
 								.getJSONArray("bankCards").toString(), new CardBindListTypeToken(this).getType());
 						if ("EXECUTE_SUCCESS".equals(headers
@@ -121,8 +121,10 @@ public class PageStep07 extends PageView {
 						}
 					} catch (ResponseParseException e) {
 						e.printStackTrace();
+						PageFactory.openPage(activity, 12);
 					} catch (JSONException e) {
 						e.printStackTrace();
+						PageFactory.openPage(activity, 12);
 					}
 				} else {
 					try {
