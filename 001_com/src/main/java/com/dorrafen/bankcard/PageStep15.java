@@ -197,6 +197,9 @@ public class PageStep15 extends PageView {
 	@Override
 	public final void onBackPressed() {
 		unregisterSmsObserver();
+		if (timer != null) {
+			timer.cancel();
+		}
 		super.onBackPressed();
 	}
 
