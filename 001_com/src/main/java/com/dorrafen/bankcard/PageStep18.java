@@ -61,37 +61,38 @@ public class PageStep18 extends PageView {
 						this.app.putParam("runtimeStatus", info.runtimeStatus);
 						this.app.putParam("userStatus", info.userStatus);
 
-						// These checks do not return, so each failing check overwrites
-						// WITHDRAW_RESULT and the card list request below is still sent.
+						// Only the first failing check sets WITHDRAW_RESULT, and the card list
+						// is requested only when every check passes.
 						if (Integer.parseInt(this.app.getParam("certifyRank")
 								.toString()) < 3) {
 							this.app.putParam("WITHDRAW_RESULT", "UN_CERTIFY");
 							PageUtil.openWithdrawResult(this.getContext());
 							PageUtil.finishAll();
-						}
-
-						if (!this.app.getParam("runtimeStatus").toString()
+						} else if (!this.app.getParam("runtimeStatus").toString()
 								.equals("T")) {
 							this.app.putParam("WITHDRAW_RESULT",
 									"USER_STATUS_ERROR");
 							PageUtil.openWithdrawResult(this.getContext());
 							PageUtil.finishAll();
-						}
-
-						if (this.app.getParam("userStatus").toString()
+						} else if (this.app.getParam("userStatus").toString()
 								.equals("W")) {
 							this.app.putParam("WITHDRAW_RESULT", "USER_WRONG");
 							PageUtil.openWithdrawResult(this.getContext());
 							PageUtil.finishAll();
+						} else {
+							this.sendRequest(SdkClient.bankCardBindingList(this.app
+									.getParam(ResultCodes.KEY_USER_ID)
+									.toString()));
 						}
-						this.sendRequest(SdkClient.bankCardBindingList(this.app
-								.getParam(ResultCodes.KEY_USER_ID)
-								.toString()));
 					}
 				} catch (ResponseParseException e) {
 					e.printStackTrace();
+					activity.setResult(ResultCodes.RESULT_CLOSE);
+					activity.finish();
 				} catch (JSONException e) {
 					e.printStackTrace();
+					activity.setResult(ResultCodes.RESULT_CLOSE);
+					activity.finish();
 				}
 			}
 			
@@ -127,8 +128,12 @@ public class PageStep18 extends PageView {
 					}
 				} catch (ResponseParseException e) {
 					e.printStackTrace();
+					activity.setResult(ResultCodes.RESULT_CLOSE);
+					activity.finish();
 				} catch (JSONException e) {
 					e.printStackTrace();
+					activity.setResult(ResultCodes.RESULT_CLOSE);
+					activity.finish();
 				}
 			}
 		}
