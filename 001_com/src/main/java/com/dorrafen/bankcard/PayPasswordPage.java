@@ -169,7 +169,7 @@ public class PayPasswordPage extends PageView {
         }
 
         // The JSON catch blocks above also set err, so a malformed response takes this path too.
-        if (err != null) {
+        if (err != null && !"resetMPayPwd".equals(apiId)) {
             if (!this.sdkRequested) {
                 this.scheduleQuery();
             } else {
@@ -271,10 +271,10 @@ public class PayPasswordPage extends PageView {
             }
         } else if (id == R.color.aa_search_bg_color) {
             super.onBackPressed();
-        } else if (id == R.color.browser_bg_color) {
+        } else if (id == R.color.home_news_color) {
             this.passwordInput.setText("");
             this.passwordInput.requestFocus();
-        } else if (id == R.color.home_black) {
+        } else if (id == R.color.lightgrey) {
             this.confirmInput.setText("");
             this.confirmInput.requestFocus();
         }
