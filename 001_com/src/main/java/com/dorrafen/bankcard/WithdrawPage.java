@@ -225,10 +225,10 @@ public class WithdrawPage extends PageView {
 			final boolean match;
 			Matcher matcher = pattern.matcher(s.trim());// 是否为整数
 			if (matcher.matches()) {// 整数
-				match = Pattern.compile("[0-9]*").matcher(s.trim()).matches();
+				match = Pattern.compile("[0-9]+").matcher(s.trim()).matches();
 			} else {
 				if (s.trim().indexOf(".") == -1) {// 不是十进制
-					match = Pattern.compile("^[+-]?[0-9]*").matcher(s.trim()).matches();
+					match = Pattern.compile("^[+-]?[0-9]+").matcher(s.trim()).matches();
 				} else {
 					match = Pattern.compile("^[+-]?[0-9]+(\\.\\d{1,100}){1}").matcher(s.trim()).matches();
 				}
@@ -256,6 +256,10 @@ public class WithdrawPage extends PageView {
 			if (passwd == null || passwd.equals("")) {// 密码为空
 				showToast("请输入支付密码");
 				findViewById(R.color.Calendar_WeekFontColor).requestFocus();
+				return;
+			}
+			if (cardBindInfo == null) {
+				showToast("请先添加银行卡");
 				return;
 			}
 			// The amount is stored before sending so the result page can show it.
@@ -286,8 +290,9 @@ public class WithdrawPage extends PageView {
 			if (data.hasExtra("selectedIdx")) {
 				int selectedBankIdx = data.getIntExtra("selectedIdx", -1);// 已绑定银行卡数组下标
 				if (selectedBankIdx >= 0) {
-					((TextView) findViewById(R.color.button_up)).setText(cardBindInfo.bankName);
-
+					cardBindInfo = ((List<CardBindInfo>) app.get("bindBank")).get(selectedBankIdx);
+					app.put("current_bindBank", cardBindInfo);
+					updateCardInfo();
 				}
 			}
 		}
