@@ -81,9 +81,9 @@ public final class PageFactory {
 			boolean clearStack) {
 		PageView page = createPage(activity, pageId);
 		if (page != null) {
-			// clearStack is passed as true here, so the page is pushed only if it is not already
+			// When clearStack is true, the page is pushed only if it is not already
 			// on top.
-			activity.showPageWithStack(page, true);
+			activity.showPageWithStack(page, clearStack);
 		}
 	}
 
