@@ -20,7 +20,7 @@ final class PageResponseHandler extends HttpsResponseHandler {
 	public final void handResponse(int errno, String errstr, JSONObject resp,
 			Throwable throwable) {
 		// resp may be null here, for example when a throwable is reported.
-		Log.i("zxl", "resp-->" + resp);
+		Log.i("zxl", "errno-->" + errno);
 		page.onResponse(errno, errstr, resp, throwable);
 	}
 }
