@@ -121,7 +121,7 @@ public abstract class PageView extends LinearLayout implements View.OnClickListe
 
 	public final void postWithProgress(Map<String, String> params,
 			boolean showProgress) {
-		responseHandler.ctrProgress = true;
+		responseHandler.ctrProgress = showProgress;
 		SdkClient.post(params, responseHandler);
 	}
 
