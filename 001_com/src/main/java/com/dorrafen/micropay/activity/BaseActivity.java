@@ -16,10 +16,9 @@ public abstract class BaseActivity extends Activity {
 	protected SDKApplication app;
 
 	/**
-	 * Static, so it is shared by every BaseActivity instance. The page shown last in any of them
-	 * wins.
+	 * Held per BaseActivity instance. The page shown last in this activity wins.
 	 */
-	protected static PageView currentPage;
+	protected PageView currentPage;
 
 	public Stack<PageView> pageStack = new Stack<PageView>();
 
@@ -32,7 +31,7 @@ public abstract class BaseActivity extends Activity {
 	 */
 	public final void showPage(PageView page) {
 		super.setContentView(page);
-		BaseActivity.currentPage = page;
+		this.currentPage = page;
 
 		if (pageStack.isEmpty() || pageStack.peek() != currentPage) {
 			pageStack.push(currentPage);
@@ -43,7 +42,7 @@ public abstract class BaseActivity extends Activity {
 	public final void showPageWithStack(PageView page,
 			boolean clearStack) {
 		super.setContentView(page);
-		BaseActivity.currentPage = page;
+		this.currentPage = page;
 		// Without clearStack the page is pushed even if it is already on top, which allows
 		// duplicate entries.
 		if (!clearStack) {
