@@ -36,7 +36,7 @@ public class sdk_customprogressdialog {
 		textView.setId(R.color.account_list_item_on);
 		textView.setTextColor(ResLoader.getColor(R.layout.account_common_top));
 		textView.setText("请稍候");
-		textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP,
+		textView.setTextSize(TypedValue.COMPLEX_UNIT_PX,
 				ResLoader.getDim(20.0, "sp"));
 		LinearLayout.LayoutParams layoutParams_1 = new LinearLayout.LayoutParams(
 				ViewGroup.LayoutParams.WRAP_CONTENT,
