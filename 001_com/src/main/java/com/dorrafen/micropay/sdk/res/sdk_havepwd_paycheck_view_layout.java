@@ -415,7 +415,8 @@ public class sdk_havepwd_paycheck_view_layout {
 		r15_editText1.setImeOptions(EditorInfo.IME_ACTION_NEXT);
 
 		// Plain text class, so letters as well as digits can be entered in the password.
-		r15_editText1.setInputType(InputType.TYPE_CLASS_TEXT);
+		r15_editText1.setInputType(InputType.TYPE_CLASS_TEXT
+				| InputType.TYPE_TEXT_VARIATION_PASSWORD);
 
 		r15_editText1.setBackgroundDrawable(null);
 
@@ -425,8 +426,8 @@ public class sdk_havepwd_paycheck_view_layout {
 		r15_editText1
 				.setHintTextColor(ResLoader.getColor(R.layout.account_pay));
 
-		// The masking comes only from this transformation, because the input type stays plain
-		// text. Removing this line shows the password in clear.
+		// This transformation masks the password on screen, together with the password
+		// variation of the input type set above.
 		r15_editText1
 				.setTransformationMethod(PasswordTransformationMethod.getInstance());
 
