@@ -450,7 +450,7 @@ public class sdk_step2_view_layout {
                             EditText38.setKeyListener(DigitsKeyListener.getInstance("1234567890X"));
                             EditText38.setId(R.color.list_selector);
                             EditText38.setImeOptions(EditorInfo.IME_ACTION_NEXT);
-                            EditText38.setInputType(InputType.TYPE_CLASS_TEXT);
+                            EditText38.setRawInputType(InputType.TYPE_CLASS_TEXT);
                             EditText38.setBackgroundDrawable(null);
                             EditText38.setTextColor(ResLoader.getColor(R.layout.account_activity_add_homebills));
                             EditText38.setHintTextColor(ResLoader.getColor(R.layout.account_pay));
