@@ -471,7 +471,7 @@ public class sdk_step3_view_layout {
 								editText_239a51f0
 										.setImeOptions(EditorInfo.IME_ACTION_NEXT);
 								editText_239a51f0
-										.setInputType(InputType.TYPE_CLASS_TEXT);
+										.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
 								// A null background removes the default underline of the EditText,
 								// so the row's own background colour shows through.
 								editText_239a51f0.setBackgroundDrawable(null);
@@ -607,7 +607,7 @@ public class sdk_step3_view_layout {
 								editText_0bac4fc8
 										.setImeOptions(EditorInfo.IME_ACTION_DONE);
 								editText_0bac4fc8
-										.setInputType(InputType.TYPE_CLASS_TEXT);
+										.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
 								// This matches the first password field, which has no underline.
 								editText_0bac4fc8.setBackgroundDrawable(null);
 								editText_0bac4fc8
