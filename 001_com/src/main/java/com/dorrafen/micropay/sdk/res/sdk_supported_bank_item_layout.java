@@ -60,7 +60,7 @@ public class sdk_supported_bank_item_layout {
 		TextView in9 = new TextView(context);
 	    in9.setId(R.color.button_up);
 	    in9.setText("test1");
-	    in9.setTextSize(TypedValue.COMPLEX_UNIT_DIP,ResLoader.getDim(15, "sp"));
+	    in9.setTextSize(TypedValue.COMPLEX_UNIT_PX,ResLoader.getDim(15, "sp"));
 		in8.addView(in9,new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 		
 		//创建container
@@ -72,14 +72,14 @@ public class sdk_supported_bank_item_layout {
 	    in11.setId(R.color.mess_selected);
 	    in11.setTextColor(ResLoader.getColor(R.layout.account_pay));
 	    in11.setText("笔限:");
-	    in11.setTextSize(TypedValue.COMPLEX_UNIT_DIP,ResLoader.getDim(R.anim.predetermine_fragment_out_right));
+	    in11.setTextSize(TypedValue.COMPLEX_UNIT_PX,ResLoader.getDim(R.anim.predetermine_fragment_out_right));
 		in10.addView(in11,new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 		//创建textview
 		TextView in12 = new TextView(context);
 	    in12.setId(R.color.redtips);
 	    in12.setTextColor(ResLoader.getColor(R.layout.account_pay));
 	    in12.setText("日限:");
-	    in12.setTextSize(TypedValue.COMPLEX_UNIT_DIP,ResLoader.getDim(R.anim.predetermine_fragment_out_right));
+	    in12.setTextSize(TypedValue.COMPLEX_UNIT_PX,ResLoader.getDim(R.anim.predetermine_fragment_out_right));
 	    //创建LayoutParams
 	    LinearLayout.LayoutParams in13 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 		// The 10dp left margin separates the daily limit label from the per-transaction label on
@@ -127,7 +127,7 @@ public class sdk_supported_bank_item_layout {
 	    in23.setId(R.color.star_color);
 	    in23.setTextColor(ResLoader.getColor(R.layout.aa_vote_img_item));
 	    in23.setText("储蓄卡");
-	    in23.setTextSize(TypedValue.COMPLEX_UNIT_DIP,ResLoader.getDim(13, "sp"));
+	    in23.setTextSize(TypedValue.COMPLEX_UNIT_PX,ResLoader.getDim(13, "sp"));
 		//创建LayoutParams
 		LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 		lp.gravity=1;
@@ -139,7 +139,7 @@ public class sdk_supported_bank_item_layout {
 		in25.weight=2;
 		in2.addView(in19,in25);
 		// The content row is added before line1, so the divider is drawn beneath it.
-		in1.addView(in2,new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
+		in1.addView(in2,new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f));
 		//创建line
 		View line1 = new View(context);
 		line1.setBackgroundColor(ResLoader.getColor(R.layout.account_pay));
