@@ -47,7 +47,7 @@ public class sdk_supportedbank_view_layout {
 		TextView in4 = new TextView(context);
 	    in4.setTextColor(Color.WHITE);
 	    in4.setText("收银台-易极付"); //收银台
-	    in4.setTextSize(TypedValue.COMPLEX_UNIT_DIP,ResLoader.getDim(R.anim.predetermine_fragment_in_right));
+	    in4.setTextSize(TypedValue.COMPLEX_UNIT_PX,ResLoader.getDim(R.anim.predetermine_fragment_in_right));
 		//创建LayoutParams
 		RelativeLayout.LayoutParams in6 = new RelativeLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 		in6.addRule(RelativeLayout.CENTER_IN_PARENT);
@@ -71,7 +71,7 @@ public class sdk_supportedbank_view_layout {
 		TextView in13 = new TextView(context);
 	    in13.setId(R.color.expands_parentselectedcolor);
 	    in13.setText("储蓄卡");
-	    in13.setTextSize(TypedValue.COMPLEX_UNIT_DIP,ResLoader.getDim(15, "sp"));
+	    in13.setTextSize(TypedValue.COMPLEX_UNIT_PX,ResLoader.getDim(15, "sp"));
 		in12.addView(in13,new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 		//创建line
 		View in14 = new View(context);
@@ -102,7 +102,7 @@ public class sdk_supportedbank_view_layout {
 		TextView in22 = new TextView(context);
 	    in22.setId(R.color.Calendar_DayBgColor);
 	    in22.setText("信用卡");
-	    in22.setTextSize(TypedValue.COMPLEX_UNIT_DIP,ResLoader.getDim(15, "sp"));
+	    in22.setTextSize(TypedValue.COMPLEX_UNIT_PX,ResLoader.getDim(15, "sp"));
 		in21.addView(in22,new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 		//创建line
 		View in23 = new View(context);
