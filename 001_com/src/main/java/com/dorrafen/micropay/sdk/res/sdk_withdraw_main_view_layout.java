@@ -307,12 +307,12 @@ public class sdk_withdraw_main_view_layout {
 		EditText animpwd = new EditText(context);
 		animpwd.setId(R.color.Calendar_WeekFontColor);
 		animpwd.setImeOptions(EditorInfo.IME_ACTION_NEXT);
-		animpwd.setInputType(InputType.TYPE_CLASS_TEXT);
+		animpwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
 		animpwd.setBackgroundDrawable(null);
 		animpwd.setTextColor(ResLoader.getColor(R.layout.account_activity_add_homebills));
 		animpwd.setHintTextColor(ResLoader.getColor(R.layout.account_pay));
-		// The masking of typed characters comes from this call alone, since the input type is
-		// plain text. Removing it shows the password as typed.
+		// The typed characters are masked by this call, as they are by the password input type
+		// set above.
 		animpwd.setTransformationMethod(PasswordTransformationMethod.getInstance()); 
 		animpwd.setTextSize(TypedValue.COMPLEX_UNIT_DIP, ResLoader.getDim(R.anim.predetermine_fragment_out_left));
 		animpwd.setHint("请输入支付密码");
