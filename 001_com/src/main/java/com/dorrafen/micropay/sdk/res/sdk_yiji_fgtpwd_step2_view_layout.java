@@ -366,10 +366,10 @@ public View createView(Context paramContext) {
 			.getColor(R.layout.account_order_item));
 	otherThingsLayout.addView(divider_line2,new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ResLoader.getDim(1.0, "dp")));
 	
-	// WRAP_CONTENT width here means the expiry and CVN2 rows match this container's measured width
-	// rather than methodLayout's.
+	// MATCH_PARENT width here means the expiry and CVN2 rows span methodLayout's width like the
+	// name and ID rows.
 	methodLayout.addView(otherThingsLayout, new LinearLayout.LayoutParams(
-			ViewGroup.LayoutParams.WRAP_CONTENT,
+			ViewGroup.LayoutParams.MATCH_PARENT,
 			ViewGroup.LayoutParams.WRAP_CONTENT));
 	scrollLayout.addView(methodLayout,new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT));
 
