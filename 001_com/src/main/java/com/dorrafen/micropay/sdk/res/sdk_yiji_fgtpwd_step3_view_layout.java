@@ -2,6 +2,7 @@ package com.dorrafen.micropay.sdk.res;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.text.InputType;
 import android.text.method.PasswordTransformationMethod;
 import android.util.TypedValue;
 import android.view.Gravity;
@@ -54,9 +55,9 @@ public class sdk_yiji_fgtpwd_step3_view_layout {
                     TextView titleText = new TextView(context);
                     titleText.setTextColor(Color.WHITE);
                     titleText.setText("收银台-易极付");
-                    // The unit argument makes the value from getDim count as dip here. Elsewhere
-                    // getDim results are passed to LayoutParams and padding, which take pixels.
-                    titleText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, ResLoader.getDim(R.anim.predetermine_fragment_in_right));
+                    // The unit argument makes the value from getDim count as pixels here, as it
+                    // does where getDim results are passed to LayoutParams and padding.
+                    titleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResLoader.getDim(R.anim.predetermine_fragment_in_right));
                     RelativeLayout.LayoutParams titleTextParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
                     titleTextParams.addRule(RelativeLayout.CENTER_IN_PARENT);
                     title.addView(titleText, titleTextParams);
@@ -91,7 +92,7 @@ public class sdk_yiji_fgtpwd_step3_view_layout {
                             TextView popstepFirst = new TextView(context);
                             popstepFirst.setTextColor(ResLoader.getColor(R.layout.aa_vote_img_item));
                             popstepFirst.setText("设置移动支付密码");
-                            popstepFirst.setTextSize(TypedValue.COMPLEX_UNIT_DIP, ResLoader.getDim(R.anim.predetermine_fragment_out_left));
+                            popstepFirst.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResLoader.getDim(R.anim.predetermine_fragment_out_left));
                             LinearLayout.LayoutParams popstepFirstParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                             // popStep has a single child, so this weight gives that label all
                             // leftover row width.
@@ -118,7 +119,7 @@ public class sdk_yiji_fgtpwd_step3_view_layout {
                         {
                             TextView mobileLabel = new TextView(context);
                             mobileLabel.setText("设置支付密码");
-                            mobileLabel.setTextSize(TypedValue.COMPLEX_UNIT_DIP, ResLoader.getDim(R.anim.predetermine_fragment_out_left));
+                            mobileLabel.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResLoader.getDim(R.anim.predetermine_fragment_out_left));
                             LinearLayout.LayoutParams mobileLabelParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                             mobileLabelParams.weight = 1;
                             field1.addView(mobileLabel, mobileLabelParams);
@@ -136,10 +137,11 @@ public class sdk_yiji_fgtpwd_step3_view_layout {
                             mobile.setBackgroundDrawable(null);
                             mobile.setTextColor(ResLoader.getColor(R.layout.account_activity_add_homebills));
                             mobile.setHintTextColor(ResLoader.getColor(R.layout.account_pay));
-                            // This masks the displayed characters only. No input type is set here,
-                            // so the keyboard type is not changed.
+                            // The password input type keeps the keyboard from learning the entry,
+                            // and the transformation masks the displayed characters.
+                            mobile.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                             mobile.setTransformationMethod(PasswordTransformationMethod.getInstance());
-                            mobile.setTextSize(TypedValue.COMPLEX_UNIT_DIP, ResLoader.getDim(R.anim.predetermine_fragment_out_left));
+                            mobile.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResLoader.getDim(R.anim.predetermine_fragment_out_left));
                             mobile.setHint("请输入支付密码");
                             LinearLayout.LayoutParams mobileParams = new LinearLayout.LayoutParams(ResLoader.getDim(0, "dp"), LinearLayout.LayoutParams.WRAP_CONTENT);
                             // The editor has 0 dp width and weight 9, and the label wraps its text
@@ -174,7 +176,7 @@ public class sdk_yiji_fgtpwd_step3_view_layout {
                         {
                             TextView passwordLabel = new TextView(context);
                             passwordLabel.setText("确认支付密码");
-                            passwordLabel.setTextSize(TypedValue.COMPLEX_UNIT_DIP, ResLoader.getDim(R.anim.predetermine_fragment_out_left));
+                            passwordLabel.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResLoader.getDim(R.anim.predetermine_fragment_out_left));
                             LinearLayout.LayoutParams passwordLabelParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                             passwordLabelParams.weight = 1;
                             field2.addView(passwordLabel, passwordLabelParams);
@@ -184,8 +186,9 @@ public class sdk_yiji_fgtpwd_step3_view_layout {
                             password.setBackgroundDrawable(null);
                             password.setTextColor(ResLoader.getColor(R.layout.account_activity_add_homebills));
                             password.setHintTextColor(ResLoader.getColor(R.layout.account_pay));
+                            password.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                             password.setTransformationMethod(PasswordTransformationMethod.getInstance());
-                            password.setTextSize(TypedValue.COMPLEX_UNIT_DIP, ResLoader.getDim(R.anim.predetermine_fragment_out_left));
+                            password.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResLoader.getDim(R.anim.predetermine_fragment_out_left));
                             password.setHint("请输入支付密码");
                             LinearLayout.LayoutParams passwordParams = new LinearLayout.LayoutParams(ResLoader.getDim(0, "dp"), LinearLayout.LayoutParams.WRAP_CONTENT);
                             passwordParams.weight = 9;
@@ -213,7 +216,7 @@ public class sdk_yiji_fgtpwd_step3_view_layout {
                     next.setBackgroundColor(ResLoader.getColor(R.layout.account_list_text_item));
                     next.setTextColor(ResLoader.getColor(R.layout.account_common_top));
                     next.setText("下一步");
-                    next.setTextSize(TypedValue.COMPLEX_UNIT_DIP, ResLoader.getDim(R.anim.predetermine_fragment_in_right));
+                    next.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResLoader.getDim(R.anim.predetermine_fragment_in_right));
                     LinearLayout.LayoutParams nextParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, ResLoader.getDim(R.anim.new_stu_scale_big));
                     nextParams.setMargins(ResLoader.getDim(R.anim.fadein), ResLoader.getDim(30, "dp"), ResLoader.getDim(R.anim.fadein), ResLoader.getDim(0, "dp"));
                     linearLayout_03.addView(next, nextParams);
