@@ -177,8 +177,8 @@ ll_16.addView(tv_17,llLayoutParams_17);
 EditText ed_18 =new EditText(context);
 ed_18.setId(R.color.aa_join_text_sex_color);
 ed_18.setImeOptions(EditorInfo.IME_ACTION_NEXT);
-// The input type is plain text. Masking comes only from the transformation method set after it.
-ed_18.setInputType(InputType.TYPE_CLASS_TEXT );
+// The input type is a text password. Masking is also set by the transformation method after it.
+ed_18.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD );
 // Removing the default EditText background lets the row's own background show through.
 ed_18.setBackgroundDrawable(null);
 ed_18.setTextColor(ResLoader.getColor(R.layout.account_activity_add_homebills));
@@ -221,7 +221,7 @@ EditText ed_23 =new EditText(context);
 ed_23.setId(R.color.mess_second);
 // DONE on the last field ends the NEXT chain started at the code field.
 ed_23.setImeOptions(EditorInfo.IME_ACTION_DONE );
-ed_23.setInputType(InputType.TYPE_CLASS_TEXT );
+ed_23.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD );
 // This follows the same pattern as the first password field: no field background, with masking
 // applied after setInputType.
 ed_23.setBackgroundDrawable(null);
