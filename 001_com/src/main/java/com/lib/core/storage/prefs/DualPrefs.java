@@ -30,8 +30,8 @@ public final class DualPrefs {
 
     public DualPrefs(Context context, String storagePath, String name, boolean cleanup, boolean internalSdCardOk) {
         this.dirty = false;
-        // No code in this class sets initializing back to false. As a result, commit() never
-        // stamps "t", and a late-opened external store is copied into the app prefs.
+        // initializing is set back to false at the end of the constructor, so commit() stamps
+        // "t", and a late-opened external store receives the app prefs.
         this.initializing = true;
         this.prefsName = name;
         this.storageDir = storagePath;
@@ -120,6 +120,7 @@ public final class DualPrefs {
                 }
             }
         }
+        this.initializing = false;
     }
 
     /**
