@@ -156,6 +156,7 @@ public final class ActivityPictureFragment extends Fragment implements
 		this.adapter.setErrorMessage(null);
 		if (result == null) {
 			this.adapter.setErrorMessage(getString(R.string.uc_connectError));
+			this.adapter.notifyDataSetChanged();
 			return;
 		}
 		// Only "200" adds items. With pageIndex 0 the list is replaced, otherwise the items are
