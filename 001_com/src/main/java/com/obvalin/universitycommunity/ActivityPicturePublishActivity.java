@@ -62,10 +62,22 @@ public class ActivityPicturePublishActivity extends UcActivity implements View.O
 				ContentResolver cr = this.getContentResolver();
 				String[] projection = { MediaStore.Images.Media.DATA };
 				Cursor cursor = cr.query(uri, projection, null, null, null);
-				cursor.moveToFirst();
-				// 最后根据索引值获取图片路径
-				path = cursor.getString(cursor.getColumnIndex(projection[0]));
-				cursor.close();
+				if (cursor == null) {
+					return;
+				}
+				try {
+					int column = cursor.getColumnIndex(projection[0]);
+					if (column < 0 || !cursor.moveToFirst()) {
+						return;
+					}
+					// 最后根据索引值获取图片路径
+					path = cursor.getString(column);
+				} finally {
+					cursor.close();
+				}
+				if (path == null) {
+					return;
+				}
 				break;
 			default:
 				break;
@@ -79,21 +91,39 @@ public class ActivityPicturePublishActivity extends UcActivity implements View.O
 			opts.inSampleSize = scale > 0 ? scale : 1;
 			opts.inJustDecodeBounds = false;// 这里一定要将其设置回false，因为之前我们将其设置成了true
 			bm = BitmapFactory.decodeFile(path, opts);
+			if (bm == null) {
+				pictureView.setImageBitmap(null);
+				pictureView.setTag(null);
+				return;
+			}
 
 			int degree = ImageUrlUtil.getImageRotation(path);
 			File file = new File(AppConfig.imageDir + "temp.jpg");
-			FileOutputStream fos;
+			FileOutputStream fos = null;
 			try {
 				if (file.exists()) {
 					file.delete();
 				}
 				fos = new FileOutputStream(file);
 				bm = ImageUrlUtil.rotateBitmap(degree, bm);
-				bm.compress(Bitmap.CompressFormat.JPEG, 60, fos);
+				if (!bm.compress(Bitmap.CompressFormat.JPEG, 60, fos)) {
+					throw new Exception("compress failed");
+				}
 				fos.flush();
 				fos.close();
 			} catch (Exception e) {
 				e.printStackTrace();
+				pictureView.setImageBitmap(null);
+				pictureView.setTag(null);
+				return;
+			} finally {
+				if (fos != null) {
+					try {
+						fos.close();
+					} catch (Exception e) {
+						e.printStackTrace();
+					}
+				}
 			}
 			opts.inSampleSize = 4;
 			bm = BitmapFactory.decodeFile(file.getPath(), opts);
