@@ -27,7 +27,7 @@ final class ApplyFormResponseListener implements ResponseListener {
         }
         // Only a 200 reply whose first item is non-null fills the form. Every other outcome closes
         // the activity.
-        if (response != null && "200".equals(response.firstText) && response.items.get(0) != null) {
+        if (response != null && "200".equals(response.firstText) && !response.items.isEmpty() && response.items.get(0) != null) {
             activity.existingApply = (ActivityApplyObject) response.items.get(0);
             // Each typed field gets a watcher holding its pattern and the stored value.
             // refreshState runs once on the current text so the icon is correct before the user
