@@ -17,6 +17,9 @@ public final class BigPicFragment extends Fragment {
 	public static BigPicFragment newInstance(String url) {
 		BigPicFragment frg = new BigPicFragment();
 		frg.imageUrl = url;
+		Bundle args = new Bundle();
+		args.putString("imageUrl", url);
+		frg.setArguments(args);
 		return frg;
 	}
 
@@ -31,6 +34,9 @@ public final class BigPicFragment extends Fragment {
 				R.layout.uc_new_stu_big_pic_detail, null);
 		imageView = (ImageView) rootView
 				.findViewById(R.id.img_uc_new_stu_big_pic_detail);
+		if (imageUrl == null && getArguments() != null) {
+			imageUrl = getArguments().getString("imageUrl");
+		}
 
 		// loadImage has no target view, so BigPicImageLoadingListener sets the bitmap itself. The
 		// options come from the host, which must be a NewStuBigPicActivity or the cast fails.
