@@ -166,7 +166,7 @@ public class BigPictureActivity extends UcActivity {
 
         // Fills in the title and puts "%s" back for the two counter slots. A null title is printed
         // as "null".
-        titleFormat = String.format(titleFormat, title, "%s", "%s");
+        titleFormat = String.format(titleFormat, String.valueOf(title).replace("%", "%%"), "%s", "%s");
 
         // 添加图片，头尾使用空白图像
         imagePaths.add("");
