@@ -28,6 +28,11 @@ final class BigPictureCommentCallback implements UcConnect.ResponseCallback {
             this.activity.replyList.setVisibility(8);
             this.activity.emptyView.setText(R.string.uc_connectError);
             this.activity.emptyView.setVisibility(0);
+            if (this.activity.hasLoaded) {
+                this.activity.replyList.stopLoadMore();
+            } else {
+                this.activity.replyList.stopRefresh();
+            }
             return;
         }
         this.activity.commentLoader.parseResponse(data);
