@@ -11,9 +11,9 @@ final class BigPictureNextListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        // Compares against the pager's attached child views, not the adapter's item count.
-        // Finishes once past them.
-        if (this.activity.picturePager.getCurrentItem() <= this.activity.picturePager.getChildCount() - 1) {
+        // Compares against the adapter's item count.
+        // Finishes once on the last picture.
+        if (this.activity.picturePager.getCurrentItem() < this.activity.picturePager.getAdapter().getCount() - 1) {
             this.activity.picturePager.setCurrentItem(this.activity.picturePager.getCurrentItem() + 1);
         } else {
             this.activity.finish();
