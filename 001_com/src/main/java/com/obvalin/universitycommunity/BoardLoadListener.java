@@ -35,14 +35,14 @@ final class BoardLoadListener implements UcConnect.ResponseCallback {
                 JSONObject jsonObject = new JSONObject(result);
                 String resultCode = jsonObject.getString("resultCode");
                 // Both getString calls throw JSONException when their key is missing. That lands
-                // in the catch below, and no toast is shown.
+                // in the catch below, which shows the connection error toast.
                 JSONObject info = new JSONObject(jsonObject.getString("data"));
                 if(resultCode != null && "200".equals(resultCode))
                 {
                     String isOpen = "";
                     if(info.has("totalSize"))
                         isOpen = info.getString("totalSize");
-                    if("1".equals(isOpen))
+                    if("1".equals(isOpen) && owner.fragment.getActivity() != null)
                     {
                         Intent intent = new Intent();
                         SharedPreferences sp = owner.fragment.getActivity().getSharedPreferences("letter", 0);
@@ -66,6 +66,8 @@ final class BoardLoadListener implements UcConnect.ResponseCallback {
             catch(JSONException e)
             {
                 e.printStackTrace();
+                if(owner.fragment.getActivity() != null)
+                    Toast.makeText(owner.fragment.getActivity(), R.string.uc_connectError, 0).show();
             }
         else
         if(owner.fragment.getActivity() != null && owner.fragment.getActivity() != null)
