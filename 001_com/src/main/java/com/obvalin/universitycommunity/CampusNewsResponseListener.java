@@ -19,7 +19,7 @@ final class CampusNewsResponseListener implements UcConnect.UcConnectListener {
 	
 	@Override
 	public final void onResult(String json) {
-		// A null response posts 2, and a non-200 result posts 3. A malformed body or a missing
+		// A null response posts 2, and a non-200 result or a malformed body posts 3. A missing
 		// resultCode posts nothing.
 		if (json != null) {
 			System.out.println("校园动态:" + json.toString());
@@ -38,10 +38,10 @@ final class CampusNewsResponseListener implements UcConnect.UcConnectListener {
 						if (root.has("data")) {
 							JSONArray newsArray = root.getJSONArray("data");
 							// A missing field leaves its StringBundle slot unset. An exception
-							// partway through leaves earlier items added with no message.
+							// partway through leaves earlier items added and posts 3.
 							for (int i = 0; i < newsArray.length(); i++) {
 								StringBundle sb = new StringBundle();
-								JSONObject newsObj = (JSONObject) newsArray.get(i);
+								JSONObject newsObj = newsArray.getJSONObject(i);
 								if (newsObj.has("newsId")) {
 									sb.valueA = newsObj.getString("newsId");
 									System.out.println("newsId:" + newsObj.getString("newsId"));
@@ -75,6 +75,9 @@ final class CampusNewsResponseListener implements UcConnect.UcConnectListener {
 				}
 			} catch (JSONException e) {
 				e.printStackTrace();
+				Message msg = new Message();
+				msg.what = 3;
+				splashActivity.handler.sendMessage(msg);
 			}
 		} else {
 			Message msg = new Message();
