@@ -163,6 +163,10 @@ public class CampusStyleDetailActivity extends UcActivity {
             popupWindowSearchTag.setOutsideTouchable(true);
             popupWindowSearchTag.setBackgroundDrawable(new ColorDrawable(0));
         }
+        else {
+            popupWindowSearchTag.setContentView(parent);
+            popupWindowSearchTag.setHeight(-h2);
+        }
         setupTagGrid(parent,valueList);
         // The negative offset (h2-5) lifts the popup above the anchor instead of dropping it
         // below.
@@ -246,7 +250,7 @@ public class CampusStyleDetailActivity extends UcActivity {
                 showProgress(null, getString(R.string.uc_wait));
                 listRequest.loadPhotoPage(this,0,8);
             }
-            if (3 == resultCode
+            if (3 == requestCode
                 && SessionManager.getInstance(this).isLoggedIn()) {
                 // 刷新个人用户信息
                 UserInfoManager.refreshUserInfo(this, null);
@@ -471,6 +475,18 @@ public class CampusStyleDetailActivity extends UcActivity {
             }
             holder.viewCount1.setText(String.valueOf(data1.photoViews));
             holder.commentCount1.setText(String.valueOf(data1.commentCount));
+            try {
+                //时间转化，并将绝对时间转化为相对时间
+                if (null != data1.crttime && !"".equals(data1.crttime)) {
+                    String ms= DateFormatUtil.formatRelativeTime(DateFormatUtil.parseDate(data1.crttime, "yyyy-MM-dd HH:mm:ss").getTime());
+                    Log.e("tag", "时间间隔 = "+ms);
+                    holder.updateTime1.setText(ms+" 有新评论");
+                }else{
+                    holder.updateTime1.setText("");
+                }
+            } catch (ParseException e) {
+                e.printStackTrace();
+            }
 
             // The right half is filled only when a second item exists for this row. Otherwise it
             // stays GONE from the reset above.
@@ -514,14 +530,6 @@ public class CampusStyleDetailActivity extends UcActivity {
                 // label. A ParseException skips the rest of this block and leaves the label text
                 // as it was.
                 try {
-                    //时间转化，并将绝对时间转化为相对时间
-                    if (null != data1.crttime && !"".equals(data1.crttime)) {
-                        String ms= DateFormatUtil.formatRelativeTime(DateFormatUtil.parseDate(data1.crttime, "yyyy-MM-dd HH:mm:ss").getTime());
-                        Log.e("tag", "时间间隔 = "+ms);
-                        holder.updateTime1.setText(ms+" 有新评论");
-                    }else{
-                        holder.updateTime1.setText("");
-                    }
                     if (null != data2.crttime && !"".equals(data2.crttime)) {
                         String ms2=DateFormatUtil.formatRelativeTime(DateFormatUtil.parseDate(data2.crttime, "yyyy-MM-dd HH:mm:ss").getTime());
                         Log.e("tag", "时间间隔 = "+ms2);
