@@ -44,6 +44,9 @@ final class DeleteMessageCallback implements UcConnect.ResponseCallback {
 						activity.adapter.selectedPositions.clear();
 						activity.adapter.notifyDataSetChanged();
 						Toast.makeText(activity, "删除成功!", Toast.LENGTH_SHORT).show();
+					} else {
+						activity.requestDialog.dismiss();
+						Toast.makeText(activity, R.string.uc_connectError, Toast.LENGTH_SHORT).show();
 					}
 				} else {
 					activity.requestDialog.dismiss();
