@@ -28,7 +28,7 @@ final class FreshmanSwitchResponseListener implements UcConnect.UcConnectListene
 				JSONObject root = new JSONObject(json);
 				String resultCode = root.getString("resultCode");
 				// data is read as a string and parsed again. A missing key throws into the catch,
-				// so no toast is shown.
+				// which shows the connect error toast.
 				JSONObject data = new JSONObject(root.getString("data"));
 				String totalSize = "";
 				if (resultCode != null && "200".equals(resultCode)) {
@@ -56,6 +56,7 @@ final class FreshmanSwitchResponseListener implements UcConnect.UcConnectListene
 				}
 			} catch (JSONException e) {
 				e.printStackTrace();
+				Toast.makeText(splashActivity, R.string.uc_connectError, Toast.LENGTH_SHORT).show();
 			}
 		} else {
 			Toast.makeText(splashActivity, R.string.uc_connectError, Toast.LENGTH_SHORT).show();
