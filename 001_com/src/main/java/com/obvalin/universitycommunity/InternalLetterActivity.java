@@ -296,8 +296,8 @@ public class InternalLetterActivity extends UcActivity implements RadioGroup.OnC
             @Override
             public final boolean onLongClick(View v) {
                 this.deleteIcon.setVisibility(View.VISIBLE);
-                // Returns false, so the long press is not reported as consumed.
-                return false;
+                // Returns true, so the long press is reported as consumed.
+                return true;
             }
         }
 
