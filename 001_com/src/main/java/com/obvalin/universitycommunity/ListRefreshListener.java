@@ -16,8 +16,9 @@ final class ListRefreshListener implements XListView.OnRefreshListener {
 
     @Override
     public final void onRefresh() {
-        // Pull-to-refresh only resets the offset; no load is started here.
+        // Pull-to-refresh resets the offset and reloads from the start.
         this.activity.page = 0;
+        this.activity.loadData(this.activity.page);
     }
 
 }

@@ -37,7 +37,10 @@ final class OthersDataHandler extends Handler {
                         "yyyy-MM-dd HH:mm:ss");
                 this.activity.listView.setRefreshTime(refreshTime);
                 ArrayList<TopicObject> topics = (ArrayList<TopicObject>) osMessage.obj;
-                // Each page is appended to the topics already loaded.
+                // Each page is appended to the topics already loaded; the first replaces them.
+                if (this.activity.page == 0) {
+                    this.activity.responseList.clear();
+                }
                 this.activity.responseList.addAll(topics);
                 this.activity.topicAdapter.notifyDataSetChanged();
                 Log.e("test", "~~~~~~~~~~~~~~~~~~~~~~~~mTopicList.size():" + this.activity.responseList.size());
