@@ -1,5 +1,6 @@
 package com.cmcc.wificity.violation.activity;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.webkit.WebView;
@@ -16,9 +17,13 @@ final class ViolationWapWebViewClient extends WebViewClient {
     @Override
     public boolean shouldOverrideUrlLoading(WebView view, String url) {
         // Every link goes to an external ACTION_VIEW handler. Returning true stops the web view
-        // from loading it. This throws if no app can handle the URL.
+        // from loading it. If no app can handle the URL, the link is ignored.
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-        adapter.activity.startActivity(intent);
+        try {
+            adapter.activity.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            // No app can handle this URL; ignore the link.
+        }
         return true;
     }
 }
