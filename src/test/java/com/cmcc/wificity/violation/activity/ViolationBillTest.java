@@ -113,6 +113,16 @@ public class ViolationBillTest {
         assertEquals("1名车友在此中招", ((com.cmcc.wificity.violation.bean.BillItem) detail.detailList.getAdapter().getItem(0)).code);
     }
 
+    @Test
+    public void aViolationAtNoonShowsTwelveOClockInTheHistory() throws Exception {
+        CarHistoryActivity history = (CarHistoryActivity) CarHost.build(new Intent().setClassName("com.cmcc.wificity", CarHistoryActivity.class.getName())
+                .putExtra("platenumber", "A12345").putExtra("code", "1234").putExtra("cartype", "02"));
+        final ExpandableListView years = (ExpandableListView) history.findViewById(R.id.expandableListViewHis);
+        CarHost.await(() -> years.getExpandableListAdapter() != null, 10000);
+        // the red light of 2012-05-30 12:00:00
+        assertEquals("12:00", year(years.getExpandableListAdapter(), 2012).getChildrenList().get(0).getHour());
+    }
+
     private static int index(ExpandableListAdapter groups, int year) {
         for (int i = 0; i < groups.getGroupCount(); i++) {
             if (((ViolationHisParentBean) groups.getGroup(i)).getYear() == year) {
