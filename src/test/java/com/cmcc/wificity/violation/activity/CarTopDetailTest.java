@@ -21,6 +21,7 @@ import com.cmcc.wificity.violation.CarHost;
 import com.cmcc.wificity.violation.CarManageTest;
 import com.cmcc.wificity.violation.ViolationMainActivity;
 import com.cmcc.wificity.weizhangchaxun.bean.BasicInfoBean;
+import com.cmcc.wificity.weizhangchaxun.bean.ViolateInfoBean;
 import com.cmcc.wificity.weizhangchaxun.bean.MixInfoBean;
 import com.cmcc.wificity.weizhangchaxun.manager.MixInfoManager;
 
@@ -118,6 +119,48 @@ public class CarTopDetailTest {
         assertEquals("未查询到该车辆的信息，请核对后再查询", page.noDataText.getText().toString());
         assertEquals(View.GONE, page.dataLayout.getVisibility());
         assertEquals(View.GONE, page.historyNoView.getVisibility());
+    }
+
+    @Test
+    public void theFirstVisitsGuideStaysOnBackThenATapLoadsTheCar() throws Exception {
+        PreferenceUtils.getInstance().SetSettingBoolean("is_first_fk_vio", false);
+        CarListDetailsActivity list = details("A12345", "02", "1234");
+        android.app.Dialog guide = ShadowDialog.getLatestDialog();
+        guide.onBackPressed();
+        assertTrue(guide.isShowing());
+        guide.findViewById(R.id.first_fk).performClick();
+        final CarListDetailsHost page = list.itemViews[0];
+        CarHost.await(() -> page.violationList.getAdapter() != null, 10000);
+        assertTrue(page.violationList.getAdapter().getCount() > 1);
+    }
+
+    @Test
+    public void aRowReusedFromAViolationWithoutPayStatusShowsTheNextOnesStatus() throws Exception {
+        PreferenceUtils.getInstance().SetSettingBoolean("is_first_fk_vio", true);
+        CarListDetailsHost page = details("A12345", "02", "1234").itemViews[0];
+        ViolateInfoBean unknown = new ViolateInfoBean();
+        unknown.setWfsj("2014-03-02 09:15:00");
+        unknown.setJkbz("");
+        ViolateInfoBean unpaid = new ViolateInfoBean();
+        unpaid.setWfsj("2014-11-08 08:05:00");
+        unpaid.setJkbz("0");
+        CarListDetailsHost.ViolateListAdapter rows = page.new ViolateListAdapter(page.getContext(), java.util.Arrays.asList(unknown, unpaid));
+        View row = rows.getView(0, null, page.violationList);
+        assertEquals(View.GONE, row.findViewById(R.id.text1).getVisibility());
+        row = rows.getView(1, row, page.violationList);
+        assertEquals(View.VISIBLE, row.findViewById(R.id.text1).getVisibility());
+    }
+
+    /** The car list's screen for one car, as the easy query opens it. */
+    private static CarListDetailsActivity details(String plate, String type, String code) throws Exception {
+        BasicInfoBean car = new BasicInfoBean();
+        car.setPLATENUMBER(plate);
+        car.setCARTYPE(type);
+        car.setCODE(code);
+        ArrayList<BasicInfoBean> cars = new ArrayList<BasicInfoBean>();
+        cars.add(car);
+        return (CarListDetailsActivity) CarHost.build(new Intent().setClassName("com.cmcc.wificity",
+                CarListDetailsActivity.class.getName()).putExtra("list", cars).putExtra("fromwhere", "simplesearchcar"));
     }
 
     /** The car query of the car list (getCarInfo_des), answered by the stub server. */
