@@ -130,6 +130,7 @@ public class NewspapersMainActivity extends BaseFragmentActivity {
             f.mkdirs();
         } else {
             f.delete();
+            f.mkdirs();
         }
         try {
             InputStream inputStream = null;
