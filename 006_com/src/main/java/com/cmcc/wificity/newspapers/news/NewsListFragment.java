@@ -168,6 +168,7 @@ public final class NewsListFragment extends Fragment {
 			outira.mkdirs();
 		} else {
 			outira.delete();
+			outira.mkdirs();
 		}
 		try {
 			in = context.getAssets().open(pluginName);
