@@ -130,7 +130,7 @@ public class TabPageIndicator extends HorizontalScrollView {
 		       String s =  tittles[i];
 		        addTab(s,i);
 		    }
-		    if (mSelectedTabIndex > count) {
+		    if (mSelectedTabIndex >= count) {
 	            mSelectedTabIndex = count-1 ;
 	        }
 	        setCurrentItem(mSelectedTabIndex);
