@@ -62,4 +62,14 @@ public class CityPickerTest {
         assertEquals(2, shadowOf(activity).getResultCode());
         assertEquals("北京", shadowOf(activity).getResultIntent().getStringExtra("city"));
     }
+
+    @Test
+    public void cityPickedFromTheNarrowedListGoesBackWithItsOwnCode() {
+        FilghtCityListActivity activity = open(new Intent().putExtra("type", "weatherSearch"));
+        ((EditText) activity.findViewById(R.id.condition)).setText("杭");
+        assertEquals(1, activity.cityList.getAdapter().getCount());
+        tap(activity, 0);
+        assertEquals("杭州", shadowOf(activity).getResultIntent().getStringExtra("city"));
+        assertEquals("HANGZHOU", shadowOf(activity).getResultIntent().getStringExtra("cityCode"));
+    }
 }
