@@ -97,6 +97,15 @@ public class ZhiFuXuanZeActivityTest {
     }
 
     @Test
+    public void unpaidOrderShowsTheTimeLeftToPayInTheTitle() throws Exception {
+        final ZhiFuXuanZeActivity activity = open("201612170001");
+        waitFor(() -> activity.huafeiEnabled);
+        TextView left = (TextView) activity.titleView.getRightBtn();
+        assertEquals(View.VISIBLE, left.getVisibility());
+        assertTrue(left.getText().toString(), left.getText().toString().matches("1[0-4]:[0-5][0-9]"));
+    }
+
+    @Test
     public void disabledMethodOpensNoticeOnly() throws Exception {
         final ZhiFuXuanZeActivity activity = open("201612170001");
         waitFor(() -> activity.huafeiEnabled);
