@@ -139,13 +139,13 @@ public final class SaleInfoAdapter extends AbstractAutoLoadPostAdapter<SaleInfoB
         if (!StringUtil.isNullOrEmpty(item.getStartTime())) {
             Date startTime = parseDate(item.getStartTime());
             SimpleDateFormat format1 = new SimpleDateFormat("M/d");
-            display_start = format1.format(startTime);
+            display_start = startTime != null ? format1.format(startTime) : "";
         }
         String display_end = "";
         if (!StringUtil.isNullOrEmpty(item.getEndTime())) {
             Date endTime = parseDate(item.getEndTime());
             SimpleDateFormat format2 = new SimpleDateFormat("M/d");
-            display_end = format2.format(endTime);
+            display_end = endTime != null ? format2.format(endTime) : "";
         }
         holder.time.setText("时间：" + display_start + " — " + display_end);
 
