@@ -61,8 +61,8 @@ public final class ParkingLotAdapter extends ArrayAdapter<ParkingLot> {
 			v.setTag(holder);
 			holder = (ParkingLotViewHolder) v.getTag();
 			holder.nameView.setText(lot.getName());
-			// A null left, or zero or less, shows as full. A non-numeric value throws.
-			if ((lot.getLeft() != null)
+			// A null or non-numeric left, or zero or less, shows as full.
+			if ((lot.getLeft() != null) && lot.getLeft().matches("\\d+")
 					&& (Integer.parseInt(lot.getLeft()) > 0)) {
 				holder.countIcon
 						.setImageResource(R.drawable.parking_list_item_greencar);
