@@ -103,9 +103,9 @@ public  final class ParkingCollectAdapter extends ArrayAdapter{
 				
 				// A null left value leaves both count fields blank.
 				if (parkingLot.getLeft() != null)	{
-					// left must be a decimal integer; 0 or less shows the full marker instead of a
-					// count.
-					if (Integer.parseInt(parkingLot.getLeft()) > 0 )
+					// A left that is not a decimal integer, or 0 or less, shows the full marker
+					// instead of a count.
+					if (parkingLot.getLeft().matches("\\d+") && Integer.parseInt(parkingLot.getLeft()) > 0 )
 					{
 						holder.leftView.setText("剩余 ");
 						holder.countView.setText(parkingLot.getLeft());
