@@ -135,6 +135,22 @@ public class ParkingFindTest {
         assertEquals("剩余 120", ((TextView) map.findViewById(R.id.parking_map_pop_left)).getText().toString());
     }
 
+    /** D11: the map of a searched list that holds a lot without a position: each marker's popup names its own lot. */
+    @Test
+    public void eachMarkerOfAListsMapShowsItsOwnLot() throws Exception {
+        Activity main = parking();
+        ((EditText) main.findViewById(R.id.parking_et_keyword)).setText("停车场");
+        main.findViewById(R.id.parking_btn_search).performClick();
+        Activity list = CarHost.next(main);
+        assertEquals(4, lots(list).getCount());
+        list.findViewById(R.id.parking_btn_gps).performClick();
+        ParkingLotMapActivity map = (ParkingLotMapActivity) CarHost.next(list);
+        // 两路停车场 (free, no position) is listed third and gets no marker, so the third marker is 朝天门's
+        map.lotOverlay.onTap(2);
+        assertEquals("朝天门广场停车场", ((TextView) map.findViewById(R.id.parking_map_pop_content)).getText().toString());
+        assertEquals("剩余 0", ((TextView) map.findViewById(R.id.parking_map_pop_left)).getText().toString());
+    }
+
     static ListAdapter lots(Activity activity) throws Exception {
         final ListView view = (ListView) activity.findViewById(R.id.parking_lot_list);
         CarHost.await(() -> view.getAdapter() != null, 10000);
