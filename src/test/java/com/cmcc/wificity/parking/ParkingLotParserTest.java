@@ -33,6 +33,16 @@ public class ParkingLotParserTest {
     }
 
     @Test
+    public void lotWithoutAFreeCountSortsAsFull() {
+        List<ParkingLot> lots = ParkingLotParser.parseLots("{\"returnData\":["
+                + "{\"id\":\"1\",\"name\":\"Unknown\",\"gps\":\"106.5,29.5\",\"distatce\":50},"
+                + "{\"id\":\"2\",\"name\":\"Free\",\"left\":\"3\",\"gps\":\"106.6,29.6\",\"distatce\":900}]}");
+        Collections.sort(lots);
+        assertEquals("Free", lots.get(0).getName());
+        assertEquals("Unknown", lots.get(1).getName());
+    }
+
+    @Test
     public void answerWithoutLotsGivesNull() {
         assertNull(ParkingLotParser.parseLots("{\"status\":\"0\"}"));
         assertNull(ParkingLotParser.parseLots("not json"));
