@@ -1,6 +1,7 @@
 package com.cmcc.wificity.zactivityarea;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -171,6 +172,17 @@ public class CampaignDetailTest {
         assertEquals("城市用户", newest.getCmtUserName());
         assertEquals("2", ((TextView) discuss.findViewById(R.id.aa_detail_go_discuss_count)).getText().toString());
         assertEquals("", box.getText().toString());
+    }
+
+    @Test
+    public void buyOnAListedProductWithoutALinkOpensNothing() throws Exception {
+        AADetailActivity detail = detail("102");
+        ListView items = detail.findViewById(R.id.detail_list);
+        View buy = CampaignListTest.rows(items).getView(0, null, items).findViewById(R.id.btn_buy);
+        assertTrue(buy.isEnabled());
+        // the list's products carry no curTime, and this one no buy link: nothing opens
+        buy.performClick();
+        assertNull(shadowOf(detail).getNextStartedActivity());
     }
 
     @Test
