@@ -58,6 +58,7 @@ final class NewStuSwitchCallback implements UcConnect.ResponseCallback {
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
+                Toast.makeText(parent.activity, R.string.uc_connectError, Toast.LENGTH_SHORT).show();
             }
         } else {
             Toast.makeText(parent.activity, R.string.uc_connectError, Toast.LENGTH_SHORT).show();
