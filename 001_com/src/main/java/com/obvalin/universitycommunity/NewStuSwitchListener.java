@@ -43,7 +43,7 @@ UcConnect.ResponseCallback {
 					
 					// Only the exact string "1" counts as open. A missing "totalSize" leaves
 					// isOpen empty and falls through to the toast.
-					if ("1".equals(isOpen)) {
+					if ("1".equals(isOpen) && owner.fragment.getActivity() != null) {
 						Intent intent=new Intent();
 						SharedPreferences sp=owner.fragment.getActivity().getSharedPreferences("letter", Activity.MODE_PRIVATE);
 						boolean isReadLetter=sp.getBoolean("isReadLetter", false);
@@ -77,6 +77,11 @@ UcConnect.ResponseCallback {
 				}
 			} catch (JSONException e) {
 				e.printStackTrace();
+				if(owner.fragment.getActivity()!=null)
+				{
+					Toast.makeText(owner.fragment.getActivity(), R.string.uc_connectError,
+							Toast.LENGTH_SHORT).show();
+				}
 			}
 		} else {
 			if(owner.fragment.getActivity()!=null)
