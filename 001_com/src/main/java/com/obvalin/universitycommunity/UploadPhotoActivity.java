@@ -501,6 +501,10 @@ public class UploadPhotoActivity extends UcActivity
             popupWindowUploadTag.setOutsideTouchable(false);
             popupWindowUploadTag.setBackgroundDrawable(new ColorDrawable(0));
         }
+        else
+        {
+            popupWindowUploadTag.setContentView(uploadWindowGridView);
+        }
         fillTagGrid(uploadWindowGridView, listTag);
         tagView.getHeight();
         tagView.getHeight();
