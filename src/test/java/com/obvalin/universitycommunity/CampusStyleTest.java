@@ -1,6 +1,8 @@
 package com.obvalin.universitycommunity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -9,6 +11,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.cmcc.wificity.R;
+import com.cmcc.wificity.Screens;
 import com.obvalin.universitycommunity.model.CampusStylePhotoObject;
 
 import org.junit.BeforeClass;
@@ -97,6 +100,37 @@ public class CampusStyleTest {
         CampusHost.await(publish::isFinishing, 10000);
         shown.restart().resume();
         CampusHost.await(() -> picture.replyAdapter.getCount() == 2, 10000);
+        CampusHost.settle();
+    }
+
+    /** The picture viewer as a photo of the list opens it, for the given title and pictures. */
+    static BigPictureActivity showPictures(String title, String... imagePaths) throws Exception {
+        Intent intent = new Intent().setClassName("com.cmcc.wificity", BigPictureActivity.class.getName())
+                .putExtra("imagePaths", imagePaths).putExtra("title", title).putExtra("id", "p1");
+        return CampusHost.build(intent);
+    }
+
+    @Test
+    public void aTitleWithAPercentSignShowsThePictures() throws Exception {
+        BigPictureActivity picture = showPictures("满分100%的晚霞", "/images/show/p1_1.jpg", "/images/show/p1_2.jpg");
+        String counter = ((TextView) picture.findViewById(R.id.tvTitle_uc_big_picture)).getText().toString();
+        assertTrue(counter, counter.startsWith("满分100%的晚霞("));
+        CampusHost.settle();
+    }
+
+    @Test
+    public void theNextButtonShowsEachPictureInTurn() throws Exception {
+        // a photo holds up to five pictures
+        BigPictureActivity picture = showPictures("银杏大道秋色", "/images/show/p1_1.jpg", "/images/show/p1_2.jpg",
+                "/images/show/p2_1.jpg", "/images/show/p3_1.jpg", "/images/show/p1_1.jpg");
+        Screens.layOut(picture);
+        for (int shown = 2; shown <= 5; shown++) {
+            picture.findViewById(R.id.uc_big_nextpic).performClick();
+            CampusHost.settle();
+            Screens.layOut(picture);
+            assertEquals(shown, picture.picturePager.getCurrentItem());
+            assertFalse(picture.isFinishing());
+        }
         CampusHost.settle();
     }
 }
