@@ -1,7 +1,5 @@
 package com.cmcc.wificity.violation.activity;
 
-import android.app.AlertDialog;
-import android.content.DialogInterface;
 import android.graphics.Bitmap;
 import android.os.Message;
 import android.webkit.GeolocationPermissions;
@@ -44,17 +42,8 @@ final class Html5ChromeClient extends WebChromeClient {
 	}
 
 	@Override
-	public void onGeolocationPermissionsShowPrompt(final String origin , final GeolocationPermissions.Callback callback) {
-		new AlertDialog.Builder(activity).setMessage(origin + " 请求获取您的位置")
-				.setPositiveButton("允许", new DialogInterface.OnClickListener() {
-					public void onClick(DialogInterface dialog , int which) {
-						callback.invoke(origin , true , false);
-					}
-				}).setNegativeButton("拒绝", new DialogInterface.OnClickListener() {
-					public void onClick(DialogInterface dialog , int which) {
-						callback.invoke(origin , false , false);
-					}
-				}).setCancelable(false).show();
+	public void onGeolocationPermissionsShowPrompt(String origin , GeolocationPermissions.Callback callback) {
+		ViolationBaseNewTitleWapActivity.askLocation(activity , origin , callback);
 		super.onGeolocationPermissionsShowPrompt(origin , callback);
 	}
 

@@ -110,17 +110,8 @@ public class ViolationBaseNewTitleWapActivity extends ViolationBaseActivity {
 		}
 
 		@Override
-		public final void onGeolocationPermissionsShowPrompt(final String origin, final GeolocationPermissions.Callback callback) {
-			new AlertDialog.Builder(context).setMessage(origin + " 请求获取您的位置")
-					.setPositiveButton("允许", new DialogInterface.OnClickListener() {
-						public void onClick(DialogInterface dialog, int which) {
-							callback.invoke(origin, true, false);
-						}
-					}).setNegativeButton("拒绝", new DialogInterface.OnClickListener() {
-						public void onClick(DialogInterface dialog, int which) {
-							callback.invoke(origin, false, false);
-						}
-					}).setCancelable(false).show();
+		public final void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
+			askLocation(context, origin, callback);
 			super.onGeolocationPermissionsShowPrompt(origin, callback);
 		}
 
@@ -412,4 +403,17 @@ public class ViolationBaseNewTitleWapActivity extends ViolationBaseActivity {
 		}
 	}
 
+	/** Asks the user before a page gets the location (also for Html5Activity's web view). */
+	static void askLocation(Context context, final String origin, final GeolocationPermissions.Callback callback) {
+		new AlertDialog.Builder(context).setMessage(origin + " 请求获取您的位置")
+				.setPositiveButton("允许", new DialogInterface.OnClickListener() {
+					public void onClick(DialogInterface dialog, int which) {
+						callback.invoke(origin, true, false);
+					}
+				}).setNegativeButton("拒绝", new DialogInterface.OnClickListener() {
+					public void onClick(DialogInterface dialog, int which) {
+						callback.invoke(origin, false, false);
+					}
+				}).setCancelable(false).show();
+	}
 }
