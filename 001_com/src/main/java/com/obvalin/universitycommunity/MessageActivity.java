@@ -81,8 +81,8 @@ public class MessageActivity extends UcActivity {
     }
 
     /**
-     * requestDialog is shared with userNameSendRequest, and its message is set only when it is
-     * created, so it keeps the text of whichever request created it. Back cannot cancel it and
+     * requestDialog is shared with userNameSendRequest, and each call sets its message to this
+     * request's text. Back cannot cancel it and
      * nothing here dismisses it. index is handed on to the callback.
      */
     public void deletesendRequest(String messageId, String type, int index) {
@@ -92,6 +92,7 @@ public class MessageActivity extends UcActivity {
             requestDialog.setCancelable(false);
             requestDialog.show();
         } else if (requestDialog != null) {
+            requestDialog.setMessage("正在删除数据,请稍后...");
             requestDialog.show();
         }
 
@@ -419,8 +420,8 @@ public class MessageActivity extends UcActivity {
     }
 
     /**
-     * Uses the same shared requestDialog as deletion, so the dialog keeps the message from
-     * whichever request created it.
+     * Uses the same shared requestDialog as deletion, and sets its message to this request's
+     * text on each call.
      */
     public void userNameSendRequest(String userName) {
         if (requestDialog == null) {
@@ -429,6 +430,7 @@ public class MessageActivity extends UcActivity {
             requestDialog.setCancelable(false);
             requestDialog.show();
         } else if (requestDialog != null) {
+            requestDialog.setMessage("正在请求数据,请稍后...");
             requestDialog.show();
         }
 
