@@ -94,7 +94,9 @@ public class MyCampusActivityDetailActivity extends FragmentActivity
             }
         } else if (requestCode == 2) {
             if (resultCode == RESULT_OK) {
-                tab2Fragment.requestRefresh();
+                if (tab2Fragment != null) {
+                    tab2Fragment.requestRefresh();
+                }
             }
         }
     }
