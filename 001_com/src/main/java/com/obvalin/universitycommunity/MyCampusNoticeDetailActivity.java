@@ -56,8 +56,8 @@ public class MyCampusNoticeDetailActivity extends UcActivity implements OnClickL
      */
     int pageIndex = 1;
     /**
-     * Read once in onCreate. It stays empty when no session is logged in at that point, and the
-     * favourite query, the favourite insert and delete, and the request all use it as it stands.
+     * Read in onCreate and again when a login returns. It stays empty while no session is logged
+     * in, and the favourite query, the favourite insert and delete, and the request all use it.
      */
     private String userId = "";
     boolean isLoading = false;
@@ -306,7 +306,7 @@ public class MyCampusNoticeDetailActivity extends UcActivity implements OnClickL
                 CustomToast.createToast(this, R.string.uc_notice_close, Toast.LENGTH_SHORT).show();
             } else {
                 if (!SessionManager.getInstance(this).isLoggedIn()) {
-                    startActivityForResult(SessionManager.getLoginIntent(), REQUEST_LOGIN);
+                    startActivityForResult(SessionManager.getLoginIntent(), REQUEST_LOGIN_CHECK);
                 } else {
                     // Commenting needs college info. Without it, PerfectDataActivity runs first
                     // and the comment page opens only if that returns RESULT_OK.
@@ -345,6 +345,11 @@ public class MyCampusNoticeDetailActivity extends UcActivity implements OnClickL
         if (requestCode == REQUEST_LOGIN || requestCode == REQUEST_LOGIN_CHECK) {
             SessionManager sessionManager = SessionManager.getInstance(this);
             if (sessionManager.isLoggedIn()) {
+                userId = sessionManager.getUserId("user_userId");
+                initDatas();
+                if (isCollected) {
+                    findViewById(R.id.tvOpt1_uc_commontitle).setBackgroundResource(R.drawable.uc_star_selected);
+                }
                 UserInfoManager.refreshUserInfo(this, null);
                 if (requestCode == REQUEST_LOGIN_CHECK) {
                     if (!UserInfoManager.hasCollegeInfo()) {
