@@ -295,6 +295,9 @@ public class MyTradeActivity extends UcActivity implements View.OnClickListener,
 				else if ("7".equals(trade.status)) {
 					tradeView.stateIcon.setImageResource(R.drawable.uc_my_trade_state_close);
 				}
+				else {
+					tradeView.stateIcon.setImageDrawable(null);
+				}
 
 				// The listener is rebuilt on every bind because recycled rows change position.
 				tradeView.stateIcon
