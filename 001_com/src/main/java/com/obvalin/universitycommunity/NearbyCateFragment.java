@@ -68,7 +68,7 @@ public final class NearbyCateFragment extends BaseCateFragment
     
     static void markFetched(NearbyCateFragment fragment, boolean fetched)
     {
-        fragment.hasFetched = true;
+        fragment.hasFetched = fetched;
     }
     
     @Override
