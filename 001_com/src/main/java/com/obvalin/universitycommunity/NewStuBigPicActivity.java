@@ -1,6 +1,7 @@
 package com.obvalin.universitycommunity;
 
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.drawable.NinePatchDrawable;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
@@ -22,6 +23,7 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.assist.DiscCacheUtil;
 import com.nostra13.universalimageloader.core.assist.MemoryCacheUtil;
 
+import java.io.File;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -105,7 +107,10 @@ public class NewStuBigPicActivity extends UcActivity implements
 			}
 			else {
 				imageUrl = this.imgs.get(pager.getCurrentItem());
-				ImageUrlUtil.saveImage(this, (Bitmap) getBitmapFromCache(imageUrl), imageUrl);
+				Object cached = getBitmapFromCache(imageUrl);
+				Bitmap bitmap = cached instanceof File ? BitmapFactory
+						.decodeFile(((File) cached).getAbsolutePath()) : (Bitmap) cached;
+				ImageUrlUtil.saveImage(this, bitmap, imageUrl);
 			}
 
 			if (!hasImageToSave) {
@@ -187,6 +192,15 @@ public class NewStuBigPicActivity extends UcActivity implements
 				pageCache.put(position, fragment);
 			}
 			return fragment;
+		}
+
+		@Override
+		public Object instantiateItem(ViewGroup container, int position) {
+			Object item = super.instantiateItem(container, position);
+			if (item instanceof BigPicFragment) {
+				pageCache.put(position, (BigPicFragment) item);
+			}
+			return item;
 		}
 
 		@Override
