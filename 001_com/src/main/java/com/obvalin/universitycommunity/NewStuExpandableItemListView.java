@@ -95,6 +95,7 @@ public class NewStuExpandableItemListView extends XListView implements
 					case MotionEvent.ACTION_DOWN: {
 						lastTouchX = ev.getX();
 						lastTouchY2 = ev.getY();
+						footerPressed = false;
 						// Hit-testing is manual because the footer is not a child and never
 						// receives events itself.
 						if (lastTouchX >= footerView.getLeft()
@@ -136,6 +137,7 @@ public class NewStuExpandableItemListView extends XListView implements
 							// Consumes the UP so the list does not also treat it as a row click.
 							return true;
 						}
+						footerPressed = false;
 					}
 				}
 			}
