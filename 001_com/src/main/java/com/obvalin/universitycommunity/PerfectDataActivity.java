@@ -344,7 +344,7 @@ public class PerfectDataActivity extends UcActivity {
 		newUserInfo.trueName = realNameView.getText().toString();
 		
 		//是否公开真实姓名
-		newUserInfo.nameVisible ="0";
+		newUserInfo.nameVisible = nameVisibleBox.isChecked() ? "1" : "0";
 		
 		//高校
 		UniversityObject university = (UniversityObject)universityView.getTag();
