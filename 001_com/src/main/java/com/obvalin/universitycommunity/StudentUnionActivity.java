@@ -318,6 +318,9 @@ public class StudentUnionActivity extends UcActivity implements
 				// fetched again from offset 0.
 				recentTrendRefreshing = false;
 				leaveNoteRefreshing = true;
+				if (commentLoader == null) {
+					commentLoader = new CommentListLoader(leaveNoteCallback);
+				}
 				commentLoader.loadComments(this, unionInfo.userId, "2",
 						0, pageSize);
 			}
