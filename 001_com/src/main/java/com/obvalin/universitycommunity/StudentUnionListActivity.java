@@ -167,7 +167,8 @@ public class StudentUnionListActivity extends UcActivity implements AdapterView.
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id)
 	{
-		if (!adapter.hasError())
+		// Header and footer rows report an id of -1 and hold no union.
+		if (!adapter.hasError() && id >= 0)
 		{
 			Intent intent = new Intent(this, StudentUnionActivity.class);
 			// id is the adapter position, which excludes the header rows that the raw position
