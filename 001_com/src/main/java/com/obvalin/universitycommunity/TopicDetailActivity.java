@@ -247,7 +247,8 @@ public class TopicDetailActivity extends UcActivity implements View.OnClickListe
 				if (nickName == null) {
 					nickName = "";
 				}
-				int lastIndexOf = activity.selectedTopic.topicText.lastIndexOf("..................................................");
+				int lastIndexOf = activity.selectedTopic.topicText == null ? -1
+						: activity.selectedTopic.topicText.lastIndexOf("..................................................");
 				if (lastIndexOf == -1) {
 					if (!activity.selectedTopic.userInfoObj.userId.equals(activity.authorId) && !activity.viewMode.equals("1")) {
 						if (activity.viewMode.equals("2")) {
@@ -821,7 +822,7 @@ public class TopicDetailActivity extends UcActivity implements View.OnClickListe
 
 		if (sNeedRefreshOnResume) {
 			needReload = true;
-			viewMode.equals("0");
+			viewMode = "0";
 			totalPages = totalReplies / 10 + 1;
 			pageOffset = (totalPages - 1) * 10;
 			currentPageIndex = totalPages - 1;
@@ -948,6 +949,8 @@ public class TopicDetailActivity extends UcActivity implements View.OnClickListe
 				holder.avatar
 						.setOnClickListener(new TopicAuthorClickListener(
 								this, topicInfo));
+			else
+				holder.avatar.setOnClickListener(null);
 			holder.titleText.setText(topicInfo.userInfoObj.nickName);
 
 			holder.timeText.setText(topicInfo.time);
