@@ -72,7 +72,7 @@ public class TopicViewPictureActivity extends UcActivity implements View.OnClick
 		title = intent.getStringExtra("title");
 		// Used as a zero-based index into the filtered lists, so it must be below their size;
 		// dropped empty ids shift the positions.
-		currentIndex = intent.getIntExtra("pageIndex", 1);
+		currentIndex = intent.getIntExtra("pageIndex", 0);
 		// In debug mode the user comes from UserInfoManager instead of the session. userId stays
 		// empty when no user is found.
 		if(!UserInfoManager.debugMode) {
