@@ -398,13 +398,14 @@ public class UploadPhotoActivity extends UcActivity
             // rotate image when it's taken by the camera
             int degree = ImageUrlUtil.readPictureDegree(path);
             smallImageFile = getPhotoFile(requestCode, true);
+            FileOutputStream fos = null;
             try
             {
                 if ((smallImageFile != null) && smallImageFile.exists())
                 {
                     smallImageFile.delete();
                 }
-                FileOutputStream fos = new FileOutputStream(smallImageFile.getPath());
+                fos = new FileOutputStream(smallImageFile.getPath());
                 bitmap = ImageUrlUtil.rotateBitmap(degree, bitmap);
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 60, fos);
                 fos.flush();
@@ -417,6 +418,19 @@ public class UploadPhotoActivity extends UcActivity
             catch (Exception e)
             {
                 e.printStackTrace();
+            }
+            finally
+            {
+                if (fos != null)
+                {
+                    try
+                    {
+                        fos.close();
+                    }
+                    catch (Exception ignored)
+                    {
+                    }
+                }
             }
             
             options.inSampleSize = 4;
