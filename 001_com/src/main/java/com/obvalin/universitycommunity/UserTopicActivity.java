@@ -50,7 +50,7 @@ public class UserTopicActivity extends UcActivity {
                     bundle.putBoolean("isAbleLongClick", false);
                     bundle.putBoolean("hideTopicState", true);
                     allTopicsFragment.setArguments(bundle);
-                    fragmentTransaction.add(R.id.flFragment_uc_usertopicfragment, allTopicsFragment);
+                    fragmentTransaction.add(R.id.flFragment_uc_usertopicfragment, allTopicsFragment, "all");
                 } else {
                     fragmentTransaction.attach(allTopicsFragment);
                 }
@@ -73,7 +73,7 @@ public class UserTopicActivity extends UcActivity {
                     bundle.putBoolean("isAbleLongClick", false);
                     bundle.putBoolean("hideTopicState", true);
                     replyTopicsFragment.setArguments(bundle);
-                    fragmentTransaction.add(R.id.flFragment_uc_usertopicfragment, replyTopicsFragment);
+                    fragmentTransaction.add(R.id.flFragment_uc_usertopicfragment, replyTopicsFragment, "reply");
                 } else {
                     fragmentTransaction.attach(replyTopicsFragment);
                 }
@@ -88,7 +88,7 @@ public class UserTopicActivity extends UcActivity {
                     bundle.putBoolean("isAbleLongClick", true);
                     bundle.putBoolean("hideTopicState", true);
                     likedTopicsFragment.setArguments(bundle);
-                    fragmentTransaction.add(R.id.flFragment_uc_usertopicfragment, likedTopicsFragment);
+                    fragmentTransaction.add(R.id.flFragment_uc_usertopicfragment, likedTopicsFragment, "liked");
                 } else {
                     // The liked tab always asks for a refresh when it is re-attached, whatever
                     // needRefreshChildren says.
@@ -113,6 +113,13 @@ public class UserTopicActivity extends UcActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.uc_usertopicfragment);
+        if (savedInstanceState != null) {
+            FragmentManager manager = getSupportFragmentManager();
+            allTopicsFragment = manager.findFragmentByTag("all");
+            replyTopicsFragment = manager.findFragmentByTag("reply");
+            likedTopicsFragment = manager.findFragmentByTag("liked");
+            currentFragment = manager.findFragmentById(R.id.flFragment_uc_usertopicfragment);
+        }
 
         View actionbarParent = (View) findViewById(R.id.imgBack_uc_commontitle)
                 .getParent();
