@@ -180,9 +180,9 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
                 // reset
                 lastTouchY = -1;
                 // 判断是否是头且不在刷新中
-                if (getFirstVisiblePosition() == 0 && xState != 1) {
+                if (getFirstVisiblePosition() == 0) {
                     // invoke refresh
-                    if (pullRefreshEnabled && (headerView.getVisiableHeight() > headerHeight)) {
+                    if (xState != 1 && pullRefreshEnabled && (headerView.getVisiableHeight() > headerHeight)) {
                         refreshing = true;
                         headerView.setState(2);
                         xState = 1;
