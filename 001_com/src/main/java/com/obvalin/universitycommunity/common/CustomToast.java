@@ -30,7 +30,9 @@ public final class CustomToast extends Toast
      */
     public static CustomToast createToast(Context context, int resId, int duration) throws Resources.NotFoundException 
     {
-        return createToast(context, context.getResources().getText(resId));
+        CustomToast result = createToast(context, context.getResources().getText(resId));
+        result.setDuration(duration);
+        return result;
     }
     
     /**
