@@ -118,8 +118,9 @@ public final class ImageHelper
     {
         setupImageView(context, imageView);
         // 设置加载类型
-        optionsBuilder = optionsBuilder.displayer(new ContextBitmapDisplayer(context));
-        imageLoader.displayImage(url, imageView, optionsBuilder.build());
+        DisplayImageOptions options = new DisplayImageOptions.Builder().cacheInMemory().cacheOnDisc()
+                .displayer(new ContextBitmapDisplayer(context)).build();
+        imageLoader.displayImage(url, imageView, options);
     }
     
     /**
