@@ -27,8 +27,13 @@ public class NewStuViewPager extends MyViewPager {
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
+        int centerX = getScrollX() + getWidth() / 2;
         for (int i = 0; i < getChildCount(); i++) {
-            View image = getChildAt(i).findViewById(imgViewId);
+            View child = getChildAt(i);
+            if (child.getLeft() > centerX || child.getRight() <= centerX) {
+                continue;
+            }
+            View image = child.findViewById(imgViewId);
             if (image != null && image.isShown() && (image.canScrollHorizontally(1) || image.canScrollHorizontally(-1))) {
                 return false;
             }
