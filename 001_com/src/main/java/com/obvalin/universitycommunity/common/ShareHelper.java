@@ -13,6 +13,7 @@ import com.cmcc.wificity.R;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 
 /**
  * 分享相关辅助类
@@ -115,12 +116,25 @@ public final class ShareHelper
                     imageBitmap = Bitmap.createScaledBitmap(imageBitmap, width, height, true);
                 }
                 output = new FileOutputStream(cacheFile);
-                // 保存为JPEG格式
-                imageBitmap.compress(Bitmap.CompressFormat.JPEG, 100, output);
+                try
+                {
+                    // 保存为JPEG格式
+                    imageBitmap.compress(Bitmap.CompressFormat.JPEG, 100, output);
+                }
+                finally
+                {
+                    output.close();
+                }
             }
             catch (FileNotFoundException e)
             {
                 e.printStackTrace();
+                return null;
+            }
+            catch (IOException e)
+            {
+                e.printStackTrace();
+                return null;
             }     
         }
        
