@@ -27,11 +27,11 @@ public final class ActivityListRequest extends BaseRequest implements UcConnect.
 		params = new MobileRequest("loadhuodlist");
 		params.addParam("collegeId", collegeId);
 
-		this.pageIndex = 0;
-		params.addParam("pageIndex", 0);
+		this.pageIndex = pageIndex;
+		params.addParam("pageIndex", pageIndex);
 
-		this.pageSize = 15;
-		params.addParam("pageSize", 15);
+		this.pageSize = pageSize;
+		params.addParam("pageSize", pageSize);
 	}
 
 	// 无用变量
@@ -88,6 +88,9 @@ public final class ActivityListRequest extends BaseRequest implements UcConnect.
 			}
 			catch (JSONException e) {
 				e.printStackTrace();
+				if (listener != null) {
+					listener.onResponseComplete(response);
+				}
 			}
 		}
 		else {
