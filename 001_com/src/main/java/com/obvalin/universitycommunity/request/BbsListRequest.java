@@ -28,11 +28,11 @@ public final class BbsListRequest extends BaseRequest implements UcConnect.Respo
 		params.addParam("collegeId", collegeId);
 		params.addParam("usertype", "");
 
-		this.pageIndex = 0;
-		params.addParam("pageIndex", 0);
+		this.pageIndex = pageIndex;
+		params.addParam("pageIndex", pageIndex);
 
-		this.pageSize = 15;
-		params.addParam("pageSize", 15);
+		this.pageSize = pageSize;
+		params.addParam("pageSize", pageSize);
 	}
 
 	/**
@@ -86,6 +86,9 @@ public final class BbsListRequest extends BaseRequest implements UcConnect.Respo
 			}
 			catch (JSONException e) {
 				e.printStackTrace();
+				if (listener != null) {
+					listener.onResponseComplete(response);
+				}
 			}
 		}
 		else {
