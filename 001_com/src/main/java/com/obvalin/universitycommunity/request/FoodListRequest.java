@@ -50,6 +50,10 @@ public final class FoodListRequest extends BaseRequest implements
 			catch (JSONException e)
 			{
 				e.printStackTrace();
+				if (listener != null)
+				{
+					listener.onResponseComplete(response);
+				}
 			}
 		}
 		else
