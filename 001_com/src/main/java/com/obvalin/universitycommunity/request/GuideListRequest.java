@@ -82,6 +82,10 @@ public final class GuideListRequest extends BaseRequest implements
 			catch (JSONException e)
 			{
 				e.printStackTrace();
+				if (listener != null)
+				{
+					listener.onResponseComplete(null);
+				}
 			}
 		}
 		else
