@@ -27,10 +27,10 @@ public final class LoadHdImageListRequest extends BaseRequest implements UcConne
 	public LoadHdImageListRequest(Context context, String activityId, int start, int limit) {
 		params = new MobileRequest("loadhdimagelist");
 		params.addParam("activityid", activityId);
-		pageIndex = 0;		// 分页参数，数字从0开始
-		params.addParam("pageIndex", Integer.valueOf(0));
-		pageSize = 6;
-		params.addParam("pageSize", Integer.valueOf(6));
+		pageIndex = start;		// 分页参数，数字从0开始
+		params.addParam("pageIndex", Integer.valueOf(start));
+		pageSize = limit;
+		params.addParam("pageSize", Integer.valueOf(limit));
 		
 		UserInfoObject userinfo = UserInfoManager.getUserInfo(context);
 		params.addParam("userId", userinfo != null ? userinfo.userId : "");
@@ -60,6 +60,9 @@ public final class LoadHdImageListRequest extends BaseRequest implements UcConne
 				}
 			}catch (JSONException e) {
 				e.printStackTrace();
+				if (listener != null) {
+					listener.onResponseComplete(null);
+				}
 			}
 		} else {
 			if (listener != null) {
