@@ -47,6 +47,9 @@ public final class LoadUserInfoRequest extends BaseRequest implements UcConnect.
 				}
 			}catch (JSONException e) {
 				e.printStackTrace();
+				if (listener != null) {
+					listener.onResponseComplete(null);
+				}
 			}
 		} else {
 			if (listener != null) {
