@@ -39,7 +39,7 @@ public final class MessageListRequest extends BaseRequest
             param = new JSONObject();
             param.put("userId", userId);
             param.put("pageIndex", pageIndex + "");
-            param.put("pageSize", 15 + "");
+            param.put("pageSize", pageNum + "");
 
             JSONObject json = new JSONObject();
             json.put("method", "queryUserMListById");
