@@ -38,6 +38,9 @@ public final class QueryAreaGroupedRequest extends BaseRequest implements UcConn
 				}
 			}catch (JSONException e) {
 				e.printStackTrace();
+				if (listener != null) {
+					listener.onResponseComplete(null);
+				}
 			}
 		} else {
 			if (listener != null) {
