@@ -37,6 +37,9 @@ public final class QueryAreaListByIdRequest extends BaseRequest implements UcCon
 				}
 			}catch (JSONException e) {
 				e.printStackTrace();
+				if (listener != null) {
+					listener.onResponseComplete(null);
+				}
 			}
 		} else {
 			if (listener != null) {
