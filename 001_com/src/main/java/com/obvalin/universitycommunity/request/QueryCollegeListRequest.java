@@ -35,6 +35,9 @@ public final class QueryCollegeListRequest extends BaseRequest implements UcConn
 				}
 			}catch (JSONException e) {
 				e.printStackTrace();
+				if (listener != null) {
+					listener.onResponseComplete(null);
+				}
 			}
 		} else {
 			if (listener != null) {
