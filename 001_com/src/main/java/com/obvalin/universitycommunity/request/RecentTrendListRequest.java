@@ -35,9 +35,9 @@ public final class RecentTrendListRequest extends BaseRequest implements
                                   final int pageSize) {      
         requestParams = new MobileRequest("loadtopoiclist");
         requestParams.addParam("userId", userId);
-        this.pageIndex = 0;
+        this.pageIndex = pageIndex;
         requestParams.addParam("pageIndex", this.pageIndex);
-        this.pageSize = 15;
+        this.pageSize = pageSize;
         requestParams.addParam("pageSize", this.pageSize);
     }
 
@@ -73,6 +73,9 @@ public final class RecentTrendListRequest extends BaseRequest implements
                 }
             } catch (final JSONException e) {
                 e.printStackTrace();
+                if (listener != null) {
+                    listener.onResponseComplete(null);
+                }
             }
         } else {
             if (listener != null) {
