@@ -33,8 +33,8 @@ public final class StudentUnionListRequest extends BaseRequest implements
                                    final int pageSize) {
         requestParams = new MobileRequest("stuAndComm");
         requestParams.addParam("collegeId", collegeId);
-        setPageIndex(0);
-        this.pageSize = 15;
+        setPageIndex(pageIndex);
+        this.pageSize = pageSize;
         requestParams.addParam("pageSize", this.pageSize);
     }
 
@@ -70,6 +70,9 @@ public final class StudentUnionListRequest extends BaseRequest implements
                 }
             } catch (final JSONException e) {
                 e.printStackTrace();
+                if (listener != null) {
+                    listener.onResponseComplete(null);
+                }
             }
         } else {
             if (listener != null) {
