@@ -204,7 +204,7 @@ public final class TopicListParser extends BaseRequest {
                       if (topicObject.has("postId")) {
                           topicObj.postsId = topicObject.getString("postId");
                       }
-                      if (topicObject.has("createTime2")) {
+                      if (jsonTopic.has("createTime2")) {
                           topicObj.createTime2 = jsonTopic.getString("createTime2");
                       }         
                 }  
