@@ -88,6 +88,10 @@ public final class TopicListRequest extends BaseRequest implements
 			catch (JSONException e)
 			{
 				e.printStackTrace();
+				if (listener != null)
+				{
+					listener.onResponseComplete(response);
+				}
 			}
 		}
 		else
