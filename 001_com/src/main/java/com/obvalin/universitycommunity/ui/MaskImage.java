@@ -45,16 +45,16 @@ public class MaskImage extends ImageView {
 
 		mImageSource = typedArray.getResourceId(0, 0);
 		mMaskSource = typedArray.getResourceId(1, 0);
-		typedArray.recycle();
 		if (mMaskSource == 0) {
 			mException = new IllegalArgumentException(typedArray.getPositionDescription()
 					+ ": The content attribute is required and must refer "
 					+ "to a valid image.");
 		}
+		typedArray.recycle();
 
 		if (mException != null) {
 			throw mException;
-		} else {
+		} else if (mImageSource != 0) {
 			setSourceImageResource(mImageSource);
 		}
 
