@@ -78,7 +78,7 @@ public class SpecialView extends ViewGroup{
 			
 			v = getChildAt(index);
 			p = centers.get(index);
-			left = (int) (p.x - childRadius);
+			left = (int) (p.x - childWidth / 2);
 			top = (int) (p.y - childHeight / 2);
 			
 			v.layout(left, top, left + childWidth, top + childHeight);
@@ -109,7 +109,8 @@ public class SpecialView extends ViewGroup{
 		int count = getChildCount();
 		for(int index = 0; index < count; index ++){
 			v = getChildAt(index);
-			v.measure(childWidth, childHeight);
+			v.measure(MeasureSpec.makeMeasureSpec(childWidth, MeasureSpec.EXACTLY),
+					MeasureSpec.makeMeasureSpec(childHeight, MeasureSpec.EXACTLY));
 		}
 		
 		if(mChildCount != count){
