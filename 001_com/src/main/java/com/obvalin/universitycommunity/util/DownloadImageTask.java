@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.AsyncTask;
+import android.os.Build;
 import android.os.Environment;
 import android.widget.Toast;
 
@@ -35,7 +36,9 @@ final class DownloadImageTask extends AsyncTask {
         Toast.makeText(context, mesg, Toast.LENGTH_LONG).show();
         //刷新相册
         if (context.getString(R.string.uc_image_download_success).equals(mesg)) {
-            context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_MOUNTED,
+            String action = Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT
+                    ? Intent.ACTION_MEDIA_MOUNTED : Intent.ACTION_MEDIA_SCANNER_SCAN_FILE;
+            context.sendBroadcast(new Intent(action,
                     Uri.parse("file://" + Environment.getExternalStorageDirectory())));
         }
         if (progressDialog != null && progressDialog.isShowing()) {
