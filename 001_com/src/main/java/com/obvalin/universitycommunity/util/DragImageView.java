@@ -65,6 +65,12 @@ public class DragImageView extends ImageView {
 		case MotionEvent.ACTION_POINTER_DOWN:
 			lastDistance = distance(event);
 			break;
+		case MotionEvent.ACTION_POINTER_UP: {
+			int keep = event.getActionIndex() == 0 ? 1 : 0;
+			lastX = event.getRawX() - event.getX() + event.getX(keep);
+			lastY = event.getRawY() - event.getY() + event.getY(keep);
+			break;
+		}
 		case MotionEvent.ACTION_MOVE:
 			if (event.getPointerCount() >= 2) {
 				float d = distance(event);
