@@ -80,7 +80,12 @@ public final class EmoticonUtil {
 
                 nextStart = matcher.start() + matchStr.length();
 
-                Field field = R.drawable.class.getDeclaredField(matchStr.substring(1, matchStr.length() - 1));
+                Field field;
+                try {
+                    field = R.drawable.class.getDeclaredField(matchStr.substring(1, matchStr.length() - 1));
+                } catch (NoSuchFieldException e) {
+                    continue;
+                }
                 String filedStr = field.get(null).toString();
                 int id = Integer.parseInt(filedStr);
 
