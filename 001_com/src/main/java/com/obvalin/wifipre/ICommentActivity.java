@@ -199,7 +199,7 @@ public class ICommentActivity extends BaseActivity implements View.OnClickListen
 					comment.star = overallRating.getRating();
 
 					// Tags hold the scores set by the score dialog listeners. A non-numeric tag or
-					// cost throws here, the catch below swallows it, and nothing is sent.
+					// cost throws here, the user is pointed at the cost field, and nothing is sent.
 					comment.taste = Double.parseDouble(tasteScoreView.getTag()
 							.toString());
 					comment.environment = Double
@@ -230,6 +230,11 @@ public class ICommentActivity extends BaseActivity implements View.OnClickListen
 					// inputs are kept.
 					startActivityForResult(WicityHelper.buildLoginIntent(), 0);
 				}
+			} catch (NumberFormatException e) {
+				e.printStackTrace();
+				capitaInput.requestFocus();
+				Toast.makeText(this, capitaInput.getHint(), Toast.LENGTH_SHORT)
+						.show();
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
