@@ -17,6 +17,9 @@ final class LookAroundLocationListener implements BDLocationListener {
 
     @Override
     public final void onReceiveLocation(BDLocation location) {
+    	if (location == null) {
+    		return;
+    	}
     	System.out.println("location2"+location.toString());
     	LocationUtils.cacheLocation(location);
         // This text is built only for the log output below.
