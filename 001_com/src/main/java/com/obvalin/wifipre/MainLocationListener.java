@@ -16,7 +16,9 @@ final class MainLocationListener implements BDLocationListener {
 	
     public final void onReceiveLocation(BDLocation location) {
         // A null location counts as failure: locationType becomes 0 and 5379 is sent.
-        if (location != null) {
+        int locType = location != null ? location.getLocType() : BDLocation.TypeNone;
+        if (locType == BDLocation.TypeGpsLocation || locType == BDLocation.TypeNetWorkLocation
+                || locType == BDLocation.TypeOffLineLocation || locType == BDLocation.TypeCacheLocation) {
         	LocationUtils.cacheLocation(location);
             // After a fix, updates stop, so only the first fix is used. Then 5378 reports success.
             activity.locationType = 2;

@@ -4,6 +4,9 @@ package com.baidu.location;
 public class BDLocation {
 	public static final int TypeGpsLocation = 61;
 	public static final int TypeNetWorkLocation = 161;
+	public static final int TypeNone = 0;
+	public static final int TypeCacheLocation = 65;
+	public static final int TypeOffLineLocation = 66;
 	private double latitude = Double.MIN_VALUE;
 	private double longitude = Double.MIN_VALUE;
 	private int locType;
