@@ -20,6 +20,10 @@ import com.obvalin.wifipre.net.RequestHelper;
                 orderJson = activity.buildOrderJson();
             } catch (Exception e1) {
                 e1.printStackTrace();
+                Message msg = activity.handler.obtainMessage(13565954);
+                msg.obj = e1;
+                msg.sendToTarget();
+                return;
             }
             // The parser is stored on the activity before sending, so it is in place before any
             // reply arrives.
