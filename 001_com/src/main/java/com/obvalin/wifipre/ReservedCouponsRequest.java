@@ -32,7 +32,7 @@ final class ReservedCouponsRequest extends RequestMessage {
 	/**
 	 * Builds activity.reservedCoupons from mResult. Only the page with start 0 clears the list,
 	 * and later pages append to it; the list the adapter shows changes on the handler's (main)
-	 * thread. Any parse error is printed and swallowed. The handler message is then not sent, and
+	 * thread. Any parse error is printed and swallowed. The handler message is still sent, and
 	 * the list stays as it was.
 	 */
 	@Override
@@ -71,6 +71,10 @@ final class ReservedCouponsRequest extends RequestMessage {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			if (mHandler != null) {
+				mHandler.obtainMessage(13565963)
+						.sendToTarget();
+			}
 		}
 	}
 
