@@ -30,11 +30,11 @@ final class ReservedItemClickListener implements View.OnClickListener {
 		if (adapter.activity.selectedPosition == -1) {
 			Coupon coupon = adapter.activity.reservedCoupons.get(position)
 					.getCoupon();
-			// A null coupon shows a toast, but the detail activity is still started with null
-			// data.
+			// A null coupon shows a toast, and the detail activity is not started.
 			if (coupon == null) {
 				Toast.makeText(adapter.activity, "没有获取到优惠券", Toast.LENGTH_SHORT)
 						.show();
+				return;
 			}
 			Intent intent = new Intent(adapter.activity,
 					CouponDetailActivity.class);
@@ -51,10 +51,13 @@ final class ReservedItemClickListener implements View.OnClickListener {
 				e.printStackTrace();
 			}
 		} else {
-			adapter.activity.listView
-					.getChildAt(adapter.activity.selectedPosition)
-					.findViewById(R.id.predetermine_mine_item_delete)
-					.setVisibility(View.GONE);
+			View child = adapter.activity.listView
+					.getChildAt(adapter.activity.selectedPosition
+							- adapter.activity.listView.getFirstVisiblePosition());
+			if (child != null) {
+				child.findViewById(R.id.predetermine_mine_item_delete)
+						.setVisibility(View.GONE);
+			}
 			adapter.activity.selectedPosition = -1;
 		}
 	}
