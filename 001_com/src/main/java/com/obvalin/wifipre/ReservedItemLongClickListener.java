@@ -23,7 +23,7 @@ final class ReservedItemLongClickListener implements View.OnLongClickListener {
 	/**
 	 * selectedPosition -1 means no delete button is shown. A long press on a new row shows that
 	 * row's button and hides the previous one. On the same row, it hides a visible button.
-	 * Returning false leaves the press unconsumed, so the item's click listener can still run.
+	 * Returning true consumes the press, so the item's click listener does not run afterwards.
 	 */
 	@Override
 	public final boolean onLongClick(View v) {
@@ -31,11 +31,13 @@ final class ReservedItemLongClickListener implements View.OnLongClickListener {
 			v.findViewById(R.id.predetermine_mine_item_delete).setVisibility(
 					View.VISIBLE);
 			if (adapter.activity.selectedPosition != -1) {
-				adapter.activity.listView
-						.getChildAt(
-								adapter.activity.selectedPosition)
-						.findViewById(R.id.predetermine_mine_item_delete)
-						.setVisibility(View.GONE);
+				View selected = adapter.activity.listView
+						.getChildAt(adapter.activity.selectedPosition
+								- adapter.activity.listView.getFirstVisiblePosition());
+				if (selected != null) {
+					selected.findViewById(R.id.predetermine_mine_item_delete)
+							.setVisibility(View.GONE);
+				}
 			}
 			adapter.activity.selectedPosition = position;
 		} else {
@@ -47,7 +49,7 @@ final class ReservedItemLongClickListener implements View.OnLongClickListener {
 				adapter.activity.selectedPosition = -1;
 			}
 		}
-		return false;
+		return true;
 	}
 
 }
