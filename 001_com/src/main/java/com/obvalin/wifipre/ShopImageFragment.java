@@ -22,12 +22,18 @@ public final class ShopImageFragment extends Fragment {
 	public static ShopImageFragment newInstance(String imageUrl) {
 		ShopImageFragment f = new ShopImageFragment();
 		f.imageUrl = imageUrl;
+		Bundle args = new Bundle();
+		args.putString("imageUrl", imageUrl);
+		f.setArguments(args);
 		return f;
 	}
 
 	@Override
 	public final View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
+		if (getArguments() != null) {
+			imageUrl = getArguments().getString("imageUrl");
+		}
 		View v = inflater.inflate(R.layout.predetermine_shops_images_detail_fragment, null);
 		imageView = (ImageView) v
 				.findViewById(R.id.img_predetermine_shops_images_detail_fragment);
