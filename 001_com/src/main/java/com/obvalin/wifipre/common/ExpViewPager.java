@@ -47,6 +47,14 @@ public class ExpViewPager extends ViewPager{
 			return false;
 	}
 	
+	@Override
+	public boolean onTouchEvent(MotionEvent event) {
+		if(scrollEnabled)
+			return super.onTouchEvent(event);
+		else
+			return false;
+	}
+	
 	/**
 	 * Takes effect from the next touch event the pager receives.
 	 */
