@@ -39,6 +39,17 @@ public class ScaleImageView extends ImageView {
 	
 	public ScaleImageView(Context context, AttributeSet attrs) {
 		super(context, attrs);
+		screenWidth = getResources().getDisplayMetrics().widthPixels;
+		screenHeight = getResources().getDisplayMetrics().heightPixels;
+	}
+
+	@Override
+	protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+		super.onSizeChanged(w, h, oldw, oldh);
+		if (minWidth == 0 && minHeight == 0) {
+			minWidth = w;
+			minHeight = h;
+		}
 	}
 
 	/**
@@ -120,9 +131,12 @@ public class ScaleImageView extends ImageView {
 							&& (Math.abs((rawDownY - downOffsetY) - getTop()) < 85)) {
 						layout(rawDownX - downX, rawDownY - downOffsetY, rawDownX - downX + getWidth(), rawDownY
 								- downOffsetY + getHeight());
-						rawDownX = (int) event.getRawX();
-						rawDownY = (int) event.getRawY();
+					} else {
+						downX = rawDownX - getLeft();
+						downOffsetY = rawDownY - getTop();
 					}
+					rawDownX = (int) event.getRawX();
+					rawDownY = (int) event.getRawY();
 				}
 				break;
 			}
