@@ -191,7 +191,7 @@ public final class AdvancedSearchFragment extends Fragment implements View.OnCli
 
         // The commit is asynchronous. The list is added after this view is attached, into its
         // container.
-        getFragmentManager().beginTransaction().add(R.id.llFragment_advanced_search, resultList).commit();
+        getFragmentManager().beginTransaction().replace(R.id.llFragment_advanced_search, resultList).commit();
 
         // With a keyword, searches it across all filters. Otherwise doSearch reads the empty input
         // and runs an unfiltered search.
