@@ -90,7 +90,7 @@ public final class AdvancedSearchResultFragment extends Fragment implements View
 		// The listener is set before the list fragment is added, so it is in place when the list
 		// first asks for more.
 		resultListFragment.clickMoreListener = loadMoreListener;
-		getFragmentManager().beginTransaction().add(R.id.llListView_advanced_search_result, resultListFragment).commit();
+		getFragmentManager().beginTransaction().replace(R.id.llListView_advanced_search_result, resultListFragment).commit();
 		
 		if (searchParameter!= null) {
 			searchRequest = new GetAdvanceSearchResult(resultHandler, "/info/search/json");
