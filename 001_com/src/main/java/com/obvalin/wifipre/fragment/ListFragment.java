@@ -107,7 +107,7 @@ public final class ListFragment extends Fragment implements View.OnClickListener
 
 		scoreList = ScoreListFragment.newInstance(0);
 		scoreList.setClickMoreListener(new ListClickListener(this));
-		getFragmentManager().beginTransaction().add(R.id.llList_lookaround_listview, scoreList).commit();
+		getFragmentManager().beginTransaction().replace(R.id.llList_lookaround_listview, scoreList).commit();
 		reload();
 		return rootView;
 	}
