@@ -76,8 +76,8 @@ public final class LookAroundFragment extends Fragment implements View.OnClickLi
         Button searchButton = (Button) rootView.findViewById(R.id.btnSearch_lookaround_list);
         searchButton.setOnClickListener(this);
 
-        // A new ShopTypeListFragment is added every time this view is created.
-        getFragmentManager().beginTransaction().add(R.id.llShopType_lookaround_list, new ShopTypeListFragment())
+        // A new ShopTypeListFragment replaces any one held for the container each time this view is created.
+        getFragmentManager().beginTransaction().replace(R.id.llShopType_lookaround_list, new ShopTypeListFragment())
                                                .commit();
         return rootView;
     }
