@@ -48,7 +48,7 @@ public final class PrivilegePagerFragment extends Fragment {
 	public static final Fragment newInstance(boolean showTitle, String title, String categoryId, String shopId) {
 		PrivilegePagerFragment fragment = new PrivilegePagerFragment();
 		Bundle bundle = new Bundle();
-		bundle.putBoolean("isShowTitle", true);
+		bundle.putBoolean("isShowTitle", showTitle);
 		bundle.putString("titleTag", title);
 		bundle.putString("shopId", shopId);
 		bundle.putString("cId", categoryId);
@@ -77,6 +77,7 @@ public final class PrivilegePagerFragment extends Fragment {
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState){
 		//初始化ViewPager
 		View view = inflater.inflate(R.layout.predetermine_privilegepager, container, false);
+		destroyed = false;
 		viewPager = (ViewPager) view.findViewById(R.id.vpPrivilegeInfo_privilegepager);
 		pointGroup = (RadioGroup) view.findViewById(R.id.rgSelectPoint_privilegepager);
 		pagerAdapter = new PrivilegePagerAdapter(getFragmentManager(), viewPager, pointGroup);
