@@ -97,7 +97,7 @@ public final class SearchResultFragment extends Fragment {
         // Load-more clicks in this list go to loadMoreListener.
         resultList = ScoreListFragment.newInstance(0);
         resultList.clickMoreListener = loadMoreListener;
-        getFragmentManager().beginTransaction().add(R.id.llListView_advanced_search_result, resultList).commit();
+        getFragmentManager().beginTransaction().replace(R.id.llListView_advanced_search_result, resultList).commit();
 
         if (parameter != null) {
             searchRequest = new GetAdvanceSearchResult(handler, "/info/search/json");
