@@ -30,17 +30,23 @@ public final class RequestHelper {
 		conn.setDoOutput(true);
 		conn.setRequestMethod("POST");
 		conn.setRequestProperty("Content-Type", "application/json; charset=UTF-8");
-		OutputStream out = conn.getOutputStream();
-		out.write(json.getBytes("UTF-8"));
-		out.close();
-		InputStream in = conn.getInputStream();
 		ByteArrayOutputStream body = new ByteArrayOutputStream();
-		byte[] buf = new byte[4096];
-		for (int n; (n = in.read(buf)) > 0;) {
-			body.write(buf, 0, n);
+		try {
+			OutputStream out = conn.getOutputStream();
+			out.write(json.getBytes("UTF-8"));
+			out.close();
+			InputStream in = conn.getInputStream();
+			try {
+				byte[] buf = new byte[4096];
+				for (int n; (n = in.read(buf)) > 0;) {
+					body.write(buf, 0, n);
+				}
+			} finally {
+				in.close();
+			}
+		} finally {
+			conn.disconnect();
 		}
-		in.close();
-		conn.disconnect();
 		parser.initJosn(body.toString("UTF-8"));
 	}
 }
