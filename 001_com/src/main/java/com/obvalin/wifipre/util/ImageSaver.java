@@ -3,6 +3,7 @@ package com.obvalin.wifipre.util;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.media.MediaScannerConnection;
 import android.net.Uri;
 import android.os.Environment;
 import android.text.TextUtils;
@@ -14,6 +15,7 @@ import com.nostra13.universalimageloader.core.assist.MemoryCacheUtil;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.List;
 
 /**
@@ -66,18 +68,27 @@ public final class ImageSaver {
 			
 			if (bitmap != null) {
 
+				FileOutputStream out = null;
 				try {
+					out = new FileOutputStream(target);
 					bitmap.compress(Bitmap.CompressFormat.JPEG, 100,
-							new FileOutputStream(target));
+							out);
 				} catch (FileNotFoundException e) {
 					e.printStackTrace();
 					Toast.makeText(context, failStr, Toast.LENGTH_SHORT).show();
 					return;
+				} finally {
+					if (out != null) {
+						try {
+							out.close();
+						} catch (IOException e) {
+							e.printStackTrace();
+						}
+					}
 				}
 				// 保存后通知系统相册刷新图片
-				context.sendBroadcast(new Intent(
-						Intent.ACTION_MEDIA_MOUNTED, Uri.parse("file://"
-								+ Environment.getExternalStorageDirectory())));
+				MediaScannerConnection.scanFile(context,
+						new String[] { target.getPath() }, null, null);
 			} else {
 				Toast.makeText(context, splshStr,
 						Toast.LENGTH_SHORT).show();
