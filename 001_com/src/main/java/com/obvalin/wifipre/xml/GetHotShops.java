@@ -39,17 +39,21 @@ public class GetHotShops extends RequestMessage {
             if (mResult.has("totalCount")) {
                 mTotalSize = mResult.getInt("totalCount");
             }
-            // Cleared before parsing so repeated loads don't duplicate shops. If any entry fails
-            // to parse, the rest are dropped and no message is sent.
+            // Cleared before parsing so repeated loads don't duplicate shops. An entry that fails
+            // to parse is skipped and the rest are still loaded.
             shops.clear();
             if (mResult.has("entities")) {
                 String entities = (String) mResult.getString("entities");
                 JSONArray array = new JSONArray(entities);
                 for (int i = 0; i < array.length(); i++) {
-                    JSONObject rollerObject = array.getJSONObject(i);
-                    Shop shop = new Shop();
-                    shop.parseJson(rollerObject);
-                    shops.add(shop);
+                    try {
+                        JSONObject rollerObject = array.getJSONObject(i);
+                        Shop shop = new Shop();
+                        shop.parseJson(rollerObject);
+                        shops.add(shop);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
                 }
             }
 
