@@ -44,8 +44,10 @@ public class GetKeyWords extends RequestMessage {
                 JSONArray array = new JSONArray(entities);
                 for (int i = 0; i < array.length(); i++) {
                     JSONObject rollerObject = array.getJSONObject(i);
-                    // Every entity must have "keyword". One missing key aborts the loop, leaves a
-                    // partial list and sends no message.
+                    // Entities without "keyword" are skipped.
+                    if (!rollerObject.has("keyword")) {
+                        continue;
+                    }
                     String keyWord = rollerObject.getString("keyword");
                     keyWords.add(keyWord);
                 }
