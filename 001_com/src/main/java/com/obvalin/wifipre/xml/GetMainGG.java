@@ -41,6 +41,7 @@ public class GetMainGG extends RequestMessage {
 				result = mResult.getBoolean("result");
 			}
 
+			mainGGs.clear();
 			// 解析json数组
 			if (mResult.has("entities")) {
 				JSONArray child = mResult.getJSONArray("entities");
