@@ -57,6 +57,10 @@ public class GetShopComments extends RequestMessage
             }
         } catch (Exception e) {
             e.printStackTrace();
+            comments.clear();
+            if (null != mHandler) {
+                mHandler.obtainMessage(what).sendToTarget();
+            }
         }
 
     }
