@@ -65,7 +65,7 @@ public abstract class JsonResponseParser
 			mResponseObject.success = mResult.getBoolean("success");
 		}
 
-		// A failed response without an "errors" object sends nothing to the handler.
+		// A failed response without an "errors" object sends the generic server-error text.
 		if (!mResponseObject.success) {
 			if (mResult.has("errors")) {
 				JSONObject jsErrmsg = mResult.getJSONObject("errors");
@@ -79,6 +79,10 @@ public abstract class JsonResponseParser
 					msg.obj = WicityApplication.getInstance().getString(R.string.predetermine_server_error);
 					msg.sendToTarget();
 				}
+			} else {
+				Message msg = mHandler.obtainMessage(REQUEST_DATA_FAILURE);
+				msg.obj = WicityApplication.getInstance().getString(R.string.predetermine_server_error);
+				msg.sendToTarget();
 			}
 		} else {
 			if (mResult.has("errors")) {
