@@ -252,7 +252,7 @@ public final class TrafficTransferFragment extends Fragment implements
                         String city = WicityApplication.getInstance().getLocalCity();
                         MKSearch mKSearch = WicityApplication.getInstance().getMKSearch();
 
-                        mKSearch.setDrivingPolicy(4);
+                        mKSearch.setTransitPolicy(4);
 
                         // The listener is registered before transitSearch so the result always has
                         // a receiver. The callback keeps the trimmed texts used for this request.
