@@ -244,7 +244,7 @@ public final class TransferFragment extends Fragment implements View.OnClickList
 					MKSearch mkSearch = WicityApplication.getInstance_2().getMKSearch();
 
 					// 设置路线搜索策略
-					mkSearch.setDrivingPolicy(4);
+					mkSearch.setTransitPolicy(4);
 
 					// The listener is registered before transitSearch, and it receives the raw
 					// texts for later comparison.

@@ -15,6 +15,7 @@ public class MKSearch {
 	private final Handler handler = new Handler(Looper.getMainLooper());
 	private MKSearchListener listener;
 	private int drivingPolicy;
+	private int transitPolicy;
 
 	public boolean init(BMapManager manager, MKSearchListener listener) {
 		this.listener = listener;
@@ -23,6 +24,11 @@ public class MKSearch {
 
 	public int setDrivingPolicy(int policy) {
 		drivingPolicy = policy;
+		return 0;
+	}
+
+	public int setTransitPolicy(int policy) {
+		transitPolicy = policy;
 		return 0;
 	}
 
