@@ -67,6 +67,7 @@ public final class RouteSegmentBuilder {
 			List<MKRoute> routes) {
 		Map<String, RouteSegment> segmentMap = new HashMap<String, RouteSegment>();
 		Object firstSegment = null;
+		int firstIndex = 0;
 		// 先构建lines路线数据
 		if (lines != null && !lines.isEmpty()) {
 			// The first line is the seed of the chain and is never put in the map.
@@ -95,9 +96,10 @@ public final class RouteSegmentBuilder {
 					if (!buildPointKey(route.getStart(), true).equals(
 							buildPointKey(route.getEnd(), true))) {
 						// With no usable line, the first usable route becomes the seed.
-						if (firstSegment == null)
+						if (firstSegment == null) {
 							firstSegment = route;
-						else {
+							firstIndex = i;
+						} else {
 							segmentMap.put(
 									buildPointKey(route.getStart(), true),
 									new RouteSegment(i, false));
@@ -113,7 +115,7 @@ public final class RouteSegmentBuilder {
 		if (firstSegment instanceof MKLine)
 			segments.add(new RouteSegment(0, true));
 		else
-			segments.add(new RouteSegment(0, false));
+			segments.add(new RouteSegment(firstIndex, false));
 		extendStart(lines, routes, segmentMap, segments);
 		extendEnd(lines, routes, segmentMap, segments);
 		return insertBreaks(segments);
