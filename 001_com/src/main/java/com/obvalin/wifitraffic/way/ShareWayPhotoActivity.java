@@ -24,6 +24,7 @@ import com.nostra13.universalimageloader.core.assist.SimpleImageLoadingListener;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 
 public class ShareWayPhotoActivity extends Activity implements View.OnClickListener{
 	
@@ -57,9 +58,14 @@ public class ShareWayPhotoActivity extends Activity implements View.OnClickListe
 				}
 				// Quality 100 keeps JPEG loss minimal. A write failure is only printed, and the
 				// path is still returned.
-				bitmap.compress(Bitmap.CompressFormat.JPEG, 100, new FileOutputStream(file));
+				FileOutputStream out = new FileOutputStream(file);
+				try {
+					bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+				} finally {
+					out.close();
+				}
 				
-			} catch (FileNotFoundException e) {
+			} catch (IOException e) {
 				e.printStackTrace();
 			}
 		}
