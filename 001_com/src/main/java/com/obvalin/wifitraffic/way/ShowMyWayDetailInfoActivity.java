@@ -34,6 +34,7 @@ import com.nostra13.universalimageloader.core.assist.SimpleImageLoadingListener;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -81,9 +82,14 @@ public class ShowMyWayDetailInfoActivity extends Activity  implements View.OnCli
 					int dh = Math.round(h * scale);
 					bitmap = Bitmap.createScaledBitmap(bitmap, dw, dh, true);
 				}
-				bitmap.compress(Bitmap.CompressFormat.JPEG, 100, new FileOutputStream(file));//图片质量设为100 为清晰图片
+				FileOutputStream out = new FileOutputStream(file);
+				try {
+					bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);//图片质量设为100 为清晰图片
+				} finally {
+					out.close();
+				}
 				
-			} catch (FileNotFoundException e) {
+			} catch (IOException e) {
 				e.printStackTrace();
 			}
 		}
