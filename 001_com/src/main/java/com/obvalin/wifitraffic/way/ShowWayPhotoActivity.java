@@ -249,8 +249,8 @@ public class ShowWayPhotoActivity extends Activity {
 			public void onClick(View v) {
 				if (conditionType == 1) {
 					pageIndex = pageIndex + 1;
-					// Wraps the page early. With 5 entries, presses move 1, 2, 3, then back to 0.
-					if (pageIndex >= roadConditionList.size() - 1) {
+					// Wraps after the last page. With 5 entries, presses move 1, 2, 3, 4, then back to 0.
+					if (pageIndex >= roadConditionList.size()) {
 						pageIndex = 0;
 					}
 					refreshPreview();
@@ -278,7 +278,9 @@ public class ShowWayPhotoActivity extends Activity {
 				if (playerTask != null) {
 					playerTask.running = false;
 				}
-				videoView.stopPlayback();
+				if (videoView != null) {
+					videoView.stopPlayback();
+				}
 			}
 		}
 		hideProgress();
