@@ -58,20 +58,26 @@ public class HttpClient {
 		conn.setDoOutput(true);
 		conn.setRequestMethod("POST");
 		conn.setRequestProperty("Content-Type", "application/json; charset=UTF-8");
-		OutputStream out = conn.getOutputStream();
-		out.write(body.getBytes("UTF-8"));
-		out.close();
-		if (conn.getResponseCode() != 200) {
-			throw new java.io.IOException("HTTP " + conn.getResponseCode());
+		try {
+			OutputStream out = conn.getOutputStream();
+			out.write(body.getBytes("UTF-8"));
+			out.close();
+			if (conn.getResponseCode() != 200) {
+				throw new java.io.IOException("HTTP " + conn.getResponseCode());
+			}
+			InputStream in = conn.getInputStream();
+			ByteArrayOutputStream text = new ByteArrayOutputStream();
+			try {
+				byte[] buf = new byte[4096];
+				for (int n; (n = in.read(buf)) > 0;) {
+					text.write(buf, 0, n);
+				}
+			} finally {
+				in.close();
+			}
+			return text.toString("UTF-8");
+		} finally {
+			conn.disconnect();
 		}
-		InputStream in = conn.getInputStream();
-		ByteArrayOutputStream text = new ByteArrayOutputStream();
-		byte[] buf = new byte[4096];
-		for (int n; (n = in.read(buf)) > 0;) {
-			text.write(buf, 0, n);
-		}
-		in.close();
-		conn.disconnect();
-		return text.toString("UTF-8");
 	}
 }
