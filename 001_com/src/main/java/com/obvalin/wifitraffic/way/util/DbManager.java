@@ -21,6 +21,9 @@ public class DbManager extends SQLiteOpenHelper {
 	}
 
 	public static synchronized void closeInstance() {
+		if (instance != null) {
+			instance.close();
+		}
 		instance = null;
 	}
 
