@@ -15,11 +15,11 @@ public class MyBottomTab extends RelativeLayout {
 	private TextView label;
 
 	/**
-	 * Only the two-argument constructor inflates the layout. Tabs built with this one have null
-	 * icon and label, so the setters below would throw.
+	 * Delegates to the two-argument constructor, which inflates the layout and binds the
+	 * icon and label.
 	 */
 	public MyBottomTab(Context context) {
-		super(context, null);
+		this(context, null);
 	}
 
 	public MyBottomTab(Context context, AttributeSet attrs) {
