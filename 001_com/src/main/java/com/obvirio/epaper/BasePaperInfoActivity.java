@@ -147,8 +147,17 @@ public class BasePaperInfoActivity extends Activity{
 		// The guard stops a second unbind, which the platform rejects for a connection that is not
 		// bound.
 		if (mIsBound) {
+			if (mRemoteService != null) {
+				try {
+					mRemoteService.unregisterCallback(mCallback);
+				} catch (RemoteException e) {
+					
+				}
+				mRemoteService = null;
+			}
 			getApplicationContext().unbindService(mRemoteConnection);
 			getApplicationContext().unbindService(mConnection);
+			mIBinderService = null;
 			mIsBound = false;
 		}
 	}
