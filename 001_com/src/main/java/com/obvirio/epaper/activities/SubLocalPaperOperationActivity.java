@@ -250,7 +250,7 @@ public class SubLocalPaperOperationActivity extends BasePaperListActivity
         SparseBooleanArray checked = mListView.getCheckedItemPositions();
         for (int index = 0; index < checked.size(); index++)
         {
-            if (checked.valueAt(index) || isDeleteUnLock)
+            if (checked.valueAt(index))
             {
                 int position = checked.keyAt(index);
                 // The position indexes getTotalList, the same list getItem serves to the ListView.
@@ -267,6 +267,10 @@ public class SubLocalPaperOperationActivity extends BasePaperListActivity
                         return;
                     }
                     LocalPaperInfo paper = (LocalPaperInfo) item;
+                    if (paper.isLock() && !isDeleteUnLock)
+                    {
+                        continue;
+                    }
                     mPaperShelfManager.deletePaper(paper);// 删除本地报纸
                     mPaperShelfManager.addPaperToDeletedPaper(paper);
                 }
@@ -280,6 +284,10 @@ public class SubLocalPaperOperationActivity extends BasePaperListActivity
                         return;
                     }
                     DownloadXebPaperTask task = (DownloadXebPaperTask) item;
+                    if (task.isLock() && !isDeleteUnLock)
+                    {
+                        continue;
+                    }
                     mIBinderService.delTask(task);// 删除下载任务
                 }
             }
