@@ -39,7 +39,7 @@ class TaskOnItemLongClickListener implements AdapterView.OnItemLongClickListener
             // the cast and is logged by buildPaperOptionMenu.
             activity.buildPaperOptionMenu((LocalPaperInfo)cache);
         }
-        // Returns false, which reports the long press as not consumed.
-        return false;
+        // Returns true, which reports the long press as consumed.
+        return true;
     }
 }
