@@ -300,12 +300,14 @@ public class ViewLocalPaperActivity extends BasePaperListActivity {
                     if (deleteAll) {
                         TaskListAdapter adapter = (TaskListAdapter)getCorrectAdapter();
                         for (int i = 0; i < adapter.getCount(); i++) {
+                            Cache cache = adapter.getTotalList().get(i);
+                            boolean rowLocked = ((cache instanceof LocalPaperInfo) && ((LocalPaperInfo)cache).isLock())
+                                || ((cache instanceof DownloadXebPaperTask) && ((DownloadXebPaperTask)cache).isLock());
                             // 删除的报刊资源，如果是不保留锁定资源时直接删除，如果保留锁定资源时，删除非锁定资源
-                            if ((isChecked == false) && (info.isLock() == true)) {
+                            if ((isChecked == false) && (rowLocked == true)) {
                                 continue;
                             }
 
-                            Cache cache = adapter.getTotalList().get(i);
                             if (cache instanceof LocalPaperInfo) {
                                 if (manager == null) {
                                     Log.w("Unexcepted PaperShelfManager");
