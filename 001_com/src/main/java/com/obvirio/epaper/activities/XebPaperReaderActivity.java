@@ -609,7 +609,7 @@ public class XebPaperReaderActivity extends ReaderActivity implements
 			aid = matcher.group();
 			try {
 				if (!TextUtils.isEmpty(aid))
-					aid = aid.substring(aid.indexOf("content=\"") + 11,
+					aid = aid.substring(aid.indexOf("content=\"") + 9,
 							aid.lastIndexOf("\""));
 			} catch (IndexOutOfBoundsException e) {
 				e.printStackTrace();
@@ -629,8 +629,7 @@ public class XebPaperReaderActivity extends ReaderActivity implements
 			imgPath = matcher.group();
 			try {
 				if (!TextUtils.isEmpty(imgPath))
-					imgPath = imgPath.substring(imgPath.indexOf("src=\"") + 5,
-							imgPath.lastIndexOf("\""));
+					imgPath = matcher.group(1);
 			} catch (IndexOutOfBoundsException e) {
 				e.printStackTrace();
 				imgPath = null;
@@ -1485,6 +1484,10 @@ public class XebPaperReaderActivity extends ReaderActivity implements
 	protected void onDestroy() {
 		super.onDestroy();
 		recycle();
+		if (mXebParser != null) {
+			mXebParser.close();
+			mXebParser = null;
+		}
 
 	}
 
