@@ -124,7 +124,11 @@ public abstract class BaseTaskListAdapter extends BaseAdapter
 
         downloadTaskList = new ArrayList<DownloadTask>();
 
-        // Expects mList to be non-null.
+        // A null mList yields an empty list.
+        if (mList == null)
+        {
+            return downloadTaskList;
+        }
         for(Cache cache: mList)
         {
             if (cache instanceof DownloadTask)
@@ -246,6 +250,10 @@ public abstract class BaseTaskListAdapter extends BaseAdapter
                 statusImage.setImageResource(Util.getWrapperResId(context,
                         "R.drawable.obvirio_paper_paper_item_status_lock", 2130837568));
             }
+            else
+            {
+                statusImage.setImageDrawable(null);
+            }
 
             // The lock icon overrides whatever status icon was chosen above.
             if (task.isLock())
@@ -268,11 +276,8 @@ public abstract class BaseTaskListAdapter extends BaseAdapter
         tag.tvPaperTitle.setText(paper.getPaperTitle());
         // getSubTitles must not return null, because length is read right away.
         String[] subTitles = paper.getSubTitles();
-        if (subTitles.length > 1)
-        {
-            tag.tvSubTitle1.setText(subTitles[0]);
-            tag.tvSubTitle2.setText(subTitles[1]);
-        }
+        tag.tvSubTitle1.setText(subTitles.length > 0 ? subTitles[0] : "");
+        tag.tvSubTitle2.setText(subTitles.length > 1 ? subTitles[1] : "");
         // Integer division by 1024 gives whole kilobytes: 1,536,000 bytes shows as "1500K", and
         // anything under 1024 shows as "0K".
         tag.tvFileSize.setText(String.valueOf(paper.getFileSize() / 1024) + "K");
@@ -436,6 +441,7 @@ public abstract class BaseTaskListAdapter extends BaseAdapter
         // A null list or missing storage leaves mList untouched; it only logs.
         if (list != null && Common.isExternalStorageAvailable())
         {
+            boolean needsRefresh = false;
             if (mList != null && !mList.isEmpty())
             {
                 Iterator<Cache> iterator = mList.iterator();
@@ -444,6 +450,7 @@ public abstract class BaseTaskListAdapter extends BaseAdapter
                     Cache item = iterator.next();
                     if (item instanceof DownloadXebPaperTask)
                     {
+                        needsRefresh = true;
                         iterator.remove();
                         mList.remove(item);
                     }
@@ -454,9 +461,7 @@ public abstract class BaseTaskListAdapter extends BaseAdapter
                 mList = new ArrayList<Cache>();
             }
             // isRefresh为true代表为只保存本地信息
-            boolean needsRefresh = false;
-            // When isRefresh is true, tasks are removed but none are added, and no change is
-            // signalled.
+            // When isRefresh is true, tasks are removed but none are added.
             if (!isRefresh) // Default
             {
                 // 默认添加
@@ -474,8 +479,7 @@ public abstract class BaseTaskListAdapter extends BaseAdapter
                 }
             }
             sort(sortType);
-            // notifyDataSetChanged fires only if at least one task was added; removals alone do
-            // not trigger it.
+            // notifyDataSetChanged fires if at least one task was removed or added.
             if (needsRefresh)
             {
                 refresh();
