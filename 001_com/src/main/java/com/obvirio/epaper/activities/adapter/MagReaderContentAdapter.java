@@ -90,9 +90,11 @@ public class MagReaderContentAdapter extends BaseAdapter {
 			String url = mBaseUrl + mListIndexImgId.get(position);
 			Log.d("++++++++ url = " + url);
 			Bitmap src = ImageUtil.GetBitmapFromUrl(mContext, url);
-			// When no bitmap comes back, the ImageView keeps whatever it showed before.
+			// When no bitmap comes back, the ImageView is cleared.
 			if (src != null) {
 				imageView.setImageBitmap(src);
+			} else {
+				imageView.setImageDrawable(null);
 			}
 		}
 
