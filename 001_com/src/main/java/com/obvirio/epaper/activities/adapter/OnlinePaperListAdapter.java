@@ -69,11 +69,8 @@ public class OnlinePaperListAdapter extends BaseAdapter {
 			XmlItem item = mList.get(index);
 			
 			if ( item != null ) {
-				XmlText info = (XmlText)mList.get(index).getElements().get(1);
-				
 				TextView tv = (TextView)(v.findViewById(Util.getWrapperResId(context, "R.id.item_text", R.id.item_text)));
 				TextView tInfo = (TextView)(v.findViewById(Util.getWrapperResId(context, "R.id.item_info", R.id.item_info)));
-				tInfo.setText(info.getText());
 				tv.setText(item.getTitle());
 				
 				List<XmlObject> ilist = item.getElements();
@@ -83,6 +80,7 @@ public class OnlinePaperListAdapter extends BaseAdapter {
 				if ( ilist != null && !ilist.isEmpty() && ilist.size() >= 2 ) {
 					XmlObject obj = ilist.get(1);
 					if ( obj instanceof XmlText ) {
+						tInfo.setText(((XmlText)obj).getText());
 						ProgressBar progress = (ProgressBar)(v.findViewById(Util.getWrapperResId(context, "R.id.item_progress", R.id.item_progress)));
 						
 						Bitmap bitmap = null;
@@ -92,7 +90,9 @@ public class OnlinePaperListAdapter extends BaseAdapter {
 						if ( images != null && !images.isEmpty() ) {
 							String key = getKeyFromItem(item);
 							
-							bitmap = images.get(key);
+							if ( key != null ) {
+								bitmap = images.get(key);
+							}
 						}
 						
 						if ( bitmap != null ) {
