@@ -203,7 +203,7 @@ public class TaskListAdapter extends BaseTaskListAdapter {
                             btn.setText(Util.getWrapperResId(
                                     context, "R.string.obvirio_paper_task_start", R.string.obvirio_paper_task_start));
                         }
-                        statusListener.onDownloadStatusChanged(task, isPause);
+                        if(statusListener != null) statusListener.onDownloadStatusChanged(task, isPause);
                         
                     }
                 });
