@@ -99,6 +99,12 @@ public class TaskSortComparator implements Comparator<Cache>{
                 
                 // Ascending, case-sensitive order by String.compareTo, so "Zeta" sorts before
                 // "alpha".
+                if(str1 == null){
+                    str1 = "";
+                }
+                if(str2 == null){
+                    str2 = "";
+                }
                 ret = str1.compareTo(str2);
             }else{
                 Log.e("Unexcepted sort type");
