@@ -180,15 +180,28 @@ public class CacheImageAsynTask extends Thread {
 				outputStream.write(buffer, 0, length);
 			}
 			outputStream.flush();
-			outputStream.close();
-			inputStream.close();
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
 		} catch (IOException e) {
 			e.printStackTrace();
+			file.delete();
+			return result;
+		} finally {
+			try {
+				if (outputStream != null) {
+					outputStream.close();
+				}
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
+			try {
+				inputStream.close();
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
 		}
-		// The result is built by decoding the file just written. If writing failed, decoding can
-		// give null, and the result then stays null.
+		// The result is built by decoding the file just written. If decoding gives null, the
+		// result then stays null.
 		Bitmap bitmap = loadImgFromCache(builder.toString());
 		if (bitmap != null) {
 			result = new AsyncTaskResult(true);
