@@ -100,6 +100,7 @@ public class CacheXmlAsynTask extends AsyncTask<String, Integer, AsyncTaskResult
             // save xml to cache dir
             String filename = new StringBuilder().append(mContext.getCacheDir().getAbsolutePath())
                    .append(File.separator).append(mFileName).toString();
+            FileOutputStream fo = null;
             try {
                 File xmlfile = new File(filename);
                 // Any earlier copy is removed before the new bytes are written.
@@ -108,18 +109,30 @@ public class CacheXmlAsynTask extends AsyncTask<String, Integer, AsyncTaskResult
                     xmlfile = new File(filename);
                 }
                 xmlfile.createNewFile();
-                FileOutputStream fo = new FileOutputStream(xmlfile);
+                fo = new FileOutputStream(xmlfile);
                 byte[] buffer = new byte[2048];
                 int q = 0;
                 while ((q = in.read(buffer)) > 0) {
                     fo.write(buffer, 0, q);
                 }
                 fo.flush();
-
-                fo.close();
-                in.close();
             } catch (Exception e) {
                 e.printStackTrace();
+                result = handlexcetionResult(false, mFileName, null, null, e);
+                return result;
+            } finally {
+                if (null != fo) {
+                    try {
+                        fo.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                }
+                try {
+                    in.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
             }
             Log.e("cache xml isParser = " + isParser);
 
