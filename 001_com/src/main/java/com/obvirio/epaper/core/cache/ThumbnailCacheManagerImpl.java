@@ -50,6 +50,7 @@ public class ThumbnailCacheManagerImpl implements IThumbnailCacheManager {
 			return caches.get(url);
 		}
 
+		bitmap = null;
 		try {
 			bitmap = BitmapFactory.decodeFile(url, options);
 		} catch (Exception e) {
@@ -65,12 +66,15 @@ public class ThumbnailCacheManagerImpl implements IThumbnailCacheManager {
 			Log.w("Invalid key");
 			return bitmap;
 		}
-		// the cache holds the scaled thumbnail, the caller gets the decoded bitmap
+		// the cache holds the scaled thumbnail, which the caller also gets
 		Bitmap scaledBitmap = Bitmap.createScaledBitmap(bitmap, this.scaledWidth,
 				this.scaledHeight, false);
 		caches.put(url, scaledBitmap);
+		if (scaledBitmap != bitmap) {
+			bitmap.recycle();
+		}
 
-		return bitmap;
+		return scaledBitmap;
 	}
 
 	@Override
