@@ -389,6 +389,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                     result = true; 
                 } 
             } 
+            cursor.close();
         } catch (Exception e) { 
         	e.printStackTrace();
             result = false; 
