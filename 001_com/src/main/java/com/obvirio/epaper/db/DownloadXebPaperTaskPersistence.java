@@ -90,6 +90,10 @@ public class DownloadXebPaperTaskPersistence extends DatabaseHelper implements
         {
             values.put(column, task.getFilePath());
         }
+        else if (column.equals(DownloadTaskColumns.range.toString()))
+        {
+            values.put(column, task.getRange());
+        }
         else if (column.equals(DownloadTaskColumns.fileSize.toString()))
         {
             values.put(column, task.getFileSize());
@@ -279,12 +283,15 @@ public class DownloadXebPaperTaskPersistence extends DatabaseHelper implements
     {
         // Updates when a row with this uuid exists, else inserts. Returns 1 if a row was written
         // and 0 otherwise.
-        if (existCache(cache))
+        synchronized (dbLock)
         {
-            return update(cache.getUuid(), cache) > 0 ? 1 : 0;
+            if (existCache(cache))
+            {
+                return update(cache.getUuid(), cache) > 0 ? 1 : 0;
+            }
+            // A failed insert returns -1, which gives 0 here.
+            return (int) insert(cache) > 0 ? 1 : 0;
         }
-        // A failed insert returns -1, which gives 0 here.
-        return (int) insert(cache) > 0 ? 1 : 0;
     }
 
     @Override
