@@ -177,7 +177,7 @@ public class Expression
                 }
                 else
                 {
-                    buf.append("'").append(escape((String) value)).append("'");
+                    buf.append("'").append(escape(String.valueOf(value))).append("'");
                 }
             }
             return buf.toString();
