@@ -115,10 +115,8 @@ public class DownloadXebPaperHandler extends AbstractDownloadHandler {
 
 			if (!isXebFileExists(((DownloadXebPaperTask) task))) {
 				Log.w("xeb file not exist");
-				// Only a range equal to the full size is reset to 0; other nonzero ranges are
-				// kept.
-				if (range == ((DownloadXebPaperTask) task).getFileSize()
-						&& range > 0) {
+				// Any nonzero range is reset to 0, since no bytes are on disk.
+				if (range > 0) {
 					range = 0;
 					Log.e("reset range and redownload");
 				}
