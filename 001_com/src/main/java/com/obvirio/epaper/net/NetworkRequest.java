@@ -8,10 +8,12 @@ import android.text.TextUtils;
 import com.cmcc.wificity.plus.core.utils.IPUtils;
 import com.obvirio.epaper.ConfigureManager;
 
+import org.apache.http.HttpEntity;
 import org.apache.http.HttpResponse;
 import org.apache.http.client.methods.HttpGet;
 import org.apache.http.client.methods.HttpPost;
 import org.apache.http.client.methods.HttpRequestBase;
+import org.apache.http.conn.ConnectionReleaseTrigger;
 import org.apache.http.entity.ByteArrayEntity;
 import org.apache.http.impl.client.DefaultHttpClient;
 import org.apache.http.params.HttpConnectionParams;
@@ -43,6 +45,17 @@ public class NetworkRequest {
 		HttpResponse response = buildHttpClientResponse(url, method, data, null);
 		int status = response.getStatusLine().getStatusCode();
 		if (status / 100 != 2) {
+			HttpEntity entity = response.getEntity();
+			if (entity != null) {
+				try {
+					if (entity instanceof ConnectionReleaseTrigger) {
+						((ConnectionReleaseTrigger) entity).abortConnection();
+					} else {
+						entity.consumeContent();
+					}
+				} catch (IOException ignored) {
+				}
+			}
 			throw new NetworkConnectionException(status / 100 == 5 ? 1002 : status / 100 == 3 ? 1003 : 1001);
 		}
 		try {
