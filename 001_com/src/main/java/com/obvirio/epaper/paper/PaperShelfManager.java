@@ -446,6 +446,7 @@ public class PaperShelfManager implements IPaperShelfManager {
             return vaildateXebFileResult;
         } catch (Exception e) {
             Log.e("throw the exception when validate the xeb file size");
+            parser.release();
             return false;
         }
 
@@ -893,6 +894,7 @@ public class PaperShelfManager implements IPaperShelfManager {
             exp.eq(LocalPaperColumns.msgId.toString(), paper.getMsgId());
             
             List<Cache> localPaperList = dbManager.query(exp);
+            dbManager.close();
             if(localPaperList != null && localPaperList.size() > 0) {
                 isExist = true;
             }
@@ -940,6 +942,7 @@ public class PaperShelfManager implements IPaperShelfManager {
                 return false;
             }
         }
+        deletedPersis.close();
         return false;
     }
 
