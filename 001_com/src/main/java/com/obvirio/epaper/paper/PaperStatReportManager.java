@@ -70,6 +70,14 @@ public class PaperStatReportManager {
 		} catch (Exception e) {
 			e.printStackTrace();
 			return false;
+		} finally {
+			if (is != null) {
+				try {
+					is.close();
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+			}
 		}
 
 		if (object == null) {
