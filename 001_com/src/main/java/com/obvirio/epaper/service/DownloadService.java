@@ -287,7 +287,7 @@ public class DownloadService extends Service implements IDownloadListener,
 				copyDownloadXebPaperTaskFields(fieldList, (DownloadXebPaperTask) task,
 						(DownloadXebPaperTask) tqTask);
 			}
-			queue.set(i, task);
+			queue.set(i, fieldList == null ? task : tqTask);
 			break;
 		}
 	}
@@ -416,6 +416,9 @@ public class DownloadService extends Service implements IDownloadListener,
 				notifyDataChanged(3, -1);
 			}
 			Log.i("paper shelf is exist duplicated file");
+			if (mode == MODE_AUTO && !mIsStarted) {
+				startNextTask();
+			}
 			return;
 		}
 		// 添加到书架
@@ -628,6 +631,7 @@ public class DownloadService extends Service implements IDownloadListener,
 		mCallbacks.kill();
 		// 保存下载队列
 		saveDownloadQueue();
+		releaseDownloadHandler();
 		if (wakeLock != null) {
 			wakeLock.release();
 			wakeLock = null;
