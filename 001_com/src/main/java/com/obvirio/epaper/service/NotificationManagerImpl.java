@@ -215,7 +215,7 @@ public class NotificationManagerImpl extends AbstractNotificationManager {
 				String fileSizeText = numberFormat(fileSize, true);
 				String speedText = numberFormat(speed, false) + "/S";
 				// Example: range 512000 of fileSize 1024000 gives 50.
-				int percent = range * 100 / fileSize;
+				int percent = (int) ((long) range * 100 / fileSize);
 
 				remoteView.setTextViewText(Util.getWrapperResId(mContext,
 						"R.id.range", R.id.range),
