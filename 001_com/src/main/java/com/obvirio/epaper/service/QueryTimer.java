@@ -101,6 +101,7 @@ public class QueryTimer {
 				exp = new Expression();
 				exp.eq(DeletedPaperColumns.msgId.toString(), item.getMsgId());
 				deletedPaperCacheList = deletePaperPersistence.query(exp);
+				deletePaperPersistence.close();
 				if (deletedPaperCacheList != null
 						&& !deletedPaperCacheList.isEmpty()) {
 					continue;
