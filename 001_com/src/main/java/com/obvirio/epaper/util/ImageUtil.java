@@ -237,7 +237,12 @@ public final class ImageUtil {
                 conn.setConnectTimeout(CONNECT_TIMEOUT);
                 conn.setReadTimeout(READ_TIMEOUT);
 
-                returnBitMap = BitmapFactory.decodeStream((InputStream) conn.getContent());
+                InputStream is = (InputStream) conn.getContent();
+                try {
+                    returnBitMap = BitmapFactory.decodeStream(is);
+                } finally {
+                    is.close();
+                }
             } else {
                 if (url.contains("content")) {
                     url = Uri.parse(url).getPath();
