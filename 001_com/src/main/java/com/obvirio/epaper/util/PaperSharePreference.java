@@ -30,10 +30,10 @@ public class PaperSharePreference {
     }
 
     /**
-     * Adds count to the stored total, where a missing total reads as -1 (see getIntValueByKey).
+     * Adds count to the stored total, where a missing total counts as 0.
      */
     public void addMagDownloadCount(int count) {
-        int value = getIntValueByKey(KEY_DOWNLOAD_COUNT);
+        int value = contains(KEY_DOWNLOAD_COUNT) ? getIntValueByKey(KEY_DOWNLOAD_COUNT) : 0;
         saveIntValueToSharePreferences(KEY_DOWNLOAD_COUNT, value + count);
     }
 
