@@ -50,6 +50,8 @@ public class NavView extends LinearLayout {
 	
 	public NavView(Context context) {
 		super(context);
+		mContext = context;
+		initView();
 	}
 	
 	public NavView(Context context, AttributeSet attrs) {
@@ -60,7 +62,6 @@ public class NavView extends LinearLayout {
 		screenWidth = mConfigureManager.getWidthPixels();
 		
 		initView(attrs);
-		initView();
 	}
 
 	private void UpdateView() {
@@ -389,7 +390,7 @@ public class NavView extends LinearLayout {
 			int h = mConfigureManager.getHeightPixels();
 			// Top padding is 2.5% of screen height, e.g. 800 gives 20.
 			int top = (int)(h*0.025);
-			slider_container.setPadding(LayoutParams.FILL_PARENT, top, LayoutParams.FILL_PARENT, LayoutParams.FILL_PARENT);
+			slider_container.setPadding(0, top, 0, 0);
 			slider_container.setGravity(Gravity.BOTTOM);
 		}
 	}
