@@ -13,7 +13,7 @@ public class SmartImageTask implements Runnable {
 	private final Context context;
 	private final String url;
 	private OnCompleteHandler onCompleteHandler;
-	private boolean cancelled;
+	private volatile boolean cancelled;
 
 	/** Gets what=1 with the bitmap once it is loaded. */
 	public static class OnCompleteHandler extends Handler {
@@ -47,8 +47,16 @@ public class SmartImageTask implements Runnable {
 
 	@Override
 	public void run() {
+		final OnCompleteHandler target = onCompleteHandler;
 		if (!cancelled && url != null) {
-			ImageUtil.GetBitmapFromUrl(context, url, cancelled ? null : onCompleteHandler);
+			ImageUtil.GetBitmapFromUrl(context, url, cancelled || target == null ? null : new OnCompleteHandler() {
+				@Override
+				public void onComplete(Bitmap bitmap) {
+					if (!cancelled) {
+						target.onComplete(bitmap);
+					}
+				}
+			});
 		}
 	}
 }
