@@ -101,6 +101,9 @@ public class XebParser {
     }
 
     public void close() {
+        if (mIXebParser != null) {
+            mIXebParser.release();
+        }
         // With no key, mCachePath is the files directory itself, so every file and empty directory
         // directly inside it is deleted. Nested directories are not descended into.
         if (!TextUtils.isEmpty(mCachePath)) {
@@ -466,10 +469,13 @@ public class XebParser {
                         file.createNewFile();
                         if (file.canWrite()) {
                             FileOutputStream os = new FileOutputStream(file);
-                            // 缓存全部改用 UTF-8
-                            os.write(strData.getBytes(CACHE_HTML_ENCODING));
-                            os.flush();
-                            os.close();
+                            try {
+                                // 缓存全部改用 UTF-8
+                                os.write(strData.getBytes(CACHE_HTML_ENCODING));
+                                os.flush();
+                            } finally {
+                                os.close();
+                            }
                         } else {
                             Log.w("Can not save the html file to the cache");
                         }
@@ -479,9 +485,12 @@ public class XebParser {
                         file.createNewFile();
                         if (file.canWrite()) {
                             FileOutputStream os = new FileOutputStream(file);
-                            os.write(data);
-                            os.flush();
-                            os.close();
+                            try {
+                                os.write(data);
+                                os.flush();
+                            } finally {
+                                os.close();
+                            }
                         } else {
                             Log.w("Can not save the image file to the cache");
                         }
