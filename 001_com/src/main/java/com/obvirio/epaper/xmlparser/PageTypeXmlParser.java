@@ -138,6 +138,19 @@ public class PageTypeXmlParser extends XmlParser {
 		return num;
 	}
 
+	// 是否为会入栈的子节点标签
+	private boolean isPushedTag(String tag) {
+		String[] tags = { TAG_BLOCK, TAG_ITEM, TAG_TEXT, TAG_IMG, TAG_BUTTON,
+				TAG_CONTENT_LIST, TAG_ORDER, TAG_CANAL, TAG_CLASS,
+				TAG_RECOMMEND, TAG_ENTITY };
+		for (String t : tags) {
+			if (t.equalsIgnoreCase(tag)) {
+				return true;
+			}
+		}
+		return false;
+	}
+
 	@Override
 	public XmlPage parse(InputStream data) throws ParserException {
 		XmlPage page = null;
@@ -360,10 +373,10 @@ public class PageTypeXmlParser extends XmlParser {
 				case XmlPullParser.END_TAG: {
 					// 如果遇到结束标签,则把栈中的对象pop出来
 					String tag = parser.getName();
-					// On any closing tag except page, and only when the stack holds at least two
+					// On a closing tag of a recognized element other than page, and only when the stack holds at least two
 					// entries, the top entry is popped as the child and the next one as its
 					// parent. A page end tag pops nothing, so the page stays at the stack bottom.
-					if (!tag.equalsIgnoreCase(TAG_PAGE)
+					if (!tag.equalsIgnoreCase(TAG_PAGE) && isPushedTag(tag)
 							&& parseStack.size() >= 2) {
 						XmlObject obj = (XmlObject) parseStack.pop();
 						// The child is attached only when the parent's type is one of the six
