@@ -76,6 +76,10 @@ public class XebOpfBlockXmlParser extends XmlParser
 					// example "dc:Title".
 					currentTag = parser.getName();
 				}
+				else if (eventType == XmlPullParser.END_TAG)
+				{
+					currentTag = "";
+				}
 				else if (eventType == XmlPullParser.TEXT)
 				{
 					// Matching ignores case, so "dc:identifier" also matches "dc:Identifier".
@@ -151,10 +155,10 @@ public class XebOpfBlockXmlParser extends XmlParser
 						block.setFileType(type);
 					}
 					// Clearing the tag keeps only the first text run after a start tag. Text split
-					// by an entity or child element loses its later pieces.
+					// by a child element loses its later pieces.
 					currentTag = "";
 				}
-				eventType = parser.nextToken();
+				eventType = parser.next();
 			}
 		}
 		catch (Exception e)
