@@ -283,7 +283,7 @@ public class ProxyActivity extends Activity implements ProxyManager2.ProxyListen
 					localMethod.setAccessible(true);
 					localMethod.invoke(classInstance, new Object[] { this, dexPath, appId });
 				}
-			} catch (Exception e) {
+			} catch (NoSuchMethodException e) {
 			}
 			try {
 				Method localMethod = localClass.getMethod("setProxy", new Class[] { Activity.class, String.class, String.class, ClassLoader.class });
@@ -291,7 +291,7 @@ public class ProxyActivity extends Activity implements ProxyManager2.ProxyListen
 					localMethod.setAccessible(true);
 					localMethod.invoke(classInstance, new Object[] { this, dexPath, appId, mClassLoader });
 				}
-			} catch (Exception e) {
+			} catch (NoSuchMethodException e) {
 			}
 			Bundle bundle = new Bundle();
 			// onCreate gets FROM=FROM_EXTERNAL instead of savedInstanceState. It is looked up with
