@@ -63,7 +63,7 @@ public final class ProxyManager2 extends ContextWrapper {
 	PrefsHolder prefsHolder;
 
 	public static void enableLog(boolean enable) {
-		Logger2.enabled = true;
+		Logger2.enabled = enable;
 	}
 
 	public static String getApkPath(String appId) {
