@@ -127,7 +127,7 @@ public class Fragment {
 	}
 
 	public final boolean isAdded() {
-		return mActivity != null && !mRemoved && mState > FragmentManager.INITIALIZING;
+		return mActivity != null && !mRemoved && !mDetached && mState > FragmentManager.INITIALIZING;
 	}
 
 	/** Short name of isAdded. */
