@@ -30,9 +30,14 @@ public class SoExtractor {
 					FileUtils.copy(new NoCloseStream(zip), target);
 				}
 			}
-			zip.close();
 		} catch (IOException e) {
 			Logger2.error("SoExtractor", e.getMessage(), e);
+		} finally {
+			try {
+				zip.close();
+			} catch (IOException e) {
+				Logger2.error("SoExtractor", e.getMessage(), e);
+			}
 		}
 	}
 
