@@ -1,6 +1,7 @@
 package com.zentezo.xxt.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -83,6 +84,8 @@ public final class MessageListAdapter extends BaseAdapter {
 		// No holder is kept, so every bind looks up all views again.
 		if (convertView == null) {
 			convertView = LayoutInflater.from(context).inflate(R.layout.xxt_message_list_item, null);
+			TextView inflatedState = (TextView) convertView.findViewById(R.id.textState);
+			inflatedState.setTag(new Object[] { inflatedState.getLayoutParams(), inflatedState.getTextColors() });
 		}
 		
         RelativeLayout relativeLayout = (RelativeLayout) convertView.findViewById(R.id.RelativeLayout1);
@@ -109,6 +112,10 @@ public final class MessageListAdapter extends BaseAdapter {
         	tvParams.setMargins(0,25,90,0);
         	tvTime.setLayoutParams(tvParams);
         	tvTime.setTextColor(-619000);
+
+        	Object[] stateDefaults = (Object[]) tvState.getTag();
+        	tvState.setLayoutParams((ViewGroup.LayoutParams) stateDefaults[0]);
+        	tvState.setTextColor((ColorStateList) stateDefaults[1]);
         }
         else
         {
