@@ -104,6 +104,8 @@ public final class SentMsgAdapter extends BaseAdapter {
 						receiverBuilder.append(user.getUserName());
 					}
 				holder.receiverView.setText(receiverBuilder.toString());
+			} else {
+				holder.receiverView.setText("");
 			}
 			
 			// Both sent and received times pass through the same stripLastSegment helper before
