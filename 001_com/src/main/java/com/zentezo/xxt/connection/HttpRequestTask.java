@@ -74,6 +74,7 @@ public final class HttpRequestTask implements Runnable {
 					con.setRequestMethod("GET");
 					con.setDoInput(true);
 					con.setConnectTimeout(connectTimeout);
+					con.setReadTimeout(readTimeout);
 
 					con.connect();
 
@@ -82,6 +83,7 @@ public final class HttpRequestTask implements Runnable {
 					this.callback.action(1, new Integer(responseCode));
 
 					if (responseCode != 200) {
+						this.callback.action(4, null);
 						throw new Exception("Connection Impl bad response:" + responseCode);
 					}
 
