@@ -147,7 +147,12 @@ public final class ResponseParser {
                 if (index > 0) {
                     sb.append("&");
                 }
-                sb.append(key).append("=").append(paras.get(key));
+                String value = paras.get(key);
+                try {
+                    sb.append(key).append("=").append(value == null ? value : URLEncoder.encode(value, "UTF-8"));
+                } catch (UnsupportedEncodingException e) {
+                    throw new RuntimeException(e);
+                }
                 index++;
             }
         }
