@@ -196,6 +196,11 @@ public class ScrollLayout extends ViewGroup {
 			}
 			break;
 		case MotionEvent.ACTION_CANCEL:
+			// gesture cancelled, release the tracker
+			if (velocityTracker != null) {
+				velocityTracker.recycle();
+				velocityTracker = null;
+			}
 			touchState = TOUCH_STATE_REST;
 			break;
 		case MotionEvent.ACTION_UP:
