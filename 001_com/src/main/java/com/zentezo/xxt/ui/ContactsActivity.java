@@ -212,8 +212,8 @@ public class ContactsActivity extends Activity implements View.OnClickListener,
 					JSONObject jsonObj = new JSONObject(result);
 					String success = jsonObj.getString("status");
 					String data = "";
-					// Only status "1" (in any case) sends a message; any other status sends
-					// nothing to the handler.
+					// Only status "1" (in any case) sends a message; any other status ends in
+					// the error toast.
 					if ("1".equalsIgnoreCase(success)) {
 						data = jsonObj.getString("data");
 						// 解析相关JSON
@@ -223,6 +223,7 @@ public class ContactsActivity extends Activity implements View.OnClickListener,
 						handler.sendMessage(msg);
 					} else {
 						String errorMsg = jsonObj.optString("errorMsg");
+						throw new Exception(errorMsg);
 					}
 
 				}
@@ -259,6 +260,7 @@ public class ContactsActivity extends Activity implements View.OnClickListener,
 						handler.sendMessage(msg);
 					} else {
 						String errorMsg = jsonObj.optString("errorMsg");
+						throw new Exception(errorMsg);
 					}
 
 				}
