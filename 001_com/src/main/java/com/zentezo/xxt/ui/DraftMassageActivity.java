@@ -78,7 +78,7 @@ public class DraftMassageActivity extends Activity{
 			int[] pos = new int[2];
 			v.getLocationInWindow(pos);
 			int y = pos[1] + v.getHeight()/2;
-			int x = pos[1];
+			int x = pos[0];
 			int offX = v.getWidth()/3;
 			int offY = -v.getHeight()/2;
 			
