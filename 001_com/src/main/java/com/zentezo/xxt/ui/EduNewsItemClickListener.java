@@ -16,6 +16,9 @@ final class EduNewsItemClickListener implements AdapterView.OnItemClickListener 
 	@Override
 	public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
 		// Click positions are one ahead of adapter items: position 1 opens item 0.
+		if (activity.adapter == null || arg2 < 1 || arg2 > activity.adapter.getItems().size()) {
+			return;
+		}
 		EduInformation news = (EduInformation) activity.adapter.getItems().get(arg2 - 1);
 		Intent intent = new Intent();
 		intent.putExtra("news_id", news.getId());
