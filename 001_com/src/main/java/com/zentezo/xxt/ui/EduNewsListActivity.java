@@ -85,6 +85,11 @@ public class EduNewsListActivity extends Activity implements ActionCallback {
 			} catch (Exception e) {
 				e.printStackTrace();
 				sendMessage(5);
+			} finally {
+				try {
+					in.close();
+				} catch (Exception e) {
+				}
 			}
 			break;
 		}
