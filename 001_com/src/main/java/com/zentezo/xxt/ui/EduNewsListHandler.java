@@ -28,8 +28,8 @@ final class EduNewsListHandler extends Handler{
             case 10:
                 try {
                     int uc = 0;
+                    activity.count = activity.informations != null ? activity.informations.size() : 0;
                     if (activity.informations != null && activity.informations.size() > 0) {
-                        activity.count = activity.informations.size();
                         // A fresh adapter replaces the list on the first load or on
                         // pull-to-refresh; otherwise the fetched page is appended.
                         if (activity.adapter == null || activity.loading) {
@@ -92,11 +92,17 @@ final class EduNewsListHandler extends Handler{
                 activity.removeDialog(264);
                 NewToast.makeText(activity, R.string.xxt_network_unreachable, Toast.LENGTH_LONG).show();
                 break;
-            // Codes 4 and 5 only toast; dialog 264 and the loading flag stay as they are.
+            // Codes 4 and 5 dismiss dialog 264, end the refresh, clear the loading flag and toast.
             case 4:
+                activity.removeDialog(264);
+                activity.listView.finishRefresh();
+                activity.loading = false;
                 NewToast.makeText(activity, R.string.xxt_network_socketTimeout, Toast.LENGTH_LONG).show();
                 break;
             case 5:
+                activity.removeDialog(264);
+                activity.listView.finishRefresh();
+                activity.loading = false;
                 NewToast.makeText(activity, R.string.xxt_network_error, Toast.LENGTH_LONG).show();
                 break;
             default:
