@@ -138,6 +138,8 @@ public class MainActivity extends Activity {
 	 * get user info
 	 */
 	public void getUserInfo(String uid, String ticket) {
+		userId = uid;
+		MainActivity.ticket = ticket;
 		Runnable runnable = new UserInfoRunnable();
 		TaskExecutor exec = TaskExecutor.getInstance();
 		exec.execute(runnable);
