@@ -64,8 +64,8 @@ public class NewsDetailActivity extends Activity implements ActionCallback {
 			activity.titleView.setText(activity.eduInfo.getTitle());
 			// drop fixed image sizes and turn line breaks into <br>
 			String content = activity.eduInfo.getContent()
-					.replaceAll("(<img[^>]*?)\\s+width\\s*=\\s*\\S+", "$1")
-					.replaceAll("(<img[^>]*?)\\s+height\\s*=\\s*\\S+", "$1")
+					.replaceAll("(<img[^>]*?)\\s+width\\s*=\\s*[^\\s>]+", "$1")
+					.replaceAll("(<img[^>]*?)\\s+height\\s*=\\s*[^\\s>]+", "$1")
 					.replaceAll("\\r\\n", "<br>");
 			// The style block goes before the content so that it applies to every element in it.
 			String html = new StringBuilder(
