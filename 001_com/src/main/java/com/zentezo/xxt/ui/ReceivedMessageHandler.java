@@ -21,6 +21,15 @@ class ReceivedMessageHandler extends Handler {
 		this.activity = activity;
 	}
 
+	/** A next page that failed is asked for again on the next scroll to the end. */
+	private void restorePaging() {
+		if (!activity.loadMore) {
+			activity.loadMore = true;
+			activity.lastPage = 10;
+			activity.pageIndex--;
+		}
+	}
+
 	@Override
 	public void handleMessage(Message msg) {
 		switch (msg.what) {
@@ -43,12 +52,13 @@ class ReceivedMessageHandler extends Handler {
 						activity.adapter.notifyDataSetChanged();
 					}
 				} else {
+					activity.lastPage = 0;
 					if (activity.pageIndex == 1) {
 						NewToast.makeText(activity, "暂无消息",
 								Toast.LENGTH_SHORT).show();
 					}
 				}
-				// After a scroll-triggered load with an empty page, lastPage is still 0, so the
+				// After a scroll-triggered load with an empty page, lastPage is set to 0, so the
 				// footer is removed here too. The hasMore guard keeps the footer from being
 				// removed twice.
 				if (activity.lastPage < 10) {
@@ -68,17 +78,20 @@ class ReceivedMessageHandler extends Handler {
 			break;
 
 		case 3:
+			restorePaging();
 			activity.removeDialog(264);
 			NewToast.makeText(activity, R.string.xxt_network_unreachable,
 					Toast.LENGTH_LONG).show();
 
 			break;
 		case 4:
+			restorePaging();
 			activity.removeDialog(264);
 			NewToast.makeText(activity, R.string.xxt_network_socketTimeout,
 					Toast.LENGTH_LONG).show();
 			break;
 		case 5:
+			restorePaging();
 			activity.removeDialog(264);
 			NewToast.makeText(activity, R.string.xxt_network_error,
 					Toast.LENGTH_LONG).show();
