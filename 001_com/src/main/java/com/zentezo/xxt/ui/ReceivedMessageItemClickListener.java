@@ -19,6 +19,10 @@ class ReceivedMessageItemClickListener implements AdapterView.OnItemClickListene
 			long id) {
 		// Position indexes the adapter's message list. The whole model is passed to
 		// MessageDetailActivity as the "message" extra.
+		if (activity.adapter == null || position < 0
+				|| position >= activity.adapter.getMessages().size()) {
+			return;
+		}
 		RecMessageModel bean = activity.adapter.getMessages()
 				.get(position);
 		Intent intent = new Intent();
