@@ -133,7 +133,7 @@ public class SendMessageActivity extends Activity implements View.OnClickListene
 				DataStore.settings.clear();
 				this.onBackPressed();
 			} else {
-				if (receiversNames != null && receiversNames != "") {
+				if (receiversNames != null && !"".equals(receiversNames)) {
 					// The current contacts are stored as JSON so that onCreate can rebuild them
 					// when this draft is reopened.
 					String recvJson = JSONHelper
