@@ -21,6 +21,15 @@ class SendedMessageHandler extends Handler {
 		this.activity = activity;
 	}
 
+	/** A next page that failed is asked for again on the next scroll to the end. */
+	private void restorePaging() {
+		if (!activity.loadMore) {
+			activity.loadMore = true;
+			activity.totalCount = 30;
+			activity.pageIndex--;
+		}
+	}
+
 	@Override
 	public void handleMessage(Message msg) {
 		switch (msg.what) {
@@ -60,17 +69,20 @@ class SendedMessageHandler extends Handler {
 			break;
 
 		case 3:
+			restorePaging();
 			activity.removeDialog(264);
 			NewToast.makeText(activity, R.string.xxt_network_unreachable,
 					Toast.LENGTH_LONG).show();
 
 			break;
 		case 4:
+			restorePaging();
 			activity.removeDialog(264);
 			NewToast.makeText(activity, R.string.xxt_network_socketTimeout,
 					Toast.LENGTH_LONG).show();
 			break;
 		case 5:
+			restorePaging();
 			activity.removeDialog(264);
 			NewToast.makeText(activity, R.string.xxt_network_error,
 					Toast.LENGTH_LONG).show();
