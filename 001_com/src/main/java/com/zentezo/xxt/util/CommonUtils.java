@@ -58,7 +58,10 @@ public final class CommonUtils {
 	public static String stripLastSegment(String str) {
 		if (str == null || str == "")
 			return "";
-		return str.substring(0, str.lastIndexOf(":"));
+		int idx = str.lastIndexOf(":");
+		if (idx < 0)
+			return str;
+		return str.substring(0, idx);
 
 	}
 
