@@ -49,6 +49,7 @@ public final class HttpUtils {
 			Logger.logDebug("cn.cmpp.t", "POST URL: " + siteUrl.toString());
 
 			con.setConnectTimeout(10000);
+			con.setReadTimeout(10000);
 			// 发送POST请求必须设置如下两行
 			con.setDoInput(true);
 			con.setDoOutput(true);
