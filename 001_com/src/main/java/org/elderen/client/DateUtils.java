@@ -23,7 +23,7 @@ public class DateUtils {
         Date date = strToDate(dateFormat);
         Calendar c = Calendar.getInstance();
         c.setTime(date);
-        String week = new SimpleDateFormat("EEEE").format(c.getTime());
+        String week = String.valueOf(c.get(Calendar.DAY_OF_WEEK));
         try {
             week = weeks[Integer.parseInt(week) - 1];
         } catch (Exception e) {
