@@ -305,6 +305,7 @@ public class AADetailActivity extends MovieBaseActivity implements
 				context.startActivity(intent);
 			}
 		} catch (Exception e) {
+			e.printStackTrace();
 
 		}
 
