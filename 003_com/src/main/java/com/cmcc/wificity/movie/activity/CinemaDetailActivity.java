@@ -112,6 +112,8 @@ public class CinemaDetailActivity extends MovieBaseActivity implements
 		}
 
 		if (scheduleList == null) {
+			showtimeList.setAdapter(null);
+			emptyLayout.setVisibility(View.VISIBLE);
 			return;
 		}
 
