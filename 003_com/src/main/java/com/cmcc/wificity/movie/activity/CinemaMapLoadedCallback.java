@@ -21,7 +21,7 @@ final class CinemaMapLoadedCallback implements BaiduMap.OnMapLoadedCallback {
 		Point point = activity.baiduMap.getProjection().toScreenLocation(location);
 		LatLng location2 = activity.baiduMap.getProjection().fromScreenLocation(point);
 		InfoWindow infoWindow = new InfoWindow(activity.infoWindowView, location2, -60);
-		activity.infoWindowLayout.setOnClickListener(new HideInfoWindowListener(this));
+		activity.infoWindowView.setOnClickListener(new HideInfoWindowListener(this));
 		activity.baiduMap.showInfoWindow(infoWindow);
 	}
 
