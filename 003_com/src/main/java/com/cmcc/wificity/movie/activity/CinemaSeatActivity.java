@@ -63,6 +63,7 @@ public class CinemaSeatActivity extends MovieBaseActivity implements View.OnClic
 	int minSeatSize = (int) (10.0F * density + 0.5F);
 	private float currentScale = 1.0F;// 当前缩放比例
 	private float lastFingerSpan = 0.0F;
+	private int gestureStartSize = 0;// 手势开始时的座位大小
 	private float initialScale = 1.2F;// 初始状态展示比例
 	int rowCount = 0;// 排数
 	int columnCount = 0;// 列数
@@ -298,8 +299,8 @@ public class CinemaSeatActivity extends MovieBaseActivity implements View.OnClic
 		phoneEdit.setText(LoginSession.getInstance(getActivity()).getString(
 				"phone"));
 
-		unitPrice = new StringBuilder().append((int) Double.parseDouble(unitPrice))
-				.toString();
+		unitPrice = BigDecimal.valueOf(Double.parseDouble(unitPrice))
+				.stripTrailingZeros().toPlainString();
 		// 下单确认对话框
 		View orderDialogView = LayoutInflater.from(getActivity()).inflate(
 				R.layout.movie_seat_order_dialog, null);
@@ -582,13 +583,14 @@ public class CinemaSeatActivity extends MovieBaseActivity implements View.OnClic
 				float newFingerSpan = FloatMath.sqrt(xDistance * xDistance
 						+ yDistance * yDistance);
 				if (lastFingerSpan == 0.0F) {
+					gestureStartSize = this.seatSize;
 				} else {
 					if (lastFingerSpan < newFingerSpan) {
 						currentScale += 0.06F;
-						resizeSeats(currentScale);
+						resizeSeats(gestureStartSize * currentScale / this.seatSize);
 					} else if (lastFingerSpan > newFingerSpan) {
 						currentScale -= 0.06F;
-						resizeSeats(currentScale);
+						resizeSeats(gestureStartSize * currentScale / this.seatSize);
 					}
 				}
 				lastFingerSpan = newFingerSpan;
