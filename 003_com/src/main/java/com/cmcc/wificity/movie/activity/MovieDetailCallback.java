@@ -43,7 +43,7 @@ final class MovieDetailCallback implements LoadListener {
 				// 取评分
 				int icount = (int) rating;
 				float i = rating - icount;
-				if (i >= 0.5 && i <= 0.9) {
+				if (i >= 0.5) {
 					icount++;
 				}
 				float x = 0.5f * icount;
