@@ -28,6 +28,7 @@ import com.cmcc.wificity.movie.view.CustomToast;
 import com.cmcc.wificity.movie.view.MovieGallery;
 
 import java.io.UnsupportedEncodingException;
+import java.math.BigDecimal;
 import java.util.List;
 
 import org.apache.http.entity.StringEntity;
@@ -256,11 +257,11 @@ public class MovieTicketQuanActivity extends MovieBaseActivity implements OnClic
 	}
 
 	private void updatePrice(){
-		int price=0;
+		BigDecimal price=BigDecimal.ZERO;
 		if(tickets!=null&&!tickets.isEmpty()){
-			price = (int)Double.parseDouble(tickets.get(selectedPosition).ticketPrice);
+			price = new BigDecimal(tickets.get(selectedPosition).ticketPrice.trim());
 		}
-		priceText.setText("￥"+price*ticketCount);
+		priceText.setText("￥"+price.multiply(BigDecimal.valueOf(ticketCount)).toPlainString());
 	}
 
 	int selectedPosition=0;
