@@ -38,10 +38,13 @@ final class OrderCreateCallback implements LoadListener {
 						.createPayIntent(activity.pendingValue);
 				activity.startActivity(intent);
 			} else {
-				// Order failures reuse the auth error text; a null result shows nothing.
+				// Order failures and a null result reuse the auth error text.
 				CustomToast.create(activity.getActivity(),
 						activity.getString(R.string.yf_quan_auth_error)).show();
 			}
+		} else {
+			CustomToast.create(activity.getActivity(),
+					activity.getString(R.string.yf_quan_auth_error)).show();
 		}
 	}
 
