@@ -50,5 +50,6 @@ final class QuanAuthCallback implements LoadListener {
 
 	@Override
 	public void onCancel() {
+		activity.hideLoading();
 	}
 }
