@@ -66,7 +66,7 @@ public final class GraduationTradeRequest extends BaseRequest implements
 	/**
 	 * A null result reaches the listener as null. With a non-null result, this method notifies
 	 * only when the JSON has no "data" key; when "data" is present, the notice comes from
-	 * parseData. Text that is not valid JSON gets no notice here.
+	 * parseData. Text that is not valid JSON reaches the listener as null.
 	 */
 	@Override
 	public final void onResult(final String result)
@@ -88,6 +88,10 @@ public final class GraduationTradeRequest extends BaseRequest implements
 			catch (JSONException e)
 			{
 				e.printStackTrace();
+				if (listener != null)
+				{
+					listener.onResponseComplete(null);
+				}
 			}
 		}
 		else
