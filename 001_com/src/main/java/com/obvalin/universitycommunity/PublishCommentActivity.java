@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.cmcc.wificity.R;
 import com.obvalin.universitycommunity.adapter.EmotionAdapter;
+import com.obvalin.universitycommunity.common.AppConfig;
 import com.obvalin.universitycommunity.common.CustomToast;
 import com.obvalin.universitycommunity.common.UserInfoManager;
 import com.obvalin.universitycommunity.connection.UcConnect;
@@ -126,7 +127,7 @@ public class PublishCommentActivity extends UcActivity implements
 							param.put("userId", userId);
 							param.put("tokenId",
 									UserInfoManager.getTokenId(this));
-							param.put("appId", UserInfoManager.appId);
+							param.put("appId", AppConfig.appId);
 							param.put("appCode", UserInfoManager.appCode);
 							JSONObject mobileBean = new JSONObject();
 							mobileBean.put("method", "postSave");
@@ -159,7 +160,7 @@ public class PublishCommentActivity extends UcActivity implements
 							param.put("showphotoId", showPhotoId);
 							param.put("userId", userId);
 							param.put("userName", userN);
-							param.put("appId", UserInfoManager.appId);
+							param.put("appId", AppConfig.appId);
 							param.put("appCode", UserInfoManager.appCode);
 							param.put("tokenId",
 									UserInfoManager.getTokenId(this));

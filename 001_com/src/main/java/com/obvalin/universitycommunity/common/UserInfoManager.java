@@ -31,8 +31,7 @@ public class UserInfoManager
     public static String deviceName = "";
     /** 应用渠道 */
     public static String appChannel = "";
-    /** AppConfig's app id and code under the names the comment screens use. */
-    public static String appId;
+    /** AppConfig's app code under the name the comment screens use. */
     public static final String appCode = AppConfig.appCode;
 
     /** 当前用户信息 */
