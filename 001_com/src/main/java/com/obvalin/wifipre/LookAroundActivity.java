@@ -33,7 +33,9 @@ public class LookAroundActivity extends BaseActivity {
 		findViewById(R.id.btnLeft_common_top).setOnClickListener(new BackClickListener(this));
 		findViewById(R.id.btnRight_common_top).setOnClickListener(new ShowMapClickListener(this));
 		findViewById(R.id.btnRelocate_lookaround).setOnClickListener(new RelocateClickListener(this));
-		fragmentManager.beginTransaction().add(R.id.llFragment_lookaround, new LookAroundFragment(), "lookaround fragment").commit();
+		if (savedInstanceState == null) {
+			fragmentManager.beginTransaction().add(R.id.llFragment_lookaround, new LookAroundFragment(), "lookaround fragment").commit();
+		}
 		locationText.setText(R.string.predetermine_locationing);
 		initLocation();
 		startUpdateLocation();
