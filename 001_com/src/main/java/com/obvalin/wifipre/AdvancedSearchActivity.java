@@ -53,7 +53,7 @@ public class AdvancedSearchActivity extends BaseActivity implements View.OnClick
 		CharSequence keywords = getIntent().getCharSequenceExtra("keywords");
 		if (keywords != null && keywords.length() > 0) {
 			keywordInput.setText(keywords);
-		} else {
+		} else if (savedInstanceState == null) {
 			fragmentManager.beginTransaction().add(R.id.llFragment_advanced_search, new HotSearchFragment(), "hot fragment").commit();
 		}
 	}
