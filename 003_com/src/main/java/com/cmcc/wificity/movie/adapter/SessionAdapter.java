@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.cmcc.wificity.movie.bean.ScheduleBean;
 
+import java.math.BigDecimal;
 import java.util.List;
 
 /**
@@ -67,10 +68,10 @@ public class SessionAdapter extends BaseAdapter {
         holder.venue.setText(sessions.get(position).endTime + "散场");
         holder.startTime.setText(sessions.get(position).copyType);
         holder.hall.setText(sessions.get(position).hallName);
-        // Prices are truncated to whole units: "45.5" shows as "￥45". A non-numeric value throws
-        // NumberFormatException.
-        holder.originalPrice.setText("￥" + (int) Double.parseDouble(sessions.get(position).price));
-        holder.price.setText("￥" + (int) Double.parseDouble(sessions.get(position).discountPrice));
+        // Prices keep their fraction: "45.5" shows as "￥45.5", "45.0" as "￥45". A non-numeric value
+        // throws NumberFormatException.
+        holder.originalPrice.setText("￥" + BigDecimal.valueOf(Double.parseDouble(sessions.get(position).price)).stripTrailingZeros().toPlainString());
+        holder.price.setText("￥" + BigDecimal.valueOf(Double.parseDouble(sessions.get(position).discountPrice)).stripTrailingZeros().toPlainString());
 
         // "1" marks a session that can no longer be chosen
         if (sessions.get(position).saleFlag.equals("1")) {
