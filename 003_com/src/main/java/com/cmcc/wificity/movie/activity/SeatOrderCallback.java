@@ -39,8 +39,8 @@ final class SeatOrderCallback implements LoadListener {
     	Intent intent;
         OrderBean orderBean = (OrderBean) result;
         this.activity.hideLoading();
-        if (this.activity.getActivity() != null && orderBean != null) {
-            if (orderBean.code.equals("000000")) {
+        if (this.activity.getActivity() != null) {
+            if (orderBean != null && orderBean.code.equals("000000")) {
                 this.activity.orderId = orderBean.price.orderId;
                 this.activity.payInfo = orderBean.price.orderId;
                 LoginSession.getInstance(this.activity.getActivity());
