@@ -176,9 +176,16 @@ public abstract class BasePaperListActivity extends Activity {
 
 	private void doUnbindDownloadService() {
 		if (mIsBound) {
+			if (mRemoteService != null) {
+				try {
+					mRemoteService.unregisterCallback(mCallback);
+				} catch (RemoteException e) {
+				}
+				mRemoteService = null;
+			}
 			// Both bindings used the application context, so they must be released through it.
-			// onServiceDisconnected is not called on an explicit unbind, so the service fields
-			// keep their last values.
+			// onServiceDisconnected is not called on an explicit unbind, so mIBinderService
+			// keeps its last value.
 			getApplicationContext().unbindService(mRemoteConnection);
 			getApplicationContext().unbindService(mConnection);
 			mIsBound = false;
