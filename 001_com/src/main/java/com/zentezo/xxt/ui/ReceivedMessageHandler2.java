@@ -19,6 +19,15 @@ final class ReceivedMessageHandler2 extends Handler {
 	    this.activity = activity;
 	}
 
+	/** A next page that failed is asked for again on the next scroll to the end. */
+	private void restorePaging() {
+		if (!activity.loadMore) {
+			activity.loadMore = true;
+			activity.unreadCount = 10;
+			activity.pageIndex--;
+		}
+	}
+
 	@Override
 	public void handleMessage(Message msg) {
 		
@@ -64,16 +73,19 @@ final class ReceivedMessageHandler2 extends Handler {
 			activity.removeDialog(264);
 			break;
 		case 3:
+			restorePaging();
 			activity.removeDialog(264);
 			NewToast.makeText(activity, R.string.xxt_network_unreachable,
 					Toast.LENGTH_LONG).show();
 			break;
 		case 4:
 			
+			restorePaging();
 			activity.removeDialog(264);
 			NewToast.makeText(activity, R.string.xxt_network_socketTimeout, Toast.LENGTH_LONG).show();
 			break;
 		case 5:
+			restorePaging();
 			activity.removeDialog(264);
 			NewToast.makeText(activity, R.string.xxt_network_error, Toast.LENGTH_LONG)
 					.show();
