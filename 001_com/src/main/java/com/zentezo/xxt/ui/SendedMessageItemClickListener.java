@@ -19,6 +19,9 @@ class SendedMessageItemClickListener implements AdapterView.OnItemClickListener 
 			long id) {
 		// The cast is needed because getMessages is not typed to SendMessageModel. The model opens
 		// Message2DetailActivity.
+		if (activity.adapter == null || position >= activity.adapter.getMessages().size()) {
+			return;
+		}
 		SendMessageModel bean = (SendMessageModel) activity.adapter
 				.getMessages().get(position);
 		Intent intent = new Intent();
