@@ -22,6 +22,9 @@ final class ReceivedMessageItemClickListener2 implements
 			long id) {
 		// Position maps straight to the adapter index, and the whole RecMessageModel travels as an
 		// extra, so it must be Parcelable or Serializable.
+		if (activity.adapter == null || position >= activity.adapter.getMessages().size()) {
+			return;
+		}
 		RecMessageModel message = activity.adapter.getMessages().get(position);
 		Intent intent = new Intent();
 		intent.putExtra("message", message);
