@@ -269,14 +269,14 @@ public class ProxyActivity extends Activity implements ProxyListener {
 
 			cacheLifecycleMethods(remoteActivityClass);
 			try {
-				// Both setProxy overloads are tried and failures are silently ignored. A plugin
+				// Both setProxy overloads are tried and a missing one is ignored. A plugin
 				// may offer either one, and if it declares both, both are called.
 				Method Proxy = remoteActivityClass.getMethod("setProxy", new Class[] { Activity.class, String.class, String.class });
 				if (Proxy != null) {
 					Proxy.setAccessible(true);
 					Proxy.invoke(localConstructor, new Object[] { this, mDexPath, appId });
 				}
-			} catch (Exception e) {
+			} catch (NoSuchMethodException e) {
 
 			}
 			try {
@@ -286,7 +286,7 @@ public class ProxyActivity extends Activity implements ProxyListener {
 					Proxy.setAccessible(true);
 					Proxy.invoke(localConstructor, new Object[] { this, mDexPath, appId, mClassLoader });
 				}
-			} catch (Exception e) {
+			} catch (NoSuchMethodException e) {
 
 			}
 
