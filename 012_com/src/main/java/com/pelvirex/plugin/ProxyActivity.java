@@ -586,7 +586,7 @@ public class ProxyActivity extends Activity implements ProxyListener {
 
     /**
      * The plugin class needs a public no-argument constructor. Both setProxy variants are tried;
-     * any failure is silent. onCreate receives a fresh Bundle marked with extra.from=1, not the
+     * a missing one is skipped. onCreate receives a fresh Bundle marked with extra.from=1, not the
      * saved state. If onCreate was not found, the call fails and is only printed.
      */
     @SuppressWarnings("all")
@@ -617,7 +617,7 @@ public class ProxyActivity extends Activity implements ProxyListener {
                     setProxy1.setAccessible(true);
                     setProxy1.invoke(temp1, new Object[]{this, dexPath, appId});
                 }
-            } catch (Exception e) {
+            } catch (NoSuchMethodException e) {
 
             }
 
@@ -629,7 +629,7 @@ public class ProxyActivity extends Activity implements ProxyListener {
                     setProxy2.setAccessible(true);
                     setProxy2.invoke(temp1, this, dexPath, appId,classLoader);
                 }
-            } catch (Exception e) {
+            } catch (NoSuchMethodException e) {
 
             }
             Bundle saveBundle = new Bundle();
