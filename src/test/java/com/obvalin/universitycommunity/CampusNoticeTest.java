@@ -67,6 +67,39 @@ public class CampusNoticeTest {
         CampusHost.settle();
     }
 
+    @Test
+    public void aNoticeCommentTappedBeforeLoggingInGoesOnAfterTheLogin() throws Exception {
+        android.content.SharedPreferences prefs = org.robolectric.RuntimeEnvironment.getApplication()
+                .getSharedPreferences("base_config", android.content.Context.MODE_PRIVATE);
+        prefs.edit().putBoolean("is_login", false).commit();
+        FragmentActivity home = (FragmentActivity) CampusHost.open(CampusBBSActivity.class.getName());
+        new CampusBBSTabClickListener(CampusHomeTest.home(home)).onClick(null);
+        Intent tabs = shadowOf(home).getNextStartedActivity();
+        MyCampusNoticeAndActivityActivity activity = CampusHost.build(
+                new Intent(tabs).setClass(home, MyCampusNoticeAndActivityActivity.class));
+        CampusHost.await(() -> {
+            try {
+                return notices(activity).size() == 2;
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        }, 5000);
+        android.widget.ListView rows = (android.widget.ListView) activity.findViewById(R.id.listView_uc_simple_list1);
+        rows.performItemClick(null, rows.getHeaderViewsCount() + 1, 1);
+        MyCampusNoticeDetailActivity notice = CampusHost.next(activity);
+        CampusHost.settle();
+        // 评论 asks for a login first; the user logs in (u1)
+        notice.findViewById(R.id.tvOpt2_uc_commontitle).performClick();
+        Intent login = shadowOf(notice).getNextStartedActivityForResult().intent;
+        prefs.edit().putBoolean("is_login", true).putString("user_userId", "u1").commit();
+        shadowOf(notice).receiveResult(login, android.app.Activity.RESULT_OK, null);
+        // the comment goes on: the school data's form comes first, as the user's data has not come yet
+        org.robolectric.shadows.ShadowActivity.IntentForResult next = shadowOf(notice).getNextStartedActivityForResult();
+        org.junit.Assert.assertNotNull("nothing opened after the login", next);
+        assertEquals(PerfectDataActivity.class.getName(), next.intent.getComponent().getClassName());
+        CampusHost.settle();
+    }
+
     /** The first activity of the school (元旦晚会报名, a2) opened from my campus's list, its detail loaded. */
     static MyCampusActivityDetailActivity openActivity() throws Exception {
         FragmentActivity home = (FragmentActivity) CampusHost.open(CampusBBSActivity.class.getName());
