@@ -11,6 +11,8 @@ import android.content.Intent;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.baidu.location.BDLocation;
+import com.baidu.location.LocationClient;
 import com.cmcc.wificity.R;
 import com.cmcc.wificity.TestWicityApplication;
 import com.cmcc.wificity.violation.CarHost;
@@ -109,5 +111,24 @@ public class CouponsTest {
         CarHost.await(() -> ((TextView) again.findViewById(R.id.tvCouponTitle_coupon_detail)).getText().length() > 0, 10000);
         ((CouponDetailActivity) again).getCoupon(null);
         CarHost.await(() -> "您已领取过该优惠券".equals(ShadowToast.getTextOfLatestToast()), 10000);
+    }
+
+    @Test
+    public void aFailedLocationFixOnTheHomeSaysLocatingFailed() throws Exception {
+        // the SDK's answer when it could not locate: an error type and no coordinates
+        BDLocation none = new BDLocation();
+        none.setLocType(167);
+        LocationClient.setLastKnownLocation(none);
+        MainActivity main = null;
+        try {
+            main = (MainActivity) home();
+            CarHost.await(() -> "定位失败".equals(ShadowToast.getTextOfLatestToast()), 10000);
+            assertEquals(0, main.locationType);
+        } finally {
+            LocationClient.setLastKnownLocation(null);
+            if (main != null) {
+                main.stopUpdateLocation();
+            }
+        }
     }
 }
