@@ -5,7 +5,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
@@ -28,7 +30,9 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -125,5 +129,29 @@ public class ShopSearchTest {
         final Activity gone = CarHost.build(new Intent().setClassName("com.cmcc.wificity", "com.obvalin.wifipre.ActivityBoardDetailActivity").putExtra("id", "A9"));
         CarHost.await(() -> gone.findViewById(R.id.tvNoData_activity_board_detail).getVisibility() == View.VISIBLE, 10000);
         assertEquals("该活动不存在", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** How many views under view have the id. */
+    private static int count(View view, int id) {
+        int n = view.getId() == id ? 1 : 0;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                n += count(((ViewGroup) view).getChildAt(i), id);
+            }
+        }
+        return n;
+    }
+
+    @Test
+    public void turningThePhoneOnLookAroundShowsItsShopTypesOnce() throws Exception {
+        ActivityController<LookAroundActivity> around = Robolectric.buildActivity(LookAroundActivity.class,
+                new Intent().setClassName("com.cmcc.wificity", "com.obvalin.wifipre.LookAroundActivity")).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        // a turn of the phone makes the screen anew from its saved state
+        around.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, count(around.get().getWindow().getDecorView(), R.id.llShopType_lookaround_list));
+        assertEquals(1, count(around.get().getWindow().getDecorView(), R.id.llFood_shoptype_list));
+        around.get().stopUpdateLocation();
     }
 }
