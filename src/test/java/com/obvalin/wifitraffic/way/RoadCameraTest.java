@@ -84,6 +84,21 @@ public class RoadCameraTest {
     }
 
     @Test
+    public void nextButtonPagesThroughEveryCrossingOfTheArea() throws Exception {
+        ShowWayDetailInfoActivity detail = detail();
+        ShowWayPhotoActivity first = (ShowWayPhotoActivity) detail.getLocalActivityManager().getActivity("activity0");
+        ImageView thumb = (ImageView) first.findViewById(R.id.imageView2);
+        first.findViewById(R.id.pageSwitchButton).performClick();
+        assertEquals(1, first.pageIndex);
+        first.findViewById(R.id.pageSwitchButton).performClick();
+        // the last crossing, 七星岗, has no camera photo: its thumbnail is empty
+        assertEquals(2, first.pageIndex);
+        assertNull(thumb.getDrawable());
+        first.findViewById(R.id.pageSwitchButton).performClick();
+        assertEquals(0, first.pageIndex);
+    }
+
+    @Test
     public void collectedCrossingShowsInCollectListOnlyForDirectionCameras() throws Exception {
         ShowWayDetailInfoActivity detail = detail();
         detail.collectButton.performClick();
