@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
@@ -154,6 +155,32 @@ public class EpaperTest {
         pull(list);
         CarHost.await(() -> "有新的报刊，开始下载".equals(ShadowToast.getTextOfLatestToast()), 10000);
         CarHost.await(() -> EpaperEndpoints.REPORTS.size() == reports + 2 && list.getAdapter().getCount() == 3, 10000);
+    }
+
+    /** "Delete all" from a paper's menu, keeping locked papers (the box left unticked), leaves the locked paper on the shelf. */
+    @Test
+    public void deletingAllKeepsTheLockedPaper() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        device(app);
+        ViewLocalPaperActivity shelf = Robolectric.buildActivity(ViewLocalPaperActivity.class).setup().get();
+        ListView list = (ListView) shelf.findViewById(id("list_task"));
+        String switchKey = app.getString(Util.getWrapperResId(app, "R.string.obvirio_paper_PREFS_KEY_NETWORK_SWITCHER", 0));
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean(switchKey, true).commit();
+        int reports = EpaperEndpoints.REPORTS.size();
+        pull(list);
+        CarHost.await(() -> EpaperEndpoints.REPORTS.size() == reports + 2 && list.getAdapter().getCount() == 3, 10000);
+
+        // the first paper is locked from its menu, then the second's menu deletes all
+        list.getOnItemLongClickListener().onItemLongClick(list, null, 1, 1);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        list.getOnItemLongClickListener().onItemLongClick(list, null, 2, 2);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(2);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        List<Cache> left = shelf(app);
+        assertEquals(1, left.size());
+        assertTrue(((LocalPaperInfo) left.get(0)).isLock());
     }
 
     static void pull(ListView list) {
