@@ -162,6 +162,18 @@ public class SchoolMessagingComposeTest {
     }
 
     @Test
+    public void aChatReplyWithPlusAndAmpersandArrivesWhole() throws Exception {
+        ChatActivity chat = (ChatActivity) open(screen(ChatActivity.class)
+                .putExtra("friendId", "t01").putExtra("friendName", "陈老师").putExtra("mobile", "13900000001"));
+        await(() -> chat.adapter != null && shadowOf(chat).getDialogById(264) == null);
+        int before = chat.adapter.getCount();
+        chat.inputEdit.setText("语文+数学 & 英语");
+        chat.findViewById(R.id.ButtonSend).performClick();
+        await(() -> chat.adapter.getCount() == before + 1 && shadowOf(chat).getDialogById(264) == null);
+        assertEquals("语文+数学 & 英语", ((MessageItem) chat.adapter.getItem(before)).messageContent);
+    }
+
+    @Test
     public void theComposerRefusesEmptyTextAndMissingReceivers() throws Exception {
         SendMessageActivity compose = (SendMessageActivity) open(screen(SendMessageActivity.class));
         compose.messageInput.setText("  ");
