@@ -2,6 +2,7 @@ package com.zentezo.xxt.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -103,6 +104,25 @@ public class SchoolMessagingTest {
         TextView title = (TextView) detail.findViewById(R.id.news_title);
         await(() -> title.getText().length() > 0 && shadowOf(detail).getDialogById(264) == null);
         assertEquals("寒假安全提示", title.getText().toString());
+    }
+
+    @Test
+    public void aNewsArticleKeepsTheTextAfterAnImage() throws Exception {
+        MainActivity main = start("13800000001", null);
+        await(main::isFinishing);
+        EducationHomeActivity home = (EducationHomeActivity) open(shadowOf(main).getNextStartedActivity());
+        ((GridView) home.findViewById(R.id.app_gridView)).performItemClick(null, 0, 0);
+        EduNewsListActivity news = (EduNewsListActivity) open(shadowOf(home).getNextStartedActivity());
+        await(() -> news.informations != null && shadowOf(news).getDialogById(264) == null);
+        int index = 0;
+        while (!"期末复习的五个好习惯".equals(news.informations.get(index).getTitle())) {
+            index++;
+        }
+        ((ListView) news.findViewById(R.id.pull_listview)).performItemClick(null, index + 1, index + 1);
+        NewsDetailActivity detail = (NewsDetailActivity) open(shadowOf(news).getNextStartedActivity());
+        await(() -> shadowOf(detail.webView).getLastLoadDataWithBaseURL() != null);
+        String html = shadowOf(detail.webView).getLastLoadDataWithBaseURL().data;
+        assertTrue(html, html.contains("<img src=\"a.png\">每天复盘。</p>"));
     }
 
     @Test
