@@ -51,14 +51,18 @@ final class ReservedItemClickListener implements View.OnClickListener {
 				e.printStackTrace();
 			}
 		} else {
-			View child = adapter.activity.listView
-					.getChildAt(adapter.activity.selectedPosition
-							- adapter.activity.listView.getFirstVisiblePosition());
-			if (child != null) {
-				child.findViewById(R.id.predetermine_mine_item_delete)
-						.setVisibility(View.GONE);
-			}
+			hideSelectedDelete(adapter.activity);
 			adapter.activity.selectedPosition = -1;
+		}
+	}
+
+	/** Hides the delete button of the selected row, if that row is on screen. */
+	static void hideSelectedDelete(MineActivity activity) {
+		View child = activity.listView.getChildAt(activity.selectedPosition
+				- activity.listView.getFirstVisiblePosition());
+		if (child != null) {
+			child.findViewById(R.id.predetermine_mine_item_delete)
+					.setVisibility(View.GONE);
 		}
 	}
 

@@ -31,13 +31,7 @@ final class ReservedItemLongClickListener implements View.OnLongClickListener {
 			v.findViewById(R.id.predetermine_mine_item_delete).setVisibility(
 					View.VISIBLE);
 			if (adapter.activity.selectedPosition != -1) {
-				View selected = adapter.activity.listView
-						.getChildAt(adapter.activity.selectedPosition
-								- adapter.activity.listView.getFirstVisiblePosition());
-				if (selected != null) {
-					selected.findViewById(R.id.predetermine_mine_item_delete)
-							.setVisibility(View.GONE);
-				}
+				ReservedItemClickListener.hideSelectedDelete(adapter.activity);
 			}
 			adapter.activity.selectedPosition = position;
 		} else {
