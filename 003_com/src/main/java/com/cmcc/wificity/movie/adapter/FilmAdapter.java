@@ -114,8 +114,8 @@ public final class FilmAdapter extends BaseAdapter {
 			// 先得到影评和购票情况
 			String mComment = films.get(position).wordComment;
 			String mTicketCount = films.get(position).totalSeqNoNum;
-			// A count that is null, empty or the text "null" leaves buyView as the recycled row
-			// had it. Any other value must parse as an int.
+			// A count that is null, empty or the text "null" hides buyView.
+			// Any other value must parse as an int.
 			if(mTicketCount != null && !mTicketCount.equals("null") && !TextUtils.isEmpty(mTicketCount)) {
 				if(Integer.parseInt(mTicketCount) >0) {
 					filmHolder.buyView.setVisibility(View.VISIBLE);
@@ -124,6 +124,8 @@ public final class FilmAdapter extends BaseAdapter {
 				} else {
 					filmHolder.buyView.setVisibility(View.GONE);
 				}
+			} else {
+				filmHolder.buyView.setVisibility(View.GONE);
 			}
 			
 			// equals runs before isEmpty, so a null comment throws.
