@@ -81,11 +81,13 @@ public final class MovieListAdapter2 extends BaseAdapter {
 		// Binding is skipped when the list is null or empty.
 		if (movies != null && movies.size() > 0) {
 			String url = movies.get(position).userImage;
-			// Both the literal text "null" and an empty string count as no image, so no load is
-			// started.
+			// Both the literal text "null" and an empty string count as no image, so the empty-URI
+			// placeholder is shown instead.
 			if (!url.equals("null") && !url.equals("")) {
 				ImageLoader.getInstance().displayImage(movies.get(position).userImage, holder.posterView, displayOptions);
 				holder.posterView.setBackgroundResource(2131165212);
+			} else {
+				ImageLoader.getInstance().displayImage(null, holder.posterView, displayOptions);
 			}
 			
 			holder.titleView.setText(movies.get(position).userName);
