@@ -84,6 +84,8 @@ public final class MovieTagAdapter extends BaseAdapter {
 				holder.tagIcon.setBackgroundResource(R.drawable.tag_imax);
 			} else if (tag.equals("NEW")) {
 				holder.tagIcon.setBackgroundResource(R.drawable.tag_new);
+			} else {
+				holder.tagIcon.setBackgroundResource(0);
 			}
 			
 			
