@@ -77,10 +77,12 @@ public final class PersonAdapter extends BaseAdapter {
 		}
 
 		if(items != null && items.size()>0){
-			// avatarUrl must not be null. The text "null" and an empty string both skip the load.
+			// avatarUrl must not be null. The text "null" and an empty string both show the empty-URI image.
 			if(!items.get(position).userImg.equals("null") && !items.get(position).userImg.equals("")){
 				ImageLoader.getInstance().displayImage(items.get(position).userImg, holder.avatar, imageOptions);
 				holder.avatar.setBackgroundResource(2131165212);
+			}else{
+				ImageLoader.getInstance().displayImage(null, holder.avatar, imageOptions);
 			}
 			
 			holder.name.setText(items.get(position).userName);
