@@ -70,7 +70,7 @@ public final class ScreeningAdapter extends BaseAdapter {
 			// The format must be non-null and is compared exactly; "2D/3D" is its own case, not 2D
 			// plus 3D.
 			String format = screenings.get(position).type;
-			holder.timeView.setText(format);
+			holder.formatView.setText(format);
 			
 			// Each format sets all four backgrounds and three text colors together, so a recycled
 			// card is fully restyled; keep a new format complete the same way.
