@@ -36,6 +36,8 @@ final class MyFilmCommentCallback implements LoadListener<CityFilmBean> {
                     owner.emptyView.setVisibility(View.INVISIBLE);
                 else
                     owner.emptyView.setVisibility(View.VISIBLE);
+            } else {
+                CustomToast.create(owner.h(), owner.h().getString(R.string.exception_toast)).show();
             }
         } else {
             CustomToast.create(owner.h(), owner.h().getString(R.string.exception_toast)).show();
