@@ -39,7 +39,7 @@ public class NearbyCinemaParser extends HttpLoader {
 			nearbyCinema.message = object.optString("message");
 			JSONArray jarray = null;
 			jarray = object.optJSONArray("result");
-			int length = jarray.length();
+			int length = jarray == null ? 0 : jarray.length();
 			List<NearbyCinemaBean.Result> cinemas = new ArrayList<NearbyCinemaBean.Result>(
 					length);
 			for (int i = 0; i < length; i++) {
