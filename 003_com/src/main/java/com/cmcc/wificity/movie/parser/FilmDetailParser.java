@@ -32,6 +32,9 @@ public final class FilmDetailParser extends BaseParser {
             return null;
         }
         JSONObject stringToJsonObject = DataUtils.stringToJsonObject(str);
+        if (stringToJsonObject == null) {
+            return null;
+        }
         FilmDetailResult filmDetailResult = new FilmDetailResult();
         filmDetailResult.code = stringToJsonObject.optString("code");
         filmDetailResult.message = stringToJsonObject.optString("message");
