@@ -32,10 +32,14 @@ public final class TextStyleUtil {
 		StyleSpan boldStyle = new StyleSpan(Typeface.BOLD);// 样式
 		ssBuilder.setSpan(boldStyle, 0, text.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 		AbsoluteSizeSpan pointSizeSpan = new AbsoluteSizeSpan(pointTxtSize, true);
-		ssBuilder.setSpan(pointSizeSpan, 0, text.indexOf("."), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+		int pointIndex = text.indexOf(".");
+		if (pointIndex < 0) {
+			pointIndex = text.length();
+		}
+		ssBuilder.setSpan(pointSizeSpan, 0, pointIndex, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 		AbsoluteSizeSpan leftSizeSpan = new AbsoluteSizeSpan(leftTxtSize, true);
 
-		ssBuilder.setSpan(leftSizeSpan, text.indexOf("."), text.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+		ssBuilder.setSpan(leftSizeSpan, pointIndex, text.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 		return ssBuilder;
 	}
 }
