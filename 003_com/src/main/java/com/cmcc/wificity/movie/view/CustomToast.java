@@ -39,7 +39,7 @@ public final class CustomToast extends Toast
                 .findViewById(R.id.movie_toattext2);
         localTextView.setText(text);
         localCustomToast.setView(localView);
-        localCustomToast.setDuration(2500);
+        localCustomToast.setDuration(Toast.LENGTH_SHORT);
         // 80 is Gravity.BOTTOM. The offset is 85dp converted to pixels, for example 170 px at
         // density 2.0.
         localCustomToast.setGravity(80, 0,
