@@ -39,7 +39,7 @@ final class HomeLoadCallback implements LoadListener {
 		if (homeActivity.getActivity() == null) {
 			return;
 		}
-		if (cinemaFilmBean != null && cinemaFilmBean.code.equals("000000")) {
+		if (cinemaFilmBean != null && cinemaFilmBean.code.equals("000000") && !cinemaFilmBean.ads.isEmpty()) {
 			AdItemBean beanList = cinemaFilmBean.ads.get(0);
 			if (beanList.enableStatus.equals("1")) {
 				SharedPrefs.getInstance(homeActivity.getActivity())
