@@ -245,6 +245,7 @@ public class ProxyActivity extends Activity implements ProxyListener {
 			return;
 		} catch (Exception e) {
 			e.printStackTrace();
+			finish();
 		}
 	}
 
@@ -410,6 +411,10 @@ public class ProxyActivity extends Activity implements ProxyListener {
 		}
 		if ((this.progressDialog != null) && (this.progressDialog.isShowing())) {
 			this.progressDialog.cancel();
+		}
+		if (this.proxyModel == null) {
+			ProxyManager.getInstance().setActivity(null);
+			ProxyManager.getInstance().setListener(null);
 		}
 		this.activityStack.remove(this);
 		PrefsHolder.info("ProxyActivity", "onDestroy->" + this);
