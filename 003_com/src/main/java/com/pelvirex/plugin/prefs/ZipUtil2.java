@@ -43,12 +43,15 @@ public final class ZipUtil2 {
 						out.getParentFile().mkdirs();
 					}
 					FileOutputStream fileout = new FileOutputStream(out);
-					byte[] b = new byte[1024];
-					int len = 0;
-					while ((len = z.read(b)) != -1) {
-						fileout.write(b, 0, len);
+					try {
+						byte[] b = new byte[1024];
+						int len = 0;
+						while ((len = z.read(b)) != -1) {
+							fileout.write(b, 0, len);
+						}
+					} finally {
+						fileout.close();
 					}
-					fileout.close();
 					if (idx == 0) {
 						outSo = outFolder + "/" + pZipEntry.getName();
 					}
@@ -61,6 +64,7 @@ public final class ZipUtil2 {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			outSo = null;
 		} finally {
 			try {
 				z.closeEntry();
