@@ -32,6 +32,12 @@ public class AboutDetailActivity extends BaseActivity {
 		requestArticle(getIntent().getStringExtra("article_id"));
 	}
 
+	@Override
+	public void onDestroy() {
+		ActivityCollector.activities.remove(this);
+		super.onDestroy();
+	}
+
 	private void requestArticle(String articleId) {
 		ArticleContentParser parser = new ArticleContentParser(getActivity(),
 				"http://203.0.113.10:8080/cqCityAppFM/goverInfo/goverInfoAction.action");
