@@ -319,8 +319,8 @@ public class GuideMainActivity extends BaseActivity implements View.OnClickListe
         // The adapter is rebuilt so the grid redraws with the new selected position.
         adapter = new GuideCategoryAdapter(this, activity, items, selectedPosition);
         gridView.setAdapter(adapter);
-        // Returning false leaves the long press unconsumed.
-        return false;
+        // Returning true consumes the long press, so no click follows.
+        return true;
     }
 
     /**
