@@ -228,7 +228,9 @@ public class GuideMapActivity extends BaseActivity implements View.OnClickListen
         // The marker bitmap is released together with the map when the page is destroyed.
         markerIcon.recycle();
         mapView.onDestroy();
+        routeSearch.destroy();
         MapConfig.stopLocation();
+        ActivityCollector.activities.remove(this);
     }
     
     @Override
@@ -264,6 +266,7 @@ public class GuideMapActivity extends BaseActivity implements View.OnClickListen
         if (result == null 
                 || result.error != SearchResult.ERRORNO.NO_ERROR) {
             Toast.makeText(this.activity, "抱歉，未找到结果", Toast.LENGTH_SHORT).show();
+            return;
         } 
         if (result.error == SearchResult.ERRORNO.AMBIGUOUS_ROURE_ADDR) {
             // 起终点或途经点地址有岐义
