@@ -44,6 +44,7 @@ final class SearchCallback implements com.cylalix.afinal.a.d
             activity.hintText.setText(Html.fromHtml(SearchActivity.buildResultHint(activity, activity.searchInput.getText()
                 .toString())));
             activity.countText.setText("0");
+            activity.resultListView.setAdapter(null);
         }
     
     }
@@ -65,6 +66,7 @@ final class SearchCallback implements com.cylalix.afinal.a.d
             activity.hintText.setText(Html.fromHtml(SearchActivity.buildResultHint(activity, activity.searchInput.getText()
                 .toString())));
             activity.countText.setText("0");
+            activity.resultListView.setAdapter(null);
         }
     }
 
