@@ -102,15 +102,22 @@ public class ShiMingDetailActivity extends BaseActivity {
 		parentName = startIntent.getStringExtra("parent_name");
 		categoryId = startIntent.getStringExtra("category_id");
 		titleView.getDetailTextView().setText(parentName);
-		// finish() does not end this method, so the request below still runs with these values.
+		// finish() does not end this method by itself, so it returns right after.
 		if (StringUtil2.isEmpty(categoryId) || StringUtil2.isEmpty(parentName)) {
 			Toast.makeText(hostActivity, "数据错误", Toast.LENGTH_SHORT).show();
 			this.finish();
+			return;
 		}
 		
 		requestCategorySteps();
 		LocalPageCountUtil.sendLocalPage(getActivity(), "AP500000000000011404",
 				LocalPageCountUtil.getUrlData(getActivity().getClass().getName(), "", "办事指南流程图详情界面"));
+	}
+
+	@Override
+	public void onDestroy() {
+		ActivityCollector.activities.remove(this);
+		super.onDestroy();
 	}
 
 	/**
