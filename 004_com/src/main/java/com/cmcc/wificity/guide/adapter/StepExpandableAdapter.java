@@ -109,7 +109,8 @@ public final class StepExpandableAdapter extends BaseExpandableListAdapter
 		holder.callButton.setOnClickListener(this);
 		holder.procedureView.setText("办事流程");
 		StepAdapter adapter = null;
-		if (stepBean != null && stepBean.getStepList() != null) {
+		if (stepBean != null && stepBean.getStepList() != null
+				&& !stepBean.getStepList().isEmpty()) {
 			adapter = new StepAdapter(activity, stepBean.getStepList(),
 					selectedPositions, groupPosition + "");
 			holder.stepListView.setAdapter(adapter);
@@ -139,17 +140,25 @@ public final class StepExpandableAdapter extends BaseExpandableListAdapter
 				holder.organView.setVisibility(View.GONE);
 				tel = "";
 			}
-			// An empty article list leaves the list view's current adapter in place.
+			// An empty article list clears the list view's adapter.
 			if (articles != null && articles.size() > 0) {
 				ArticleAdapter articleAdapter = new ArticleAdapter(activity,
 						step.getArticleList());
 				holder.articleListView.setAdapter(articleAdapter);
+			} else {
+				holder.articleListView.setAdapter(null);
 			}
 			holder.stepListView
 					.setOnItemClickListener(new StepItemClickListener(this,
 							stepBean, groupPosition, adapter, holder.organView,
 							holder.organInfoLayout, holder.addressView,
 							holder.articleListView));
+		} else {
+			holder.stepListView.setAdapter(null);
+			holder.stepListView.setOnItemClickListener(null);
+			holder.articleListView.setAdapter(null);
+			holder.organInfoLayout.setVisibility(View.GONE);
+			holder.organView.setVisibility(View.GONE);
 		}
 		// Heights are set after the adapters so the nested lists are measured with their current
 		// rows.
