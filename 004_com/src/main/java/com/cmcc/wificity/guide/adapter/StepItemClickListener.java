@@ -68,6 +68,8 @@ final class StepItemClickListener implements OnItemClickListener {
 			ArticleAdapter articleAdapter = new ArticleAdapter(owner.activity,
 					step.getArticleList());
 			articleListView.setAdapter(articleAdapter);
+		} else {
+			articleListView.setAdapter(null);
 		}
 	}
 }
