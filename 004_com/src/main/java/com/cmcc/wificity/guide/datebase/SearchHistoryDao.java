@@ -31,7 +31,11 @@ public final class SearchHistoryDao extends GuideDatabaseSchema {
     
     public final void saveHotItem(GoverIndexBeanItem item) {
         if (hasHotCategory(item.getCATEGORY_ID())) {
-            touchSearchHistory(item.getCATEGORY_ID());
+            ContentValues touch = new ContentValues();
+            touch.put("time", System.currentTimeMillis());
+            synchronized (lock) {
+                database.update("add_hot_table", touch, "category_id=?", new String[]{item.getCATEGORY_ID()});
+            }
             return;
         }
         ContentValues values = new ContentValues();
