@@ -74,9 +74,10 @@ public final class NewsFragment extends com.pelvirex.plugin.support.v4.app.Fragm
 				if(PullToRefreshBase.State.PULL_TO_REFRESH == refreshListView.getState()){
 					return ;
 				}
-				// Header refresh re-requests the current pageNum. Footer refresh increments it
+				// Header refresh reloads from page 1. Footer refresh increments pageNum
 				// first, so two footer pulls from the start request page 3.
 				if (refreshView.isHeaderShown()) {
+					pageNum = 1;
 					loadPage(categoryId,pageNum);
 					
 				}
@@ -246,6 +247,9 @@ public final class NewsFragment extends com.pelvirex.plugin.support.v4.app.Fragm
 		public void a(String strMsg) {
 			// A duration of 0 is Toast.LENGTH_SHORT. Items already loaded stay on screen.
 			Toast.makeText(context,"  网络错误,请稍后再试", 0).show();
+			if (pageNum > 1) {
+				pageNum--;
+			}
 			listView.invalidateViews();
 			refreshListView.onRefreshComplete();
 			d();
