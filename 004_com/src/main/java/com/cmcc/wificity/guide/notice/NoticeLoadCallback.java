@@ -28,7 +28,7 @@ final class NoticeLoadCallback implements com.cylalix.afinal.a.d<CategoryListBea
         // Pages are appended and never replaced; a pull-down refresh clears the list first.
         owner.newsList.addAll(lastBean.list);
         // 没有到最后一页时显示上下拉按钮
-        if (lastBean.totalPages > owner.newsList.size()) {
+        if (lastBean.totalPages > owner.pageNum) {
             owner.refreshListView.setMode(Mode.BOTH);
         } else {// 最后一页时隐藏上拉按钮
             owner.refreshListView.setMode(Mode.PULL_FROM_START);
