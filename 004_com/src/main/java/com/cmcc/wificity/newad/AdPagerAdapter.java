@@ -231,6 +231,7 @@ public final class AdPagerAdapter extends PagerAdapter {
                 context.startActivity(intent);
             }
         } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
@@ -267,6 +268,7 @@ public final class AdPagerAdapter extends PagerAdapter {
                 }
             }
         } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
