@@ -96,6 +96,8 @@ public class NewAdvertLoopView extends LinearLayout {
         layoutParams.rightMargin = 3;
         if (adCount < 2) {
             this.indicatorLayout.setVisibility(View.GONE);
+        } else {
+            this.indicatorLayout.setVisibility(View.VISIBLE);
         }
         for (int i = 0; i < adCount; i++) {
             final ImageView imageView = new ImageView(context);
