@@ -338,6 +338,7 @@ public class CountDatabase {
      * IllegalStateException.
      */
     List<String> getAllCacheFileNames() {
+        if (mCacheDatabase == null) return null;
         Cursor c = null;
         List<String> ret = null;
         try {
@@ -375,6 +376,7 @@ public class CountDatabase {
      * no row matches.
      */
     public String getCountStringByLM(String type, Context context) {
+        if (mCacheDatabase == null) return null;
         String lastModify = null;
         context.getSystemService(Context.TELEPHONY_SERVICE);
         
@@ -418,6 +420,7 @@ public class CountDatabase {
      * closing quote and comma, so the result is null.
      */
     public String getCountStringByType(String type, Context context) {
+        if (mCacheDatabase == null) return null;
         String lastModify = null;
         
         synchronized (mCountLock) {
@@ -495,6 +498,7 @@ public class CountDatabase {
      * "null".
      */
     public void removeCount(String type) {
+        if (mCacheDatabase == null) return;
     	synchronized (mCountLock) {
     		mCacheDatabase.execSQL("delete from "+mTableNames[TABLE_COUNT_ID]+"  where " 
             		 	+ COUNT_TYPE +" = ?", new Object[] { String.valueOf(type) });
@@ -511,6 +515,7 @@ public class CountDatabase {
      * rows.
      */
     void trimCache(long amount) {
+        if (mCacheDatabase == null) return;
         // delete rows in batches till amount is reached
         Cursor c = null;
         SQLiteStatement statement = null;
