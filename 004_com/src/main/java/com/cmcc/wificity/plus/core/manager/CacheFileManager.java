@@ -227,10 +227,19 @@ public class CacheFileManager extends ContextWrapper {
 
 	private String loadCache(File file) {
 		String strCache = null;
+		FileInputStream fis = null;
 		try {
-			strCache = inputStream2String(new FileInputStream(file));
+			fis = new FileInputStream(file);
+			strCache = inputStream2String(fis);
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
+		} finally {
+			if (fis != null) {
+				try {
+					fis.close();
+				} catch (IOException e) {
+				}
+			}
 		}
 
 		return strCache;
@@ -408,8 +417,8 @@ public class CacheFileManager extends ContextWrapper {
 	public void cleanPatchDir() {
 		// listFiles returns null when the directory is absent. The catch below then absorbs the
 		// failure and nothing is deleted.
-		File[] flist = mFilePatchDir.listFiles();
 		try {
+			File[] flist = mFilePatchDir.listFiles();
 			for (int i = 0; i < flist.length; i++) {
 
 				String s = flist[i].toString();
@@ -424,7 +433,7 @@ public class CacheFileManager extends ContextWrapper {
 	}
 
 	/**
-	 * Creates the cache, offline and patch directories on external storage.
+	 * Creates the cache, offline, patch and image directories on external storage.
 	 */
 	public void ensureCacheDir() {
 		// With no external storage, every directory field stays as it was. mkdirs also creates the
@@ -463,6 +472,14 @@ public class CacheFileManager extends ContextWrapper {
 			}
 
 			mFilePatchDir = file;
+
+			file = new File(baseExtDir, SAVE_IMAGE_DIR);
+
+			if (!file.exists()) {
+				file.mkdirs();
+			}
+
+			mImageCacheDir = file;
 		}
 	}
 
@@ -555,9 +572,9 @@ public class CacheFileManager extends ContextWrapper {
 		String resString = "";
 		// Returns "" when the storage root is missing or not writable.
 		File mfloderFile = StorageUtil.getExternalStorageDirectory();
-		if (!mfloderFile.exists() || !mfloderFile.canWrite())
+		if (mfloderFile == null || !mfloderFile.exists() || !mfloderFile.canWrite())
 			return resString;
-		File appFile = new File(SAVE_APP_DIR + APP_FILE_NAME + appname);
+		File appFile = new File(mfloderFile, SAVE_APP_DIR + APP_FILE_NAME + appname);
 		if (appFile.exists()) {
 			try {
 				fis = new FileInputStream(appFile);
@@ -571,6 +588,14 @@ public class CacheFileManager extends ContextWrapper {
 				e.printStackTrace();
 			} catch (IOException e) {
 				e.printStackTrace();
+			} finally {
+				if (fis != null) {
+					try {
+						fis.close();
+					} catch (IOException e) {
+						e.printStackTrace();
+					}
+				}
 			}
 		}
 		return resString;
@@ -586,12 +611,13 @@ public class CacheFileManager extends ContextWrapper {
 
 	public void writeAppToSDCardFile(StringBuilder strBuilder, String appname) {
 		File mfloderFile = StorageUtil.getExternalStorageDirectory();
-		if (mfloderFile.exists() && mfloderFile.canWrite()) {
+		if (mfloderFile != null && mfloderFile.exists() && mfloderFile.canWrite()) {
 			File file = new File(mfloderFile, SAVE_APP_DIR);
 			if (!file.exists())
 				file.mkdirs();
-			mAppCacheDir = new File(file.getAbsolutePath() + APP_FILE_NAME
+			mAppCacheDir = new File(file, APP_FILE_NAME
 					+ appname);
+			mAppCacheDir.getParentFile().mkdirs();
 			if (!mAppCacheDir.exists()) {
 				if (file.canWrite()) {
 					try {
