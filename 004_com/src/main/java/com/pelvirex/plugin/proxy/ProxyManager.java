@@ -97,7 +97,7 @@ public final class ProxyManager extends ContextWrapper {
 			Logger.error("loadResources", e.getMessage(), e);
 		}
 
-		Resources superRes = super.getResources();
+		Resources superRes = hostContext.getResources();
 		mProxyModel.mResources = new Resources(mProxyModel.mAssetManager,
 				superRes.getDisplayMetrics(), superRes.getConfiguration());
 
@@ -149,7 +149,7 @@ public final class ProxyManager extends ContextWrapper {
 				PluginClassLoader mClassLoader = new PluginClassLoader(apkPath,
 						mDexName, soLib.getAbsolutePath(), oldParent);
 
-				mClassLoader.setFallbackLoader(ProxyManager.this.getClassLoader());
+				mClassLoader.setFallbackLoader(hostContext.getClassLoader());
 				mClassLoader.setSecondaryLoader(hostClassLoader);
 
 				mProxyModel.mClassLoader = mClassLoader;
@@ -232,7 +232,11 @@ public final class ProxyManager extends ContextWrapper {
 			}
 		}
 		// 未安装或有新版本时,将下载目录中的apk拷贝到安装路径
+		File backupApk = new File(apkPath + ".bak");
+		boolean backedUp = !load && oldinstall
+				&& FileUtils.copyFile(apkPath, backupApk.getAbsolutePath());
 		if (!load && !FileUtils.copyFile(findApkPath(appId), apkPath)) {
+			restoreApk(backedUp, backupApk, apkPath);
 			return null;
 		}
 
@@ -245,6 +249,7 @@ public final class ProxyManager extends ContextWrapper {
 
 			if (readFailed) {
 				Logger.debug("ProxyManager", "读取apk失败->" + apkPath);
+				restoreApk(backedUp, backupApk, apkPath);
 			} else {
 				Logger.debug("ProxyManager", "读取apk成功->" + apkPath);
 
@@ -273,6 +278,14 @@ public final class ProxyManager extends ContextWrapper {
 				if (signatureMatched && apkPath != null && packageInfo != null) {
 					proxyModel = createProxyModel(appId, apkPath,
 							packageInfo.packageName, isPreload);
+				}
+
+				if (proxyModel == null) {
+					restoreApk(backedUp, backupApk, apkPath);
+					return null;
+				}
+				if (backedUp) {
+					backupApk.delete();
 				}
 
 				int version = ApkVersion.getVersionCode(hostContext, apkPath);
@@ -359,6 +372,13 @@ public final class ProxyManager extends ContextWrapper {
 			}
 		}
 		return newTempApkName;
+	}
+
+	private static void restoreApk(boolean backedUp, File backupApk, String apkPath) {
+		if (backedUp) {
+			FileUtils.copyFile(backupApk.getAbsolutePath(), apkPath);
+			backupApk.delete();
+		}
 	}
 
 	private static String getApkPath(String appId) {
