@@ -331,7 +331,7 @@ class CommentAdapter extends ArrayAdapter<CygcCommentBean> {
 			tvContent.setVisibility(View.VISIBLE);
 			tvShowMessage.setVisibility(View.GONE);
 			btnZan2.setVisibility(View.VISIBLE);
-			delteImageButton.setVisibility(View.VISIBLE);
+			delteImageButton.setVisibility(comment.getUserid().equals(Tools.getUserId()) ? View.VISIBLE : View.GONE);
 			// getUserid() must not be null here. Only the author sees the text delete button.
 			if (comment.getUserid().equals(Tools.getUserId())) {
 				btnDelete.setVisibility(View.VISIBLE);
