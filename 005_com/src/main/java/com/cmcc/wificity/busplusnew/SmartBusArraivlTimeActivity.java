@@ -171,6 +171,8 @@ public class SmartBusArraivlTimeActivity extends BaseFragmentActivity implements
 							if (bean0.getStationNum()>0) {
 								tv_current_time_text_station.setVisibility(View.VISIBLE);
 								tv_current_time_text_station.setText(Html.fromHtml("/" + "<font color='#FF0000'>"+bean0.getStationNum()+"</font>" + "站"));
+							}else {
+								tv_current_time_text_station.setVisibility(View.GONE);
 							}
 						}
 						// With a single bus, the later two slots fall back to the bus_end_2 text.
@@ -212,6 +214,8 @@ public class SmartBusArraivlTimeActivity extends BaseFragmentActivity implements
 							if (bean0.getStationNum() >0) {
 								tv_current_time_text_station.setVisibility(View.VISIBLE);
 								tv_current_time_text_station.setText(Html.fromHtml("/" + "<font color='#FF0000'>"+bean0.getStationNum()+"</font>" + "站"));
+							}else {
+								tv_current_time_text_station.setVisibility(View.GONE);
 							}
 						}
 						
@@ -230,6 +234,8 @@ public class SmartBusArraivlTimeActivity extends BaseFragmentActivity implements
 							if (bean1.getStationNum() >0) {
 								tv_next_time_text_station.setVisibility(View.VISIBLE);
 								tv_next_time_text_station.setText(Html.fromHtml("/" + "<font color='#FF0000'>"+bean1.getStationNum()+"</font>" + "站"));
+							}else {
+								tv_next_time_text_station.setVisibility(View.GONE);
 							}
 						}
 						
@@ -264,6 +270,8 @@ public class SmartBusArraivlTimeActivity extends BaseFragmentActivity implements
 							if (bean0.getStationNum() >0) {
 								tv_current_time_text_station.setVisibility(View.VISIBLE);
 								tv_current_time_text_station.setText(Html.fromHtml("/" + "<font color='#FF0000'>"+bean0.getStationNum()+"</font>" + "站"));
+							}else {
+								tv_current_time_text_station.setVisibility(View.GONE);
 							}
 						}
 						
@@ -281,6 +289,8 @@ public class SmartBusArraivlTimeActivity extends BaseFragmentActivity implements
 							if (bean1.getStationNum() >0) {
 								tv_next_time_text_station.setVisibility(View.VISIBLE);
 								tv_next_time_text_station.setText(Html.fromHtml("/" + "<font color='#FF0000'>"+bean1.getStationNum()+"</font>" + "站"));
+							}else {
+								tv_next_time_text_station.setVisibility(View.GONE);
 							}
 						}
 						
@@ -298,6 +308,8 @@ public class SmartBusArraivlTimeActivity extends BaseFragmentActivity implements
 							if (bean2.getStationNum() >0) {
 								tv_three_time_text_station.setVisibility(View.VISIBLE);
 								tv_three_time_text_station.setText(Html.fromHtml("/" + "<font color='#FF0000'>"+bean2.getStationNum()+"</font>" + "站"));
+							}else {
+								tv_three_time_text_station.setVisibility(View.GONE);
 							}
 						}
 						
@@ -603,10 +615,10 @@ public class SmartBusArraivlTimeActivity extends BaseFragmentActivity implements
 		btn_collect.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				// At 50 or more saved entries, both adding and removing are refused with
-				// bus_err_5.
+				// At 50 or more saved entries, adding is refused with bus_err_5; removing still
+				// works.
 				int count = SmartBusDatabase.getInstance(getApplicationContext()).getCollectCount();
-				if (count<50) {
+				if (count<50 || collectFlag != 0) {
 					// Called before collectFlag flips, so it draws the icon for the new state. A
 					// flag of 0 shows the delete icon because the entry is about to be added.
 					setCollectButtonState();
@@ -819,7 +831,9 @@ public class SmartBusArraivlTimeActivity extends BaseFragmentActivity implements
 		public void handleMessage(android.os.Message msg) {
 			switch (msg.what) {
 			case 0:
-				initView();
+				if (!isFinishing()) {
+					initView();
+				}
 				break;
 
 			default:
@@ -833,7 +847,9 @@ public class SmartBusArraivlTimeActivity extends BaseFragmentActivity implements
 	
 	@Override
 	public void onDestroy() {
-		dismissDialog();
+		if (mProgressDialog != null && mProgressDialog.isShowing()) {
+			mProgressDialog.dismiss();
+		}
 		super.onDestroy();
 	}
 
@@ -917,9 +933,11 @@ public class SmartBusArraivlTimeActivity extends BaseFragmentActivity implements
      * 刷新
      */
     protected void refreshClick(){
-    	// isrefresh becomes true only when the first counter message is handled. Refreshing by
-    	// pull is disabled here, so pulling cannot start a second load during the countdown.
+    	// isrefresh is set here, before the counter starts, and cleared when it reaches
+    	// refreshTime. Refreshing by pull is disabled here, so pulling cannot start a second load
+    	// during the countdown.
     	if (!isrefresh) {
+    		isrefresh = true;
     		PageAccessLog.sendPageAccessLog(getActivity(), Tools.BUS_APPID, PageAccessLog.joinFields(this.getClass().getName(), "",  "到站时间"));
     		refreshview.setRefreshEnabled(false);
     		tv_anim_refresh.setVisibility(View.VISIBLE);
