@@ -258,7 +258,7 @@ public class SmartBusCYGCListReplyActivity extends BaseFragmentActivity implemen
 				@Override
 				public void OnError(String errorMsg) {
 					dismissDialog();
-
+					showToast("回复失败，大人稍后再试吧！");
 				}
 
 				@Override
@@ -472,8 +472,11 @@ public class SmartBusCYGCListReplyActivity extends BaseFragmentActivity implemen
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);//软键盘弹出时平移窗口内容
-		getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);//进入页面时显示软键盘
+		getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN
+				| WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);//软键盘弹出时平移窗口内容，进入页面时显示软键盘
+		if (savedInstanceState != null) {
+			fileUri = savedInstanceState.getParcelable("fileUri");
+		}
 		setContentView(R.layout.smartbus_activity_cygc_list_reply);
 		topicId = getIntent().getStringExtra("topicId");
 		topicPostId = getIntent().getStringExtra("topicPostId");
@@ -482,6 +485,12 @@ public class SmartBusCYGCListReplyActivity extends BaseFragmentActivity implemen
 		//初始化控件
 		initView();
 
+	}
+
+	@Override
+	public void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putParcelable("fileUri", fileUri);
 	}
 
 	@Override
