@@ -297,6 +297,7 @@ public class SmartBusCYGCMainActivity extends BaseFragmentActivity implements
 			// 刷新“我”的界面
 			isLogin = BaseConfig.getInstance2().getBoolean("is_login", false);
 			if (isLogin) {
+				currIndex = 2;
 				smart_bus_cygc_mine_rb.setChecked(true);
 				if (mineFragment == null) {
 					mineFragment = new SmartBusCygcMineFragment();
