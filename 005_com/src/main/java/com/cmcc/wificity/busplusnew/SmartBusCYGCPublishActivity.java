@@ -543,9 +543,20 @@ public class SmartBusCYGCPublishActivity extends BaseFragmentActivity implements
 				WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
 		setContentView(R.layout.smartbus_cygc_publish);
 		SmartBusMainActivity.cygcList.add(getActivity());
+		if (paramBundle != null) {
+			fileUri = paramBundle.getParcelable("fileUri");
+		}
 		initView();
 		PageAccessLog.sendPageAccessLog(getActivity(), Tools.BUS_APPID,
 				PageAccessLog.joinFields(getClass().getName(), "", "发布帖子"));
+	}
+
+	@Override
+	public void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		if (fileUri != null) {
+			outState.putParcelable("fileUri", fileUri);
+		}
 	}
 
 	public void onResume() {
