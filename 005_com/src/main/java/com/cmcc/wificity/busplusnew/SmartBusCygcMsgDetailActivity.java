@@ -134,12 +134,14 @@ public class SmartBusCygcMsgDetailActivity extends BaseFragmentActivity implemen
 		public void OnCancel() {
 			// Paging shows no progress dialog. Only the pull view's own indicator is ended here.
 			isRefresh = false;
+			currpage--;
 			refreshView.finishRefresh();
 		}
 
 		@Override
 		public void OnError(String error) {
 			isRefresh = false;
+			currpage--;
 			refreshView.finishRefresh();
 		}
 
@@ -311,6 +313,7 @@ public class SmartBusCygcMsgDetailActivity extends BaseFragmentActivity implemen
 		if(desUserId == null || "".equals(desUserId)){
 			showToast("参数错误");
 			finish();
+			return;
 		}
 		initView();
 		loadData();
@@ -437,6 +440,7 @@ public class SmartBusCygcMsgDetailActivity extends BaseFragmentActivity implemen
 			if(bean == null){
 				return;
 			}
+			currpage = 1;
 			msgAdapter = new CygcMsgDetailListAdapter(getActivity(), bean.getMsglist());
 			totalPage = Integer.parseInt(bean.getTotalPage());
 			if(totalPage > 1){
