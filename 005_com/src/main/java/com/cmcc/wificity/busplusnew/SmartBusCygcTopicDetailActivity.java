@@ -342,6 +342,9 @@ public class SmartBusCygcTopicDetailActivity extends BaseFragmentActivity implem
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		if (savedInstanceState != null) {
+			fileUri = savedInstanceState.getParcelable("fileUri");
+		}
 		// Keeps the keyboard closed on entry, even though the reply box is on screen.
 		getActivity().getWindow().setSoftInputMode(
 				WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
@@ -386,6 +389,12 @@ public class SmartBusCygcTopicDetailActivity extends BaseFragmentActivity implem
 		} else {
 			getPostData(topicid, null, page);
 		}
+	}
+
+	@Override
+	public void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putParcelable("fileUri", fileUri);
 	}
 
 	@Override
