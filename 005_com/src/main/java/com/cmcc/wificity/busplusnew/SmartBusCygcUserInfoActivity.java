@@ -108,7 +108,7 @@ public class SmartBusCygcUserInfoActivity extends BaseFragmentActivity
 					user_sign.setText(t.getSignature());
 					user_publish_count.setText("发布" + t.getPostNumber());
 					private_flag = t.getPrivmsg_flag();
-					if ("1".equals(private_flag)) {
+					if (!"1".equals(private_flag)) {
 						msg_btn.setBackgroundResource(R.drawable.send_msg_btn_selector);
 						msg_btn.setText(R.string.send_msg);
 					} else {
@@ -381,6 +381,9 @@ public class SmartBusCygcUserInfoActivity extends BaseFragmentActivity
 
 	@Override
 	public void onDestroy() {
+		if (mProgressDialog != null && mProgressDialog.isShowing()) {
+			mProgressDialog.dismiss();
+		}
 		super.onDestroy();
 		// 注销乘友广场广播
 		getActivity().unregisterReceiver(mBroadcastReceiver);
