@@ -145,6 +145,7 @@ public class SmartBusGetOnActivity extends BaseFragmentActivity{
 					tv_anim_refresh.setVisibility(View.VISIBLE);
 					PageAccessLog.sendPageAccessLog(getActivity(), Tools.BUS_APPID, PageAccessLog.joinFields(SmartBusGetOnActivity.this.getClass().getName(), "", "跟车"));
 					getData();
+					isrefresh=true;
 					task=new ScrollTask(SmartBusGetOnActivity.this);       
 			        task.start(); 
 				}
@@ -380,7 +381,7 @@ public class SmartBusGetOnActivity extends BaseFragmentActivity{
 			// List rows run at twice the station position: the even row for a bus whose start and
 			// end positions compare equal, otherwise the odd row after it. E.g. start 3 selects
 			// row 6 or row 7.
-			if(bus.getStartPosition()==bus.getEndPosition()){
+			if(bus.getStartPosition().equals(bus.getEndPosition())){
 				listview_line_station_time.setSelection(bus.getStartPosition().intValue()*2);
 			}else{
 				listview_line_station_time.setSelection(bus.getStartPosition().intValue()*2+1);
@@ -426,6 +427,7 @@ public class SmartBusGetOnActivity extends BaseFragmentActivity{
     	if(!isrefresh){
     		tv_anim_refresh.setVisibility(View.VISIBLE);
     		getRefreshData();
+    		isrefresh=true;
 			task=new ScrollTask(this);       
 	        task.start(); 
     	}
@@ -608,7 +610,9 @@ public class SmartBusGetOnActivity extends BaseFragmentActivity{
 
 	@Override
 	public void onDestroy() {
-		dismissDialog();
+		if(mProgressDialog != null && mProgressDialog.isShowing()){
+			mProgressDialog.dismiss();
+		}
 		super.onDestroy();
 	}
 
