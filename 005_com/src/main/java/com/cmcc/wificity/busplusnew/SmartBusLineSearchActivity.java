@@ -84,9 +84,9 @@ public class SmartBusLineSearchActivity extends BaseFragmentActivity {
 	 * 隐藏进度框
 	 **/
 	final void dismissDialog() {
-		// Skips the dismiss when the activity is finishing, before the first load has created a
-		// dialog, or once the dialog is already closed.
-		if (!getActivity().isFinishing() && mProgressDialog != null
+		// Skips the dismiss before the first load has created a dialog, or once the dialog is
+		// already closed.
+		if (mProgressDialog != null
 				&& mProgressDialog.isShowing()) {
 			mProgressDialog.dismiss();
 		}
