@@ -223,8 +223,8 @@ public class SmartBusLineStationTimeActivity extends BaseFragmentActivity implem
 	 * 取消加载dialog
 	 */
 	final void dismissDialog() {
-		// Skips the dismiss once the activity is finishing, as well as when no dialog is showing.
-		if(!getActivity().isFinishing())if (mProgressDialog != null && mProgressDialog.isShowing())
+		// Skips the dismiss when no dialog is showing.
+		if (mProgressDialog != null && mProgressDialog.isShowing())
 		{
 			mProgressDialog.dismiss();
 		}
@@ -286,7 +286,7 @@ public class SmartBusLineStationTimeActivity extends BaseFragmentActivity implem
 				}
 			}
 			if(bus!=null){
-				if(bus.getStartPosition()==bus.getEndPosition()){
+				if(bus.getStartPosition().equals(bus.getEndPosition())){
 					// Rows interleave stations (even) and gaps between stations (odd). A bus
 					// standing at station 3 selects row 6, and one between stations 3 and 4
 					// selects row 7. The offset roughly centres a 90 px row: a list 1000 px high
@@ -344,7 +344,7 @@ public class SmartBusLineStationTimeActivity extends BaseFragmentActivity implem
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.smart_bus_line_station_time);
-		// Registered here and removed in finish(), so the shared activity list holds this screen
+		// Registered here and removed in finish() or onDestroy(), so the shared activity list holds this screen
 		// only while it is open.
 		SmartBusMainActivity.activityList.add(SmartBusLineStationTimeActivity.this.getActivity());
 
@@ -427,6 +427,7 @@ public class SmartBusLineStationTimeActivity extends BaseFragmentActivity implem
 				// Shares the isrefresh lock with the timed refresh, so a manual refresh cannot
 				// start while a window is running.
 				if(!isrefresh){
+					isrefresh = true;
 					PageAccessLog.sendPageAccessLog(getActivity(), Tools.BUS_APPID,
 							PageAccessLog.joinFields(getClass().getName(),
 									"", "线路图"));
@@ -554,6 +555,7 @@ public class SmartBusLineStationTimeActivity extends BaseFragmentActivity implem
 	@Override
 	public void onDestroy(){
 		dismissDialog();
+		SmartBusMainActivity.activityList.remove(SmartBusLineStationTimeActivity.this.getActivity());
 		super.onDestroy();
 	}
 
@@ -733,6 +735,7 @@ public class SmartBusLineStationTimeActivity extends BaseFragmentActivity implem
 			case 1:
 				// A timed tick during an active refresh window is dropped, not queued.
 				if(!isrefresh){
+					isrefresh = true;
 					tv_anim_refresh.setVisibility(View.VISIBLE);
 					refreshData();
 					task = new ScrollTask();
