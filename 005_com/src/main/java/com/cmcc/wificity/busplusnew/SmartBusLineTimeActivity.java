@@ -151,9 +151,9 @@ public class SmartBusLineTimeActivity extends BaseFragmentActivity{
       		btn_collect.setOnClickListener(new OnClickListener() {
       			@Override
       			public void onClick(View v) {
-      				// At 50 or more stored collections, a tap only shows the limit message.
-      				// Neither adding nor removing happens then.
-      				if (SmartBusDatabase.getInstance(getApplicationContext()).getCollectCount() <50) {
+      				// At 50 or more stored collections, a tap on an uncollected stop only shows
+      				// the limit message. Removing a collected stop still works then.
+      				if (collectFlag==1 || SmartBusDatabase.getInstance(getApplicationContext()).getCollectCount() <50) {
       					// The image is switched before collectFlag flips, so it shows the state
       					// the tap is about to produce. With flag 0 it sets the "collect_out"
       					// image, which isCollected uses for an already-collected entry.
@@ -172,7 +172,7 @@ public class SmartBusLineTimeActivity extends BaseFragmentActivity{
       						showToast("收藏已取消");
       					}
                   }else {
-                  	CustomToast.makeText(getActivity(), R.string.smart_bus_history_max_size_txt);
+                  	CustomToast.makeText(getActivity(), R.string.smart_bus_history_max_size_txt).show();
                   }
       			}
       		});
@@ -330,6 +330,7 @@ public class SmartBusLineTimeActivity extends BaseFragmentActivity{
 	 */
 	protected void refreshClick(){
 		if(!isrefresh){
+			isrefresh = true;
 			PageAccessLog.sendPageAccessLog(getActivity(), Tools.BUS_APPID,
 	    				PageAccessLog.joinFields(getClass().getName(), "", "线路选择"));
 		refreshview.setRefreshEnabled(false);
@@ -401,7 +402,7 @@ public class SmartBusLineTimeActivity extends BaseFragmentActivity{
 	}
 
 	final void dismissDialog() {
-		if (!getActivity().isFinishing() && (mProgressDialog != null) && mProgressDialog.isShowing()) {
+		if ((mProgressDialog != null) && mProgressDialog.isShowing()) {
 			mProgressDialog.dismiss();
 		}
 	}
@@ -493,14 +494,17 @@ public class SmartBusLineTimeActivity extends BaseFragmentActivity{
 						if(stationBean!=null && stationBean.getLines()!=null){
 							// Builds a "开往：" list of distinct end stations. A name counts as seen
 							// when it follows "：" or "," and is followed by ",". With ends A, B, A
-							// the first two give "开往：A,B,". The third A is skipped, so the
-							// trailing comma stays. With ends A, B the result is "开往：A,B".
+							// the first two give "开往：A,B,". The third A is skipped, and the
+							// trailing comma is cut. With ends A, B the result is "开往：A,B".
 							String endStation="开往：";
 							int num=stationBean.getLines().size();
 							for (int i = 0; i < num; i++) {
 								if(!endStation.contains(","+stationBean.getLines().get(i).getEndStation()+",") && !endStation.contains("："+stationBean.getLines().get(i).getEndStation()+",")){
 									endStation+=stationBean.getLines().get(i).getEndStation()+(i==num-1?"":",");
 								}
+							}
+							if(endStation.endsWith(",")){
+								endStation=endStation.substring(0, endStation.length()-1);
 							}
 							
 							// This string is written to history and also replaces the endStations
