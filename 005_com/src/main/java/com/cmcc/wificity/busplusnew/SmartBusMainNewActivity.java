@@ -280,7 +280,7 @@ public class SmartBusMainNewActivity extends BaseFragmentActivity
         @Override
         public void handleMessage(android.os.Message msg)
         {
-            if (msg.what == 1)
+            if (msg.what == 1 && giftTimer != null)
             {
                 if (!isMove)
                 {
@@ -516,15 +516,20 @@ public class SmartBusMainNewActivity extends BaseFragmentActivity
      */
     final void stopMove()
     {
+        boolean wasAttached = isMove;
         isMove = false;
         if (giftTimer != null)
         {
             giftTimer.cancel();
             giftTimer.purge();
+            giftTimer = null;
         }
         if (windowManager != null && moveImageView != null)
         {
-            windowManager.removeView(moveImageView);
+            if (wasAttached)
+            {
+                windowManager.removeView(moveImageView);
+            }
             moveImageView = null;
         }
     }
@@ -1238,7 +1243,8 @@ public class SmartBusMainNewActivity extends BaseFragmentActivity
         // the error report screens read the choices this list fills
         loadErrorInfo();
         getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
-        getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
+        getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN
+            | WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
         setContentView(R.layout.activity_smart_bus_search_new);
         mintentFliter = new IntentFilter();
         mintentFliter.addAction(Tools.CYGC_COUNT_VALUE);
@@ -1584,7 +1590,10 @@ public class SmartBusMainNewActivity extends BaseFragmentActivity
     public void onDestroy()
     {
         Tools.stopLocation();
-        dismissDialog();
+        if (mProgressDialog != null && mProgressDialog.isShowing())
+        {
+            mProgressDialog.dismiss();
+        }
         super.onDestroy();
         getActivity().unregisterReceiver(mBroadcastReceiver);
     }
