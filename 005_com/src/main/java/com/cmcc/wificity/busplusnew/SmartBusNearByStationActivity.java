@@ -2,6 +2,7 @@ package com.cmcc.wificity.busplusnew;
 
 import android.app.ProgressDialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -493,7 +494,7 @@ public class SmartBusNearByStationActivity extends BaseFragmentActivity
 		} else {
 			// Station search sends the coordinates even when they are still 0.
 			nearbyStation = Tools.SMART_BUS_URL + "?m=StationSearch"
-					+ "&stationName=" + station + "&userLng="
+					+ "&stationName=" + Uri.encode(station) + "&userLng="
 					+ Tools.currLongitude + "&userLat=" + Tools.currLatitude
 					+ "&page=1" + "&pageSize=1000" + "&key="
 					+ Tools.getEcryptKey(getApplicationContext());
@@ -567,8 +568,7 @@ public class SmartBusNearByStationActivity extends BaseFragmentActivity
 						int size = mStop.getLines().size();
 						// Builds "开往：" followed by the distinct end stations, comma separated.
 						// Matching on ",X," or "：X," compares whole names only. Ends A, B, C give
-						// "开往：A,B,C". Ends A, B, A give "开往：A,B," because the skipped last entry
-						// leaves the earlier comma.
+						// "开往：A,B,C". Ends A, B, A give "开往：A,B".
 						for(int i=0;i<size;i++){
 							if(!(endStationStr.contains(","+mStop
 									.getLines().get(i).getEndStation()+","))&&!(endStationStr.contains("："+mStop
@@ -576,6 +576,9 @@ public class SmartBusNearByStationActivity extends BaseFragmentActivity
 								endStationStr += mStop
 										.getLines().get(i).getEndStation()+(i==size-1?"":",");
 							}
+						}
+						if (endStationStr.endsWith(",")) {
+							endStationStr = endStationStr.substring(0, endStationStr.length() - 1);
 						}
 						Intent intent = new Intent();
 						intent.setClass(getApplicationContext(),
@@ -717,7 +720,9 @@ public class SmartBusNearByStationActivity extends BaseFragmentActivity
 
 	@Override
 	public void onDestroy() {
-		dismissDialog();
+		if (mProgressDialog != null && mProgressDialog.isShowing()) {
+			mProgressDialog.dismiss();
+		}
 		super.onDestroy();
 	}
 
@@ -738,6 +743,7 @@ public class SmartBusNearByStationActivity extends BaseFragmentActivity
 	 */
 	protected void refreshClick() {
 		if (!isrefresh) {
+			isrefresh = true;
 			refreshview.setRefreshEnabled(false);
 			tv_anim_refresh.setVisibility(View.VISIBLE);
 			if (mNearby != null && "nearBy".equals(mNearby)) {
