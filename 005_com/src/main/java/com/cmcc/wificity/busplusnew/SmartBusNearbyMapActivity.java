@@ -433,6 +433,9 @@ public class SmartBusNearbyMapActivity extends BaseFragmentActivity{
 									sb2.append(data.getLines().get(j).getEndStation() + (j == (size - 1) ? "" : ","));
 								}
 							}
+							if (sb2.charAt(sb2.length() - 1) == ',') {
+								sb2.setLength(sb2.length() - 1);
+							}
 							tvDis.setText(sb.toString());
 							tvBus.setText(sb2.toString());
 							InfoWindow.OnInfoWindowClickListener listener = new OnInfoWindowClickListener() {
@@ -468,8 +471,14 @@ public class SmartBusNearbyMapActivity extends BaseFragmentActivity{
 	
 	@Override
     public void onDestroy() {
+        if (timer3 != null) {
+			timer3.cancel();
+        }
+        refreshHandler.removeMessages(2);
         mMapView.onDestroy();
-        dismissDialog();
+        if (mProgressDialog != null && mProgressDialog.isShowing()) {
+            mProgressDialog.dismiss();
+        }
         super.onDestroy();
 
     }
@@ -516,8 +525,8 @@ public class SmartBusNearbyMapActivity extends BaseFragmentActivity{
 			'N', 'O', 'P', 'Q', 'R', 'S', 'T', 'U', 'V', 'W', 'X', 'Y', 'Z'
 		};
 		Character word;
-		// Index 0 gives 'A', 1 gives 'B', and so on. Any num of 25 or more gets '!'.
-		if(num < 25){
+		// Index 0 gives 'A', 1 gives 'B', and so on. Any num of 26 or more gets '!'.
+		if(num < wordList.length){
 			word = wordList[num];
 		} else {
 			word = '!';
@@ -574,14 +583,17 @@ public class SmartBusNearbyMapActivity extends BaseFragmentActivity{
 	}
 	
 	/**
-	 * Reads geoPoint, so it must only be called after a fix has been stored there. Each call adds
-	 * another overlay for the location.
+	 * Reads geoPoint, so it must only be called after a fix has been stored there. Each call
+	 * replaces the previous overlay for the location.
 	 */
 	final void initMyLocationView() {
 		Drawable locationMarker = getResources().getDrawable(R.drawable.icon_geo);
 		MarkerOptions option = new MarkerOptions().position(geoPoint)
                 .icon(BitmapDescriptorFactory.fromBitmap(((BitmapDrawable) locationMarker).getBitmap()))
                 .zIndex(9).title("我的位置");
+		if (mMarkerLoc != null) {
+			mMarkerLoc.remove();
+		}
 		mMarkerLoc = (Marker) (mBaiduMap.addOverlay(option));
 		
 	}
