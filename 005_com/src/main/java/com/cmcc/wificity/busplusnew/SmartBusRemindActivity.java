@@ -75,6 +75,8 @@ public class SmartBusRemindActivity extends BaseFragmentActivity {
 	final void stopPlay() {
 		if (m_PlayMid != null) {
 			m_PlayMid.stop();
+			m_PlayMid.release();
+			m_PlayMid = null;
 		}
 		if (vib != null) {
 			vib.cancel();
