@@ -184,9 +184,10 @@ public class SmartBusStationActivity extends BaseFragmentActivity{
 		btn_refresh.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				// isrefresh becomes true only once refreshHandler gets the first count from
-				// ScrollTask, and false again when the count reaches refreshTime.
+				// isrefresh is set here, before ScrollTask starts, and false again when the count
+				// reaches refreshTime.
 				if(!isrefresh){
+					isrefresh = true;
 					PageAccessLog.sendPageAccessLog(getActivity(),
 							Tools.BUS_APPID,
 							PageAccessLog.joinFields(
@@ -218,9 +219,9 @@ public class SmartBusStationActivity extends BaseFragmentActivity{
 			public void onClick(View v) {
 				int collectTotal = SmartBusDatabase.getInstance(
 						getApplicationContext()).getCollectCount();
-				// The limit of 50 is checked before the add/remove branch, so it also applies when
-				// the line is already collected.
-				if (collectTotal < 50) {
+				// The limit of 50 applies only when the line is not yet collected, so removal is
+				// always allowed.
+				if (collectTotal < 50 || collectFlag != 0) {
 					// This runs before collectFlag flips, so the icon is set to the opposite of
 					// the current state: 0 shows collected, 1 shows uncollected.
 					setCollectButtonState();
@@ -235,7 +236,7 @@ public class SmartBusStationActivity extends BaseFragmentActivity{
 					}
 				} else {
 					CustomToast.makeText(getActivity(),
-							R.string.bus_collection_limit_50);
+							R.string.bus_collection_limit_50).show();
 				}
 			}
 		});
@@ -521,6 +522,9 @@ public class SmartBusStationActivity extends BaseFragmentActivity{
 	@Override
 	public void onDestroy() {
 		dismissDialog();
+		if (mProgressDialog != null && mProgressDialog.isShowing()) {
+			mProgressDialog.dismiss();
+		}
 		super.onDestroy();
 	}
 	
