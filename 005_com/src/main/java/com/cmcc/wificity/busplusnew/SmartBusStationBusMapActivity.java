@@ -93,6 +93,7 @@ public class SmartBusStationBusMapActivity extends BaseFragmentActivity{
     
     boolean isrefresh = false;
     boolean isToast = false;
+    boolean isPaused = false;
     
     private ImageView cygc_enter;
     
@@ -340,8 +341,8 @@ public class SmartBusStationBusMapActivity extends BaseFragmentActivity{
                     	
                     	entity = result;
                     	if(entity.getList()==null || entity.getList().size()==0){
-                    		// Returning here skips the indicator reset and timer restart below.
-                    		return;
+                    		// Leaving the switch here skips refreshMap; the indicator reset and timer restart below still run.
+                    		break;
                     	}
                     	stations = entity.getList();
                     	
@@ -362,9 +363,11 @@ public class SmartBusStationBusMapActivity extends BaseFragmentActivity{
 				timer.cancel();
 				timer.purge();
 			}
-			timer = new Timer();
-			timeTask = new MyTimerTask();
-			timer.schedule(timeTask, 10000L, 10000L);
+			if(!isPaused){
+				timer = new Timer();
+				timeTask = new MyTimerTask();
+				timer.schedule(timeTask, 10000L, 10000L);
+			}
         }
     };
     
@@ -375,9 +378,10 @@ public class SmartBusStationBusMapActivity extends BaseFragmentActivity{
 			
 			LineArraivlTime resultBean = null;
 			
-			// When the result is null nothing is posted. The refresh indicator stays visible, and
-			// a timer cancelled by the refresh button is not restarted.
+			// When the result is null an empty message is posted, so refreshHandler resets the
+			// refresh indicator and restarts the timer.
 			if (result==null) {
+				refreshHandler.sendEmptyMessage(1);
 				return;
 			}else{
 				// The station list is sorted before it is stored in entity, and marker and name
@@ -403,6 +407,7 @@ public class SmartBusStationBusMapActivity extends BaseFragmentActivity{
 
 		@Override
 		public void OnError(String error) {
+			refreshHandler.sendEmptyMessage(1);
 		}
 
 		@Override
@@ -678,7 +683,12 @@ Handler remindRefreshHandler = new Handler(){
 	@Override
     public void onDestroy() {
 		mMapView.onDestroy();
-        dismissDialog();
+		if(timer!=null){
+			timer.cancel();
+		}
+        if(mProgressDialog!=null && mProgressDialog.isShowing()){
+            mProgressDialog.dismiss();
+        }
         super.onDestroy();
     }
 
@@ -688,6 +698,7 @@ Handler remindRefreshHandler = new Handler(){
   		// The timer is cancelled here and replaced in onResume, so no polling happens while
   		// paused.
   		mMapView.onPause();
+  		isPaused = true;
   		if(timer!=null){
 			timer.cancel();
 		}
@@ -698,6 +709,7 @@ Handler remindRefreshHandler = new Handler(){
   	@Override
   	public void onResume() {
   		mMapView.onResume();
+  		isPaused = false;
   		Tools.startLocation();
   		// Runs on every resume so the alarm button reflects reminders added or removed in the
   		// reminder list screen.
