@@ -217,5 +217,14 @@ public class SmartBusTransferInputActivity extends BaseFragmentActivity implemen
 		super.onResume();
 	}
 
+	@Override
+	public void onDestroy() {
+		if (mPoiSearch != null) {
+			mPoiSearch.destroy();
+			mPoiSearch = null;
+		}
+		super.onDestroy();
+	}
+
 
 }
