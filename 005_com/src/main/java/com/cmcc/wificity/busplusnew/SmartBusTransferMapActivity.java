@@ -217,7 +217,8 @@ public class SmartBusTransferMapActivity extends BaseFragmentActivity {
                 if (time.getError() == null) {
                     // When the boarding stop is the line's start station, with or without a
                     // trailing "站", the no-arrival text is shown instead of a countdown.
-                    if (time.getGetOnStation().equals(time.getStartStation())
+                    if (time.getArrivleMinute() == null
+                            || time.getGetOnStation().equals(time.getStartStation())
                             || time.getGetOnStation().equals(
                             time.getStartStation() + "站")) {
 
@@ -525,6 +526,7 @@ public class SmartBusTransferMapActivity extends BaseFragmentActivity {
             public void onClick(View view) {
                 // A new request and countdown start only when no countdown is running.
                 if (!isrefresh) {
+                    isrefresh = true;
                     tv_anim_refresh.setVisibility(View.VISIBLE);
                     getBusTime();
                     task = new ScrollTask();
