@@ -14,16 +14,19 @@ class SmartBusTransferSwapListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Fields are swapped even when null. A null side keeps its old text because setText is
-        // skipped.
+        // Fields are swapped even when null. A null side has its text cleared.
         SmartBusTransferBean temp = activity.start;
         activity.start = activity.end;
         activity.end = temp;
         if (activity.start != null) {
             activity.atv_start.setText(activity.start.getName());
+        } else {
+            activity.atv_start.setText("");
         }
         if (activity.end != null) {
             activity.atv_end.setText(activity.end.getName());
+        } else {
+            activity.atv_end.setText("");
         }
     }
 }
