@@ -29,6 +29,7 @@ class SmartBusUserAdviceActivity$3 implements View.OnClickListener {
         if (!TextUtils.isEmpty(advice)) {
             if (TextUtils.isEmpty(mobNum)) {
                 this$0.showToast("联系方式不能为空");
+                return;
             }
             try {
                 // URL is SMART_BUS_IP + "/?m=userFeedBack" followed by the common key parameters.
