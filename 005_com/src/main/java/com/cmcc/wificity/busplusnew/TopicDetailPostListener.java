@@ -82,12 +82,14 @@ class TopicDetailPostListener implements OnWebLoadListener<CygcPostBean> {
                 }
                 List<CygcCommentBean> list2 = cygcComment.getCommentlist();
                 int pagenum = Integer.parseInt(cygcComment.getPage());
-                // An empty page gives a fresh empty adapter and disables pull-up, and the return
-                // skips every later list update.
+                // An empty page gives a fresh empty adapter when none is shown yet and disables
+                // pull-up, and the return skips every later list update.
                 if (list2 == null || list2.size() <= 0) {
-                    this.activity.commentlist = new ArrayList();
-                    this.activity.comadapter = new CommentAdapter(this.activity, this.activity.getActivity(), this.activity.commentlist);
-                    this.activity.commentlistview.setAdapter(this.activity.comadapter);
+                    if (this.activity.comadapter == null) {
+                        this.activity.commentlist = new ArrayList();
+                        this.activity.comadapter = new CommentAdapter(this.activity, this.activity.getActivity(), this.activity.commentlist);
+                        this.activity.commentlistview.setAdapter(this.activity.comadapter);
+                    }
                     this.activity.commentlistview.setPullLoadEnable(false);
                     return;
                 }
@@ -143,6 +145,10 @@ class TopicDetailPostListener implements OnWebLoadListener<CygcPostBean> {
         this.activity.dismissDialog();
         if (this.activity.loadmode == 1) {
             this.activity.loadmoreview.errorLoad();
+        }
+        this.activity.commentlistview.stopLoadMore();
+        if (this.activity.loadmode == 0 && this.activity.comadapter != null) {
+            this.activity.page--;
         }
         if (error != null) {
             this.activity.showToast(error);
