@@ -13,6 +13,7 @@ package com.cmcc.wificity.busplusnew;
 			// Runs 500 ms after a new comment is appended, once the list has redrawn, and jumps to
 			// that last row.
 			this.parent.activity.commentlistview
-			.setSelection(this.parent.activity.commentlist.size() - 1);
+			.setSelection(this.parent.activity.commentlistview.getHeaderViewsCount()
+					+ this.parent.activity.commentlist.size() - 1);
 		}
 	}
