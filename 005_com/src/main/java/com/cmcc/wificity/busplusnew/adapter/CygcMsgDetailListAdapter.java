@@ -91,10 +91,12 @@ public class CygcMsgDetailListAdapter extends ArrayAdapter<CygcMsg> {
 		// with a clickable avatar. getPrivmsgsFromUserid must not be null here.
 		if (msg.getPrivmsgsFromUserid().equals(Tools.getUserId())) {
 			holder.user1.setVisibility(View.VISIBLE);
+			holder.user2.setVisibility(View.GONE);
 			ImageLoader.getInstance().displayImage(msg.getHeadimage(), holder.icon1, options);
 			ExpressionUtil.showFace(mContext, holder.content1,  msg.getPrivmsgsText());		
 		} else {
 			holder.user2.setVisibility(View.VISIBLE);
+			holder.user1.setVisibility(View.GONE);
 			ImageLoader.getInstance().displayImage(msg.getHeadimage(), holder.icon2, options);
 			// Each getView call sets a new listener, replacing the one bound for an earlier item.
 			holder.icon2.setOnClickListener(new View.OnClickListener() {
