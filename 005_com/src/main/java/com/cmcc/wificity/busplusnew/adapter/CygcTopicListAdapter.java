@@ -119,7 +119,7 @@ public class CygcTopicListAdapter extends AutoLoadPostAdapter<CygcTopic> {
 		// parseInt throw.
 		if (entity.getPage() != null && !"".equals(entity.getPage()))
 			currpage = Integer.parseInt(entity.getPage());
-		currpage = currpage + currpage;
+		currpage = currpage + 1;
 		if ("list".equals(type))
 			return HttpUtil.getTopicListPageEntity(isHot, currpage);
 		if ("user".equals(type))
