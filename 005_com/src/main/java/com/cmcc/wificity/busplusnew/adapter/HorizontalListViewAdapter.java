@@ -157,7 +157,7 @@ public class HorizontalListViewAdapter extends BaseAdapter{
 				// Equal start and end means the bus is at station start, drawn at 2*start;
 				// otherwise it is between start and the next station, drawn in the gap at
 				// 2*start+1 (start 3 gives position 7).
-				if(location.getStartPosition() == location.getEndPosition()) {
+				if(location.getStartPosition().intValue() == location.getEndPosition().intValue()) {
 					// bus is at a station
 					if(position == location.getStartPosition().intValue()*2) {
 						busIV.setVisibility(View.VISIBLE);
