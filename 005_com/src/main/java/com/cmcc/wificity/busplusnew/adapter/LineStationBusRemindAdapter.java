@@ -57,8 +57,8 @@ public class LineStationBusRemindAdapter extends BaseAdapter {
 		// 0 when there is no bus.
 		if (entity != null && entity.getBusList() != null
 				&& entity.getBusList().size() > 0) {
-			if (entity.getBusList().get(0).getStartPosition() == entity
-					.getBusList().get(0).getEndPosition()) {
+			if (entity.getBusList().get(0).getStartPosition().intValue() == entity
+					.getBusList().get(0).getEndPosition().intValue()) {
 				busindex = entity.getBusList().get(0).getStartPosition() * 2;
 			} else {
 				busindex = entity.getBusList().get(0).getStartPosition() * 2 + 1;
@@ -73,12 +73,13 @@ public class LineStationBusRemindAdapter extends BaseAdapter {
 	 */
 	final void clearSet() {
 		for (int i = 0; i < getCount(); i++) {
-			if (map.get(i) != null) {
-				((Button) map.get(i).findViewById(R.id.iv_line_station_time_bus_time))
+			View row = map.get(i);
+			if (row != null) {
+				((Button) row.findViewById(R.id.iv_line_station_time_bus_time))
 				.setBackgroundResource(R.drawable.linestation_setremind_bg);
-				((Button) map.get(i).findViewById(R.id.iv_line_station_time_bus_time))
+				((Button) row.findViewById(R.id.iv_line_station_time_bus_time))
 				.setText("提醒");
-				((Button) map.get(i).findViewById(R.id.iv_line_station_time_bus_time))
+				((Button) row.findViewById(R.id.iv_line_station_time_bus_time))
 						.setTextColor(context.getResources().getColor(R.color.login_account_color));
 			}
 		}
@@ -187,7 +188,10 @@ public class LineStationBusRemindAdapter extends BaseAdapter {
 									// Row distance to the bus is counted in rows, two per station.
 									// For example, with remind_count 3 and the bus at row 4, only
 									// rows above 10 can be set, so station 6 onward qualifies.
-									if ((position - busindex) > Tools.remind_count*2) {
+									if ((position - busindex) > Tools.remind_count*2
+											|| SmartBusRemindDatabase.getInstance(context)
+													.isRemindExist(lineNumber, FBackSign, DeviceID,
+															bean.getStationName()) > 0) {
 										// This labeled block lets the cancel path skip setting a
 										// new reminder while still reaching remindSetAnim below.
 										remind: {
@@ -295,11 +299,11 @@ public class LineStationBusRemindAdapter extends BaseAdapter {
 															context,
 															"设置提醒成功，再次点击可取消提醒，待机模式下也会进行提醒哦！")
 													.show();
-											((Button) map.get(position).findViewById(R.id.iv_line_station_time_bus_time))
+											((Button) v)
 							.setBackgroundResource(R.drawable.linestation_setremind_bg_cancle);
-											((Button) map.get(position).findViewById(R.id.iv_line_station_time_bus_time))
+											((Button) v)
 							.setText("取消");
-											((Button) map.get(position).findViewById(R.id.iv_line_station_time_bus_time))
+											((Button) v)
 									.setTextColor(context.getResources().getColor(R.color.login_account_color_pressed));
 										}
 
@@ -334,7 +338,7 @@ public class LineStationBusRemindAdapter extends BaseAdapter {
 				for (BusLocation bus : entity.getBusList()) {
 					if (bus.getStartPosition() >= 0
 							&& bus.getEndPosition() >= 0) {
-						if (bus.getStartPosition() == bus.getEndPosition()) {
+						if (bus.getStartPosition().intValue() == bus.getEndPosition().intValue()) {
 							if (position == bus.getStartPosition() * 2) {
 								holder.ll_line_station_time_bus_currbus
 										.setVisibility(View.VISIBLE);
