@@ -161,10 +161,11 @@ public class LineTimeStationAdapter extends BaseAdapter {
 	}
 
 	/**
-	 * This does not clear the row cache, so rows already built keep their first data.
+	 * This clears the row cache, so rows are built again with the current data.
 	 */
 	@Override
 	public void notifyDataSetChanged() {
+		map.clear();
 		super.notifyDataSetChanged();
 	}
 }
