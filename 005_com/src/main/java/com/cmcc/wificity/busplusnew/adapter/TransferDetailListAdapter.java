@@ -206,11 +206,12 @@ public class TransferDetailListAdapter extends BaseAdapter{
 								// timer clears click_flag. Each accepted tap creates a new Timer.
 								if(!click_flag){
 									click_flag = true;
-									Timer timer = new Timer();
+									final Timer timer = new Timer();
 									timer.schedule(new TimerTask() {
 
 										public void run() {
 											click_flag = false;
+											timer.cancel();
 										}
 									}, 2000);
 									if(times!=null){
@@ -292,11 +293,12 @@ public class TransferDetailListAdapter extends BaseAdapter{
 										public void onClick(View v) {
 											if(!click_flag){
 												click_flag = true;
-												Timer timer = new Timer();
+												final Timer timer = new Timer();
 												timer.schedule(new TimerTask() {
 
 													public void run() {
 														click_flag = false;
+														timer.cancel();
 													}
 												}, 2000);
 													Intent intent=new Intent(context, SmartBusArraivlTimeActivity.class);
