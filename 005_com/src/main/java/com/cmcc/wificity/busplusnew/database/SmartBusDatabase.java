@@ -684,12 +684,12 @@ public class SmartBusDatabase extends SQLiteOpenHelper {
 			synchronized (sqLiteDatabase) {
 					try {
 						// Example with 53 rows: the inner select orders created_time descending,
-						// skips 50 and returns the 3 oldest values. Every row carrying one of
-						// those times is removed. With 50 rows or fewer the count test is false
+						// skips 50 and returns the ids of the 3 oldest rows. Only those rows
+						// are removed. With 50 rows or fewer the count test is false
 						// and nothing is deleted. Any failure is ignored.
 						sqLiteDatabase.execSQL("delete from "+TABLE_NAME_HISTORY +" where "+"(select count("+COL_CREATED_TIME+") " +
-								"from "+TABLE_NAME_HISTORY+" )> 50 and created_time in " +
-								"(select created_time from "+TABLE_NAME_HISTORY+" order by created_time desc limit " +
+								"from "+TABLE_NAME_HISTORY+" )> 50 and "+COL_ID+" in " +
+								"(select "+COL_ID+" from "+TABLE_NAME_HISTORY+" order by created_time desc, "+COL_ID+" desc limit " +
 								"(select count(created_time) from "+TABLE_NAME_HISTORY+" ) offset 50)");
 					} catch (Exception e) {
 						
