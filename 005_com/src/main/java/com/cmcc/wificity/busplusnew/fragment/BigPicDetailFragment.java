@@ -19,14 +19,20 @@ import com.pelvirex.plugin.support.v4.app.Fragment;
 public class BigPicDetailFragment extends Fragment {
 	String url;
 	public ImageView imgView;
-	public DisplayImageOptions options;
+	public DisplayImageOptions options = new DisplayImageOptions.Builder()
+			.cacheInMemory()
+			.cacheOnDisc()
+			.build();
 	
 	/**
-	 * The URL is held only in this field, set here before the fragment is attached.
+	 * The URL is held in this field and in the arguments, set here before the fragment is attached.
 	 */
 	public static BigPicDetailFragment newInstance(String url) {
 		BigPicDetailFragment detail = new BigPicDetailFragment();
 		detail.url = url;
+		Bundle args = new Bundle();
+		args.putString("url", url);
+		detail.setArguments(args);
 		return detail;
 	}
 	@Override
@@ -39,6 +45,9 @@ public class BigPicDetailFragment extends Fragment {
 	}
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		if (url == null && getArguments() != null) {
+			url = getArguments().getString("url");
+		}
 		View view = inflater.inflate(R.layout.busplus_updateposition_popup_imageview, null);
 		imgView = (ImageView) view.findViewById(R.id.popup_iv);
 		// loadImage only fetches the bitmap; it is put into the view by hand once loading
