@@ -31,6 +31,9 @@ public class GetAllSearchInfoManager extends AbstractWebLoader<AllSearchInfo>{
 		if (j != null) {
 			if ("000000".equals(j.optString("returnCode"))) {
 				JSONObject jo = j.optJSONObject("result");
+				if (jo == null) {
+					return allSearchInfo;
+				}
 				JSONArray jsonArray;
 				try {
 					jsonArray = jo.getJSONArray("list");
