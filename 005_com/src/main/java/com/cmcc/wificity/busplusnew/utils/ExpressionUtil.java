@@ -142,12 +142,12 @@ public class ExpressionUtil{
 					// 缩放为 30 像素大小
 					if (isMessage) {
 						int height = bitmap.getHeight();
-						int size = bitmap.getHeight();
+						int size = bitmap.getWidth();
 						Matrix matrix = new Matrix();
 						// The scale factor is 30 / bitmap height, e.g. a 60 px tall bitmap gives
 						// 0.5 on both axes.
 						float scaleX = 30.0F / height;
-						float scaleY = 30.0F / size;
+						float scaleY = 30.0F / height;
 						matrix.postScale(scaleX, scaleY);
 						bitmap = Bitmap.createBitmap(bitmap, 0, 0, size, height, matrix, true);
 					}
