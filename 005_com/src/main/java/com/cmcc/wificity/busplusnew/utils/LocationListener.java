@@ -3,6 +3,8 @@ package com.cmcc.wificity.busplusnew.utils;
 import com.baidu.location.BDLocation;
 import com.baidu.location.BDLocationListener;
 
+import java.util.Locale;
+
 public class LocationListener implements BDLocationListener {
 	private static LocationListener sInstance;
 
@@ -25,9 +27,9 @@ public class LocationListener implements BDLocationListener {
 				// Formatting with "%f" and parsing back only checks that the numbers survive a
 				// string round trip. The raw values are what get stored. Any failure leaves both
 				// at 0.0, which skips the update.
-				longitude = Double.parseDouble(String.format("%f",
+				longitude = Double.parseDouble(String.format(Locale.US, "%f",
 						location.getLongitude()));
-				latitude = Double.parseDouble(String.format("%f",
+				latitude = Double.parseDouble(String.format(Locale.US, "%f",
 						location.getLatitude()));
 			} catch (Exception e) {
 				longitude = 0.0;
