@@ -83,7 +83,7 @@ public class RegexUtils {
      * @return 如果是符合的，返回true;否则，返回false
      */
     public static boolean isUrl(String str) {
-        return regex(str, "^[a-zA-z]+://(\\w+(-\\w+)*)(\\.(\\w+(-\\w+)*))*(\\?\\S*)?$");
+        return regex(str, "^[a-zA-Z]+://(\\w+(-\\w+)*)(\\.(\\w+(-\\w+)*))*(:\\d+)?(/\\S*)?(\\?\\S*)?$");
     }
 
     /**
