@@ -255,6 +255,7 @@ public class Tools
             foder.mkdirs();
         else
             foder.delete();
+        foder.mkdirs();
         ZipInputStream localZipInputStream;
         FileOutputStream localFileOutputStream;
         try
@@ -303,6 +304,7 @@ public class Tools
         catch (IOException localIOException)
         {
         	localIOException.printStackTrace();
+        	throw new IllegalStateException(localIOException);
         }
 
 	}
