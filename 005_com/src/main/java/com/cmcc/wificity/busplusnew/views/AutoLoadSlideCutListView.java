@@ -95,6 +95,9 @@ public class AutoLoadSlideCutListView extends ListView implements AbsListView.On
 				}
 				itemView = getChildAt(slidePosition - getFirstVisiblePosition()).findViewById(
 						R.id.ll_constact_list_item_bg);
+				if (itemView == null) {
+					slidePosition = AdapterView.INVALID_POSITION;
+				}
 				break;
 			case MotionEvent.ACTION_MOVE:
 				int velocityX = getScrollVelocity();
@@ -104,8 +107,9 @@ public class AutoLoadSlideCutListView extends ListView implements AbsListView.On
 				}
 				break;
 			case MotionEvent.ACTION_UP:
+				boolean handled = super.dispatchTouchEvent(ev);
 				recycleVelocityTracker();
-				break;
+				return handled;
 			default:
 				break;
 		}
@@ -132,6 +136,7 @@ public class AutoLoadSlideCutListView extends ListView implements AbsListView.On
 
 	@Override
 	protected void onDetachedFromWindow() {
+		super.onDetachedFromWindow();
 	}
 
 	@Override
