@@ -134,7 +134,7 @@ public class BusRefreshableView extends LinearLayout {
 				statusText.setText("正在刷新");
 				setTopMargin(0);
 				refreshListener.onRefresh(this);
-			} else {
+			} else if (!refreshing) {
 				setTopMargin(-headerHeight);
 			}
 			break;
