@@ -79,18 +79,18 @@ public class VerticalScrollTextView extends TextView{
         }  
         text = getText().toString();
         mPaint = getPaint();
+        textList.clear();
         if(text==null|text.length()==0){ 
         	return; 
         }
         
-        textList.clear();
         StringBuilder line = new StringBuilder();
         float textWidth = 0f;
         for(int i=0; i<text.length(); i++){
         	float tw = textWidth;
         	// Characters are added while the measured width is below the limit, so a line can run
         	// past it by one character.
-        	if(tw < width){
+        	if(tw < width || line.length() < 2){
         		line.append(text.charAt(i));
         		textWidth += mPaint.measureText(text.substring(i, i+1));
         		if(i == text.length()-1)  //尾部添加这行text
