@@ -8,7 +8,7 @@ public final class BaseConfig {
     private SharedPreferences prefs;
 
     private BaseConfig(Context context) {  
-        prefs = context.getSharedPreferences("base_config", 2);
+        prefs = context.getSharedPreferences("base_config", Context.MODE_WORLD_READABLE);
     }
 
     public static final BaseConfig getInstance2() {
@@ -25,7 +25,7 @@ public final class BaseConfig {
     }
 
     public final Boolean getBoolean(String key, boolean defaultValue) {
-        return Boolean.valueOf(this.prefs.getBoolean(key, false));
+        return Boolean.valueOf(this.prefs.getBoolean(key, defaultValue));
     }
 
     public final String getString(String key, String defaultValue) {
