@@ -3,10 +3,13 @@ package com.cmcc.wificity.core.device;
 import android.graphics.Bitmap;
 
 import java.lang.ref.SoftReference;
+import java.util.HashSet;
+import java.util.Set;
 import java.util.WeakHashMap;
 
 public final class BitmapCache {
     private WeakHashMap<String, SoftReference<Bitmap>> bitmapRefs;
+    private final Set<String> bitmapKeys = new HashSet<String>();
     private WeakHashMap<String, WeakHashMap<String, SoftReference<Bitmap>>> groupedBitmapRefs;
     private static BitmapCache instance = new BitmapCache();
 
@@ -36,6 +39,7 @@ public final class BitmapCache {
     
     public final void putBitmap(String _url, Bitmap _bitmap) {
     	SoftReference<Bitmap> softRef = new SoftReference<Bitmap>(_bitmap);
+        bitmapKeys.add(_url);
         bitmapRefs.put(_url, softRef);
     }
 }
