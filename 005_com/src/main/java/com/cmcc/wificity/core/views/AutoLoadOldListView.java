@@ -74,6 +74,7 @@ public class AutoLoadOldListView extends ListView implements AbsListView.OnScrol
 
     @Override
     protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
     }
 
     /**
