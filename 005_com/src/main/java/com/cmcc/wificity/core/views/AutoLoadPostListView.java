@@ -131,6 +131,7 @@ public class AutoLoadPostListView extends ListView implements AbsListView.OnScro
 
 	@Override
 	protected void onDetachedFromWindow() {
+		super.onDetachedFromWindow();
 	}
 	
 	/**
