@@ -32,7 +32,7 @@ public final class CustomToast extends Toast {
         View view = inflater.inflate(R.layout.toast, null);
         ((TextView) view.findViewById(R.id.toast_message)).setText(i);
         toast.setView(view);
-        toast.setDuration(2500);
+        toast.setDuration(Toast.LENGTH_SHORT);
         // The offset is 85dp in pixels, truncated. At density 2.0 it is 170px, and at 1.5 it is
         // 127px (127.5 cut down).
         toast.setGravity(Gravity.BOTTOM, 0, (int) (85.0F * localDisplayMetrics.density));
@@ -46,7 +46,7 @@ public final class CustomToast extends Toast {
         View view = inflater.inflate(R.layout.toast, null);
         ((TextView) view.findViewById(R.id.toast_message)).setText(charSequence);
         toast.setView(view);
-        toast.setDuration(2500);
+        toast.setDuration(Toast.LENGTH_SHORT);
         toast.setGravity(Gravity.BOTTOM, 0, (int) (85.0F * localDisplayMetrics.density));
         return toast;
     }
