@@ -7,6 +7,7 @@ import java.io.FileOutputStream;
 import java.io.InputStream;
 
 import org.apache.http.HttpResponse;
+import org.apache.http.HttpStatus;
 import org.apache.http.client.methods.HttpGet;
 import org.apache.http.entity.BufferedHttpEntity;
 import org.apache.http.impl.client.DefaultHttpClient;
@@ -47,8 +48,14 @@ final class ImageDownloadThread extends Thread {
                 e.printStackTrace();
             }
             inputStream.close();
-            FileOutputStream stream = new FileOutputStream(imageView.imageManager.getImageCacheFile(url));
-            stream.write(adata);
+            if (adata != null && httpResponse.getStatusLine().getStatusCode() == HttpStatus.SC_OK) {
+                FileOutputStream stream = new FileOutputStream(imageView.imageManager.getImageCacheFile(url));
+                try {
+                    stream.write(adata);
+                } finally {
+                    stream.close();
+                }
+            }
             // Message what is 0, and the bitmap may be null; WebImageHandler skips null.
             Message localMessage = imageView.handler.obtainMessage(0, bitmap);
             imageView.handler.sendMessage(localMessage);
