@@ -212,6 +212,7 @@ public final class AdPagerAdapter extends PagerAdapter {
 			}
 			context.startActivity(mIntent);
 		} catch (Exception e) {
+			e.printStackTrace();
 		}
 	}
 
@@ -255,6 +256,7 @@ public final class AdPagerAdapter extends PagerAdapter {
 				}
 			}
 		} catch (Exception e) {
+			e.printStackTrace();
 		}
 	}
 
