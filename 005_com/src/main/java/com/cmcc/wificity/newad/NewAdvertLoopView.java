@@ -78,6 +78,8 @@ public class NewAdvertLoopView extends LinearLayout {
         // With fewer than two ads the indicator is hidden (8 is GONE).
         if (adCount < 2)
             indicatorLayout.setVisibility(8);
+        else
+            indicatorLayout.setVisibility(VISIBLE);
         for (int i = 0; i < adCount; i++) {
             ImageView imageView = new ImageView(context);
             imageView.setLayoutParams(localLayoutParams);
