@@ -35,11 +35,18 @@ final class ArrivalTimeCallback  implements OnWebLoadListener{
                 if (!StringUtil.isNullOrEmpty(linearraivltime.getStartTime()) && !StringUtil.isNullOrEmpty(linearraivltime.getEndTime()) && !StringUtil.isNullOrEmpty(linearraivltime.getPrice())) {
                     owner.startTimeText.setText(linearraivltime.getStartTime());
                     owner.endTimeText.setText(linearraivltime.getEndTime());
-                    // Only the first character of the price is parsed, so "2.5" shows 2. A
-                    // non-digit first character makes Integer.parseInt throw
-                    // NumberFormatException.
-                    String s = linearraivltime.getPrice().substring(0, 1);
-                    owner.priceText.setText("最高票价" + owner.priceFormat.format(Integer.parseInt(s)) + "元");
+                    // The leading number of the price is parsed, so "2.5" shows 2.5. If the price
+                    // does not start with a number, the price label keeps its earlier text.
+                    String s = linearraivltime.getPrice().trim();
+                    int end = 0;
+                    while (end < s.length() && (Character.isDigit(s.charAt(end)) || s.charAt(end) == '.')) {
+                        end++;
+                    }
+                    try {
+                        double price = Double.parseDouble(s.substring(0, end));
+                        owner.priceText.setText("最高票价" + owner.priceFormat.format(price) + "元");
+                    } catch (NumberFormatException e) {
+                    }
                 }
                 NewSmartBusLineStationTimeActivity.access$4900(owner);
             } else {
