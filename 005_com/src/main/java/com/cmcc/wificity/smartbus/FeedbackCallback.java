@@ -15,7 +15,7 @@ final class FeedbackCallback implements OnWebLoadListener {
 
 	@Override
 	public void OnStart() {
-		activity.showProgress();
+		FeedbackErrorActivity.showProgress(activity);
 	}
 
 	@Override
@@ -26,6 +26,7 @@ final class FeedbackCallback implements OnWebLoadListener {
 	@Override
 	public void OnError(String errMessage) {
 		activity.dismissProgress();
+		activity.showMessage(errMessage);
 	}
 
 	@Override
