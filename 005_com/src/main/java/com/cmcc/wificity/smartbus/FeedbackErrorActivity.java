@@ -43,8 +43,7 @@ public class FeedbackErrorActivity extends BaseFragmentActivity implements View.
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_feedback_error);
-		// This registers the activity in the shared list. finish() removes it again, so exits that
-		// bypass finish() leave it in the list.
+		// This registers the activity in the shared list. finish() and onDestroy() remove it again.
 		SmartBusMainActivity.activityList.add(getActivity());
 		
 		
@@ -59,6 +58,12 @@ public class FeedbackErrorActivity extends BaseFragmentActivity implements View.
 	public void finish() {
 		super.finish();
 		SmartBusMainActivity.activityList.remove(getActivity());
+	}
+	
+	@Override
+	protected void onDestroy() {
+		SmartBusMainActivity.activityList.remove(getActivity());
+		super.onDestroy();
 	}
 	
 	@Override
