@@ -82,6 +82,7 @@ public class MoreActivity extends BaseFragmentActivity implements View.OnClickLi
 			ProxyActivity.getRemoteActivity(getActivity()).startActivity(aboutIntent);
 			break;
 			
+		case R.id.more_remind_icon:
 		case R.id.more_remind:  //提醒我下车
 			// The reminders are checked again at click time because the list may have emptied
 			// since onResume. Only the first reminder is opened.
