@@ -226,10 +226,9 @@ public class MoreBusInfoActivity extends BaseFragmentActivity implements Gesture
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.all_line_refresh_tab:
-                // The 50-station limit is checked before either direction of the toggle, so once
-                // 50 or more are stored even removing this collection is refused with
-                // collect_msg_3.
-                if (SmartBusDatabase.getInstance(getApplicationContext()).getCollectCount() < 50) {
+                // The 50-station limit is checked only when adding, so once 50 or more are stored
+                // a new collection is refused with collect_msg_3 while removal still works.
+                if (collectState != 0 || SmartBusDatabase.getInstance(getApplicationContext()).getCollectCount() < 50) {
                     // collectState 0 means not collected and 1 means collected. The icon and label
                     // switch first, then the state and the database are updated to match.
                     if (collectState == 0) {
@@ -341,6 +340,7 @@ public class MoreBusInfoActivity extends BaseFragmentActivity implements Gesture
     @Override
     public void onDestroy() {
         dismissProgress();
+        SmartBusMainActivity.activityList.remove(getActivity());
         super.onDestroy();
     }
 
