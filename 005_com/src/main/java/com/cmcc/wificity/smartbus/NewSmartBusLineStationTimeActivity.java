@@ -337,7 +337,7 @@ public class NewSmartBusLineStationTimeActivity extends BaseFragmentActivity
 	}
 	
 	final void hideLoading() {
-		if (!getActivity().isFinishing() && progressDialog != null 
+		if (progressDialog != null 
 				&& progressDialog.isShowing()) {
 			progressDialog.dismiss();
 		}
@@ -506,7 +506,7 @@ public class NewSmartBusLineStationTimeActivity extends BaseFragmentActivity
 				int screenWidth = getWindowManager().getDefaultDisplay().getWidth();
 				int totalWidth = busListAdapter.getCount() * itemWidth;
 				if (currentBus != null) {
-					if (currentBus.getStartPosition() == currentBus.getEndPosition()) {
+					if (currentBus.getStartPosition().intValue() == currentBus.getEndPosition().intValue()) {
 						// The offset counts two item widths per position index. A bus whose start
 						// and end positions match sits on the even slot, and one between positions
 						// sits on the next, odd slot.
@@ -530,10 +530,10 @@ public class NewSmartBusLineStationTimeActivity extends BaseFragmentActivity
 				} else {
 					// With no bus matching arrivalNum, the current station is centred by
 					// subtracting half a screen. The clamped branch ends at totalWidth -
-					// screenWidth - screenWidth / 2.
+					// screenWidth.
 					int offset = itemWidth * (stationIndex * 2);
 					if (offset + screenWidth > totalWidth) {
-						busListView.scrollTo(offset - (offset + screenWidth - totalWidth) - screenWidth / 2);
+						busListView.scrollTo(offset - (offset + screenWidth - totalWidth));
 					} else {
 						busListView.scrollTo(offset - screenWidth / 2);
 					}
@@ -597,9 +597,9 @@ public class NewSmartBusLineStationTimeActivity extends BaseFragmentActivity
 			adapterStale = true;
 			break;
 		case R.id.collect_icon:
-			// The 50-entry limit is checked before either branch, so at 50 entries removing a
-			// favourite is refused too.
-			if (SmartBusDatabase.getInstance(getApplicationContext())
+			// The 50-entry limit is checked only when adding, so at 50 entries removing a
+			// favourite still works.
+			if (collectState == 0 && SmartBusDatabase.getInstance(getApplicationContext())
 					.getCollectCount() >= 50) {
 				MessageDialog.fromResource(getApplicationContext(),
 						R.string.toast_collect_fail);
@@ -832,6 +832,7 @@ public class NewSmartBusLineStationTimeActivity extends BaseFragmentActivity
 	public void onDestroy() {
 		// This dismisses any open loading dialog before the window goes away.
 		hideLoading();
+		SmartBusMainActivity.activityList.remove(getActivity());
 		super.onDestroy();
 	}
 
