@@ -270,10 +270,14 @@ public class NewSmartBusMainActivity extends SmartBusBaseActivity implements Vie
         Tools.isMainFront = false;
         Tools.stopLocation();
         dismissProgress();
-        if (homeKeyReceiver != null)
+        if (homeKeyReceiver != null) {
             getActivity().unregisterReceiver(homeKeyReceiver);
-        if (actionReceiver != null)
+            homeKeyReceiver = null;
+        }
+        if (actionReceiver != null) {
             getActivity().unregisterReceiver(actionReceiver);
+            actionReceiver = null;
+        }
         // 停止提醒轮询
         if (remindTimer != null) {
             remindTimer.cancel();
@@ -282,6 +286,20 @@ public class NewSmartBusMainActivity extends SmartBusBaseActivity implements Vie
         // Stored reminders are cleared on finish, so they do not survive leaving this screen.
         SmartBusRemindDatabase.getInstance(getApplicationContext()).clear();
         super.finish();
+    }
+
+    @Override
+    public void onDestroy() {
+        // 系统销毁(未调用finish)时也注销广播接收者
+        if (homeKeyReceiver != null) {
+            getActivity().unregisterReceiver(homeKeyReceiver);
+            homeKeyReceiver = null;
+        }
+        if (actionReceiver != null) {
+            getActivity().unregisterReceiver(actionReceiver);
+            actionReceiver = null;
+        }
+        super.onDestroy();
     }
 
 
