@@ -16,6 +16,7 @@ import com.cmcc.wificity.core.base.CoreSetup;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Timer;
+import java.util.TimerTask;
 
 /**
  * ClassName: SmartBusMainActivity
@@ -46,19 +47,20 @@ public class SmartBusMainActivity extends SmartBusBaseActivity{
 	}
 
 	/**
-	 * Each loop ends only when finish() removes the entry from its list, as
-	 * TransferSearchResultActivity.finish() does. Every activity added to these lists must do the
-	 * same.
+	 * Each loop takes the entry out of its list before finishing it: the lists hold the plug-in's
+	 * proxies, whose finish() does not reach the screen's own finish() that removes it.
 	 */
 	public static void closeAll() {
 		while (activityList.size() > 0) {
-			if (activityList.get(0) != null && !activityList.get(0).isFinishing()) {
-				activityList.get(0).finish();
+			Activity activity = activityList.remove(0);
+			if (activity != null && !activity.isFinishing()) {
+				activity.finish();
 			}
 		}
 		while(cygcList.size()>0){
-			if(cygcList.get(0)!=null && !cygcList.get(0).isFinishing()){
-				cygcList.get(0).finish();
+			Activity activity = cygcList.remove(0);
+			if(activity!=null && !activity.isFinishing()){
+				activity.finish();
 			}
 		}
 	}
@@ -68,15 +70,17 @@ public class SmartBusMainActivity extends SmartBusBaseActivity{
 	 */
 	public static void backMain() {
 		while (activityList.size() > 0) {
-			if (activityList.get(0) != null && !activityList.get(0).isFinishing()) {
-				activityList.get(0).finish();
+			Activity activity = activityList.remove(0);
+			if (activity != null && !activity.isFinishing()) {
+				activity.finish();
 			}
 		}
 	}
 	public static void closeCygc(){
 		while(cygcList.size()>0){
-			if(cygcList.get(0)!=null && !cygcList.get(0).isFinishing()){
-				cygcList.get(0).finish();
+			Activity activity = cygcList.remove(0);
+			if(activity!=null && !activity.isFinishing()){
+				activity.finish();
 			}
 		}
 	}
@@ -139,8 +143,18 @@ public class SmartBusMainActivity extends SmartBusBaseActivity{
 		if(firstLaunch){
 			startActivity(new Intent(getActivity(),SmartBusMainNewActivity.class));
 			firstLaunch = false;
-			Timer lTimer = new Timer();
-			lTimer.schedule(new LocationTask(this), 0);
+			final Timer lTimer = new Timer();
+			final TimerTask locationTask = new LocationTask(this);
+			lTimer.schedule(new TimerTask() {
+				@Override
+				public void run() {
+					try {
+						locationTask.run();
+					} finally {
+						lTimer.cancel();
+					}
+				}
+			}, 0);
 		}else{
 			finish();
 		}
