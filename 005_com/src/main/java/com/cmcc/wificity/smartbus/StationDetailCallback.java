@@ -51,6 +51,9 @@ final class StationDetailCallback implements OnWebLoadListener<List<SmartBusStat
     public final void OnPaserComplete(List<SmartBusStationDetail> list) {
         List<SmartBusStationDetail> stationDetails = list;
         this.historyFragment.dismissProgress();
+        if (stationDetails == null || stationDetails.isEmpty()) {
+            return;
+        }
         long distance = 0;
         int index = 0;
         // Pick the station closest to the current location
