@@ -102,6 +102,9 @@ final class StopMarkerClickListener
                         }
                         k++;
                     }
+                    if (stringbuffer1.charAt(stringbuffer1.length() - 1) == ',') {
+                        stringbuffer1.setLength(stringbuffer1.length() - 1);
+                    }
                     mapHolder.headerTime.setText(stringbuffer.toString());
                     mapHolder.headerPrice.setText(stringbuffer1.toString());
                     // The listener reads selectedStopIndex when the window is clicked, not when
