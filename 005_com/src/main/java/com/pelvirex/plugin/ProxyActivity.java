@@ -64,6 +64,7 @@ public class ProxyActivity extends Activity implements ProxyListener {
 	private ProxyModel proxyModel;
 	private ProgressDialog loadingDialog;
 	private boolean finishOnResult;
+	private boolean registeredWithProxy = false;
 	private String appId;
 	public long dispatchEventTime;
 	public long onTouchEventTime;
@@ -299,6 +300,7 @@ public class ProxyActivity extends Activity implements ProxyListener {
 			onCreate.invoke(localConstructor, new Object[] { data });
 		} catch (Exception e) {
 			e.printStackTrace();
+			finish();
 		}
 	}
 
@@ -343,6 +345,7 @@ public class ProxyActivity extends Activity implements ProxyListener {
 		loadingDialog.cancel();
 		ProxyManager.getInstance().setActivity(null);
 		ProxyManager.getInstance().setListener(null);
+		registeredWithProxy = false;
 		// The request code defaults to -1 when the extra is absent. A negative code means this
 		// proxy only existed to trigger loading, so it closes. Otherwise it stays to receive the
 		// result.
@@ -498,6 +501,7 @@ public class ProxyActivity extends Activity implements ProxyListener {
 			finishOnResult = true;
 			loadingDialog = new ProgressDialog(this);
 			loadingDialog.setMessage("加载中");
+			registeredWithProxy = true;
 			ProxyManager.getInstance().setListener(this);
 			ProxyManager.getInstance().setActivity(this);
 			ProxyManager.getInstance().startProxyForResult(appId, this.getIntent(), this.extraRequestCode);
@@ -587,6 +591,11 @@ public class ProxyActivity extends Activity implements ProxyListener {
 		}
 		if ((loadingDialog != null) && (loadingDialog.isShowing())) {
 			loadingDialog.cancel();
+		}
+		if (registeredWithProxy) {
+			ProxyManager.getInstance().setActivity(null);
+			ProxyManager.getInstance().setListener(null);
+			registeredWithProxy = false;
 		}
 		mActivities.remove(this);
 		Logger.info(TAG, "onDestroy->" + this);
