@@ -19,7 +19,7 @@ public class ProxyLaunchActivity extends Activity{
 		Intent intent = new Intent();
 		// The new intent carries the caller's extras but none of its action, so the first print
 		// shows a null action.
-		intent.putExtras(getIntent().getExtras());
+		intent.putExtras(getIntent());
 		System.out.println("ProxyLaunchActivity------->"+intent.getAction());
 		intent.setAction(ActionConstants.PROXY_LAUNCH_ACTION);
 		startActivity(intent);
