@@ -147,7 +147,9 @@ public final class AdPagerAdapter extends PagerAdapter {
 			} else {
 				context.startActivity(intent);
 			}
-		}catch (Exception e) {}
+		}catch (Exception e) {
+			e.printStackTrace();
+		}
 	}
 
 	static void jumpToAd(AdPagerAdapter adapter, NewAdDetail detail, Context context) {
@@ -180,7 +182,9 @@ public final class AdPagerAdapter extends PagerAdapter {
 				intent.putExtra("TITLE", detail.app_name);
 				context.startActivity(intent);
 			}
-		} catch (Exception e) {}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
 	}
 
 	static void sendAdSyncRequest(AdPagerAdapter adapter, NewAdDetail detail, Context context) {
