@@ -27,6 +27,7 @@ public class NewAdvertLoopView extends LinearLayout {
 	List<NewAdDetail> loopList = new ArrayList<NewAdDetail>();
 	private Context context;
 	private AdPagerAdapter adapter;
+	private AdLoopTask loopTask;
 	private AdCallback<NewAdBean> listener = new AdListenerImpl(this);
 	private final float density = Resources.getSystem().getDisplayMetrics().density;
 
@@ -54,6 +55,8 @@ public class NewAdvertLoopView extends LinearLayout {
 
 		if (adCount < 2) {
 			indicatorLayout.setVisibility(View.GONE);
+		} else {
+			indicatorLayout.setVisibility(View.VISIBLE);
 		}
 
 		for (int i = 0; i < adCount; i++) {
@@ -71,9 +74,12 @@ public class NewAdvertLoopView extends LinearLayout {
 	public void setAdList(List<NewAdDetail> adList) {
 		this.loopList.clear();
 		this.adList.clear();
-		this.adList = adList;
+		this.adList = new ArrayList<NewAdDetail>(adList);
+		adList = this.adList;
 
-		loopList.add(adList.get(adList.size() - 1));
+		if (!adList.isEmpty()) {
+			loopList.add(adList.get(adList.size() - 1));
+		}
 		if (this.adList.size() > 1) {
 			loopList.addAll(adList);
 			loopList.add(adList.get(0));
@@ -90,7 +96,30 @@ public class NewAdvertLoopView extends LinearLayout {
 			pager.setCurrentItem(1);
 		}
 		updateIndicator(0);
-		new AdLoopTask().start();
+		if (loopTask != null) {
+			loopTask.interrupt();
+		}
+		loopTask = new AdLoopTask();
+		loopTask.start();
+	}
+
+	@Override
+	protected void onAttachedToWindow() {
+		super.onAttachedToWindow();
+		if (adCount > 1 && (loopTask == null || !loopTask.isAlive())) {
+			loopTask = new AdLoopTask();
+			loopTask.start();
+		}
+	}
+
+	@Override
+	protected void onDetachedFromWindow() {
+		if (loopTask != null) {
+			loopTask.interrupt();
+			loopTask = null;
+		}
+		handler.removeMessages(0);
+		super.onDetachedFromWindow();
 	}
 
 	class AdLoopTask extends Thread {
@@ -103,7 +132,7 @@ public class NewAdvertLoopView extends LinearLayout {
 						break;
 					}
 				} catch (InterruptedException e) {
-					continue;
+					break;
 				}
 				handler.sendEmptyMessage(0);
 			}
