@@ -54,7 +54,7 @@ public class NewsCategoryActivity extends WicityBaseCommenActivity implements Vi
 	static void updateEditHint() {
 		if (categoryAdapter != null && categoryAdapter.getCount() == 11) {
 			editHint.setVisibility(View.VISIBLE);
-		} else {
+		} else if (editHint != null) {
 			editHint.setVisibility(View.GONE);
 		}
 	}
@@ -124,6 +124,13 @@ public class NewsCategoryActivity extends WicityBaseCommenActivity implements Vi
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
+		if (channelContainer == findViewById(R.id.category_channel_container)) {
+			categoryAdapter = null;
+			titleView = null;
+			editHint = null;
+			channelContainer = null;
+			itemViews.clear();
+		}
 	}
 	
 }
