@@ -71,7 +71,7 @@ public class CategoryAdapter extends BaseAdapter {
 		holder.label.setText(getCategory(position).getName());
 		if (getCategory(position).flag == 1) {
 			holder.label.setBackgroundResource(2130837560);
-		} else {
+		} else if (position > 0) {
 			holder.label.setBackgroundResource(2130837559);
 		}
 		return v;
