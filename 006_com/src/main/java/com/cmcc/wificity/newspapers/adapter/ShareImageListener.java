@@ -28,7 +28,9 @@ final class ShareImageListener extends SimpleImageLoadingListener {
         shareIntent.setComponent(comp);
         shareIntent.setType("image/*");
         String fileUrl = MediaStore.Images.Media.insertImage(this.owner.adapter.context.getContentResolver(), loadedImage, (String)null, (String)null);
-        shareIntent.putExtra("android.intent.extra.STREAM", Uri.parse(fileUrl));
+        if(fileUrl != null) {
+            shareIntent.putExtra("android.intent.extra.STREAM", Uri.parse(fileUrl));
+        }
         String title = null;
         if(this.newsEntity.TITLE != null && !"null".equals(this.newsEntity.TITLE)) {
             title = this.newsEntity.TITLE + "查看详情：http://d.newsportal.example";
