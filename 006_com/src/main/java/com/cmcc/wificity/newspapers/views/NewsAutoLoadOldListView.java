@@ -102,6 +102,7 @@ public class NewsAutoLoadOldListView extends ListView
 
 	@Override
 	protected void onDetachedFromWindow() {
+		super.onDetachedFromWindow();
 	}
 
 	/**
