@@ -46,6 +46,7 @@ public class NewsRefreshableView extends LinearLayout {
     private boolean isDragging = false;
     private boolean refreshEnabled = true;//刷新开关
     private boolean refreshing = false;//正在刷新
+    private boolean finished = false;//finishRefresh ran since the last startRefresh
 	private NewsRefreshableView.RefreshListener refreshListener;
 	public NewsRefreshableView(Context context) {
 		super(context);
@@ -108,10 +109,12 @@ public class NewsRefreshableView extends LinearLayout {
         statusText.setText("正在刷新");
         scroller.startScroll(0, topMargin, 0, 0 - topMargin);
         invalidate();
-		// The flag is set only when a listener exists, and only after onRefresh returns.
+		// The flag is set only when a listener exists, and only after onRefresh returns (the list's
+		// first load asks isRefreshing inside it), unless onRefresh has already finished the refresh.
 		if(refreshListener != null){
+			finished = false;
 			refreshListener.onRefresh();
-			refreshing = true;
+			refreshing = !finished;
 		}
 	}
 	
@@ -131,6 +134,7 @@ public class NewsRefreshableView extends LinearLayout {
         scroller.startScroll(0, topMargin, 0, hiddenMargin);
         invalidate();
         refreshing = false;
+        finished = true;
 	}
 	/**
 	 * 获取是否是刷新状态
@@ -221,9 +225,9 @@ public class NewsRefreshableView extends LinearLayout {
                 // 滚回到头部完全显示的位置
                 scroller.startScroll(0, topMargin, 0, 0 - topMargin);
                 invalidate();
-                if(refreshListener != null){
-        			refreshListener.onRefresh();
+                if(refreshListener != null && !refreshing){
         			refreshing = true;
+        			refreshListener.onRefresh();
         		}
                 break;
             }
@@ -241,10 +245,10 @@ public class NewsRefreshableView extends LinearLayout {
 			int deltaY = y - downY;
 			if((deltaY <6 && deltaY >= 0) || !isDragging){//位移较小或未处于拖动状态时才移动头部
 				LinearLayout.LayoutParams lp2 = (LinearLayout.LayoutParams) headerView.getLayoutParams();
-				if(deltaY>0){
-					// With damping, a 20 px finger step adds 6 px of margin. Upward steps are
-					// ignored here, so they never shrink the header.
-					lp2.topMargin = (int) (lp2.topMargin + deltaY * 0.3f);// 0.3是一个缩放，下拉时有阻尼感
+				if(deltaY != 0){
+					// With damping, a 20 px finger step adds 6 px of margin. Upward steps
+					// shrink the header, but never above its hidden position.
+					lp2.topMargin = Math.max((int) (lp2.topMargin + deltaY * 0.3f), hiddenMargin);// 0.3是一个缩放，下拉时有阻尼感
 					headerView.setLayoutParams(lp2);
 					headerView.invalidate();
 					invalidate();
