@@ -37,7 +37,7 @@ public class NewToast extends Toast{
 		toastTV.setText(stringID);
 		
 		thisToast.setView(toastView);
-		thisToast.setDuration(2500);
+		thisToast.setDuration(duration >= SHOWTIME ? LENGTH_LONG : LENGTH_SHORT);
 		thisToast.setGravity(Gravity.BOTTOM, 0, html_width_int);
 		return thisToast;
 	}
@@ -60,7 +60,7 @@ public class NewToast extends Toast{
 		toastTV.setText(s);
 		
 		thisToast.setView(toastView);
-		thisToast.setDuration(2500);
+		thisToast.setDuration(duration >= SHOWTIME ? LENGTH_LONG : LENGTH_SHORT);
 		thisToast.setGravity(Gravity.BOTTOM, 0, html_width_int);
 		return thisToast;
 	}
