@@ -79,8 +79,8 @@ public class BrowserWapActivity extends BaseFragmentActivity implements View.OnC
                         cursor.moveToFirst();
                         //最后根据索引值获取图片路径
                         String path = cursor.getString(column_index);
-                        // If the path is blank or an IO error is thrown, the callback stays
-                        // pending and nothing is delivered.
+                        // If the path is blank or an IO error is thrown, the callback is
+                        // answered with null after the catch blocks.
                         if (!StringUtil.isNullOrWhitespaces(path)) {
                             result = Uri.fromFile(new File(path));
                             fileChooserCallback.onReceiveValue(result);
@@ -90,6 +90,10 @@ public class BrowserWapActivity extends BaseFragmentActivity implements View.OnC
                         e1.printStackTrace();
                     } catch (IOException e1) {
                         e1.printStackTrace();
+                    }
+                    if (fileChooserCallback != null) {
+                        fileChooserCallback.onReceiveValue(null);
+                        fileChooserCallback = null;
                     }
                 }
             } else {
@@ -297,12 +301,12 @@ public class BrowserWapActivity extends BaseFragmentActivity implements View.OnC
         // FILECHOOSER_RESULTCODE (5432, apart from 1 to 3) delivers the pick without cropping.
         switch (requestCode) {
         case 1:
-            cameraImageUri = data.getData();
             if (data == null || data.getData() == null) {
                 fileChooserCallback.onReceiveValue(null);
                 fileChooserCallback = null;
                 return;
             } else {
+                cameraImageUri = data.getData();
                 startPhotoZoom(data.getData());
             }
             break;
