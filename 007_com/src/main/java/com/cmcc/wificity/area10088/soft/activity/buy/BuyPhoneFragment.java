@@ -41,6 +41,9 @@ public class BuyPhoneFragment extends BaseFragment {
 
 		@Override
 		public void OnError(String errorMsg) {
+			if (!requested.equals(action)) {
+				return;
+			}
 			loadingLayout.showRetry();
 			setErrorText(errorMsg);
 		}
