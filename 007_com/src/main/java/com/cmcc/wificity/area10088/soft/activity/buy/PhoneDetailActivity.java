@@ -147,6 +147,7 @@ public class PhoneDetailActivity extends BaseActivity {
 
     @ViewInject(id = R.id.tv_form_num)
     EditText quantityEdit;
+    private QuantityWatcher quantityWatcher;
     /**
      * 价格
      */
@@ -276,9 +277,13 @@ public class PhoneDetailActivity extends BaseActivity {
         saleCountText.setText("(已卖出" + phoneDetail.sale_num + "台)");
         // 购买
         OrderClickListener orderClickListener = new OrderClickListener(this);
-        // TextWatchers accumulate, one more per call to this method. On a re-bind, the setText
-        // above reaches the watchers added earlier.
-        quantityEdit.addTextChangedListener(new QuantityWatcher(this));
+        // Only one watcher stays attached; the earlier one is removed first. On a re-bind, the
+        // setText above reaches the watcher added earlier.
+        if (quantityWatcher != null) {
+            quantityEdit.removeTextChangedListener(quantityWatcher);
+        }
+        quantityWatcher = new QuantityWatcher(this);
+        quantityEdit.addTextChangedListener(quantityWatcher);
         // The same listener serves both buttons.
         orderButton.setOnClickListener(orderClickListener);
         checkoutButton.setOnClickListener(orderClickListener);
@@ -287,9 +292,8 @@ public class PhoneDetailActivity extends BaseActivity {
 
         // 颜色选择
         if (phoneDetail.colors != null) {
-            // The group is cleared only when it has more than one child. With exactly one child,
-            // that child is kept and new buttons are added after it.
-            if (colorGroup.getChildCount() > 1) {
+            // The group is cleared whenever it has children, before new buttons are added.
+            if (colorGroup.getChildCount() > 0) {
                 colorGroup.removeAllViews();
             }
 
@@ -392,9 +396,8 @@ public class PhoneDetailActivity extends BaseActivity {
         switch (resultCode) {
         case RESULT_CODE_REFRUSHED_CREATE_ORDER:
             if (data != null) {
-                // The refreshed detail is read from this activity's own starting intent. data is
-                // only checked for null.
-                PhoneDetail newPhoneDetail = (PhoneDetail) IntentUtils.getExtra(getIntent(), "FLAG_PHONE_DETAIL");
+                // The refreshed detail is read from the result data.
+                PhoneDetail newPhoneDetail = (PhoneDetail) IntentUtils.getExtra(data, "FLAG_PHONE_DETAIL");
                 if (newPhoneDetail != null) {
                     phoneDetail = newPhoneDetail;
                     orderInfo = new OrderPhoneInfo();
