@@ -57,9 +57,9 @@ public class PhoneMoreInfoActivity extends BaseActivity {
     private Class<?>[] tabClasses = { CommentTextFragment.class, CommentTextFragment.class,
             CommentListFragment.class, CommentTextFragment.class };
     /**
-     * Static, so it is shared by every instance of this activity.
+     * Belongs to this activity instance only.
      */
-    private static FragmentTabHost tabHost;
+    private FragmentTabHost tabHost;
     public PhoneDetail phoneDetail;
 
     private OnWebLoadListener<ApiResponse<PhoneDetail>> phoneLoadListener = new PhoneMoreInfoLoadListener(this);
