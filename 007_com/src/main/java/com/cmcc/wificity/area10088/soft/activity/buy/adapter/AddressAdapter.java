@@ -1,6 +1,7 @@
 package com.cmcc.wificity.area10088.soft.activity.buy.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -24,6 +25,10 @@ public final class AddressAdapter extends BaseAdapter
 	private List<AddressInfo> addresses;
 	
 	private int highlightColor;
+	
+	private ColorStateList nameColors;
+	
+	private ColorStateList addressColors;
 	
 	Context context;
 
@@ -54,17 +59,24 @@ public final class AddressAdapter extends BaseAdapter
 	{
 		if (convertView == null) {
 			convertView = LayoutInflater.from(context).inflate(R.layout.phonebuy_address_item, null);
+			if (nameColors == null) {
+				nameColors = ((TextView) convertView.findViewById(R.id.address_receiver_name)).getTextColors();
+				addressColors = ((TextView) convertView.findViewById(R.id.address_receiver_address)).getTextColors();
+			}
 		}
 		AddressInfo address = addresses.get(position);
 		bindView(convertView, address);
 		// highlightColor is always Color.RED from the constructor, never -1, so this check always
-		// passes and only rows with isDefault == 1 are recoloured.
+		// passes; rows with isDefault == 1 get the highlight, other rows get the layout's colours back.
 		if (highlightColor != -1) {
 			if (address.isDefault == 1) {
 				TextView reviceName = (TextView) convertView.findViewById(R.id.address_receiver_name);
 		        TextView reviceAddress = (TextView) convertView.findViewById(R.id.address_receiver_address);
 		        reviceName.setTextColor(highlightColor);
 		        reviceAddress.setTextColor(highlightColor);
+			} else if (nameColors != null) {
+				((TextView) convertView.findViewById(R.id.address_receiver_name)).setTextColor(nameColors);
+				((TextView) convertView.findViewById(R.id.address_receiver_address)).setTextColor(addressColors);
 			}
 		}		
 		return convertView;
