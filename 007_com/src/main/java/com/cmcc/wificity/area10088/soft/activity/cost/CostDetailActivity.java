@@ -259,6 +259,9 @@ public class CostDetailActivity extends BaseFragment {
 		// Nothing is shown unless detail has a tariff with a non-empty code. Otherwise the empty
 		// state with retry is shown.
 		if (detail != null && detail.tariff != null && DisplayUtils2.isNotEmpty(detail.tariff.code)) {
+			loadingLayout.hideLoading();
+			// A refresh builds the table anew, so the rows of the earlier round are removed.
+			table.removeAllViews();
 			if (userInfo != null) {
 				balanceView.setText(ActivityUtils.formatBalance(userInfo.balance));
 			} else {
@@ -343,7 +346,9 @@ public class CostDetailActivity extends BaseFragment {
 		// Sends the same requests as onCreate, including the user info request only for
 		// "tariffAction".
 		super.retryDeal();
+		dataReady = false;
 		if (actionName.equals("tariffAction")) {
+			actionReady = false;
 			TariffLoader.getInstance().load(getActivity(), userInfoListener);
 		}
 		BusinessManager.getInstance().load(getActivity(), actionName, detailListener);
