@@ -35,7 +35,7 @@ public class FloatRadioGroup extends RadioGroup {
     @Override
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
         // Children flow left to right. When the running width passes the group width, the child
-        // starts a new row at the left edge. Each row is lp.height plus spacing tall.
+        // starts a new row at the left edge. Each row is the child's height plus spacing tall.
         int count = getChildCount();
         int left = 0;
         int row = 0;
@@ -47,7 +47,7 @@ public class FloatRadioGroup extends RadioGroup {
                 RadioGroup.LayoutParams lp = (RadioGroup.LayoutParams) childView.getLayoutParams();
 
                 int cWidth = childView.getMeasuredWidth() + lp.leftMargin;
-                int cHeight = lp.height;
+                int cHeight = lp.height >= 0 ? lp.height : childView.getMeasuredHeight();
                 int realHeight = cHeight + spacing;
 
                 left += cWidth + lp.rightMargin;
@@ -91,7 +91,7 @@ public class FloatRadioGroup extends RadioGroup {
                 RadioGroup.LayoutParams lp = (RadioGroup.LayoutParams) childView.getLayoutParams();
 
                 int cWidth = childView.getMeasuredWidth() + lp.leftMargin + lp.rightMargin;
-                int cHeight = lp.height;
+                int cHeight = lp.height >= 0 ? lp.height : childView.getMeasuredHeight();
                 int realHeight = cHeight + spacing;
 
                 lineWidth += cWidth;
@@ -109,6 +109,6 @@ public class FloatRadioGroup extends RadioGroup {
 
         // The last row's spacing is removed. For example, 2 rows with height 40 and spacing 8 give
         // 2×48−8 = 88.
-        setMeasuredDimension(maxWidth, height - spacing );
+        setMeasuredDimension(maxWidth, Math.max(height - spacing, 0) );
     }
 }
