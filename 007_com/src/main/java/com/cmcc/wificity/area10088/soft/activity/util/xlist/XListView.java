@@ -216,7 +216,7 @@ public class XListView extends ListView implements AbsListView.OnScrollListener
 	      }
 	      if (getLastVisiblePosition() == -1 + this.totalItemCount)
 	      {
-	        if ((this.pullLoadEnabled) && (this.footer.getBottomMargin() > 50))
+	        if ((this.pullLoadEnabled) && (!this.loading) && (this.footer.getBottomMargin() > 50))
 	          startLoadMore();
 	        int k = this.footer.getBottomMargin();
 	        if (k > 0)
