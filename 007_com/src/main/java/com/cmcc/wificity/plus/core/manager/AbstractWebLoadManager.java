@@ -11,9 +11,11 @@ import com.cylalix.wicity.core.afinal.http.AjaxCallBack;
 
 import java.io.UnsupportedEncodingException;
 import java.net.ConnectException;
+import java.net.SocketTimeoutException;
 
 import org.apache.http.HttpEntity;
 import org.apache.http.client.HttpResponseException;
+import org.apache.http.conn.ConnectTimeoutException;
 
 public abstract class AbstractWebLoadManager<T> {
 	private String mUrl;
@@ -80,7 +82,8 @@ public abstract class AbstractWebLoadManager<T> {
 				int i = 0;
 				if(t instanceof HttpResponseException){
 					i = 1;
-				}else if(t instanceof ConnectException){
+				}else if(t instanceof ConnectException || t instanceof SocketTimeoutException
+						|| t instanceof ConnectTimeoutException){
 					i = 2;
 				}
 				if (!isActivityFinish())
