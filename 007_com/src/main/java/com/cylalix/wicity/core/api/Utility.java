@@ -125,6 +125,7 @@ public class Utility {
 			json = new JSONObject(mJsonCache);
 		} catch (JSONException e) {
 			e.printStackTrace();
+			return iVer;
 		}
 		iVer = json.optInt("ver");
 		return iVer;
@@ -143,6 +144,7 @@ public class Utility {
 			json = new JSONObject(mJsonCache);
 		} catch (JSONException e) {
 			e.printStackTrace();
+			return iVer;
 		}
 		iVer = json.optInt("ver");
 		return iVer;
