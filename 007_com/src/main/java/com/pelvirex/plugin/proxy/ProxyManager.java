@@ -345,11 +345,13 @@ public final class ProxyManager extends ContextWrapper{
 	 */
 	private String findApkPath(String appId) {
 		String binPath = null;
+		long newest = 0;
 		for (String name : downloadDir.list()) {
 			if (name.startsWith(appId)) {
 				final String candidate = downloadDir + File.separator + name;
 				final long lastModified = new File(candidate).lastModified();
-				if (lastModified > 0) {
+				if (lastModified > newest) {
+					newest = lastModified;
 					binPath = candidate;
 				}
 			}
