@@ -465,7 +465,7 @@ public class AccountMoneyFetchActivity extends BaseFragmentActivity {
 	 */
 	private boolean formValidate() {
 		boolean isValidate = false;
-		if (TextUtils.isEmpty(money) || money.charAt(0) == '0') {
+		if (TextUtils.isEmpty(money) || Double.parseDouble(money) <= 0) {
 			tipDialog("暂无中奖余额。");
 		} else if (TextUtils.isEmpty(name.getText())) {
 			tipDialog("请输入开户名。");
@@ -474,7 +474,13 @@ public class AccountMoneyFetchActivity extends BaseFragmentActivity {
 		} else if (TextUtils.isEmpty(fetchMoney.getText())) {
 			tipDialog("请输入金额。");
 		} else {
-			Double fetch_money = Double.parseDouble(fetchMoney.getText().toString());
+			Double fetch_money;
+			try {
+				fetch_money = Double.parseDouble(fetchMoney.getText().toString());
+			} catch (NumberFormatException e) {
+				tipDialog("请输入正确的金额。");
+				return false;
+			}
 			Double total_money = Double.parseDouble(money);
 			if (fetch_money > total_money) {
 				tipDialog("输入金额超过账户余额，请重新输入。");
