@@ -43,11 +43,11 @@ import com.pelvirex.plugin.support.v4.app.BaseFragmentActivity;
 import com.pelvirex.plugin.utils.EncodeSerializableObject;
 
 import java.io.Serializable;
-import java.text.NumberFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Shows one saved bet. The intent extra "SEARCH_TYPE" chooses the layout branch, the draw-number
@@ -430,8 +430,8 @@ public class MyBetDetailActivity extends BaseFragmentActivity{
 			issue_txt.setText(mMybetBean.getIssueNumber() +"期");
 			amount.setVisibility(View.VISIBLE);
 			// The amount is stored in fen. For example, "1200" / 100 gives 12, which is formatted
-			// with the device locale's currency format before 元 is appended.
-			amount.setText("投注金额：" + NumberFormat.getCurrencyInstance().format(Float.parseFloat(mMybetBean.getAmount()) / 100) + "元");
+			// with two decimals before 元 is appended.
+			amount.setText("投注金额：" + String.format(Locale.CHINA, "%.2f", Float.parseFloat(mMybetBean.getAmount()) / 100) + "元");
 			fillLotteryNumbers(mMybetBean.getWinCode());
 		}else if("福彩3D".equals(type)){
 			ballname_txt.setText(getString(R.string.lottery_welfare_lottery_ticket));
@@ -439,7 +439,7 @@ public class MyBetDetailActivity extends BaseFragmentActivity{
 			mImageView.setBackgroundResource(R.drawable.welfare_small);
 			issue_txt.setText(mMybetBean.getIssueNumber() +"期");
 			amount.setVisibility(View.VISIBLE);
-			amount.setText("投注金额：" + NumberFormat.getCurrencyInstance().format(Float.parseFloat(mMybetBean.getAmount()) / 100) + "元");
+			amount.setText("投注金额：" + String.format(Locale.CHINA, "%.2f", Float.parseFloat(mMybetBean.getAmount()) / 100) + "元");
 			fillLotteryNumbers(mMybetBean.getWinCode());
 		}else if("七乐彩".equals(type)){
 			ballname_txt.setText(getString(R.string.lottery_leca_particulari));
@@ -447,7 +447,7 @@ public class MyBetDetailActivity extends BaseFragmentActivity{
 			mImageView.setBackgroundResource(R.drawable.leca_small);
 			issue_txt.setText(mMybetBean.getIssueNumber() +"期");
 			amount.setVisibility(View.VISIBLE);
-			amount.setText("投注金额：" + NumberFormat.getCurrencyInstance().format(Float.parseFloat(mMybetBean.getAmount()) / 100) + "元");
+			amount.setText("投注金额：" + String.format(Locale.CHINA, "%.2f", Float.parseFloat(mMybetBean.getAmount()) / 100) + "元");
 			fillLotteryNumbers(mMybetBean.getWinCode());
 		}else if("竞彩足球胜平负".equals(type)){
 			ballname_txt.setText("竞足胜平负");
@@ -524,7 +524,7 @@ public class MyBetDetailActivity extends BaseFragmentActivity{
 			mImageView.setImageResource(R.drawable.lottery_bit_lotto_logo_small);
 			issue_txt.setText(mMybetBean.getIssueNumber() +"期");
 			amount.setVisibility(View.VISIBLE);
-			amount.setText("投注金额：" + NumberFormat.getCurrencyInstance().format(Float.parseFloat(mMybetBean.getAmount()) / 100) + "元");
+			amount.setText("投注金额：" + String.format(Locale.CHINA, "%.2f", Float.parseFloat(mMybetBean.getAmount()) / 100) + "元");
 			fillLotteryNumbers(mMybetBean.getWinCode());
 		}else if("竞彩篮球胜负".equals(type)){
 			ballname_txt.setText("竞彩篮球胜负");
@@ -616,7 +616,7 @@ public class MyBetDetailActivity extends BaseFragmentActivity{
 		if(rewardmoney != null && !rewardmoney.equals("") && !rewardmoney.equals("0")){
 			
 			reward_txt.setText(Html.fromHtml("<font color='#8c8c8c'>中奖金额：</font><font color='#ab2227'>" 
-					+ NumberFormat.getCurrencyInstance().format(Float.parseFloat(rewardmoney) / 100) + "元</font>"));
+					+ String.format(Locale.CHINA, "%.2f", Float.parseFloat(rewardmoney) / 100) + "元</font>"));
 			
 		}else{
 			rewardmoney = "--";
@@ -1017,7 +1017,7 @@ public class MyBetDetailActivity extends BaseFragmentActivity{
 		
 		issue_txt.setVisibility(View.GONE);
 		amount.setVisibility(View.VISIBLE);
-		amount.setText("投注金额：" + NumberFormat.getCurrencyInstance().format(Float.parseFloat(mMybetBean.getAmount()) / 100) + "元");
+		amount.setText("投注金额：" + String.format(Locale.CHINA, "%.2f", Float.parseFloat(mMybetBean.getAmount()) / 100) + "元");
 		
 	}
 	
@@ -1043,7 +1043,7 @@ public class MyBetDetailActivity extends BaseFragmentActivity{
 		
 		issue_txt.setVisibility(View.GONE);
 		amount.setVisibility(View.VISIBLE);
-		amount.setText("投注金额：" +NumberFormat.getCurrencyInstance().format(Float.parseFloat(mMybetBean.getAmount()) / 100) + "元");
+		amount.setText("投注金额：" + String.format(Locale.CHINA, "%.2f", Float.parseFloat(mMybetBean.getAmount()) / 100) + "元");
 	}
 	
 	/**
