@@ -31,7 +31,7 @@ public final class FlagResultParser extends HttpLoader {
 				if (object != null) {
 					PosterBean film = new PosterBean();
 					JSONObject data1 = object.optJSONObject("result");
-					film.flag = data1.optString("flag");
+					film.flag = data1 == null ? "" : data1.optString("flag");
 					bean.film = film;
 				}
 		}
