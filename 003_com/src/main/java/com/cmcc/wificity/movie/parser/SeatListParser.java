@@ -29,6 +29,9 @@ public final class SeatListParser extends BaseParser {
             seatMapResult = null;
         } else {
             JSONObject stringToJsonObject = DataUtils.stringToJsonObject(str);
+            if (stringToJsonObject == null) {
+                return null;
+            }
             seatMapResult = new SeatMapResult();
             seatMapResult.code = stringToJsonObject.optString("code");
             seatMapResult.message = stringToJsonObject.optString("message");
