@@ -24,6 +24,9 @@ public final class SimpleResultParser extends BaseParser {
             return null;
         }
         JSONObject stringToJsonObject = DataUtils.stringToJsonObject(str);
+        if (stringToJsonObject == null) {
+            return null;
+        }
         SimpleResult simpleResult = new SimpleResult();
         simpleResult.code = stringToJsonObject.optString("code");
         simpleResult.message = stringToJsonObject.optString("message");
