@@ -26,6 +26,9 @@ public final class StringListParser extends BaseParser {
             return null;
         }
         JSONObject stringToJsonObject = DataUtils.stringToJsonObject(str);
+        if (stringToJsonObject == null) {
+            return null;
+        }
         ContentListResult contentListResult = new ContentListResult();
         contentListResult.code = stringToJsonObject.optString("code");
         contentListResult.message = stringToJsonObject.optString("message");
