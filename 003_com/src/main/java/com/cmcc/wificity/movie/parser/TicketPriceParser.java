@@ -23,11 +23,14 @@ public final class TicketPriceParser extends BaseParser {
 
     @Override // com.cmcc.wificity.movie.parser.BaseParser
     protected final Object parse(String str) {
-        // Returns null only for empty input. A result that is returned always carries a non-null
-        // prices list.
+        // Returns null for empty input or text that is not a JSON object. A result that is
+        // returned always carries a non-null prices list.
         TicketPriceResult ticketPriceResult = null;
         if (!TextUtils.isEmpty(str)) {
             JSONObject stringToJsonObject = DataUtils.stringToJsonObject(str);
+            if (stringToJsonObject == null) {
+                return null;
+            }
             ticketPriceResult = new TicketPriceResult();
             ticketPriceResult.code = stringToJsonObject.optString("code");
             ticketPriceResult.message = stringToJsonObject.optString("message");
