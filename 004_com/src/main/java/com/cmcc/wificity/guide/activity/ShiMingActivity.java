@@ -106,6 +106,12 @@ public class ShiMingActivity extends BaseActivity implements OnItemClickListener
 				LocalPageCountUtil.getUrlData(getActivity().getClass().getName(), "", "办事指南市民--企业点进去界面"));
 	}
 
+	@Override
+	public void onDestroy() {
+		ActivityCollector.activities.remove(this);
+		super.onDestroy();
+	}
+
 	/**
 	 * Field initializers run at construction, so this is set before onCreate calls
 	 * requestCategories.
