@@ -116,5 +116,11 @@ public class GongGaoDetailActivity extends BaseActivity {
                 "YOUR_APP_ID",
                 LocalPageCountUtil.getUrlData(activity.getClass().getName(), "", "办事指南公告详情界面"));
     }
+
+    @Override
+    public void onDestroy() {
+        ActivityCollector.activities.remove(this);
+        super.onDestroy();
+    }
     
 }
