@@ -24,4 +24,10 @@ public class GongGaoMainActivity extends BaseActivity {
 		transaction.a(R.id.fragment_content, new NoticeListFragment(null));
 		transaction.a();
 	}
+
+	@Override
+	public void onDestroy() {
+		ActivityCollector.activities.remove(this);
+		super.onDestroy();
+	}
 }
