@@ -198,6 +198,12 @@ public class SearchActivity extends BaseActivity implements
 	}
 
 	@Override
+	public void onDestroy() {
+		ActivityCollector.activities.remove(this);
+		super.onDestroy();
+	}
+
+	@Override
 	public void onResume() {
 		super.onResume();
 	}
