@@ -46,4 +46,10 @@ public class MorePointActivity extends BaseActivity {
 				LocalPageCountUtil.getUrlData(getActivity().getClass()
 						.getName(), "", "办事指南更多办理点界面"));
 	}
+
+	@Override
+	public void onDestroy() {
+		ActivityCollector.activities.remove(this);
+		super.onDestroy();
+	}
 }
