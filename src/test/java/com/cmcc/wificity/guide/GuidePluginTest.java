@@ -179,6 +179,18 @@ public class GuidePluginTest {
 	}
 
 	@Test
+	public void aStepWithoutArticlesListsNoneOfTheStepBefore() throws Exception {
+		ProxyActivity detail = steps();
+		ExpandableListView list = (ExpandableListView) detail.findViewById(R.id.guide_shimin_detail_list);
+		View child = list.getExpandableListAdapter().getChildView(0, 0, true, null, list);
+		ListView articles = (ListView) child.findViewById(R.id.bd_article_list);
+		assertEquals(1, articles.getAdapter().getCount());
+		// the second step, 窗口办理, has no articles: 户籍迁入须知 of the first step goes
+		click((ListView) child.findViewById(R.id.bd_step_list), 1);
+		assertTrue(articles.getAdapter() == null || articles.getAdapter().getCount() == 0);
+	}
+
+	@Test
 	public void searchFindsCategoriesAndKeepsHistory() throws Exception {
 		// The home's search box: a first tap gives it the focus, the next opens the search.
 		ProxyActivity home = home();
