@@ -219,6 +219,23 @@ public class GuidePluginTest {
 	}
 
 	@Test
+	public void aSearchWithoutResultsListsNoneOfTheSearchBefore() throws Exception {
+		ProxyActivity search = open(SearchActivity.class);
+		EditText input = (EditText) search.findViewById(R.id.guide_search_input);
+		ListView results = (ListView) search.findViewById(R.id.guide_search_result_list);
+		TextView count = (TextView) search.findViewById(R.id.guide_search_count_text);
+		input.setText("社保");
+		input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+		PluginSupport.await(() -> "1".equals(count.getText().toString()));
+		assertEquals(1, results.getAdapter().getCount());
+		// no category is named 驾照: the count says 0 and 社保卡申领 is no longer listed
+		input.setText("驾照");
+		input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+		PluginSupport.await(() -> "0".equals(count.getText().toString()));
+		assertTrue(results.getAdapter() == null || results.getAdapter().getCount() == 0);
+	}
+
+	@Test
 	public void noticesListAndDetail() throws Exception {
 		ProxyActivity notices = open(GongGaoMainActivity.class, "categoryId", "900");
 		ListView list = (ListView) notices.findViewById(android.R.id.list);
