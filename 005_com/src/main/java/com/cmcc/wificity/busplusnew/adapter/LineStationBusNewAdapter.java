@@ -271,7 +271,7 @@ public class LineStationBusNewAdapter extends BaseAdapter {
 					continue;
 				}
 				// A bus standing at a station is drawn on the station row, a moving one on the segment row after it.
-				if (location.getStartPosition() == location.getEndPosition()) {
+				if (location.getStartPosition().intValue() == location.getEndPosition().intValue()) {
 					// Example: start = end = 4 draws on row 8. Start 4 and end 5 draws on segment
 					// row 9.
 					if (position == (location.getStartPosition()) * 2) {
