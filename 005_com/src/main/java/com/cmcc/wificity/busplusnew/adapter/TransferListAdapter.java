@@ -236,6 +236,7 @@ public class TransferListAdapter extends BaseAdapter {
 	class RouteClickListener implements View.OnClickListener {
 		
 		private final int position;
+		private Timer t;
 
 		RouteClickListener(int position) {
 			this.position = position;
@@ -247,7 +248,7 @@ public class TransferListAdapter extends BaseAdapter {
 			// this adapter for 2000 ms; a Timer thread clears it.
 			if (!flag) {
 				flag = true;
-				Timer t = new Timer();
+				t = new Timer();
 				t.schedule(new RouteResetTask(), 2000);
 				Intent intent = new Intent(context,
 						SmartBusTransferMapActivity.class);
@@ -261,6 +262,7 @@ public class TransferListAdapter extends BaseAdapter {
 		private class RouteResetTask extends TimerTask {
 			@Override
 			public void run() {
+				t.cancel();
 				flag = false;
 			}
 		}
@@ -272,6 +274,7 @@ public class TransferListAdapter extends BaseAdapter {
 	class TimeClickListener implements View.OnClickListener {
 		
 		private final int position;
+		private Timer t;
 
 		TimeClickListener(int position) {
 			this.position = position;
@@ -281,7 +284,7 @@ public class TransferListAdapter extends BaseAdapter {
 		public void onClick(View v) {
 			if (!flag) {
 				flag = true;
-				Timer t = new Timer();
+				t = new Timer();
 				t.schedule(new TimeResetTask(), 2000);
 				for(int i=0;i<buses.size();i++){
 					// The arrival page opens only when the minute is known, is not "error", and
@@ -315,6 +318,7 @@ public class TransferListAdapter extends BaseAdapter {
 		private class TimeResetTask extends TimerTask {
 			@Override
 			public void run() {
+				t.cancel();
 				flag = false;
 			}
 		}
