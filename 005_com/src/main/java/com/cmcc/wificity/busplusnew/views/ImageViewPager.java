@@ -13,6 +13,9 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.ImageView.ScaleType;
 
+import java.util.Map;
+import java.util.WeakHashMap;
+
 /**
  * Pans and pinch-zooms the ImageView with id mImgViewId inside the current page; pages whose image
  * view has a null tag get normal ViewPager touch handling.
@@ -21,6 +24,7 @@ public class ImageViewPager extends ViewPager {
 
 	private ImageView imgView;
 	private ImageView mSizedImgView;
+	private final Map<ImageView, Point> mImageSizes = new WeakHashMap<ImageView, Point>();
 	private int mImgViewId;
 
 	public boolean mScrollEnable = true;
@@ -197,12 +201,16 @@ public class ImageViewPager extends ViewPager {
 		imgView.getImageMatrix().getValues(matrixValues);
 		imgView.setBackgroundColor(0xffffffff);
 		// The view and image sizes are taken on the first handled event on each page, so zoom
-		// limits compare against that page's first size.
+		// limits compare against that page's first size, also when the user comes back to it.
 		if (mViewSize == null || mSizedImgView != imgView) {
 			mSizedImgView = imgView;
 			mViewSize = new Point(imgView.getWidth(), imgView.getHeight());
 			saveCurrentImageSizeAndPadding(imgView, matrixValues);
-			mImageSize = new Point(mCurrentImageSize.x, mCurrentImageSize.y);
+			mImageSize = mImageSizes.get(imgView);
+			if (mImageSize == null) {
+				mImageSize = new Point(mCurrentImageSize.x, mCurrentImageSize.y);
+				mImageSizes.put(imgView, mImageSize);
+			}
 		}
 		// MATRIX is required, or setImageMatrix below has no effect.
 		imgView.setScaleType(ScaleType.MATRIX);
