@@ -52,6 +52,12 @@ public class TransferSearchResultActivity extends BaseFragmentActivity implement
 	}
 
 	@Override
+	public void onDestroy() {
+		SmartBusMainActivity.activityList.remove(getActivity());
+		super.onDestroy();
+	}
+
+	@Override
 	public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 		// An unchecked event also arrives for the button losing its check. Only the newly checked
 		// one starts a search.
