@@ -19,8 +19,8 @@ final class StopExpandClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// Builds "开往：A,B,C" with each end station listed once. Names are matched as ",X," or
-		// "：X,". If the last line repeats an earlier name, a trailing comma is left, so ends A, B,
-		// A give "开往：A,B,". With no lines the result is "开往：" alone.
+		// "：X,". If the last line repeats an earlier name, the trailing comma is cut, so ends A,
+		// B, A give "开往：A,B". With no lines the result is "开往：" alone.
 		String endStations = "开往：";
 		int endSize = stop.getLines().size();
 		for (int i = 0; i < endSize; i++) {
@@ -35,6 +35,9 @@ final class StopExpandClickListener implements View.OnClickListener {
 						+ (i == endSize - 1 ? "" : ",");
 
 			}
+		}
+		if (endStations.endsWith(",")) {
+			endStations = endStations.substring(0, endStations.length() - 1);
 		}
 		// 跳转到公交时间activity
 		Intent intent = new Intent();
