@@ -33,6 +33,9 @@ final class FavoriteClickListener implements View.OnClickListener {
 
 			}
 		}
+		if (endStation.endsWith(",")) {
+			endStation = endStation.substring(0, endStation.length() - 1);
+		}
 		// collectState was read when the row was bound. The notifyDataSetChanged call below
 		// rebinds the row, which reads the new state and swaps the heart icon.
 		if (collectState == 0) { // 收藏
