@@ -102,6 +102,22 @@ public class TariffTableTest {
 		assertEquals(0, table.getChildCount());
 	}
 
+	/** 刷新 under the flow packs loads them again: the table shows once more, each pack in it once. */
+	@Test
+	public void theRefreshButtonShowsTheFlowTableAgainWithEachPackOnce() throws Exception {
+		PluginSupport.login("13800000001", "123456");
+		ProxyActivity screen = openTable(app, "flowAction");
+		TableLayout table = (TableLayout) screen.findViewById(R.id.tariffTableTopDivider);
+		View content = (View) table.getParent().getParent();
+		await(() -> table.getChildCount() == 3);
+		screen.findViewById(R.id.retry).performClick();
+		assertEquals(View.GONE, content.getVisibility());
+		await(() -> content.getVisibility() == View.VISIBLE);
+		// Headings and the two packs.
+		assertEquals(3, table.getChildCount());
+		assertEquals("当月生效", text(screen, R.id.tip));
+	}
+
 	/** The visible text view under view that shows the text, or null. */
 	static TextView find(View view, String text) {
 		if (view instanceof TextView && view.getVisibility() == View.VISIBLE && text.equals(((TextView) view).getText().toString())) {
