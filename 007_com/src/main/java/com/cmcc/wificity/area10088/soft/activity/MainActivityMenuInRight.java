@@ -38,9 +38,9 @@ import com.pelvirex.plugin.support.v4.app.FragmentTransaction;
 public class MainActivityMenuInRight extends SlidingFragmentActivity implements
         MenuClickListener {
     /**
-     * Static and set on each instance's first onStart; clickMenu relies on it.
+     * Set on this instance's first onStart; clickMenu relies on it.
      */
-    static FragmentTabHost tabHost;
+    FragmentTabHost tabHost;
     
     /**
      * These indices are shared positions in tabTitles, tabIcons, tabClasses and tabButtonIds. All
