@@ -204,6 +204,8 @@ public class RecommendFragment extends BaseFragment {
 	@Override
 	public void retryDeal() {
 		super.retryDeal();
+		userLoaded = false;
+		dataLoaded = false;
 		TariffLoader.getInstance().load(getActivity(), userCallback);
 		RecommendManager.getInstance().load(getActivity(), recommendCallback);
 	}
