@@ -11,9 +11,11 @@ import com.cylalix.wicity.core.afinal.http.AjaxCallBack;
 
 import java.io.UnsupportedEncodingException;
 import java.net.ConnectException;
+import java.net.SocketTimeoutException;
 
 import org.apache.http.HttpEntity;
 import org.apache.http.client.HttpResponseException;
+import org.apache.http.conn.ConnectTimeoutException;
 
 /**
  * 类描述：Web数据获取，解析到实体基类
@@ -67,11 +69,12 @@ public  abstract class AbstractWebLoadManager<T> {
 			// A null Throwable means the listener gets no OnError at all.
 			if (t!=null) {
 				// Index into NOTICE_FAILED, so the order of that array matters: 0 for any other
-				// failure, 1 for HttpResponseException, 2 for ConnectException.
+				// failure, 1 for HttpResponseException, 2 for a failed or timed-out connection.
 				int loaderror = 0;
 				if (t instanceof HttpResponseException) {
 					loaderror = 1;
-				} else if (t instanceof ConnectException) {
+				} else if (t instanceof ConnectException || t instanceof SocketTimeoutException
+						|| t instanceof ConnectTimeoutException) {
 					loaderror = 2;
 				}
 				if (mOnWebLoadListener!=null) {
