@@ -246,8 +246,7 @@ public class ProxyActivity extends Activity implements ProxyManager2.ProxyListen
 	
 	/**
 	 * Builds the plugin through its no-arg constructor, caches its methods, hands it the proxy,
-	 * then runs its onCreate. Any exception is printed and swallowed, leaving whatever state was
-	 * reached.
+	 * then runs its onCreate. Any exception is printed and the proxy closes.
 	 */
 	private void launchTargetActivity(String mClass) {
 		Logger2.log("ProxyActivity", "start launchTargetActivity, className=" + mClass);
@@ -301,6 +300,7 @@ public class ProxyActivity extends Activity implements ProxyManager2.ProxyListen
 			onCreateMethod.invoke(classInstance, bundle);
 		} catch (Exception e) {
 			e.printStackTrace();
+			finish();
 		}
 		
 	}
