@@ -481,7 +481,7 @@ public final class ProxyManager2 extends ContextWrapper {
 	}
 
 	public final void setListener(ProxyListener listener) {
-		if (this.listener == null) {
+		if (this.listener == null || listener == null) {
 			this.listener = listener;
 		}
 	}
