@@ -165,7 +165,7 @@ public final class BusLineAdapter extends BaseAdapter {
 				// A bus at a station (start == end) goes on row start*2; start 3 gives row 6. A
 				// bus between stations goes on the gap row start*2+1; start 3, end 4 gives row 7.
 				// If several buses map to one row, the last one sets the click listener.
-				if (bl.getStartPosition() == bl.getEndPosition()) {
+				if (bl.getStartPosition().intValue() == bl.getEndPosition().intValue()) {
 					// 即在站点
 					if (position == bl.getStartPosition() * 2) {
 						//即在站点
