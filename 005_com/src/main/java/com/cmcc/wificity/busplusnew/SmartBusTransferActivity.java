@@ -128,6 +128,7 @@ public class SmartBusTransferActivity extends BaseFragmentActivity implements On
 				// Blocks a second countdown thread while one is running. A refresh runs the search
 				// and starts the countdown together.
 				if(!isrefresh){
+					isrefresh = true;
 					tv_anim_refresh.setVisibility(View.VISIBLE);
 					search();
 					task = new ScrollTask();
