@@ -340,6 +340,37 @@ public class BusPluginTest {
 		assertEquals("40", ((TextView) head.findViewById(R.id.count)).getText().toString());
 	}
 
+	/** K7: a rider's comment can be deleted by its author only; another rider who opens the topic gets no delete button on it. */
+	@Test
+	public void anotherRidersCommentHasNoDeleteButton() throws Exception {
+		org.robolectric.util.ReflectionHelpers.setStaticField(com.cmcc.wificity.core.device.BaseConfig.class, "instance", null);
+		PluginSupport.login("13800000007", "123456");
+		home().findViewById(R.id.btn_cygc).performClick();
+		ProxyActivity community = next();
+		android.widget.ListView list = (android.widget.ListView) community.findViewById(R.id.smart_bus_cygc_new_lv);
+		PluginSupport.await(() -> list.getAdapter() != null);
+		list.performItemClick(null, 0, 0);
+		ProxyActivity topic = next();
+		PluginSupport.await(() -> ((SmartBusCygcTopicDetailActivity) topic.mRemoteActivity).postbean != null);
+		((android.widget.EditText) topic.findViewById(R.id.editext)).setText("末班车确实太早");
+		topic.findViewById(R.id.post_reply).performClick();
+		android.widget.ListView comments = (android.widget.ListView) topic.findViewById(R.id.commentlistview);
+		PluginSupport.await(() -> comments.getAdapter() != null && comments.getAdapter().getCount() > comments.getHeaderViewsCount() + comments.getFooterViewsCount());
+		assertEquals(android.view.View.VISIBLE, comments.getAdapter().getView(comments.getHeaderViewsCount(), null, comments)
+				.findViewById(R.id.btnTopicDetailDelete).getVisibility());
+
+		// another rider opens the same topic
+		PluginSupport.login("13800000001", "123456");
+		list.performItemClick(null, 0, 0);
+		ProxyActivity other = next();
+		android.widget.ListView theirs = (android.widget.ListView) other.findViewById(R.id.commentlistview);
+		PluginSupport.await(() -> theirs.getAdapter() != null && theirs.getAdapter().getCount() > theirs.getHeaderViewsCount() + theirs.getFooterViewsCount());
+		android.view.View row = theirs.getAdapter().getView(theirs.getHeaderViewsCount(), null, theirs);
+		assertEquals("末班车确实太早", ((TextView) row.findViewById(R.id.tvReviewContent)).getText().toString());
+		assertEquals(android.view.View.GONE, row.findViewById(R.id.btnTopicDetailDelete).getVisibility());
+		org.robolectric.util.ReflectionHelpers.setStaticField(com.cmcc.wificity.core.device.BaseConfig.class, "instance", null);
+	}
+
 	/**
 	 * K7: a signed-in rider publishes from the community's button and the topic heads the list; a reply sent from its
 	 * page is listed under it; the rider's tab lists the topic, and a message sent from another rider's page is listed
