@@ -141,6 +141,26 @@ public class BusPluginTest {
 		assertEquals(1, kept.getAdapter().getCount());
 	}
 
+	/** K1: a rider who keeps fifty favourites can still take a line off them. */
+	@Test
+	public void aFavouriteIsRemovedWhenFiftyAreKept() throws Exception {
+		ProxyActivity stations = lineStations();
+		stations.findViewById(R.id.btn_collect).performClick();
+		com.cmcc.wificity.busplusnew.database.SmartBusDatabase kept = com.cmcc.wificity.busplusnew.database.SmartBusDatabase.getInstance(app);
+		for (int i = 0; i < 49; i++) {
+			kept.addlineStationCollect("起点" + i, "终点" + i, "9" + i, "0");
+		}
+		assertEquals(50, kept.getCollectCount());
+		try {
+			stations.findViewById(R.id.btn_collect).performClick();
+			assertEquals(49, kept.getCollectCount());
+		} finally {
+			for (int i = 0; i < 49; i++) {
+				kept.dellineStationCollect("起点" + i, "终点" + i, "9" + i, "0");
+			}
+		}
+	}
+
 	/** K2: a stop of the line shows the buses coming, nearest first (one at the stop, one two stops and 6 minutes away). */
 	@Test
 	public void aStationShowsItsNextBuses() throws Exception {
