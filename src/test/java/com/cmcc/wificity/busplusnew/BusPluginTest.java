@@ -141,6 +141,16 @@ public class BusPluginTest {
 		assertEquals(1, kept.getAdapter().getCount());
 	}
 
+	/** K1: the home button of a line's stations closes the bus screens opened from the home, and the home stays. */
+	@Test
+	public void theHomeButtonGoesBackToTheBusHome() throws Exception {
+		ProxyActivity stations = lineStations();
+		stations.findViewById(R.id.btn_home).performClick();
+		assertTrue(stations.isFinishing());
+		assertTrue(com.cmcc.wificity.smartbus.SmartBusMainActivity.activityList.isEmpty());
+		assertFalse(home.isFinishing());
+	}
+
 	/** K1: a rider who keeps fifty favourites can still take a line off them. */
 	@Test
 	public void aFavouriteIsRemovedWhenFiftyAreKept() throws Exception {
