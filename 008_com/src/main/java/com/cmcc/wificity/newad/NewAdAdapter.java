@@ -175,6 +175,7 @@ public class NewAdAdapter extends PagerAdapter {
                 }
             }
         } catch (Exception e) {
+            e.printStackTrace();
         }
     }
     
@@ -263,6 +264,7 @@ public class NewAdAdapter extends PagerAdapter {
             }
             mContext.startActivity(intent);
         } catch (Exception e) {
+            e.printStackTrace();
         }
     }
     
