@@ -51,6 +51,7 @@ public class NewAdvertLoopView extends LinearLayout{
 	
 	//for loop掉第一第后一个广告
 	private List<NewAdDetail> allItems = new ArrayList<NewAdDetail>();
+	private ScrollTask scrollTask;
 	
 	private OnLoadOverListener loadOverListener;
 	
@@ -265,7 +266,29 @@ public class NewAdvertLoopView extends LinearLayout{
 		}
 		generatePageControl(0);
 		
-		new ScrollTask().start();
+		if (scrollTask != null) {
+			scrollTask.interrupt();
+		}
+		scrollTask = new ScrollTask();
+		scrollTask.start();
+	}
+
+	@Override
+	protected void onAttachedToWindow() {
+		super.onAttachedToWindow();
+		if (scrollTask == null && !allItems.isEmpty()) {
+			scrollTask = new ScrollTask();
+			scrollTask.start();
+		}
+	}
+
+	@Override
+	protected void onDetachedFromWindow() {
+		if (scrollTask != null) {
+			scrollTask.interrupt();
+			scrollTask = null;
+		}
+		super.onDetachedFromWindow();
 	}
 	
 	private Handler mAdHandler = new Handler(){
@@ -350,6 +373,8 @@ public class NewAdvertLoopView extends LinearLayout{
 		// With fewer than two ads the dot row is hidden, but its views are still rebuilt.
 		if(dot_count<2){
 			dot_layout.setVisibility(View.GONE);
+		}else{
+			dot_layout.setVisibility(View.VISIBLE);
 		}
 		for (int i = 0; i < dot_count; i++) {
 			ImageView imageView = new ImageView(mContext);
@@ -396,6 +421,8 @@ public class NewAdvertLoopView extends LinearLayout{
 						// 1.
 						position = (position % (size-2))+1;
 					}
+				} catch (InterruptedException e) {
+					break;
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
