@@ -21,7 +21,7 @@ public class NewToast extends Toast {
 	}
 
 	/**
-	 * The duration argument is never used. Every toast gets SHOWTIME - 500 = 2500.
+	 * The duration is in milliseconds: SHOWTIME or more gives a long toast, less a short one.
 	 */
 	public static NewToast makeToast(Context context, CharSequence text,
 			int duration) {
@@ -34,7 +34,7 @@ public class NewToast extends Toast {
 		TextView tv = (TextView) v.findViewById(R.id.my_toast);
 		tv.setText(text);
 		result.setView(v);
-		result.setDuration(SHOWTIME - 500);
+		result.setDuration(duration >= SHOWTIME ? LENGTH_LONG : LENGTH_SHORT);
 		// The offset is 85dp from the bottom. At density 2.0 that is 170 px.
 		result.setGravity(Gravity.BOTTOM, 0, (int) (85 * dm.density));
 		return result;
@@ -49,7 +49,7 @@ public class NewToast extends Toast {
 		TextView tv = (TextView) v.findViewById(R.id.my_toast);
 		tv.setText(text);
 		result.setView(v);
-		result.setDuration(SHOWTIME - 500);
+		result.setDuration(duration >= SHOWTIME ? LENGTH_LONG : LENGTH_SHORT);
 		result.setGravity(Gravity.BOTTOM, 0, (int) (85 * dm.density));
 		return result;
 	}
