@@ -3,6 +3,7 @@ package com.cmcc.wificity.lotteryticket;
 import static com.cmcc.wificity.lotteryticket.LotteryPluginTest.text;
 import static com.cmcc.wificity.movie.PluginSupport.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -86,6 +87,23 @@ public class LotteryAccountTest extends LotteryUserTestBase {
 
 		// Opened again, the balance screen shows the welfare prizes gone and the sports account less.
 		assertEquals("179.5", text(balance(main, "0.00"), R.id.ticai_balance));
+	}
+
+	@Test
+	public void aWithdrawalOfAnAmountThatIsNoNumberAsksForACorrectOne() throws Exception {
+		ProxyActivity main = loginAndOpenHall(app);
+		((TabHost) main.findViewById(android.R.id.tabhost)).setCurrentTab(1);
+		await(() -> main.findViewById(R.id.account_balance) != null);
+		ProxyActivity balance = balance(main, "150.00");
+		balance.findViewById(R.id.moneyfetch).performClick();
+		ProxyActivity fetch = PluginSupport.follow(balance);
+		await(() -> text(fetch, R.id.balance).contains("150.00"));
+		((EditText) fetch.findViewById(R.id.name)).setText("张三");
+		((EditText) fetch.findViewById(R.id.cardNum)).setText("6222000011112222");
+		((EditText) fetch.findViewById(R.id.fetchMoney)).setText(".");
+		fetch.findViewById(R.id.cash_btn).performClick();
+		assertEquals("请输入正确的金额。", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+		assertFalse(fetch.isFinishing());
 	}
 
 	@Test
