@@ -78,6 +78,7 @@ public class Tools {
         } else {
             file.delete();
         }
+        file.mkdirs();
         // 解压文件
         try {
             FileInputStream fis = new FileInputStream(new File(plugin_path));
@@ -138,6 +139,7 @@ public class Tools {
         } else {
             file.delete();
         }
+        file.mkdirs();
         // 解压文件
         try {
             InputStream fis = context.getAssets().open(plugin_path);
