@@ -139,7 +139,7 @@ public class AccountMoneyToPhoneActivity extends BaseFragmentActivity{
 	}
 
 	private boolean formValidate(){
-		if( TextUtils.isEmpty(money) || money.trim().matches("0*(\\.0*)?")   ){
+		if( TextUtils.isEmpty(money) || Double.parseDouble(money) <= 0   ){
 			tipDialog("暂无中奖余额。");
 			return false;
 		}
