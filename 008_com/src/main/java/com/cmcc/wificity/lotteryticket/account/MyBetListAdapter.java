@@ -49,7 +49,7 @@ public class MyBetListAdapter extends AbstractAutoLoadPostAdapter<MybetBean> {
 		mContext = context;
 		mInflater = LayoutInflater.from(context);
 		parames = parmes;
-		APP_COUNT_PER_PAGE = 8;
+		setAppCountPerPage(8);
 		hashMap = new HashMap<String, String>();
 		for (int i = 0; i < key.length; i++) {
 			hashMap.put(key[i], value[i]);
@@ -60,7 +60,7 @@ public class MyBetListAdapter extends AbstractAutoLoadPostAdapter<MybetBean> {
 	public HttpEntity buildHttpEntity(int totalCount) {
 		HttpEntity entity = null;
 		newparames = "";
-		int page = totalCount / APP_COUNT_PER_PAGE + 1;
+		int page = totalCount / getAppCountPerPage() + 1;
 		newparames = parames.replace("***", String.valueOf(page));
 		try {
 			String xml = Des.encryptDES(newparames, Base64.desKey);
@@ -161,7 +161,7 @@ public class MyBetListAdapter extends AbstractAutoLoadPostAdapter<MybetBean> {
 						tb = tb.replace("-", " /").replace("!", "\n");
 					}
 				}
-				holder.time.setText(tb.replace(",", " "));
+				holder.time.setText(tb == null ? "" : tb.replace(",", " "));
 			}
 			if (bean.getRewardMoney() != null
 					&& !"".equals(bean.getRewardMoney())
@@ -276,7 +276,7 @@ public class MyBetListAdapter extends AbstractAutoLoadPostAdapter<MybetBean> {
 		List<String[]> betlistitem = new ArrayList<String[]>();
 
 		if (!"".equals(betcontents)) {
-			if (betcontents.equals("_")) {
+			if (betcontents.contains("_")) {
 				betcontents = betcontents.substring(0,
 						betcontents.indexOf("_"));
 			}
