@@ -199,6 +199,7 @@ public class PKFragment extends Fragment implements SensorEventListener, View.On
 			compare(choiceList);
 			detail_layout.setVisibility(View.VISIBLE);
 		} else if (choiceList.size() == 1) {
+			nowMoney = map.get(choiceList.get(0));
 			detail_layout.setVisibility(View.VISIBLE);
 			detail_text.setText("如中奖 : 奖金"+ nowMoney + "元,盈利" + (nowMoney - 2) + "元");
 		} else {
@@ -376,6 +377,7 @@ public class PKFragment extends Fragment implements SensorEventListener, View.On
 	private void clear() {
 		choiceList.clear();
 		numberView.setText("");
+		detail_layout.setVisibility(View.GONE);
 		bx1.setBottm();
 		bx2.setBottm();
 		bx3.setBottm();
