@@ -73,6 +73,7 @@ public class HDActivity extends BaseFragmentActivity{
 				msg.what = END_TIME;
 			}else{
 				msg.what=CONTINUE_TIMER;
+				msg.arg1=count;
 			}
 			hadler.sendMessage(msg);
 		}
@@ -93,7 +94,7 @@ public class HDActivity extends BaseFragmentActivity{
 				break;
 			case CONTINUE_TIMER:
 				
-				timetx.setText(count+"");
+				timetx.setText(msg.arg1+"");
 				break;
 			case TOUCH_GO_HOME:
 				  mTimer.cancel();
