@@ -199,6 +199,10 @@ public class WinningRemindActivity extends BaseFragmentActivity {
 		if (!TextUtils.isEmpty(path)) {
 			try {
 				File saveToFile = new File(path);
+				File parentDir = saveToFile.getParentFile();
+				if (parentDir != null && !parentDir.exists()) {
+					parentDir.mkdirs();
+				}
 				FileOutputStream os = new FileOutputStream(saveToFile);
 				// JPEG is written at maximum quality. Any exception while writing is ignored, and
 				// the share goes ahead with whatever file exists.
