@@ -214,7 +214,7 @@ public class BasketBallSFCBetActivity extends BaseFragmentActivity implements Vi
             break;
         case R.id.submit:
             // 金额不能超过两万
-            if (betNumber * 2 * mCurrAgain >= 20000) {
+            if (betNumber * 2 * mCurrAgain > 20000) {
                 NewToast.makeToast(mActivity, "投注金额不能超过两万！", 3000).show();
                 return;
             }
@@ -225,7 +225,7 @@ public class BasketBallSFCBetActivity extends BaseFragmentActivity implements Vi
             break;
         case R.id.clear_num:
             clearList();
-            setBottomValue();
+            setSelectedGroupCount();
             break;
         case R.id.open:
             showChuan(v);
@@ -405,6 +405,9 @@ public class BasketBallSFCBetActivity extends BaseFragmentActivity implements Vi
             
         }
         
+        if (minMoney == Double.MAX_VALUE) {
+            minMoney = 0;
+        }
         // 更新UI
         betNumber = sum;
         long monery = 2L * betNumber * mCurrAgain;
@@ -563,6 +566,7 @@ public class BasketBallSFCBetActivity extends BaseFragmentActivity implements Vi
         public void OnError(String error) {
             Log.d(TAG, "OnError:" + error);
             ToolHelper.dissDialog();
+            payBad2("订单生成失败");
         }
         
         @Override
