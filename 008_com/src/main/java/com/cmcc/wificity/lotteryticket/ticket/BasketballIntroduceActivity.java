@@ -81,9 +81,10 @@ public class BasketballIntroduceActivity extends BaseFragmentActivity implements
 	  */
 	public String getFromAssets(String fileName){
 		
+			BufferedReader bufReader = null;
 			try {
 				InputStreamReader inputReader = new InputStreamReader(getActivity().getResources().getAssets().open(fileName));
-				BufferedReader bufReader = new BufferedReader(inputReader);
+				bufReader = new BufferedReader(inputReader);
 				String line = "";
 				String Result = "";
 				// readLine drops line breaks and the lines are joined with nothing between them.
@@ -98,6 +99,14 @@ public class BasketballIntroduceActivity extends BaseFragmentActivity implements
 					return null;
 				} catch (Exception e1) {
 					e1.printStackTrace();
+				}
+			} finally {
+				if (bufReader != null) {
+					try {
+						bufReader.close();
+					} catch (Exception e2) {
+						e2.printStackTrace();
+					}
 				}
 			}
 		return null;
@@ -171,7 +180,15 @@ public class BasketballIntroduceActivity extends BaseFragmentActivity implements
 		opt.inInputShareable = true;
 		InputStream is = context.getResources().openRawResource(resId);
 		// Returns null when the stream cannot be decoded.
-		return BitmapFactory.decodeStream(is, null, opt);
+		try {
+			return BitmapFactory.decodeStream(is, null, opt);
+		} finally {
+			try {
+				is.close();
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+		}
 	}
 
 }
