@@ -19,6 +19,7 @@ import com.cmcc.wificity.plus.core.utils.LocalPageCountUtil;
 import com.pelvirex.plugin.support.v4.app.BaseFragmentActivity;
 
 import java.io.BufferedReader;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 
@@ -80,9 +81,10 @@ public class BigLottoIntroduceActivity extends BaseFragmentActivity implements O
 	  */
 	public String getFromAssets(String fileName){
 		
+			BufferedReader bufReader = null;
 			try {
 				InputStreamReader inputReader = new InputStreamReader(getResources().getAssets().open(fileName));
-				BufferedReader bufReader = new BufferedReader(inputReader);
+				bufReader = new BufferedReader(inputReader);
 				String line = "";
 				String Result = "";
 				// readLine drops line breaks and the lines are joined with nothing between them,
@@ -96,6 +98,14 @@ public class BigLottoIntroduceActivity extends BaseFragmentActivity implements O
 					return null;
 				} catch (Exception e1) {
 					e1.printStackTrace();
+				}
+			} finally {
+				if (bufReader != null) {
+					try {
+						bufReader.close();
+					} catch (IOException e2) {
+						e2.printStackTrace();
+					}
 				}
 			}
 		return null;
@@ -168,7 +178,15 @@ public class BigLottoIntroduceActivity extends BaseFragmentActivity implements O
 		opt.inPurgeable = true;
 		opt.inInputShareable = true;
 		InputStream is = context.getResources().openRawResource(resId);
-		return BitmapFactory.decodeStream(is, null, opt);
+		try {
+			return BitmapFactory.decodeStream(is, null, opt);
+		} finally {
+			try {
+				is.close();
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
+		}
 	}
 
 }
