@@ -413,7 +413,7 @@ public class BigLottoOrderConfirmActivity extends BaseFragmentActivity implement
 		JSONObject jsonObject = new JSONObject();
 		try {
 			jsonObject.put("lotteryType", "dlt");
-			jsonObject.put("total_fee", String.valueOf(Integer.parseInt(total_fee)*100));
+			jsonObject.put("total_fee", String.valueOf(Long.parseLong(total_fee)*100));
 			jsonObject.put("buyer_id", userid);
 			jsonObject.put("phone", phone);
 			jsonObject.put("oneMoney", mAppendBetting.isChecked() ? "300" : "200");
@@ -813,6 +813,7 @@ public class BigLottoOrderConfirmActivity extends BaseFragmentActivity implement
 		public void OnError(final String statusCode) {
 			Log.d(TAG, statusCode);
 			ToolHelper.dissDialog();
+			payBad2("订单生成失败");
 		}
 		@Override
 		public void OnCancel() {
