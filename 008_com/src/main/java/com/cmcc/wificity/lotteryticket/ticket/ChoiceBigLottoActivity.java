@@ -225,6 +225,9 @@ public class ChoiceBigLottoActivity extends BaseFragmentActivity implements View
                 beepManager.playBeepSound();
                 randomBalls();
                 break;
+            case R.id.reloading:
+                getRecentLottery();
+                break;
             case R.id.bet_submit:
                 gotoBigLottoOrderConfirmScreen();
                 break;
