@@ -420,9 +420,11 @@ public class ChoiceDoubleBallActivity extends BaseFragmentActivity implements Vi
                 calculateNum.setText("2元x" + all + "注x" + mCurrAgain + "倍x" + mCurrPeriods + "期=");
                 calculateTotal.setText(m + "元");
             } else {
+                calculateNum.setText("2元x0注x" + mCurrAgain + "倍x" + mCurrPeriods + "期=");
                 calculateTotal.setText("0元");
             }
         } else {
+            calculateNum.setText("2元x0注x" + mCurrAgain + "倍x" + mCurrPeriods + "期=");
             calculateTotal.setText("0元");
         }
         return sum;
