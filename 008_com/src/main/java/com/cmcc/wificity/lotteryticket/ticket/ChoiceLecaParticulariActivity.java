@@ -312,6 +312,7 @@ public class ChoiceLecaParticulariActivity extends BaseFragmentActivity implemen
             calculateNum.setText("2元x" + count + "注x" + mCurrAgain + "倍x" + mCurrPeriods + "期=");
             calculateTotal.setText(c + "元");
         } else {
+            calculateNum.setText("2元x0注x" + mCurrAgain + "倍x" + mCurrPeriods + "期=");
             calculateTotal.setText(0 + "元");
         }
         return sum;
