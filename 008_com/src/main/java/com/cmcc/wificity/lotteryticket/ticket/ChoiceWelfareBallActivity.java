@@ -127,6 +127,10 @@ implements View.OnClickListener, SensorEventListener {
 		sensorManager = (SensorManager) mActivity.getSystemService(Context.SENSOR_SERVICE);
 		vibrator = (Vibrator) mActivity
 				.getSystemService(Context.VIBRATOR_SERVICE);
+		mIsUpdate = getIntent().getBooleanExtra("UPDATE", false);
+		if(mIsUpdate){
+			mCurrentIndex = getIntent().getIntExtra("WELFARE_TYPE", 0);
+		}
 		initUI();
 		initIntent();
 		LocalPageCountUtil.sendLocalPage(mActivity, BaseResqustURL.CPTAppId,
@@ -616,6 +620,21 @@ implements View.OnClickListener, SensorEventListener {
 	public void onStop() {
 		sensorManager.unregisterListener(this);
 		super.onStop();
+	}
+
+	@Override
+	public void onDestroy() {
+		if (obtainNum == findViewById(R.id.calculate_num)) {
+			obtainNum = null;
+			obtainTotal = null;
+			mHundredsAdapter = null;
+			mDecadeAdapter = null;
+			mTheUtitAdapter = null;
+			mDoubleAdapter = null;
+			mUnitAdapter = null;
+			mSixAdapter = null;
+		}
+		super.onDestroy();
 	}
 	
 	class WelfareGroupSanAdapter extends ArrayAdapter<String> {
