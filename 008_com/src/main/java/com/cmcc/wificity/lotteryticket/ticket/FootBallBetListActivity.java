@@ -192,7 +192,7 @@ public class FootBallBetListActivity extends BaseFragmentActivity implements Vie
 			updateAgainAdd();
 			break;
 		case R.id.submit:
-			if(betNumber*2*mCurrAgain >= 20000){
+			if(betNumber*2*mCurrAgain > 20000){
 				NewToast.makeToast(mActivity,"投注金额不能超过两万！",3000).show();
 			}else{
 				submit();
@@ -434,6 +434,7 @@ public class FootBallBetListActivity extends BaseFragmentActivity implements Vie
 		betList.clear();
 		choosebetList.clear();
 		adapter.notifyDataSetChanged();
+		setSelectedGroupCount();
 	}
 	
 	private void submit() {
@@ -501,6 +502,7 @@ public class FootBallBetListActivity extends BaseFragmentActivity implements Vie
 		public void OnError(String error) {
 			Log.d(TAG, "OnError:"+error);
 			ToolHelper.dissDialog();
+			payBad2("订单生成失败");
 		}
 
 	};
