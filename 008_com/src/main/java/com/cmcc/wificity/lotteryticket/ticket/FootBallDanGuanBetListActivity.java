@@ -103,6 +103,7 @@ public class FootBallDanGuanBetListActivity extends BaseFragmentActivity impleme
 
 		public void OnError(String error) {
 			ToolHelper.dissDialog();
+			payBad2("订单生成失败");
 		}
 
 		public void OnCancel() {
@@ -231,7 +232,7 @@ public class FootBallDanGuanBetListActivity extends BaseFragmentActivity impleme
 			break;
         // 提交
         case R.id.submit :
-        	if(betNumber*2*mCurrAgain>=20000){
+        	if(betNumber*2*mCurrAgain>20000){
         		NewToast.makeToast(mActivity, "投注金额不能超过两万！", 3000).show();
         	}else{
         		submit();
