@@ -41,6 +41,7 @@ import com.cylalix.afinal.manager.AbstractWebLoadManager.OnWebLoadListener;
 
 import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Date;
@@ -135,6 +136,7 @@ public class FootBallDanGuanResultActivity  extends BaseFragmentActivity impleme
 			if(t != null && t.size()  > 0) {
 				setResultData(t);
 			}else {
+				setResultData(new ArrayList<LotteryTakingOnGroup>());
 				ToolHelper.toast(mActivity, "该比赛日暂无比赛结果");
 			}
 		}
@@ -225,7 +227,7 @@ public class FootBallDanGuanResultActivity  extends BaseFragmentActivity impleme
 			String result = bean.getResult();
 			if(result!= null && !"".equals(result)){
 				String[] results = result.split(":");
-				int r = results[0].compareTo(results[1]);
+				int r = Integer.parseInt(results[0].trim()) - Integer.parseInt(results[1].trim());
 				if(r>0){
 					item.team2View.setText(Html.fromHtml("<font color=\"#ab2227\">胜</font>"));
 					item.v2View.setText(Html.fromHtml("<font color=\"#ab2227\">"+result+"</font>"));
@@ -375,9 +377,10 @@ public class FootBallDanGuanResultActivity  extends BaseFragmentActivity impleme
 		} catch (Exception e) {
 			//日期型字符串格式不正确
 		}
-		long nDay = (tmpDate.getTime() / (24 * 60 * 60 * 1000) + 1 - n)*(24 * 60 * 60 * 1000);
-			tmpDate.setTime(nDay);
-		return df.format(tmpDate);
+		Calendar cal = Calendar.getInstance();
+		cal.setTime(tmpDate);
+		cal.add(Calendar.DAY_OF_MONTH, 1 - n);
+		return df.format(cal.getTime());
 	}
 	
 	private String Currentdate(){
