@@ -40,6 +40,7 @@ import com.cylalix.afinal.manager.AbstractWebLoadManager.OnWebLoadListener;
 
 import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Date;
@@ -136,6 +137,7 @@ public class FootBallScoreResultActivity extends BaseFragmentActivity implements
 				if (null != t && t.size() > 0) {
 					setResultData(t);
 				} else {
+					setResultData(new ArrayList<LotteryScoreTakingGroup>());
 					ToolHelper.toast(mActivity, "该比赛日暂无比赛结果");
 				}
 			}
@@ -167,9 +169,10 @@ public class FootBallScoreResultActivity extends BaseFragmentActivity implements
 			tmpDate = df.parse(basicDate);
 		} catch (Exception e) {
 		}
-		long nDay = (tmpDate.getTime() / 86400000L + 1L - n) * 86400000L;
-		tmpDate.setTime(nDay);
-		return df.format(tmpDate);
+		Calendar cal = Calendar.getInstance();
+		cal.setTime(tmpDate);
+		cal.add(Calendar.DAY_OF_MONTH, 1 - n);
+		return df.format(cal.getTime());
 	}
 
 	private String Currentdate() {
@@ -375,7 +378,7 @@ public class FootBallScoreResultActivity extends BaseFragmentActivity implements
 			String result = bean.getResult();
 			if (result != null && !"".equals(result)) {
 				String[] results = result.split(":");
-				int r = results[0].compareTo(results[1]);
+				int r = Integer.valueOf(results[0].trim()).compareTo(Integer.valueOf(results[1].trim()));
 				if (r > 0) {
 					item.team2View.setText(Html.fromHtml("<font color=\"#ab2227\">" + "胜" + "</font>"));
 					item.v2View.setText(Html.fromHtml("<font color=\"#ab2227\">" + result + "</font>"));
