@@ -192,7 +192,7 @@ public class FootBallTotalGuoGuanBetListActivity extends BaseFragmentActivity im
                 updateAgainAdd();
                 break;
             case R.id.submit:
-                if (betNumber * 2 * mCurrAgain >= 20000) {
+                if (betNumber * 2 * mCurrAgain > 20000) {
                     NewToast.makeToast(mActivity, "投注金额不能超过两万！", 3 * 1000).show();
                 } else {
                     submit();
@@ -421,6 +421,8 @@ public class FootBallTotalGuoGuanBetListActivity extends BaseFragmentActivity im
     private void clearList() {
         betList.clear();
         choosebetList.clear();
+        betWay = new ArrayList<Integer>();
+        open.setText(Html.fromHtml(open_tip));
         adapter.notifyDataSetChanged();
     }
 
@@ -500,7 +502,7 @@ public class FootBallTotalGuoGuanBetListActivity extends BaseFragmentActivity im
         public void OnError(String error) {
             Log.d(TAG, "OnError:" + error);
             ToolHelper.dissDialog();
-
+            payBad2("订单生成失败");
         }
 
         @Override
