@@ -72,9 +72,10 @@ public class FootballDanGuanTicketIntroduceActivity extends BaseFragmentActivity
 	 * dropped. Returns null if the asset cannot be opened or read.
 	 */
 	public String getFromAssets(String fileName){ 
+		BufferedReader bufReader = null;
 		try { 
 			InputStreamReader inputReader = new InputStreamReader(getResources().getAssets().open(fileName)); 
-			BufferedReader bufReader = new BufferedReader(inputReader); 
+			bufReader = new BufferedReader(inputReader); 
 			String line=""; 
 			String Result=""; 
 			while((line = bufReader.readLine()) != null) 
@@ -84,7 +85,15 @@ public class FootballDanGuanTicketIntroduceActivity extends BaseFragmentActivity
 		return Result; 
 		} catch (Exception e) { 
 			e.printStackTrace(); 
-		} 
+		} finally {
+			if (bufReader != null) {
+				try {
+					bufReader.close();
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+			}
+		}
 		return null; 
 	}
 	@Override
@@ -151,6 +160,14 @@ public class FootballDanGuanTicketIntroduceActivity extends BaseFragmentActivity
 		opt.inInputShareable = true;
 		//获取资源图片
 		InputStream is = context.getResources().openRawResource(resId);
-		return BitmapFactory.decodeStream(is,null,opt);
+		try {
+			return BitmapFactory.decodeStream(is,null,opt);
+		} finally {
+			try {
+				is.close();
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+		}
 	}
 }
