@@ -415,6 +415,7 @@ public class LecaParticulariBetListActivity extends BaseFragmentActivity impleme
 		@Override
 		public void OnError(String reason) {
 			ToolHelper.dissDialog();
+			payBad2("订单生成失败");
 		}
 		
 		
@@ -692,6 +693,7 @@ public class LecaParticulariBetListActivity extends BaseFragmentActivity impleme
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
+		timer.cancel();
 		mCurrAgain = 1;
 		mCurrPeriods = 1;
 	}
