@@ -180,6 +180,11 @@ public class LotteryBallRecentLotteryActivity extends BaseFragmentActivity imple
 		public void OnError(String error) {
 			Log.d(TAG, error);
 			ToolHelper.dissDialog();	
+			mListView.stopRefresh();
+			mListView.stopLoadMore();
+			if (pageNum > 1) {
+				pageNum--;
+			}
 		}
 
 		@Override
