@@ -223,7 +223,7 @@ public class LotteryBasketBetActivity extends BaseFragmentActivity implements On
 				startActivity(intentrules);
 				break;
 			case R.id.submit://提交
-				if((betNumber*2*mCurrAgain)>=20000){//支付上限为2w
+				if((betNumber*2*mCurrAgain)>20000){//支付上限为2w
 					NewToast.makeToast(mActivity, "投注金额不能超过两万！", 3000).show();
 				}else {
 					submit();
@@ -521,6 +521,7 @@ public class LotteryBasketBetActivity extends BaseFragmentActivity implements On
 			@Override
 			public void OnError(String error) {
 				ToolHelper.dissDialog();
+				payBad2(TextUtils.isEmpty(error) ? "订单生成失败" : error);
 			}
 
 			@Override
