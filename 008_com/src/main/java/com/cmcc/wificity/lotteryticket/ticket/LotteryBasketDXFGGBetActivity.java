@@ -212,7 +212,7 @@ public class LotteryBasketDXFGGBetActivity  extends BaseFragmentActivity impleme
 			break;
 		}
 		case R.id.submit:
-			if(betNumber*2*mCurrAgain>=20000){
+			if(betNumber*2*mCurrAgain>20000){
 				NewToast.makeToast(mActivity, "投注金额不能超过两万！", 3000).show();
 				return;
 			}
@@ -430,6 +430,10 @@ public class LotteryBasketDXFGGBetActivity  extends BaseFragmentActivity impleme
 	private void clearList() {
 		betList.clear();
 		choosebetList.clear();
+		betWay = new ArrayList<Integer>();
+		minSum = 0.00;
+		maxSum = 0.00;
+		open.setText(Html.fromHtml(open_tip));
 		adapter.notifyDataSetChanged();
 	}
 	
@@ -501,6 +505,7 @@ public class LotteryBasketDXFGGBetActivity  extends BaseFragmentActivity impleme
 		public void OnError(String error) {
 			Log.d(TAG, "OnError:"+ error);
 			ToolHelper.dissDialog();
+			payBad2("订单生成失败");
 		}
 
 		@Override
