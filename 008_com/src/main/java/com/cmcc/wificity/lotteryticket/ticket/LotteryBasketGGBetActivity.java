@@ -216,7 +216,7 @@ public class LotteryBasketGGBetActivity extends BaseFragmentActivity implements 
 			startActivity(intentrules);
 			break;
 		case R.id.submit:
-			if((2*betNumber*mCurrAgain)>=20000){
+			if((2*betNumber*mCurrAgain)>20000){
 				NewToast.makeToast(mActivity,"投注金额不能超过两万！", 3000).show();
 				break;
 			}
@@ -227,6 +227,7 @@ public class LotteryBasketGGBetActivity extends BaseFragmentActivity implements 
 			break;
 		case R.id.clear_num:
 			clearList();
+			getMinAndMaxOdds();
 			setBottomValue();
 			break;
 		case R.id.open:
@@ -535,6 +536,7 @@ public class LotteryBasketGGBetActivity extends BaseFragmentActivity implements 
 		public void OnError(String error) {
 			Log.d(TAG, "OnError:" + error);
 			ToolHelper.dissDialog();
+			payBad2("订单生成失败");
 		}
 		
 		@Override
