@@ -557,7 +557,9 @@ public class PkBetListActivity extends BaseFragmentActivity implements View.OnCl
 	@Override
 	public void onResume() {
 		super.onResume();
-		mPkPoorTime = Long.MAX_VALUE;
+		synchronized (this) {
+			mPkPoorTime = Long.MAX_VALUE;
+		}
 		loadIssue();
 	}
 	
@@ -711,7 +713,7 @@ public class PkBetListActivity extends BaseFragmentActivity implements View.OnCl
 		
 	}
 	
-	private long mPkPoorTime = Long.MAX_VALUE;
+	private volatile long mPkPoorTime = Long.MAX_VALUE;
 	Timer mTimer = null;
 	private static final int END_TIME = 1001;
 	private static final int CONTINUE_TIMER = 1002;
@@ -745,14 +747,16 @@ public class PkBetListActivity extends BaseFragmentActivity implements View.OnCl
 		@Override
 		public void run() {
 			Message msg = new Message();
-			if (mPkPoorTime <= 0) {
-				msg.what = END_TIME;
-			} else {
-				mPkPoorTime--;
+			synchronized (PkBetListActivity.this) {
 				if (mPkPoorTime <= 0) {
 					msg.what = END_TIME;
 				} else {
-					msg.what = CONTINUE_TIMER;
+					mPkPoorTime--;
+					if (mPkPoorTime <= 0) {
+						msg.what = END_TIME;
+					} else {
+						msg.what = CONTINUE_TIMER;
+					}
 				}
 			}
 			//发送消息到Handler 
@@ -787,12 +791,16 @@ public class PkBetListActivity extends BaseFragmentActivity implements View.OnCl
 		@Override
 		public void OnPaserComplete(CurrentIssue model) {
 			if (model.getIssue() == null || "".equals(model.getIssue()) || "null".equals(model.getIssue())) {
-				mPkPoorTime = Long.MAX_VALUE;
+				synchronized (PkBetListActivity.this) {
+					mPkPoorTime = Long.MAX_VALUE;
+				}
 				poorIssue = "";
 				pk_issue.setText("投注已截止");
 				pk_time.setText("");
 			} else {
-				mPkPoorTime = model.getCountDown();
+				synchronized (PkBetListActivity.this) {
+					mPkPoorTime = model.getCountDown();
+				}
 				   //系统自动切换到下一期时提示信息
 				System.out.println("isShowToast = " + isShowToast);
 					if (mPkPoorTime != 0 && isShowToast) {
@@ -919,6 +927,7 @@ public class PkBetListActivity extends BaseFragmentActivity implements View.OnCl
 		@Override
 		public void OnError(String error) {
 			ToolHelper.dissDialog();
+			payBad2("订单生成失败");
 		}
 
 		@Override
