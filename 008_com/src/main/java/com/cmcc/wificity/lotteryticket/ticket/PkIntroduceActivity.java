@@ -67,11 +67,12 @@ public class PkIntroduceActivity extends BaseFragmentActivity {
 	 * Joins lines without line breaks, which HTML tolerates. Returns null on any failure.
 	 */
 	public String getFromAssets(String fileName) {
+		BufferedReader bufReader = null;
 		try {
 
 			InputStreamReader inputReader = new InputStreamReader(getActivity()
 					.getResources().getAssets().open(fileName));
-			BufferedReader bufReader = new BufferedReader(inputReader);
+			bufReader = new BufferedReader(inputReader);
 			String line = "";
 			String Result = "";
 			while ((line = bufReader.readLine()) != null)
@@ -79,6 +80,14 @@ public class PkIntroduceActivity extends BaseFragmentActivity {
 			return Result;
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			if (bufReader != null) {
+				try {
+					bufReader.close();
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+			}
 		}
 		return null;
 	}
