@@ -134,6 +134,11 @@ public class PkResultActivity extends BaseFragmentActivity implements
 		public void OnError(String error) {
 			Log.d(TAG, error);
 			ToolHelper.dissDialog();
+			if (pageNum > 1) {
+				pageNum--;
+			}
+			mListView.stopRefresh();
+			mListView.stopLoadMore();
 		}
 
 		@Override
