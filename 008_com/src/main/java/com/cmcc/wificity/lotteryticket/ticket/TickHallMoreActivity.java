@@ -122,10 +122,12 @@ public class TickHallMoreActivity extends BaseFragmentActivity{
 
 		@Override
 		public void OnCancel() {
+			ToolHelper.dissDialog();
 		}
 
 		@Override
 		public void OnError(String error) {
+			ToolHelper.dissDialog();
 		}
 
 		@Override
