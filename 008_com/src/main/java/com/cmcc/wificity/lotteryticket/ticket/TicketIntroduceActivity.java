@@ -19,6 +19,7 @@ import com.cmcc.wificity.plus.core.utils.LocalPageCountUtil;
 import com.pelvirex.plugin.support.v4.app.BaseFragmentActivity;
 
 import java.io.BufferedReader;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 
@@ -93,15 +94,24 @@ public class TicketIntroduceActivity extends BaseFragmentActivity  implements Vi
 		 */
 	public String getFromAssets(String fileName) {
 			String result = "";
+			BufferedReader bufReader = null;
 			try {
 				InputStreamReader inputReader = new InputStreamReader(getResources().getAssets().open(fileName));
-				BufferedReader bufReader = new BufferedReader(inputReader);
+				bufReader = new BufferedReader(inputReader);
 				String line = "";
 				while ((line = bufReader.readLine()) != null)
 					result += line;
 				return result;
 			} catch (Exception e) {
 					e.printStackTrace();
+			} finally {
+				if (bufReader != null) {
+					try {
+						bufReader.close();
+					} catch (IOException e) {
+						e.printStackTrace();
+					}
+				}
 			}
 			return null;
 	}
@@ -183,6 +193,14 @@ public class TicketIntroduceActivity extends BaseFragmentActivity  implements Vi
 
 			// 获取资源图片
 			InputStream is = context.getResources().openRawResource(resId);
-			return BitmapFactory.decodeStream(is, null, opt);
+			try {
+				return BitmapFactory.decodeStream(is, null, opt);
+			} finally {
+				try {
+					is.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
 		}
 }
