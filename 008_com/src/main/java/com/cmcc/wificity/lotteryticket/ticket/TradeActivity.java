@@ -13,6 +13,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.RadioButton;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.cmcc.wificity.lottery.R;
 import com.cmcc.wificity.lotteryticket.common.BaseResqustURL;
@@ -102,6 +103,10 @@ public class TradeActivity extends BaseFragmentActivity implements
 
 		@Override
 		public void OnError(String msg) {
+			if (!isFinishing()) {
+				ToolHelper.dissDialog();
+				Toast.makeText(mActivity, "加载数据失败", Toast.LENGTH_SHORT).show();
+			}
 		}
 
 		// Runs once the period data is parsed. If the activity is finishing, it returns before
@@ -551,7 +556,8 @@ public class TradeActivity extends BaseFragmentActivity implements
 			super.handleMessage(msg);
 			switch(msg.what){
 				case END_TIME:
-					// Stops further ticks. The countdown text is not redrawn for this message.
+					// Redraws the closed state and stops further ticks.
+					setBetTimeToUI();
 					mTimer.cancel();
 					break;
 				case CONTINUE_TIMER:
