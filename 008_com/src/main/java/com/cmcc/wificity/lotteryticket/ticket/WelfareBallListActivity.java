@@ -299,7 +299,7 @@ public class WelfareBallListActivity extends BaseFragmentActivity implements Vie
 			w.setAgain(1);
 			w.setSingle(true);
 			w.setType("组三");
-			w.setWager(group);
+			w.setWager(1);
 			items.add(w);
 		}
 	}
@@ -574,6 +574,7 @@ public class WelfareBallListActivity extends BaseFragmentActivity implements Vie
 		@Override
 		public void OnError(String error) {
 			ToolHelper.dissDialog();
+			payBad2("订单生成失败");
 		}
 		
 		@Override
