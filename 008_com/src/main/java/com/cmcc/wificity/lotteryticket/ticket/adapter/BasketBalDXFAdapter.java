@@ -226,7 +226,7 @@ public class BasketBalDXFAdapter extends BaseExpandableListAdapter implements Pi
 			public void onClick(View arg0) {
 				// The 8-match limit is read back from the counter text, so it depends on the exact
 				// "已选择N场" format written in setSelectedGroupCount.
-				if("已选择8场".equals(numberView.getText().toString())){
+				if("已选择8场".equals(numberView.getText().toString())&&(flag==null||flag.isEmpty())){
 					ToolHelper.toast(mContext, "亲，最多选择7场比赛哟～");
 				}else{
 					if(flag!=null&&flag.contains("1")){
@@ -250,7 +250,7 @@ public class BasketBalDXFAdapter extends BaseExpandableListAdapter implements Pi
 			
 			@Override
 			public void onClick(View arg0) {
-				if("已选择8场".equals(numberView.getText().toString())){
+				if("已选择8场".equals(numberView.getText().toString())&&(flag==null||flag.isEmpty())){
 					ToolHelper.toast(mContext, "亲，最多选择7场比赛哟～");
 				}else{
 					if(flag!=null&&flag.contains("2")){
