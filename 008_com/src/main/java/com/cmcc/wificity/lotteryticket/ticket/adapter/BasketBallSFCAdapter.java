@@ -226,8 +226,9 @@ public class BasketBallSFCAdapter extends BaseExpandableListAdapter implements P
 			@SuppressLint("NewApi") @Override
 			public void onClick(View arg0) {
 				// The counter text written by setSelectedGroupCount is read back here. A new
-				// dialog is refused only when it reads exactly 8.
-				if("已选择8场".equals(numberView.getText().toString())) {
+				// dialog is refused only when it reads exactly 8 and this match has no picks yet.
+				List<String> picked=mFootBallBetChoice.get(groupPosition+"-"+childPosition);
+				if("已选择8场".equals(numberView.getText().toString())&&(picked==null||picked.isEmpty())) {
 					ToolHelper.toast(mContext, "亲，最多选择7场比赛哟～");
 					return;
 				}
