@@ -193,11 +193,11 @@ public class DanGuanTotalExpandAdapter extends BaseExpandableListAdapter
 			public void onItemClick(AdapterView<?> arg0, View view, int arg2,
 					long arg3) {
 
-				// The cap is read from the counter text written by setSelectedGroupCount, so the
-				// label format there and this literal must change together. While it matches,
-				// every click is refused, including deselecting.
-				String nowText = numberView.getText().toString();
-				if ("已选择8场".equals(nowText)) {
+				// The cap is read from betList as rebuilt by setSelectedGroupCount. Only a pick
+				// that would add a ninth match is refused; chosen matches stay editable.
+				List<String> nowChosen = mFootBallBetChoice.get(groupPosition + "-"
+						+ childPosition);
+				if ((nowChosen == null || nowChosen.isEmpty()) && betList.size() >= 8) {
 					ToolHelper.toast(mContext, "亲，最多选择7场比赛哟～");
 					return;
 				}
@@ -239,7 +239,7 @@ public class DanGuanTotalExpandAdapter extends BaseExpandableListAdapter
 				mFootBallBetChoice.put(groupPosition + "-" + childPosition,
 						DanGuanSelectedItem);
 				// Recounting keeps betList and the counter in step after every click, and the cap
-				// check depends on that counter.
+				// check depends on betList.
 				setSelectedGroupCount(mLotteryTakingOnGroups);
 			}
 		});
