@@ -178,9 +178,10 @@ public class FootBallScoreAdapter extends BaseExpandableListAdapter implements
 			@SuppressLint("NewApi")
 			@Override
 			public void onClick(View v) {
-				// The limit check reads the count text written by setSelectedGroupCount. The
-				// dialog is refused only when that text is exactly "已选择8场".
-				if("已选择8场".equals(numberView.getText().toString())){
+				// The limit check reads betList, refilled by setSelectedGroupCount. The dialog is
+				// refused only for a match with no choice once 8 matches are chosen.
+				List<String> chosen=mFootBallBetChoice.get(groupPosition+"-"+childPosition);
+				if(betList.size()>=8&&(chosen==null||chosen.isEmpty())){
 					ToolHelper.toast(mContext, "亲，最多选择7场比赛哟～");
 				}else{
 					final Dialog dialog = new Dialog(mContext, R.style.LotteryTradeDialog);
