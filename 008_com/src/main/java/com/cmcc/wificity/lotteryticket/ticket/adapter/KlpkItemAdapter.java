@@ -48,6 +48,7 @@ public class KlpkItemAdapter extends ArrayAdapter<String> {
 			convertView.setTag(pkHolder);
 		}
 		PkHolder pkHolder = (PkHolder) convertView.getTag();
+		pkHolder.textView2.setText("");
 		// Chosen by prefix. Only R1 and BX fill the second column.
 		if (betString.startsWith("R1")) {
 			pkHolder.textView1.setText("任选一");
