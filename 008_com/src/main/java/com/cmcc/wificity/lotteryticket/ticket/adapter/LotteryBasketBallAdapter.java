@@ -52,8 +52,8 @@ public class LotteryBasketBallAdapter extends BaseExpandableListAdapter
     private List<LotteryBasketBallTakingOn> betbackList;
     private int mode;
     /**
-     * Set for each bound row from its let point. The click handlers and white resets read this
-     * field, so it holds the value of the row bound most recently.
+     * Set for each bound row from its let point. The white resets at bind read this field, so it
+     * holds the value of the row bound most recently.
      */
     private boolean isRF = false;
 
@@ -196,6 +196,7 @@ public class LotteryBasketBallAdapter extends BaseExpandableListAdapter
             item.team2_1.setVisibility(View.GONE);
         }
 
+        final boolean rowRF = isRF;
         String team = bean.getTeam();
         if (null != team && !"".equals(team)) {
             // The second part goes to team1View and the first to team2View, so a value without ':'
@@ -229,15 +230,15 @@ public class LotteryBasketBallAdapter extends BaseExpandableListAdapter
 
             @Override
             public void onClick(View view) {
-                // Blocks every toggle, including removal, while the label reads exactly 已选择8场.
-                if ("已选择8场".equals(numberView.getText().toString())) {
+                // Blocks picking a new match while the label reads exactly 已选择8场.
+                if ("已选择8场".equals(numberView.getText().toString()) && (flag == null || flag.isEmpty())) {
                     ToolHelper.toast(mContext, "亲，最多选择7场比赛哟～");
                 } else {
                     if (flag != null && flag.contains("0")) {
                         // remove(Object) drops one occurrence, and the row is repainted only if
                         // the pick was there.
                         if (flag.remove("0")) {
-                            setbackGroundWhite(isRF, item.winLayout, item.team1View, item.v1View, item.team2_1);
+                            setbackGroundWhite(rowRF, item.winLayout, item.team1View, item.v1View, item.team2_1);
                         }
                     } else {
                         if (flag == null) {
@@ -259,12 +260,12 @@ public class LotteryBasketBallAdapter extends BaseExpandableListAdapter
 
             @Override
             public void onClick(View view) {
-                if ("已选择8场".equals(numberView.getText().toString())) {
+                if ("已选择8场".equals(numberView.getText().toString()) && (flag == null || flag.isEmpty())) {
                     ToolHelper.toast(mContext, "亲，最多选择7场比赛哟～");
                 } else {
                     if (flag != null && flag.contains("3")) {
                         if (flag.remove("3")) {
-                            setbackGroundWhite(isRF, item.loseLayout, item.team2View, item.v2View, item.team2_1);
+                            setbackGroundWhite(rowRF, item.loseLayout, item.team2View, item.v2View, item.team2_1);
                         }
                     } else {
                         if (flag == null) {
