@@ -106,6 +106,7 @@ public class PkAdapter extends ArrayAdapter<String> {
 	 * −5 to 5. len 8 gives a loss of 1–11.
 	 */
 	private void detailIss(int len){
+		numberView.setText("共"+len+"注 "+len*2+"元");
 		if (len<1) {
 			detail_Layout.setVisibility(View.GONE);
 		}else {
