@@ -32,6 +32,7 @@ public class BigLottoCreateOrderManager extends AbstractWebLoadManager<BigLottoC
 		} catch (JSONException e) {
 			
 			e.printStackTrace();
+			return null;
 		}
 		
 		blc = new  BigLottoCreateOrder();
