@@ -32,6 +32,7 @@ public class FootBallDanGuanCreateOrderManager extends AbstractWebLoadManager<Fo
 		} catch (JSONException e) {
 			
 			e.printStackTrace();
+			return null;
 		}
 		
 		fdco = new  FootBallDanGuanCreateOrder();
