@@ -45,6 +45,9 @@ public class LotteryMoreManager extends AbstractWebLoadManager<List<LotteryMore>
 		LotteryMore more;
 		for (int i = 0; i < datas.length; i++) {
 			value = datas[i].split("\\|");
+			if (value.length < 3) {
+				continue;
+			}
 			more = new LotteryMore();
 			more.setType(value[0]);
 			more.setStage(value[1]);
