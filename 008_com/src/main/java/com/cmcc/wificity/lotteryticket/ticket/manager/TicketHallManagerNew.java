@@ -45,7 +45,7 @@ public class TicketHallManagerNew extends AbstractWebLoadManager<List<TicketHall
                 for (int i = 0; i < types.length; i++) {
                     JSONObject rootJsonObject = jsonObject.optJSONObject(types[i]);
                     
-                    if (rootJsonObject != null && !"{}".equals(rootJsonObject)) {
+                    if (rootJsonObject != null && !"{}".equals(rootJsonObject.toString())) {
                         TicketHall ticketHall = new TicketHall();
                         
                         ticketHall.setType(types[i]);
