@@ -244,6 +244,7 @@ public class AutoLoadListView extends ListView
 
 	@Override
 	protected void onDetachedFromWindow() {
+		super.onDetachedFromWindow();
 		AbstractAutoLoadAdapter<?> adapter = mAdapter;
 
 	}
@@ -303,8 +304,9 @@ public class AutoLoadListView extends ListView
 
 	@Override
 	public void onNetworkStateChange(boolean available) {
-		// Forwards to whatever setNetworkStateWatcher last stored; does nothing when that is null.
-		if (mNetworkStateWatcher != null) {
+		// Forwards to whatever setNetworkStateWatcher last stored; does nothing when that is null
+		// or this view itself.
+		if (mNetworkStateWatcher != null && mNetworkStateWatcher != this) {
 			mNetworkStateWatcher.onNetworkStateChange(available);
 		}
 	}
