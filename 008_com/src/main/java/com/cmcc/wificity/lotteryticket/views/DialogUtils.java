@@ -20,7 +20,7 @@ import com.cmcc.wificity.plus.core.utils.PreferenceUtils;
 public class DialogUtils {
 	
 	/**
-	 * Shared by every dialog; they point at the groups of the most recently opened one.
+	 * Not assigned; each dialog's listener finds the issue groups from its own views.
 	 */
 	static RadioGroup issue1Group;
 	static RadioGroup issue2Group;	
@@ -60,8 +60,8 @@ public class DialogUtils {
 		
 		// The three issue choices are spread over two RadioGroups that behave as one: checking in
 		// one clears the other.
-		issue1Group = (RadioGroup)dialog.findViewById(R.id.issue1);
-		issue2Group = (RadioGroup)dialog.findViewById(R.id.issue2);
+		RadioGroup issue1Group = (RadioGroup)dialog.findViewById(R.id.issue1);
+		RadioGroup issue2Group = (RadioGroup)dialog.findViewById(R.id.issue2);
 		issue1Group.setOnCheckedChangeListener(mOnCheckedChangeListener);
 		issue2Group.setOnCheckedChangeListener(mOnCheckedChangeListener);
 		
@@ -173,11 +173,11 @@ public class DialogUtils {
 			// Only the two issue groups are linked; the other groups keep their own single choice.
 			if(id==R.id.issue1&&!changeGroup){
 				changeGroup = true;
-				issue2Group.clearCheck();
+				((RadioGroup) radioGroup.getRootView().findViewById(R.id.issue2)).clearCheck();
 				changeGroup = false;
 			}else if(id==R.id.issue2&&!changeGroup){
 				changeGroup = true;
-				issue1Group.clearCheck();
+				((RadioGroup) radioGroup.getRootView().findViewById(R.id.issue1)).clearCheck();
 				changeGroup = false;
 			}
 		}
