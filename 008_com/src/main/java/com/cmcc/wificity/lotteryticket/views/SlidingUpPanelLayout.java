@@ -176,7 +176,7 @@ public class SlidingUpPanelLayout extends ViewGroup {
 
 	@Override
 	public boolean onTouchEvent(MotionEvent ev) {
-		if (mSlideRange == 0 || !onPanel(mDownY)) {
+		if (mSlideRange == 0 || (ev.getAction() == MotionEvent.ACTION_DOWN && !onPanel(ev.getY()))) {
 			return false;
 		}
 		switch (ev.getAction()) {
