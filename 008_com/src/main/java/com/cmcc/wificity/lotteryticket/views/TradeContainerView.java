@@ -88,6 +88,7 @@ public class TradeContainerView extends LinearLayout {
 		bottomLayout.removeAllViews();
 		lLayoutBottom.removeAllViews();
 		lLayoutBall.removeAllViews();
+		ballLayout.removeAllViews();
 		// Orders keys in ascending number, so the list passed to onBall is always sorted by ball
 		// number.
 		selectBall = new TreeMap<Integer, String>(new Comparator<Integer>() {
