@@ -50,6 +50,7 @@ public class TradeTopView extends TradeBaseView {
 	@Override
 	protected void onDraw(Canvas canvas) {
 		super.onDraw(canvas);
+		rectPaint.setColor(Color.parseColor("#ffeedec2"));
 		canvas.drawRect(0, 0, tradeView_width, CELL_HEIGHT, rectPaint);
 		// Runs ball + 1 times. i = 0 draws only the left border. Each later i draws the line at i
 		// * CELL_WIDTH and centres label i in the cell before it. For example, ball = 3 gives
