@@ -112,6 +112,8 @@ public class TradeView extends TradeBaseView{
 					Map<Integer, Integer> xy = new LinkedHashMap<Integer,Integer>();
 					xy.put(i, j);
 					text = ballPeriods.getWin().get(xy);
+					text_width = textPaint.measureText(text);
+					x  = CELL_WIDTH*j+(int)((CELL_WIDTH-text_width)/2);
 					canvas.drawCircle(CELL_WIDTH*j+CELL_WIDTH/2, CELL_HEIGHT*i+CELL_HEIGHT/2, DEFAUT/2-2, circlePaint);
 					textPaint.setColor(Color.WHITE);
 					// The baseline sits two thirds down the row: for a cell height of 40, that is
@@ -178,6 +180,7 @@ public class TradeView extends TradeBaseView{
 					linePaint.setColor(Color.parseColor("#ff4b83aa"));
 				}
 				canvas.drawLine(startX, startY, stopX, stopY, linePaint);
+				linePaint.setColor(Color.parseColor("#ffc7c7c7"));
 			
 		}
 	}
