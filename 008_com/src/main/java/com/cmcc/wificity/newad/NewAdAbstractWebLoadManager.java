@@ -262,10 +262,9 @@ public abstract class NewAdAbstractWebLoadManager<T>
 			String jsonString;
 			try
 			{
-				// The text is turned back into bytes in the platform default charset, then decoded
-				// with mEncoding. For an unsupported encoding, only a stack trace is printed and
-				// the listener gets no callback.
-				jsonString = new String(data.getBytes(), mEncoding);
+				// The text is turned into bytes and decoded with the same charset, mEncoding. For an
+				// unsupported encoding, only a stack trace is printed and the listener gets no callback.
+				jsonString = new String(data.getBytes(mEncoding), mEncoding);
 				startJsonPaser(jsonString);
 			}
 			catch (UnsupportedEncodingException e)
