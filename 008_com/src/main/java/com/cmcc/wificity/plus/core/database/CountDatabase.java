@@ -409,6 +409,8 @@ public class CountDatabase {
      * stored with that literal text.
      */
     public void removeCount(String type) {
+        if (mCacheDatabase == null)
+            return;
         synchronized (mCountLock) {
             mCacheDatabase.execSQL("delete from " + mTableNames[TABLE_COUNT_ID] + "  where count_type =?",
                     new Object[] { String.valueOf(type) });
@@ -472,6 +474,8 @@ public class CountDatabase {
      */
     public String getCountStringByType(String type, Context context) {
         String json = null;
+        if (mCacheDatabase == null)
+            return json;
         synchronized (mCountLock) {
             Cursor cursor = null;
             try {
@@ -550,6 +554,8 @@ public class CountDatabase {
      */
     public String getCountStringByLM(String type, Context context) {
         String json = null;
+        if (mCacheDatabase == null)
+            return json;
         TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
         synchronized (mCountLock) {
             Cursor cursor = null;
