@@ -19,6 +19,7 @@ import com.cmcc.wificity.plus.core.manager.PersistentHelper;
 
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.IOException;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Locale;
@@ -168,6 +169,10 @@ public class PhoneUtils {
 	public static boolean isOMS() {
 		FileInputStream fileInputStream = getPropertyStream();
 		if (fileInputStream != null) {
+			try {
+				fileInputStream.close();
+			} catch (IOException e) {
+			}
 			return true;
 		}
 		return false;
