@@ -54,6 +54,8 @@ public abstract class AbstractAutoLoadPostAdapter<T> extends ArrayAdapter<T> {
 
     private boolean mHasMoreData = true;
 
+    private int mAppCountPerPage = APP_COUNT_PER_PAGE;
+
     /**
      * @param context  上下文对象
      * @param list     List对象，配合Activity中的ListView来实时显示数据。
@@ -96,7 +98,7 @@ public abstract class AbstractAutoLoadPostAdapter<T> extends ArrayAdapter<T> {
      * @return 返回分页参数，即一页多少个应用。
      */
     public int getAppCountPerPage() {
-        return APP_COUNT_PER_PAGE;
+        return mAppCountPerPage;
     }
 
     /**
@@ -105,9 +107,8 @@ public abstract class AbstractAutoLoadPostAdapter<T> extends ArrayAdapter<T> {
      * @param appCountPerPage
      */
     public void setAppCountPerPage(int appCountPerPage) {
-        // The field is static, so this changes the page size for every adapter instance, including
-        // the hasMoreData checks in ones already built.
-        APP_COUNT_PER_PAGE = appCountPerPage;
+        // This changes the page size for this adapter instance only.
+        mAppCountPerPage = appCountPerPage;
     }
 
     private void showLoadingView() {
