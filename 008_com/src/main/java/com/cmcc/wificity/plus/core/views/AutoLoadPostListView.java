@@ -291,7 +291,7 @@ public class AutoLoadPostListView extends ListView
      */
     @Override
     public void onNetworkStateChange(boolean isAvailable) {
-        if (mNetworkStateWatcher != null) {
+        if (mNetworkStateWatcher != null && mNetworkStateWatcher != this) {
             mNetworkStateWatcher.onNetworkStateChange(isAvailable);
         }
     }
