@@ -125,7 +125,7 @@ public abstract class AbstractWebLoadManager<T> {
 			super.onFailure(t, strMsg);
 			// Results arriving after the screen starts finishing are dropped, so no listener
 			// callback follows.
-			if (mContext == null || ((Activity) mContext).isFinishing()) {
+			if (mContext == null || (mContext instanceof Activity && ((Activity) mContext).isFinishing())) {
 				return;
 			}
 
@@ -143,7 +143,7 @@ public abstract class AbstractWebLoadManager<T> {
 		@Override
 		public void onSuccess(Object t) {
 			super.onSuccess(t);
-			if (mContext == null || ((Activity) mContext).isFinishing()) {
+			if (mContext == null || (mContext instanceof Activity && ((Activity) mContext).isFinishing())) {
 				return;
 			}
 
