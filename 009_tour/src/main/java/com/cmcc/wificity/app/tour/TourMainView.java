@@ -681,6 +681,25 @@ public class TourMainView extends LinearLayout implements OnClickListener, OnTou
 		
 	}
 	
+	@Override
+	protected void onAttachedToWindow() {
+		super.onAttachedToWindow();
+		if(timer == null && allItems.size() > 2){
+			timer = new Timer();
+			timer.schedule(new ScrollTimerTask(), 5000, 5000);
+		}
+	}
+
+	@Override
+	protected void onDetachedFromWindow() {
+		if(timer != null){
+			timer.cancel();
+			timer = null;
+		}
+		handler.removeCallbacksAndMessages(null);
+		super.onDetachedFromWindow();
+	}
+
 	 /**
      * 自动轮播任务，广告只有一个时不滚动
      */
