@@ -99,6 +99,9 @@ public class TicketDetailView extends LinearLayout {
 	private Timer mTimer = new Timer(true);
 
 	private TimerTask mTimerTask;
+	private CountDownTimer mIngCount;
+	private CountDownTimer mPreCount;
+	private ScrollTask mScrollTask;
 	private boolean isLogin = false;
 	private String userId = "";
 
@@ -449,9 +452,18 @@ public class TicketDetailView extends LinearLayout {
 	}
 
 	/**
-	 * Cancels the refresh task and the timer. The countdown timers are not held and keep running.
+	 * Cancels the refresh task, the timer, the countdown timers and the slideshow thread.
 	 */
 	protected void onDestroy() {
+		if (mIngCount != null) {
+			mIngCount.cancel();
+		}
+		if (mPreCount != null) {
+			mPreCount.cancel();
+		}
+		if (mScrollTask != null) {
+			mScrollTask.interrupt();
+		}
 		// 如果存在注销timer计时器
 		if (mTimerTask != null) {
 			mTimerTask.cancel();
@@ -585,6 +597,7 @@ public class TicketDetailView extends LinearLayout {
 				TourGlobals.isNeedRefreshNum = false;
 			}
 		};
+		mIngCount = mCount;
 		mCount.start();
 	}
 
@@ -617,6 +630,7 @@ public class TicketDetailView extends LinearLayout {
 				startRefreshNum();
 			}
 		};
+		mPreCount = mCount;
 		mCount.start();
 	}
 
@@ -748,7 +762,7 @@ public class TicketDetailView extends LinearLayout {
 						"com.cmcc.wificity.app.tour.ticket.TicketPriceListLauncher",
 						bundle);
 			}
-		} else if (price >= 0) {
+		} else if (price != null && price >= 0) {
 			Bundle bundle = new Bundle();
 			bundle.putString("name", titleName);
 			bundle.putString("id", id);
@@ -826,7 +840,8 @@ public class TicketDetailView extends LinearLayout {
 		/** 底部的原点 **/
 		generatePageControl(0);
 		/** 设置自动播放 **/
-		new ScrollTask().start();
+		mScrollTask = new ScrollTask();
+		mScrollTask.start();
 	}
 
 	private class ScrollTask extends Thread {
@@ -851,6 +866,7 @@ public class TicketDetailView extends LinearLayout {
 					handler.sendEmptyMessage(nextIndex);
 				} catch (InterruptedException e) {
 					e.printStackTrace();
+					return;
 				}
 
 			}
