@@ -4,7 +4,7 @@ import com.cmcc.wificity.sjgo.utils.LoadingUtil;
 import com.cmcc.wificity.sjgo.utils.StringUtils;
 import com.cylalix.wicity.core.afinal.http.AjaxCallBack;
 
-import java.net.URLDecoder;
+import java.net.URLEncoder;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -40,7 +40,7 @@ final class BrowserTokenCallback extends AjaxCallBack<Object> {
             String token = tokenObject.optString("TOKEN");
             String flag = tokenObject.optString("flag");
             if (StringUtils.isEmpty(activity.lastUrl)) {
-                url = url + token + "&rurl=" + URLDecoder.decode(activity.webView.getUrl());
+                url = url + token + "&rurl=" + URLEncoder.encode(activity.webView.getUrl());
             } else {
                 url = url + token + "&rurl=" + activity.lastUrl;
             }
@@ -49,6 +49,7 @@ final class BrowserTokenCallback extends AjaxCallBack<Object> {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            activity.showMessage("网络请求失败");
         }
     }
 
