@@ -73,7 +73,9 @@ public final class BrowserWebClient extends WebViewClient {
                 }
                 if (url.contains("&loginBackUrl=")) {
                     int p = url.indexOf("&rurl=");
-                    activity.lastUrl = url.substring(p + 6, url.length());
+                    if (p >= 0) {
+                        activity.lastUrl = url.substring(p + 6, url.length());
+                    }
                 }
 
                 if (LoginManager.getInstance(activity.getActivity()).isLogin()) {
@@ -105,8 +107,8 @@ public final class BrowserWebClient extends WebViewClient {
             //重庆商品内部跳转
             int p1 = url.indexOf("GOODSID=");
             int p2 = url.indexOf("&GOODSEXTID=");
-            String goodsid = url.substring(p1 + 8, p2);
-            String goodsExtId = url.substring(p2 + 12, url.length());
+            String goodsid = p2 < 0 ? url.substring(p1 + 8) : url.substring(p1 + 8, p2);
+            String goodsExtId = p2 < 0 ? "" : url.substring(p2 + 12, url.length());
             Intent intent = new Intent(activity.getActivity(), GoodsDetailActivity.class);
             intent.putExtra("GOODSID", goodsid);
             intent.putExtra("GOODSEXTID", goodsExtId);
