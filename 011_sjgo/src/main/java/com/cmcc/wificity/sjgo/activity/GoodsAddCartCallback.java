@@ -26,6 +26,7 @@ final class GoodsAddCartCallback implements com.cylalix.afinal.a.d<ResultBean> {
 
     @Override
     public void OnPaserComplete(ResultBean obj) {
+        LoadingUtil.dismiss();
         if (obj != null && "200".equals(obj.getResult_code())) {
             MessageDialog.create(activity.getActivity(), R.string.add_cart_success).show();
             activity.finish();
