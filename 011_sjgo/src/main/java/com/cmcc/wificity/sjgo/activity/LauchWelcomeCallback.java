@@ -35,7 +35,12 @@ final class LauchWelcomeCallback implements com.cylalix.afinal.a.d<WelcomeBean> 
             ApiConfig.moIndexLogin = welcome.getMo_index_login();
             ApiConfig.moOrder = welcome.getMo_order();
 
-            activity.elapsedCount = Integer.parseInt(welcome.getShowTime());
+            try {
+                activity.elapsedCount = Integer.parseInt(welcome.getShowTime());
+            } catch (NumberFormatException e) {
+                activity.skipWelcome();
+                return;
+            }
             final String imgUrl = welcome.getAdImg();
             activity.adLayout.setClickable(true);
             activity.welcomeLayout.setVisibility(View.VISIBLE);
