@@ -81,8 +81,9 @@ public class SJGOBrowserWapActivity extends BaseActivity implements View.OnClick
 
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
-		if (filePathCallback != null && resultCode != Activity.RESULT_OK) {
-			filePathCallback.onReceiveValue(null);
+		if (filePathCallback != null) {
+			Uri result = (data == null || resultCode != Activity.RESULT_OK) ? null : data.getData();
+			filePathCallback.onReceiveValue(result);
 			filePathCallback = null;
 		}
 	}
@@ -164,6 +165,8 @@ public class SJGOBrowserWapActivity extends BaseActivity implements View.OnClick
 
 		setContentView(R.layout.act_brower);
 		loginReceiver = new BrowserLoginReceiver(this);
+		IntentFilter filter = new IntentFilter("com.cmcc.wificity.wicity_login_success");
+		getActivity().registerReceiver(loginReceiver, filter);
 
 		titleView = (TitleView) findViewById(R.id.titlebar);
 		backButton = (ImageButton) findViewById(R.id.back);
@@ -264,7 +267,9 @@ public class SJGOBrowserWapActivity extends BaseActivity implements View.OnClick
 			String jumpType = activity.currentUri.getQueryParameter("jump_type");
 			activity.jumpParams = activity.currentUri.getQueryParameter("and");
 			try {
-				activity.jumpParams = URLDecoder.decode(activity.jumpParams, "UTF-8");
+				if (activity.jumpParams != null) {
+					activity.jumpParams = URLDecoder.decode(activity.jumpParams, "UTF-8");
+				}
 			} catch (UnsupportedEncodingException e) {
 				e.printStackTrace();
 			}
@@ -427,13 +432,6 @@ public class SJGOBrowserWapActivity extends BaseActivity implements View.OnClick
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-	}
-
-	@Override
-	public void onResume() {
-		super.onResume();
-		IntentFilter filter = new IntentFilter("com.cmcc.wificity.wicity_login_success");
-		getActivity().registerReceiver(loginReceiver, filter);
 	}
 
 	protected final void showMessage(String message) {
