@@ -111,8 +111,8 @@ public final class CouponAdapter extends BaseAdapter {
 
 		if (isUsable) {
 			String couponType = coupon.getCouponType();
-			// Types "0" to "4" each pick a background for the coupon kind; other values set no
-			// background here.
+			// Types "0" to "4" each pick a background for the coupon kind; other values clear the
+			// background.
 			if (couponType != null && "0".equals(couponType)) {
 				couponBackground.setBackgroundResource(R.drawable.coupons_bacground_car);
 			} else if (couponType != null && "1".equals(couponType)) {
@@ -123,6 +123,8 @@ public final class CouponAdapter extends BaseAdapter {
 				couponBackground.setBackgroundResource(R.drawable.coupons_bacground_all);
 			} else if (couponType != null && "4".equals(couponType)) {
 				couponBackground.setBackgroundResource(R.drawable.coupons_bacground_marker);
+			} else {
+				couponBackground.setBackgroundResource(0);
 			}
 		} else {
 			couponBackground.setBackgroundResource(R.drawable.coupons_bacground_expire);
