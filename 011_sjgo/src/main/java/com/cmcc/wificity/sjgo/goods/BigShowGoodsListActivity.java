@@ -128,7 +128,7 @@ public class BigShowGoodsListActivity extends BaseActivity implements View.OnCli
             jumpParams = uri.getQueryParameter("and");
             try {
                 // UTF-8 is always supported, so the catch is not reached in practice.
-                jumpParams = URLDecoder.decode(jumpParams, "UTF-8");
+                jumpParams = jumpParams == null ? null : URLDecoder.decode(jumpParams, "UTF-8");
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
             }
