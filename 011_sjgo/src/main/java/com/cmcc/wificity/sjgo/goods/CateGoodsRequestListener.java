@@ -30,6 +30,9 @@ final class CateGoodsRequestListener implements com.cylalix.afinal.a.d {
 
 	@Override
 	public void OnError(String exception) {
+		if (activity.page > 1) {
+			activity.page--;
+		}
 		LoadingUtil.hide();
 		activity.refreshGrid.onRefreshComplete();
 		MessageDialog dialog = MessageDialog.make(activity.getActivity(), activity
