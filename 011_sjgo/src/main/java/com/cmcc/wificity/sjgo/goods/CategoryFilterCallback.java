@@ -54,7 +54,9 @@ final class CategoryFilterCallback implements d {
 
 			filterList.add(filterBean);
 
-			filterList.addAll((List<FilterBean>) resultBean.getResult());
+			if (resultBean.getResult() != null) {
+				filterList.addAll((List<FilterBean>) resultBean.getResult());
+			}
 			filterListBean.setFilterListBean(filterList);
 			// Slot 0 holds categories. set replaces an element and does not append, so filterLists
 			// must already hold this slot.
