@@ -97,8 +97,8 @@ public class GoodsIndexActivity extends BaseActivity implements OnClickListener 
 			// 搜索跳转
 			InputMethodManager imm = (InputMethodManager) searchEdit.getContext()
 			        .getSystemService(Context.INPUT_METHOD_SERVICE);
-			// Needs a focused view, because the window token comes from getCurrentFocus().
-			imm.hideSoftInputFromWindow(getActivity().getCurrentFocus().getWindowToken(),
+			// The window token is taken from the search field, so no focused view is needed.
+			imm.hideSoftInputFromWindow(searchEdit.getWindowToken(),
 			          InputMethodManager.HIDE_NOT_ALWAYS);
 			// A search over all goods is sent with pageOptType 5 and imports "1". A store search
 			// also carries storeId and uses pageOptType 1.
