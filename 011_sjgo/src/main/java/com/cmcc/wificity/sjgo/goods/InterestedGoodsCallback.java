@@ -27,6 +27,9 @@ final class InterestedGoodsCallback implements d {
 
 	@Override
 	public void OnError(String ex) {
+		if (interestedGoodsActivity.page > 1) {
+			interestedGoodsActivity.page--;
+		}
 		LoadingUtil.dismiss();
 		MessageDialog.create(interestedGoodsActivity.getActivity(), interestedGoodsActivity.getString(R.string.network_error)).show();
 		// 关闭刷新
@@ -43,13 +46,15 @@ final class InterestedGoodsCallback implements d {
 		interestedGoodsActivity.lastResult = resultBean;
 		if (resultBean != null) {
 			if ("200".equals(resultBean.getResult_code())) {
-				// An empty list shows the empty notice, yet the result still goes to
+				// An empty list shows the empty notice; a missing list is not passed to
 				// showGoodsResult.
 				if (resultBean.getResult() == null || ((List<?>) resultBean.getResult()).size() == 0) {
 					MessageDialog.create(interestedGoodsActivity.getActivity(), interestedGoodsActivity.getString(R.string.empty_result)).show();
 					LoadingUtil.dismiss();
 				}
-				InterestedGoodsGridActivity.showGoodsResult(interestedGoodsActivity, resultBean);
+				if (resultBean.getResult() != null) {
+					InterestedGoodsGridActivity.showGoodsResult(interestedGoodsActivity, resultBean);
+				}
 				// Returning here skips the network error below, which covers a null bean and any
 				// code other than "200".
 				return;
