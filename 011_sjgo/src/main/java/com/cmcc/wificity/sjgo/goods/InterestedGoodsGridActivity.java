@@ -74,6 +74,7 @@ public class InterestedGoodsGridActivity extends BaseActivity implements OnClick
 
 		refreshGrid = (PullToRefreshGridView) findViewById(R.id.goods_gridview);
 		((GridView) refreshGrid.getRefreshableView()).setNumColumns(2);
+		((GridView) refreshGrid.getRefreshableView()).setOnItemClickListener(this);
 		// BOTH enables pull-down as well as pull-up.
 		refreshGrid.setMode(Mode.BOTH);
 		refreshGrid.setOnRefreshListener(refreshListener);
