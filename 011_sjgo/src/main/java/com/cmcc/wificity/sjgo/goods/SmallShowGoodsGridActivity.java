@@ -45,7 +45,7 @@ public class SmallShowGoodsGridActivity extends BaseActivity implements OnClickL
 			//搜索跳转
 		    InputMethodManager imm = (InputMethodManager) searchEdit.getContext()
                     .getSystemService(Context.INPUT_METHOD_SERVICE);
-            imm.hideSoftInputFromWindow(getActivity().getCurrentFocus().getWindowToken(),
+            imm.hideSoftInputFromWindow(searchEdit.getWindowToken(),
                       InputMethodManager.HIDE_NOT_ALWAYS);
 			// 搜索
 			intent = new Intent(getActivity(), CateGoodsListActivity.class);
@@ -98,7 +98,9 @@ public class SmallShowGoodsGridActivity extends BaseActivity implements OnClickL
 			// parsing.
 			jumpParam = uri.getQueryParameter("and");
 			try {
-				jumpParam = URLDecoder.decode(jumpParam, "UTF-8");
+				if (jumpParam != null) {
+					jumpParam = URLDecoder.decode(jumpParam, "UTF-8");
+				}
 			} catch (UnsupportedEncodingException e) {
 				e.printStackTrace();
 			}
