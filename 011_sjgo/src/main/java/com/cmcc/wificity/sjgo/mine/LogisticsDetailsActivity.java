@@ -65,7 +65,7 @@ public class LogisticsDetailsActivity extends BaseActivity implements View.OnCli
 		
 		TextView title = (TextView) findViewById(R.id.titleText);
 		title.setText("物流详情");
-		title.setTextColor(R.color.title_text_color);
+		title.setTextColor(title.getResources().getColor(R.color.title_text_color));
 		title.setTextSize(21);
 		ImageView backImage = (ImageView) findViewById(R.id.backimg);
 		//加载物流动态信息
