@@ -65,7 +65,8 @@ final class OrderDetailsCallback implements ParseCallback {
 		String s11 = orderdetailbean.phone;
 		String s12 = orderdetailbean.storeId;
 		// Only the first refund's note is kept.
-		String s13 = orderdetailbean.refunds.get(0).getRefundsNote();
+		String s13 = orderdetailbean.refunds.isEmpty() ? null
+				: orderdetailbean.refunds.get(0).getRefundsNote();
 		activity.orderNoText.setText(activity.orderTitle);
 		activity.copyButton.setVisibility(0);
 		activity.createTimeText.setText(s2);
