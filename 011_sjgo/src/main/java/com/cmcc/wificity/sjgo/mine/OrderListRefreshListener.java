@@ -48,8 +48,8 @@ final class OrderListRefreshListener implements PullToRefreshBase.OnRefreshListe
             int pageSize = f.pageSize;
             f.loadOrders(userId, status, page);
             f.orderAdapter.notifyDataSetChanged();
-            // Reaching one past the total page count also disables pull-up.
-            if (f.pageNumber == f.initialPage + 1) {
+            // Reaching the total page count also disables pull-up.
+            if (f.pageNumber == f.initialPage) {
                 f.orderListView.setMode(Mode.PULL_FROM_START);
                 Toast.makeText(f.getActivity(), "数据加载完毕", 500).show();
             }
