@@ -36,7 +36,9 @@ public class ReturnsAndRefundIntroductionsActivity extends BaseActivity implemen
             			RefundReturnBean refundReturns = new RefundReturnBean();
             			String bean[] = refundRetuns[i].split("∮∮");
             			refundReturns.setTitle(bean[0]);
-            			refundReturns.setUrl(bean[1]);
+            			if(bean.length > 1){
+            				refundReturns.setUrl(bean[1]);
+            			}
             			refundItems.add(refundReturns);
             		}
             	}else{
