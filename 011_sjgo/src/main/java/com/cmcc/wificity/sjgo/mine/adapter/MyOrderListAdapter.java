@@ -169,6 +169,12 @@ public final class MyOrderListAdapter extends BaseExpandableListAdapter {
         price.setText("￥" + String.valueOf(childBean.getGoodsPrice()));          // 设置商品价格
         primary.setText(childBean.getBtn());                                   // 设置主要按钮文本
         stateTv.setText(childBean.getState());                                 // 设置主要状态文本
+        stateTv.setVisibility(View.VISIBLE);
+        refundOrder.setVisibility(View.VISIBLE);
+        customerB.setVisibility(View.GONE);
+        logistic.setVisibility(View.GONE);
+        conmmt.setVisibility(View.GONE);
+        commenteded.setVisibility(View.GONE);
         final int flag = childBean.getFlag();                                 // 获取取值
         if (flag == 1) {
             workOrder.setVisibility(View.VISIBLE);                            // 工单，设置可见
@@ -348,7 +354,7 @@ public final class MyOrderListAdapter extends BaseExpandableListAdapter {
 
     @Override
     public final boolean hasStableIds() {
-        return true;
+        return false;
     }
 
     @Override
