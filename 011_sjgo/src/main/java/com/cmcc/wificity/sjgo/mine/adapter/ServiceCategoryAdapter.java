@@ -66,8 +66,8 @@ public final class ServiceCategoryAdapter extends BaseExpandableListAdapter {
 			category.setImageResource(R.drawable.icon_customer_item_border);
 			bg.setBackgroundResource(R.drawable.bg_customer_card);
 			vLine.setBackgroundResource(R.drawable.shuping_cu_image);			
-			account.setTextColor(R.color.common_title_blue_text);
-			name.setTextColor(R.color.common_title_blue_text);
+			account.setTextColor(context.getResources().getColor(R.color.common_title_blue_text));
+			name.setTextColor(context.getResources().getColor(R.color.common_title_blue_text));
 			
 		}
 		return v;
