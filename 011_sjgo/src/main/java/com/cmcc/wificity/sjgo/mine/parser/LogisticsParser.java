@@ -36,6 +36,9 @@ public final class LogisticsParser extends com.cylalix.afinal.a.a {
                 lResultBean.setStatus(object.optInt("status"));
                 lResultBean.setMsg(object.optString("msg"));
                 JSONObject data = object.optJSONObject("data");
+                if (data == null) {
+                    return lResultBean;
+                }
                 LogisticsBean logisticsBean = new LogisticsBean();
                 logisticsBean.setSOID(data.optString("SOID"));
                 logisticsBean.setErrMsg(data.optString("ErrMsg"));
