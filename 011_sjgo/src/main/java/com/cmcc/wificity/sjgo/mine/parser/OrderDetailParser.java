@@ -72,8 +72,8 @@ public final class OrderDetailParser extends com.cylalix.afinal.a.a {
                     orderDetailBean.storeLoge = data.optString("storeLoge");
                     orderDetailBean.goodsList = GoodsParser.parseGoodsList(data.optJSONArray
                             ("goodsList"));
-                    orderDetailBean.returnSalesReport = data.optString("returnSalesReport ");
-                    orderDetailBean.refundsNote = data.optString("refundsNote ");
+                    orderDetailBean.returnSalesReport = data.optString("returnSalesReport");
+                    orderDetailBean.refundsNote = data.optString("refundsNote");
                 }
                 odResult.data = orderDetailBean;
             } catch (JSONException e) {
