@@ -38,10 +38,12 @@ public final class ServicePhoneParser extends com.cylalix.afinal.a.a {
                 csResult.status = object.optInt("status");
                 csResult.msg = object.optString("msg");
                 JSONObject data = object.optJSONObject("data");
-                CustomerServiceBean serviceBean = new CustomerServiceBean();
-                serviceBean.phone = data.optString("phone");
-                serviceBean.returnReport = data.optString("returnReport");
-                csResult.data = serviceBean;
+                if (data != null) {
+                    CustomerServiceBean serviceBean = new CustomerServiceBean();
+                    serviceBean.phone = data.optString("phone");
+                    serviceBean.returnReport = data.optString("returnReport");
+                    csResult.data = serviceBean;
+                }
             } catch (JSONException e) {
                 e.printStackTrace();
             }
