@@ -28,7 +28,7 @@ final class CouponItemClickListener implements AdapterView.OnItemClickListener {
                 selectImg.setBackgroundResource(2130837505);
             } else {
                 // 将ImageVIew的状态按钮都置为不选中状态
-                View tempView = page.couponListView.getChildAt(i);
+                View tempView = page.couponListView.getChildAt(i - parent.getFirstVisiblePosition());
                 // rows scrolled out of view have no child view
                 if (tempView != null) {
                     ImageView tempImageView = (ImageView) tempView.findViewById(R.id.status_image);
