@@ -72,6 +72,7 @@ final class CouponListCallback2 extends AjaxCallBack<Object> {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            MessageDialog.create(fragment.getActivity(), "数据解析失败!").show();
         }
     }
 }
