@@ -260,11 +260,15 @@ public final class OrderFragment extends BaseFragment implements
 		if (selectedCouponInfo != null) {
 			String couponCode = selectedCouponInfo.getCouponcode();
 			for (int i = 0; i < couponList.size(); i++) {
+				View child = couponListView.getChildAt(i - couponListView.getFirstVisiblePosition());
+				if (child == null) {
+					continue;
+				}
 				if (couponCode.equalsIgnoreCase(couponList.get(i).getCouponcode())) {
-					((ImageView) couponListView.getChildAt(i).findViewById(2131034150))
+					((ImageView) child.findViewById(2131034150))
 							.setBackgroundResource(2130837505);
 				} else {
-					((ImageView) couponListView.getChildAt(i).findViewById(2131034150))
+					((ImageView) child.findViewById(2131034150))
 							.setBackgroundResource(2130837504);
 				}
 			}
@@ -313,7 +317,7 @@ public final class OrderFragment extends BaseFragment implements
 			orderInfo.setCQCityCouponAmt(cqCityCoupon.amount + "");
 		}
 
-		orderInfo.setCustomerID(LoginManager.getInstance(this.getActivity()).getValue(""));
+		orderInfo.setCustomerID(LoginManager.getInstance(this.getActivity()).getValue("user_userId"));
 
 		if (invoiceEnabled) {
 			orderInfo.setInvoiceTitle(invoiceTitleEdit.getText().toString());
@@ -626,7 +630,7 @@ public final class OrderFragment extends BaseFragment implements
 		payAgreementText.setOnClickListener(new HelpClickListener(this));
 		for (int i = 0; i < channels.size(); i++) {
 			if ("0".equals(((PayChannelBean) channels.get(i)).type)) {
-				if ("1".equals(((PayChannelBean) channels.get(0)).state)) {
+				if ("1".equals(((PayChannelBean) channels.get(i)).state)) {
 					firstChannelView.setBackgroundDrawable(getResources().getDrawable(2130837720));
 					firstChannelView.setOnClickListener(new PrimaryPayClickListener(this));
 				} else {
@@ -1582,5 +1586,14 @@ public final class OrderFragment extends BaseFragment implements
 	}
 
 	private com.cylalix.afinal.a.d<ResultBean> postageCallback = new PostageCallback(this);
+
+	@Override
+	public void onDestroyView() {
+		if (priceReceiver != null) {
+			getActivity().unregisterReceiver(priceReceiver);
+			priceReceiver = null;
+		}
+		super.onDestroyView();
+	}
 
 }
