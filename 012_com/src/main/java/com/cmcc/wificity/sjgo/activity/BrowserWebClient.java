@@ -51,6 +51,9 @@ public final class BrowserWebClient extends WebViewClient{
 			String haystack = url;
 			int sTagPos = haystack.indexOf( sTag );
 			int eTagPos = haystack.indexOf( eTag );
+			if (sTagPos < 0 || eTagPos < sTagPos + sTag.length()) {
+				return result;
+			}
 
 			int endPos = haystack.length();
 			// GOODSID= must come before &GOODSEXTID=, and the ext id runs to the end of the URL,
