@@ -40,6 +40,7 @@ final class GoodsAddCartCallback implements d {
 	 */
 	@Override
 	public void OnPaserComplete(Object baseResult) {
+		DialogUtils2.dismissLoading();
 		ResultBean result = (ResultBean) baseResult;
 		//添加成功
 		if (result != null && "200".equals(result.getResult_code())){
