@@ -55,6 +55,7 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
 	Button addCartButton;
 	private Button buyButton;
 	public static GoodsBean goodsBean;
+	private GoodsBean shownGoodsBean;
 	LinearLayout cartLayout;
 	private TextView cartCountText;
 	LinearLayout crossBorderLayout;
@@ -259,6 +260,7 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
 	
 	static void showGoodsDetail(GoodsDetailActivity activity) {
 		if(goodsBean != null) {
+			activity.shownGoodsBean = goodsBean;
 			List<String> specImages = goodsBean.getGoodsSpecImages1();
 			if(specImages != null && specImages.size() > 0) {
 				activity.pagerViews.clear();
@@ -433,7 +435,7 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
 	private String goodsExtId = "";
 	@Override
 	public void onClick(View v) {
-		if(goodsBean != null) {
+		if(goodsBean != null || v.getId() == R.id.fragment_sjgo_goods_detail_backButton) {
 			switch (v.getId()) {
 			case R.id.fragment_sjgo_goods_detail_backButton:
 				ActivityStack.exiting = true;
@@ -653,6 +655,9 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
 	@Override
 	public void onResume() {
 		super.onResume();
+		if(shownGoodsBean != null) {
+			goodsBean = shownGoodsBean;
+		}
 		try {
 			CartCountDao dao = new CartCountDao(getActivity());
 			long count = dao.getCount();
