@@ -104,6 +104,8 @@ public class MainActivity extends BaseActivity {
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
+		getActivity().getContentResolver().unregisterContentObserver(
+				cartObserver);
 		// Finishing every activity in ActivityStack here closes the rest of the app along with the
 		// main screen.
 		if (ActivityStack.activities != null && ActivityStack.activities.size() > 0) {
