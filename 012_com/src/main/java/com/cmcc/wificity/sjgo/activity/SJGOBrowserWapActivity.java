@@ -85,6 +85,9 @@ public class SJGOBrowserWapActivity extends BaseActivity implements View.OnClick
             uploadMessage = null;
             return;
         }
+        Uri result = intent == null ? null : intent.getData();
+        uploadMessage.onReceiveValue(result);
+        uploadMessage = null;
     }
 
     @Override
@@ -109,7 +112,11 @@ public class SJGOBrowserWapActivity extends BaseActivity implements View.OnClick
             break;
         case R.id.home_iBtn:
             // Home goes back to the value the screen was opened with.
-            webView.loadUrl(url);
+            if (isWap) {
+                webView.loadUrl(url);
+            } else {
+                webView.loadDataWithBaseURL(null, url, "text/html", "utf-8", null);
+            }
             break;
 
         default:
