@@ -1,6 +1,7 @@
 package com.cmcc.wificity.sjgo.adapter;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.View.OnClickListener;
@@ -54,6 +55,8 @@ public final class CouponAdapter extends BaseAdapter {
     public View getView(int position, View view, ViewGroup parent) {
         if (view == null) {
             view = LayoutInflater.from(context).inflate(R.layout.list_coupoin_item, null);
+            View row = view.findViewById(R.id.coupon_content);
+            row.setTag(R.id.coupon_content, row.getBackground());
         }
         LinearLayout content = ViewFinder.findView(view, R.id.coupon_content);
         TextView couponName = ViewFinder.findView(view, R.id.coupon_name);
@@ -68,8 +71,8 @@ public final class CouponAdapter extends BaseAdapter {
         discount.setText(bean.getDiscount() + "");
         expDate.setText(bean.getCouponDesc());
 
-        // Types "0" to "4" pick one of five colours. For null or any other type the background is
-        // left untouched, so a recycled row keeps the colour of the coupon it showed before.
+        // Types "0" to "4" pick one of five colours. For null or any other type the background the
+        // row had when inflated is put back.
         if (bean.getCouponType() != null && "0".equals(bean.getCouponType())) {
             content.setBackgroundColor(context.getResources().getColor(R.color.coupon_1));
         } else if (bean.getCouponType() != null && "1".equals(bean.getCouponType())) {
@@ -80,6 +83,8 @@ public final class CouponAdapter extends BaseAdapter {
             content.setBackgroundColor(context.getResources().getColor(R.color.coupon_4));
         } else if (bean.getCouponType() != null && "4".equals(bean.getCouponType())) {
             content.setBackgroundColor(context.getResources().getColor(R.color.coupon_5));
+        } else {
+            content.setBackgroundDrawable((Drawable) content.getTag(R.id.coupon_content));
         }
 
         content.setOnClickListener(itemClickListener);
