@@ -88,7 +88,7 @@ public final class GoodsListAdapter extends BaseAdapter {
 
     /**
      * Uses the same format as the cart adapter: two attributes give "Color：Red\nSize：L". The final
-     * character, the trailing newline, is cut off when the text is not empty.
+     * character, the trailing newline, is cut off when the text ends with one.
      */
     private static String buildAttrsText(GoodsBean goodsBean) {
         String result = "";
@@ -100,7 +100,7 @@ public final class GoodsListAdapter extends BaseAdapter {
                 result += "：" + value.getValueName() + "\n";
             }
         }
-        if (!Validator.isNullLiteralOrEmpty(result)) {
+        if (!Validator.isNullLiteralOrEmpty(result) && result.endsWith("\n")) {
             result = result.substring(0, result.length() - 1);
         }
         return result;
