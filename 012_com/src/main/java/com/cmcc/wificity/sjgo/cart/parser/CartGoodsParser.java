@@ -420,7 +420,7 @@ public final class CartGoodsParser extends com.cylalix.afinal.a.a
                             attrs.setAname(idParts[1]);
                         }
                     }
-                    String values = temps2[1];
+                    String values = temps2.length > 1 ? temps2[1] : "";
                     if (values.length() > 2)
                     {
                         String[] valueParts = values.substring(1, values.length() - 1).split("\\:");
@@ -433,6 +433,10 @@ public final class CartGoodsParser extends com.cylalix.afinal.a.a
                         }
                         listbean.add(vbean);
                         attrs.setGoodsAttrsValuesListBean(listbean);
+                    }
+                    else
+                    {
+                        attrs.setGoodsAttrsValuesListBean(new ArrayList<GoodsAttrsValuesBean>());
                     }
                     mList.add(attrs);
                 }
@@ -560,7 +564,7 @@ public final class CartGoodsParser extends com.cylalix.afinal.a.a
                                     }
                                 }
                             }
-                            String values = temps2[1];
+                            String values = temps2.length > 1 ? temps2[1] : "";
                             if (values.length() > 2)
                             {
                                 String[] valueParts = values.substring(1, values.length() - 1).split("\\:");
@@ -573,6 +577,10 @@ public final class CartGoodsParser extends com.cylalix.afinal.a.a
                                 }
                                 listbean.add(vbean);
                                 attrs.setGoodsAttrsValuesListBean(listbean);
+                            }
+                            else
+                            {
+                                attrs.setGoodsAttrsValuesListBean(new ArrayList<GoodsAttrsValuesBean>());
                             }
                             attrList.add(attrs);
                         }
