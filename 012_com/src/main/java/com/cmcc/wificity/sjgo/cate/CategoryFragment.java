@@ -56,7 +56,7 @@ public class CategoryFragment extends BaseFragment implements
 	Handler delayHandler = new Handler();
 
 	public CategoryFragment(boolean showBack) {
-		this.showBack = true;
+		this.showBack = showBack;
 	}
 
 	public CategoryFragment() {
@@ -83,6 +83,7 @@ public class CategoryFragment extends BaseFragment implements
 	public void onActivityCreated(Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
 		categoryGroup = (RadioGroup) getView().findViewById(R.id.category_radio_group);
+		categoryGroup.removeAllViews();
 		categoryList = (ExpandableListView) getView().findViewById(R.id.category_list);
 		backButton = (ImageView) getView().findViewById(R.id.common_back);
 		titleView = (TextView) getView().findViewById(R.id.common_title);
