@@ -270,7 +270,7 @@ public final class CheckoutFragment extends BaseFragment implements View.OnClick
             order.setCQCityCouponCode(cityCouponCode);
             order.setCQCityCouponAmt("" + cityCoupon.amount);
         }
-        order.setCustomerID(SessionManager.getSession(getActivity()).getValue(""));
+        order.setCustomerID(SessionManager.getSession(getActivity()).getValue("user_userId"));
         if (invoiceRequired) {
             order.setInvoiceTitle(invoiceTitleInput.getText().toString());
             order.setInvoiceType(0);
@@ -1035,6 +1035,12 @@ public final class CheckoutFragment extends BaseFragment implements View.OnClick
 				showToast("亲，优惠券编码不能为空哦！");
 				return;
 			}
+			if (StringUtils.isBlank(provinceView.getText().toString())
+					|| StringUtils.isBlank(cityView.getText().toString())
+					|| StringUtils.isBlank(areaView.getText().toString())) {
+				showToast("请先选择配送地区");
+				return;
+			}
 			com.cmcc.wificity.sjgo.parser.CouponInfoParser parser = new com.cmcc.wificity.sjgo.parser.CouponInfoParser(
 					getActivity(), "http://203.0.113.1:8082/ModernTaoPlugIn/coupon/couponInfo");
 			parser.setManagerListener(couponCallback);
@@ -1049,6 +1055,12 @@ public final class CheckoutFragment extends BaseFragment implements View.OnClick
 			}
 			break;
 		case R.id.youhuijuan_tips:
+			if (StringUtils.isBlank(provinceView.getText().toString())
+					|| StringUtils.isBlank(cityView.getText().toString())
+					|| StringUtils.isBlank(areaView.getText().toString())) {
+				showToast("请先选择配送地区");
+				return;
+			}
 			com.cmcc.wificity.sjgo.parser.TempCouponParser tempCouponParser = new com.cmcc.wificity.sjgo.parser.TempCouponParser(
 					getActivity(), "http://203.0.113.1:8082/ModernTaoPlugIn/temp/coupon");
 			tempCouponParser.setManagerListener(new TempCouponListener(this));
