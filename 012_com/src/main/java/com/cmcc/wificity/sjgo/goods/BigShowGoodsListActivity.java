@@ -45,6 +45,7 @@ public class BigShowGoodsListActivity extends BaseActivity implements View.OnCli
 	private String actionId;
 	int pageNumber = 1;
 	private int pageSize = 20;
+	private BigShowCountDownTimer countDownTimer;
 	private com.cylalix.pulltorefresh.library.n<ListView> refreshListener = new BigShowRefreshListener(this);
 
 	@Override
@@ -153,11 +154,24 @@ public class BigShowGoodsListActivity extends BaseActivity implements View.OnCli
 			countdownText.setVisibility(View.GONE);
 		}else{
 			// Counts down endTime - now in ticks of 1000 ms.
-			new BigShowCountDownTimer(this, endTime - now, 1000L, endTime, startTime).start();
+			if(countDownTimer != null){
+				countDownTimer.cancel();
+			}
+			countDownTimer = new BigShowCountDownTimer(this, endTime - now, 1000L, endTime, startTime);
+			countDownTimer.start();
 		}
 	}
 	
 	private com.cylalix.afinal.a.d<ResultBean> resultCallback = new BigShowRequestCallback(this);
+
+	@Override
+	public void onDestroy() {
+		if(countDownTimer != null){
+			countDownTimer.cancel();
+			countDownTimer = null;
+		}
+		super.onDestroy();
+	}
 	
 
 	@Override
