@@ -28,6 +28,9 @@ final class BigShowRequestCallback implements d {
     @Override
     public final void OnError(String msg)
     {
+        if(activity.pageNumber > 1){
+            activity.pageNumber--;
+        }
         DialogUtils2.dismissLoading();
         activity.listView.i();
         CustomToast.createWithResource(activity.getActivity(), R.string.network_error).show();
@@ -43,10 +46,12 @@ final class BigShowRequestCallback implements d {
         // Only result code "200" with a non-null result is shown. Anything else is reported as a
         // network error.
         if("200".equals(resultBean.getResult_code()) && (actionGoodsBean = (ActionGoodsBean)resultBean.getResult()) != null) {
-        	// On the last page (current page >= total pages), pulling is disabled so no request
-        	// goes past it.
+        	// On the last page (current page >= total pages), only pull-down refresh stays enabled
+        	// so no request goes past it.
         	if(actionGoodsBean.getCurrentPage() >= actionGoodsBean.getTotalPage()){
-        		activity.listView.setMode(PullToRefreshBase.Mode.DISABLED);
+        		activity.listView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
+        	}else{
+        		activity.listView.setMode(PullToRefreshBase.Mode.BOTH);
         	}
             // Binding happens before the empty check, so an empty page still reaches bindGoods and
             // only adds the toast.
