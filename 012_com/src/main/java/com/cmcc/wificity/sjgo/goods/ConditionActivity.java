@@ -53,7 +53,7 @@ public class ConditionActivity extends BaseActivity implements View.OnClickListe
      */
     private int optType = -1;
     /**
-     * Stays empty only when there are no extras at all. When extras exist, it takes whatever
+     * Stays empty when there are no extras or no "searchString". Otherwise it takes whatever
      * "searchString" holds.
      */
     private String searchKeyword = "";
@@ -149,7 +149,7 @@ public class ConditionActivity extends BaseActivity implements View.OnClickListe
         if (getIntent() != null && getIntent().getExtras() != null)
         {
             optType = getIntent().getExtras().getInt("optType");
-            searchKeyword = getIntent().getExtras().getString("searchString");
+            searchKeyword = getIntent().getExtras().getString("searchString", "");
         }
 
         titleView = (TextView) findViewById(R.id.title);
