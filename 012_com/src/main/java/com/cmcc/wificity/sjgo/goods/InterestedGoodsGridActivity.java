@@ -61,6 +61,7 @@ public class InterestedGoodsGridActivity extends BaseActivity implements
 		goodsGrid = (PullToRefreshGridView)findViewById(R.id.grid);
 		GridView gridView = goodsGrid.getRefreshableView();
 		gridView.setNumColumns(2);
+		gridView.setOnItemClickListener(this);
 		
 		// BOTH allows pulling at the top and at the bottom of the grid.
 		goodsGrid.setMode(PullToRefreshBase.Mode.BOTH);
