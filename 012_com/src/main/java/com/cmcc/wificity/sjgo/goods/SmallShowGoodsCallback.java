@@ -39,6 +39,9 @@ final class SmallShowGoodsCallback implements com.cylalix.afinal.a.d {
                 if((bean.getResult() == null) || (((TagBean)bean.getResult()).getGoodsListBean() == null || ((TagBean)bean.getResult()).getGoodsListBean().size()==0)){
                     CustomToast.makeText(activity.getActivity(), activity.getString(R.string.goods_empty)).show();
                     LoadingUtil.dismiss();
+                    if(bean.getResult() == null){
+                        return;
+                    }
                 }
                 TagBean result = (TagBean)bean.getResult();
                activity.goodsList.addAll(result.getGoodsListBean());
@@ -62,6 +65,9 @@ final class SmallShowGoodsCallback implements com.cylalix.afinal.a.d {
     
     @Override
     public final void OnError(String error) {
+        if(activity.page > 1){
+            activity.page--;
+        }
         LoadingUtil.dismiss();
         CustomToast.makeText(activity.getActivity(), activity.getString(R.string.network_error)).show();
         activity.refreshView.a();
