@@ -145,6 +145,11 @@ public final class GoodsGridAdapter extends BaseAdapter {
 		activityNum.setText(Html.fromHtml(context.getString(R.string.goods_item_activity_num, 
 				goods.getActivityTotalNum() - goods.getActivityGoodsEnum(),
 				rest < 0 ? 0 : rest)));
+		Object oldTimer = countDown.getTag(R.id.item_goods_count_down_timer);
+		if (oldTimer instanceof GoodsCountDownTimer) {
+			((GoodsCountDownTimer) oldTimer).cancel();
+		}
+		countDown.setTag(R.id.item_goods_count_down_timer, null);
 		if (mode == 1) {
 			// 活动商品显示抢购倒计时
 			countDownLayout.setVisibility(View.VISIBLE);
@@ -159,9 +164,11 @@ public final class GoodsGridAdapter extends BaseAdapter {
 				countDown.setVisibility(View.GONE);
 			} else {
 				// Counts down endTime - curTime ms, e.g. end 1,000,000 and now 970,000 gives
-				// 30,000 ms. A new timer is started every time the cell is bound.
+				// 30,000 ms. A new timer is started every time the cell is bound, after the cell's
+				// earlier timer is cancelled.
 				GoodsCountDownTimer downTimer = new GoodsCountDownTimer(this, endTime - curTime, 
 						1000L, endTime, startTime, grabOrderBtn, countDown);
+				countDown.setTag(R.id.item_goods_count_down_timer, downTimer);
 				downTimer.start();
 			}
 		} else {
