@@ -130,6 +130,9 @@ public final class GoodsListAdapter2 extends BaseAdapter {
 			} else if ("2".equals(activityType)) {
 				goodsActivityIcon1.setVisibility(View.GONE);
 				goodsActivityIcon2.setVisibility(View.VISIBLE);
+			} else {
+				goodsActivityIcon1.setVisibility(View.GONE);
+				goodsActivityIcon2.setVisibility(View.GONE);
 			}
 
 			priceView.setText(context.getString(R.string.goods_price2, goodsBean.getActivityPrice()));
