@@ -250,7 +250,7 @@ public final class GoodsParser {
 					
 				}
 				//attrInsidestrarray[1]形式[002:轻盐]
-				String attr2 = attrInsidestrarray[1];
+				String attr2 = attrInsidestrarray.length > 1 ? attrInsidestrarray[1] : "";
 				if(attr2.length()>2){
 					attr2 = attr2.substring(1, attr2.length()-1);
 					//再一次按照:切割
@@ -269,6 +269,8 @@ public final class GoodsParser {
 					}
 					goodsAttrsValuesBeans.add(goodsAttrsValuesBean);
 					goodsAttrsBean.setGoodsAttrsValuesListBean(goodsAttrsValuesBeans);
+				} else {
+					goodsAttrsBean.setGoodsAttrsValuesListBean(new ArrayList<GoodsAttrsValuesBean>());
 				}
 				// Added even when neither half was long enough to be read.
 				goodsAttrsBeanList.add(goodsAttrsBean);
@@ -393,7 +395,7 @@ public final class GoodsParser {
 							
 						}
 						//attrInsidestrarray[1]形式[002:轻盐]
-						String attr2 = attrInsidestrarray[1];
+						String attr2 = attrInsidestrarray.length > 1 ? attrInsidestrarray[1] : "";
 						if(attr2.length()>2){
 							attr2 = attr2.substring(1, attr2.length()-1);
 							//再一次按照:切割
@@ -409,6 +411,8 @@ public final class GoodsParser {
 							}
 							goodsAttrsValuesBeans.add(goodsAttrsValuesBean);
 							goodsAttrsBean.setGoodsAttrsValuesListBean(goodsAttrsValuesBeans);
+						} else {
+							goodsAttrsBean.setGoodsAttrsValuesListBean(new ArrayList<GoodsAttrsValuesBean>());
 						}
 						goodsAttrsBeanList.add(goodsAttrsBean);
 					}
