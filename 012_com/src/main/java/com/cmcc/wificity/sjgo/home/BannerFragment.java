@@ -46,6 +46,8 @@ public final class BannerFragment extends BaseFragment {
         selIndicatorlayoutParam.rightMargin = 3;
         if (pageCount < 2) {
             indicatorLayout.setVisibility(View.GONE);
+        } else {
+            indicatorLayout.setVisibility(View.VISIBLE);
         }
         for (int i = 0; i < pageCount; i++) {
             if (getActivity() == null) {
