@@ -79,7 +79,7 @@ final class CouponCallback implements com.cylalix.afinal.a.d {
                 fragment.savingsView.setVisibility(View.GONE);
             }
         } else {
-            fragment.showToast(result.getResult_msg());
+            fragment.showToast(result != null ? result.getResult_msg() : "获取优惠失败");
             fragment.savingsView.setVisibility(View.GONE);
         }
     }
