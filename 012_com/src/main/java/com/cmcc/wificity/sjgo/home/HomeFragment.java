@@ -238,7 +238,9 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
         for (int i = 0; i < adCount; i++) {
             // 更新圆点
             if(getActivity() == null) {
-                refreshTimer.cancel();
+                if(refreshTimer != null) {
+                    refreshTimer.cancel();
+                }
                 break;
             }
             ImageView image = new ImageView(getActivity());
@@ -374,6 +376,9 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
                     fragment.countDownTimer.start();
                 }
             } else {
+                if (fragment.countDownTimer != null) {
+                    fragment.countDownTimer.cancel();
+                }
                 fragment.showCountdown(diffTime(fragment.recommendedProduct.getEndTime(),
                         fragment.recommendedProduct.getNow()));
             }
@@ -728,7 +733,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
                 // 收起键盘
                 InputMethodManager imm = (InputMethodManager) searchEdit.getContext().getSystemService(
                         Context.INPUT_METHOD_SERVICE);
-                imm.hideSoftInputFromWindow(getActivity().getCurrentFocus().getWindowToken(),
+                imm.hideSoftInputFromWindow(searchEdit.getWindowToken(),
                         InputMethodManager.HIDE_NOT_ALWAYS);
                 Intent searchIntent = new Intent(getActivity(), CateGoodsListActivity.class);
                 searchIntent.putExtra("cate_title", "搜索");
