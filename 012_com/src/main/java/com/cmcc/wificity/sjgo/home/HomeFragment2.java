@@ -61,9 +61,11 @@ public final class HomeFragment2 extends BaseFragment {
         LinearLayout.LayoutParams layoutpParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT);
         layoutpParams.rightMargin = 3;
-        // With fewer than two banners the dot row is hidden. Nothing here makes it visible again.
+        // With fewer than two banners the dot row is hidden, otherwise it is shown.
         if (pageCount < 2) {
             indicatorLayout.setVisibility(View.GONE);
+        } else {
+            indicatorLayout.setVisibility(View.VISIBLE);
         }
         for (int k = 0; k < pageCount; k++) {
             // Once detached, no dot views can be created, so the auto-scroll timer is stopped.
