@@ -1,9 +1,12 @@
 package com.cmcc.wificity.sjgo.home;
 
 import java.util.TimerTask;
+import java.util.concurrent.atomic.AtomicInteger;
 
 final class HomeTimerTask extends TimerTask {
     final HomeFragment2 home;
+    private static final AtomicInteger GENERATION = new AtomicInteger();
+    private final int id = GENERATION.incrementAndGet();
 
     HomeTimerTask(HomeFragment2 home) {
         this.home = home;
@@ -11,8 +14,8 @@ final class HomeTimerTask extends TimerTask {
 
     @Override
     public void run() {
-        // Never returns, so the task keeps the Timer thread and paces itself with its own sleep.
-        while (true) {
+        // Returns once a newer task exists; until then it keeps the Timer thread and paces itself with its own sleep.
+        while (id == GENERATION.get()) {
             int size = home.pageList.size();
             int count = 0;
             try {
@@ -32,7 +35,9 @@ final class HomeTimerTask extends TimerTask {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            home.handler.sendEmptyMessage(count);
+            if (id == GENERATION.get()) {
+                home.handler.sendEmptyMessage(count);
+            }
         }
     }
 }
