@@ -39,7 +39,8 @@ final class OrderCallback implements com.cylalix.afinal.a.d {
         DialogUtils2.dismissLoading();
         // Stored on the fragment before the check, so handleOrderResult can read it.
         fragment.orderResult = orderResult;
-        if (fragment.orderResult != null && "200".equals(fragment.orderResult.getResult_code())) {
+        if (fragment.orderResult != null && "200".equals(fragment.orderResult.getResult_code())
+                && fragment.orderResult.getResult() != null) {
             PairBean pair = (PairBean) fragment.orderResult.getResult();
             // On success the result is cast to PairBean, and its key becomes orderId before either
             // handler runs.
