@@ -28,7 +28,7 @@ final class ScrollIndicatorListener implements ScrollEdgeListener {
     @Override
     public void onMiddle() {
         fragment.rightArrow.setImageResource(R.drawable.right_arrow_selected);
-        fragment.leftArrow.setImageResource(R.drawable.left_arrow_unselectable);
+        fragment.leftArrow.setImageResource(R.drawable.left_arrow_selected);
 
     }
 
