@@ -126,14 +126,10 @@ final class LogisticsCallback implements com.cylalix.afinal.a.d<LogisticsResultB
 			Date end = new Date(time2);
 			int between = (int) ((begin.getTime() - end.getTime())/1000);//除以1000是为了转换成秒
 			long day1 = between / (24 * 3600);
-			Sizes.screenWidth = (int) day1;
 			long hour1 = (between % (24 * 3600)) / 3600;
-			Sizes.screenHeight = (int) hour1;
 			long minute1 = ((between % (24 * 3600)) % 3600) / 60;
-			Sizes.densityLevel = (int) minute1;
 			long second1 = ((between % (24 * 3600)) % 3600) % 60;  
-			Sizes.statusBarHeight = (int) second1;
-			String wuliuStatus = "已发货"+Sizes.screenWidth+"天"+Sizes.screenHeight+"小时"+Sizes.densityLevel+"分";
+			String wuliuStatus = "已发货"+day1+"天"+hour1+"小时"+minute1+"分";
 			if(Validator.isNullLiteralOrEmpty(time2)){
 				activity.statusText.setText("暂无物流信息");
 			}else{
