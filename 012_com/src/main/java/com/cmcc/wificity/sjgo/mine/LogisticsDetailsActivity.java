@@ -51,7 +51,7 @@ import java.util.List;
 		
 		TextView t = (TextView) findViewById(R.id.title_txt);
 		t.setText("物流详情");
-		t.setTextColor(R.color.white);
+		t.setTextColor(getResources().getColor(R.color.white));
 		t.setTextSize(21);
         ImageView backImage = (ImageView) findViewById(R.id.back_img);
         waybillText = (TextView) findViewById(R.id.wuliu_text);
