@@ -143,7 +143,7 @@ public class OrderListFragment extends BaseFragment implements
 						PullToRefreshBase<ExpandableListView> refreshView) {
 					if (orderAdapter != null) {
 						int count = orderAdapter.getGroupCount();
-						if (count >= totalCount) {
+						if (count < pageNumber * pageSize) {
 							new Handler().postDelayed(new Runnable() {
 								@Override
 								public void run() {
@@ -215,7 +215,9 @@ public class OrderListFragment extends BaseFragment implements
 		pageNumber = page;
 		emptyLayout.setVisibility(View.GONE);
 		ExpandableListView listView = (ExpandableListView)orderListView.getRefreshableView();
-		listView.setAdapter(orderAdapter);
+		if (page == 1) {
+			listView.setAdapter(orderAdapter);
+		}
 		String url = "http://203.0.113.10:8082/ModernTaoPlugIn/order/orderList" + "?page=" + page + "&pageSize=" + pageSize  + 
 				"&customerId=" + customerId + "&state=" + state;
 		OrderListRequest request = new OrderListRequest(getActivity(), url);
@@ -303,7 +305,9 @@ public class OrderListFragment extends BaseFragment implements
 			receiveGoodsRequest.setManagerListener(new HttpResultListener<OrderListResult>() {
 				@Override
 				public void onSuccess(OrderListResult result) {
-					Toast.makeText(getActivity(), "确认收货成功", Toast.LENGTH_SHORT).show();
+					if (result != null && result.getReturnCode().code == 0) {
+						Toast.makeText(getActivity(), "确认收货成功", Toast.LENGTH_SHORT).show();
+					}
 					pageIndex = 1;
 					orders.clear();
 					loadOrders(IntentUtil.getInstance(getActivity()).getString("user_userId"), orderState, 1);
@@ -497,6 +501,9 @@ public class OrderListFragment extends BaseFragment implements
 		@Override
 		public void onSuccess(OrderListResult orderList) {
 			orderListView.onRefreshComplete();
+			if (getActivity() == null) {
+				return;
+			}
 			if (orderList == null
 					|| orderList.getReturnCode().code != 0
 					|| orderList.getListBean() == null
@@ -506,7 +513,7 @@ public class OrderListFragment extends BaseFragment implements
 					((TextView)emptyView.findViewById(R.id.no_content_text)).setText("暂无订单");
 					orderListView.setEmptyView(emptyView);
 				}
-				if (orders.size() < totalCount || totalCount == 0) {
+				if (orderList == null || orderList.getReturnCode().code != 0) {
 					Toast.makeText(getActivity(), "服务异常", Toast.LENGTH_SHORT).show();
 				}
 			} else {
