@@ -50,6 +50,9 @@ final class RefundReturnAdapter extends BaseAdapter {
 		RefundReturnBean bean = getRefund(position);
 		if (StringUtils.isEmpty(bean.getUrl())) {
 			titleText.setText(bean.getTitle());
+			valueText.setText("");
+			valueText.setOnClickListener(null);
+			valueText.setTag(R.id.order_area, null);
 		} else {
 			titleText.setText(bean.getTitle() + "：");
 			valueText.setText(bean.getUrl());
