@@ -72,8 +72,8 @@ public final class ExpandableMenuAdapter extends BaseExpandableListAdapter {
 			icon.setImageResource(R.drawable.termiante_normal);
 			content_layout.setBackgroundResource(R.drawable.normal_bg);
 			void_view.setBackgroundResource(R.drawable.circle_grey);
-			value.setTextColor( R.color.color_3);
-			name.setTextColor( R.color.color_3);
+			value.setTextColor(context.getResources().getColor(R.color.color_3));
+			name.setTextColor(context.getResources().getColor(R.color.color_3));
 		}
 		
 		return convertView;
