@@ -81,6 +81,9 @@ public final class MyOrderExpandableAdapter extends BaseExpandableListAdapter {
 		rightBtn.setText(myOrderChildBean.getBtn());
 		stateTextView.setText(myOrderChildBean.getState());
 		int flag = myOrderChildBean.getFlag();
+		returnBtn.setVisibility(View.GONE);
+		goodsCommentTextView.setVisibility(View.GONE);
+		commentText.setVisibility(View.GONE);
 		// 待付款--取消订单
 		if (flag == 1) {
 			cancelButton.setVisibility(View.VISIBLE);
@@ -103,6 +106,7 @@ public final class MyOrderExpandableAdapter extends BaseExpandableListAdapter {
 		// 显示退货按钮
 		else if (flag == 4) {
 			cancelButton.setVisibility(View.GONE);
+			rightBtn.setVisibility(View.VISIBLE);
 			returnBtn.setVisibility(View.VISIBLE);
 			returnBtn.setTag(myOrderChildBean);
 			returnBtn.setOnClickListener(clickListener);
@@ -227,7 +231,7 @@ public final class MyOrderExpandableAdapter extends BaseExpandableListAdapter {
 	}
 	@Override
 	public final boolean hasStableIds() {
-		return true;
+		return false;
 	}
 	@Override
 	public final boolean isChildSelectable(int groupPosition, int childPosition) {
