@@ -41,6 +41,9 @@ public final class LogisticsParser extends com.cylalix.afinal.a.a {
 			resultBean.setMsg(json.optString("msg"));
 
 			JSONObject data = json.optJSONObject("data");
+			if (data == null) {
+				return resultBean;
+			}
 			// 数据
 			LogisticsBean bean = new LogisticsBean();
 			bean.setSOID(data.optString("SOID"));
