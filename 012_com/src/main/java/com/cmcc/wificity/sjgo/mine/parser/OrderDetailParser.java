@@ -95,8 +95,8 @@ public final class OrderDetailParser extends com.cylalix.afinal.a.a {
 				// 商品列表
 				order.goodsList = GoodsParser.parseGoodsList(dataJsonObj.optJSONArray("goodsList"));
 
-				order.returnSalesReport = dataJsonObj.optString("returnSalesReport ");
-				order.refundsNote = dataJsonObj.optString("refundsNote ");
+				order.returnSalesReport = dataJsonObj.optString("returnSalesReport");
+				order.refundsNote = dataJsonObj.optString("refundsNote");
 			}
 
 			// When data is missing, this still stores an order with null strings, zero numbers and
