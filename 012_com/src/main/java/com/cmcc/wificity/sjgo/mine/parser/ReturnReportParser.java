@@ -38,6 +38,9 @@ public class ReturnReportParser extends com.cylalix.afinal.a.a {
 
 			ReturnReportBean bean = new ReturnReportBean();
 			JSONObject data = json.optJSONObject("data");
+			if (data == null) {
+				return resultBean;
+			}
 			// 联系电话
 			bean.phone = data.optString("phone");
 			// 退货须知
