@@ -36,6 +36,9 @@ public final class StoreListParser extends HttpRequest {
 				// Stores are nested under data.stores, unlike the parsers that read "data" as the
 				// array itself.
 				JSONObject jsonData = jsonObject.optJSONObject("data");
+				if (jsonData == null) {
+					return null;
+				}
 				bean.setParkUrl(jsonData.optString("parkUrl"));
 				JSONArray arrData = jsonData.optJSONArray("stores");
 				if (arrData != null && arrData.length() > 0) {
