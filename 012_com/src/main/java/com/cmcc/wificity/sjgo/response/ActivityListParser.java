@@ -40,6 +40,9 @@ public final class ActivityListParser extends com.cylalix.afinal.a.a {
                 List<ActivityZoneBean> list = new ArrayList<ActivityZoneBean>();
 
                 JSONObject objLv = obj.optJSONObject("data");
+                if (objLv == null) {
+                    objLv = new JSONObject();
+                }
                 // act1、act2 分别对应图标 "1"、"2"
                 JSONObject objSub = objLv.optJSONObject("act1");
                 // An empty object {} counts as absent, the same as a missing key, so no entry is
