@@ -15,8 +15,8 @@ import org.json.JSONObject;
 public final class GoodsDetailParser extends com.cylalix.afinal.a.a {
 
     public GoodsDetailParser(Context context, String url, int timeout) {
-        // The base receives 10 * 60 * 1000 = 600000 ms, which is ten minutes.
-        super(context, url, 10 * 60 * 1000);
+        // The base receives the caller's timeout value.
+        super(context, url, timeout);
     }
 
     @Override
