@@ -46,8 +46,10 @@ public final class SearchResultParser extends com.cylalix.afinal.a.a {
 
                     SearchResultBean sectionBean = new SearchResultBean();
                     JSONObject goodsObject = dataObject.optJSONObject("goods");
-                    sectionBean.keyword = goodsObject.optString("KEYWORD");
-                    sectionBean.nums = goodsObject.optString("NUMS");
+                    if (goodsObject != null) {
+                        sectionBean.keyword = goodsObject.optString("KEYWORD");
+                        sectionBean.nums = goodsObject.optString("NUMS");
+                    }
                     // Items are appended in a fixed order: tags, brands, cates, then
                     // relationSearch. Each helper returns an empty list for a missing array, so
                     // addAll never receives null.
