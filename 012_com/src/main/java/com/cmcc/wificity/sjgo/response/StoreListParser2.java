@@ -39,6 +39,9 @@ public final class StoreListParser2 extends com.cylalix.afinal.a.a {
                 JSONObject jsonObject = new JSONObject(result);
                 bean = new RuZhuStoreListBean();
                 JSONObject jubData = jsonObject.optJSONObject("data");
+                if (jubData == null) {
+                    return null;
+                }
                 // parkUrl is set before stores is checked, but it survives only when stores is a
                 // non-empty array.
                 String parkUrl = jubData.optString("parkUrl");
