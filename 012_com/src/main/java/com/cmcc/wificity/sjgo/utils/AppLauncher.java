@@ -184,10 +184,13 @@ public final class AppLauncher {
         } else {
             //如果只是覆盖，则先删除
             dirPath.delete();
+            dirPath.mkdirs();
         }
+        InputStream fin = null;
+        ZipInputStream zin = null;
         try {
-            InputStream fin = context.getAssets().open(apkPath);
-            ZipInputStream zin = new ZipInputStream(fin);
+            fin = context.getAssets().open(apkPath);
+            zin = new ZipInputStream(fin);
             ZipEntry entry = zin.getNextEntry();
             while (entry != null) {
                 String outpath = outFile + File.separator + entry.getName();
@@ -198,13 +201,16 @@ public final class AppLauncher {
                 if (!entry.isDirectory()) {
                     FileOutputStream fileOutputStream = new FileOutputStream(outpath);
                     BufferedOutputStream bos = new BufferedOutputStream(fileOutputStream, 2048);
-                    int br = 0;
-                    byte[] buffer = new byte[2048];
-                    while ((br = zin.read(buffer, 0, 2048)) != -1) {
-                        bos.write(buffer, 0, br);
+                    try {
+                        int br = 0;
+                        byte[] buffer = new byte[2048];
+                        while ((br = zin.read(buffer, 0, 2048)) != -1) {
+                            bos.write(buffer, 0, br);
+                        }
+                        bos.flush();
+                    } finally {
+                        bos.close();
                     }
-                    bos.flush();
-                    bos.close();
                 } else {
                     outEntryFile.mkdirs();
                 }
@@ -214,6 +220,17 @@ public final class AppLauncher {
             zin.close();
         } catch (IOException e) {
             e.printStackTrace();
+            throw new RuntimeException(e);
+        } finally {
+            try {
+                if (zin != null) {
+                    zin.close();
+                } else if (fin != null) {
+                    fin.close();
+                }
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
     }
 
