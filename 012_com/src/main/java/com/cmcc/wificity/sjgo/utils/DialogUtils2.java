@@ -24,7 +24,7 @@ public final class DialogUtils2 {
         int dotIndex = ratioStr.length();
         for (int i = ratioStr.length(); i > 0; i--) {
             if (i > 0) {
-                if (i == 2) {//小数部分全为0，只保留整数位
+                if (i == ratioStr.length() - 2) {//小数部分全为0，只保留整数位
                     dotIndex = i - 1;
                     break;
                 } else {
