@@ -21,7 +21,7 @@ public final class Validator {
      * 校验Null值和空字符串。不检验空格
      */
     public static final boolean isEmptyOrNullLiteral(String str) {
-        if ("null".equals(str.toLowerCase())) {
+        if (str != null && "null".equals(str.toLowerCase())) {
             return true;
         }
         return TextUtils.isEmpty(str);
