@@ -38,7 +38,7 @@ public final class CustomToast extends Toast {
 		text.setText(resourceId);
 
 		result.setView(v);
-		result.setDuration(2500);
+		result.setDuration(Toast.LENGTH_SHORT);
 		// The dp offset is converted to pixels. At density 2.0, 85 * 2.0 = 170 px.
 		result.setGravity(Gravity.BOTTOM, 0, (int) (85 * dm.density));
 		return result;
@@ -59,7 +59,7 @@ public final class CustomToast extends Toast {
 		textView.setText(text);
 
 		result.setView(v);
-		result.setDuration(2500);
+		result.setDuration(Toast.LENGTH_SHORT);
 		result.setGravity(Gravity.BOTTOM, 0, (int) (85 * dm.density));
 		return result;
 	}
