@@ -7,6 +7,7 @@ import java.io.FileOutputStream;
 import java.io.InputStream;
 
 import org.apache.http.HttpResponse;
+import org.apache.http.HttpStatus;
 import org.apache.http.client.HttpClient;
 import org.apache.http.client.methods.HttpGet;
 import org.apache.http.entity.BufferedHttpEntity;
@@ -33,14 +34,18 @@ final class ImageDownloadThread extends Thread {
         android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_LOWEST);
 
         HttpResponse httpResponse = null;
+        HttpClient client = new DefaultHttpClient();
 
         // A request or entity failure returns silently, so the view gets no message.
         try {
-            HttpClient client = new DefaultHttpClient();
             HttpGet request = new HttpGet(url);
             httpResponse = client.execute(request);
+            if (httpResponse.getStatusLine().getStatusCode() != HttpStatus.SC_OK) {
+                throw new RuntimeException("unexpected status " + httpResponse.getStatusLine());
+            }
         } catch (Exception e) {
             e.printStackTrace();
+            client.getConnectionManager().shutdown();
 
             return;
         }
@@ -59,6 +64,8 @@ final class ImageDownloadThread extends Thread {
             e.printStackTrace();
 
             return;
+        } finally {
+            client.getConnectionManager().shutdown();
         }
 
         byte[] allBytes = null;
