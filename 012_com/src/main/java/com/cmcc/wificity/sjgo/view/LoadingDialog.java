@@ -23,12 +23,12 @@ public final class LoadingDialog extends Dialog {
         setContentView(loadingLayout);
     }
     /**
-     * messageId is not read. The view always shows R.string.base_loading_msg, and nothing happens
+     * The view shows the string resource messageId, and nothing happens
      * if the layout lacks tv_loading_msg.
      */
     public final void setMessage(int messageId) {
         if (messageView != null) {
-            String message = context.getString(R.string.base_loading_msg);
+            String message = context.getString(messageId);
             if (messageView != null) {
                 messageView.setText(message);
             }
