@@ -17,7 +17,7 @@ final class StaleRequestChecker implements Runnable {
 		List<WebImageView> views = WebImageView.viewsByParent.get(imageView.parentTarget);
 		
 		if ((views != null) && !imageView.attachedToWindow) {
-			views.remove(this);
+			views.remove(imageView);
 		}
 		
 		boolean completed = true;
