@@ -120,6 +120,7 @@ public class VerticalScrollTextView extends TextView
 		
 		text = getText().toString();
 		paint = getPaint();
+		lines.clear();
 		
 		if (text == null | text.length() == 0)
 		{
