@@ -427,6 +427,10 @@ public class ProxyActivity extends Activity implements ProxyListener {
         if (loadingDialog != null && loadingDialog.isShowing()) {
             loadingDialog.cancel();
         }
+        if (proxyModel == null) {
+            ProxyManager.getInstance().setActivity(null);
+            ProxyManager.getInstance().setListener(null);
+        }
         activities.remove(this);
         PrefsHolder.info("ProxyActivity", "onDestroy->" + this);
         super.onDestroy();
