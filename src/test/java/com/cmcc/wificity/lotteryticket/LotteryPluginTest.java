@@ -503,6 +503,22 @@ public class LotteryPluginTest {
 		destroy(poker);
 	}
 
+	@Test
+	public void aHappyPokerPackagePickTakenBackLeavesThePrizeOfThePickKept() throws Exception {
+		ProxyActivity poker = openPoker();
+		View page = (View) poker.findViewById(R.id.bx1).getParent().getParent().getParent(); // the page: its picks scroll above its bottom bar
+		// A pair (7) and a leopard (500), then the leopard taken back: one bet of 2 yuan on the pair.
+		poker.findViewById(R.id.bx1).findViewById(R.id.layout).performClick();
+		poker.findViewById(R.id.bx2).findViewById(R.id.layout).performClick();
+		poker.findViewById(R.id.bx2).findViewById(R.id.layout).performClick();
+		assertEquals("共1注 2元", ((TextView) page.findViewById(R.id.calculate_all)).getText().toString());
+		assertEquals("如中奖 : 奖金7元,盈利5元", ((TextView) page.findViewById(R.id.detail_text)).getText().toString());
+		// Cleared, no pick is left to win anything.
+		page.findViewById(R.id.clear_balls).performClick();
+		assertEquals(View.GONE, page.findViewById(R.id.detail_layout).getVisibility());
+		destroy(poker);
+	}
+
 	/** From the ticket hall to the football picker (win/draw/lose, parlay), its matches and leagues loaded. */
 	ProxyActivity openFootball() throws Exception {
 		com.cmcc.wificity.plus.core.utils.PreferenceUtils.getInstance().SetSettingString("phone", "13800000000");
