@@ -217,7 +217,7 @@ public class FootBallTotalDanGuanBetListActivity extends BaseFragmentActivity im
 
             case R.id.submit:
                 
-            	if((betNumber * 2 * mCurrAgain) >=20000){
+            	if((betNumber * 2 * mCurrAgain) >20000){
             		NewToast.makeToast(mActivity, "投注金额不能超过两万！", 3000).show();
             	}else{
             		submit();
@@ -610,6 +610,7 @@ public class FootBallTotalDanGuanBetListActivity extends BaseFragmentActivity im
         @Override
         public void OnError(String str) {
             ToolHelper.dissDialog();
+            payBad2("订单生成失败");
         }
 
         @Override
