@@ -69,6 +69,7 @@ public class DoubleBallBetListActivity extends BaseFragmentActivity implements V
 		@Override
 		public void OnError(String error) {
 			ToolHelper.dissDialog();
+			payBad2("订单生成失败");
 		}
 
 		@Override
