@@ -34,6 +34,7 @@ import com.cylalix.afinal.manager.AbstractWebLoadManager;
 
 import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Date;
@@ -193,9 +194,11 @@ public class BasketBallResultActivity extends BaseFragmentActivity implements
 					if(resultList.size()>0){
 						setResultData(resultList);
 					} else {
+						setResultData(resultList);
 						ToolHelper.toast(mActivity, "该比赛日暂无比赛结果");
 					}
 				}else {
+					setResultData(new ArrayList<LotteryBasketBallTakingGroup>());
 					ToolHelper.toast(mActivity, "该比赛日暂无比赛结果");
 				}
 
@@ -390,11 +393,11 @@ public class BasketBallResultActivity extends BaseFragmentActivity implements
 			// 日期型字符串格式错误
 		}
 
-		long nDay = (tmpDate.getTime() / (24 * 60 * 60 * 1000) + 1 - n)
-				* (24 * 60 * 60 * 1000);
-		tmpDate.setTime(nDay);
+		Calendar cal = Calendar.getInstance();
+		cal.setTime(tmpDate);
+		cal.add(Calendar.DAY_OF_MONTH, 1 - n);
 
-		return df.format(tmpDate);
+		return df.format(cal.getTime());
 	}
 
 	private String Currentdate() {
