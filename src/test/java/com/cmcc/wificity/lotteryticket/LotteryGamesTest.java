@@ -117,6 +117,38 @@ public class LotteryGamesTest extends LotteryUserTestBase {
 	}
 
 	@Test
+	public void aBigLottoBetOfTheMostMultiplesOverTenIssuesIsOrderedForItsWholeFee() throws Exception {
+		ProxyActivity hall = loginAndOpenHall(app);
+		hall.findViewById(R.id.biglotto_layout).performClick();
+		ProxyActivity choice = PluginSupport.follow(hall);
+		// Nine fronts and two backs: 126 bets.
+		android.widget.GridView fronts = (android.widget.GridView) choice.findViewById(R.id.gridView1);
+		for (int ball = 1; ball <= 9; ball++) {
+			fronts.getAdapter().getView(ball - 1, null, fronts).findViewById(R.id.ball).performClick();
+		}
+		android.widget.GridView backs = (android.widget.GridView) choice.findViewById(R.id.gridView2);
+		for (int ball = 1; ball <= 2; ball++) {
+			backs.getAdapter().getView(ball - 1, null, backs).findViewById(R.id.ball).performClick();
+		}
+		assertEquals("252元", text(choice, R.id.calculate_all));
+		choice.findViewById(R.id.bet_submit).performClick();
+		ProxyActivity bets = PluginSupport.follow(choice);
+		try {
+			((android.widget.EditText) bets.findViewById(R.id.again_ed)).setText("9999");
+			((android.widget.EditText) bets.findViewById(R.id.periods_ed)).setText("10");
+			assertEquals("共25197480元", text(bets, R.id.calculate_all));
+			Map<String, String> order = pay(bets, R.id.submit);
+			assertEquals("2519748000", order.get("total_fee"));
+			assertEquals("9999", order.get("mult_num"));
+			assertEquals("10", order.get("addissue"));
+		} finally {
+			// The multiple and the issues are the screen's static fields, kept for the next bet list.
+			((android.widget.EditText) bets.findViewById(R.id.again_ed)).setText("1");
+			((android.widget.EditText) bets.findViewById(R.id.periods_ed)).setText("1");
+		}
+	}
+
+	@Test
 	public void theDoubleColourTrendChartsTheDrawsAndPicksFromIt() throws Exception {
 		ProxyActivity hall = loginAndOpenHall(app);
 		hall.findViewById(R.id.double_ball_layout).performClick();
