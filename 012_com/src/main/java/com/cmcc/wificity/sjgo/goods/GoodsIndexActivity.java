@@ -191,7 +191,7 @@ public class GoodsIndexActivity extends BaseActivity implements View.OnClickList
 		case R.id.btn_search_content://搜索
 			////隐藏输入法
             InputMethodManager imm = (InputMethodManager) searchEdit.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
-            imm.hideSoftInputFromWindow(getActivity().getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+            imm.hideSoftInputFromWindow(searchEdit.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
             
             if(optType == 1){
                 intent = new Intent(getActivity(), CateGoodsListActivity.class);
