@@ -141,7 +141,7 @@ public class SmallShowGoodsGridActivity extends BaseActivity implements View.OnC
 		case R.id.btn_search_content://搜索
 			////隐藏输入法
 			InputMethodManager imm = (InputMethodManager) searchEdit.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
-			imm.hideSoftInputFromWindow(getActivity().getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+			imm.hideSoftInputFromWindow(searchEdit.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
 			mIntent = new Intent(getActivity(), CateGoodsListActivity.class);
 			mIntent.putExtra("cate_search", true);
 			mIntent.putExtra("tag_id", tagId);
