@@ -66,6 +66,9 @@ final class CateGoodsListCallback implements com.cylalix.afinal.a.d {
     
     @Override
     public final void OnError(String error) {
+        if(activity.pageNumber > 1){
+            activity.pageNumber--;
+        }
         LoadingUtil.dismiss();
         activity.goodsGridView.i();
         CustomToast.makeText(activity.getActivity(), activity.getString(R.string.network_error)).show();
