@@ -99,6 +99,9 @@ final class GoodsIndexCallback implements com.cylalix.afinal.a.d {
     
     @Override
     public final void OnError(String error) {
+        if(activity.page > 1){
+            activity.page--;
+        }
         LoadingUtil.dismiss();
         activity.refreshView.a();
         activity.refreshView.b();
