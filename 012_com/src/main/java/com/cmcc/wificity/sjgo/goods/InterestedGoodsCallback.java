@@ -51,6 +51,9 @@ final class InterestedGoodsCallback implements com.cylalix.afinal.a.d {
     
     @Override
     public final void OnError(String error) {
+        if(activity.page > 1){
+            activity.page--;
+        }
         LoadingUtil.dismiss();
         CustomToast.makeText(activity.getActivity(), activity.getString(R.string.network_error)).show();
         activity.goodsGrid.i();
