@@ -24,6 +24,9 @@ final class GoodsIndexCallback implements d {
 
 	@Override
 	public void OnError(String ex) {
+		if (goodsIndexActivity.page > 1) {
+			goodsIndexActivity.page--;
+		}
 		LoadingUtil.dismiss();
 		// 关闭刷新
 		goodsIndexActivity.refreshView.a();
