@@ -238,7 +238,7 @@ public final class CartExpandableAdapter extends BaseExpandableListAdapter {
         }
         // Drops the last character, which is the trailing newline when the final attribute has at
         // least one value.
-        if (!Validator.isNullLiteralOrEmpty(result)) {
+        if (!Validator.isNullLiteralOrEmpty(result) && result.endsWith("\n")) {
             result = result.substring(0, result.length() - 1);
         }
         return result;
