@@ -144,7 +144,7 @@ public final class CartExpandableAdapter extends BaseExpandableListAdapter {
             }
         }
         // Drops the newline left after the last value. An empty string is returned as is.
-        if (!StringUtils.isEmpty(attrText)) {
+        if (!StringUtils.isEmpty(attrText) && attrText.endsWith("\n")) {
             attrText = attrText.substring(0, attrText.length() - 1);
         }
         return attrText;
