@@ -62,7 +62,7 @@ public final class CartGoodsAdapter extends BaseAdapter {
                 attrText += "\n";
             }
         }
-        if (!StringUtils.isEmpty(attrText)) {
+        if (!StringUtils.isEmpty(attrText) && attrText.endsWith("\n")) {
             attrText = attrText.substring(0, attrText.length() - 1);
         }
         return attrText;
