@@ -36,7 +36,9 @@ final class ConditionCategoryCallback implements d {
             b.setId("");
             b.setName("所有");
             list.add(b);
-            list.addAll((List<FilterBean>) bean.getResult());
+            if (bean.getResult() != null) {
+                list.addAll((List<FilterBean>) bean.getResult());
+            }
             filterListBean.setFilterListBean(list);
             // Index 0 of filterGroups belongs to this callback. The store, brand, list and coupon
             // callbacks write indexes 1, 3, 5 and 6.
