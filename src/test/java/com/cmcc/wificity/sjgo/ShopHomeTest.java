@@ -170,6 +170,31 @@ public class ShopHomeTest {
 		assertTrue(count.getRight() <= ((View) count.getParent()).getWidth());
 	}
 
+	/** The category tab shown again keeps one button a top category. */
+	@Test
+	public void theCategoryTabShownAgainKeepsOneButtonATopCategory() throws Exception {
+		ProxyActivity main = home(app);
+		MainActivity.tabHost.setCurrentTab(1);
+		org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+		android.widget.RadioGroup tops = (android.widget.RadioGroup) main.findViewById(R.id.category_radio_group);
+		android.widget.ExpandableListView list = (android.widget.ExpandableListView) main.findViewById(R.id.category_list);
+		for (int i = 0; i < 400 && list.getExpandableListAdapter() == null; i++) {
+			org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+			Thread.sleep(25);
+		}
+		assertEquals(2, tops.getChildCount());
+		MainActivity.tabHost.setCurrentTab(0);
+		org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+		MainActivity.tabHost.setCurrentTab(1);
+		// the buttons are made again off the main thread and posted to it
+		for (int i = 0; i < 40; i++) {
+			org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+			Thread.sleep(25);
+		}
+		assertEquals(2, tops.getChildCount());
+		assertEquals("进口食品", ((android.widget.RadioButton) tops.getChildAt(1)).getText().toString());
+	}
+
 	/** The home, then its cart tab with the basket loaded. */
 	static ProxyActivity cart(Application app) throws Exception {
 		ProxyActivity main = home(app);
