@@ -95,6 +95,21 @@ public class ShopScreensTest {
 		assertEquals("http://127.0.0.1/shop/A1.png", ((com.cmcc.wificity.sjgo.view.WebImageView) sale.findViewById(R.id.banner)).getUrl());
 	}
 
+	/** A store's goods index searches its goods from the search icon, the keyboard never opened. */
+	@Test
+	public void aStoreSearchesItsGoodsFromTheSearchIcon() throws Exception {
+		ProxyActivity home = ShopHomeTest.home(app);
+		ProxyActivity store = tap(home, R.id.tagImageSecond);
+		assertTrue(String.valueOf(store.mRemoteActivity), store.mRemoteActivity instanceof GoodsIndexActivity);
+		((EditText) store.findViewById(R.id.edt_searchShop)).setText("牛奶");
+		ProxyActivity found = tap(store, R.id.btn_search_content);
+		assertTrue(String.valueOf(found.mRemoteActivity), found.mRemoteActivity instanceof com.cmcc.wificity.sjgo.goods.CateGoodsListActivity);
+		assertEquals("牛奶", ((EditText) found.findViewById(R.id.sjgo_cate_goods_search_layout_input)).getText().toString());
+		GridView grid = ((com.cylalix.pulltorefresh.library.PullToRefreshGridView) found.findViewById(R.id.lvGoods)).getRefreshableView();
+		await(() -> grid.getAdapter() != null && grid.getAdapter().getCount() > 0);
+		assertEquals("澳洲牛奶 1L", ((GoodsBean) grid.getAdapter().getItem(0)).getTitle());
+	}
+
 	/** The goods list of all goods opens its filter, whose free-postage choice is its own. */
 	@Test
 	public void theGoodsListOpensItsFilter() throws Exception {
