@@ -69,11 +69,12 @@ public class ReturnsAndRefundIntroductionsActivity extends BaseActivity implemen
 				String[] strs = refundReturn.split(",");
 				for(int i=0;i<strs.length;i++){
 					RefundReturnBean refundReturnBean = new RefundReturnBean();
-					// An entry without "∮∮" throws at str[1]. The catch below then keeps only the
-					// entries parsed before it.
+					// An entry without "∮∮" is a title with no link.
 					String[] str = strs[i].split("∮∮");
 					refundReturnBean.setTitle(str[0]);
-					refundReturnBean.setUrl(str[1]);
+					if (str.length > 1) {
+						refundReturnBean.setUrl(str[1]);
+					}
 					refundList.add(refundReturnBean);
 				}
 			}else{
