@@ -2,6 +2,7 @@ package com.cmcc.wificity.sjgo;
 
 import static com.cmcc.wificity.movie.PluginSupport.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -157,6 +158,24 @@ public class ShopOrderTest {
 			states.setAccessible(true);
 			((java.util.Map<?, ?>) states.get(null)).remove("S1002");
 		}
+	}
+
+	/** O6: a tab the user has no order in (待发货) says 暂无订单, with no "服务异常" toast: the server answered well. */
+	@Test
+	public void anEmptyTabShowsNoServiceError() throws Exception {
+		ProxyActivity main = ShopHomeTest.home(app);
+		com.cmcc.wificity.sjgo.activity.MainActivity.tabHost.setCurrentTab(4);
+		org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+		main.findViewById(R.id.order_button).performClick();
+		ExpandableListView list = ((com.cylalix.pulltorefresh.library.PullToRefreshExpandableListView)
+				main.findViewById(R.id.expand_listview)).getRefreshableView();
+		await(() -> list.getExpandableListAdapter() != null && list.getExpandableListAdapter().getGroupCount() == 3);
+		View all = list.getEmptyView();
+		main.findViewById(R.id.tab_ship_button).performClick();
+		// Each answer sets the list's empty view anew.
+		await(() -> list.getEmptyView() != all && list.getExpandableListAdapter().getGroupCount() == 0);
+		assertEquals("暂无订单", ((TextView) list.getEmptyView().findViewById(R.id.no_content_text)).getText().toString());
+		assertFalse(org.robolectric.shadows.ShadowToast.showedToast("服务异常"));
 	}
 
 	/** O9: the user's addresses from the checkout; one slid away is deleted on the server, a tapped one goes back to the order. */
