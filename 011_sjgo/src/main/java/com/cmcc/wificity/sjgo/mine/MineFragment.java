@@ -569,8 +569,10 @@ public class MineFragment extends BaseFragment implements View.OnClickListener,
 		
 		favoriteEmptyLayout.setVisibility(View.GONE);
 
-		((ExpandableListView) orderListView.getRefreshableView())
-				.setAdapter(orderAdapter);
+		if (page == 1) {
+			((ExpandableListView) orderListView.getRefreshableView())
+					.setAdapter(orderAdapter);
+		}
 
 		String url = "http://203.0.113.10:8082/ModernTaoPlugIn/order/orderList?";
 		url += ("page=" + page);
