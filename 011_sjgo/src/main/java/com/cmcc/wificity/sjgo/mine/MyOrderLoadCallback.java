@@ -257,13 +257,10 @@ final class MyOrderLoadCallback implements com.cylalix.afinal.callback.ParseCall
                     f.orderFathers.add(orderFatherBean);
 
                 }
-                // The adapter is rebuilt over the whole accumulated list on every page, so earlier
-                // pages stay visible after a pull-up.
-                f.orderAdapter = new MyOrderListAdapter(f.getActivity(), f.orderFathers,f);
-                ((ExpandableListView) f.orderListView.getRefreshableView()).setAdapter(f.orderAdapter);
-                // Right after setAdapter no group is expanded, so getCount() equals the group
-                // count and the loop opens every order.
-                int groupCount = ((ExpandableListView) f.orderListView.getRefreshableView()).getCount();
+                // The adapter shown holds the whole accumulated list, so earlier pages stay
+                // visible after a pull-up and the list keeps its place.
+                f.orderAdapter.notifyDataSetChanged();
+                int groupCount = f.orderAdapter.getGroupCount();
                 for (int i = 0; i < groupCount; i++) {
                     ((ExpandableListView) f.orderListView.getRefreshableView()).expandGroup(i);
                 }
