@@ -60,6 +60,9 @@ final class ReturnsAdapter extends BaseAdapter {
 		RefundReturnBean refundReturnBean = getRefundAt(paramInt);
 		if (StringUtils.isEmpty(refundReturnBean.getUrl())) {
 			titile.setText(refundReturnBean.getTitle());
+			url.setText("");
+			url.setOnClickListener(null);
+			url.setTag(2131034124, null);
 		} else {
 			// With a URL, the title gets a full-width colon, e.g. "退货说明" gives "退货说明：". The URL is
 			// stored as a view tag, so the activity's click handler can read it from the clicked
