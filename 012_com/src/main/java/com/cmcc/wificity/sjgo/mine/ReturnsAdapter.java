@@ -52,7 +52,12 @@ final class ReturnsAdapter extends BaseAdapter {
         // after the title, and its URL goes in the second text view. That view is tagged with the
         // URL for the activity's click handler.
         if(Validator.isNullLiteralOrEmpty(refundreturnbean.getUrl()))
+        {
             textview.setText(refundreturnbean.getTitle());
+            textview1.setText("");
+            textview1.setOnClickListener(null);
+            textview1.setTag(0x7f05000c, null);
+        }
         else
         {
             textview.setText((new StringBuilder(String.valueOf(refundreturnbean.getTitle())))
