@@ -47,8 +47,13 @@ final class WelcomeCallback implements d {
 			
 		} else {
 			
-			// showTime must be an integer string, or parseInt throws before the page is filled in.
-			activity.countdown = Integer.parseInt(splash.getShowTime());
+			// A showTime that is not an integer string goes to the home screen, as an error does.
+			try {
+				activity.countdown = Integer.parseInt(splash.getShowTime());
+			} catch (NumberFormatException e) {
+				activity.jumpToHomeActivity();
+				return;
+			}
 			String image = splash.getAdImg();
             
 			activity.topFrame.setClickable(true);
