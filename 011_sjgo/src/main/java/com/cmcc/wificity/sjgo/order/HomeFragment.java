@@ -279,7 +279,9 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener{
 			String jump_type = uri.getQueryParameter("jump_type");
 			decodedParam = uri.getQueryParameter("and");
 			try {
-				decodedParam = URLDecoder.decode(decodedParam, "UTF-8");
+				if (decodedParam != null) {
+					decodedParam = URLDecoder.decode(decodedParam, "UTF-8");
+				}
 			} catch (UnsupportedEncodingException e) {
 				e.printStackTrace();
 			}
