@@ -256,4 +256,22 @@ public class ShopOrderTest {
 		assertEquals("g101", detail[0].getStringExtra("GOODSID"));
 		assertEquals("e101", detail[0].getStringExtra("GOODSEXTID"));
 	}
+
+	/** O9: a page's app link naming the goods without its ext id still opens the goods' detail. */
+	@Test
+	public void webScreenAppLinkWithoutExtIdOpensTheGoods() throws Exception {
+		ProxyActivity home = ShopHomeTest.home(app);
+		home.findViewById(R.id.parkButton).performClick();
+		ProxyActivity proxy = PluginSupport.follow(home);
+		android.webkit.WebView web = (android.webkit.WebView) proxy.findViewById(R.id.webview);
+
+		assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "openappcqcmobile://goods?GOODSID=g101"));
+		Intent[] detail = new Intent[1];
+		for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null
+				|| (next = shadowOf(proxy).getNextStartedActivity()) != null;) {
+			detail[0] = next.hasExtra("GOODSID") ? next : detail[0];
+		}
+		assertEquals("com.cmcc.wificity.sjgo.activity.GoodsDetailActivity", detail[0].getStringExtra(ProxyActivity.EXTRA_CLASS));
+		assertEquals("g101", detail[0].getStringExtra("GOODSID"));
+	}
 }
