@@ -1,10 +1,13 @@
 package com.cmcc.wificity.sjgo.home;
 
 import java.util.TimerTask;
+import java.util.concurrent.atomic.AtomicInteger;
 
 final class BannerTimerTask2 extends TimerTask {
 
     final BannerFragment banner;
+    private static final AtomicInteger GENERATION = new AtomicInteger();
+    private final int id = GENERATION.incrementAndGet();
 
     BannerTimerTask2(BannerFragment banner) {
         this.banner = banner;
@@ -12,9 +15,9 @@ final class BannerTimerTask2 extends TimerTask {
 
     @Override
     public void run() {
-        // run never returns, so the Timer's period never fires again; the task paces itself with
-        // its own 5-second sleep.
-        while (true) {
+        // run returns once a newer task exists; until then the Timer's period never fires again and
+        // the task paces itself with its own 5-second sleep.
+        while (id == GENERATION.get()) {
             int size = banner.loopBannerItems.size();
             int count = 0;
             try {
@@ -35,7 +38,9 @@ final class BannerTimerTask2 extends TimerTask {
                 e.printStackTrace();
             }
             // Posts the target page to the handler. With two or fewer pages the target is 0.
-            banner.handler.sendEmptyMessage(count);
+            if (id == GENERATION.get()) {
+                banner.handler.sendEmptyMessage(count);
+            }
         }
     }
 }
