@@ -144,6 +144,16 @@ public class ShopHomeTest {
 	}
 
 	@Test
+	public void theHomesSearchButtonSearchesTheGoodsForTheWord() throws Exception {
+		ProxyActivity main = home(app);
+		((TextView) main.findViewById(R.id.searchEdit)).setText("小面");
+		main.findViewById(R.id.searchButton).performClick();
+		ProxyActivity found = PluginSupport.follow(main);
+		assertTrue(String.valueOf(found.mRemoteActivity), found.mRemoteActivity instanceof com.cmcc.wificity.sjgo.goods.CateGoodsListActivity);
+		assertEquals("小面", found.getIntent().getStringExtra("search_string"));
+	}
+
+	@Test
 	@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 	public void theRankingTabListsBestSellersThenTheNewest() throws Exception {
 		ProxyActivity main = home(app);
