@@ -156,7 +156,7 @@ public class NewAdAdapter extends PagerAdapter {
                     if(url.startsWith("http://hd.portal.example/cj/")){
                         if (!AdPrefs.getInstance(mContext).isLoggedIn()){
                             Intent loginintent = AdPrefs.newIntent();
-                            intent.setClassName(mContext, "com.cmcc.wificity.activity.WicityValidationLoginActivity");
+                            loginintent.setClassName(mContext, "com.cmcc.wificity.activity.WicityValidationLoginActivity");
                             mContext.startActivity(loginintent);
                             return;
                         }
