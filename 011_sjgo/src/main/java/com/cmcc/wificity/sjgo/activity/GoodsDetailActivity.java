@@ -358,7 +358,7 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
 
         pageUrl += "goodsDetail.do?goodsId=" + goodsId + "&goodsExtid="
                 + goodsExtId + "&userId="
-                + LoginManager.getInstance(getActivity()).getValue("");
+                + LoginManager.getInstance(getActivity()).getValue("user_userId");
         webView.loadUrl(pageUrl);
     }
 
