@@ -518,7 +518,7 @@ public final class LotteryEndpoints {
 
     /**
      * The bets ordered from phone, newest first, of lotteryType (all when empty; "竞彩足球" every
-     * football play), 20 a page (page from 1), with the matches that football and basketball bets name.
+     * football play), 8 a page (page from 1: the bet list asks for its count / 8 + 1), with the matches that football and basketball bets name.
      */
     static String bets(String phone, String lotteryType, String page) throws Exception {
         com.alibaba.fastjson.JSONArray info = new com.alibaba.fastjson.JSONArray();
@@ -541,9 +541,9 @@ public final class LotteryEndpoints {
             }
             info.add(0, item);
         }
-        int from = (int) Math.max(0, (parse(page) - 1) * 20);
+        int from = (int) Math.max(0, (parse(page) - 1) * 8);
         JSONObject out = new JSONObject();
-        out.put("info", new com.alibaba.fastjson.JSONArray(info.subList(Math.min(from, info.size()), Math.min(from + 20, info.size()))));
+        out.put("info", new com.alibaba.fastjson.JSONArray(info.subList(Math.min(from, info.size()), Math.min(from + 8, info.size()))));
         return out.toJSONString();
     }
 
