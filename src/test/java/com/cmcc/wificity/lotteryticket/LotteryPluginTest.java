@@ -664,4 +664,25 @@ public class LotteryPluginTest {
 		assertEquals("R1|01,13", order.get("betcontent"));
 		assertEquals("400", order.get("total_fee"));
 	}
+
+	@Test
+	public void aHappyPokerPickOfRanksShowsItsBetsAndCostAsTheRanksAreTapped() throws Exception {
+		ProxyActivity poker = openPoker();
+		poker.findViewById(R.id.title_container).performClick();
+		android.widget.GridView plays = (android.widget.GridView) org.robolectric.Shadows.shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.gridView1);
+		plays.getAdapter().getView(1, null, plays).findViewById(R.id.switch_liner).performClick();
+		assertEquals("任选一", text(poker, R.id.comm_title));
+		android.widget.GridView ranks = (android.widget.GridView) poker.findViewById(R.id.gridView1);
+		View page = (View) ranks.getParent().getParent().getParent();
+		// The ranks as the phone draws them: A, then 2, tapped on the grid.
+		org.robolectric.shadows.ShadowLooper.idleMainLooper();
+		Screens.layOut(poker);
+		ranks.getChildAt(0).findViewById(R.id.layout).performClick();
+		ranks.getChildAt(1).findViewById(R.id.layout).performClick();
+		assertEquals("共2注 4元", ((TextView) page.findViewById(R.id.calculate_all)).getText().toString());
+		// A tapped again is let go.
+		ranks.getChildAt(0).findViewById(R.id.layout).performClick();
+		assertEquals("共1注 2元", ((TextView) page.findViewById(R.id.calculate_all)).getText().toString());
+		destroy(poker);
+	}
 }
