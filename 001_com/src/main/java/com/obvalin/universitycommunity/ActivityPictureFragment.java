@@ -246,7 +246,7 @@ public final class ActivityPictureFragment extends Fragment implements
 		private ActivityPictureObject getPicture(int position) {
 			if (isShowingError())
 				return null;
-			return (ActivityPictureObject) ActivityPictureFragment.this.pictures
+			return ActivityPictureFragment.this.pictures
 					.get(position);
 		}
 

@@ -22,6 +22,6 @@ final class BannerPageChangeListener implements ViewPager.OnPageChangeListener {
         fragment.currentPosition = index;
         // Dot IDs are position + 1.
         fragment.pageIndicator.check(index + 1);
-        fragment.titleView.setText(((NewStuCateAdvertiseObject) fragment.categories.get(index)).name);
+        fragment.titleView.setText(fragment.categories.get(index).name);
     }
 }

@@ -19,7 +19,7 @@ final class CampusNewsItemClickListener implements AdapterView.OnItemClickListen
 		
 		// Guards against an empty list, but the position must still lie within newsItems.
 		if (splashActivity.newsItems.size() > 0) {
-			StringBundle sb = (StringBundle) splashActivity.newsItems.get(position);
+			StringBundle sb = splashActivity.newsItems.get(position);
 			Intent i = new Intent();
 			String forumId = sb.valueE;
 			i.putExtra("id", sb.valueA);

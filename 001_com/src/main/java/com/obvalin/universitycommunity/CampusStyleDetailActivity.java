@@ -314,7 +314,7 @@ public class CampusStyleDetailActivity extends UcActivity {
         dropDownLayout = (LinearLayout)findViewById(R.id.linearlayout_dropdown);
         dropDownLayout.setOnClickListener(clickListener2);
         
-        titleView = (View)findViewById(R.id.uc_campusstyle_detail_tittle);
+        titleView = findViewById(R.id.uc_campusstyle_detail_tittle);
         
         linearLayoutCombo1 = (LinearLayout)findViewById(R.id.linearlayout_combo1);
         linearLayoutCombo1.setOnClickListener(clickListener2);
@@ -345,7 +345,7 @@ public class CampusStyleDetailActivity extends UcActivity {
         }
 
         private ResponseData getResponseData(int position) {
-            return (ResponseData)items.get(position);
+            return items.get(position);
         }
 
         private void setImageClickListener(View view, final CampusStylePhotoObject data) {

@@ -39,7 +39,7 @@ final class ClearImagesClickListener implements View.OnClickListener {
 				// recycled bitmap. The cache is keyed by view id.
 				if (activity.bitmapCache.get(activity.image1View
 						.getId()) != null)
-					((Bitmap) activity.bitmapCache.get(activity.image1View
+					(activity.bitmapCache.get(activity.image1View
 							.getId())).recycle();
 			}
 			if (i == 1) {
@@ -47,7 +47,7 @@ final class ClearImagesClickListener implements View.OnClickListener {
 				activity.image2View.setTag("");
 				if (activity.bitmapCache.get(activity.image2View
 						.getId()) != null)
-					((Bitmap) activity.bitmapCache.get(activity.image2View
+					(activity.bitmapCache.get(activity.image2View
 							.getId())).recycle();
 				activity.image2View.setVisibility(View.INVISIBLE);
 			}
@@ -56,7 +56,7 @@ final class ClearImagesClickListener implements View.OnClickListener {
 				activity.image3View.setTag("");
 				if (activity.bitmapCache.get(activity.image3View
 						.getId()) != null)
-					((Bitmap) activity.bitmapCache.get(activity.image3View
+					(activity.bitmapCache.get(activity.image3View
 							.getId())).recycle();
 				activity.image3View.setVisibility(View.INVISIBLE);
 			}
@@ -65,7 +65,7 @@ final class ClearImagesClickListener implements View.OnClickListener {
 				activity.image4View.setTag("");
 				if (activity.bitmapCache.get(activity.image4View
 						.getId()) != null)
-					((Bitmap) activity.bitmapCache.get(activity.image4View
+					(activity.bitmapCache.get(activity.image4View
 							.getId())).recycle();
 				activity.image4View.setVisibility(View.INVISIBLE);
 			}
@@ -74,7 +74,7 @@ final class ClearImagesClickListener implements View.OnClickListener {
 				activity.image5View.setTag("");
 				if (activity.bitmapCache.get(activity.image5View
 						.getId()) != null)
-					((Bitmap) activity.bitmapCache.get(activity.image5View
+					(activity.bitmapCache.get(activity.image5View
 							.getId())).recycle();
 				activity.image5View.setVisibility(View.INVISIBLE);
 			}

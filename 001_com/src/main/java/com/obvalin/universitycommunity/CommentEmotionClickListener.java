@@ -28,7 +28,7 @@ final class CommentEmotionClickListener implements
 			View view, int position, long id) {
 		// Position indexes EmoticonResources.emoticonNames, so the grid's items must follow the
 		// same order as that list.
-		String str = (String) EmoticonResources.emoticonNames.get(position);
+		String str = EmoticonResources.emoticonNames.get(position);
 		// The name is wrapped in square brackets before EmoticonUtil turns it into a span.
 		SpannableString str1 = EmoticonUtil.buildEmoticonText(activity,
 				"[" + str + "]");

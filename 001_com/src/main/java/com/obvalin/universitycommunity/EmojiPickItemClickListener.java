@@ -25,7 +25,7 @@ final class EmojiPickItemClickListener implements android.widget.AdapterView.OnI
 		// spannable text.
 		SpannableString cs = EmoticonUtil.buildEmoticonText(sendLetterActivity, (new StringBuilder())
 		    .append("[")
-		    .append((String) EmoticonResources.emoticonNames.get(position))
+		    .append(EmoticonResources.emoticonNames.get(position))
 		    .append("]")
 		    .toString());
 		// Inserts at the selection start, so a selected range is not replaced. The picker dialog

@@ -31,7 +31,7 @@ final class EmotionItemClickListener implements
 	 */
 	public final void onItemClick(AdapterView<?> parent,
 			View view, int position, long id) {
-		String str = (String) EmoticonResources.emoticonNames.get(position);
+		String str = EmoticonResources.emoticonNames.get(position);
 		SpannableString emoticonText = EmoticonUtil
 				.buildEmoticonText(owner.activity, "[" + str + "]");
 		int i = owner.activity.contentEdit.getSelectionStart();

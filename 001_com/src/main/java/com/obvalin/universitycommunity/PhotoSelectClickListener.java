@@ -20,16 +20,16 @@ final class PhotoSelectClickListener implements AdapterView.OnItemClickListener 
     @Override
     public final void onItemClick(AdapterView<?> parent,
             View view, int position, long id) {
-        if (((PhotoItem) this.activity.album.getBitList().get(position))
+        if (this.activity.album.getBitList().get(position)
                 .isSelect()) {
-            ((PhotoItem) this.activity.album.getBitList().get(position))
+            this.activity.album.getBitList().get(position)
                     .setSelect(false);
             this.activity.chooseNum--;
         } else if (this.activity.chooseNum >= 5) {
             Toast.makeText(this.activity, "你最多只能上传5张图片喔亲", Toast.LENGTH_SHORT)
                     .show();
         } else {
-            ((PhotoItem) this.activity.album.getBitList().get(position))
+            this.activity.album.getBitList().get(position)
                     .setSelect(true);
             this.activity.chooseNum++;
         }

@@ -145,7 +145,7 @@ public class PublishCommentActivity extends UcActivity implements
 						}
 					} else {
 						showProgress(null, this.getString(R.string.uc_wait));
-						String replyName = (String) this.getIntent()
+						String replyName = this.getIntent()
 								.getStringExtra("replyName");
 						String userN = "";
 						if (replyName != null && !"".equals(replyName)) {

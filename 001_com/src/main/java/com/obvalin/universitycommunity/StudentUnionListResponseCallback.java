@@ -28,13 +28,13 @@ final class StudentUnionListResponseCallback implements ResponseListener {
             this.activity.progressDialog.dismiss();
         }
         if (resultPage == null) {
-            CustomToast.createToast(this.activity, (int) R.string.uc_connectError, 0).show();
+            CustomToast.createToast(this.activity, R.string.uc_connectError, 0).show();
         } else if ("200".equals(resultPage.firstText)) {
             // On 200, the key is marked supported, then thirdText is stored on the row at
             // position, then the list redraws.
             String str = resultPage.thirdText;
             this.activity.markSupported(this.key);
-            ((StudentUnionObject) this.activity.unions.get(this.position)).floorboard = str;
+            this.activity.unions.get(this.position).floorboard = str;
             this.activity.adapter.notifyDataSetChanged();
         } else if (resultPage.secondText != null) {
             CustomToast.createToast(this.activity, (CharSequence) resultPage.secondText).show();

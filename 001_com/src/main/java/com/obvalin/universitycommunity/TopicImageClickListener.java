@@ -28,7 +28,7 @@ final class TopicImageClickListener implements View.OnClickListener {
         int position = 0;
         int i = 0;
         while (i < this.topic.topicdetailImgUrl.size()) {
-            String str = (String) this.topic.topicdetailImgUrl.get(i);
+            String str = this.topic.topicdetailImgUrl.get(i);
             imageUrls.add(str);
             // If the URL appears twice the last match wins; if it is not found the viewer starts
             // at 0.

@@ -417,7 +417,7 @@ public class TopicSearchActivity extends UcActivity {
 		authorButton = (Button) findViewById(R.id.btAuthor_uc_topicsearch);
 		listView = (XListView) findViewById(R.id.listView_uc_topicsearch);
 		progressView = (LinearLayout) findViewById(R.id.llProgress_topiclistfragment);
-		tipView = (View) findViewById(R.id.lvTisi_uc_topicsearch);
+		tipView = findViewById(R.id.lvTisi_uc_topicsearch);
 		
 		if("1".equals(bbsType)){
 			titleView.setText("帖子搜索");

@@ -200,11 +200,11 @@ public class TopicViewPictureActivity extends UcActivity implements View.OnClick
         ImageView backBtn = (ImageView)findViewById(R.id.imgBack_uc_commontitle);
         backBtn.setOnClickListener(new TopicViewPictureCloseListener(this));
         
-        View provinceView = (View)findViewById(R.id.tvProvince_uc_commontitle);
+        View provinceView = findViewById(R.id.tvProvince_uc_commontitle);
         provinceView.setVisibility(View.GONE);
         
         //下载
-        downloadOption = (View)findViewById(R.id.tvOpt1_uc_commontitle);
+        downloadOption = findViewById(R.id.tvOpt1_uc_commontitle);
         // The title-bar options stay hidden; the visible download and share actions are
         // downloadView and shareView.
         downloadOption.setVisibility(View.GONE);
@@ -212,7 +212,7 @@ public class TopicViewPictureActivity extends UcActivity implements View.OnClick
         downloadOption.setOnTouchListener(new TopicViewPictureDoubleTapGuard(this));
         downloadOption.setOnClickListener(new TopicViewPictureSaveListener(this));
         //分享
-        shareOption = (View)findViewById(R.id.tvOpt2_uc_commontitle);
+        shareOption = findViewById(R.id.tvOpt2_uc_commontitle);
         shareOption.setVisibility(View.GONE);
         shareOption.setBackgroundResource(R.drawable.uc_btn_share_selector);
         shareOption.setOnTouchListener(new TopicViewPictureClickGuard(this));

@@ -51,7 +51,7 @@ final class UniversityFloorboardResponseListener implements
 			activity.dbHelper.updateRows("university_info", contentvalues, where,
 					new String[] { collegeId });
 			activity.markBrickAdded(collegeId);
-			((UniversityObject) activity.universities.get(position)).floorboard = floor;
+			activity.universities.get(position).floorboard = floor;
 			activity.universityAdapter.notifyDataSetChanged();
 			// "+1" shown at the position stored in the clicked view's tag
 			Toast t = new Toast(activity);

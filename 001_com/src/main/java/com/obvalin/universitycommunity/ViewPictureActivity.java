@@ -202,12 +202,12 @@ public class ViewPictureActivity extends UcActivity {
         ImageView image = (ImageView) findViewById(R.id.imgBack_uc_commontitle);
         image.setOnClickListener(new ViewPictureBackListener(this));
 
-        downloadView = (View) findViewById(R.id.tvOpt1_uc_commontitle);
+        downloadView = findViewById(R.id.tvOpt1_uc_commontitle);
         downloadView.setBackgroundResource(R.drawable.uc_btn_download_selector);
         downloadView.setOnTouchListener(new ViewPictureClickGuard(this));
         downloadView.setOnClickListener(new ViewPictureSaveListener(this));
 
-        shareView = (View) findViewById(R.id.tvOpt2_uc_commontitle);
+        shareView = findViewById(R.id.tvOpt2_uc_commontitle);
         shareView.setBackgroundResource(R.drawable.uc_btn_share_selector);
         shareView.setOnTouchListener(new ViewPictureTouchGuard(this));
         shareView.setOnClickListener(new ViewPictureShareListener(this));

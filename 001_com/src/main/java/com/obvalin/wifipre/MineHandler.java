@@ -38,7 +38,7 @@ final class MineHandler extends Handler {
 			break;
 		// cancelPosition must still index the same reserved coupon when the reply arrives.
 		case 19088770:
-			((ResCouponReserved) activity.reservedCoupons.get(activity.cancelPosition)).setStatus(0);
+			activity.reservedCoupons.get(activity.cancelPosition).setStatus(0);
 			activity.couponAdapter.notifyDataSetChanged();
             Toast.makeText(activity, "取消提醒成功！", Toast.LENGTH_SHORT).show();
 			break;
@@ -53,7 +53,7 @@ final class MineHandler extends Handler {
 			break;
 		// setPosition must still index the same reserved coupon when the reply arrives.
 		case 305419896:
-			((ResCouponReserved) activity.reservedCoupons.get(activity.setPosition)).setStatus(1);
+			activity.reservedCoupons.get(activity.setPosition).setStatus(1);
 			activity.couponAdapter.notifyDataSetChanged();
             Toast.makeText(activity, "设置提醒成功！", Toast.LENGTH_SHORT).show();
 			break;

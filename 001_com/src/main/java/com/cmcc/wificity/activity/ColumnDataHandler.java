@@ -29,7 +29,7 @@ final class ColumnDataHandler extends Handler {
 				return;
 			}
 			String code = codes[i];
-			ColumnResp columnResp = (ColumnResp) this.activity.columnResps.get(code);
+			ColumnResp columnResp = this.activity.columnResps.get(code);
 			// Checked before the null test, so hasColumnError may receive null.
 			boolean error = this.activity.hasColumnError(columnResp);
 			if (error) {

@@ -372,16 +372,16 @@ public class HomeCategoryActivityBase extends HomeBaseActivity implements Adapte
                 // columns keep their old value and no save thread starts. The response has already
                 // been written to the cache above.
                 if (resp.getScreenColumnDatalist() != null && resp.getScreenColumnDatalist().get(1) != null
-                        && ((ColumnResp.ScreenColumnData) resp.getScreenColumnDatalist().get(1)).getCloumnlist().size()
+                        && resp.getScreenColumnDatalist().get(1).getCloumnlist().size()
                         != 0) {
                     if (data != null) {
                         ColumnResp columnData = (ColumnResp) data;
                         if (columnData == null || columnData.getScreenColumnDatalist() == null
-                                || ((ColumnResp.ScreenColumnData) columnData.getScreenColumnDatalist().get(1))
+                                || columnData.getScreenColumnDatalist().get(1)
                                 .getCloumnlist().size() <= 0) {
                             return;
                         }
-                        base.columns = ((ColumnResp.ScreenColumnData) columnData.getScreenColumnDatalist().get(1))
+                        base.columns = columnData.getScreenColumnDatalist().get(1)
                                 .getCloumnlist();
                         AppListAdapter columnAdapter = new AppListAdapter(base, base.columns);
                         base.columnListView.setAdapter(columnAdapter);
@@ -418,12 +418,12 @@ public class HomeCategoryActivityBase extends HomeBaseActivity implements Adapte
             if (resp != null) {
                 try {
                     if (resp.getScreenColumnDatalist() == null
-                            || ((ColumnResp.ScreenColumnData) resp.getScreenColumnDatalist().get(1)).getCloumnlist()
+                            || resp.getScreenColumnDatalist().get(1).getCloumnlist()
                             .size() <= 0) {
                         return;
                     }
                     AccountDataStore.getInstance(base).clearResources();
-                    List<ColumnSchema> columnList = ((ColumnResp.ScreenColumnData) resp.getScreenColumnDatalist().get(1))
+                    List<ColumnSchema> columnList = resp.getScreenColumnDatalist().get(1)
                             .getCloumnlist();
                     // The walk goes three levels deep: columns, their sub-schemas, then each
                     // sub-schema's resources. Null entries at the first two levels are skipped.
@@ -437,7 +437,7 @@ public class HomeCategoryActivityBase extends HomeBaseActivity implements Adapte
                                     if (subColumn != null && subColumn.getResrouceSchema() != null) {
                                         for (int k = 0; k < subColumn.getResrouceSchema().size(); k++) {
                                             AccountDataStore.getInstance(base)
-                                                    .insertResource((ResourceSchema) subColumn.getResrouceSchema().get(k));
+                                                    .insertResource(subColumn.getResrouceSchema().get(k));
                                         }
                                     }
                                 }

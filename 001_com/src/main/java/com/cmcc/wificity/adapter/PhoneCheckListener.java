@@ -23,7 +23,7 @@ final class PhoneCheckListener implements AbstractWebLoadManager.OnWebLoadListen
 
   @Override
   public void OnPaserComplete(String result) {
-    String mobile = (String)result;
+    String mobile = result;
     if (mobile != null && !"".equals(mobile) && StringUtil.isPhoneNOValid(mobile)) {
         owner.currentPhone = mobile;
         CollectionParser requestManager = 

@@ -118,7 +118,7 @@ public class MesTabBarActivity extends FragmentActivity implements
 		setContentView(R.layout.msg_tab_activity);
 		
 		//去搜索功能
-		searchView = (View)findViewById(R.id.search);
+		searchView = findViewById(R.id.search);
 		searchView.setVisibility(View.GONE);
 		
 		//滑动监听

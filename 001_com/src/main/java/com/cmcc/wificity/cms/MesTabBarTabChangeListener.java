@@ -17,7 +17,7 @@ final class MesTabBarTabChangeListener implements
 		if (view.getIndex() != this.activity.currentTabIndex) {
 			this.activity.currentTabIndex = view.getIndex();
 
-			NewsSortHeadItem item = (NewsSortHeadItem) this.activity.sortItems
+			NewsSortHeadItem item = this.activity.sortItems
 					.get(view.getIndex());
 			this.activity.loadCategory(item.getCMSID());
 

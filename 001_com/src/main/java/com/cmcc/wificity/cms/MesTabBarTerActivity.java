@@ -68,7 +68,7 @@ public class MesTabBarTerActivity extends WicityBaseCommenActivity {
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.msg_tab_activity);
 
-		searchView = (View) findViewById(R.id.search);
+		searchView = findViewById(R.id.search);
 		searchView.setVisibility(View.GONE);
 
 		// get intent info

@@ -14,7 +14,7 @@ final class MesTabBarsTabChangeListener implements
 	@Override
 	public void tabChange(TabPageIndicator.TabView view) {
 		// There is no check against the current tab, so reselecting a tab reloads it.
-		NewsSortHeadItem item = (NewsSortHeadItem) this.activity.sortItems
+		NewsSortHeadItem item = this.activity.sortItems
 				.get(view.getIndex());
 		this.activity.loadCategory(item.getCMSID());
 		this.activity.currentCategoryId = item.getCMSID();

@@ -318,7 +318,7 @@ public class DownloadAdapter implements ExpandableListAdapter {
 
 		View view;
 		if (convertView != null) {
-			view = (View) convertView;
+			view = convertView;
 		} else {
 			LayoutInflater inflater = LayoutInflater.from(context);
 			view = inflater.inflate(R.layout.download_group_item, null);

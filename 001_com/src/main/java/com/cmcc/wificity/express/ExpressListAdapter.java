@@ -75,7 +75,7 @@ public final class ExpressListAdapter extends ArrayAdapter<ExpressBean> implemen
 		}
 
 		for (int i = 0; i < items.size(); i++) {
-			ExpressBean city = (ExpressBean) items.get(i);
+			ExpressBean city = items.get(i);
 			String l = city.firstletter.toUpperCase();
 			char firstChar = l.charAt(0);
 			if (firstChar == section) {
@@ -196,7 +196,7 @@ public final class ExpressListAdapter extends ArrayAdapter<ExpressBean> implemen
 			city.firstletter = "!";
 			lastSection = city.firstletter.toUpperCase().charAt(0);
 		} else {
-			ExpressBean city = (ExpressBean) this.getItem(position - 1);
+			ExpressBean city = this.getItem(position - 1);
 			lastSection = city.firstletter.toUpperCase().charAt(0);
 		}
 

@@ -87,7 +87,7 @@ public final class JumpUtils
                 String wgturl = null;
                 if(resource.getPortallist()!= null && resource.getPortallist().size() > 0)
                 {
-                    widget_id = ((PortalSchema)resource.getPortallist().get(0)).getWidgetid();
+                    widget_id = resource.getPortallist().get(0).getWidgetid();
                     wgturl = resource.getPortallist().get(0).getUrl();
                 }
 

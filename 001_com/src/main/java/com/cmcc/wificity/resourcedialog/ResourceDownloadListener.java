@@ -25,7 +25,7 @@ final class ResourceDownloadListener implements DialogInterface.OnClickListener 
 		DownloadBean bean = new DownloadBean();
 		String appid = "";
 		if (schema.getPortallist() != null && schema.getPortallist().size() > 0) {
-			appid = ((PortalSchema) schema.getPortallist().get(0)).getWidgetid();
+			appid = schema.getPortallist().get(0).getWidgetid();
 		}
 		String url = schema.getmDownloadUrl();
 		if (url != null && !"null".equals(url) && !"".equals(url)) {

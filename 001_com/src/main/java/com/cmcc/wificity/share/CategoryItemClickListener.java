@@ -21,8 +21,8 @@ final class CategoryItemClickListener implements AdapterView.OnItemClickListener
     @Override
     public final void onItemClick(AdapterView<?> adapter, View view, int which, long arg3) {
         Intent intent = new Intent(callback.activity, BBSPostActivity.class);
-        intent.putExtra("formname", ((CategoryBean) callback.activity.categories.get(which)).getName());
-        intent.putExtra("formid", ((CategoryBean) callback.activity.categories.get(which)).getId());
+        intent.putExtra("formname", callback.activity.categories.get(which).getName());
+        intent.putExtra("formid", callback.activity.categories.get(which).getId());
         // Forum name, id, shared text and image reach BBSPostActivity under these extra keys.
         intent.putExtra("sharedText", callback.activity.sharedText);
         intent.putExtra("imageUri",callback.activity.sharedStream);

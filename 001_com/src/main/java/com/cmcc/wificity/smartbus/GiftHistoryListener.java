@@ -42,7 +42,7 @@ final class GiftHistoryListener implements AbstractWebLoadManager.OnWebLoadListe
             Iterator<GiftHistory> iterator = results.iterator();
             while (iterator.hasNext())
             {
-                GiftHistory history = (GiftHistory) iterator.next();
+                GiftHistory history = iterator.next();
                 if (history != null)
                 {
                     sb.append("恭喜用户 " + history.getUserName() + " 抽中" + history.getPrizeName() + "    ");

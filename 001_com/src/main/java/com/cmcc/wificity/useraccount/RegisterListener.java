@@ -55,16 +55,16 @@ final class RegisterListener implements AbstractWebLoadManager.OnWebLoadListener
 							wicityer.getmWicityerTicket());
 					PreferenceUtils.getInstance().SetSettingString(
 							"user_userId",
-							((Wicityer) wicityer)
+							wicityer
 									.getWicityerUserId());
 					
 					PreferenceUtils.getInstance()
 							.SetSettingString(
 									"username",
-									((Wicityer) wicityer)
+									wicityer
 											.getWicityerName());
-					PreferenceUtils.getInstance().SetSettingString("loginTimes", ((Wicityer)wicityer).getmLoginTimes());
-					PreferenceUtils.getInstance().SetSettingString("realNameAuthStatus", ((Wicityer)wicityer).getMrealNameAuthStatus());
+					PreferenceUtils.getInstance().SetSettingString("loginTimes", wicityer.getmLoginTimes());
+					PreferenceUtils.getInstance().SetSettingString("realNameAuthStatus", wicityer.getMrealNameAuthStatus());
 					String userLoginCity=wicityer.getmCity();
 					PreferenceUtils.getInstance().SetSettingString(
 							"userLoginCity",

@@ -53,7 +53,7 @@ public class AppIconView extends LinearLayout {
 		hot = (TextView) findViewById(R.id.hot_jiaobiao);
 		
 		if(resourceSchema!=null && resourceSchema.getPortallist()!=null){
-			appId = ((PortalSchema) resourceSchema.getPortallist().get(0)).getWidgetid();
+			appId = resourceSchema.getPortallist().get(0).getWidgetid();
 		}
 		if( resourceSchema!=null && type!=null && type.trim().equals("1")){
 			hot.setVisibility(View.VISIBLE);

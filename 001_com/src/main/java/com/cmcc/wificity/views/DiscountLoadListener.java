@@ -32,7 +32,7 @@ final class DiscountLoadListener implements AbstractWebLoadManager.OnWebLoadList
 			return;
 		} else {
 			// The countdown uses only the first item's end time and current time.
-			RemaiTuiJianBean me = (RemaiTuiJianBean) bean.getList().get(0);
+			RemaiTuiJianBean me = bean.getList().get(0);
 			try {
 				long en = DiscountView.dateformat.parse(me.getEndTime() + "").getTime();
 				long ne = DiscountView.dateformat.parse(me.getNow() + "").getTime();
@@ -45,7 +45,7 @@ final class DiscountLoadListener implements AbstractWebLoadManager.OnWebLoadList
 			}
 			ThemeManager themeManager = ThemeManager.getInstance();
 			for (int i = 0; i < bean.getList().size(); i++) {
-				final RemaiTuiJianBean goodsBean = (RemaiTuiJianBean) bean.getList().get(i);
+				final RemaiTuiJianBean goodsBean = bean.getList().get(i);
 				// Item i uses the views numbered i + 1, such as pageimg1 and tv_yuanjia1. Items
 				// without a matching pageimg view are skipped.
 				if (themeManager.getViewIdByName("pageimg" + (i + 1)) != -1) {

@@ -10,10 +10,10 @@ final class MainAppPopItemListener implements
 
     public final void onClickItem(Integer integer) {
         activity.appIndex = integer;
-        activity.appId = ((AppsBean) activity.appList
-                .get(integer)).getAppId();
-        activity.appsView.setText(((AppsBean) activity.appList
-                .get(integer.intValue())).getAppName());
+        activity.appId = activity.appList
+                .get(integer).getAppId();
+        activity.appsView.setText(activity.appList
+                .get(integer.intValue()).getAppName());
         activity.loadActivities();
     }
 

@@ -16,11 +16,11 @@ final class SchoolPickListener implements DialogInterface.OnClickListener {
 			int which) {
 		dialogInterface.dismiss();
 		this.activity.selectedSchoolIndex = which;
-		this.activity.organizationsSchoolView.setText(((SchoolBean) this.activity.schools
-				.get(which)).getSchoolName());
-		this.activity.personalSchoolView.setText(((SchoolBean) this.activity.schools
-				.get(which)).getSchoolName());
-		this.activity.photographSchoolView.setText(((SchoolBean) this.activity.schools
-				.get(which)).getSchoolName());
+		this.activity.organizationsSchoolView.setText(this.activity.schools
+				.get(which).getSchoolName());
+		this.activity.personalSchoolView.setText(this.activity.schools
+				.get(which).getSchoolName());
+		this.activity.photographSchoolView.setText(this.activity.schools
+				.get(which).getSchoolName());
 	}
 }

@@ -92,7 +92,7 @@ public final class NewStuExpandableAdapter extends BaseAdapter {
 				.getMetrics(dm);
 		float hPadding = this.context.getResources().getDimension(R.dimen.px20);
 		// Screen width minus px20 on both sides; for example, 720 px with 20 px padding gives 680.
-		contentWidth = (float) (dm.widthPixels - 2 * hPadding);
+		contentWidth = (dm.widthPixels - 2 * hPadding);
 	}
 
 	public final String getErrorMessage() {
@@ -166,7 +166,7 @@ public final class NewStuExpandableAdapter extends BaseAdapter {
 			} else {
 				holder = (ViewHolder) convertView.getTag();
 			}
-			NewStuExpandableBaseObject item = (NewStuExpandableBaseObject) itemAt(position);
+			NewStuExpandableBaseObject item = itemAt(position);
 
 			holder.title.setText(item.title);
 			holder.content.setText(item.content);

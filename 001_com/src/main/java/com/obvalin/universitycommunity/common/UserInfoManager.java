@@ -172,7 +172,7 @@ public class UserInfoManager
                 UcConnect connect = new UcConnect();
                 connect.requestAsync(context, "http://203.0.113.10:8010/campus/dispatch.rpc", request.requestParams.toMap(), null, UcConnect.HttpMethod.POST, request);
 
-                DebugLogger.logInfo("SyncUserInfoParser", "同步的数据：" + (String) request.requestParams.toMap().get("mobileBean"));
+                DebugLogger.logInfo("SyncUserInfoParser", "同步的数据：" + request.requestParams.toMap().get("mobileBean"));
             }
         }
 

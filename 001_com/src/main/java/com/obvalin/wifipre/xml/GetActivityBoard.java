@@ -35,7 +35,7 @@ public class GetActivityBoard extends RequestMessage{
             mListData.clear();
             if (mResult.has("entities")) {
                 // "entities" is read as a string and parsed again into an array.
-                String entities = (String)mResult.getString("entities");
+                String entities = mResult.getString("entities");
                 JSONArray array = new JSONArray(entities);
                 for (int i = 0; i < array.length(); i++) {
                     JSONObject postObject = array.getJSONObject(i);

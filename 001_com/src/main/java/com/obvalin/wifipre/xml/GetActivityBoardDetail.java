@@ -33,7 +33,7 @@ public class GetActivityBoardDetail extends RequestMessage {
     	
         try {
             if (mResult.has("entities")) {
-                String entities = (String)mResult.getString("entities");
+                String entities = mResult.getString("entities");
                 JSONArray array = new JSONArray(entities);
                 // Only the first entity is used. introduction stays null when "entities" is absent
                 // or empty.

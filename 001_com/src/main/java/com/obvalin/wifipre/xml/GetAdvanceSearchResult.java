@@ -51,7 +51,7 @@ public class GetAdvanceSearchResult extends RequestMessage{
 				// keeps the partial list and skips the success message.
 				result.clear();
 				if (mResult.has("entities")) {
-					String entities = (String) mResult.getString("entities");
+					String entities = mResult.getString("entities");
 					JSONArray array = new JSONArray(entities);
 					for (int i = 0; i < array.length(); i++) {
 						JSONObject rollerObject = array.getJSONObject(i);

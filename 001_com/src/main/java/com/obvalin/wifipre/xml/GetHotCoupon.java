@@ -45,7 +45,7 @@ public class GetHotCoupon extends RequestMessage {
             // the partial list and sends no message.
             coupons.clear();
             if (mResult.has("entities")) {
-                String entities = (String) mResult.getString("entities");
+                String entities = mResult.getString("entities");
                 JSONArray array = new JSONArray(entities);
                 for (int i = 0; i < array.length(); i++) {
                     JSONObject rollerObject = array.getJSONObject(i);

@@ -43,7 +43,7 @@ public class GetHotShops extends RequestMessage {
             // to parse is skipped and the rest are still loaded.
             shops.clear();
             if (mResult.has("entities")) {
-                String entities = (String) mResult.getString("entities");
+                String entities = mResult.getString("entities");
                 JSONArray array = new JSONArray(entities);
                 for (int i = 0; i < array.length(); i++) {
                     try {

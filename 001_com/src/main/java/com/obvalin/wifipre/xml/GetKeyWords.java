@@ -40,7 +40,7 @@ public class GetKeyWords extends RequestMessage {
             }
             keyWords.clear();
             if (mResult.has("entities")) {
-                String entities = (String) mResult.getString("entities");
+                String entities = mResult.getString("entities");
                 JSONArray array = new JSONArray(entities);
                 for (int i = 0; i < array.length(); i++) {
                     JSONObject rollerObject = array.getJSONObject(i);

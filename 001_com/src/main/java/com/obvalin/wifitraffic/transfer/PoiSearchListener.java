@@ -73,9 +73,9 @@ final class PoiSearchListener extends SearchCallback {
 								TISearchListener.CallBackMehod.GetBusDetail,
 								new BusLineSearchListener2(this, data, stops,
 										poiSearch, city),
-								((MKPoiInfo) stops.get(fragment.lineIndex)).uid);
+								stops.get(fragment.lineIndex).uid);
 						poiSearch.busLineSearch(city,
-								((MKPoiInfo) stops.get(fragment.lineIndex)).uid);
+								stops.get(fragment.lineIndex).uid);
 					} else {
 						// When no POI has the wanted type, code 100 is sent, the same as for a
 						// sub-code other than 11.

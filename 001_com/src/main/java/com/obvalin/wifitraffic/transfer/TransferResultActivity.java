@@ -337,7 +337,7 @@ public class TransferResultActivity extends Activity implements
 			String format = context.getString(R.string.traffictransfer_transfer_describe);
 			// The distance is converted to kilometres and cut to one decimal. An integer 12345
 			// gives 123450 / 1000 = 123, then 12.3.
-			float distance = (float) (TransitRouteHolder.routeResult.getPlan(groupPosition)
+			float distance = (TransitRouteHolder.routeResult.getPlan(groupPosition)
 					.getDistance() * 10 / 1000 / 10.0f);
 			describe.setText(String.format(format,
 					formatTravelTime(TransitRouteHolder.routeResult.getPlan(groupPosition)),

@@ -181,10 +181,10 @@ public class MyCollectActivity extends Activity implements View.OnClickListener{
 		if(!editMode){
 			HashMap<String, String> row;
 			row = (HashMap<String, String>) collectedRows.get(position);
-			String areaId = (String) row.get("AreaId");
-			String areaName = (String) row.get("AreaName");
-			String crossingName = (String) row.get("CrossingName");
-			String crossingId = (String) row.get("CrossingId");
+			String areaId = row.get("AreaId");
+			String areaName = row.get("AreaName");
+			String crossingName = row.get("CrossingName");
+			String crossingId = row.get("CrossingId");
 			// Stored as text by getData() (getInt plus ""), so parsing it back always yields a
 			// number.
 			int roadCondiionType = Integer.parseInt(row.get("RoadConditionType"));
@@ -286,10 +286,10 @@ public class MyCollectActivity extends Activity implements View.OnClickListener{
 		for(int i = 0; i < allDir.size(); i++){
 			Map<String, String> row = allDir.get(i);
 			boolean isTrue = true;
-			String crossingId = (String) row.get("CrossingId");
+			String crossingId = row.get("CrossingId");
 			for(int j = 0; j < temp.size(); j++){
-				Map<String, String> act = (Map<String, String>) temp.get(j);
-				String crossingId2 = (String) act.get("CrossingId");
+				Map<String, String> act = temp.get(j);
+				String crossingId2 = act.get("CrossingId");
 				if(crossingId2.equals(crossingId)){
 					isTrue = false;
 					break;
@@ -306,8 +306,8 @@ public class MyCollectActivity extends Activity implements View.OnClickListener{
 		for(int i = 0; i < finalAll.size(); i++){
 			HashMap<String, String> row;
 			row = (HashMap<String, String>) finalAll.get(i);
-			String areaName = (String) row.get("AreaName");
-			String crossingName = (String) row.get("CrossingName");
+			String areaName = row.get("AreaName");
+			String crossingName = row.get("CrossingName");
 			crossingNames[i] = crossingName;
 		}
 		// The adapter is still null on the first resume; addAdapter() creates it afterwards.

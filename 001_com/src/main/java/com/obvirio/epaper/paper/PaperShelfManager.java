@@ -140,7 +140,7 @@ public class PaperShelfManager implements IPaperShelfManager {
                     ByteArrayInputStream bais = new ByteArrayInputStream(opfXmlData);
 
                     XebOpfBlockXmlParser xmlParser = new XebOpfBlockXmlParser();
-                    XebOpfBlock opfBlock = (XebOpfBlock) xmlParser.parse(bais);
+                    XebOpfBlock opfBlock = xmlParser.parse(bais);
                     // The uuid also names the cover file, so the opf block must come before the
                     // cover block; otherwise saveCoverImage falls back to a millisecond file name.
                     localPaperInfo.setUuid(buildUUid(opfBlock.getIdentifier()));

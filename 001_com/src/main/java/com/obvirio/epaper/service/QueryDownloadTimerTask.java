@@ -45,7 +45,7 @@ class QueryDownloadTimerTask extends Thread {
 					.printInputStream(networkRequest.buildRequestInputStream(
 							url, "GET", null));
 
-			res = (XmlResponse) new ResponseTypeXmlParser().parse(is);
+			res = new ResponseTypeXmlParser().parse(is);
 			// Must be set before buildDownloadTaskList, which reads it to decide whether tasks are
 			// kept.
 			queryTimer.inFreeTime = res.isInFreeTime();

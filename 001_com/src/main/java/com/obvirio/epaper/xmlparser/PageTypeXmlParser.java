@@ -378,11 +378,11 @@ public class PageTypeXmlParser extends XmlParser {
 					// parent. A page end tag pops nothing, so the page stays at the stack bottom.
 					if (!tag.equalsIgnoreCase(TAG_PAGE) && isPushedTag(tag)
 							&& parseStack.size() >= 2) {
-						XmlObject obj = (XmlObject) parseStack.pop();
+						XmlObject obj = parseStack.pop();
 						// The child is attached only when the parent's type is one of the six
 						// listed. Under any other parent, such as text or button, the child is
 						// dropped.
-						XmlObject pop = (XmlObject) parseStack.pop();
+						XmlObject pop = parseStack.pop();
 						// 按父节点类型: 1 block, 4 item, 6 page, 14 recommend, 12 class, 13 order
 						if (pop.getType() == 1) {
 							((XmlBlock) pop).addElement(obj);

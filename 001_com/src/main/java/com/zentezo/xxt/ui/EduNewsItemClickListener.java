@@ -19,7 +19,7 @@ final class EduNewsItemClickListener implements AdapterView.OnItemClickListener 
 		if (activity.adapter == null || arg2 < 1 || arg2 > activity.adapter.getItems().size()) {
 			return;
 		}
-		EduInformation news = (EduInformation) activity.adapter.getItems().get(arg2 - 1);
+		EduInformation news = activity.adapter.getItems().get(arg2 - 1);
 		Intent intent = new Intent();
 		intent.putExtra("news_id", news.getId());
 		intent.putExtra("categoryId", activity.categoryId);

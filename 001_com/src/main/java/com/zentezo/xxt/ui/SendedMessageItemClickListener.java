@@ -22,7 +22,7 @@ class SendedMessageItemClickListener implements AdapterView.OnItemClickListener 
 		if (activity.adapter == null || position >= activity.adapter.getMessages().size()) {
 			return;
 		}
-		SendMessageModel bean = (SendMessageModel) activity.adapter
+		SendMessageModel bean = activity.adapter
 				.getMessages().get(position);
 		Intent intent = new Intent();
 		intent.putExtra("message", bean);

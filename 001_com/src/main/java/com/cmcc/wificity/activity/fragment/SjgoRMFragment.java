@@ -102,7 +102,7 @@ public class SjgoRMFragment extends Fragment implements View.OnClickListener {
 			int size = listBean.getList().size();
 			// The index is always in [0, size).
 			int index = new Random().nextInt(size) % size;
-			fragment.goods = (RemaiTuiJianBean) listBean.getList().get(index);
+			fragment.goods = listBean.getList().get(index);
 			fragment.saleCountView.setText(Html.fromHtml("已售" + DialogUtil2.highlightHtml("" + fragment.goods.getSalesNum()) + "件"));
 			fragment.originalPriceView.setText("￥" + fragment.goods.getPrimitivePrice());
 			// The activity price is shown only for items in the activity. Otherwise the regular

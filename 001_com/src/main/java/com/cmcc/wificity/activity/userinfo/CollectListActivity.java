@@ -83,7 +83,7 @@ public class CollectListActivity extends Activity
 
         @Override
         public final View getView(int pos, View convertView, ViewGroup parent) {
-            final ResourceSchema collect = (ResourceSchema) getItem(pos);
+            final ResourceSchema collect = getItem(pos);
             ViewHolder holder;
 
             if (convertView == null) {

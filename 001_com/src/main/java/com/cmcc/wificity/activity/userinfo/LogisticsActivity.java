@@ -65,8 +65,8 @@ public class LogisticsActivity extends Activity {
 				List<TrackItem> datalList = new ArrayList<TrackItem>();
 				for (int i = 0; i < array.length(); i++) {
 					TrackItem bean2 = bean.new TrackItem();
-					bean2.context = ((JSONObject)array.optJSONObject(i)).optString("context");
-					bean2.time = ((JSONObject)array.optJSONObject(i)).optString("time");
+					bean2.context = array.optJSONObject(i).optString("context");
+					bean2.time = array.optJSONObject(i).optString("time");
 					datalList.add(bean2);
 				}
 				bean.setData(datalList);

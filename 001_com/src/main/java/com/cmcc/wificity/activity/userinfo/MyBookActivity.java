@@ -344,7 +344,7 @@ public class MyBookActivity extends Activity {
 		@Override
 		public final View getView(final int position, View convertView,
 				ViewGroup parent) {
-			final MyBookBean myBookBean = (MyBookBean) getItem(position);
+			final MyBookBean myBookBean = getItem(position);
 			ViewHolder holder;
 			if (convertView != null)
 				holder = (ViewHolder) convertView.getTag();

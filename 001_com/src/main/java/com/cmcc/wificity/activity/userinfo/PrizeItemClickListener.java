@@ -19,7 +19,7 @@ final class PrizeItemClickListener implements AdapterView.OnItemClickListener {
 	public void onItemClick(AdapterView<?> v, final View view, final int i,
 			long id) {
 
-		prizeDetailActivity.selectedPrize = (GridItemBean) prizeDetailActivity.prizes.get(i);
+		prizeDetailActivity.selectedPrize = prizeDetailActivity.prizes.get(i);
 		for (int k = 0; k < v.getChildCount(); k++) {
 			LinearLayout ll = (LinearLayout) v.getChildAt(k).findViewById(
 					R.id.out_ll);

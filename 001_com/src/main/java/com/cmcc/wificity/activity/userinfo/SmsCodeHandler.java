@@ -26,8 +26,8 @@ final class SmsCodeHandler extends Handler {
                 // Every matching message overwrites smsCode, so the last match in inbox order
                 // wins; empty extractions leave it unchanged.
                 for (int i = 0; i < this.activity.smsInboxList.size(); i++) {
-                    if (((SmsInfo) this.activity.smsInboxList.get(i)).getNumber().startsWith("10658777")) {
-                        String temSmsCode = this.activity.extractCode(((SmsInfo) this.activity.smsInboxList.get(i)).getBody());
+                    if (this.activity.smsInboxList.get(i).getNumber().startsWith("10658777")) {
+                        String temSmsCode = this.activity.extractCode(this.activity.smsInboxList.get(i).getBody());
                         if (!TextUtils.isEmpty(temSmsCode)) {
                             this.activity.smsCode = temSmsCode;
                             this.activity.autoFillEnabled = true;

@@ -28,10 +28,10 @@ final class SmsCodeHandler2 extends Handler
             {
                 for (int i = 0; i < this.activity.smsList.size(); i++)
                 {
-                    String str = ((SmsInfo)this.activity.smsList.get(i)).getNumber();
+                    String str = this.activity.smsList.get(i).getNumber();
                     if (!str.startsWith("10658777"))
                         continue;
-                    String body = ((SmsInfo)this.activity.smsList.get(i)).getBody();
+                    String body = this.activity.smsList.get(i).getBody();
                     if (!body.contains("您正在通过手机动态密码的方式登录"))
                         continue;
                     // the code is the six characters after the last "为"

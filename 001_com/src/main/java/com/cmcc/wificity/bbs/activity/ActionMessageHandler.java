@@ -44,14 +44,14 @@ final class ActionMessageHandler extends Handler {
                         // changed, then the loop stops.
                         for (int i = 0; i < activity.commentList
                                 .size(); i++) {
-                            if (postId.equals(((CommentBean) activity.commentList
-                                    .get(i)).getPostid())) {
-                                ((CommentBean) activity.commentList.get(i)).setPraised(true);
-                                ((CommentBean) activity.commentList.get(i)).setPraiseCount(
-                                        ((CommentBean) activity.commentList.get(i))
+                            if (postId.equals(activity.commentList
+                                    .get(i).getPostid())) {
+                                activity.commentList.get(i).setPraised(true);
+                                activity.commentList.get(i).setPraiseCount(
+                                        activity.commentList.get(i)
                                                 .getPraiseCount() + 1);
                                 // Shows the new count, e.g. a count of 4 becomes "5赞".
-                                textView.setText(((CommentBean) activity.commentList.get(i))
+                                textView.setText(activity.commentList.get(i)
                                         .getPraiseCount() + "赞");
                                 break;
                             }
@@ -82,14 +82,14 @@ final class ActionMessageHandler extends Handler {
                     if (!TextUtils.isEmpty(postId)) {
                         for (int i = 0; i < activity.commentList
                                 .size(); i++) {
-                            if (postId.equals(((CommentBean) activity.commentList
-                                    .get(i)).getPostid())) {
-                                ((CommentBean) activity.commentList.get(i)).setPraised(false);
-                                ((CommentBean) activity.commentList.get(i)).setPraiseCount(
-                                        ((CommentBean) activity.commentList.get(i))
+                            if (postId.equals(activity.commentList
+                                    .get(i).getPostid())) {
+                                activity.commentList.get(i).setPraised(false);
+                                activity.commentList.get(i).setPraiseCount(
+                                        activity.commentList.get(i)
                                                 .getPraiseCount() - 1);
                                 // E.g. a count of 5 becomes "4赞".
-                                textView.setText(((CommentBean) activity.commentList.get(i))
+                                textView.setText(activity.commentList.get(i)
                                         .getPraiseCount() + "赞");
                                 break;
                             }

@@ -552,7 +552,7 @@ public class BBSCategoryListActivity extends Activity {
         }
         @Override
         public View getView(int position, View convertView, ViewGroup parent) {
-            PostBean postBean = (PostBean)getItem(position);
+            PostBean postBean = getItem(position);
             PostViewHolder holder;
             
             if ( convertView == null )

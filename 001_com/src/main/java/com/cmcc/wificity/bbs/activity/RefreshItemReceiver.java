@@ -27,7 +27,7 @@ final class RefreshItemReceiver extends BroadcastReceiver {
             // The broadcast is ignored without a topic id, or before the list and adapter exist.
             if (!TextUtils.isEmpty(topicId) && owner.postList != null && owner.postAdapter != null) {
                 for (int i = 0; i < owner.postList.size(); i++) {
-                    PostBean postBean = (PostBean) owner.postList.get(i);
+                    PostBean postBean = owner.postList.get(i);
                     if (topicId.equals(postBean.getTopicId())) {
                         // Counts are stored as received. The loop stops at the first post with
                         // this topic id, so later duplicates keep their old counts.

@@ -30,7 +30,7 @@ final class RefreshItemReceiver2 extends BroadcastReceiver {
             if (!TextUtils.isEmpty(tid)) {
                 if (activity.postList != null && activity.postAdapter != null) {
                     for (int i = 0; i < activity.postList.size(); i++) {
-                        final PostBean postBean = (PostBean) activity.postList.get(i);
+                        final PostBean postBean = activity.postList.get(i);
                         // Only the first match is updated, with a single redraw. Null count extras
                         // are passed to the setters unchanged.
                         if (tid.equals(postBean.getTopicId())) {

@@ -40,16 +40,16 @@ final class ReplyLoadCallback implements RequestHelper.RequestCallback {
 		// asks for the same page again.
 		if (replyListBean.getReplylist() != null
 				&& replyListBean.getReplylist().size() > 0) {
-			((CommentBean) owner.holder.comments.get(position))
+			owner.holder.comments.get(position)
 					.setReplylist_page(
 							replyListBean.getReplylist_page());
-			((CommentBean) owner.holder.comments.get(position)).setReplylist_totalPage(
+			owner.holder.comments.get(position).setReplylist_totalPage(
 					replyListBean.getReplylist_totalPage());
 			// Replies are appended, not replaced, so each comment accumulates the pages it has
 			// loaded; position must still point at that comment.
 			for (int k = 0; k < replyListBean.getReplylist().size(); k++) {
-				((CommentBean) owner.holder.comments.get(position)).getReplylist()
-						.add((ReplyBean) replyListBean.getReplylist().get(k));
+				owner.holder.comments.get(position).getReplylist()
+						.add(replyListBean.getReplylist().get(k));
 			}
 			// Refreshes the list once, after all replies have been added.
 			owner.holder.notifyDataSetChanged();

@@ -29,12 +29,12 @@ final class ReplyPageCallback2 implements RequestHelper.RequestCallback {
         // were.
         if(replyListBean.getReplylist() != null && replyListBean.getReplylist().size() >0){
             //将请求到的回复添加到item里面的 回复列表
-            ((CommentBean) owner.holder.comments.get(position)).setReplylist_page(replyListBean.getReplylist_page());
-            ((CommentBean) owner.holder.comments.get(position)).setReplylist_totalPage(replyListBean.getReplylist_totalPage());
+            (owner.holder.comments.get(position)).setReplylist_page(replyListBean.getReplylist_page());
+            owner.holder.comments.get(position).setReplylist_totalPage(replyListBean.getReplylist_totalPage());
             // position must still index the same comment in holder.comments when the reply
             // arrives, or the replies are appended to another row.
             for (int j = 0; j < replyListBean.getReplylist().size(); j++) {
-                ((CommentBean) owner.holder.comments.get(position)).getReplylist().add((ReplyBean) replyListBean.getReplylist().get(j));
+                owner.holder.comments.get(position).getReplylist().add(replyListBean.getReplylist().get(j));
             }
             // Redraws once after all replies are appended.
             owner.holder.notifyDataSetChanged();

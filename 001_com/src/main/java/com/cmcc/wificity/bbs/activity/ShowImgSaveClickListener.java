@@ -19,7 +19,7 @@ final class ShowImgSaveClickListener implements View.OnClickListener {
 		// Any failure, such as a bad position or an entry that is not a String, ends in the
 		// failure toast.
 		try {
-			String imgLink = (String) activity.images.get(activity.position);
+			String imgLink = activity.images.get(activity.position);
 			activity.downloadimg(imgLink);
 		} catch (Exception e) {
 			Toast.makeText(activity, "下载失败", Toast.LENGTH_SHORT).show();

@@ -35,21 +35,21 @@ final class HeaderPageChangeListener implements ViewPager.OnPageChangeListener {
 				int pos = owner.hotPosts.size();
 				owner.pager.setCurrentItem(pos, false);
 				owner.showDots(pos - 1);
-				owner.topicTitle.setText(((PostBean) owner.hotPosts.get(pos - 1)).getDesc());
+				owner.topicTitle.setText(owner.hotPosts.get(pos - 1).getDesc());
 			}else if(selectedPosition > owner.hotPosts.size()){//当pager滚动到最终页时，转到第一页，刷新dots
 				owner.pager.setCurrentItem(1, false);
 				owner.currentPage = 1;
 				owner.showDots(0);
-				owner.topicTitle.setText(((PostBean) owner.hotPosts.get(0)).getDesc());
+				owner.topicTitle.setText(owner.hotPosts.get(0).getDesc());
 			}else{
 				owner.showDots(owner.currentPage - 1);
-				owner.topicTitle.setText(((PostBean) owner.hotPosts.get(owner.currentPage - 1)).getDesc());
+				owner.topicTitle.setText(owner.hotPosts.get(owner.currentPage - 1).getDesc());
 			}
 		}else{
 			// With two or fewer pages there are no extra end pages, so the page index maps
 			// directly to hotPosts.
 			owner.showDots(owner.currentPage);
-			owner.topicTitle.setText(((PostBean) owner.hotPosts.get(owner.currentPage)).getDesc());
+			owner.topicTitle.setText(owner.hotPosts.get(owner.currentPage).getDesc());
 		}
 	}
 }

@@ -362,7 +362,7 @@ public final class PostVoteFragment extends
           ArrayList<String>  paths = data.getStringArrayListExtra("datalist");
           localWebImageView.setVisibility(View.VISIBLE);
           // Only the first path is used. The album is opened with limit 1.
-          localWebImageView.setURLAsync("file://" + (String)paths.get(0),false);
+          localWebImageView.setURLAsync("file://" + paths.get(0),false);
           localWebImageView.setTag(paths.get(0));
         }
       }else if (requestCode == 1) {

@@ -64,8 +64,8 @@ public class SendPrivateMsgDialog extends Dialog {
 		Window window = getWindow();
 		Display d = activity.getWindowManager().getDefaultDisplay();
 		WindowManager.LayoutParams p = window.getAttributes();
-		p.width = (int) (d.getWidth() * 1);
-		p.height = (int) (d.getHeight() * 1);
+		p.width = (d.getWidth() * 1);
+		p.height = (d.getHeight() * 1);
 		window.setAttributes(p);
 	}
 	

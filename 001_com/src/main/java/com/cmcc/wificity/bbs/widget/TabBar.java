@@ -98,7 +98,7 @@ public class TabBar extends LinearLayout{
 				
 			frameLayout.setLayoutParams(params);
 			Button button = (Button) frameLayout.findViewById(R.id.button);
-			View divide = (View) frameLayout.findViewById(R.id.divide);
+			View divide = frameLayout.findViewById(R.id.divide);
 			button.setText(contents[i]);
 			button.setTag(i + "");
 			button.setOnClickListener(listener);
@@ -156,7 +156,7 @@ public class TabBar extends LinearLayout{
 		// the current tab and during setup.
 		for(int i=0;i<tabs.length;i++){
 			View divideView = getChildAt(i);
-			View framelayout = (View) divideView.findViewById(R.id.bottom);
+			View framelayout = divideView.findViewById(R.id.bottom);
 			Button button = (Button) divideView.findViewById(R.id.button);
 			if (index == i) {
 				button.setSelected(true);

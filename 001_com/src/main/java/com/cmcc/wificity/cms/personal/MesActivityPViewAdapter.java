@@ -55,11 +55,11 @@ public class MesActivityPViewAdapter extends AbstractAutoLoadOldAdapter<NewsSort
     }
 
     public View getView(int position, View convertView, ViewGroup parent) {
-        NewsSortHeadItem item = (NewsSortHeadItem) getItem(position);
+        NewsSortHeadItem item = getItem(position);
         NewsItem newsItem = new NewsItem();
         // Each position's row is built once and then reused from viewCache. The recycled
         // convertView is ignored, and a cached row keeps the title it was built with.
-        View cacheView = (View) this.viewCache.get(Integer.valueOf(position));
+        View cacheView = this.viewCache.get(Integer.valueOf(position));
         if (cacheView == null) {
             convertView = this.inflater.inflate(R.layout.msg_p_list_item, null);
             newsItem.titleView = (TextView) convertView.findViewById(R.id.title_tv);

@@ -33,7 +33,7 @@ final class CollectToggleClickListener implements View.OnClickListener {
 			// The row may already have been dropped from the weak cache. In that case only the
 			// database changes, and the toast still shows.
 			if (adapter.viewCache.get(position) != null) {
-				ImageButton cbView = (ImageButton) ((View) this.adapter.viewCache.get(position))
+				ImageButton cbView = (ImageButton) (this.adapter.viewCache.get(position))
 						.findViewById(R.id.parking_lot_item_collect);
 				cbView.setImageResource(R.drawable.parking_nocollect_selector);
 			}
@@ -43,7 +43,7 @@ final class CollectToggleClickListener implements View.OnClickListener {
 			ParkingCollectDbHelper.getInstance(this.adapter.context).insertCollect(
 					lot.getName(), lot.getAreaid(), lot.getTotal(), lot.getLeft());
 			if (adapter.viewCache.get(position) != null) {
-				ImageButton cbView = (ImageButton) ((View) adapter.viewCache.get(position))
+				ImageButton cbView = (ImageButton) (adapter.viewCache.get(position))
 						.findViewById(R.id.parking_lot_item_collect);
 				cbView.setImageResource(R.drawable.parking_collect_selector);
 

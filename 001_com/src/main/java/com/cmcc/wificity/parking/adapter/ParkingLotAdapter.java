@@ -35,7 +35,7 @@ public final class ParkingLotAdapter extends ArrayAdapter<ParkingLot> {
 		// Rows are cached per position in a weak map and convertView is ignored. A cached row is
 		// returned without rebinding, so later data changes don't show until the row is rebuilt.
 		View v = this.viewCache.get(Integer.valueOf(pos));
-		ParkingLot lot = (ParkingLot) this.getItem(pos);
+		ParkingLot lot = this.getItem(pos);
 		ParkingLotViewHolder holder = new ParkingLotViewHolder();
 		if (v == null) {
 			v = LayoutInflater.from(this.context).inflate(

@@ -223,7 +223,7 @@ public class UserAccountView extends LinearLayout {
 	final void stepView(AccountInfoResp result) {
 		account = PreferenceUtils.getInstance().getSettingStr("useraccount", "");
 		String balance = "0.00";
-		String mobnum = (String)PreferenceUtils.getInstance().getSettingStr("phone", "");
+		String mobnum = PreferenceUtils.getInstance().getSettingStr("phone", "");
 		if (!StringUtil.isPhoneNOValid(mobnum)) {
 			mobnum = "139********";
 		} 
@@ -312,7 +312,7 @@ public class UserAccountView extends LinearLayout {
 				loadDefaultUserAccount();
 				oldaccount = account;
 			}
-			mobnum = (String) PreferenceUtils.getInstance().getSettingStr(
+			mobnum = PreferenceUtils.getInstance().getSettingStr(
 						"phone", "");
 			if (StringUtil.isPhoneNOValid(mobnum)) {
 				try {

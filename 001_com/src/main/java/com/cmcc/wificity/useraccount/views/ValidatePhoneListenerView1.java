@@ -23,7 +23,7 @@ final class ValidatePhoneListenerView1 implements
 
 	@Override
 	public final void OnPaserComplete(CollectionResp response) {
-		CollectionResp resp = (CollectionResp) response;
+		CollectionResp resp = response;
 		if (resp != null) {
 			try {
 				if (ResultMessages.isSuccessCode(resp

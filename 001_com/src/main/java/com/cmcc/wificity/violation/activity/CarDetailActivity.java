@@ -313,7 +313,7 @@ public class CarDetailActivity extends ViolationBaseActivity implements
 			// 查询结果对象
 			violateInfo = (ViolateInfoBean) getIntent().getSerializableExtra(
 					"bean");
-			hisFlag = (String)getIntent().getStringExtra("hisFlag");
+			hisFlag = getIntent().getStringExtra("hisFlag");
 			// 录入车辆返回基本信息
 			basicInfo = (BasicInfoBean) getIntent().getSerializableExtra(
 					"basicInfoBean");
@@ -369,7 +369,7 @@ public class CarDetailActivity extends ViolationBaseActivity implements
 		chatCheckBox.setOnCheckedChangeListener(new DetailCheckedListener(this));
 		wfddLayout = (LinearLayout)findViewById(R.id.wfdd_ll);
 		wfddImage = (ImageView)findViewById(R.id.wfdd_image);
-		boolean isListDetail = (boolean)getIntent().getBooleanExtra("isListDetail", false);
+		boolean isListDetail = getIntent().getBooleanExtra("isListDetail", false);
 		if(isListDetail){
 			wfddImage.setVisibility(View.VISIBLE);
 			wfddLayout.setOnClickListener(new CarDetailMoreListener(this));

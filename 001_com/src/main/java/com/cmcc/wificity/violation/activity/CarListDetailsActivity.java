@@ -375,7 +375,7 @@ public class CarListDetailsActivity extends ViolationBaseActivity {
 		@Override
 		public final Object instantiateItem(View container, int position) {
 			// Check if this page is already initialized
-			View page = (View) viewCache.get(Integer.valueOf(position));
+			View page = viewCache.get(Integer.valueOf(position));
 			if (page == null) {
 				page = pages[position];
 				((ViewPager) container).addView(page, 0);

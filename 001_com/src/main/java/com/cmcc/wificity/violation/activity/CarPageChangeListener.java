@@ -27,13 +27,13 @@ final class CarPageChangeListener implements ViewPager.OnPageChangeListener {
 	public final void onPageSelected(int position) {
 		// position indexes both carList and itemViews, so the two must match in length and order.
 		this.activity.topView.setComTitle("渝"
-				+ ((BasicInfoBean) this.activity.carList.get(position))
+				+ this.activity.carList.get(position)
 						.getPLATENUMBER());
 		// Only pages whose dataLoaded is false are queried. A page is fetched again on every
 		// revisit until it sets the flag.
 		if (!this.activity.itemViews[position].dataLoaded) {
 			this.activity.itemViews[position]
-					.queryCarInfo((BasicInfoBean) this.activity.carList
+					.queryCarInfo(this.activity.carList
 							.get(position));
 		}
 	}

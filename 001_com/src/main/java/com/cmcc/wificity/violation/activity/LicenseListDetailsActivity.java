@@ -228,7 +228,7 @@ public class LicenseListDetailsActivity extends ViolationBaseActivity {
 		@Override
 		public final Object instantiateItem(View container, int position) {
 			
-			View view = (View) cachedViews.get(position);
+			View view = cachedViews.get(position);
 
 			if (view == null) {
 				view = pageViews[position];

@@ -187,7 +187,7 @@ public final class ViolationDetailView extends LinearLayout
 
 		public final View getView(int position, View convertView, ViewGroup paramViewGroup)
 		{
-			ViolateInfoBean localViolateInfoBean = (ViolateInfoBean)getItem(position);
+			ViolateInfoBean localViolateInfoBean = getItem(position);
 			if (convertView == null)
 			{
 				this.holder = new ViewHolder();

@@ -62,7 +62,7 @@ final class ViolationQueryListener implements
 					// 车辆类型
 					Object typeName = ViolationConfig.getCarTypeNames().get(
 									carBean.getHpzl());
-					owner.typeText.setText(typeName == null ? "-" : (String) ViolationConfig
+					owner.typeText.setText(typeName == null ? "-" : ViolationConfig
 							.getCarTypeNames().get(carBean.getHpzl()));
 					// 有效期至
 					owner.validUntilText.setText(carBean.getYxqz());

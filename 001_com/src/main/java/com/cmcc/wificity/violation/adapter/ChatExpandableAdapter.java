@@ -91,7 +91,7 @@ public final class ChatExpandableAdapter extends BaseExpandableListAdapter {
 			holder.timeText = (TextView) convertView.findViewById(R.id.time);
 			holder.contentText = (TextView) convertView.findViewById(R.id.content_tv);
 			holder.trangle = (ImageView) convertView.findViewById(R.id.trangle);
-			holder.underView = (View) convertView.findViewById(R.id.underview);
+			holder.underView = convertView.findViewById(R.id.underview);
 			convertView.setTag(holder);
 			
 		} else {

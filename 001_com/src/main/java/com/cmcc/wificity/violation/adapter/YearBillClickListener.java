@@ -20,7 +20,7 @@ final class YearBillClickListener implements View.OnClickListener{
 	public void onClick(View v) {
 		Intent intent = new Intent(adapter.context,
 				ViolationBrowserWapActivity.class);
-		ViolateInfoBean bean = (ViolateInfoBean) mHistoryBean.getViolateInfoBeans().get(0);
+		ViolateInfoBean bean = mHistoryBean.getViolateInfoBeans().get(0);
 		// Every query parameter is DES encrypted
 		String ticketUrl = "http://203.0.113.10:8899/cos/service/traffic/queryWzBillList?userId=";
 		ticketUrl+=DesBase64Tool.encryptWithKey(PreferenceUtils.getInstance().getSettingStr("user_userId", ""),"YOUR_DES_KEY");

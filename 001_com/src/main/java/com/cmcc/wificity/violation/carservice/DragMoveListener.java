@@ -20,7 +20,7 @@ final class DragMoveListener implements DragSortListView.DropListener {
     @Override
     public final void drop(int paramInt1, int paramInt2) {
         if (paramInt1 != paramInt2) {
-            BasicInfoBean localBasicInfoBean = (BasicInfoBean) owner.basicInfoAdapter.getItem(paramInt1);
+            BasicInfoBean localBasicInfoBean = owner.basicInfoAdapter.getItem(paramInt1);
             owner.basicInfoAdapter.remove(localBasicInfoBean);
             owner.basicInfoAdapter.insert(localBasicInfoBean, paramInt2);
             owner.basicInfoAdapter.notifyDataSetChanged();

@@ -49,7 +49,7 @@ public final class MesNewsAdapter extends AbstractAutoLoadOldAdapter<MesNewsItem
      * 获取view
      */
     public final View getView(int position, View convertView, ViewGroup parent) {
-        MesNewsItem mItem = (MesNewsItem) getItem(position);
+        MesNewsItem mItem = getItem(position);
         ViewHolder viewHolder;
         if (convertView != null) {
             viewHolder = (ViewHolder) convertView.getTag();

@@ -86,7 +86,7 @@ public final class MapDetailView extends LinearLayout {
             return;
         } else {
             for (int i = 0; i < bean.getDetailList().size(); i++) {
-                RankDetailItemBean itemBean = (RankDetailItemBean) bean.getDetailList().get(i);
+                RankDetailItemBean itemBean = bean.getDetailList().get(i);
                 View view = LayoutInflater.from(context).inflate(R.layout.violation_topad_list_child, null);
 
                 TextView childText = (TextView) view.findViewById(R.id.child_text);

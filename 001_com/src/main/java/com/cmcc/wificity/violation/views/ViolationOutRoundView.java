@@ -142,7 +142,7 @@ public class ViolationOutRoundView extends View {
 
 			int centre = getWidth() / 2; // 获取圆心的x坐标
 			// The ring radius comes from the size passed to update, not from the view bounds.
-			int radius = (int) (size / 2); // 圆环的半径
+			int radius = (size / 2); // 圆环的半径
 			paint = new Paint();
 
 			if (progress <= 50) {

@@ -219,7 +219,7 @@ public class BitmapCacheManagerImpl implements
 		if (!caches.containsKey(context_local_name)) {
 			return;
 		} else {
-			content_cache = (BitmapCache<String>) caches
+			content_cache = caches
 					.get(context_local_name);
 		}
 
@@ -271,7 +271,7 @@ public class BitmapCacheManagerImpl implements
 				|| !caches.containsKey(context_local_name)) {
 			return;
 		}
-		BitmapCache<String> content_cache = (BitmapCache<String>) caches
+		BitmapCache<String> content_cache = caches
 				.get(context_local_name);
 
 		Set<Map.Entry<String, Bitmap>> entries = content_cache.entrySet();

@@ -26,9 +26,9 @@ import com.cmcc.wificity.utils.ResourceOpener;
 		ResourceOpener.open(schema, editView.getContext());		
 
 		//单个应用栏目,直接打开
-		if(schema.getResrouceSchema().size() == 1 && ((ResourceSchema) schema.getResrouceSchema().get(0)).isIschannel() == false && schema.getSchemas().size() == 0
-				&& ((ResourceSchema) schema.getResrouceSchema().get(0)).getType() == 3){
-			AppEditView.openApp(((ResourceSchema) schema.getResrouceSchema().get(0)).getmPackageName(), editView.getContext());
+		if(schema.getResrouceSchema().size() == 1 && schema.getResrouceSchema().get(0).isIschannel() == false && schema.getSchemas().size() == 0
+				&& schema.getResrouceSchema().get(0).getType() == 3){
+			AppEditView.openApp(schema.getResrouceSchema().get(0).getmPackageName(), editView.getContext());
 		}
 		else{
 			AppsFragment.openColumn(schema, (Activity)editView.getContext());

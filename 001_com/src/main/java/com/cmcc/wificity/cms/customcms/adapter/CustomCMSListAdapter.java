@@ -60,7 +60,7 @@ public final class CustomCMSListAdapter extends
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		CustomCMSItemBean node = (CustomCMSItemBean) getItem(position);
+		CustomCMSItemBean node = getItem(position);
 
 		ViewHolder holder;
 		// Recycled rows reuse the holder kept in the tag; new rows inflate once and store it.
