@@ -26,7 +26,7 @@ final class BuyClickListener2 implements View.OnClickListener {
 	
 	@Override
 	public final void onClick(View v) {
-		FilmItem filmItem = (FilmItem) filmAdapter.films.get(position);
+		FilmItem filmItem = filmAdapter.films.get(position);
 		if(filmItem != null) {
 			Intent intent = new Intent(filmAdapter.activity, MovieCinemaBuyActivity.class);
 			// Only the title is passed, under the key "filmName".

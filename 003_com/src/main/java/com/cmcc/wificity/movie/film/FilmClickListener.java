@@ -21,9 +21,9 @@ final class FilmClickListener implements AdapterView.OnItemClickListener {
 		// 跳转电影详情
 		Intent intent = new Intent(fragment.h(),
 				MovieTicketMovieDetailActivity.class);
-		intent.putExtra("filmId", ((Film) fragment.films.get(arg2)).filmId);
-		intent.putExtra("filmImage", ((Film) fragment.films.get(arg2)).logoImageUrl);
-		intent.putExtra("filmName", ((Film) fragment.films.get(arg2)).filmName);
+		intent.putExtra("filmId", fragment.films.get(arg2).filmId);
+		intent.putExtra("filmImage", fragment.films.get(arg2).logoImageUrl);
+		intent.putExtra("filmName", fragment.films.get(arg2).filmName);
 		fragment.startActivity(intent);
 	}
 
