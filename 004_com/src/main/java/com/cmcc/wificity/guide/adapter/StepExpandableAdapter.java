@@ -101,7 +101,7 @@ public final class StepExpandableAdapter extends BaseExpandableListAdapter
 		GoverCategoryBean stepBean = null;
 		// A null category leaves the child view unbound and without listeners.
 		if (bean != null) {
-			stepBean = (GoverCategoryBean) bean;
+			stepBean = bean;
 		} else {
 			return convertView;
 		}

@@ -21,7 +21,7 @@ final class NoticeItemClickListener implements
         Intent intent = new Intent(owner.context,
                 GongGaoDetailActivity.class);
         // List positions are one ahead of newsList indexes, so position 1 opens newsList index 0.
-        String newsId = ((NewsBean) owner.newsList.get(position - 1)).NEWS_ID;
+        String newsId = owner.newsList.get(position - 1).NEWS_ID;
         intent.putExtra("news_id", newsId);
         owner.a(intent);
     }

@@ -125,7 +125,7 @@ public final class NoticeListFragment extends Fragment {
         // Both pull directions start enabled; after each successful page the load callback may
         // narrow this to pull-from-start only.
         refreshListView.setMode(Mode.BOTH);
-        listView = (ListView) refreshListView.getRefreshableView();
+        listView = refreshListView.getRefreshableView();
         refreshListView.setOnRefreshListener(new NoticeRefreshListener(this));
         listView.setOnTouchListener(touchListener);
         // With no "categoryId" extra, categoryId is null and loadPage sends nothing, so the list
