@@ -451,7 +451,7 @@ public class SmartBusCYGCMainActivity extends BaseFragmentActivity implements
 			case R.id.smart_bus_cygc_ib_alarm://去闹铃
 				List<SmartBusRemindBean> list = SmartBusRemindDatabase.getInstance(getApplicationContext()).getAllRemind();
 				if(list.size() > 0) {
-					SmartBusRemindBean remindBean = (SmartBusRemindBean) SmartBusRemindDatabase.getInstance(getApplicationContext()).getAllRemind().get(0);
+					SmartBusRemindBean remindBean = SmartBusRemindDatabase.getInstance(getApplicationContext()).getAllRemind().get(0);
 					Intent intent = new Intent(getApplicationContext(),SmartBusGetOnActivity.class);
 					intent.putExtra("FBackSign", remindBean.getFback());
 					intent.putExtra("lineNumber", remindBean.getLineNumber());
@@ -574,10 +574,10 @@ public class SmartBusCYGCMainActivity extends BaseFragmentActivity implements
 				if (!TextUtils.isEmpty(topic_id)) {
 					if (newAdapter != null) {
 						for (int i = 0; i < newAdapter.getCount(); i++) {
-							if (topic_id.equals(((CygcTopic) newAdapter.getItem(i))
+							if (topic_id.equals(newAdapter.getItem(i)
 									.getTopicId())) {
-								((CygcTopic) newAdapter.getItem(i)).setTopicViews(views_count);
-								((CygcTopic) newAdapter.getItem(i)).setTopicReplies(
+								newAdapter.getItem(i).setTopicViews(views_count);
+								newAdapter.getItem(i).setTopicReplies(
 										reply_count);
 								newAdapter.notifyDataSetChanged();
 								break;
@@ -586,10 +586,10 @@ public class SmartBusCYGCMainActivity extends BaseFragmentActivity implements
 					}
 					if (hotAdapter != null) {
 						for (int i = 0; i < hotAdapter.getCount(); i++) {
-							if (topic_id.equals(((CygcTopic) hotAdapter.getItem(i))
+							if (topic_id.equals(hotAdapter.getItem(i)
 									.getTopicId())) {
-								((CygcTopic) hotAdapter.getItem(i)).setTopicViews(views_count);
-								((CygcTopic) hotAdapter.getItem(i))
+								hotAdapter.getItem(i).setTopicViews(views_count);
+								hotAdapter.getItem(i)
 										.setTopicReplies(reply_count);
 								hotAdapter.notifyDataSetChanged();
 								break;
@@ -602,8 +602,8 @@ public class SmartBusCYGCMainActivity extends BaseFragmentActivity implements
 				if (newAdapter != null) {
 					for (int i = 0; i < newAdapter.getCount(); i++) {
 						if (topicid
-								.equals(((CygcTopic) newAdapter.getItem(i)).getTopicId())) {
-							newAdapter.remove((CygcTopic) newAdapter.getItem(i));
+								.equals(newAdapter.getItem(i).getTopicId())) {
+							newAdapter.remove(newAdapter.getItem(i));
 							newAdapter.notifyDataSetChanged();
 							break;
 						}
@@ -611,8 +611,8 @@ public class SmartBusCYGCMainActivity extends BaseFragmentActivity implements
 				}
 				if (hotAdapter != null) {
 					for (int i = 0; i < hotAdapter.getCount(); i++) {
-						if (topicid.equals(((CygcTopic) hotAdapter.getItem(i)).getTopicId())) {
-							hotAdapter.remove((CygcTopic) hotAdapter.getItem(i));
+						if (topicid.equals(hotAdapter.getItem(i).getTopicId())) {
+							hotAdapter.remove(hotAdapter.getItem(i));
 							hotAdapter.notifyDataSetChanged();
 							break;
 						}
@@ -624,16 +624,16 @@ public class SmartBusCYGCMainActivity extends BaseFragmentActivity implements
 				if (postid != null) {
 					if (newAdapter != null) {
 						for (int i = 0; i < newAdapter.getCount(); i++) {
-							if (topicid.equals(((CygcTopic) newAdapter.getItem(i))
+							if (topicid.equals(newAdapter.getItem(i)
 									.getTopicId())) {
-								for (int j = 0; j < ((CygcTopic) newAdapter
-										.getItem(i)).getPostList().size(); j++) {
+								for (int j = 0; j < newAdapter
+										.getItem(i).getPostList().size(); j++) {
 									if (postid
-											.equals(((CygcTopicReplyBean) ((CygcTopic) newAdapter
+											.equals(((newAdapter
 													.getItem(i))
 													.getPostList().get(j))
 													.getPostId())) {
-										((CygcTopic) newAdapter.getItem(i))
+										newAdapter.getItem(i)
 												.getPostList().remove(j);
 										newAdapter.notifyDataSetChanged();
 										break;
@@ -646,15 +646,15 @@ public class SmartBusCYGCMainActivity extends BaseFragmentActivity implements
 					if (hotAdapter != null) {
 						for (int i = 0; i < hotAdapter.getCount(); i++) {
 							if (topicid
-									.equals(((CygcTopic) hotAdapter.getItem(i)).getTopicId())) {
-								for (int j = 0; j < ((CygcTopic) hotAdapter
-										.getItem(i)).getPostList().size(); j++) {
+									.equals(hotAdapter.getItem(i).getTopicId())) {
+								for (int j = 0; j < hotAdapter
+										.getItem(i).getPostList().size(); j++) {
 									if (postid
-											.equals(((CygcTopicReplyBean) ((CygcTopic) hotAdapter
+											.equals(((hotAdapter
 													.getItem(i))
 													.getPostList().get(j))
 													.getPostId())) {
-										((CygcTopic) hotAdapter.getItem(i))
+										hotAdapter.getItem(i)
 												.getPostList().remove(j);
 										hotAdapter.notifyDataSetChanged();
 										break;
@@ -676,9 +676,9 @@ public class SmartBusCYGCMainActivity extends BaseFragmentActivity implements
 					b.setNickname(Tools.cygcUser.getNickname());
 					if (newAdapter != null) {
 						for (int i = 0; i < newAdapter.getCount(); i++) {
-							if (topicid.equals(((CygcTopic) newAdapter.getItem(i))
+							if (topicid.equals(newAdapter.getItem(i)
 									.getTopicId())) {
-								((CygcTopic) newAdapter.getItem(i))
+								newAdapter.getItem(i)
 										.getPostList().add(0, b);
 								newAdapter.notifyDataSetChanged();
 								break;
@@ -688,8 +688,8 @@ public class SmartBusCYGCMainActivity extends BaseFragmentActivity implements
 					if (hotAdapter != null) {
 						for (int i = 0; i < hotAdapter.getCount(); i++) {
 							if (topicid
-									.equals(((CygcTopic) hotAdapter.getItem(i)).getTopicId())) {
-								((CygcTopic) hotAdapter.getItem(i))
+									.equals(hotAdapter.getItem(i).getTopicId())) {
+								hotAdapter.getItem(i)
 										.getPostList().add(0, b);
 								hotAdapter.notifyDataSetChanged();
 								break;
@@ -708,15 +708,15 @@ public class SmartBusCYGCMainActivity extends BaseFragmentActivity implements
 					b.setNickname(Tools.cygcUser.getNickname());
 					if (newAdapter != null) {
 						for (int i = 0; i < newAdapter.getCount(); i++) {
-							if (topicid.equals(((CygcTopic) newAdapter.getItem(i))
+							if (topicid.equals(newAdapter.getItem(i)
 									.getTopicId())) {
-								((CygcTopic) newAdapter.getItem(i))
+								newAdapter.getItem(i)
 										.getPostList().add(0, b);
-								((CygcTopic) newAdapter.getItem(i))
+								newAdapter.getItem(i)
 										.setTopicReplies(String
 												.valueOf((Integer
-														.parseInt(((CygcTopic) newAdapter
-																.getItem(i))
+														.parseInt(newAdapter
+																.getItem(i)
 																.getTopicReplies()) + 1)));
 								newAdapter.notifyDataSetChanged();
 								break;
@@ -726,14 +726,14 @@ public class SmartBusCYGCMainActivity extends BaseFragmentActivity implements
 					if (hotAdapter != null) {
 						for (int i = 0; i < hotAdapter.getCount(); i++) {
 							if (topicid
-									.equals(((CygcTopic) hotAdapter.getItem(i)).getTopicId())) {
-								((CygcTopic) hotAdapter.getItem(i))
+									.equals(hotAdapter.getItem(i).getTopicId())) {
+								hotAdapter.getItem(i)
 										.getPostList().add(0, b);
-								((CygcTopic) hotAdapter.getItem(i))
+								hotAdapter.getItem(i)
 										.setTopicReplies(String
 												.valueOf((Integer
-														.parseInt(((CygcTopic) hotAdapter
-																.getItem(i))
+														.parseInt(hotAdapter
+																.getItem(i)
 																.getTopicReplies()) + 1)));
 								hotAdapter.notifyDataSetChanged();
 								break;
@@ -745,9 +745,9 @@ public class SmartBusCYGCMainActivity extends BaseFragmentActivity implements
 				String topicid = intent.getStringExtra("topicid");
 				if (newAdapter != null) {
 					for (int i = 0; i < newAdapter.getCount(); i++) {
-						if (topicid.equals(((CygcTopic) newAdapter.getItem(i)).getTopicId())) {
-							((CygcTopic) newAdapter.getItem(i)).setTopicViews(String.valueOf((Integer
-									.parseInt(((CygcTopic) newAdapter.getItem(i))
+						if (topicid.equals(newAdapter.getItem(i).getTopicId())) {
+							newAdapter.getItem(i).setTopicViews(String.valueOf((Integer
+									.parseInt(newAdapter.getItem(i)
 											.getTopicViews()) + 1)));
 							newAdapter.notifyDataSetChanged();
 							break;
@@ -757,9 +757,9 @@ public class SmartBusCYGCMainActivity extends BaseFragmentActivity implements
 				if (hotAdapter != null) {
 					for (int i = 0; i < hotAdapter.getCount(); i++) {
 						if (topicid
-								.equals(((CygcTopic) hotAdapter.getItem(i)).getTopicId())) {
-							((CygcTopic) hotAdapter.getItem(i)).setTopicViews(String.valueOf((Integer
-									.parseInt(((CygcTopic) hotAdapter.getItem(i))
+								.equals(hotAdapter.getItem(i).getTopicId())) {
+							hotAdapter.getItem(i).setTopicViews(String.valueOf((Integer
+									.parseInt(hotAdapter.getItem(i)
 											.getTopicViews()) + 1)));
 							hotAdapter.notifyDataSetChanged();
 							break;

@@ -440,7 +440,7 @@ public class SmartBusCYGCPublishActivity extends BaseFragmentActivity implements
 		if (resultCode == RESULT_OK) {
 			if (requestCode == 0) {
 				if (data != null) {
-					List<String> datalists = (ArrayList<String>) data
+					List<String> datalists = data
 							.getStringArrayListExtra("datalist");
 					datalist.addAll(datalists);
 					adapter.notifyDataSetChanged();
@@ -506,7 +506,7 @@ public class SmartBusCYGCPublishActivity extends BaseFragmentActivity implements
 						.getInstance(getApplicationContext()).getAllRemind()
 						.size() > 0) {
 					// Only the first stored reminder is opened.
-					SmartBusRemindBean remind = (SmartBusRemindBean) SmartBusRemindDatabase
+					SmartBusRemindBean remind = SmartBusRemindDatabase
 							.getInstance(getApplicationContext())
 							.getAllRemind().get(0);
 					Intent intent = new Intent(getApplicationContext(),

@@ -555,9 +555,9 @@ public class SmartBusCygcTopicDetailActivity extends BaseFragmentActivity implem
 			break;
 		case R.id.zan:
 			if (isPraise) {
-				doCancelPraise(1, postbean.getTopicId(), ((TextView) zan));
+				doCancelPraise(1, postbean.getTopicId(), zan);
 			} else {
-				doPraise(1, postbean.getTopicId(), ((TextView) zan));
+				doPraise(1, postbean.getTopicId(), zan);
 			}
 			break;
 
@@ -617,7 +617,7 @@ public class SmartBusCygcTopicDetailActivity extends BaseFragmentActivity implem
 			// Opens the first stored reminder, and only when at least one exists.
 			if (SmartBusRemindDatabase.getInstance(getApplicationContext())
 					.getAllRemind().size() > 0) {
-				SmartBusRemindBean bean = (SmartBusRemindBean) SmartBusRemindDatabase
+				SmartBusRemindBean bean = SmartBusRemindDatabase
 						.getInstance(getApplicationContext()).getAllRemind().get(0);
 				Intent intent = new Intent(getApplicationContext(), SmartBusGetOnActivity.class);
 				// FBackSign 当前巴士回传数据

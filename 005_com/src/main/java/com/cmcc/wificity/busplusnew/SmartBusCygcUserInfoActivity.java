@@ -405,14 +405,14 @@ public class SmartBusCygcUserInfoActivity extends BaseFragmentActivity
 					return;
 				}
 				for (int i = 0; i < userTopicsAdapter.getCount(); i++) {
-					if (topic_id.equals(((CygcTopic) userTopicsAdapter
-							.getItem(i)).getTopicId())) {
+					if (topic_id.equals(userTopicsAdapter
+							.getItem(i).getTopicId())) {
 						/**
 						 * 更新被选中的项目
 						 */
-						((CygcTopic) userTopicsAdapter.getItem(i))
+						userTopicsAdapter.getItem(i)
 								.setTopicViews(topic_views);
-						((CygcTopic) userTopicsAdapter.getItem(i))
+						userTopicsAdapter.getItem(i)
 								.setTopicReplies(topic_replies);
 						userTopicsAdapter.notifyDataSetChanged();
 						break;
@@ -430,18 +430,18 @@ public class SmartBusCygcUserInfoActivity extends BaseFragmentActivity
 					return;
 				}
 				for (int i = 0; i < userTopicsAdapter.getCount(); i++) {
-					if (topic_id.equals(((CygcTopic) userTopicsAdapter
-							.getItem(i)).getTopicId())) {
-						for (int j = 0; j < ((CygcTopic) userTopicsAdapter
-								.getItem(i)).getPostList().size(); j++) {
-							if (post_id.equals(((CygcTopicReplyBean) ((CygcTopic) userTopicsAdapter
+					if (topic_id.equals(userTopicsAdapter
+							.getItem(i).getTopicId())) {
+						for (int j = 0; j < userTopicsAdapter
+								.getItem(i).getPostList().size(); j++) {
+							if (post_id.equals(((userTopicsAdapter
 									.getItem(i)).getPostList().get(j))
 									.getPostId())) {
 
 								/**
 								 * 更新被选中的项目
 								 */
-								((CygcTopic) userTopicsAdapter.getItem(i))
+								userTopicsAdapter.getItem(i)
 										.getPostList().remove(j);
 								userTopicsAdapter.notifyDataSetChanged();
 								break;
@@ -469,13 +469,13 @@ public class SmartBusCygcUserInfoActivity extends BaseFragmentActivity
 					return;
 				}
 				for (int i = 0; i < userTopicsAdapter.getCount(); i++) {
-					if (topic_id.equals(((CygcTopic) userTopicsAdapter
-							.getItem(i)).getTopicId())) {
+					if (topic_id.equals(userTopicsAdapter
+							.getItem(i).getTopicId())) {
 
 						/**
 						 * 更新被选中的项目
 						 */
-						((CygcTopic) userTopicsAdapter.getItem(i))
+						userTopicsAdapter.getItem(i)
 								.getPostList().add(0, reply);
 						userTopicsAdapter.notifyDataSetChanged();
 						break;
@@ -499,17 +499,17 @@ public class SmartBusCygcUserInfoActivity extends BaseFragmentActivity
 					return;
 				}
 				for (int i = 0; i < userTopicsAdapter.getCount(); i++) {
-					if (topic_id.equals(((CygcTopic) userTopicsAdapter
-							.getItem(i)).getTopicId())) {
+					if (topic_id.equals(userTopicsAdapter
+							.getItem(i).getTopicId())) {
 
 						/**
 						 * 更新被选中的项目
 						 */
-						((CygcTopic) userTopicsAdapter.getItem(i))
+						userTopicsAdapter.getItem(i)
 								.getPostList().add(0, reply);
-						((CygcTopic) userTopicsAdapter.getItem(i))
-								.setTopicReplies((Integer.parseInt(((CygcTopic) userTopicsAdapter
-										.getItem(i)).getTopicReplies()) + 1)
+						userTopicsAdapter.getItem(i)
+								.setTopicReplies((Integer.parseInt(userTopicsAdapter
+										.getItem(i).getTopicReplies()) + 1)
 										+ "");
 						userTopicsAdapter.notifyDataSetChanged();
 						break;
@@ -523,15 +523,15 @@ public class SmartBusCygcUserInfoActivity extends BaseFragmentActivity
 					return;
 				}
 				for (int i = 0; i < userTopicsAdapter.getCount(); i++) {
-					if (topic_id.equals(((CygcTopic) userTopicsAdapter
-							.getItem(i)).getTopicId())) {
+					if (topic_id.equals(userTopicsAdapter
+							.getItem(i).getTopicId())) {
 						/**
 						 * 更新被选中的项目
 						 */
-						((CygcTopic) userTopicsAdapter.getItem(i))
+						userTopicsAdapter.getItem(i)
 								.setTopicViews((Integer
-										.parseInt(((CygcTopic) userTopicsAdapter
-												.getItem(i)).getTopicViews()) + 1)
+										.parseInt(userTopicsAdapter
+												.getItem(i).getTopicViews()) + 1)
 												+ "");
 						userTopicsAdapter.notifyDataSetChanged();
 						break;
@@ -566,7 +566,7 @@ public class SmartBusCygcUserInfoActivity extends BaseFragmentActivity
 				// 开启闹钟
 				if (SmartBusRemindDatabase.getInstance(getApplicationContext())
 						.getAllRemind().size() > 0) {
-					SmartBusRemindBean bean = (SmartBusRemindBean) SmartBusRemindDatabase
+					SmartBusRemindBean bean = SmartBusRemindDatabase
 							.getInstance(getApplicationContext()).getAllRemind()
 							.get(0);
 					Intent intent = new Intent(getApplicationContext(),

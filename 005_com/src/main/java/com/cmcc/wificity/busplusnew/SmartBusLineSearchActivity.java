@@ -370,7 +370,7 @@ public class SmartBusLineSearchActivity extends BaseFragmentActivity {
 				// nothing.
 				if (SmartBusRemindDatabase.getInstance(getApplicationContext())
 						.getAllRemind().size() > 0) {
-					SmartBusRemindBean alarm = (SmartBusRemindBean) SmartBusRemindDatabase
+					SmartBusRemindBean alarm = SmartBusRemindDatabase
 							.getInstance(getApplicationContext())
 							.getAllRemind().get(0);
 					Intent intent = new Intent(getApplicationContext(),
@@ -418,7 +418,7 @@ public class SmartBusLineSearchActivity extends BaseFragmentActivity {
 			public void onClick(View arg0) {
 				if (SmartBusRemindDatabase.getInstance(getApplicationContext())
 						.getAllRemind().size() > 0) {
-					SmartBusRemindBean alarm = (SmartBusRemindBean) SmartBusRemindDatabase
+					SmartBusRemindBean alarm = SmartBusRemindDatabase
 							.getInstance(getApplicationContext())
 							.getAllRemind().get(0);
 					Intent intent = new Intent(getApplicationContext(),

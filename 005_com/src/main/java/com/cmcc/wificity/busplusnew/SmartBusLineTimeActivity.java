@@ -632,7 +632,7 @@ public class SmartBusLineTimeActivity extends BaseFragmentActivity{
 				@Override
 				public void onItemClick(AdapterView<?> adapter, View view,
 						int index, long arg3) {
-					SmartBusLineTime info =(SmartBusLineTime) listLineTime.get(index);
+					SmartBusLineTime info =listLineTime.get(index);
 					// Only entries with isValid other than "0" or "false" and a non-negative
 					// arrival time open the station-time screen. Other taps do nothing.
 					if(info!=null &&  !"0".equals(info.getIsValid()) &&  !"false".equals(info.getIsValid())&&!((info.getArrivle_time())<0)){

@@ -269,7 +269,7 @@ public class SmartBusStationActivity extends BaseFragmentActivity{
 				// Only the first stored reminder is opened. With no reminders the click does
 				// nothing.
 				if (SmartBusRemindDatabase.getInstance(getApplicationContext()).getAllRemind().size()>0) {
-					SmartBusRemindBean bean = (SmartBusRemindBean) SmartBusRemindDatabase.getInstance(getApplicationContext()).getAllRemind().get(0);
+					SmartBusRemindBean bean = SmartBusRemindDatabase.getInstance(getApplicationContext()).getAllRemind().get(0);
 					Intent intent = new Intent(getApplicationContext(), SmartBusGetOnActivity.class);
 					intent.putExtra("FBackSign", bean.getFback());
 					intent.putExtra("lineNumber", bean.getLineNumber());
@@ -305,7 +305,7 @@ public class SmartBusStationActivity extends BaseFragmentActivity{
 			@Override
 			public void onClick(View v) {
 				if (SmartBusRemindDatabase.getInstance(getApplicationContext()).getAllRemind().size()>0) {
-					SmartBusRemindBean bean = (SmartBusRemindBean) SmartBusRemindDatabase.getInstance(getApplicationContext()).getAllRemind().get(0);
+					SmartBusRemindBean bean = SmartBusRemindDatabase.getInstance(getApplicationContext()).getAllRemind().get(0);
 					Intent intent = new Intent(getApplicationContext(), SmartBusGetOnActivity.class);
 					intent.putExtra("FBackSign", bean.getFback());
 					intent.putExtra("lineNumber", bean.getLineNumber());

@@ -177,7 +177,7 @@ public class SmartBusTransferActivity extends BaseFragmentActivity implements On
 			public void onClick(View v) {
 				// Opens the reminder at index 0 and passes its fields to SmartBusGetOnActivity.
 				if(SmartBusRemindDatabase.getInstance(getApplicationContext()).getAllRemind().size() > 0){
-					SmartBusRemindBean sbrb = (SmartBusRemindBean) SmartBusRemindDatabase.getInstance(getApplicationContext()).getAllRemind().get(0);
+					SmartBusRemindBean sbrb = SmartBusRemindDatabase.getInstance(getApplicationContext()).getAllRemind().get(0);
 					Intent intent = new Intent(getApplicationContext(),SmartBusGetOnActivity.class);
 					intent.putExtra("FBackSign", sbrb.getFback());
 					intent.putExtra("lineNumber", sbrb.getLineNumber());

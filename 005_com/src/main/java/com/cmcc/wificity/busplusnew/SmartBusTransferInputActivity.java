@@ -80,7 +80,7 @@ public class SmartBusTransferInputActivity extends BaseFragmentActivity implemen
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view, int pos,
 					long id) {
-				SmartBusTransferBean  bean = (SmartBusTransferBean) ((AdapterView<TransferInputAdapter>)parent).getAdapter().getItem(pos);
+				SmartBusTransferBean  bean = ((AdapterView<TransferInputAdapter>)parent).getAdapter().getItem(pos);
 				if(null !=bean){
 					// The "我的位置" entry is never saved to history. Every other tapped entry is
 					// inserted, including the clear-history row, which the deletion below removes

@@ -114,7 +114,7 @@ public class SmartBusUserAdviceActivity extends BaseFragmentActivity {
 				// This opens the first stored reminder and does nothing when there is none. The
 				// top alarm button does the same.
 				if(SmartBusRemindDatabase.getInstance(getApplicationContext()).getAllRemind().size() > 0){
-					SmartBusRemindBean bean = (SmartBusRemindBean) SmartBusRemindDatabase.getInstance(getApplicationContext()).getAllRemind().get(0);
+					SmartBusRemindBean bean = SmartBusRemindDatabase.getInstance(getApplicationContext()).getAllRemind().get(0);
 					Intent i = new Intent(getApplicationContext(), SmartBusGetOnActivity.class);
 					i.putExtra("FBackSign", bean.getFback());
 					i.putExtra("lineNumber", bean.getLineNumber());
@@ -148,7 +148,7 @@ public class SmartBusUserAdviceActivity extends BaseFragmentActivity {
 			@Override
 			public void onClick(View v) {
 				if(SmartBusRemindDatabase.getInstance(getApplicationContext()).getAllRemind().size() > 0){
-					SmartBusRemindBean bean = (SmartBusRemindBean) SmartBusRemindDatabase.getInstance(getApplicationContext()).getAllRemind().get(0);
+					SmartBusRemindBean bean = SmartBusRemindDatabase.getInstance(getApplicationContext()).getAllRemind().get(0);
 					Intent i = new Intent(getApplicationContext(), SmartBusGetOnActivity.class);
 					i.putExtra("FBackSign", bean.getFback());
 					i.putExtra("lineNumber", bean.getLineNumber());

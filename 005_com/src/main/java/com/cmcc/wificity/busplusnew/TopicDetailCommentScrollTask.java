@@ -20,10 +20,10 @@ import com.cmcc.wificity.busplusnew.bean.CygcCommentBean;
 					.getHeaderViewsCount() + this.pos);
 			// Enters reply-to-comment mode. The editor gets a prefix naming the author, flag 1
 			// tells $14 this is a reply, and temp_postid holds the target comment.
-			this.parent.activity.reply_content = ("回复给" + ((CygcCommentBean) this.parent.activity.commentlist
-					.get(this.pos)).getUsername()+":");
-			this.parent.activity.temp_postid = ((CygcCommentBean) this.parent.activity.commentlist
-					.get(this.pos)).getPostid();
+			this.parent.activity.reply_content = ("回复给" + this.parent.activity.commentlist
+					.get(this.pos).getUsername()+":");
+			this.parent.activity.temp_postid = this.parent.activity.commentlist
+					.get(this.pos).getPostid();
 			this.parent.activity.replyPostId = "";
 			this.parent.activity.flag = 1;
 

@@ -49,7 +49,7 @@ import java.util.List;
 				{
 					for (; i < this.activity.commentlist.size(); i++)
 					{
-						CygcCommentBean deletepostbean = (CygcCommentBean)this.activity.commentlist.get(i);
+						CygcCommentBean deletepostbean = this.activity.commentlist.get(i);
 						if (this.postid.equals(deletepostbean.getPostid()))
 						{
 							// Removes by object and breaks at once, so the loop never walks the
@@ -78,7 +78,7 @@ import java.util.List;
 					for (int j = 0; j < this.activity.commentlist.size(); j++)
 					{
 						// Every comment needs a non-null reply list here, or size() throws.
-						List<CygcReplyBean> replylist = ((CygcCommentBean)this.activity.commentlist.get(j)).getReplylist();
+						List<CygcReplyBean> replylist = this.activity.commentlist.get(j).getReplylist();
 						int k = 0;
 						while (k < replylist.size())
 						{

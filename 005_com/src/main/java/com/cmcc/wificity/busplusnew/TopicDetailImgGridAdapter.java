@@ -27,7 +27,7 @@ class TopicDetailImgGridAdapter extends ArrayAdapter<String> {
 
     public View getView(int position, View convertView, ViewGroup parent) {
         TopicDetailImgViewHolder holder;
-        String s = (String) getItem(position);
+        String s = getItem(position);
         // Only new cells are inflated and tagged; recycled cells reuse their holder.
         if (convertView == null) {
             holder = new TopicDetailImgViewHolder(this);

@@ -120,7 +120,7 @@ class TopicDetailPostJumpListener implements OnWebLoadListener<CygcPostBean> {
                     if ("4".equals(this.activity.operateid)) {
                         int i2 = 0;
                         while (i2 < this.activity.commentlist.size()) {
-                            if (this.postid.equals(((CygcCommentBean) this.activity.commentlist.get(i2)).getPostid())) {
+                            if (this.postid.equals(this.activity.commentlist.get(i2).getPostid())) {
                                 new Handler().postDelayed(new TopicDetailCommentScrollTask(this, i2), 500);
                                 return;
                             }
@@ -128,9 +128,9 @@ class TopicDetailPostJumpListener implements OnWebLoadListener<CygcPostBean> {
                         }
                     } else if ("5".equals(this.activity.operateid)) {
                         for (i = 0; i < this.activity.commentlist.size(); i++) {
-                            List<CygcReplyBean> replylist = ((CygcCommentBean) this.activity.commentlist.get(i)).getReplylist();
+                            List<CygcReplyBean> replylist = this.activity.commentlist.get(i).getReplylist();
                             for (int j = 0; j < replylist.size(); j++) {
-                                if (this.postid.equals(((CygcReplyBean) replylist.get(j)).getPostid())) {
+                                if (this.postid.equals(replylist.get(j).getPostid())) {
                                     new Handler().postDelayed(new TopicDetailReplyJumpTask(this, i), 500);
                                     break;
                                 }

@@ -48,11 +48,11 @@ import com.cmcc.wificity.busplusnew.bean.CygcCommentBean;
 							// the count text stays as it was, but the icon below still switches.
 							for (int j; i < this.activity.commentlist.size(); i = j)
 							{
-								if (postid.equals(((CygcCommentBean)this.activity.commentlist.get(i)).getPostid()))
+								if (postid.equals(this.activity.commentlist.get(i).getPostid()))
 								{
-									((CygcCommentBean)this.activity.commentlist.get(i)).setPraised(true);
-									((CygcCommentBean)this.activity.commentlist.get(i)).setPraiseCount(1 + ((CygcCommentBean)this.activity.commentlist.get(i)).getPraiseCount());
-									tv.setText(new StringBuilder(String.valueOf(((CygcCommentBean)this.activity.commentlist.get(i)).getPraiseCount())).toString());
+									this.activity.commentlist.get(i).setPraised(true);
+									this.activity.commentlist.get(i).setPraiseCount(1 + this.activity.commentlist.get(i).getPraiseCount());
+									tv.setText(new StringBuilder(String.valueOf(this.activity.commentlist.get(i).getPraiseCount())).toString());
 									break;
 								}
 								j = i + 1;
@@ -88,11 +88,11 @@ import com.cmcc.wificity.busplusnew.bean.CygcCommentBean;
 							// instead.
 							for (int j; i < this.activity.commentlist.size(); i = j)
 							{
-								if (postid.equals(((CygcCommentBean)this.activity.commentlist.get(i)).getPostid()))
+								if (postid.equals(this.activity.commentlist.get(i).getPostid()))
 								{
-									((CygcCommentBean)this.activity.commentlist.get(i)).setPraised(false);
-									((CygcCommentBean)this.activity.commentlist.get(i)).setPraiseCount(-1 + ((CygcCommentBean)this.activity.commentlist.get(i)).getPraiseCount());
-									tv.setText(new StringBuilder(String.valueOf(((CygcCommentBean)this.activity.commentlist.get(i)).getPraiseCount())).toString());
+									this.activity.commentlist.get(i).setPraised(false);
+									this.activity.commentlist.get(i).setPraiseCount(-1 + this.activity.commentlist.get(i).getPraiseCount());
+									tv.setText(new StringBuilder(String.valueOf(this.activity.commentlist.get(i).getPraiseCount())).toString());
 									break;
 								}
 								j = i + 1;

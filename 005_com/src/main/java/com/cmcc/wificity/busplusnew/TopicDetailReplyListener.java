@@ -61,7 +61,7 @@ import java.util.List;
 					{
 						// Floor is one past the last loaded comment. With none loaded it comes
 						// from the page at 15 per page; for example page 3 gives 30.
-						cbean.setIn_whatfloor(1 + ((CygcCommentBean)this.activity.commentlist.get(this.activity.commentlist.size() - 1)).getIn_whatfloor());
+						cbean.setIn_whatfloor(1 + this.activity.commentlist.get(this.activity.commentlist.size() - 1).getIn_whatfloor());
 					}
 					else
 					{
@@ -86,7 +86,7 @@ import java.util.List;
 							int j = 0;
 							for (int k; j < this.activity.commentlist.size(); j = k)
 							{
-								CygcCommentBean bean = (CygcCommentBean)this.activity.commentlist.get(j);
+								CygcCommentBean bean = this.activity.commentlist.get(j);
 
 								if (this.postid.equals(bean.getPostid()))
 								{

@@ -87,7 +87,7 @@ public class MoreActivity extends BaseFragmentActivity implements View.OnClickLi
 			// The reminders are checked again at click time because the list may have emptied
 			// since onResume. Only the first reminder is opened.
 			if (SmartBusRemindDatabase.getInstance(getApplicationContext()).getAllRemind().size() > 0) {
-				SmartBusRemindBean defaultBean = (SmartBusRemindBean) SmartBusRemindDatabase
+				SmartBusRemindBean defaultBean = SmartBusRemindDatabase
 						.getInstance(getApplicationContext()).getAllRemind().get(0);
 				Intent remIntent = new Intent(getApplicationContext(),
 						SmartBusGetOnActivity.class);

@@ -53,14 +53,14 @@ class CygcTopicListAdapter$ReplyListAdater extends ArrayAdapter<CygcTopicReplyBe
 
 	public CygcTopicReplyBean getItem(int i)
 	{
-		return (CygcTopicReplyBean)mList.get(i);
+		return mList.get(i);
 	}
 
 	public View getView(final int i, View view, ViewGroup viewgroup)
 	{
 		final CygcTopicReplyBean item = getItem(i);
 		// The row cached for this position is used; the recycled view argument is ignored.
-		View view1 = (View)map.get(Integer.valueOf(i));
+		View view1 = map.get(Integer.valueOf(i));
 		CygcTopicListAdapter$ReplyListAdater$ViewHolder viewholder;
 		if(view1 == null)
 		{

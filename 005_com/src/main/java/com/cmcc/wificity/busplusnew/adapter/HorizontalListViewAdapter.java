@@ -58,8 +58,8 @@ public class HorizontalListViewAdapter extends BaseAdapter{
 		// The old station's showBus flag is cleared through this.index, so index must only be
 		// replaced after that.
 		this.busLocation = null;
-		((ArraivlTimeBean)entity.getList().get(this.index)).setShowBus(false);
-		((ArraivlTimeBean)entity.getList().get(index)).setShowBus(true);
+		entity.getList().get(this.index).setShowBus(false);
+		entity.getList().get(index).setShowBus(true);
 		this.index = index;
 		notifyDataSetChanged();
 	}
@@ -115,7 +115,7 @@ public class HorizontalListViewAdapter extends BaseAdapter{
 		// For a station cell, the station at index gets the person icon and larger red text; every
 		// other station gets the bus icon.
 		if(position%2 == 0){
-			ArraivlTimeBean item = (ArraivlTimeBean)entity.getList().get(position/2);
+			ArraivlTimeBean item = entity.getList().get(position/2);
 			if(index == position/2){
 				personIcon.setVisibility(View.VISIBLE);
 				busIconRl.setVisibility(View.INVISIBLE);
@@ -173,7 +173,7 @@ public class HorizontalListViewAdapter extends BaseAdapter{
 								it.putExtra("DeviceID",location.getDeviceID());
 								// LNodeId is read when the label is clicked, so it follows the
 								// selected index at that moment, not at bind time.
-								it.putExtra("LNodeId",((ArraivlTimeBean)entity.getList().get(index)).getLNodeId());
+								it.putExtra("LNodeId",entity.getList().get(index).getLNodeId());
 								it.putExtra("stationName", stationName);
 								ProxyActivity.getRemoteActivity(context).startActivity(it);
 							}
@@ -191,7 +191,7 @@ public class HorizontalListViewAdapter extends BaseAdapter{
 								it.putExtra("lineNumber",lineNum);
 								it.putExtra("FBackSign",FBackSign);
 								it.putExtra("DeviceID",location.getDeviceID());
-								it.putExtra("LNodeId",((ArraivlTimeBean)entity.getList().get(index)).getLNodeId());
+								it.putExtra("LNodeId",entity.getList().get(index).getLNodeId());
 								it.putExtra("stationName", stationName);
 								ProxyActivity.getRemoteActivity(context).startActivity(it);
 							}

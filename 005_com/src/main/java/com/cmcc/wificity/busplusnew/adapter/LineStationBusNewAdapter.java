@@ -61,8 +61,8 @@ public class LineStationBusNewAdapter extends BaseAdapter {
 		// With busLocation null, the selected station shows the loading text until refreshStation
 		// supplies a bus list again.
 		busLocation = null;
-		((ArraivlTimeBean) entity.getList().get(this.index)).setShowBus(false);
-		((ArraivlTimeBean) entity.getList().get(index)).setShowBus(true);
+		entity.getList().get(this.index).setShowBus(false);
+		entity.getList().get(index).setShowBus(true);
 		this.index = index;
 		LineStationBusNewAdapter.this.notifyDataSetChanged();
 	}
@@ -97,7 +97,7 @@ public class LineStationBusNewAdapter extends BaseAdapter {
 
 		// The recycled convertView from the list is ignored. Each position keeps its own cached
 		// view, and a row is inflated only the first time that position is drawn.
-		convertView = (View) map.get(position);
+		convertView = map.get(position);
 		if (convertView == null) {
 			convertView = inflater.inflate(
 					R.layout.smart_bus_line_station_view, null);
@@ -132,7 +132,7 @@ public class LineStationBusNewAdapter extends BaseAdapter {
 		holder = (HolderView) convertView.getTag();
 
 		if (position % 2 == 0) {
-			final ArraivlTimeBean bean = (ArraivlTimeBean) entity.getList()
+			final ArraivlTimeBean bean = entity.getList()
 					.get(position / 2);
 			holder.tv_line_station_time_name.setText(bean.getStationName());
 			holder.tv_line_station_time_name.setVisibility(View.VISIBLE);

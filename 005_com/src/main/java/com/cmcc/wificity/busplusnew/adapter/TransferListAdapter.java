@@ -64,7 +64,7 @@ public class TransferListAdapter extends BaseAdapter {
         //首先遍历换乘方案,获得每套方案包含的公交路线分别作为标题,并保存到titles
         //如果方案中第一段乘车是公交路线,将其上下车信息包装成为SmartBusTransferBusTime保存到buses
         for(int i =0;i<Tools.transitRouteResult.getRouteLines().size();i++){
-        	List<TransitRouteLine.TransitStep> lis = ((TransitRouteLine)Tools.transitRouteResult.getRouteLines().get(i)).getAllStep();
+        	List<TransitRouteLine.TransitStep> lis = Tools.transitRouteResult.getRouteLines().get(i).getAllStep();
         	// Only the first non-walking step counts; the break stops the loop there, so a route
         	// whose first ride is not a bus line gets no arrival entry.
         	for(int j=0;j<lis.size();j++){
@@ -93,7 +93,7 @@ public class TransferListAdapter extends BaseAdapter {
         		if(step.getStepType() == TransitRouteStepType.WAKLING){
         			continue;
         		}else{
-        			bs.add(((TransitRouteLine)Tools.transitRouteResult.getRouteLines().get(i)).getAllStep().get(j).getVehicleInfo().getTitle());
+        			bs.add(Tools.transitRouteResult.getRouteLines().get(i).getAllStep().get(j).getVehicleInfo().getTitle());
         		}
         	}
         	StringBuffer b = new StringBuffer();
@@ -141,7 +141,7 @@ public class TransferListAdapter extends BaseAdapter {
 	@Override
 	public TransitRouteLine getItem(int position) {
 		// Assumes transitRouteResult is set; callers reach this only when getCount is above 0.
-		return (TransitRouteLine) Tools.transitRouteResult.getRouteLines().get(position);
+		return Tools.transitRouteResult.getRouteLines().get(position);
 	}
 
 	@Override

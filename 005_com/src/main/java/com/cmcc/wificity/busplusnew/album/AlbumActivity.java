@@ -189,10 +189,10 @@ public class AlbumActivity extends BaseFragmentActivity {
 			public boolean onItemLongClick(AdapterView<?> parent, View view,
 					int position, long id) {
 				if(isEdit){
-					((BottomGridAdater)badapter).showEdit(!isEdit);
+					badapter.showEdit(!isEdit);
 					isEdit = false;
 				}else{
-					((BottomGridAdater)badapter).showEdit(!isEdit);
+					badapter.showEdit(!isEdit);
 					isEdit = true;
 				}
 				return false;

@@ -420,7 +420,7 @@ public class SmartBusCygcMineFragment extends Fragment implements
 					public void removeItem(AutoLoadSlideCutListView.RemoveDirection direction, int position) {
 						// The item is read before it is removed, so position still points into the
 						// list as it was before the swipe.
-						CygcMsg msg=(CygcMsg) msgAdapter.getItem(position);
+						CygcMsg msg=msgAdapter.getItem(position);
 						delete(msg);
 						msgAdapter.remove(msgAdapter.getItem(position));
 					}

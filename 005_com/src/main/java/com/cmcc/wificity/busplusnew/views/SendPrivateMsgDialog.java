@@ -173,8 +173,8 @@ public class SendPrivateMsgDialog extends Dialog{
 		WindowManager windowManager = mactivity.getWindowManager();
 		Display display = windowManager.getDefaultDisplay();
 		WindowManager.LayoutParams lp = window.getAttributes();
-		lp.width = (int) (1 * display.getWidth()); // 设置宽度
-		lp.height = (int) (1 * display.getHeight()); // 设置高度
+		lp.width = (1 * display.getWidth()); // 设置宽度
+		lp.height = (1 * display.getHeight()); // 设置高度
 		
 		window.setAttributes(lp);
 		}

@@ -25,7 +25,7 @@ final class LoadMoreTask extends AsyncTask {
 
     @Override
     protected final Object doInBackground(Object... params) {
-        return owner.loadMoreItem(((String[]) (String[]) params)[0]);
+        return owner.loadMoreItem(((String[]) params)[0]);
     }
 
     @Override

@@ -64,8 +64,8 @@ public final class BusLineAdapter extends BaseAdapter {
 
 	public void setSelectedIndex(int selectedIndex) {
 		this.busLocations = null;
-		((ArraivlTimeBean) lineArrivalTimes.getList().get(this.selectedIndex)).setShowBus(false);
-		((ArraivlTimeBean) lineArrivalTimes.getList().get(selectedIndex)).setShowBus(true);
+		lineArrivalTimes.getList().get(this.selectedIndex).setShowBus(false);
+		lineArrivalTimes.getList().get(selectedIndex).setShowBus(true);
 		this.selectedIndex = selectedIndex;
 		this.notifyDataSetChanged();
 	}
@@ -119,7 +119,7 @@ public final class BusLineAdapter extends BaseAdapter {
 		View bottomSpaceMask = ViewHolder.get(view, R.id.bottomSpaceMask);
 		if (position % 2 == 0) {
 			// 站名
-			ArraivlTimeBean arraivlTime = (ArraivlTimeBean) lineArrivalTimes.getList().get(
+			ArraivlTimeBean arraivlTime = lineArrivalTimes.getList().get(
 					position / 2);
 			if (this.selectedIndex == position / 2) {
 				currentStationMask.setVisibility(View.VISIBLE);

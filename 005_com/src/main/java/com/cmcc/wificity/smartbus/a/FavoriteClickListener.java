@@ -24,11 +24,11 @@ final class FavoriteClickListener implements View.OnClickListener {
 		int endSize = stop.getLines().size();
 		for (int i = 0; i < endSize; i++) {
 			// 字符串除重复处理
-			if (endStation.contains("," + ((SmartBusStation) stop.getLines().get(i)).getEndStation() + ",")
-					|| endStation.contains("："+ ((SmartBusStation) stop.getLines().get(i)).getEndStation() + ",")) {
+			if (endStation.contains("," + stop.getLines().get(i).getEndStation() + ",")
+					|| endStation.contains("："+ stop.getLines().get(i).getEndStation() + ",")) {
 
 			} else {
-				endStation += ((SmartBusStation) stop.getLines().get(i)).getEndStation()
+				endStation += stop.getLines().get(i).getEndStation()
 						+ (i == endSize - 1 ? "" : ",");
 
 			}

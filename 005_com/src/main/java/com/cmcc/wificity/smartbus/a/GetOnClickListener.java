@@ -26,7 +26,7 @@ final class GetOnClickListener implements View.OnClickListener {
 		intent.putExtra("lineNumber", adapter.lineNumber);
 		intent.putExtra("FBackSign", adapter.fBackSign);
 		intent.putExtra("DeviceID", busLocation.getDeviceID());
-		intent.putExtra("LNodeId", ((ArraivlTimeBean) adapter.lineArrivalTimes.getList().get(adapter.selectedIndex)).getLNodeId());
+		intent.putExtra("LNodeId", adapter.lineArrivalTimes.getList().get(adapter.selectedIndex).getLNodeId());
 		intent.putExtra("stationName", adapter.stationName);
 		ProxyActivity.getRemoteActivity(adapter.context).startActivity(intent);
 	}

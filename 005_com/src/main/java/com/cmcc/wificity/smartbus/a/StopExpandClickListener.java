@@ -25,13 +25,13 @@ final class StopExpandClickListener implements View.OnClickListener {
 		int endSize = stop.getLines().size();
 		for (int i = 0; i < endSize; i++) {
 			if (endStations
-					.contains("," + ((SmartBusStation) stop.getLines().get(i)).getEndStation()
+					.contains("," + stop.getLines().get(i).getEndStation()
 							+ ",")
 					|| endStations.contains("："
-							+ ((SmartBusStation) stop.getLines().get(i)).getEndStation() + ",")) {
+							+ stop.getLines().get(i).getEndStation() + ",")) {
 
 			} else {
-				endStations += ((SmartBusStation) stop.getLines().get(i)).getEndStation()
+				endStations += stop.getLines().get(i).getEndStation()
 						+ (i == endSize - 1 ? "" : ",");
 
 			}

@@ -60,7 +60,7 @@ public final class StopListAdapter extends BaseExpandableListAdapter {
 		TextView lineStartEnd = (TextView) ViewHolder.get(
 				convertView, R.id.lineStartEnd);
 		// Each entry of getLines() must be a SmartBusStation.
-		SmartBusStation station = (SmartBusStation) stops.get(groupPosition).getLines()
+		SmartBusStation station = stops.get(groupPosition).getLines()
 				.get(childPosition);
 		lineNumber.setText((station.getLineNumber()));
 		lineStartEnd.setText(station.getStartingStation() + "→"
