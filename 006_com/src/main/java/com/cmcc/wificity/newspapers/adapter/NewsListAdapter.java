@@ -53,7 +53,7 @@ public final class NewsListAdapter extends AbstractAutoLoadPostAdapter<NewsEntit
         this.inflater = LayoutInflater.from(context);
         this.displayOptions = (new DisplayImageOptions.Builder()).cacheInMemory().cacheOnDisc().build();
         this.newsList = newsList;
-        this.lastDisplayTime = ((NewsEntity)newsList.get(newsList.size() - 1)).DISPLAY_TIME;
+        this.lastDisplayTime = newsList.get(newsList.size() - 1).DISPLAY_TIME;
         this.category = category;
         android.util.DisplayMetrics dm = context.getResources().getDisplayMetrics();
         this.contentWidth = dm.widthPixels - 30;
@@ -181,7 +181,7 @@ public final class NewsListAdapter extends AbstractAutoLoadPostAdapter<NewsEntit
 
     @Override
     public final View getView(int position, View convertView, ViewGroup parent) {
-        NewsEntity newsEntity = (NewsEntity)this.newsList.get(position);
+        NewsEntity newsEntity = this.newsList.get(position);
         if(newsEntity.isAdv) {
             if("img".equals(newsEntity.advType)) {
                 convertView = this.inflater.inflate(2130903048, (ViewGroup)null);
@@ -213,7 +213,7 @@ public final class NewsListAdapter extends AbstractAutoLoadPostAdapter<NewsEntit
             tv_title.setText(newsEntity.TITLE);
             ImageView img_icon = (ImageView)convertView.findViewById(2131361826);
             if(newsEntity.imageUrls != null && newsEntity.imageUrls.size() > 0) {
-                this.imageLoader.displayImage((String)newsEntity.imageUrls.get(0), img_icon, this.displayOptions);
+                this.imageLoader.displayImage(newsEntity.imageUrls.get(0), img_icon, this.displayOptions);
             } else {
                 img_icon.setBackgroundResource(2130837527);
             }
@@ -239,7 +239,7 @@ public final class NewsListAdapter extends AbstractAutoLoadPostAdapter<NewsEntit
             ImageView iv_photo = (ImageView)convertView.findViewById(2131361829);
             if(newsEntity.imageUrls != null && newsEntity.imageUrls.size() > 0) {
                 iv_photo.setVisibility(0);
-                this.imageLoader.displayImage((String)newsEntity.imageUrls.get(0), iv_photo, this.displayOptions, new PhotoLoadingListener(this));
+                this.imageLoader.displayImage(newsEntity.imageUrls.get(0), iv_photo, this.displayOptions, new PhotoLoadingListener(this));
             }
 
             this.zanHolder = new VoteViewHolder(this);
@@ -322,7 +322,7 @@ public final class NewsListAdapter extends AbstractAutoLoadPostAdapter<NewsEntit
                 if(newsListEntity.newsList == null || newsListEntity.newsList.size() <= 0) {
                     return null;
                 } else {
-                    this.lastDisplayTime = ((NewsEntity)newsListEntity.newsList.get(newsListEntity.newsList.size() - 1)).DISPLAY_TIME;
+                    this.lastDisplayTime = newsListEntity.newsList.get(newsListEntity.newsList.size() - 1).DISPLAY_TIME;
                     return newsListEntity.newsList;
                 }
             } else {

@@ -18,7 +18,7 @@ final class ShareClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         if(this.newsEntity.imageUrls != null && this.newsEntity.imageUrls.size() > 0) {
-            this.adapter.imageLoader.displayImage((String)this.newsEntity.imageUrls.get(0), this.adapter.shareImageView, new ShareImageListener(this, newsEntity));
+            this.adapter.imageLoader.displayImage(this.newsEntity.imageUrls.get(0), this.adapter.shareImageView, new ShareImageListener(this, newsEntity));
         } else {
             Intent sendIntent = new Intent("android.intent.action.SEND");
             sendIntent.setType("text/plain");

@@ -60,7 +60,7 @@ public final class ShoujibaoAdapter extends AbstractAutoLoadOldAdapter<Shoujibao
 
 	@Override
 	public final View getView(int position, View convertView, ViewGroup parent) {
-		ShoujibaoEntity entity = (ShoujibaoEntity)getItem(position);
+		ShoujibaoEntity entity = getItem(position);
 		ViewHolder holder = null;
 		// Views are looked up only when a row is inflated; recycled rows reuse them through the
 		// tag.

@@ -33,11 +33,11 @@ final class VoteLoadListener implements OnWebLoadListener {
         this.adapter.hideLoading();
         if(result.code != null && "000000".equals(result.code)) {
             if (result.flag != null && "digg".equals(result.flag)) {
-                ((NewsEntity)this.adapter.newsList.get(this.position)).zan = result.count;
-                ((NewsEntity)this.adapter.newsList.get(this.position)).is_zan = true;
+                this.adapter.newsList.get(this.position).zan = result.count;
+                this.adapter.newsList.get(this.position).is_zan = true;
             }else{
-                ((NewsEntity)this.adapter.newsList.get(this.position)).cai = result.count;
-                ((NewsEntity)this.adapter.newsList.get(this.position)).is_cai = true;
+                this.adapter.newsList.get(this.position).cai = result.count;
+                this.adapter.newsList.get(this.position).is_cai = true;
             }
             this.adapter.notifyDataSetChanged();
         }

@@ -291,7 +291,7 @@ public class NewsCategoryDragGridView extends GridView {
 				}
 				// Moves are ignored while neighbour shifts run. $2 sets and clears animating.
 				if(!animating){
-					int position = pointToPosition((int) x, (int) y);
+					int position = pointToPosition(x, y);
 					if (position != -1) {
 						int offsetTop = topRow == -1 ? y - offsetY : y - topRow - headerHeight;
 						int offsetBottom = bottomRow == -1 ? y - offsetY : y - bottomRow - headerHeight;
