@@ -23,8 +23,8 @@ public final class SparseObjectMap<E> implements Cloneable {
         SparseObjectMap<E> sparseObjectMap;
         try {
             sparseObjectMap = (SparseObjectMap) super.clone();
-            sparseObjectMap.keys = (int[]) this.keys.clone();
-            sparseObjectMap.values = (Object[]) this.values.clone();
+            sparseObjectMap.keys = this.keys.clone();
+            sparseObjectMap.values = this.values.clone();
             return sparseObjectMap;
         } catch (CloneNotSupportedException e2) {
             sparseObjectMap = null;
