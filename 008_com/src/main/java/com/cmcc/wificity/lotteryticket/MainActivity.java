@@ -120,7 +120,7 @@ public class MainActivity extends BaseFragmentActivity implements View.OnClickLi
    }
    
    private View customTabSpecView(String txt, Drawable drawable, Drawable drawable2) {
-       View view = (View)LayoutInflater.from(mActivity).inflate(R.layout.lottery_tabindicator, null, false);
+       View view = LayoutInflater.from(mActivity).inflate(R.layout.lottery_tabindicator, null, false);
 	   TextView tavTV = (TextView)view.findViewById(R.id.tab_name);
        tavTV.setText(txt);
        ImageView iView = (ImageView)view.findViewById(R.id.tab_pic);

@@ -244,7 +244,7 @@ public class NewAdAdapter extends PagerAdapter {
                     Set<String> key = map.keySet();
                     Iterator<String> it = key.iterator();
                     while (it.hasNext()) {
-                        String s = (String) it.next();
+                        String s = it.next();
                         bundle.putString(s, map.get(s));
                     }
                     bundle.putString("PAPPID", pluginappid);

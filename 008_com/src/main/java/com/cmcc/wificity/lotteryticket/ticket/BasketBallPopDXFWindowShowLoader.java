@@ -236,7 +236,7 @@ public class BasketBallPopDXFWindowShowLoader {
 		}
 
 		private void setRedBallBackground(View view, int position, boolean is) {
-			boolean flag = mRedBallChoice.get((int) position);
+			boolean flag = mRedBallChoice.get(position);
 			TextView tv = (TextView) view;
 			if (!flag) {
 				tv.setBackgroundResource(R.drawable.lottery_football_bg);
@@ -250,7 +250,7 @@ public class BasketBallPopDXFWindowShowLoader {
 		 * rebuilds result and notifies the listener.
 		 */
 		private void setRedBallBackground(View view, int position) {
-			boolean flag = mRedBallChoice.get((int) position);
+			boolean flag = mRedBallChoice.get(position);
 			TextView tv = (TextView) view;
 			if (flag) {
 				tv.setBackgroundResource(R.drawable.lottery_football_bg);

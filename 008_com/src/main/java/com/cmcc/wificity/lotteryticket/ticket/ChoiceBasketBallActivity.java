@@ -806,7 +806,7 @@ public class ChoiceBasketBallActivity  extends BaseFragmentActivity implements V
 				dialog.dismiss();
 				String chooseLeague = "";
 				for (int i = 0; i < competion.length; i++) {
-					boolean isChoice = (Boolean) competionAdapter.getmRedBallChoice().get(i);
+					boolean isChoice = competionAdapter.getmRedBallChoice().get(i);
 					if (isChoice) {
 						chooseLeague += competion[i] + ",";
 					}

@@ -394,7 +394,7 @@ public class ChoiceBigLottoActivity extends BaseFragmentActivity implements View
         @Override
         public View getView(final int position, View convertView, ViewGroup parent) {
 
-            String c = (String) getItem(position);
+            String c = getItem(position);
             if (convertView == null) {
                 convertView = mInflater.inflate(R.layout.lottery_choice_ball_item, null);
                 TextView ball = (TextView) convertView.findViewById(R.id.ball);
@@ -475,7 +475,7 @@ public class ChoiceBigLottoActivity extends BaseFragmentActivity implements View
         @Override
         public View getView(final int position, View convertView, ViewGroup parent) {
 
-            String c = (String) getItem(position);
+            String c = getItem(position);
             if (convertView == null) {
                 convertView = mInflater.inflate(R.layout.lottery_choice_ball_item, null);
                 TextView ball = (TextView) convertView.findViewById(R.id.ball);

@@ -1512,7 +1512,7 @@ public class ChoiceFootBallActivity extends BaseFragmentActivity implements
 		}
 		@Override
 		public View getView(final int position, View convertView, ViewGroup parent) {
-			String bean = (String) getItem(position);
+			String bean = getItem(position);
 			HolderView holderView;
             if (convertView == null) {
             	convertView = mInflater.inflate(R.layout.competionchoose_item, null);
@@ -2127,7 +2127,7 @@ public class ChoiceFootBallActivity extends BaseFragmentActivity implements
 		@Override
 		public View getView(final int position, View convertView,
 				ViewGroup parent) {
-			String bean = (String) getItem(position);
+			String bean = getItem(position);
 			HolderView holderView;
 			if (convertView == null) {
 				convertView = mInflater.inflate(

@@ -699,7 +699,7 @@ public class DoubleBallBetListActivity extends BaseFragmentActivity implements V
 		
 		int total = 0;
 		for (int i = 0; i < items.size(); i++) {
-			total = total + ((DoubleBallBet) items.get(i)).getWager();
+			total = total + items.get(i).getWager();
 		}
 		long monery = 2L * total * mCurrPeriods * mCurrAgain;
 

@@ -186,7 +186,7 @@ public class FootBallDanGuanResultActivity  extends BaseFragmentActivity impleme
 		@Override
 		public View getChildView(int groupPosition, int childPosition,
 				boolean isLastChild, View convertView, ViewGroup parent) {
-			final LotteryTakingOn bean = (LotteryTakingOn) mLotteryTakingOnGroups.get(groupPosition).getList()
+			final LotteryTakingOn bean = mLotteryTakingOnGroups.get(groupPosition).getList()
 					.get(childPosition);
 			
 			// 装入对应的数据元素

@@ -345,7 +345,7 @@ public class FootBallScoreResultActivity extends BaseFragmentActivity implements
 
 		@Override
 		public View getChildView(final int groupPosition, final int childPosition, boolean isLastChild, View convertView, ViewGroup parent) {
-			final LotteryScoreTakingOn bean = (LotteryScoreTakingOn) mLotteryTakingOnGroups.get(groupPosition).getChild().get(childPosition);
+			final LotteryScoreTakingOn bean = mLotteryTakingOnGroups.get(groupPosition).getChild().get(childPosition);
 			convertView = map.get(new StringBuilder().append(groupPosition).append("-").append(childPosition).toString());
 			
 			if (convertView == null) {

@@ -591,7 +591,7 @@ public class PkBetListActivity extends BaseFragmentActivity implements View.OnCl
 		Set<Integer> pk = ObtainBallNum.getPKBXLottery();
 		int pInteger = 1;
 		for (Integer p : pk) {
-			pInteger = (Integer) p;
+			pInteger = p;
 		}
 		bxSwitch(pInteger + "");
 	}
@@ -600,7 +600,7 @@ public class PkBetListActivity extends BaseFragmentActivity implements View.OnCl
 		Set<Integer> pk = ObtainBallNum.getPKChoice1Lottery();
 		int pInteger = 1;
 		for (Integer p : pk) {
-			pInteger = (Integer) p;
+			pInteger = p;
 		}
 		// 一位数补零成两位
 		if (pInteger >= 10) {

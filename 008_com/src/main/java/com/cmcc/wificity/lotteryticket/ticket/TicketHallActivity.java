@@ -315,7 +315,7 @@ public class TicketHallActivity extends Fragment implements View.OnClickListener
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
-		View ticketView = (View) inflater.inflate(
+		View ticketView = inflater.inflate(
 				R.layout.lottery_ticket_hall_main, container, false);
 		return ticketView;
 	}

@@ -64,7 +64,7 @@ public class TradeContainerView extends LinearLayout {
 		rLayoutMain = (LinearLayout) findViewById(R.id.main_layout);
 		lLayoutMain = (LinearLayout) findViewById(R.id.main_left);
 		rLayoutMain.setOnTouchListener(new ListViewAndHeadViewTouchLinstener());
-		bottomLine = (View)findViewById(R.id.bottom_line);
+		bottomLine = findViewById(R.id.bottom_line);
 		bottomLayout = (LinearLayout)findViewById(R.id.bottom);
 		rLayoutBottom = (LinearLayout) findViewById(R.id.bottom_layout);
 		lLayoutBottom = (LinearLayout) findViewById(R.id.botom_left);

@@ -125,7 +125,7 @@ public class BasketBalDXFAdapter extends BaseExpandableListAdapter implements Pi
 
 	@SuppressLint("NewApi") @Override
 	public View getChildView(final int groupPosition, final int childPosition, boolean isLastChild, View convertView, ViewGroup parent) {
-		final LotteryBasketBallTakingOn bean = (LotteryBasketBallTakingOn) mLotteryTakingOnGroups.get(groupPosition).getItemList().get(childPosition);
+		final LotteryBasketBallTakingOn bean = mLotteryTakingOnGroups.get(groupPosition).getItemList().get(childPosition);
 		if (convertView == null) {
 			convertView = mInflater.inflate(R.layout.lottery_basketball_dxf_item, null);
 			ChildHolder childHolder = new ChildHolder();
@@ -403,7 +403,7 @@ public class BasketBalDXFAdapter extends BaseExpandableListAdapter implements Pi
 				List<String> flag = mBasketBallBetChoice.get(i + "-" + j);
 				if (flag != null && flag.size() != 0) {
 					SelectedGroupCount++;
-					LotteryBasketBallTakingOn mLotteryTakingOn = (LotteryBasketBallTakingOn) groups.get(i).getItemList().get(j);
+					LotteryBasketBallTakingOn mLotteryTakingOn = groups.get(i).getItemList().get(j);
 					mLotteryTakingOn.setPosition(i + "-" + j);
 					mLotteryTakingOn.setSelectlist(flag);
 					betList.add(mLotteryTakingOn);

@@ -166,7 +166,7 @@ public class BasketBallSFCAdapter extends BaseExpandableListAdapter implements P
 	@Override
 	public View getChildView(final int groupPosition,final int childPosition, boolean isLastChild,
 			View convertView, ViewGroup parent) {
-		final LotterySFCTakingOn bean = (LotterySFCTakingOn) mLotteryTakingOnGroups.get(groupPosition).getItemList().get(childPosition);
+		final LotterySFCTakingOn bean = mLotteryTakingOnGroups.get(groupPosition).getItemList().get(childPosition);
 		ChildHolder item = null;
 		if (convertView == null) {
 			convertView = mInflater.inflate(R.layout.lottery_football_score_choose_item, null);
@@ -194,9 +194,9 @@ public class BasketBallSFCAdapter extends BaseExpandableListAdapter implements P
 					// The code is turned into a label, for example "v13" becomes "客胜11-15". Any
 					// other code is shown as it stands.
 					if(s.startsWith("v0")){
-						s="主胜"+(String)hashMap.get(s.substring(2))+"  ";
+						s="主胜"+hashMap.get(s.substring(2))+"  ";
 					}else if(s.startsWith("v1")){
-						s="客胜"+(String)hashMap.get(s.substring(2))+"  ";
+						s="客胜"+hashMap.get(s.substring(2))+"  ";
 					}
 					showScore=showScore+s;
 				}
@@ -525,7 +525,7 @@ public class BasketBallSFCAdapter extends BaseExpandableListAdapter implements P
 				List<String> values = mFootBallBetChoice.get(i+"-"+j);
 				if(values != null && values.size() !=0) {
 					SelectedGroupCount++;
-					LotterySFCTakingOn bean = (LotterySFCTakingOn) groupList.get(i).getItemList().get(j);
+					LotterySFCTakingOn bean = groupList.get(i).getItemList().get(j);
 					bean.setPosition(i+"-"+j);
 					bean.setSelectlist(values);
 					betList.add(bean);

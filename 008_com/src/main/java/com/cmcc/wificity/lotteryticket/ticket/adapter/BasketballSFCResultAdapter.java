@@ -72,7 +72,7 @@ public class BasketballSFCResultAdapter extends BaseExpandableListAdapter
 	@Override
 	public View getChildView(final int groupPosition, int childPosition, boolean isLastChild,
 			View convertView, ViewGroup parent) {
-		final LotterySFCTakingOn v = (LotterySFCTakingOn)mLotteryTakingOnGroups.get(groupPosition).getItemList()
+		final LotterySFCTakingOn v = mLotteryTakingOnGroups.get(groupPosition).getItemList()
 				.get(childPosition);
 		ChildHolder holder;
 		// 子项视图按"组-子项"位置缓存，已创建过的直接复用

@@ -119,7 +119,7 @@ public class FootBallScoreAdapter extends BaseExpandableListAdapter implements
 	@Override
 	public View getChildView(final int groupPosition, final int childPosition, boolean isLastChild, View convertView,
 			ViewGroup parent) {
-		final LotteryScoreTakingOn bean=(LotteryScoreTakingOn) mLotteryTakingOnGroups.get(groupPosition).getChild().get(childPosition);
+		final LotteryScoreTakingOn bean=mLotteryTakingOnGroups.get(groupPosition).getChild().get(childPosition);
 		if(convertView==null){
 			convertView=mInflater.inflate(R.layout.lottery_football_score_choose_item, null);
 			ChildHolder childHolder = new ChildHolder();
@@ -680,7 +680,7 @@ public class FootBallScoreAdapter extends BaseExpandableListAdapter implements
 				if(values!=null&&values.size()!=0){
 					SelectedGroupCount+=1;
 					//投注赛事
-					LotteryScoreTakingOn bean=(LotteryScoreTakingOn) list.get(i).getChild().get(j);
+					LotteryScoreTakingOn bean=list.get(i).getChild().get(j);
 					//此处比赛选择position
 					bean.setPosition(i+"-"+j);
 					if(values.contains("99:99")){

@@ -70,7 +70,7 @@ public class MatchResultAdapter extends BaseExpandableListAdapter implements Pin
 
 	public View getChildView(int groupPosition, int childPosition, boolean isLastChild, View convertView,ViewGroup parent) {
 		
-		final LotteryTotalTakingOn bean = (LotteryTotalTakingOn) mLotteryTakingOnGroups.get(groupPosition).getChild().get(childPosition);
+		final LotteryTotalTakingOn bean = mLotteryTakingOnGroups.get(groupPosition).getChild().get(childPosition);
 		// Text is bound only when the row is first inflated. A cached row keeps what it showed at
 		// that time.
 		View view = map.get(groupPosition+"-"+childPosition);
