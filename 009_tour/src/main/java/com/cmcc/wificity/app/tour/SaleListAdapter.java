@@ -83,7 +83,7 @@ public class SaleListAdapter extends AbstractAutoLoadOldAdapter<SaleItemBean>{
 	 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		SaleItemBean bean = (SaleItemBean) getItem(position);
+		SaleItemBean bean = getItem(position);
 		Holder myHolder;
 		// Recycled rows carry their Holder in the view tag, so the views are looked up only when a
 		// row is first inflated.
