@@ -149,7 +149,7 @@ public class GoodsAddCartActivity extends BaseActivity implements View.OnClickLi
 			for (GoodsAttrsBean gab : gs.getGoodsAttrsListBean()) {
 				for (GoodsAttrsBean gabs : selectedAttrs) {
 					if (gabs.getAid().equals(gab.getAid())) {
-						if (((GoodsAttrsValuesBean) gabs.getGoodsAttrsValuesListBean().get(0)).getValueId().equals(((GoodsAttrsValuesBean) gab.getGoodsAttrsValuesListBean().get(0)).getValueId())) {
+						if (gabs.getGoodsAttrsValuesListBean().get(0).getValueId().equals(gab.getGoodsAttrsValuesListBean().get(0).getValueId())) {
 							flag++;
 						}
 					} 

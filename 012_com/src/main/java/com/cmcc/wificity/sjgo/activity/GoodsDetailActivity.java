@@ -106,7 +106,7 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
 		LinearLayout.LayoutParams headerParams = new LayoutParams(LayoutParams.MATCH_PARENT, ScreenUtil
 				.getScreenSize(getActivity())[0]);
 		headerLayout.setLayoutParams(headerParams);
-		contentView = (View)findViewById(R.id.fragment_sjgo_goods_detail_contentView);
+		contentView = findViewById(R.id.fragment_sjgo_goods_detail_contentView);
 		loadFailView = (TextView)findViewById(R.id.fragment_sjgo_goods_detail_emptyText);
 		tagDivider = findViewById(R.id.fragment_sjgo_goods_detail_tagDivider);
 		
@@ -373,9 +373,9 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
 				String bills = "";
 				for(int i = 0; i < goodsBean.getBill().size(); i++) {
 					if(i < goodsBean.getBill().size() - 1) {
-						bills = bills + (String) goodsBean.getBill().get(i) + "、";
+						bills = bills + goodsBean.getBill().get(i) + "、";
 					} else {
-						bills = bills + (String) goodsBean.getBill().get(i);
+						bills = bills + goodsBean.getBill().get(i);
 					}
 				}
 				activity.billText.setText(bills);

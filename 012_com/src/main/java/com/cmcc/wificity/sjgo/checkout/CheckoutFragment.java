@@ -446,7 +446,7 @@ public final class CheckoutFragment extends BaseFragment implements View.OnClick
             RequestGoodsBean request_bean;
             for(Iterator<GoodsBean> it = goodsList.iterator(); it.hasNext(); list.add(request_bean))
             {
-                GoodsBean goods = (GoodsBean)it.next();
+                GoodsBean goods = it.next();
                 request_bean = new RequestGoodsBean();
                 request_bean.setProductid(goods.getCargoId());
                 if(quantityView != null)
@@ -476,7 +476,7 @@ public final class CheckoutFragment extends BaseFragment implements View.OnClick
         {
             for(Iterator<GoodsBean> it = goodsList.iterator(); it.hasNext(); list.add(lowwerBean))
             {
-                GoodsBean goods = (GoodsBean)it.next();
+                GoodsBean goods = it.next();
                 lowwerBean = new ValidationCouponsGoodsBean();
                 lowwerBean.setProductid(goods.getCargoId());
                 if(quantityView != null)
@@ -514,7 +514,7 @@ public final class CheckoutFragment extends BaseFragment implements View.OnClick
         if(selectedStoreGoods != null)
             s = (new StringBuilder("http://203.0.113.1:8082/ModernTaoPlugIn/store/getStoreId")).append("?storeId=").append(selectedStoreGoods.getChannelId()).toString();
         else
-        	s = (new StringBuilder("http://203.0.113.1:8082/ModernTaoPlugIn/store/getStoreId")).append("?storeId=").append(((GoodsBean)goodsList.get(0)).getChannelId()).toString();
+        	s = (new StringBuilder("http://203.0.113.1:8082/ModernTaoPlugIn/store/getStoreId")).append("?storeId=").append(goodsList.get(0).getChannelId()).toString();
         StoreResultParser parser = new StoreResultParser(getActivity(), s);
         parser.setManagerListener(new StoreIdListener(this));
         parser.startManager();
@@ -683,7 +683,7 @@ public final class CheckoutFragment extends BaseFragment implements View.OnClick
         }
         if(quantityView != null)
         {
-            GoodsBean goods = (GoodsBean)goodsList.get(0);
+            GoodsBean goods = goodsList.get(0);
             double ceil = 0.0D;
 	        if(goods.isJoinActivity()){
 	        	ceil = DoubleUtil.mul(goods.getActivityPrice(),Integer.parseInt(quantityView.getText().toString()));

@@ -86,7 +86,7 @@ public class BigShowGoodsListActivity extends BaseActivity implements View.OnCli
 			titleView.setText(R.string.big_show_goods_wscs);
 			timeLL.setVisibility(View.VISIBLE);
 		}
-		((ListView)listView.getRefreshableView()).addHeaderView(header, null, false);
+		listView.getRefreshableView().addHeaderView(header, null, false);
 		listView.setOnItemClickListener(this);
 		listView.setMode(Mode.BOTH);
 		listView.setOnRefreshListener(refreshListener);
@@ -145,7 +145,7 @@ public class BigShowGoodsListActivity extends BaseActivity implements View.OnCli
 	void startCountdown(ActionGoodsBean bean) {
 		// Assumes the response holds at least one goods item. All times come from the first item,
 		// and "now" is taken from that data, not the device clock.
-		GoodsBean goods = (GoodsBean) bean.getGoodsListBean().get(0);
+		GoodsBean goods = bean.getGoodsListBean().get(0);
 		long startTime = goods.getStartTime();
 		long now = goods.getNow();
 		long endTime = goods.getEndTime();

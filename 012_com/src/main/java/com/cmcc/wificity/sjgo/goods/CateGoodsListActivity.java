@@ -274,13 +274,13 @@ public class CateGoodsListActivity extends BaseActivity implements View.OnClickL
 		// columnMode is always 1 at this point, so the grid starts with two columns.
 		if (columnMode == 1)
 		{
-			((GridView) goodsGridView.getRefreshableView()).setNumColumns(2);
+			goodsGridView.getRefreshableView().setNumColumns(2);
 		}
 		else
 		{
-			((GridView) goodsGridView.getRefreshableView()).setNumColumns(1);
+			goodsGridView.getRefreshableView().setNumColumns(1);
 		}
-		((GridView) goodsGridView.getRefreshableView()).setEmptyView(emptyView);
+		goodsGridView.getRefreshableView().setEmptyView(emptyView);
 
 		// Highlights the sales sort to match the default sortType 1.
 		salesSortText.setTextColor(getResources().getColor(R.color.sjgo_font_green_green_dark));
@@ -729,14 +729,14 @@ public class CateGoodsListActivity extends BaseActivity implements View.OnClickL
 				// exists.
 				if (columnMode == 1)
 				{
-					((GridView) goodsGridView.getRefreshableView()).setNumColumns(1);
+					goodsGridView.getRefreshableView().setNumColumns(1);
 					columnMode = 2;
 					viewToggleButton.setImageDrawable(getResources().getDrawable(
 							R.drawable.sjgo_btn_toggle_grid));
 				}
 				else
 				{
-					((GridView) goodsGridView.getRefreshableView()).setNumColumns(2);
+					goodsGridView.getRefreshableView().setNumColumns(2);
 					columnMode = 1;
 					viewToggleButton.setImageDrawable(getResources().getDrawable(
 							R.drawable.sjgo_btn_toggle_single));

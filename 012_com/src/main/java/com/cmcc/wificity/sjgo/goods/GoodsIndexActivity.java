@@ -66,9 +66,9 @@ public class GoodsIndexActivity extends BaseActivity implements View.OnClickList
         setContentView(R.layout.goods_index);
         ActivityStack.openedPages.add(this);
         ActivityStack.allActivities.add(this);
-        optType = Integer.parseInt((String)getIntent().getExtras().getString("opt_type"));
-        goodsTitle = (String)getIntent().getExtras().getString("title");
-        storeId = (String)getIntent().getExtras().getString("id");
+        optType = Integer.parseInt(getIntent().getExtras().getString("opt_type"));
+        goodsTitle = getIntent().getExtras().getString("title");
+        storeId = getIntent().getExtras().getString("id");
         
         imageViews = new ArrayList<WebImageView>();
         

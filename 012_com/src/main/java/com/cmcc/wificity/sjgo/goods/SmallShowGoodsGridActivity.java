@@ -60,8 +60,8 @@ public class SmallShowGoodsGridActivity extends BaseActivity implements View.OnC
         setContentView(R.layout.small_show_goods_grid);
         ActivityStack.openedPages.add(this);
         ActivityStack.allActivities.add(this);
-        tagName = (String)getIntent().getExtras().getString("title");
-        tagId = (String)getIntent().getExtras().getString("tag_id");
+        tagName = getIntent().getExtras().getString("title");
+        tagId = getIntent().getExtras().getString("tag_id");
         ((TextView) findViewById(R.id.btn_search)).setOnClickListener(this);
         ((ImageView) findViewById(R.id.btn_search_content)).setOnClickListener(this);
         ((ImageView)findViewById(R.id.btn_back)).setOnClickListener(this);

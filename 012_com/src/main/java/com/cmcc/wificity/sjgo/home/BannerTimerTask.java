@@ -23,7 +23,7 @@ final class BannerTimerTask extends TimerTask {
                     j = owner.adPager.getCurrentItem();
                     j %= (pageCount - 2);
                     if (j >= 0 && j < owner.loopAdList.size()) {
-                        tpTime = ((AdBean) owner.loopAdList.get(j)).getInterval();
+                        tpTime = owner.loopAdList.get(j).getInterval();
                     } else {
                         tpTime = 5;
                     }

@@ -351,7 +351,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
             // nextInt(size) already yields 0..size-1, so index is always a valid position in the
             // list.
             int index = new Random().nextInt(size) % size;
-            fragment.recommendedProduct = (RemaiTuiJianBean) bean.getList().get(index);
+            fragment.recommendedProduct = bean.getList().get(index);
             fragment.salesNumText.setText(Html.fromHtml("已售"
                     + LoadingUtil.highlight("" + fragment.recommendedProduct.getSalesNum()) + "件"));
             fragment.primitivePriceText.setText("\uffe5" + fragment.recommendedProduct.getPrimitivePrice());
@@ -441,7 +441,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
             // to the third, so a later tag overwrites an earlier one there. A non-type-"1" tag at
             // index 0 is not shown.
             for (int i = 0; i < bean.getList().size(); i++) {
-                TagBean tag = (TagBean) bean.getList().get(i);
+                TagBean tag = bean.getList().get(i);
                 if ("1".equals(tag.type)) {
                     fragment.firstTag = tag;
                     fragment.tagImageFirst.setURLAsync(tag.imageUrl);

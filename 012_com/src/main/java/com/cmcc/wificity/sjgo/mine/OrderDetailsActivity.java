@@ -154,7 +154,7 @@ public class OrderDetailsActivity extends BaseActivity implements
 		if(bean.getChildList().size()!=0){
 			// This local soid shadows the field of the same name, so the field is not set here.
 			// Only the first child order's SOID is used for both requests.
-			String soid = ((MyOrderChildBean) bean.getChildList().get(0)).getSOID();
+			String soid = bean.getChildList().get(0).getSOID();
 
 			OrderInfoManager orderInfoManager = new OrderInfoManager(
 					getActivity(), "http://203.0.113.10:8082/ModernTaoPlugIn/order/getOrderInfo?SOID=" + soid);

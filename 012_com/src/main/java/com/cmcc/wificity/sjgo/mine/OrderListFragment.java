@@ -177,7 +177,7 @@ public class OrderListFragment extends BaseFragment implements
 				}
 			});
 			emptyButton.setOnClickListener(this);
-			((ExpandableListView)orderListView.getRefreshableView()).setOnGroupClickListener(new ExpandableListView.OnGroupClickListener() {
+			orderListView.getRefreshableView().setOnGroupClickListener(new ExpandableListView.OnGroupClickListener() {
 				@Override
 				public boolean onGroupClick(ExpandableListView parent, View v, int groupPosition, long id) {
 					return true;
@@ -214,7 +214,7 @@ public class OrderListFragment extends BaseFragment implements
 		orderState = state;
 		pageNumber = page;
 		emptyLayout.setVisibility(View.GONE);
-		ExpandableListView listView = (ExpandableListView)orderListView.getRefreshableView();
+		ExpandableListView listView = orderListView.getRefreshableView();
 		if (page == 1) {
 			listView.setAdapter(orderAdapter);
 		}
@@ -520,7 +520,7 @@ public class OrderListFragment extends BaseFragment implements
 				orders.addAll(orderList.getListBean());
 				orderAdapter.notifyDataSetChanged();
 				for (int i = 0; i < orderAdapter.getGroupCount(); i++) {
-					((ExpandableListView)orderListView.getRefreshableView()).expandGroup(i);
+					orderListView.getRefreshableView().expandGroup(i);
 				}
 				View emptyView = getActivity().getLayoutInflater().inflate(R.layout.view_no_content, null);
 				((TextView)emptyView.findViewById(R.id.no_content_text)).setText("暂无订单");

@@ -69,7 +69,7 @@ public final class StoreListParser extends AbstractManager {
 								while (iterator.hasNext()) {
 									channel = new ChannelBean();
 									String key = iterator.next().toString();
-									String value = (String) payMapJsonObj.getString(key);
+									String value = payMapJsonObj.getString(key);
 									channel.label = key;
 									channel.link = value;
 									channel.imageUrl = store.youthYn;

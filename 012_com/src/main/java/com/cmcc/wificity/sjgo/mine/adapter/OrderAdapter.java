@@ -55,7 +55,7 @@ public final class OrderAdapter extends BaseExpandableListAdapter {
 
 	private MyOrderChildBean getChildBean(int groupPosition, int childPosition) {
 		// Every element of a group's child list must be a MyOrderChildBean, or this cast throws.
-		return (MyOrderChildBean) orders.get(groupPosition).getChildList()
+		return orders.get(groupPosition).getChildList()
 				.get(childPosition);
 	}
 

@@ -56,7 +56,7 @@ public final class GoodsListAdapter extends BaseAdapter{
 		// back.
 		if (convertView==null) {
 			holder = new GoodsViewHolder(this);
-			convertView = (View) LayoutInflater.from(this.context).inflate(R.layout.goods_item, null);
+			convertView = LayoutInflater.from(this.context).inflate(R.layout.goods_item, null);
 			holder.image = (WebImageView)convertView.findViewById(R.id.wiv_deals_list_image);
 			holder.title = (TextView)convertView.findViewById(R.id.tv_deals_list_detail);
 			holder.price = (TextView)convertView.findViewById(R.id.tv_deals_list_pay);

@@ -165,7 +165,7 @@ public final class MyOrderExpandableAdapter extends BaseExpandableListAdapter {
 	
 	/** 通过组与子项找到indexPath，返回子项数据模型 */
 	private MyOrderChildBean getOrderChild(int groupPosition, int childPosition) {
-		return (MyOrderChildBean) groups.get(groupPosition).getChildList().get(childPosition);
+		return groups.get(groupPosition).getChildList().get(childPosition);
 	}
 	
 	/**
