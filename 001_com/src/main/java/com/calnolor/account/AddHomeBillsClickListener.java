@@ -31,12 +31,12 @@ final class AddHomeBillsClickListener implements View.OnClickListener {
 			// made.
 			if ((this.addHomeBillsActivity.rechargeType == null)
 					|| ("".equals(this.addHomeBillsActivity.rechargeType))) {
-				Toast.makeText(this.addHomeBillsActivity, "请选择收费单位！", 1).show();
+				Toast.makeText(this.addHomeBillsActivity, "请选择收费单位！", Toast.LENGTH_LONG).show();
 				return;
 			}
 			String userCode = this.addHomeBillsActivity.billIdInput.getText().toString();
 			if ((userCode == null) || ("".equals(userCode))) {
-				Toast.makeText(this.addHomeBillsActivity, "请输入用户号！", 1).show();
+				Toast.makeText(this.addHomeBillsActivity, "请输入用户号！", Toast.LENGTH_LONG).show();
 				return;
 			}
 			// The dialog opens before sending, so both checks above run without it.

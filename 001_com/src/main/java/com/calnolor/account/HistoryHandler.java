@@ -2,6 +2,7 @@ package com.calnolor.account;
 
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 import android.widget.Toast;
 
 import com.cmcc.wificity.R;
@@ -61,12 +62,12 @@ final class HistoryHandler extends Handler {
 			// Both branches set a new adapter over pendingItems; only whether noneText shows
 			// differs (8 hidden, 0 shown).
 			if (this.historyActivity.pendingItems.size() > 0) {
-				this.historyActivity.noneText.setVisibility(8);
+				this.historyActivity.noneText.setVisibility(View.GONE);
 				HistoryListAdapter listAdapter = new HistoryListAdapter(this.historyActivity,
 						this.historyActivity.pendingItems);
 				this.historyActivity.listView.setAdapter(listAdapter);
 			} else {
-				this.historyActivity.noneText.setVisibility(0);
+				this.historyActivity.noneText.setVisibility(View.VISIBLE);
 				HistoryListAdapter listAdapter = new HistoryListAdapter(this.historyActivity,
 						this.historyActivity.pendingItems);
 				this.historyActivity.listView.setAdapter(listAdapter);
@@ -78,9 +79,9 @@ final class HistoryHandler extends Handler {
 			// A missing or empty errorMsg falls back to a generic toast.
 			String errorMsg = message.getData().getString("errorMsg");
 			if ((errorMsg == null) || ("".equals(errorMsg)))
-				Toast.makeText(this.historyActivity, "服务器无响应，请稍候再试……", 1).show();
+				Toast.makeText(this.historyActivity, "服务器无响应，请稍候再试……", Toast.LENGTH_LONG).show();
 			else
-				Toast.makeText(this.historyActivity, errorMsg, 1).show();
+				Toast.makeText(this.historyActivity, errorMsg, Toast.LENGTH_LONG).show();
 		}
 	}
 }

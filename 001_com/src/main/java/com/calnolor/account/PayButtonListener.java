@@ -15,10 +15,10 @@ final class PayButtonListener implements View.OnClickListener {
 		// Only the length is checked: exactly 11 characters, then an amount must be chosen (index
 		// >= 0).
 		if (this.payActivity.phoneInput.getText().length() != 11)
-			Toast.makeText(this.payActivity, "请填写正确的手机号码！", 1).show();
+			Toast.makeText(this.payActivity, "请填写正确的手机号码！", Toast.LENGTH_LONG).show();
 		else if (this.payActivity.selectedIndex >= 0)
 			PayActivity.submitRecharge(this.payActivity);
 		else
-			Toast.makeText(this.payActivity, "请选择充值金额！", 1).show();
+			Toast.makeText(this.payActivity, "请选择充值金额！", Toast.LENGTH_LONG).show();
 	}
 }

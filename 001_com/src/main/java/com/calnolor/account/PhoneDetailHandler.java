@@ -2,6 +2,7 @@ package com.calnolor.account;
 
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 import android.widget.Toast;
 
 import com.cmcc.wificity.R;
@@ -28,8 +29,8 @@ final class PhoneDetailHandler extends Handler {
 					.setAdapter(this.phoneDetailActivity.top10Adapter);
 			this.phoneDetailActivity.setListViewHeightBasedOnChildren(this.phoneDetailActivity.listView);
 			// 8 is View.GONE and 0 is View.VISIBLE.
-			this.phoneDetailActivity.progressLayout.setVisibility(8);
-			this.phoneDetailActivity.listLayout.setVisibility(0);
+			this.phoneDetailActivity.progressLayout.setVisibility(View.GONE);
+			this.phoneDetailActivity.listLayout.setVisibility(View.VISIBLE);
 			this.phoneDetailActivity.closeButton.setBackgroundDrawable(this.phoneDetailActivity.getResources()
 					.getDrawable(R.drawable.account_bar_close));
 			return;
@@ -38,11 +39,11 @@ final class PhoneDetailHandler extends Handler {
 			// null errorMsg and the generic toast.
 			String errorMsg = message.getData().getString("errorMsg");
 			if ((errorMsg == null) || ("".equals(errorMsg)))
-				Toast.makeText(this.phoneDetailActivity, "服务器无响应，请稍候再试……", 1).show();
+				Toast.makeText(this.phoneDetailActivity, "服务器无响应，请稍候再试……", Toast.LENGTH_LONG).show();
 			else
-				Toast.makeText(this.phoneDetailActivity, errorMsg, 1).show();
+				Toast.makeText(this.phoneDetailActivity, errorMsg, Toast.LENGTH_LONG).show();
 			// On error the list layout is left as it was.
-			this.phoneDetailActivity.progressLayout.setVisibility(8);
+			this.phoneDetailActivity.progressLayout.setVisibility(View.GONE);
 			this.phoneDetailActivity.closeButton.setBackgroundDrawable(this.phoneDetailActivity.getResources()
 					.getDrawable(R.drawable.account_bar_open));
 			return;

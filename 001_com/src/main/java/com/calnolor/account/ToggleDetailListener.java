@@ -15,7 +15,7 @@ final class ToggleDetailListener implements View.OnClickListener {
 	public final void onClick(View view) {
 		// An open list is hidden; a hidden one is reloaded rather than just shown again.
 		if (this.phoneDetailActivity.listLayout.isShown()) {
-			this.phoneDetailActivity.listLayout.setVisibility(8);
+			this.phoneDetailActivity.listLayout.setVisibility(View.GONE);
 			this.phoneDetailActivity.closeButton.setBackgroundDrawable(this.phoneDetailActivity.getResources()
 					.getDrawable(R.drawable.account_bar_open));
 			return;

@@ -309,10 +309,10 @@ public final class ActivityPictureFragment extends Fragment implements
 			// keeps its space; 0 is View.VISIBLE.
 			if (position * 2 + 1 >= ActivityPictureFragment.this.pictures
 					.size()) {
-				rightView.setVisibility(4);
+				rightView.setVisibility(View.INVISIBLE);
 			} else {
 				bindItemView(position * 2 + 1, rightView);
-				rightView.setVisibility(0);
+				rightView.setVisibility(View.VISIBLE);
 			}
 			return view;
 		}

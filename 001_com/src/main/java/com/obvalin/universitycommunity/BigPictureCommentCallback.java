@@ -1,5 +1,6 @@
 package com.obvalin.universitycommunity;
 
+import android.view.View;
 import android.widget.Toast;
 
 import com.cmcc.wificity.R;
@@ -24,10 +25,10 @@ final class BigPictureCommentCallback implements UcConnect.ResponseCallback {
         // A null body hides the list and shows the connection error in its place. 8 is View.GONE
         // and 0 is View.VISIBLE.
         if (data == null) {
-            Toast.makeText(this.activity, R.string.uc_connectError, 0).show();
-            this.activity.replyList.setVisibility(8);
+            Toast.makeText(this.activity, R.string.uc_connectError, Toast.LENGTH_SHORT).show();
+            this.activity.replyList.setVisibility(View.GONE);
             this.activity.emptyView.setText(R.string.uc_connectError);
-            this.activity.emptyView.setVisibility(0);
+            this.activity.emptyView.setVisibility(View.VISIBLE);
             if (this.activity.hasLoaded) {
                 this.activity.replyList.stopLoadMore();
             } else {
@@ -46,22 +47,22 @@ final class BigPictureCommentCallback implements UcConnect.ResponseCallback {
             this.activity.replyList.stopRefresh();
         }
         if (response == null) {
-            Toast.makeText(this.activity, R.string.uc_connectError, 0).show();
-            this.activity.replyList.setVisibility(8);
+            Toast.makeText(this.activity, R.string.uc_connectError, Toast.LENGTH_SHORT).show();
+            this.activity.replyList.setVisibility(View.GONE);
             this.activity.emptyView.setText(R.string.uc_connectError);
-            this.activity.emptyView.setVisibility(0);
+            this.activity.emptyView.setVisibility(View.VISIBLE);
         } else if (response.firstText == null || !response.firstText.equals("200")) {
             if (response.firstText != null) {
-                Toast.makeText(this.activity, response.secondText, 0).show();
-                this.activity.replyList.setVisibility(8);
+                Toast.makeText(this.activity, response.secondText, Toast.LENGTH_SHORT).show();
+                this.activity.replyList.setVisibility(View.GONE);
                 this.activity.emptyView.setText(response.secondText);
-                this.activity.emptyView.setVisibility(0);
+                this.activity.emptyView.setVisibility(View.VISIBLE);
                 return;
             }
-            Toast.makeText(this.activity, R.string.uc_connectError, 0).show();
-            this.activity.replyList.setVisibility(8);
+            Toast.makeText(this.activity, R.string.uc_connectError, Toast.LENGTH_SHORT).show();
+            this.activity.replyList.setVisibility(View.GONE);
             this.activity.emptyView.setText(R.string.uc_connectError);
-            this.activity.emptyView.setVisibility(0);
+            this.activity.emptyView.setVisibility(View.VISIBLE);
         } else {
             int totalCount = this.activity.commentLoader.totalCount;
             if (this.activity.hasLoaded) {
@@ -71,12 +72,12 @@ final class BigPictureCommentCallback implements UcConnect.ResponseCallback {
             } else {
                 // A total of zero or less shows "暂无回复" instead of the list.
                 if (totalCount <= 0) {
-                    this.activity.replyList.setVisibility(8);
+                    this.activity.replyList.setVisibility(View.GONE);
                     this.activity.emptyView.setText("暂无回复");
-                    this.activity.emptyView.setVisibility(0);
+                    this.activity.emptyView.setVisibility(View.VISIBLE);
                 } else {
-                    this.activity.replyList.setVisibility(0);
-                    this.activity.emptyView.setVisibility(8);
+                    this.activity.replyList.setVisibility(View.VISIBLE);
+                    this.activity.emptyView.setVisibility(View.GONE);
                 }
                 this.activity.replyList.setRefreshTime(DateFormatUtil.formatDate(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss"));
                 this.activity.replyAdapter.replaceItems(response.items);

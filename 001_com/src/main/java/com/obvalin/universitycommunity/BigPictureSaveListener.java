@@ -20,7 +20,7 @@ final class BigPictureSaveListener implements View.OnClickListener {
         if (BigPictureActivity.getCachedBitmap(this.activity, this.activity.currentImagePath) != null) {
             ImageUrlUtil.saveImage(this.activity, BigPictureActivity.getCachedBitmap(this.activity, this.activity.currentImagePath), this.activity.currentImagePath);
         } else {
-            Toast.makeText(this.activity, R.string.uc_image_not_exist, 1).show();
+            Toast.makeText(this.activity, R.string.uc_image_not_exist, Toast.LENGTH_LONG).show();
         }
     }
 }

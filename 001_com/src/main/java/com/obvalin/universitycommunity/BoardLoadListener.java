@@ -58,19 +58,19 @@ final class BoardLoadListener implements UcConnect.ResponseCallback {
                         owner.fragment.startActivity(intent);
                     } else
                     if(owner.fragment.getActivity() != null)
-                        Toast.makeText(owner.fragment.getActivity(), "\u6682\u672A\u5F00\u542F\uFF0C\u656C\u8BF7\u671F\u5F85!", 0).show();
+                        Toast.makeText(owner.fragment.getActivity(), "\u6682\u672A\u5F00\u542F\uFF0C\u656C\u8BF7\u671F\u5F85!", Toast.LENGTH_SHORT).show();
                 } else
                 if(owner.fragment.getActivity() != null)
-                    Toast.makeText(owner.fragment.getActivity(), R.string.uc_connectError, 0).show();
+                    Toast.makeText(owner.fragment.getActivity(), R.string.uc_connectError, Toast.LENGTH_SHORT).show();
             }
             catch(JSONException e)
             {
                 e.printStackTrace();
                 if(owner.fragment.getActivity() != null)
-                    Toast.makeText(owner.fragment.getActivity(), R.string.uc_connectError, 0).show();
+                    Toast.makeText(owner.fragment.getActivity(), R.string.uc_connectError, Toast.LENGTH_SHORT).show();
             }
         else
         if(owner.fragment.getActivity() != null && owner.fragment.getActivity() != null)
-            Toast.makeText(owner.fragment.getActivity(), R.string.uc_connectError, 0).show();
+            Toast.makeText(owner.fragment.getActivity(), R.string.uc_connectError, Toast.LENGTH_SHORT).show();
     }
 }

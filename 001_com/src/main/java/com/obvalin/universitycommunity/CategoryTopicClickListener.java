@@ -50,7 +50,7 @@ final class CategoryTopicClickListener implements View.OnClickListener {
             intent.setClass(holder.fragment.context, TopicDetailActivity.class);
             holder.fragment.context.startActivity(intent);
         } else {
-            Toast.makeText(holder.fragment.context, R.string.uc_noTopic, 0).show();
+            Toast.makeText(holder.fragment.context, R.string.uc_noTopic, Toast.LENGTH_SHORT).show();
         }
     }
 }

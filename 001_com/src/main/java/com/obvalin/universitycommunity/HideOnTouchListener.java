@@ -14,7 +14,7 @@ final class HideOnTouchListener implements View.OnTouchListener {
      * 8 is View.GONE. The touched view hides itself and consumes the touch.
      */
     public final boolean onTouch(View view, MotionEvent motionevent) {
-        view.setVisibility(8);
+        view.setVisibility(View.GONE);
         return true;
     }
 }

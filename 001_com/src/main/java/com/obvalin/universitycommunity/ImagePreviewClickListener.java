@@ -27,7 +27,7 @@ final class ImagePreviewClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // The placeholder banner only shows its name instead of opening the gallery
         if ("drawable://2130905035".equals(this.holder.fragment.categories.get(this.position).url)) {
-            Toast.makeText(this.holder.fragment.getActivity(), this.holder.fragment.categories.get(this.position).name, 0).show();
+            Toast.makeText(this.holder.fragment.getActivity(), this.holder.fragment.categories.get(this.position).name, Toast.LENGTH_SHORT).show();
             return;
         }
         ArrayList<String> imageUrls = new ArrayList<String>();

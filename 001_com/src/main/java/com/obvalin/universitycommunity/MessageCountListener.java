@@ -25,7 +25,7 @@ final class MessageCountListener implements UcConnect.ResponseCallback {
         if(result == null)
         {
             if(fragment.getActivity() != null && fragment.getActivity() != null)
-                Toast.makeText(fragment.getActivity(), R.string.uc_connectError, 0).show();
+                Toast.makeText(fragment.getActivity(), R.string.uc_connectError, Toast.LENGTH_SHORT).show();
         } else
         if(result != null)
             try
@@ -56,10 +56,10 @@ final class MessageCountListener implements UcConnect.ResponseCallback {
                         }
                     } else
                     if(fragment.getActivity() != null)
-                        Toast.makeText(fragment.getActivity(), R.string.uc_connectError, 0).show();
+                        Toast.makeText(fragment.getActivity(), R.string.uc_connectError, Toast.LENGTH_SHORT).show();
                 } else
                 if(fragment.getActivity() != null)
-                    Toast.makeText(fragment.getActivity(), R.string.uc_connectError, 0).show();
+                    Toast.makeText(fragment.getActivity(), R.string.uc_connectError, Toast.LENGTH_SHORT).show();
             }
             catch(Exception e)
             {

@@ -18,7 +18,7 @@ final class OpenWifiClickListener implements View.OnClickListener {
      */
     public final void onClick(View view) {
         if (UserInfoManager.debugMode)
-            Toast.makeText(fragment.getActivity(),  "独立包无法使用此功能", 0).show();
+            Toast.makeText(fragment.getActivity(),  "独立包无法使用此功能", Toast.LENGTH_SHORT).show();
         else {
             Intent allActivity = new Intent();
             // Targets an activity by explicit class name. startActivity throws

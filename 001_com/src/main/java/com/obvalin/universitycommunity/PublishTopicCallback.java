@@ -28,10 +28,10 @@ final class PublishTopicCallback implements UcConnect.ResponseCallback {
 		ResultPage response = parser.response;
 		activity.progressDialog.dismiss();
 		if (response == null)
-			Toast.makeText(activity, R.string.uc_connectError, 0).show();
+			Toast.makeText(activity, R.string.uc_connectError, Toast.LENGTH_SHORT).show();
 		else if ((response.firstText != null) && (response.firstText.equals("200"))) {
 			if (response.secondText != null)
-				Toast.makeText(activity, response.secondText, 0).show();
+				Toast.makeText(activity, response.secondText, Toast.LENGTH_SHORT).show();
 			activity.finish();
 			// Both branches set TopicListFragment.needRefresh. Only a non-zero topicType also
 			// flags TopicDetailActivity.
@@ -44,10 +44,10 @@ final class PublishTopicCallback implements UcConnect.ResponseCallback {
 				activity.setResult(-1);
 			}
 		} else if (response.firstText != null)
-			Toast.makeText(activity, response.secondText, 0).show();
+			Toast.makeText(activity, response.secondText, Toast.LENGTH_SHORT).show();
 		else {
 			System.out.println("发帖测试：" + responseText);
-			Toast.makeText(activity, R.string.uc_connectError, 0).show();
+			Toast.makeText(activity, R.string.uc_connectError, Toast.LENGTH_SHORT).show();
 		}
 	}
 }

@@ -36,7 +36,7 @@ final class PublishTopicClickListener implements View.OnClickListener  {
                     fragment.startActivity(intent);
                 else
                 if(fragment.getActivity() != null)
-                    Toast.makeText(fragment.getActivity(), "对不起你没有在本版块发表主题的权限", 0).show();
+                    Toast.makeText(fragment.getActivity(), "对不起你没有在本版块发表主题的权限", Toast.LENGTH_SHORT).show();
             } else
             {
                 fragment.startActivity(intent);
@@ -54,7 +54,7 @@ final class PublishTopicClickListener implements View.OnClickListener  {
             } else
             if(fragment.getActivity() != null)
             {
-                Toast.makeText(fragment.getActivity(), "对不起你没有在本版块发表主题的权限", 0).show();
+                Toast.makeText(fragment.getActivity(), "对不起你没有在本版块发表主题的权限", Toast.LENGTH_SHORT).show();
             }
         } else
         {

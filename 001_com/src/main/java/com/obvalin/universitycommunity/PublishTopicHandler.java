@@ -39,10 +39,10 @@ final class PublishTopicHandler extends Handler {
 		case 2:
 			String str = ((ResultPage) message.obj).secondText;
 			// A duration of 0 is Toast.LENGTH_SHORT.
-			Toast.makeText(activity, str, 0).show();
+			Toast.makeText(activity, str, Toast.LENGTH_SHORT).show();
 			break;
 		case 3:
-			Toast.makeText(activity, R.string.uc_connectError, 0).show();
+			Toast.makeText(activity, R.string.uc_connectError, Toast.LENGTH_SHORT).show();
 			break;
 		default:
 			break;

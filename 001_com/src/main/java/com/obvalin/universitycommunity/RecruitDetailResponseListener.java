@@ -30,10 +30,10 @@ final class RecruitDetailResponseListener implements UcConnect.UcConnectListener
 				return;
 			}
 			if (rp.firstText != null) {
-				Toast.makeText(detailActivity.context, rp.secondText, 0).show();
+				Toast.makeText(detailActivity.context, rp.secondText, Toast.LENGTH_SHORT).show();
 				return;
 			}
 		}
-		Toast.makeText(detailActivity.context, R.string.uc_connectError, 0).show();
+		Toast.makeText(detailActivity.context, R.string.uc_connectError, Toast.LENGTH_SHORT).show();
 	}
 }

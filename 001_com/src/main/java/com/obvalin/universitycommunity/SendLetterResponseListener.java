@@ -24,23 +24,23 @@ final class SendLetterResponseListener implements UcConnect.UcConnectListener {
 			// reports RESULT_OK and closes.
 			if (rp.firstText != null && rp.firstText.equals("200")) {
 				if (rp.secondText != null) {
-					Toast.makeText(sendLetterActivity, rp.secondText, 0).show();
+					Toast.makeText(sendLetterActivity, rp.secondText, Toast.LENGTH_SHORT).show();
 				}
 				else {
-					Toast.makeText(sendLetterActivity, "发送成功！", 0).show();
+					Toast.makeText(sendLetterActivity, "发送成功！", Toast.LENGTH_SHORT).show();
 				}
 				sendLetterActivity.setResult(Activity.RESULT_OK);
 				sendLetterActivity.finish();
 			}
 			else if (rp.firstText != null) {
-				Toast.makeText(sendLetterActivity, rp.secondText, 0).show();
+				Toast.makeText(sendLetterActivity, rp.secondText, Toast.LENGTH_SHORT).show();
 			}
 			else {
-				Toast.makeText(sendLetterActivity, R.string.uc_connectError, 0).show();
+				Toast.makeText(sendLetterActivity, R.string.uc_connectError, Toast.LENGTH_SHORT).show();
 			}
 		}
 		else {
-			Toast.makeText(sendLetterActivity, R.string.uc_connectError, 0).show();
+			Toast.makeText(sendLetterActivity, R.string.uc_connectError, Toast.LENGTH_SHORT).show();
 		}
 		// Runs on every outcome after the toast, including after finish() on success.
 		SendInternalLetterActivity.dismissProgressDialog(sendLetterActivity);

@@ -41,11 +41,11 @@ final class SplashMessageHandler extends Handler {
 			break;
 		case 2:
 			splashActivity.hideProgress();
-			Toast.makeText(splashActivity, "网络连接出错", 0).show();
+			Toast.makeText(splashActivity, "网络连接出错", Toast.LENGTH_SHORT).show();
 			break;
 		case 3:
 			splashActivity.hideProgress();
-			Toast.makeText(splashActivity, "获取数据失败,请稍后再试", 0).show();
+			Toast.makeText(splashActivity, "获取数据失败,请稍后再试", Toast.LENGTH_SHORT).show();
 			break;
 		case 4:
 			splashActivity.hideProgress();
@@ -68,11 +68,11 @@ final class SplashMessageHandler extends Handler {
 			break;
 		case 5:
 			splashActivity.hideProgress();
-			Toast.makeText(splashActivity, "请求失败，请稍后再试", 0).show();
+			Toast.makeText(splashActivity, "请求失败，请稍后再试", Toast.LENGTH_SHORT).show();
 			break;
 		case 6:
 			splashActivity.hideProgress();
-			Toast.makeText(splashActivity, "网络出错，请稍后再试", 0).show();
+			Toast.makeText(splashActivity, "网络出错，请稍后再试", Toast.LENGTH_SHORT).show();
 			break;
 		case 7:
 			splashActivity.hideProgress();
@@ -94,11 +94,11 @@ final class SplashMessageHandler extends Handler {
 			break;
 		case 8:
 			splashActivity.hideProgress();
-			Toast.makeText(splashActivity, "请求失败，请稍后再试", 0).show();
+			Toast.makeText(splashActivity, "请求失败，请稍后再试", Toast.LENGTH_SHORT).show();
 			break;
 		case 9:
 			splashActivity.hideProgress();
-			Toast.makeText(splashActivity, "网络出错，请稍后再试", 0).show();
+			Toast.makeText(splashActivity, "网络出错，请稍后再试", Toast.LENGTH_SHORT).show();
 			break;
 		}
 	}

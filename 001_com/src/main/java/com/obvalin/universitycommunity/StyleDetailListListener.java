@@ -1,6 +1,7 @@
 package com.obvalin.universitycommunity;
 
 import android.util.Log;
+import android.view.View;
 import android.widget.Toast;
 
 import com.cmcc.wificity.R;
@@ -25,7 +26,7 @@ UcConnect.ResponseCallback {
 			activity.listView.stopLoadMore();
 		else
 			activity.listView.stopRefresh();
-		activity.emptyView.setVisibility(8);
+		activity.emptyView.setVisibility(View.GONE);
 		if (response != null) {
 			if (response.firstText != null
 					&& response.firstText.equals("200")) {
@@ -40,7 +41,7 @@ UcConnect.ResponseCallback {
 				} else {
 					// A totalCount of zero or below shows the empty view along with a prompt.
 					if (activity.listRequest.totalCount <= 0) {
-						activity.emptyView.setVisibility(0);
+						activity.emptyView.setVisibility(View.VISIBLE);
 						// show a "温馨提示" dialog when there is no data
 						CampusStyleDetailActivity.showAlert(activity, "温馨提示",
 								activity.getString(R.string.uc_no_data));

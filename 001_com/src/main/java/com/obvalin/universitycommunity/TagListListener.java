@@ -28,7 +28,7 @@ final class TagListListener implements UcConnect.ResponseCallback {
         ResultPage response = activity.detailRequest.response;
         if(response == null)
         {
-            Toast.makeText(activity, R.string.uc_connectError, 0).show();
+            Toast.makeText(activity, R.string.uc_connectError, Toast.LENGTH_SHORT).show();
         } else
         if(response.firstText != null && response.firstText.equals("200"))
         {

@@ -56,7 +56,7 @@ final class ToolbarClickListener implements View.OnClickListener {
 			// An empty keyword is refused unless the selected option is "全部".
 			if (("".equals(activity.searchEditText.getText().toString())) && (!("全部".equals(value))))
 			{
-				Toast.makeText(activity, activity.getString(R.string.uc_search_tip), 0).show();
+				Toast.makeText(activity, activity.getString(R.string.uc_search_tip), Toast.LENGTH_SHORT).show();
 			}
 			else
 			{

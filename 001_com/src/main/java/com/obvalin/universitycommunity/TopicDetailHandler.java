@@ -2,6 +2,7 @@ package com.obvalin.universitycommunity;
 
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 import android.widget.Toast;
 
 import com.cmcc.wificity.R;
@@ -31,8 +32,8 @@ final class TopicDetailHandler extends Handler
         {
         case 1:
             // 8 is View.GONE and 0 is View.VISIBLE.
-            activity.progressLayout.setVisibility(8);
-            activity.listView.setVisibility(0);
+            activity.progressLayout.setVisibility(View.GONE);
+            activity.listView.setVisibility(View.VISIBLE);
             if(activity.needReload)
                 TopicDetailActivity.resetNeedReload(activity, false);
             activity.topicList.clear();
@@ -48,20 +49,20 @@ final class TopicDetailHandler extends Handler
             activity.imageLoader.clearMemoryCache();
             break;
         case 2:
-            activity.progressLayout.setVisibility(8);
+            activity.progressLayout.setVisibility(View.GONE);
             String s = ((ResultPage)message.obj).secondText;
-            Toast.makeText(activity.context, s, 0).show();
+            Toast.makeText(activity.context, s, Toast.LENGTH_SHORT).show();
             break;
         case 3:
-            activity.progressLayout.setVisibility(8);
-            Toast.makeText(activity.context, R.string.uc_connectError, 0).show();
+            activity.progressLayout.setVisibility(View.GONE);
+            Toast.makeText(activity.context, R.string.uc_connectError, Toast.LENGTH_SHORT).show();
             break;
         // Messages 5 and 6 only show fixed toasts and leave the loading view as it is.
         case 5:
-            Toast.makeText(activity, "\u5220\u5e16\u6210\u529f", 0).show();
+            Toast.makeText(activity, "\u5220\u5e16\u6210\u529f", Toast.LENGTH_SHORT).show();
             break;
         case 6:
-            Toast.makeText(activity, "\u5220\u5e16\u5931\u8d25", 0).show();
+            Toast.makeText(activity, "\u5220\u5e16\u5931\u8d25", Toast.LENGTH_SHORT).show();
             break;
         default:
             break;

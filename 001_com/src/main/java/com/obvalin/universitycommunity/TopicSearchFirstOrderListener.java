@@ -33,7 +33,7 @@ final class TopicSearchFirstOrderListener implements View.OnClickListener {
                 activity.sendRequest();
             }
         } else {
-            Toast.makeText(activity.appContext, "\u8BF7\u8F93\u5165\u641C\u7D22\u5173\u952E\u5B57!", 0).show();
+            Toast.makeText(activity.appContext, "\u8BF7\u8F93\u5165\u641C\u7D22\u5173\u952E\u5B57!", Toast.LENGTH_SHORT).show();
         }
     }
 }

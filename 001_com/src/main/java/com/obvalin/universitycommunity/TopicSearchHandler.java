@@ -76,7 +76,7 @@ final class TopicSearchHandler extends Handler {
             activity.listView.stopRefresh();
             activity.listView.stopLoadMore();
             activity.listView.footer.showNoMore();
-            Toast.makeText(activity.appContext, R.string.uc_connectError, 0).show();
+            Toast.makeText(activity.appContext, R.string.uc_connectError, Toast.LENGTH_SHORT).show();
             // A failed request empties the list even when earlier pages were loaded, so the tip
             // view always ends up shown.
             activity.results.clear();
@@ -102,7 +102,7 @@ final class TopicSearchHandler extends Handler {
             activity.listView.footer.showNoMore();
             // For code 2, message.obj is the whole ResultPage, not a list.
             String errorText = ((ResultPage) message.obj).secondText;
-            Toast.makeText(activity.appContext, errorText, 0).show();
+            Toast.makeText(activity.appContext, errorText, Toast.LENGTH_SHORT).show();
             activity.results.clear();
             if (activity.resultAdapter != null) {
                 activity.resultAdapter.notifyDataSetChanged();

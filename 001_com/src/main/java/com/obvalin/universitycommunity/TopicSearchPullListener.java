@@ -46,7 +46,7 @@ final class TopicSearchPullListener implements XListView.XListViewListener {
                 activity.pageIndex = 0;
                 activity.sendRequest();
             } else {
-                Toast.makeText(activity.appContext, "\u8BF7\u8F93\u5165\u641C\u7D22\u5173\u952E\u5B57!", 0).show();
+                Toast.makeText(activity.appContext, "\u8BF7\u8F93\u5165\u641C\u7D22\u5173\u952E\u5B57!", Toast.LENGTH_SHORT).show();
                 activity.listView.stopRefresh();
                 activity.listView.stopLoadMore();
                 activity.listView.setRefreshTime(DateFormatUtil.formatDate(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss"));
@@ -59,7 +59,7 @@ final class TopicSearchPullListener implements XListView.XListViewListener {
                 activity.pageIndex = 0;
                 activity.sendRequest();
             } else {
-                Toast.makeText(activity.appContext, "\u8BF7\u8F93\u5165\u641C\u7D22\u5173\u952E\u5B57!", 0).show();
+                Toast.makeText(activity.appContext, "\u8BF7\u8F93\u5165\u641C\u7D22\u5173\u952E\u5B57!", Toast.LENGTH_SHORT).show();
                 activity.listView.stopRefresh();
                 activity.listView.stopLoadMore();
                 activity.listView.setRefreshTime(DateFormatUtil.formatDate(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss"));

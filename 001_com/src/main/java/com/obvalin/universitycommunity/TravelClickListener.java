@@ -18,7 +18,7 @@ final class TravelClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // With debugMode set, the tour screen is not launched and a toast is shown instead.
         if (UserInfoManager.debugMode) {
-            Toast.makeText(this.fragment.getActivity(), "独立包无法使用此功能", 0).show();
+            Toast.makeText(this.fragment.getActivity(), "独立包无法使用此功能", Toast.LENGTH_SHORT).show();
             return;
         }
         Intent intent = new Intent();

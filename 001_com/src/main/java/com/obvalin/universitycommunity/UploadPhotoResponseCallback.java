@@ -25,16 +25,16 @@ final class UploadPhotoResponseCallback implements UcConnect.ResponseCallback {
         // Progress is dismissed before any branch runs, so it closes on every outcome.
         UploadPhotoActivity.dismissProgress(this.activity);
         if (response == null) {
-            Toast.makeText(this.activity, R.string.uc_connectError, 0).show();
+            Toast.makeText(this.activity, R.string.uc_connectError, Toast.LENGTH_SHORT).show();
         } else if (response.firstText == null || !response.firstText.equals("200")) {
             if (response.firstText != null) {
                 // A non-200 status with a code present shows the server's message text.
-                Toast.makeText(this.activity, response.secondText, 0).show();
+                Toast.makeText(this.activity, response.secondText, Toast.LENGTH_SHORT).show();
             } else {
-                Toast.makeText(this.activity, R.string.uc_connectError, 0).show();
+                Toast.makeText(this.activity, R.string.uc_connectError, Toast.LENGTH_SHORT).show();
             }
         } else if (response.secondText != null) {
-            Toast.makeText(this.activity, response.secondText, 0).show();
+            Toast.makeText(this.activity, response.secondText, Toast.LENGTH_SHORT).show();
             // -1 is Activity.RESULT_OK, which tells the caller the upload succeeded.
             this.activity.setResult(-1);
             this.activity.finish();

@@ -45,7 +45,7 @@ final class UploadPhotoTagResponseListener implements UcConnect.UcConnectListene
                 UploadPhotoActivity.toggleTagPopup(activity, activity.tagList);
             }
         } else {
-            Toast.makeText(activity, R.string.uc_connectError, 0).show();
+            Toast.makeText(activity, R.string.uc_connectError, Toast.LENGTH_SHORT).show();
         }
         // dismissProgress runs on every outcome, including failure.
         UploadPhotoActivity.dismissProgress(activity);

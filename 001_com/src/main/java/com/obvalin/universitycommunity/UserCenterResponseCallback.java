@@ -24,7 +24,7 @@ final class UserCenterResponseCallback implements UcConnect.ResponseCallback {
         System.out.println("接口数据:" + data);
         if (data == null) {
             this.activity.getData("0", "0");
-            Toast.makeText(this.activity, R.string.uc_connectError, 0).show();
+            Toast.makeText(this.activity, R.string.uc_connectError, Toast.LENGTH_SHORT).show();
         } else if (data != null) {
             try {
                 JSONObject object = new JSONObject(data);
@@ -33,10 +33,10 @@ final class UserCenterResponseCallback implements UcConnect.ResponseCallback {
                 String subObject = object.has("data") ? object.getString("data") : null;
                 if (resultCode == null || "".equals(resultCode) || !"200".equals(resultCode)) {
                     this.activity.getData("0", "0");
-                    Toast.makeText(this.activity, R.string.uc_connectError, 0).show();
+                    Toast.makeText(this.activity, R.string.uc_connectError, Toast.LENGTH_SHORT).show();
                 } else if (subObject == null || "".equals(subObject)) {
                     this.activity.getData("0", "0");
-                    Toast.makeText(this.activity, R.string.uc_connectError, 0).show();
+                    Toast.makeText(this.activity, R.string.uc_connectError, Toast.LENGTH_SHORT).show();
                 } else {
                     JSONObject object2 = new JSONObject(subObject);
                     if (object2.has("messageCount")) {

@@ -24,12 +24,12 @@ final class ViewPictureResponseCallback implements UcConnect.ResponseCallback {
         this.activity.dismissProgress();
         ResultPage response = this.activity.commentLoader.response;
         if (response == null) {
-            Toast.makeText(this.activity, R.string.uc_connectError, 0).show();
+            Toast.makeText(this.activity, R.string.uc_connectError, Toast.LENGTH_SHORT).show();
         } else if (response.firstText == null || !response.firstText.equals("200")) {
             if (response.firstText != null) {
-                Toast.makeText(this.activity, response.secondText, 0).show();
+                Toast.makeText(this.activity, response.secondText, Toast.LENGTH_SHORT).show();
             } else {
-                Toast.makeText(this.activity, R.string.uc_connectError, 0).show();
+                Toast.makeText(this.activity, R.string.uc_connectError, Toast.LENGTH_SHORT).show();
             }
         } else {
             if (!this.activity.loadPending) {

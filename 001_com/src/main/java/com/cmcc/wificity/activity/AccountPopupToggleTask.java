@@ -1,5 +1,7 @@
 package com.cmcc.wificity.activity;
 
+import android.view.View;
+
 import com.cmcc.wificity.utils.WicityUtils;
 
 final class AccountPopupToggleTask implements Runnable {
@@ -18,7 +20,7 @@ final class AccountPopupToggleTask implements Runnable {
             }
             this.activity.accountPopup.dismiss();
             if (this.activity.accountEdit.hasFocus() && this.activity.accountEdit.getText() != null && !"".equals(this.activity.accountEdit.getText().toString())) {
-                this.activity.accountClearView.setVisibility(0);
+                this.activity.accountClearView.setVisibility(View.VISIBLE);
             }
         }
     }

@@ -2,6 +2,7 @@ package com.cmcc.wificity.activity;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
 
 import com.cmcc.wificity.R;
 
@@ -24,9 +25,9 @@ final class AccountTextWatcher implements TextWatcher {
     public final void onTextChanged(CharSequence s, int start, int before, int count) {
         if (!this.activity.accountEdit.hasFocus() || this.activity.accountEdit.getText() == null || "".equals(this.activity.accountEdit.getText().toString())) {
             this.activity.userIconView.setImageResource(R.drawable.cqc_logo);
-            this.activity.accountClearView.setVisibility(4);
+            this.activity.accountClearView.setVisibility(View.INVISIBLE);
         } else {
-            this.activity.accountClearView.setVisibility(0);
+            this.activity.accountClearView.setVisibility(View.VISIBLE);
         }
     }
 }

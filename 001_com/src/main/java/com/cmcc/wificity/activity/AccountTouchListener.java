@@ -15,9 +15,9 @@ final class AccountTouchListener implements View.OnTouchListener {
     @Override
     public final boolean onTouch(View v, MotionEvent event) {
         if (this.activity.accountEdit.getText() != null && !"".equals(this.activity.accountEdit.getText().toString())) {
-            this.activity.accountClearView.setVisibility(0);
+            this.activity.accountClearView.setVisibility(View.VISIBLE);
         } else {
-            this.activity.accountClearView.setVisibility(4);
+            this.activity.accountClearView.setVisibility(View.INVISIBLE);
             this.activity.userIconView.setImageResource(R.drawable.cqc_logo);
         }
         return false;

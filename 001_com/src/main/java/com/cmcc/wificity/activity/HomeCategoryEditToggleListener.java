@@ -35,7 +35,7 @@ final class HomeCategoryEditToggleListener implements android.view.View.OnClickL
                 ;
             else
                 activity.addCollectEntry();
-            activity.closeImage.setVisibility(8);
+            activity.closeImage.setVisibility(View.GONE);
             activity.settingButton.setText("\u7f16\u8f91");
             activity.collectGridView
                     .setOnItemClickListener(activity.itemClickListener);

@@ -25,12 +25,12 @@ final class HomeCategorySyncClickListener implements android.view.View.OnClickLi
 		// 更新状态并且上传菜单
 		activity.editMode = false;
 		// 8 and 0 are View.GONE and View.VISIBLE.
-		activity.closeImage.setVisibility(8);
+		activity.closeImage.setVisibility(View.GONE);
 		activity.collectGridView
 				.setOnItemClickListener(activity.itemClickListener);
 		HomeCategoryActivity1.setEditState(activity, 0);
-		activity.doneButton.setVisibility(8);
-		activity.searchImage.setVisibility(0);
+		activity.doneButton.setVisibility(View.GONE);
+		activity.searchImage.setVisibility(View.VISIBLE);
 		// A missing user id becomes "". That value is both the cache lookup key and the signed
 		// userId parameter.
 		String userId = PreferenceUtils.getInstance().getSettingStr(

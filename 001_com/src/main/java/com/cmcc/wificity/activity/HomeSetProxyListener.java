@@ -19,7 +19,7 @@ final class HomeSetProxyListener implements ProxyManager2.ProxyListener {
 	@Override
 	public final void OnProxyEnd( ProxyModel model ) {
 		if ( model == null )
-			Toast.makeText( activity, "加载失败", 0 ).show();
+			Toast.makeText( activity, "加载失败", Toast.LENGTH_SHORT ).show();
 		LoadingDialog.hideLoading();
 	}
 

@@ -12,10 +12,10 @@ final class PasswordFocusChangeListener implements View.OnFocusChangeListener {
     @Override
     public final void onFocusChange(View v, boolean hasFocus) {
         if (!hasFocus || this.activity.passwordEdit.getText() == null || "".equals(this.activity.passwordEdit.getText().toString())) {
-            this.activity.passwordClearView.setVisibility(4);
+            this.activity.passwordClearView.setVisibility(View.INVISIBLE);
             return;
         }
-        this.activity.accountClearView.setVisibility(4);
-        this.activity.passwordClearView.setVisibility(0);
+        this.activity.accountClearView.setVisibility(View.INVISIBLE);
+        this.activity.passwordClearView.setVisibility(View.VISIBLE);
     }
 }

@@ -2,6 +2,7 @@ package com.cmcc.wificity.activity;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
 
 final class PasswordTextWatcher implements TextWatcher {
     final WicityValidationLoginActivity activity;
@@ -21,9 +22,9 @@ final class PasswordTextWatcher implements TextWatcher {
     @Override
     public final void onTextChanged(CharSequence s, int start, int before, int count) {
         if (this.activity.passwordEdit.hasFocus() && this.activity.passwordEdit.getText() != null && !"".equals(this.activity.passwordEdit.getText().toString())) {
-            this.activity.passwordClearView.setVisibility(0);
+            this.activity.passwordClearView.setVisibility(View.VISIBLE);
         } else {
-            this.activity.passwordClearView.setVisibility(4);
+            this.activity.passwordClearView.setVisibility(View.INVISIBLE);
         }
     }
 }

@@ -22,7 +22,7 @@ final class PluginProxyListener implements ProxyManager2.ProxyListener {
 	@Override
 	public final void OnProxyEnd( ProxyModel model ) {
 		if ( model == null )
-			Toast.makeText( outer.activity, "加载失败", 0 ).show();
+			Toast.makeText( outer.activity, "加载失败", Toast.LENGTH_SHORT ).show();
 		LoadingDialog.hideLoading();
 	}
 

@@ -35,7 +35,7 @@ final class DiscountItemClickListener implements View.OnClickListener {
 			}
 		} else {
 			// 0 is Toast.LENGTH_SHORT. A null item shows this notice instead of opening anything.
-			Toast.makeText(loadListener.discountView.getContext(), "亲,暂时没有活动哦,请继续关注", 0).show();
+			Toast.makeText(loadListener.discountView.getContext(), "亲,暂时没有活动哦,请继续关注", Toast.LENGTH_SHORT).show();
 		}
 	}
 }

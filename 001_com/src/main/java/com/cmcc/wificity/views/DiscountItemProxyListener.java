@@ -23,7 +23,7 @@ final class DiscountItemProxyListener implements ProxyManager2.ProxyListener {
 	public final void OnProxyEnd(ProxyModel model) {
 		// A null model is reported as a failure, and the dialog is dismissed in both cases.
 		if (model == null) {
-			Toast.makeText(itemClickListener.loadListener.discountView.getContext(), "加载失败", 0).show();
+			Toast.makeText(itemClickListener.loadListener.discountView.getContext(), "加载失败", Toast.LENGTH_SHORT).show();
 		}
 		DialogUtil2.dismissDialog();
 	}

@@ -66,7 +66,7 @@ public class ImageDialog extends Dialog implements
 		mDownLoad = (Button) findViewById(R.id.pic_download);
 		if(!mNeedDownload){
 		    // 8 is View.GONE. Passing needDownload as false hides the save button.
-		    mDownLoad.setVisibility(8);
+		    mDownLoad.setVisibility(View.GONE);
 		}
 		mDownLoad.setOnClickListener(this);
 	}

@@ -982,7 +982,7 @@ public class AADetailActivity extends Activity implements View.OnClickListener {
             // Duration 0 is Toast.LENGTH_SHORT.
             if (EmoticonUtil.countEmoticons(commentInput.getText().toString().trim()) >= 30) {
                 Toast.makeText(activityContext, "发送表情的数量不能超过30个！",
-                        0).show();
+                        Toast.LENGTH_SHORT).show();
             }
             else {
                 // Focus is moved to the comment box first so the picked emoticon goes into it.

@@ -1,5 +1,7 @@
 package com.cmcc.wificity.zactivityarea;
 
+import android.view.View;
+
 import com.cmcc.wificity.R;
 import com.cmcc.wificity.lotteryticket.views.AbstractWebLoadManager;
 import com.cmcc.wificity.plus.core.views.NewToast;
@@ -27,18 +29,18 @@ final class SaleDetailLoadListener implements
         if (aadetailsaleinfobean != null
                 && "000000".equals(aadetailsaleinfobean
                 .getReturnCode())) {
-            activity.salesLayout.setVisibility(0);
-            activity.findViewById(R.id.nodata).setVisibility(8);
+            activity.salesLayout.setVisibility(View.VISIBLE);
+            activity.findViewById(R.id.nodata).setVisibility(View.GONE);
             activity.showDetail(aadetailsaleinfobean);
         } else {
-            activity.salesLayout.setVisibility(8);
-            activity.findViewById(R.id.nodata).setVisibility(0);
+            activity.salesLayout.setVisibility(View.GONE);
+            activity.findViewById(R.id.nodata).setVisibility(View.VISIBLE);
         }
     }
 
     public final void OnStart() {
         activity.showProgressDialog();
-        activity.salesLayout.setVisibility(8);
+        activity.salesLayout.setVisibility(View.GONE);
     }
 
     final AASaleActivity activity;

@@ -33,7 +33,7 @@ final class SaleLinkClickListener implements android.view.View.OnClickListener {
             else
                 Toast.makeText(activity.context,
                         "",
-                        0).show();
+                        Toast.LENGTH_SHORT).show();
         }
     }
 

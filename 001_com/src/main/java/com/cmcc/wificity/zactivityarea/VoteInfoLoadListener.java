@@ -1,5 +1,7 @@
 package com.cmcc.wificity.zactivityarea;
 
+import android.view.View;
+
 import com.cmcc.wificity.R;
 import com.cmcc.wificity.lotteryticket.views.AbstractWebLoadManager;
 import com.cmcc.wificity.plus.core.views.NewToast;
@@ -28,12 +30,12 @@ final class VoteInfoLoadListener implements AbstractWebLoadManager.OnWebLoadList
         AADetailVoteInfoBean voteInfoBean = (AADetailVoteInfoBean) result;
         AAVoteActivity.dismissProgress(this.activity);
         if ((voteInfoBean == null) || (!"000000".equals(voteInfoBean.getReturnCode()))) {
-            this.activity.voteLayout.setVisibility(8);
-            this.activity.findViewById(R.id.nodata).setVisibility(0);
+            this.activity.voteLayout.setVisibility(View.GONE);
+            this.activity.findViewById(R.id.nodata).setVisibility(View.VISIBLE);
             return;
         }else{
-            this.activity.voteLayout.setVisibility(0);
-            this.activity.findViewById(R.id.nodata).setVisibility(8);
+            this.activity.voteLayout.setVisibility(View.VISIBLE);
+            this.activity.findViewById(R.id.nodata).setVisibility(View.GONE);
             this.activity.showVoteDetail(voteInfoBean);
         }
     }
@@ -42,7 +44,7 @@ final class VoteInfoLoadListener implements AbstractWebLoadManager.OnWebLoadList
     public final void OnStart() {
         AAVoteActivity.showProgress(this.activity);
         if (this.activity.firstLoad) {
-        	this.activity.voteLayout.setVisibility(8);
+        	this.activity.voteLayout.setVisibility(View.GONE);
         }
     }
 }

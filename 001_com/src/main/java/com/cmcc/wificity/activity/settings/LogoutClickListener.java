@@ -1,6 +1,7 @@
 package com.cmcc.wificity.activity.settings;
 
 import android.content.DialogInterface;
+import android.view.View;
 
 import com.cmcc.wificity.plus.core.utils.PreferenceUtils;
 
@@ -29,8 +30,8 @@ final class LogoutClickListener implements android.content.DialogInterface.OnCli
             NewSettingActivity.logout(this.activity);
             this.activity.refreshLoginState();
             // 8 is View.GONE, so both layouts stop taking space.
-            this.activity.quitButton.setVisibility(8);
-            this.activity.resetPwdLayout.setVisibility(8);
+            this.activity.quitButton.setVisibility(View.GONE);
+            this.activity.resetPwdLayout.setVisibility(View.GONE);
         }
     }
 }

@@ -1,5 +1,7 @@
 package com.cmcc.wificity.activity.userinfo;
 
+import android.view.View;
+
 import com.cmcc.wificity.plus.core.manager.AbstractWebLoadManager;
 import com.cmcc.wificity.zactivityarea.bean.AAListBean;
 
@@ -33,7 +35,7 @@ final class ActivityCountLoadListener
             return;
         activity.activityBadge.setText(paramAnonymousAAListBean.getList_size() + "");
         // 0 is View.VISIBLE.
-        activity.activityBadge.setVisibility(0);
+        activity.activityBadge.setVisibility(View.VISIBLE);
     }
 
     public final void OnStart()

@@ -1,5 +1,7 @@
 package com.cmcc.wificity.activity.userinfo;
 
+import android.view.View;
+
 import com.cmcc.wificity.plus.core.manager.AbstractWebLoadManager;
 import com.cmcc.wificity.plus.core.views.NewToast;
 
@@ -35,7 +37,7 @@ final class LevelDataListener implements AbstractWebLoadManager.OnWebLoadListene
         }
         UserLevelActivity.markGradeLoaded(this.activity, false);
         // 0 is View.VISIBLE; the list is shown only when there is data.
-        this.activity.gradeListView.setVisibility(0);
+        this.activity.gradeListView.setVisibility(View.VISIBLE);
         UserLevelActivity.showGradeList(this.activity, list);
     }
 

@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.view.KeyEvent;
+import android.view.View;
 import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
@@ -125,12 +126,12 @@ public class MyBookDetailActivity extends Activity {
             if ("1".equals(bean.getRefundable()) && (activity.flowStatusIndex == 4 || activity.flowStatusIndex == 5 || activity.flowStatusIndex == 6)
                     && (bean.getApply_status() == null || bean.getApply_status().equals(""))) {
                 activity.payButton.setText("申请退款");
-                activity.payButton.setVisibility(0);
+                activity.payButton.setVisibility(View.VISIBLE);
             } else {
-                activity.payButton.setVisibility(8);
+                activity.payButton.setVisibility(View.GONE);
             }
         } else {
-            activity.payButton.setVisibility(0);
+            activity.payButton.setVisibility(View.VISIBLE);
         }
         // The icon is enabled only for the app ids listed here. Any other id keeps the disabled
         // state set in onCreate. A null description leaves both the icon and the text untouched.
@@ -172,10 +173,10 @@ public class MyBookDetailActivity extends Activity {
         if (!"AP500000000000010316".equalsIgnoreCase(bean.getAppId())
                 && !"AP500000000000010917".equalsIgnoreCase(bean.getAppId())
                 && !"AP500000000000010504".equalsIgnoreCase(bean.getAppId()) || activity.flowStatusIndex != 6) {
-            activity.duihmLayout.setVisibility(8);
+            activity.duihmLayout.setVisibility(View.GONE);
         } else {
             activity.duihmTextView.setText(bean.getReason());
-            activity.duihmLayout.setVisibility(0);
+            activity.duihmLayout.setVisibility(View.VISIBLE);
         }
         // Listeners are replaced on each load so they act on the bean just shown.
         activity.appIconView.setOnClickListener(new AppLaunchClickListener(activity, bean));
@@ -275,7 +276,7 @@ public class MyBookDetailActivity extends Activity {
         this.picView = (WebImageView) findViewById(R.id.pic_iv);
         this.payButton = (Button) findViewById(R.id.pay_btn);
         // Hidden until the detail arrives and showOrderDetail decides its state.
-        this.payButton.setVisibility(8);
+        this.payButton.setVisibility(View.GONE);
         this.descView = (TextView) findViewById(R.id.text1);
         this.text2View = (TextView) findViewById(R.id.text2);
         this.text3View = (TextView) findViewById(R.id.text3);

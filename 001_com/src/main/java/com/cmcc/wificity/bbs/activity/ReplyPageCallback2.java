@@ -44,7 +44,7 @@ final class ReplyPageCallback2 implements RequestHelper.RequestCallback {
     @Override
     public final void onFailure(String errMsg) {
         LoadingDialogHelper.dismissLoading();
-        Toast.makeText(owner.holder.activity, "请求失败", 1).show();
+        Toast.makeText(owner.holder.activity, "请求失败", Toast.LENGTH_LONG).show();
     }
 
     @Override

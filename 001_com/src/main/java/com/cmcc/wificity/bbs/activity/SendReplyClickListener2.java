@@ -32,12 +32,12 @@ final class SendReplyClickListener2 implements View.OnClickListener {
         // Logged-out users are sent to login and nothing is posted; the typed text stays.
         if(!LoginSession.getInstance(holder.activity).isLoggedIn()){
             LoginRedirect.openLoginActivity(holder.activity);
-            Toast.makeText(holder.activity, "请先登录后操作", 0).show();
+            Toast.makeText(holder.activity, "请先登录后操作", Toast.LENGTH_SHORT).show();
         }else{
             String str = editText.getText().toString();
                // Whitespace-only input counts as empty, but the untrimmed text is what gets sent.
                if(TextUtils.isEmpty(str.trim())){
-                   Toast.makeText(holder.activity, "请输入回复内容", 0).show();
+                   Toast.makeText(holder.activity, "请输入回复内容", Toast.LENGTH_SHORT).show();
                }else{
                    // The box is cleared and hidden before the request starts, so the text is gone
                    // from the screen even if sending fails.

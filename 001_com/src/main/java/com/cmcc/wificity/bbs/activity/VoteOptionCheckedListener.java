@@ -51,7 +51,7 @@ final class VoteOptionCheckedListener implements CompoundButton.OnCheckedChangeL
                 // currentOption is the most choices allowed; at the limit the box is unchecked
                 // again, which re-enters this listener with false.
                 if(activity.selectedOptions.size() == activity.currentOption){//已达最多可选项数
-                    Toast.makeText(activity, "最多选择"+activity.currentOption+"项", 0).show();
+                    Toast.makeText(activity, "最多选择"+activity.currentOption+"项", Toast.LENGTH_SHORT).show();
                     checkBox.setChecked(false);
                     return;
                 }else{

@@ -156,11 +156,11 @@ public class AlbumActivity extends Activity
                 albumList.setAdapter(albumlistadapter);
             } else
             {
-                Toast.makeText(this, "\u6682\u65E0\u76F8\u518C!", 0).show();
+                Toast.makeText(this, "\u6682\u65E0\u76F8\u518C!", Toast.LENGTH_SHORT).show();
             }
         } else
         {
-            Toast.makeText(this, "\u6682\u65E0\u76F8\u518C!", 0).show();
+            Toast.makeText(this, "\u6682\u65E0\u76F8\u518C!", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -340,11 +340,11 @@ public class AlbumActivity extends Activity
             selectedimageviewholder.icon.setURLAsync((new StringBuilder("file://")).append(s).toString(), false);
             if (selectMode)
             {
-                selectedimageviewholder.deleteButton.setVisibility(0);
+                selectedimageviewholder.deleteButton.setVisibility(View.VISIBLE);
                 selectedimageviewholder.deleteButton.setOnClickListener(new SelectedImageDeleteListener(this, s));
             } else
             {
-                selectedimageviewholder.deleteButton.setVisibility(8);
+                selectedimageviewholder.deleteButton.setVisibility(View.GONE);
             }
             return view;
         }

@@ -133,12 +133,12 @@ public class ImageActivity extends Activity
             // than GONE, so the cell keeps its layout.
             if (imagebean.isStatus())
             {
-                viewholder.background.setVisibility(0);
-                viewholder.statusIcon.setVisibility(0);
+                viewholder.background.setVisibility(View.VISIBLE);
+                viewholder.statusIcon.setVisibility(View.VISIBLE);
             } else
             {
-                viewholder.background.setVisibility(4);
-                viewholder.statusIcon.setVisibility(4);
+                viewholder.background.setVisibility(View.INVISIBLE);
+                viewholder.statusIcon.setVisibility(View.INVISIBLE);
             }
             return view;
         }
@@ -217,11 +217,11 @@ public class ImageActivity extends Activity
             selectedpathviewholder.icon.setURLAsync((new StringBuilder("file://")).append(s).toString(), false);
             if (selectMode)
             {
-                selectedpathviewholder.deleteButton.setVisibility(0);
+                selectedpathviewholder.deleteButton.setVisibility(View.VISIBLE);
                 selectedpathviewholder.deleteButton.setOnClickListener(new SelectedPathDeleteListener(this, s));
             } else
             {
-                selectedpathviewholder.deleteButton.setVisibility(8);
+                selectedpathviewholder.deleteButton.setVisibility(View.GONE);
             }
             return view;
         }

@@ -46,7 +46,7 @@ final class CategoryLoadCallback2 implements RequestHelper.RequestCallback{
 	public final void onFailure(String failString) {
 		LoadingDialogHelper.dismissLoading();
 		if (failString != null && fragment.getActivity() != null) {
-			Toast.makeText(fragment.getActivity(), failString, 0).show();
+			Toast.makeText(fragment.getActivity(), failString, Toast.LENGTH_SHORT).show();
 		}
 	}
 

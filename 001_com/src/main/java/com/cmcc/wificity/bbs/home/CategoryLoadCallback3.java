@@ -53,7 +53,7 @@ final class CategoryLoadCallback3 implements RequestHelper.RequestCallback {
         LoadingDialogHelper.dismissLoading();
         // An error shows a toast only while the activity is alive and not finishing.
         if (s != null && fragment.getActivity() != null && !fragment.getActivity().isFinishing())
-            Toast.makeText(fragment.getActivity(), s, 0).show();
+            Toast.makeText(fragment.getActivity(), s, Toast.LENGTH_SHORT).show();
     }
 
     @Override

@@ -30,7 +30,7 @@ final class GuardedImageSaveLongClickListener implements android.view.View.OnLon
 			}
 			catch (Exception exception)
 			{
-				Toast.makeText(fragment.context, "\u4E0B\u8F7D\u5931\u8D25", 0).show();
+				Toast.makeText(fragment.context, "\u4E0B\u8F7D\u5931\u8D25", Toast.LENGTH_SHORT).show();
 				exception.printStackTrace();
 			}
 			flag = true;

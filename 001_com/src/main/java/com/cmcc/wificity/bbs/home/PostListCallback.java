@@ -75,7 +75,7 @@ final class PostListCallback implements RequestHelper.RequestCallback
 				fragment.adapter = fragment.new StatusAdapter(fragment.getActivity(), new ArrayList<>());
 				fragment.listView.setAdapter(fragment.adapter);
 			}
-			Toast.makeText(fragment.getActivity(), "\u6682\u65E0\u6570\u636E", 0).show();
+			Toast.makeText(fragment.getActivity(), "\u6682\u65E0\u6570\u636E", Toast.LENGTH_SHORT).show();
 		}
 	}
 
@@ -85,6 +85,6 @@ final class PostListCallback implements RequestHelper.RequestCallback
 		LoadingDialogHelper.dismissLoading();
 		fragment.refreshList.onRefreshComplete();
 		if (s != null && fragment.getActivity() != null)
-			Toast.makeText(fragment.getActivity(), s, 0).show();
+			Toast.makeText(fragment.getActivity(), s, Toast.LENGTH_SHORT).show();
 	}
 }

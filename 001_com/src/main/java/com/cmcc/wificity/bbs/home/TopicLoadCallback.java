@@ -61,7 +61,7 @@ final class TopicLoadCallback implements RequestHelper.RequestCallback {
 						UserPostsFragment.PostAdapter adapter = owner.new PostAdapter(owner.getActivity(), new ArrayList<PostBean>());
 						owner.listView.setAdapter(adapter);
 					}
-					Toast.makeText(owner.getActivity(), "暂无数据", 0).show();
+					Toast.makeText(owner.getActivity(), "暂无数据", Toast.LENGTH_SHORT).show();
 				}
 			}
 		}
@@ -72,7 +72,7 @@ final class TopicLoadCallback implements RequestHelper.RequestCallback {
 		owner.pullRefreshList.onRefreshComplete();
 		LoadingDialogHelper.dismissLoading();
 		if (failString != null && owner.getActivity() != null) {
-			Toast.makeText(owner.getActivity(), failString, 0).show();
+			Toast.makeText(owner.getActivity(), failString, Toast.LENGTH_SHORT).show();
 		}
 	}
 

@@ -89,7 +89,7 @@ public class MesActivityPView extends LinearLayout {
         this.listView = (AutoLoadOldListView) findViewById(R.id.news_list);
         this.searchBar = findViewById(R.id.linearLayout_search);
         // 8 is View.GONE, so the hidden bar also takes no space.
-        this.searchBar.setVisibility(8);
+        this.searchBar.setVisibility(View.GONE);
     }
 
     final void loadUrl(String url) {

@@ -20,7 +20,7 @@ final class ProxyLoadListener implements ProxyManager2.ProxyListener{
 	{
 		// A null model is the only failure signal. The loading dialog is dismissed either way.
 		if (proxyModel == null) {
-			Toast.makeText(context, "加载失败", 0).show();
+			Toast.makeText(context, "加载失败", Toast.LENGTH_SHORT).show();
 		}
 		DialogUtil2.dismissDialog();
 	}

@@ -23,7 +23,7 @@ final class ProxyLoadListener implements PluginManager.ProxyListener
         // A null model gets a short toast (duration 0 is Toast.LENGTH_SHORT); the dialog is
         // dismissed in every case.
         if(proxymodel == null)
-            Toast.makeText(fragment.k(), "\u52A0\u8F7D\u5931\u8D25", 0).show();
+            Toast.makeText(fragment.k(), "\u52A0\u8F7D\u5931\u8D25", Toast.LENGTH_SHORT).show();
         LoadingDialog.dismiss();
     }
 

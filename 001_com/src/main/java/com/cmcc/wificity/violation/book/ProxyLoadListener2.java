@@ -20,7 +20,7 @@ final class ProxyLoadListener2 implements PluginManager.ProxyListener
     public final void OnProxyEnd(ProxyModel proxymodel)
     {
         if(proxymodel == null)
-            Toast.makeText(fragment.activity, "\u52A0\u8F7D\u5931\u8D25", 0).show();
+            Toast.makeText(fragment.activity, "\u52A0\u8F7D\u5931\u8D25", Toast.LENGTH_SHORT).show();
         LoadingDialog.dismiss();
     }
 

@@ -1,5 +1,7 @@
 package com.cmcc.wificity.violation.book;
 
+import android.view.View;
+
 import com.cmcc.wificity.plus.core.manager.AbstractWebLoadManager;
 import com.cmcc.wificity.plus.core.views.NewToast;
 import com.cmcc.wificity.weizhangchaxun.bean.BookStatusBean;
@@ -62,7 +64,7 @@ final class ScreenStatusLoadListener
     public final void OnStart()
     {
         // The tip view is hidden before any load, even a silent one.
-        owner.totalLayout.setVisibility(8);
+        owner.totalLayout.setVisibility(View.GONE);
         if(!owner.tabSwitching)
         {
             owner.showLoading();

@@ -1,5 +1,7 @@
 package com.cmcc.wificity.violation.book;
 
+import android.view.View;
+
 import com.cmcc.wificity.plus.core.manager.AbstractWebLoadManager;
 import com.cmcc.wificity.plus.core.views.NewToast;
 import com.cmcc.wificity.weizhangchaxun.bean.ResultHeadBean;
@@ -44,7 +46,7 @@ final class SmsReminderLoadListener
                 // Not booked: the right button becomes visible (0 is View.VISIBLE) and the
                 // reminder entry is shown.
                 owner.titleBar.setTopButtonVisable(8);
-                owner.titleBar.getRightBtn().setVisibility(0);
+                owner.titleBar.getRightBtn().setVisibility(View.VISIBLE);
                 owner.titleBar.setTopText("\u77ED\u4FE1\u63D0\u9192");
                 owner.pageReady = false;
                 owner.queryActiveStatus();
@@ -54,7 +56,7 @@ final class SmsReminderLoadListener
             {
                 // Booked: the right button is gone (8 is View.GONE) and the title text is cleared.
                 owner.titleBar.setTopButtonVisable(0);
-                owner.titleBar.getRightBtn().setVisibility(8);
+                owner.titleBar.getRightBtn().setVisibility(View.GONE);
                 owner.titleBar.setTopText("");
                 owner.pageReady = true;
                 // Book type "5" gets the premium view. Every other type, null included, gets the
@@ -79,7 +81,7 @@ final class SmsReminderLoadListener
     public final void OnStart()
     {
         // The tip view is hidden at start, in silent mode too.
-        owner.totalLayout.setVisibility(8);
+        owner.totalLayout.setVisibility(View.GONE);
         if(!owner.tabSwitching)
         {
             owner.showLoading();

@@ -23,7 +23,7 @@ final class SortResultListener implements AbstractWebLoadManager.OnWebLoadListen
     public final void OnError(String errorInfo) {
         this.fragment.hideProgress();
         if(errorInfo!=null){
-            Toast.makeText(this.fragment.activity, errorInfo, 0).show();
+            Toast.makeText(this.fragment.activity, errorInfo, Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -33,9 +33,9 @@ final class SortResultListener implements AbstractWebLoadManager.OnWebLoadListen
         this.fragment.hideProgress();
         if(map!=null){
 	        if("0".equals(map.get("RESULT"))){
-	            Toast.makeText(this.fragment.activity, "排序成功", 0).show();
+	            Toast.makeText(this.fragment.activity, "排序成功", Toast.LENGTH_SHORT).show();
 	        }else {
-	            Toast.makeText(this.fragment.activity, "排序失败", 0).show();
+	            Toast.makeText(this.fragment.activity, "排序失败", Toast.LENGTH_SHORT).show();
 	        }
         }
     }

@@ -25,7 +25,7 @@ final class PaymentResultListener implements AbstractWebLoadManager.OnWebLoadLis
         this.owner.hideProgress();
         // A null error message hides progress without showing a toast.
         if (paramString != null) {
-            Toast.makeText(this.owner.hostActivity, paramString, 0).show();
+            Toast.makeText(this.owner.hostActivity, paramString, Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -37,12 +37,12 @@ final class PaymentResultListener implements AbstractWebLoadManager.OnWebLoadLis
             // Return code "000000" shows the result text. Any other code shows the message only
             // when it is not empty, and a null map shows nothing.
             if ("000000".equals(localMap.get("returnCode"))) {
-                Toast.makeText(this.owner.attachedActivity, (CharSequence) localMap.get("result"), 0).show();
+                Toast.makeText(this.owner.attachedActivity, (CharSequence) localMap.get("result"), Toast.LENGTH_SHORT).show();
                 return;
             }
             str = (String) localMap.get("message");
             if (!TextUtils.isEmpty(str)) {
-                Toast.makeText(this.owner.attachedActivity, str, 0).show();
+                Toast.makeText(this.owner.attachedActivity, str, Toast.LENGTH_SHORT).show();
             }
         }
     }

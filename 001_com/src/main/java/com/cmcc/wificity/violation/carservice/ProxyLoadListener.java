@@ -22,7 +22,7 @@ final class ProxyLoadListener implements ProxyManager2.ProxyListener {
      */
     public final void OnProxyEnd(ProxyModel paramProxyModel) {
         if (paramProxyModel == null) {
-            Toast.makeText(this.owner.getHostContext(), "加载失败", 0).show();
+            Toast.makeText(this.owner.getHostContext(), "加载失败", Toast.LENGTH_SHORT).show();
         }
         DialogUtil2.dismissDialog();
     }

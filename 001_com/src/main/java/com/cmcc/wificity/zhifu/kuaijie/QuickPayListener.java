@@ -59,29 +59,29 @@ final class QuickPayListener implements AbstractWebLoadManager.OnWebLoadListener
         boolean valid = false;
         if (TextUtils.isEmpty(payRequest.a)) {
             if (!payClient.c.onError(1, "商户号不能为空！")) {
-                Toast.makeText(payClient.b, "商户号不能为空！", 0).show();
+                Toast.makeText(payClient.b, "商户号不能为空！", Toast.LENGTH_SHORT).show();
             }
         } else if (TextUtils.isEmpty(payRequest.b)) {
             if (!payClient.c.onError(2, "商品号不能为空！")) {
-                Toast.makeText(payClient.b, "商品号不能为空！", 0).show();
+                Toast.makeText(payClient.b, "商品号不能为空！", Toast.LENGTH_SHORT).show();
             }
         } else {
             String str = payRequest.c;
             if ((!TextUtils.isEmpty(str) ? Pattern.compile("").matcher(str).matches() : false) != true) {
                 if (!payClient.c.onError(3, "定单号不能为空或格式不对！")) {
-                    Toast.makeText(payClient.b, "定单号不能为空或格式不对！", 0).show();
+                    Toast.makeText(payClient.b, "定单号不能为空或格式不对！", Toast.LENGTH_SHORT).show();
                 }
             } else if (!com.umpay.huafubao.d.a_2.a(payRequest.d, "")) {
                 if (!payClient.c.onError(4, "定单日期不能为空！")) {
-                    Toast.makeText(payClient.b, "定单日期不能为空！", 0).show();
+                    Toast.makeText(payClient.b, "定单日期不能为空！", Toast.LENGTH_SHORT).show();
                 }
             } else if (!TextUtils.isDigitsOnly(payRequest.e)) {
                 if (!payClient.c.onError(5, "商品金额不能为空！")) {
-                    Toast.makeText(payClient.b, "商品金额不能为空！", 0).show();
+                    Toast.makeText(payClient.b, "商品金额不能为空！", Toast.LENGTH_SHORT).show();
                 }
             } else if (!com.umpay.huafubao.d.a_2.d(payClient.b)) {
                 if (!payClient.c.onError(7, "没有可用的网络！")) {
-                    Toast.makeText(payClient.b, "没有可用的网络！", 0).show();
+                    Toast.makeText(payClient.b, "没有可用的网络！", Toast.LENGTH_SHORT).show();
                 }
             } else {
                 valid = true;
