@@ -65,7 +65,7 @@ public final class SearchResultAdapter extends BaseAdapter {
         if (image_url != null && !"null".equals(image_url) && !"".equals(image_url)) {
             // 0 is View.VISIBLE. Rows are recycled, so a row hidden for an earlier item must be
             // shown again here.
-            h.imageView.setVisibility(0);
+            h.imageView.setVisibility(View.VISIBLE);
             // The same placeholder serves as stub, empty-URI and failure image. RGB_565 takes 2
             // bytes per pixel against 4 for ARGB_8888, halving bitmap memory.
             ImageLoader.getInstance().displayImage(image_url,
@@ -80,7 +80,7 @@ public final class SearchResultAdapter extends BaseAdapter {
                             .build());
         } else {
             // 8 is View.GONE, so the row collapses and keeps no space for the missing image.
-            h.imageView.setVisibility(8);
+            h.imageView.setVisibility(View.GONE);
         }
         
         h.nameView.setText(items.get(position).getCATEGORY_NAME());
