@@ -14,7 +14,7 @@ class TopicDetailEditTouchListener implements View.OnTouchListener {
         // moreview is hidden only if the keyboard request succeeds. Returning false lets the edit
         // text still handle the touch.
         if (this.activity.imm.showSoftInput(this.activity.editext, 2)) {
-            this.activity.moreview.setVisibility(8);
+            this.activity.moreview.setVisibility(View.GONE);
         }
         return false;
     }

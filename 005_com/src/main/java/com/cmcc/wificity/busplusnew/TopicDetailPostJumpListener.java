@@ -2,6 +2,7 @@ package com.cmcc.wificity.busplusnew;
 
 import android.graphics.drawable.Drawable;
 import android.os.Handler;
+import android.view.View;
 
 import com.cmcc.wificity.busplusnew.bean.CygcComment;
 import com.cmcc.wificity.busplusnew.bean.CygcCommentBean;
@@ -55,7 +56,7 @@ class TopicDetailPostJumpListener implements OnWebLoadListener<CygcPostBean> {
             }
             // Only the post's author gets the delete button; this code only ever shows it.
             if (this.activity.postuserid.equals(Tools.getUserId())) {
-                this.activity.del_btn.setVisibility(0);
+                this.activity.del_btn.setVisibility(View.VISIBLE);
             }
             ImageLoader.getInstance().displayImage(result.getHeadimage(), this.activity.user_icon, this.activity.options);
             this.activity.user_icon.setOnClickListener(this.activity);

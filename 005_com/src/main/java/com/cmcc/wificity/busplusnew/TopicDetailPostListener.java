@@ -1,6 +1,7 @@
 package com.cmcc.wificity.busplusnew;
 
 import android.graphics.drawable.Drawable;
+import android.view.View;
 
 import com.cmcc.wificity.busplusnew.bean.CygcComment;
 import com.cmcc.wificity.busplusnew.bean.CygcCommentBean;
@@ -49,7 +50,7 @@ class TopicDetailPostListener implements OnWebLoadListener<CygcPostBean> {
                 this.activity.zan.setCompoundDrawables(drawable, null, null, null);
             }
             if (this.activity.postuserid.equals(Tools.getUserId())) {
-                this.activity.del_btn.setVisibility(0);
+                this.activity.del_btn.setVisibility(View.VISIBLE);
             }
             ImageLoader.getInstance().displayImage(result.getHeadimage(), this.activity.user_icon, this.activity.options);
             this.activity.user_icon.setOnClickListener(this.activity);

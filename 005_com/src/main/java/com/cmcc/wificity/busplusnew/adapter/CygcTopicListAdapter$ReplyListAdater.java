@@ -84,19 +84,19 @@ class CygcTopicListAdapter$ReplyListAdater extends ArrayAdapter<CygcTopicReplyBe
 		if("1".equals(item.getStatus()))
 		{
 			viewholder.content.setText(Html.fromHtml("<font color='#999999'>评论已删除</font>"));
-			viewholder.img_container.setVisibility(8);
+			viewholder.img_container.setVisibility(View.GONE);
 		} else
 		if("2".equals(item.getStatus()))
 		{
 			viewholder.content.setText(Html.fromHtml("<font color='#999999'>该楼层内容已被屏蔽</font>"));
-			viewholder.img_container.setVisibility(8);
+			viewholder.img_container.setVisibility(View.GONE);
 		} else
 		{
 			ExpressionUtil.showFace(adapter.mContext, viewholder.content, item.getPostText());
 			if(item.getPiclist() != null && item.getPiclist().size() > 0)
 			{
 				// 0 is View.VISIBLE.
-				viewholder.img_container.setVisibility(0);
+				viewholder.img_container.setVisibility(View.VISIBLE);
 				viewholder.img_container.setAdapter(new CygcTopicListAdapter$TopicGridAdater(adapter, adapter.mContext, item.getPiclist()));
 				viewholder.img_container.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
