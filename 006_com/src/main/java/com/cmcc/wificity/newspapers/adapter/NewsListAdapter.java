@@ -196,7 +196,7 @@ public final class NewsListAdapter extends AbstractAutoLoadPostAdapter<NewsEntit
                 TextView tv_title = (TextView)convertView.findViewById(2131361825);
                 tv_title.setText(newsEntity.advName);
                 TextView tv_content = (TextView)convertView.findViewById(2131361838);
-                tv_content.setVisibility(0);
+                tv_content.setVisibility(View.VISIBLE);
                 tv_content.setText(newsEntity.advContent);
                 TextView tv_recommand = (TextView)convertView.findViewById(2131361827);
                 tv_recommand.setText("推广");
@@ -238,7 +238,7 @@ public final class NewsListAdapter extends AbstractAutoLoadPostAdapter<NewsEntit
 
             ImageView iv_photo = (ImageView)convertView.findViewById(2131361829);
             if(newsEntity.imageUrls != null && newsEntity.imageUrls.size() > 0) {
-                iv_photo.setVisibility(0);
+                iv_photo.setVisibility(View.VISIBLE);
                 this.imageLoader.displayImage(newsEntity.imageUrls.get(0), iv_photo, this.displayOptions, new PhotoLoadingListener(this));
             }
 

@@ -24,7 +24,7 @@ final class VoteLoadListener implements OnWebLoadListener {
     @Override
     public final void OnError(String e) {
         this.adapter.hideLoading();
-        Toast.makeText(this.adapter.context, "请求失败！请稍后重试……", 1).show();
+        Toast.makeText(this.adapter.context, "请求失败！请稍后重试……", Toast.LENGTH_LONG).show();
     }
 
     @Override
