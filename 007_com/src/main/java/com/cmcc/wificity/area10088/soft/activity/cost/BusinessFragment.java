@@ -82,25 +82,25 @@ public class BusinessFragment extends BaseFragment
     if (DisplayUtils2.isNotEmpty(paramBusinessDetail.remark))
     {
       TextView localTextView = (TextView)localView.findViewById(2131034178);
-      ((View)localTextView.getParent()).setVisibility(0);
+      ((View)localTextView.getParent()).setVisibility(View.VISIBLE);
       localTextView.setText(paramBusinessDetail.remark);
     }
     if (DisplayUtils2.isNotEmpty(paramBusinessDetail.notice))
     {
       TextView localTextView = (TextView)localView.findViewById(2131034180);
-      ((View)localTextView.getParent()).setVisibility(0);
+      ((View)localTextView.getParent()).setVisibility(View.VISIBLE);
       localTextView.setText(paramBusinessDetail.notice);
     }
     if (DisplayUtils2.isNotEmpty(paramBusinessDetail.tips))
     {
       TextView localTextView = (TextView)localView.findViewById(2131034182);
-      ((View)localTextView.getParent()).setVisibility(0);
+      ((View)localTextView.getParent()).setVisibility(View.VISIBLE);
       localTextView.setText(paramBusinessDetail.tips);
     }
     if (paramBoolean)
     {
-      localView.findViewById(2131034183).setVisibility(0);
-      localView.findViewById(2131034184).setVisibility(0);
+      localView.findViewById(2131034183).setVisibility(View.VISIBLE);
+      localView.findViewById(2131034184).setVisibility(View.VISIBLE);
     }
     return localView;
   }

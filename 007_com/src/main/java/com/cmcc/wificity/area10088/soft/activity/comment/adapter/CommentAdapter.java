@@ -104,7 +104,7 @@ public final class CommentAdapter
 	          m++;
 	        } 
 		  } else {
-			  localView.setVisibility(8);
+			  localView.setVisibility(View.GONE);
 		  } 
 	  } 
 	  // Only some layouts have the reply view, so a null result just skips this part.

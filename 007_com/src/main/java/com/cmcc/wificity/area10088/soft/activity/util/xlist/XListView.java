@@ -5,6 +5,7 @@ import com.cmcc.wificity.area10088.R;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
+import android.view.View;
 import android.view.animation.DecelerateInterpolator;
 import android.widget.AbsListView;
 import android.widget.ListAdapter;
@@ -272,9 +273,9 @@ public class XListView extends ListView implements AbsListView.OnScrollListener
     this.pullRefreshEnabled = paramBoolean;
     // 4 is INVISIBLE: the header content keeps its space but is not drawn. 0 is VISIBLE.
     if (!this.pullRefreshEnabled)
-      this.headerContent.setVisibility(4);
+      this.headerContent.setVisibility(View.INVISIBLE);
     else
-      this.headerContent.setVisibility(0);
+      this.headerContent.setVisibility(View.VISIBLE);
   }
 
   public void setRefreshTime(String paramString)

@@ -80,21 +80,21 @@ public class XListViewFooter extends LinearLayout
    */
   public void setState(int paramInt)
   {
-    this.hintText.setVisibility(4);
-    this.loadingView.setVisibility(4);
-    this.hintText.setVisibility(4);
+    this.hintText.setVisibility(View.INVISIBLE);
+    this.loadingView.setVisibility(View.INVISIBLE);
+    this.hintText.setVisibility(View.INVISIBLE);
     if (paramInt == 1)
     {
-      this.hintText.setVisibility(0);
+      this.hintText.setVisibility(View.VISIBLE);
       this.hintText.setText(R.string.xlistview_footer_hint_ready);
     }
     else if (paramInt == 2)
     {
-      this.loadingView.setVisibility(0);
+      this.loadingView.setVisibility(View.VISIBLE);
     }
     else
     {
-      this.hintText.setVisibility(0);
+      this.hintText.setVisibility(View.VISIBLE);
       this.hintText.setText(R.string.xlistview_footer_hint_normal);
     }
   }

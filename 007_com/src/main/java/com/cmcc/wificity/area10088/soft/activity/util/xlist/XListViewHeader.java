@@ -5,6 +5,7 @@ import com.cmcc.wificity.area10088.R;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.RotateAnimation;
 import android.widget.ImageView;
@@ -79,13 +80,13 @@ public class XListViewHeader extends LinearLayout
       if (paramInt == 2)
       {
         this.arrowImage.clearAnimation();
-        this.arrowImage.setVisibility(4);
-        this.progressBar.setVisibility(0);
+        this.arrowImage.setVisibility(View.INVISIBLE);
+        this.progressBar.setVisibility(View.VISIBLE);
       }
       else
       {
-        this.arrowImage.setVisibility(0);
-        this.progressBar.setVisibility(4);
+        this.arrowImage.setVisibility(View.VISIBLE);
+        this.progressBar.setVisibility(View.INVISIBLE);
       }
       switch (paramInt)
       {
