@@ -1,5 +1,6 @@
 package com.cmcc.wificity.sjgo.activity;
 
+import android.view.View;
 import android.widget.TextView;
 
 import com.cmcc.wificity.sjgo.common.ResultBean;
@@ -15,10 +16,10 @@ final class ResultHintCallback implements ParseCallback{
 
 	public final void OnCancel(){
 		// 8 is View.GONE and 0 is View.VISIBLE.
-		textView.setVisibility(8);
+		textView.setVisibility(View.GONE);
 	}
 	public final void OnError(final String str){
-		textView.setVisibility(8);
+		textView.setVisibility(View.GONE);
 	}
 	public final void OnPaserComplete(final Object obj){
 		final ResultBean data = (ResultBean) obj;
@@ -30,9 +31,9 @@ final class ResultHintCallback implements ParseCallback{
 				return;
 			// A result of "0" hides the hint; any other value is shown as its text.
 			if("0".equals(data.getResult().toString())){
-				textView.setVisibility(8);
+				textView.setVisibility(View.GONE);
 			}else{
-				textView.setVisibility(0);
+				textView.setVisibility(View.VISIBLE);
 				textView.setText(data.getResult().toString());
 			}
 			return;

@@ -669,14 +669,14 @@ public final class CheckoutFragment extends BaseFragment implements View.OnClick
     { 
     	if(flag)
         {
-	        couponAmountView.setVisibility(8);
+	        couponAmountView.setVisibility(View.GONE);
 	        cityCouponCode = "";
 	        couponDeduction = 0.0D;
 	        if(selectedCoupon != null)
 	        {
 	        	selectedCoupon = null;
 	        	couponDiscount = 0.0D;
-	    		couponAmountView.setVisibility(8);
+	    		couponAmountView.setVisibility(View.GONE);
 	    		couponCodeInput.setText("");
 	            couponApplied = false;
 	        }
@@ -718,7 +718,7 @@ public final class CheckoutFragment extends BaseFragment implements View.OnClick
 	        }
 	        if(goods.isKjg())
 	        {
-                taxLayout.setVisibility(0);
+                taxLayout.setVisibility(View.VISIBLE);
                 double d4 = DoubleUtil.mul(ceil, goods.getTax());
                 if (d4 > 50.0D) {
 				taxFeeView.setText((new StringBuilder()).append(d4).toString());
@@ -726,7 +726,7 @@ public final class CheckoutFragment extends BaseFragment implements View.OnClick
 				taxFeeView.setText("0");
 			} 
 	        } else{
-	        	taxLayout.setVisibility(8);
+	        	taxLayout.setVisibility(View.GONE);
 	        }
         }
         else{
@@ -762,24 +762,24 @@ public final class CheckoutFragment extends BaseFragment implements View.OnClick
         		shippingFeeView.setText("0");
         	}
 			if(goodsList.get(0).isKjg()){
-				taxLayout.setVisibility(0);
+				taxLayout.setVisibility(View.VISIBLE);
                 if (tax > 50.0D) {
                 	taxFeeView.setText((new StringBuilder()).append(tax).toString());
                 } else {
                 	taxFeeView.setText("0");
                 } 
 			}else{
-				taxLayout.setVisibility(8);
+				taxLayout.setVisibility(View.GONE);
 			}
         }
         totalAmountView.setText((new StringBuilder()).append("\uFFE5 ").append(computeTotal()).toString());
         if (DoubleUtil.add(Double.valueOf(couponDeduction), Double.valueOf(couponDiscount))
 				.doubleValue() == 0) {
-			couponAmountView.setVisibility(8);
-			couponHintView.setVisibility(8);
+			couponAmountView.setVisibility(View.GONE);
+			couponHintView.setVisibility(View.GONE);
 		} else {
-			couponAmountView.setVisibility(0);
-			couponHintView.setVisibility(8);
+			couponAmountView.setVisibility(View.VISIBLE);
+			couponHintView.setVisibility(View.GONE);
 		}
     }
     
