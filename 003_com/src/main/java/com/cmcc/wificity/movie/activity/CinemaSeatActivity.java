@@ -412,7 +412,7 @@ public class CinemaSeatActivity extends MovieBaseActivity implements View.OnClic
 	void onSeatClicked(SeatImageView seatImageView) {
 		seatImageView.selected = toggleSeat(seatImageView.getSeatResult());
 		if (seatImageView.selected) {
-			seatImageView.setBackgroundResource(2130837644);
+			seatImageView.setBackgroundResource(R.drawable.movie_ticket_seat_selected);
 			selectedSeats.add(seatImageView.getSeatResult());
 		} else {
 			updateSeatBackground(seatImageView);
@@ -521,7 +521,7 @@ public class CinemaSeatActivity extends MovieBaseActivity implements View.OnClic
 			seatIndex.setGravity(Gravity.CENTER);
 			seatIndex.setTextSize(((this.seatSize - 2) / this.density));
 			for (int j = 0; j < columnCount; j++) {
-				seatViews[i][j] = inflater.inflate(2130903071, null);
+				seatViews[i][j] = inflater.inflate(R.layout.movie_ticket_seat_image, null);
 				((SeatImageView) seatViews[i][j].findViewById(R.id.seatView))
 						.setLayoutParams(imageP);
 				rows[i].addView(seatViews[i][j]);
@@ -554,11 +554,11 @@ public class CinemaSeatActivity extends MovieBaseActivity implements View.OnClic
 						.findViewById(R.id.seatView);
 				seatView.setOnClickListener(new SeatClickListener(this, clickView));
 			} else if (seatResult.status.equals("0")) {
-				imageView.setBackgroundResource(2131165212);
+				imageView.setBackgroundResource(R.color.transparent);
 			} else if (seatResult.status.equals("1")) {
-				imageView.setBackgroundResource(2130837643);
+				imageView.setBackgroundResource(R.drawable.movie_ticket_seat_sealed);
 			} else if (seatResult.status.equals("2")) {
-				imageView.setBackgroundResource(2130837643);
+				imageView.setBackgroundResource(R.drawable.movie_ticket_seat_sealed);
 			}
 		}
 	}

@@ -14,6 +14,7 @@ import android.widget.BaseExpandableListAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.cmcc.wificity.movie.R;
 import com.cmcc.wificity.movie.bean.CinemaBean;
 import com.cmcc.wificity.movie.bean.CinemaGroupBean;
 
@@ -52,15 +53,15 @@ public final class CinemaListAdapter extends BaseExpandableListAdapter {
     CinemaViewHolder holder;
     
     if (convertView == null) {
-      convertView = inflater.inflate(2130903066, null);
+      convertView = inflater.inflate(R.layout.movie_ticket_nearby_cinema_item, null);
       holder = new CinemaViewHolder();
-      holder.title = (TextView) convertView.findViewById(2131361909);
-      holder.bookableIcon = (ImageView) convertView.findViewById(2131361910);
-      holder.scheduleIcon = (ImageView) convertView.findViewById(2131361911);
-      holder.seatsLeft = (TextView) convertView.findViewById(2131361913);
-      holder.address = (TextView) convertView.findViewById(2131361914);
-      holder.distance = (TextView) convertView.findViewById(2131361915);
-      holder.price = (TextView) convertView.findViewById(2131361912);
+      holder.title = (TextView) convertView.findViewById(R.id.name);
+      holder.bookableIcon = (ImageView) convertView.findViewById(R.id.ticket);
+      holder.scheduleIcon = (ImageView) convertView.findViewById(R.id.seat);
+      holder.seatsLeft = (TextView) convertView.findViewById(R.id.remain);
+      holder.address = (TextView) convertView.findViewById(R.id.address);
+      holder.distance = (TextView) convertView.findViewById(R.id.distance);
+      holder.price = (TextView) convertView.findViewById(R.id.lowest_price);
       convertView.setTag(holder);
     } else {
       holder = (CinemaViewHolder) convertView.getTag();
@@ -148,17 +149,17 @@ public final class CinemaListAdapter extends BaseExpandableListAdapter {
   @Override
   public View getGroupView(int groupPosition, boolean isExpanded,
       View convertView, ViewGroup parent) {
-    convertView = inflater.inflate(2130903041, null);
-    ImageView indicatorView = (ImageView) convertView.findViewById(2131361793);
+    convertView = inflater.inflate(R.layout.movie_ticket_cinema_area_group_item, null);
+    ImageView indicatorView = (ImageView) convertView.findViewById(R.id.movie_ticket_cineam_area_group_image);
     TextView locationTextView = (TextView) convertView
-        .findViewById(2131361792);
+        .findViewById(R.id.movie_ticket_cineam_area_group_text);
     // Indicator and header background both switch with the expanded state.
     if(isExpanded) {
-        indicatorView.setBackgroundResource(2130837517);
-    	convertView.setBackgroundResource(2130837518);
+        indicatorView.setBackgroundResource(R.drawable.movie_ticket_cinema_area_arrow_up);
+    	convertView.setBackgroundResource(R.drawable.movie_ticket_cinema_area_group_expande);
     } else {
-        indicatorView.setBackgroundResource(2130837516);
-    	convertView.setBackgroundResource(2130837519);
+        indicatorView.setBackgroundResource(R.drawable.movie_ticket_cinema_area_arrow_down);
+    	convertView.setBackgroundResource(R.drawable.movie_ticket_cinema_area_group_normal);
     }
     // The header shows the group name followed by its cinema count.
     locationTextView.setText(groups.get(groupPosition).groupName + " ( " +groups.get(groupPosition).cinemas.size() + "家 ) ");

@@ -93,7 +93,7 @@ public final class FilmAdapter extends BaseAdapter {
 					films.get(position).logoUrl, filmHolder.posterView,
 					imageOptions);
 			filmHolder.posterView
-					.setBackgroundResource(2131165212);
+					.setBackgroundResource(R.color.transparent);
 
 			String tag = films.get(position).topSuperscript;
 			// tag must not be null. An unmatched tag falls through to the last branch.
@@ -105,7 +105,7 @@ public final class FilmAdapter extends BaseAdapter {
 				filmHolder.tagView.setBackgroundResource(R.drawable.film_new);
 			} else {
 				filmHolder.tagView
-						.setBackgroundResource(2131165212);
+						.setBackgroundResource(R.color.transparent);
 			}
 
 			filmHolder.titleView.setText(films.get(position).filmName);

@@ -75,7 +75,7 @@ public final class MovieCardAdapter extends BaseAdapter {
 		// Binding is skipped when the list is null or empty.
 		if (movies != null && movies.size() > 0) {
 			ImageLoader.getInstance().displayImage(movies.get(position).logoImageUrl, holder.posterView, displayOptions);
-			holder.posterView.setBackgroundResource(2131165212);
+			holder.posterView.setBackgroundResource(R.color.transparent);
 			String tag = movies.get(position).topSuperscript;
 			// Every branch sets the tag background, so a recycled card never keeps the previous
 			// film's icon.
@@ -86,7 +86,7 @@ public final class MovieCardAdapter extends BaseAdapter {
 			} else if (tag.equals("NEW")) {
 				holder.tagView.setBackgroundResource(R.drawable.movie_new_icon);
 			} else {
-				holder.tagView.setBackgroundResource(2131165212);
+				holder.tagView.setBackgroundResource(R.color.transparent);
 			}
 			holder.titleView.setText(movies.get(position).filmName);
 			holder.ratingView.setText(movies.get(position).score);

@@ -8,6 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.cmcc.wificity.movie.R;
 import com.cmcc.wificity.movie.bean.FilmCommentBean;
 import com.cmcc.wificity.movie.util.TextStyleUtil;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
@@ -25,8 +26,8 @@ public final class MovieInfoAdapter extends BaseAdapter {
    * The same drawable is shown while loading, on an empty URI and on a failed load.
    */
   private DisplayImageOptions displayOptions = new DisplayImageOptions.Builder()
-  .cacheInMemory().cacheOnDisc().showImageForEmptyUri(2130837508)
-  .showImageOnFail(2130837508).showStubImage(2130837508)
+  .cacheInMemory().cacheOnDisc().showImageForEmptyUri(R.drawable.movie_gallery_item_bg)
+  .showImageOnFail(R.drawable.movie_gallery_item_bg).showStubImage(R.drawable.movie_gallery_item_bg)
   .build();
 
   public MovieInfoAdapter(Context context, List<FilmCommentBean> items) {
@@ -55,21 +56,21 @@ public final class MovieInfoAdapter extends BaseAdapter {
     MovieListViewHolder holder;
     if (convertView == null) {
       holder = new MovieListViewHolder();
-      convertView = inflater.inflate(2130903062, null);
+      convertView = inflater.inflate(R.layout.movie_ticket_mine_comment_item, null);
       holder.posterView = (ImageView) convertView
-      .findViewById(2131361872);
+      .findViewById(R.id.movie_ticket_film_image);
       holder.titleView = (TextView) convertView
-      .findViewById(2131361873);
+      .findViewById(R.id.movie_ticket_film_name);
       holder.labelView = (TextView) convertView
-      .findViewById(2131361874);
+      .findViewById(R.id.movie_ticket_film_average_score);
       holder.scoreView = (TextView) convertView
-      .findViewById(2131361875);
+      .findViewById(R.id.movie_ticket_film_mine_score);
       holder.detailView = (TextView) convertView
-      .findViewById(2131361876);
+      .findViewById(R.id.movie_ticket_film_comment_content);
       holder.directorView = (TextView) convertView
-      .findViewById(2131361877);
+      .findViewById(R.id.movie_ticket_film_admin_name);
       holder.durationView = (TextView) convertView
-      .findViewById(2131361878);
+      .findViewById(R.id.movie_ticket_film_admin_content);
       convertView.setTag(holder);
     } else {
       holder = (MovieListViewHolder) convertView.getTag();

@@ -10,6 +10,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.cmcc.wificity.movie.R;
 import com.cmcc.wificity.movie.bean.Film;
 import com.cmcc.wificity.movie.util.TextStyleUtil;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
@@ -31,8 +32,8 @@ public final class MovieListAdapter extends BaseAdapter {
    * The same drawable is shown while loading, on an empty URI and on a failed load.
    */
   private DisplayImageOptions displayOptions = new DisplayImageOptions.Builder()
-  .cacheInMemory().cacheOnDisc().showImageForEmptyUri(2130837508)
-  .showImageOnFail(2130837508).showStubImage(2130837508)
+  .cacheInMemory().cacheOnDisc().showImageForEmptyUri(R.drawable.movie_gallery_item_bg)
+  .showImageOnFail(R.drawable.movie_gallery_item_bg).showStubImage(R.drawable.movie_gallery_item_bg)
   .build();
 
   public MovieListAdapter(Context context, List<Film> items) {
@@ -62,15 +63,15 @@ public final class MovieListAdapter extends BaseAdapter {
     MovieViewHolder holder;
     if (convertView == null) {
       holder = new MovieViewHolder();
-      convertView = inflater.inflate(2130903058, null);
-      holder.poster = (ImageView) convertView.findViewById(2131361866);
-      holder.badge = (ImageView) convertView.findViewById(2131361861);
-      holder.title = (TextView) convertView.findViewById(2131361847);
-      holder.comment = (TextView) convertView.findViewById(2131361867);
-      holder.venueCount = (TextView) convertView.findViewById(2131361849);
-      holder.showtimes = (TextView) convertView.findViewById(2131361850);
-      holder.location = (TextView) convertView.findViewById(2131361848);
-      holder.buyButton = (Button) convertView.findViewById(2131361868);
+      convertView = inflater.inflate(R.layout.movie_ticket_hot_list_item, null);
+      holder.poster = (ImageView) convertView.findViewById(R.id.movie_ticket_movie_image);
+      holder.badge = (ImageView) convertView.findViewById(R.id.movie_ticket_gallery_item_type);
+      holder.title = (TextView) convertView.findViewById(R.id.movie_name);
+      holder.comment = (TextView) convertView.findViewById(R.id.movie_awordcomment);
+      holder.venueCount = (TextView) convertView.findViewById(R.id.movie_cinema_num);
+      holder.showtimes = (TextView) convertView.findViewById(R.id.movie_sqeno_num);
+      holder.location = (TextView) convertView.findViewById(R.id.movie_score);
+      holder.buyButton = (Button) convertView.findViewById(R.id.movie_fast_buy_bt);
       convertView.setTag(holder);
     } else {
       holder = (MovieViewHolder) convertView.getTag();
@@ -79,17 +80,17 @@ public final class MovieListAdapter extends BaseAdapter {
     if (movies != null && movies.size() > 0) {
     	ImageLoader.getInstance().displayImage(movies.get(position).logoImageUrl, holder.poster, displayOptions);
     	
-      holder.poster.setBackgroundResource(2131165212);
+      holder.poster.setBackgroundResource(R.color.transparent);
       // Any badge type other than "3D", "IMAX" or "NEW" falls back to the default background.
       String block = movies.get(position).topSuperscript;
       if (block.equals("3D")) {
-        holder.badge.setBackgroundResource(2130837661);
+        holder.badge.setBackgroundResource(R.drawable.movie_ticket_type_3d);
       } else if (block.equals("IMAX")) {
-        holder.badge.setBackgroundResource(2130837662);
+        holder.badge.setBackgroundResource(R.drawable.movie_ticket_type_imax);
       } else if (block.equals("NEW")) {
-        holder.badge.setBackgroundResource(2130837663);
+        holder.badge.setBackgroundResource(R.drawable.movie_ticket_type_new);
       } else {
-        holder.badge.setBackgroundResource(2131165212);
+        holder.badge.setBackgroundResource(R.color.transparent);
       }
 
       holder.title.setText(movies.get(position).filmName);

@@ -85,7 +85,7 @@ public final class MovieListAdapter2 extends BaseAdapter {
 			// placeholder is shown instead.
 			if (!url.equals("null") && !url.equals("")) {
 				ImageLoader.getInstance().displayImage(movies.get(position).userImage, holder.posterView, displayOptions);
-				holder.posterView.setBackgroundResource(2131165212);
+				holder.posterView.setBackgroundResource(R.color.transparent);
 			} else {
 				ImageLoader.getInstance().displayImage(null, holder.posterView, displayOptions);
 			}

@@ -74,7 +74,7 @@ public final class MovieTagAdapter extends BaseAdapter {
 
 		if(items != null && items.size()>0){
 			ImageLoader.getInstance().displayImage(items.get(position).logoUrl, holder.poster, imageOptions);
-			holder.poster.setBackgroundResource(2131165212);
+			holder.poster.setBackgroundResource(R.color.transparent);
 
 			String tag = items.get(position).topSuperscript;
 			// tag must not be null, since equals is called on it.

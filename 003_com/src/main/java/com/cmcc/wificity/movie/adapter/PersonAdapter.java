@@ -80,7 +80,7 @@ public final class PersonAdapter extends BaseAdapter {
 			// avatarUrl must not be null. The text "null" and an empty string both show the empty-URI image.
 			if(!items.get(position).userImg.equals("null") && !items.get(position).userImg.equals("")){
 				ImageLoader.getInstance().displayImage(items.get(position).userImg, holder.avatar, imageOptions);
-				holder.avatar.setBackgroundResource(2131165212);
+				holder.avatar.setBackgroundResource(R.color.transparent);
 			}else{
 				ImageLoader.getInstance().displayImage(null, holder.avatar, imageOptions);
 			}

@@ -74,7 +74,7 @@ public final class PhotoAdapter extends BaseAdapter {
 		if(items != null && items.size()>0){
 			// The URL is passed as is; an empty or null URL shows the default photo.
 			ImageLoader.getInstance().displayImage(items.get(position).url, holder.photo, imageOptions);
-			holder.photo.setBackgroundResource(2131165212);
+			holder.photo.setBackgroundResource(R.color.transparent);
 		}
 		return convertView;
 	}

@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
+import com.cmcc.wificity.movie.R;
 import com.cmcc.wificity.movie.bean.ShowBean;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -29,9 +30,9 @@ public class PosterAdapter extends BaseAdapter {
 		this.posters = posters;
 		// The same drawable is shown while loading, on an empty URI and on a failed load.
 		displayOptions = new DisplayImageOptions.Builder().cacheInMemory()
-				.cacheOnDisc().showImageForEmptyUri(2130837508)
-				.showImageOnFail(2130837508)
-				.showStubImage(2130837508).build();
+				.cacheOnDisc().showImageForEmptyUri(R.drawable.movie_gallery_item_bg)
+				.showImageOnFail(R.drawable.movie_gallery_item_bg)
+				.showStubImage(R.drawable.movie_gallery_item_bg).build();
 	}
 
 	public int getCount() {
@@ -52,10 +53,10 @@ public class PosterAdapter extends BaseAdapter {
 		PosterViewHolder holder;
 		if (convertView == null) {
 			convertView = LayoutInflater.from(activity).inflate(
-					2130903044, null);
+					R.layout.movie_ticket_cinema_detail_gallery_item, null);
 
 			holder = new PosterViewHolder();
-			holder.poster = (ImageView) convertView.findViewById(2131361820);
+			holder.poster = (ImageView) convertView.findViewById(R.id.cinema_detail_gallery_item_image);
 			convertView.setTag(holder);
 		} else {
 			holder = (PosterViewHolder) convertView.getTag();

@@ -72,7 +72,7 @@ public final class PosterAdapter2 extends BaseAdapter {
 			// The URL is passed unchecked; an empty one falls back to ic_empty through the display
 			// options.
 			ImageLoader.getInstance().displayImage(posters.get(position).url, holder.posterView, displayOptions);
-			holder.posterView.setBackgroundResource(2131165212);
+			holder.posterView.setBackgroundResource(R.color.transparent);
 		}		
 		return convertView;
 	}

@@ -71,7 +71,7 @@ public final class PosterTagAdapter extends BaseAdapter {
 		
 		if (movies != null && movies.size() > 0) {
 			ImageLoader.getInstance().displayImage(movies.get(position).logoImageUrl, holder.posterView, displayOptions);
-			holder.posterView.setBackgroundResource(2131165212);
+			holder.posterView.setBackgroundResource(R.color.transparent);
 			// The tag must be non-null; matching is exact and case-sensitive, so "imax" matches no
 			// icon.
 			String tag = movies.get(position).topSuperscript;

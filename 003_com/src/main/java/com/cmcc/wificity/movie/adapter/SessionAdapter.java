@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
+import com.cmcc.wificity.movie.R;
 import com.cmcc.wificity.movie.bean.ScheduleBean;
 
 import java.math.BigDecimal;
@@ -47,18 +48,18 @@ public class SessionAdapter extends BaseAdapter {
         SessionViewHolder holder;
         if (convertView == null) {
             convertView = LayoutInflater.from(activity).inflate(
-                    2130903045, null);
+                    R.layout.movie_ticket_cinema_detail_list_item, null);
 
             holder = new SessionViewHolder();
-            holder.title = (TextView) convertView.findViewById(2131361821);
-            holder.venue = (TextView) convertView.findViewById(2131361822);
+            holder.title = (TextView) convertView.findViewById(R.id.cinema_detail_list_item_schedule_time);
+            holder.venue = (TextView) convertView.findViewById(R.id.cinema_detail_list_item_end_time);
             // The typeface is applied only when a row is first inflated; recycled rows keep it.
             holder.title.setTypeface(digitFont);
             holder.venue.setTypeface(digitFont);
-            holder.startTime = (TextView) convertView.findViewById(2131361823);
-            holder.hall = (TextView) convertView.findViewById(2131361824);
-            holder.originalPrice = (TextView) convertView.findViewById(2131361825);
-            holder.price = (TextView) convertView.findViewById(2131361826);
+            holder.startTime = (TextView) convertView.findViewById(R.id.cinema_detail_list_item_copytype_language);
+            holder.hall = (TextView) convertView.findViewById(R.id.cinema_detail_list_item_hallname);
+            holder.originalPrice = (TextView) convertView.findViewById(R.id.cinema_detail_list_item_price);
+            holder.price = (TextView) convertView.findViewById(R.id.cinema_detail_list_item_discount_price);
             convertView.setTag(holder);
         } else {
             holder = (SessionViewHolder) convertView.getTag();
@@ -84,7 +85,7 @@ public class SessionAdapter extends BaseAdapter {
      	    holder.originalPrice.setTextColor(Color.parseColor("#fecb00"));
  	      	convertView.setClickable(false);
  	      	
- 	      	convertView.setBackgroundResource(2130837537);
+ 	      	convertView.setBackgroundResource(R.drawable.movie_ticket_color_lowblack);
 		}else {
 			 holder.title.setTextColor(Color.parseColor("#666666"));
 		     holder.venue.setTextColor(Color.parseColor("#666666"));
@@ -93,7 +94,7 @@ public class SessionAdapter extends BaseAdapter {
 		     holder.originalPrice.setTextColor(Color.parseColor("#666666"));
 			 
 		 	 convertView.setClickable(true);
-		 	 convertView.setBackgroundResource(2130837536);
+		 	 convertView.setBackgroundResource(R.drawable.movie_ticket_color_grey);
 		}
         
 
