@@ -9,6 +9,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.cmcc.wificity.guide.ActivityCollector;
+import com.cmcc.wificity.guide.R;
 import com.cmcc.wificity.guide.bean.GoverNoteDetilBean;
 import com.cmcc.wificity.guide.request.NoteDetailParser;
 import com.cmcc.wificity.plus.core.utils.des.Des;
@@ -87,14 +88,14 @@ public class GongGaoDetailActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2130903040);
+        setContentView(R.layout.about_detail_activity);
         activity = getActivity();
-        GuideTitleView titleView = (GuideTitleView) findViewById(2131230736);
-        titleTextView = (TextView) findViewById(2131230737);
-        dateView = (TextView) findViewById(2131230741);
-        contentLayout = (LinearLayout) findViewById(2131230738);
-        sourceView = (TextView) findViewById(2131230739);
-        contentView = (TextView) findViewById(2131230740);
+        GuideTitleView titleView = (GuideTitleView) findViewById(R.id.guide_title);
+        titleTextView = (TextView) findViewById(R.id.article_title);
+        dateView = (TextView) findViewById(R.id.content);
+        contentLayout = (LinearLayout) findViewById(R.id.detail_layout);
+        sourceView = (TextView) findViewById(R.id.from);
+        contentView = (TextView) findViewById(R.id.time);
         contentLayout.setVisibility(View.VISIBLE);
         titleView.getDetailTextView().setText("详情");
         Intent receiveIntent = getIntent();

@@ -13,6 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.cmcc.wificity.guide.ActivityCollector;
+import com.cmcc.wificity.guide.R;
 import com.cmcc.wificity.guide.bean.GoverIndexBean;
 import com.cmcc.wificity.guide.bean.GoverIndexBeanItem;
 import com.cmcc.wificity.guide.request.CategoryParser;
@@ -118,8 +119,8 @@ public class GuideMainActivity extends BaseActivity implements View.OnClickListe
         // The search box and the search icon share one branch: hide the keyboard, then open
         // search.
         switch (v.getId()) {
-        case 2131230757: // 搜索框
-        case 2131230758: // 搜索按钮
+        case R.id.input_search: // 搜索框
+        case R.id.btn_search: // 搜索按钮
             InputMethodManager imm =
                    (InputMethodManager) searchBox.getContext()
                            .getSystemService(
@@ -132,7 +133,7 @@ public class GuideMainActivity extends BaseActivity implements View.OnClickListe
            ProxyActivity.getProxy(activity).startActivity(
                     openSearchIntent);
             break;
-        case 2131230760: // 市民
+        case R.id.shiming: // 市民
             Intent openCitizenIntent = new Intent(
                     activity, ShiMingActivity.class);
             // The category id comes from the text of a TextView on the home layout, not from a
@@ -142,7 +143,7 @@ public class GuideMainActivity extends BaseActivity implements View.OnClickListe
             openCitizenIntent.putExtra("parent_name", "市民");
             ProxyActivity.getProxy(activity).startActivity(openCitizenIntent);
             break;
-        case 2131230762: // 企业
+        case R.id.qiye: // 企业
             Intent openEnterpriseIntent = new Intent(
                     activity, ShiMingActivity.class);
             openEnterpriseIntent.putExtra("category_id", enterpriseCategoryView.getText()
@@ -157,17 +158,17 @@ public class GuideMainActivity extends BaseActivity implements View.OnClickListe
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setContentView(2130903049);
+        setContentView(R.layout.guide_mian_activity);
         activity = getActivity();
-        searchIcon = (ImageView) findViewById(2131230758);
-        searchBox = (TextView) findViewById(2131230757);
-        citizenLayout = (LinearLayout) findViewById(2131230760);
-        enterpriseLayout = (LinearLayout) findViewById(2131230762);
-        gridView = (GuideGridView) findViewById(2131230764);
-        govCategoryView = (TextView) findViewById(2131230761);
-        advertView = (NewAdvertLoopView) findViewById(2131230759);
-        enterpriseCategoryView = (TextView) findViewById(2131230763);
-        titleView = (GuideTitleView) findViewById(2131230736);
+        searchIcon = (ImageView) findViewById(R.id.btn_search);
+        searchBox = (TextView) findViewById(R.id.input_search);
+        citizenLayout = (LinearLayout) findViewById(R.id.shiming);
+        enterpriseLayout = (LinearLayout) findViewById(R.id.qiye);
+        gridView = (GuideGridView) findViewById(R.id.rementuijian_gridview);
+        govCategoryView = (TextView) findViewById(R.id.shiming_id);
+        advertView = (NewAdvertLoopView) findViewById(R.id.ad_view_loop);
+        enterpriseCategoryView = (TextView) findViewById(R.id.qiye_id);
+        titleView = (GuideTitleView) findViewById(R.id.guide_title);
         titleView.getDetailTextView().setText("办事指南");
         
         searchIcon.setOnClickListener(this);
@@ -246,8 +247,8 @@ public class GuideMainActivity extends BaseActivity implements View.OnClickListe
      */
     @Override
     public void onItemClick(AdapterView<?> parent, View view, final int position, long id) {
-        TextView categoryIdView = (TextView) view.findViewById(2131230766);
-        TextView nameView = (TextView) view.findViewById(2131230767);
+        TextView categoryIdView = (TextView) view.findViewById(R.id.index_remen_id);
+        TextView nameView = (TextView) view.findViewById(R.id.index_remen_detail_item);
         // A tap on the item that was long-pressed in edit mode only leaves edit mode.
         if (selectedPosition == position && editMode) {
             // Every other tap is routed by the cell's displayed name: notice, custom list, or

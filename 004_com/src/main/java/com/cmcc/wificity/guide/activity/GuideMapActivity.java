@@ -29,6 +29,7 @@ import com.baidu.mapapi.search.route.TransitRouteResult;
 import com.baidu.mapapi.search.route.WalkingRoutePlanOption;
 import com.baidu.mapapi.search.route.WalkingRouteResult;
 import com.cmcc.wificity.guide.ActivityCollector;
+import com.cmcc.wificity.guide.R;
 import com.cmcc.wificity.guide.util.MapConfig;
 import com.cmcc.wificity.guide.util.StringUtil2;
 import com.cmcc.wificity.guide.view.GuideTitleView;
@@ -82,7 +83,7 @@ public class GuideMapActivity extends BaseActivity implements View.OnClickListen
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-        case 2131230748: // 步行出行
+        case R.id.navigation: // 步行出行
             if (baiduMap != null) {
                 baiduMap.hideInfoWindow();
             }
@@ -96,7 +97,7 @@ public class GuideMapActivity extends BaseActivity implements View.OnClickListen
                     .walkingSearch((new WalkingRoutePlanOption()).from(startNode).to(
                             endNode));
             break;
-        case 2131230749: // 公交导航
+        case R.id.trabsfer: // 公交导航
             // Location updates stop before handing off to the bus transfer page.
             MapConfig.stopLocation();
             Intent intent = new Intent();
@@ -146,11 +147,11 @@ public class GuideMapActivity extends BaseActivity implements View.OnClickListen
             e.printStackTrace();
         }
         
-        setContentView(2130903048);
+        setContentView(R.layout.guide_map_activity);
         this.activity = this.getActivity();
         ActivityCollector.activities.add(this);
         markerIcon = BitmapDescriptorFactory.fromBitmap(BitmapFactory
-                .decodeResource(this.activity.getResources(), 2130837524));
+                .decodeResource(this.activity.getResources(), R.drawable.guide_ticket_map_pin));
         
         Intent getIntent = getIntent();
         String latitude = getIntent.getStringExtra("latitude");
@@ -177,19 +178,19 @@ public class GuideMapActivity extends BaseActivity implements View.OnClickListen
         
         // 信息布局
         infoView = LayoutInflater.from(this.activity).inflate(
-                2130903044, null);
+                R.layout.custom_popup_view, null);
         
-        mapView = (MapView) findViewById(2131230756);
-        addressView = (TextView) infoView.findViewById(2131230747);
-        busButton = (TextView) infoView.findViewById(2131230749);
-        walkButton = (TextView) infoView.findViewById(2131230748);
+        mapView = (MapView) findViewById(R.id.bmapView);
+        addressView = (TextView) infoView.findViewById(R.id.cinema_name);
+        busButton = (TextView) infoView.findViewById(R.id.trabsfer);
+        walkButton = (TextView) infoView.findViewById(R.id.navigation);
         // 设置按钮监听
         busButton.setOnClickListener(this);
         walkButton.setOnClickListener(this);
         
         // 设置地址
         addressView.setText(placeName);
-        titleView = (GuideTitleView) findViewById(2131230736);
+        titleView = (GuideTitleView) findViewById(R.id.guide_title);
         titleView.getDetailTextView().setText("地图");
         // 地图初始化
         baiduMap = mapView.getMap();

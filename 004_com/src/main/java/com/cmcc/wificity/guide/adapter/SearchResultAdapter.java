@@ -9,6 +9,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.cmcc.wificity.guide.R;
 import com.cmcc.wificity.guide.bean.SearchBean;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -50,11 +51,11 @@ public final class SearchResultAdapter extends BaseAdapter {
         // ResultHolder as its tag.
         ResultHolder h = null;
         if (convertView == null) {
-            convertView = LayoutInflater.from(activity).inflate(2130903065, null);
+            convertView = LayoutInflater.from(activity).inflate(R.layout.search_layout_result_item, null);
             h = new ResultHolder(this);
-            h.imageView = (ImageView) convertView.findViewById(2131230803);
-            h.nameView = (TextView) convertView.findViewById(2131230804);
-            h.categoryView = (TextView) convertView.findViewById(2131230805);
+            h.imageView = (ImageView) convertView.findViewById(R.id.first_image);
+            h.nameView = (TextView) convertView.findViewById(R.id.first_text);
+            h.categoryView = (TextView) convertView.findViewById(R.id.first_id);
             convertView.setTag(h);
         } else {
             h = (ResultHolder) convertView.getTag();
@@ -73,10 +74,10 @@ public final class SearchResultAdapter extends BaseAdapter {
                     new DisplayImageOptions.Builder()
                             .cacheInMemory()
                             .cacheOnDisc()
-                            .showImageForEmptyUri(2130837518)
-                            .showImageOnFail(2130837518)
+                            .showImageForEmptyUri(R.drawable.guide_icon_default)
+                            .showImageOnFail(R.drawable.guide_icon_default)
                             .bitmapConfig(Bitmap.Config.RGB_565)
-                            .showStubImage(2130837518)
+                            .showStubImage(R.drawable.guide_icon_default)
                             .build());
         } else {
             // 8 is View.GONE, so the row collapses and keeps no space for the missing image.

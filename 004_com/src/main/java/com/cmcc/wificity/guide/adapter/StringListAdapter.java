@@ -10,6 +10,8 @@ import android.widget.TextView;
 
 import java.util.List;
 
+import com.cmcc.wificity.guide.R;
+
 /**
  * Shows a plain list of strings, one TextView per row.
  */
@@ -49,7 +51,7 @@ public final class StringListAdapter extends BaseAdapter {
     @Override
     public final View getView(int position, View convertView, ViewGroup parent) {
         if (convertView == null) {
-            convertView = LayoutInflater.from(context).inflate(2130903052, null);
+            convertView = LayoutInflater.from(context).inflate(R.layout.guide_search_history_item, null);
         }
         
         // Found views are cached in a SparseArray tag keyed by view id, so findViewById runs once
@@ -60,10 +62,10 @@ public final class StringListAdapter extends BaseAdapter {
             convertView.setTag(h);
         }
         
-        TextView view = (TextView) h.get(2131230773);
+        TextView view = (TextView) h.get(R.id.search_condition);
         if (view == null) {
-            view = (TextView) convertView.findViewById(2131230773);
-            h.put(2131230773, view);
+            view = (TextView) convertView.findViewById(R.id.search_condition);
+            h.put(R.id.search_condition, view);
         }
         
         view.setText(getItemText(position));
