@@ -25,7 +25,7 @@ class ImageItemClickListener implements AdapterView.OnItemClickListener {
         // as an integer or parseInt throws.
         adapter.activity.count.setText(Integer.parseInt(adapter.activity.count.getText().toString())+1+"");
         Intent intent = new Intent(adapter.activity.getActivity(), SmartBusCygcShowImgActivity.class);
-        intent.putExtra("FLAG_APPLY_STYLE", 2131361793);
+        intent.putExtra("FLAG_APPLY_STYLE", R.style.Theme_BusCustomDialog);
         // These extra keys must match what SmartBusCygcShowImgActivity reads, including "positon"
         // as spelled. The full URL list goes along with the tapped index.
         intent.putStringArrayListExtra("urls", imageUrls);

@@ -525,7 +525,7 @@ public class SmartBusArraivlTimeActivity extends BaseFragmentActivity implements
 				// otherwise bus_err_3 is shown.
 				if (ErrorTools.arrivleTimeOneErrors!=null && ErrorTools.arrivleTimeOneErrors.size()>0) {
 					Intent intent = new Intent(getApplicationContext(), SmartBusErrorActivity.class);
-					intent.putExtra("FLAG_APPLY_STYLE", 2131361793);
+					intent.putExtra("FLAG_APPLY_STYLE", R.style.Theme_BusCustomDialog);
 					intent.putExtra("ec", "ArrivleTimeOne");
 					intent.putExtra("lineNum", line);
 					intent.putExtra("stationName", stationName);

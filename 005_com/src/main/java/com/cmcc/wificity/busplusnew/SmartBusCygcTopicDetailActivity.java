@@ -514,7 +514,7 @@ public class SmartBusCygcTopicDetailActivity extends BaseFragmentActivity implem
 
 	void hideBottomView() {
 		// 设置图片
-		showmore.setImageResource(2130837717);
+		showmore.setImageResource(R.drawable.icon_bbs_detailmore);
 		moreview.setVisibility(View.GONE);
 		// 删除背景
 		if (imgcontainerview.getVisibility() == 0) {
@@ -649,7 +649,7 @@ public class SmartBusCygcTopicDetailActivity extends BaseFragmentActivity implem
 			imm.hideSoftInputFromWindow(editext.getWindowToken(), 0);
 			if (moreview.getVisibility() == View.VISIBLE) {
 				// 设置图片
-				showmore.setImageResource(2130837717);
+				showmore.setImageResource(R.drawable.icon_bbs_detailmore);
 				moreview.setVisibility(View.GONE);
 				// 删除背景
 				if (imgcontainerview.getVisibility() == 0) {
@@ -659,7 +659,7 @@ public class SmartBusCygcTopicDetailActivity extends BaseFragmentActivity implem
 				}
 			} else {
 				// 设置图片
-				showmore.setImageResource(2130837717);
+				showmore.setImageResource(R.drawable.icon_bbs_detailmore);
 				// 控制显示
 				if (flag == 1) {
 					ib0.setVisibility(View.GONE);

@@ -458,7 +458,7 @@ public class SmartBusLineStationTimeActivity extends BaseFragmentActivity implem
 			public void onClick(View v) {
 				if (ErrorTools.arrivleTimeErrors != null&&ErrorTools.arrivleTimeErrors.size()>0) {
 					Intent intent = new Intent(getApplicationContext(),SmartBusErrorActivity.class);
-					intent.putExtra("FLAG_APPLY_STYLE", 2131361793);
+					intent.putExtra("FLAG_APPLY_STYLE", R.style.Theme_BusCustomDialog);
 					intent.putExtra("ec", "ArrivleTime");
 					intent.putExtra("lineNum", lineNumber);
 					intent.putExtra("stationName", stationName);

@@ -185,7 +185,7 @@ public class SmartBusLineTimeActivity extends BaseFragmentActivity{
 					if (ErrorTools.lineSelectErrors!=null && ErrorTools.lineSelectErrors.size() > 0) {
 						Intent intent = new Intent(getApplicationContext(),
 								SmartBusErrorActivity.class);
-						intent.putExtra("FLAG_APPLY_STYLE", 2131361793);
+						intent.putExtra("FLAG_APPLY_STYLE", R.style.Theme_BusCustomDialog);
 						intent.putExtra("ec", "LineSelect");
 						intent.putExtra("stationName", stationName);
 						

@@ -242,7 +242,7 @@ public class SmartBusMainNewActivity extends BaseFragmentActivity
         {
             dismissDialog();
             Intent intent = new Intent(getApplicationContext(), SmartBusGiftActivity.class);
-            intent.putExtra("FLAG_APPLY_STYLE", 2131361793);
+            intent.putExtra("FLAG_APPLY_STYLE", R.style.Theme_BusCustomDialog);
             // Returning from the gift screen must not request gift state again and put the icon
             // back.
             isGiftRefresh = false;
@@ -633,7 +633,7 @@ public class SmartBusMainNewActivity extends BaseFragmentActivity
                             // fires only once.
                             SmartBusRemindDatabase.getInstance(getActivity()).delete(bean.getId());
                             Intent intent = new Intent(getApplicationContext(), SmartBusRemindActivity.class);
-                            intent.putExtra("FLAG_APPLY_STYLE", 2131361793);
+                            intent.putExtra("FLAG_APPLY_STYLE", R.style.Theme_BusCustomDialog);
                             intent.putExtra("stationName", bean.getStationName());
                             intent.putExtra("remindNum", bean.getRemindNum() + "");
                             // NEW_TASK is needed because the start goes through the application
@@ -1193,7 +1193,7 @@ public class SmartBusMainNewActivity extends BaseFragmentActivity
             {
                 isGiftRefresh = false;
                 Intent intent = new Intent(getApplicationContext(), SmartBusGiftActivity.class);
-                intent.putExtra("FLAG_APPLY_STYLE", 2131361793);
+                intent.putExtra("FLAG_APPLY_STYLE", R.style.Theme_BusCustomDialog);
                 intent.putExtra("type", 1);
                 startActivityForResult(intent, gift_recode);
             }
@@ -1202,7 +1202,7 @@ public class SmartBusMainNewActivity extends BaseFragmentActivity
         {
             isGiftRefresh = false;
             Intent intent = new Intent(getApplicationContext(), SmartBusGiftActivity.class);
-            intent.putExtra("FLAG_APPLY_STYLE", 2131361793);
+            intent.putExtra("FLAG_APPLY_STYLE", R.style.Theme_BusCustomDialog);
             intent.putExtra("type", 0);
             intent.putExtra("message", mGiftState.getNoLoginTip());
             startActivityForResult(intent, gift_recode);

@@ -249,7 +249,7 @@ public class SmartBusStationActivity extends BaseFragmentActivity{
 					Intent intent = new Intent(getApplicationContext(),
 							SmartBusErrorActivity.class);
 					intent.putExtra("FLAG_APPLY_STYLE",
-							2131361793);
+							R.style.Theme_BusCustomDialog);
 					intent.putExtra("ec",
 							"LineStation");
 					intent.putExtra("lineNum", line);

@@ -299,7 +299,7 @@ public class LineStationBusNewAdapter extends BaseAdapter {
 										intent.putExtra("stationName", stationName);
 										intent.putExtra("busnum",location.getBusnum());
 										intent.putExtra("endStation", endStation);
-										intent.putExtra("FLAG_APPLY_STYLE", 2131361793);
+										intent.putExtra("FLAG_APPLY_STYLE", R.style.Theme_BusCustomDialog);
 										ProxyActivity.getRemoteActivity(context).startActivity(intent);
 									}
 								});
@@ -316,7 +316,7 @@ public class LineStationBusNewAdapter extends BaseAdapter {
 										intent.putExtra("stationName", stationName);
 										intent.putExtra("busnum",location.getBusnum());
 										intent.putExtra("endStation", endStation);
-										intent.putExtra("FLAG_APPLY_STYLE", 2131361793);
+										intent.putExtra("FLAG_APPLY_STYLE", R.style.Theme_BusCustomDialog);
 										ProxyActivity.getRemoteActivity(context).startActivity(intent);
 									}
 								});
@@ -344,7 +344,7 @@ public class LineStationBusNewAdapter extends BaseAdapter {
 										intent.putExtra("stationName", stationName);
 										intent.putExtra("busnum",location.getBusnum());
 										intent.putExtra("endStation", endStation);
-										intent.putExtra("FLAG_APPLY_STYLE", 2131361793);
+										intent.putExtra("FLAG_APPLY_STYLE", R.style.Theme_BusCustomDialog);
 										ProxyActivity.getRemoteActivity(context).startActivity(intent);
 									}
 								});
@@ -358,7 +358,7 @@ public class LineStationBusNewAdapter extends BaseAdapter {
 										intent.putExtra("stationName", stationName);
 										intent.putExtra("busnum",location.getBusnum());
 										intent.putExtra("endStation", endStation);
-										intent.putExtra("FLAG_APPLY_STYLE", 2131361793);
+										intent.putExtra("FLAG_APPLY_STYLE", R.style.Theme_BusCustomDialog);
 										ProxyActivity.getRemoteActivity(context).startActivity(intent);
 									}
 								});

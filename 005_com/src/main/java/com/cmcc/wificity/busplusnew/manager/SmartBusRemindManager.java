@@ -3,6 +3,7 @@ package com.cmcc.wificity.busplusnew.manager;
 import android.content.Context;
 import android.content.Intent;
 
+import com.cmcc.wificity.busplusnew.R;
 import com.cmcc.wificity.busplusnew.SmartBusRemindActivity;
 import com.cmcc.wificity.busplusnew.bean.ArraivlTimeBean;
 import com.cmcc.wificity.busplusnew.bean.LineArraivlTime;
@@ -38,7 +39,7 @@ public final class SmartBusRemindManager {
 						&& time.getStationNum() <= bean.getRemindNum()) {
 					SmartBusRemindDatabase.getInstance(context).delete(bean.getId());
 					Intent intent = new Intent(context.getApplicationContext(), SmartBusRemindActivity.class);
-					intent.putExtra("FLAG_APPLY_STYLE", 2131361793);
+					intent.putExtra("FLAG_APPLY_STYLE", R.style.Theme_BusCustomDialog);
 					intent.putExtra("stationName", bean.getStationName());
 					intent.putExtra("remindNum", bean.getRemindNum() + "");
 					intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -9,6 +9,8 @@ import android.widget.TextView;
 import java.util.ArrayList;
 import java.util.List;
 
+import com.cmcc.wificity.busplusnew.R;
+
 //自下向上滚动的TEXTVIEW,不少于四行时才滚动
 public class VerticalScrollTextView extends TextView{
 	/**
@@ -44,7 +46,7 @@ public class VerticalScrollTextView extends TextView{
 		}
 		mPaint = getPaint();
 		mPaint.setTextSize(getTextSize());
-		mPaint.setColor(this.getContext().getResources().getColor(2131165189));
+		mPaint.setColor(this.getContext().getResources().getColor(R.color.bus_white));
 		if(!initstep){
 			initstep = true;
 			// Starting at twice the text size puts the first baseline one line above the bottom
