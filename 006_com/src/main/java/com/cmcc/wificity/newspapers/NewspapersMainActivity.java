@@ -82,7 +82,7 @@ public class NewspapersMainActivity extends BaseFragmentActivity {
 
     final void openMainAndLoadAd() {
         Intent launchIntent = new Intent(context, NewNewspapersMainActivity.class);
-        launchIntent.putExtra("FLAG_APPLY_STYLE", 2131296266);
+        launchIntent.putExtra("FLAG_APPLY_STYLE", R.style.NewsTheme);
         ProxyActivity.from(context).startActivity(launchIntent);
         finish();
 
@@ -318,7 +318,7 @@ public class NewspapersMainActivity extends BaseFragmentActivity {
         PreferenceUtils.init(context);
         CacheFileManager.init(context);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        setContentView(2130903041);
+        setContentView(R.layout.newspapers_main);
         imageLoader = ImageLoader.getInstance();
         adImageView = (ImageView) findViewById(R.id.market_img);
         adTitleView = (TextView) findViewById(R.id.market_title);

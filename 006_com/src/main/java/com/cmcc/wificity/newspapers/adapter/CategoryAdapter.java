@@ -8,6 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.cmcc.wificity.newspapers.NewsNewActivity;
+import com.cmcc.wificity.newspapers.R;
 import com.cmcc.wificity.newspapers.db.NewsCategoryDbHelper;
 import com.cmcc.wificity.newspapers.entity.NewsCategoryLocal;
 import com.cmcc.wificity.newspapers.util.CategorySortComparator;
@@ -55,24 +56,24 @@ public class CategoryAdapter extends BaseAdapter {
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		View v = LayoutInflater.from(context).inflate(2130903059, null);
+		View v = LayoutInflater.from(context).inflate(R.layout.item_category_grid, null);
 		CategoryViewHolder holder = new CategoryViewHolder(this);
-		holder.label = (TextView) v.findViewById(2131361860);
+		holder.label = (TextView) v.findViewById(R.id.category_item_label);
 		
 		v.setTag(holder);
 		
 		if (position <= 0) {
-			holder.label.setBackgroundResource(2130837561);
-			holder.label.setTextColor(context.getResources().getColor(2131165195));
+			holder.label.setBackgroundResource(R.drawable.category_item_bg_fixed);
+			holder.label.setTextColor(context.getResources().getColor(R.color.gray666));
 		}else {
-			holder.label.setBackgroundResource(2130837559);
-			holder.label.setTextColor(context.getResources().getColor(2131165194));
+			holder.label.setBackgroundResource(R.drawable.category_item_bg);
+			holder.label.setTextColor(context.getResources().getColor(R.color.category_text));
 		}
 		holder.label.setText(getCategory(position).getName());
 		if (getCategory(position).flag == 1) {
-			holder.label.setBackgroundResource(2130837560);
+			holder.label.setBackgroundResource(R.drawable.category_item_bg_selected);
 		} else if (position > 0) {
-			holder.label.setBackgroundResource(2130837559);
+			holder.label.setBackgroundResource(R.drawable.category_item_bg);
 		}
 		return v;
 	}

@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.cmcc.wificity.newspapers.R;
 import com.cmcc.wificity.newspapers.entity.NewsEntity;
 import com.cmcc.wificity.newspapers.entity.NewsListEntity;
 import com.cmcc.wificity.newspapers.manager.UserOperationManager;
@@ -184,83 +185,83 @@ public final class NewsListAdapter extends AbstractAutoLoadPostAdapter<NewsEntit
         NewsEntity newsEntity = this.newsList.get(position);
         if(newsEntity.isAdv) {
             if("img".equals(newsEntity.advType)) {
-                convertView = this.inflater.inflate(2130903048, (ViewGroup)null);
-                TextView tv_title = (TextView)convertView.findViewById(2131361825);
+                convertView = this.inflater.inflate(R.layout.item_news_adv_img, (ViewGroup)null);
+                TextView tv_title = (TextView)convertView.findViewById(R.id.newstitle);
                 tv_title.setText(newsEntity.advName);
-                ImageView img_icon = (ImageView)convertView.findViewById(2131361826);
+                ImageView img_icon = (ImageView)convertView.findViewById(R.id.news_item_icon);
                 this.imageLoader.displayImage(newsEntity.img_480, img_icon, this.displayOptions);
-                TextView tv_recommand = (TextView)convertView.findViewById(2131361827);
+                TextView tv_recommand = (TextView)convertView.findViewById(R.id.news_item_source);
                 tv_recommand.setText("推广");
             } else if("txt".equals(newsEntity.advType)) {
-                convertView = this.inflater.inflate(2130903050, (ViewGroup)null);
-                TextView tv_title = (TextView)convertView.findViewById(2131361825);
+                convertView = this.inflater.inflate(R.layout.item_news_adv_txt, (ViewGroup)null);
+                TextView tv_title = (TextView)convertView.findViewById(R.id.newstitle);
                 tv_title.setText(newsEntity.advName);
-                TextView tv_content = (TextView)convertView.findViewById(2131361838);
+                TextView tv_content = (TextView)convertView.findViewById(R.id.news_item_content);
                 tv_content.setVisibility(View.VISIBLE);
                 tv_content.setText(newsEntity.advContent);
-                TextView tv_recommand = (TextView)convertView.findViewById(2131361827);
+                TextView tv_recommand = (TextView)convertView.findViewById(R.id.news_item_source);
                 tv_recommand.setText("推广");
             }
         } else if(!"essay_joke".equals(this.category) && !"essay_saying".equals(this.category) && !"image_funny".equals(this.category) && !"image_ppmm".equals(this.category) && !"image_wonderful".equals(this.category)) {
-            convertView = this.inflater.inflate(2130903051, (ViewGroup)null);
-            TextView tv_title = (TextView)convertView.findViewById(2131361825);
+            convertView = this.inflater.inflate(R.layout.item_news, (ViewGroup)null);
+            TextView tv_title = (TextView)convertView.findViewById(R.id.newstitle);
             if(newsEntity.isRead) {
-                tv_title.setTextColor(this.context.getResources().getColor(2131165195));
+                tv_title.setTextColor(this.context.getResources().getColor(R.color.gray666));
             } else {
-                tv_title.setTextColor(this.context.getResources().getColor(2131165196));
+                tv_title.setTextColor(this.context.getResources().getColor(R.color.news_title_unread));
             }
 
             tv_title.setText(newsEntity.TITLE);
-            ImageView img_icon = (ImageView)convertView.findViewById(2131361826);
+            ImageView img_icon = (ImageView)convertView.findViewById(R.id.news_item_icon);
             if(newsEntity.imageUrls != null && newsEntity.imageUrls.size() > 0) {
                 this.imageLoader.displayImage(newsEntity.imageUrls.get(0), img_icon, this.displayOptions);
             } else {
-                img_icon.setBackgroundResource(2130837527);
+                img_icon.setBackgroundResource(R.drawable.news_item_default);
             }
 
-            TextView tv_recommand = (TextView)convertView.findViewById(2131361827);
+            TextView tv_recommand = (TextView)convertView.findViewById(R.id.news_item_source);
             tv_recommand.setText(newsEntity.SITE);
-            TextView tv_time = (TextView)convertView.findViewById(2131361828);
+            TextView tv_time = (TextView)convertView.findViewById(R.id.news_item_time);
             tv_time.setText(formatRelativeTime(newsEntity.DISPLAY_TIME));
         } else {
-            convertView = this.inflater.inflate(2130903049, (ViewGroup)null);
-            this.shareImageView = (ImageView)convertView.findViewById(2131361837);
-            TextView tv_title = (TextView)convertView.findViewById(2131361825);
+            convertView = this.inflater.inflate(R.layout.item_news_photo, (ViewGroup)null);
+            this.shareImageView = (ImageView)convertView.findViewById(R.id.news_item_share_image);
+            TextView tv_title = (TextView)convertView.findViewById(R.id.newstitle);
             if(newsEntity.isRead) {
-                tv_title.setTextColor(this.context.getResources().getColor(2131165195));
+                tv_title.setTextColor(this.context.getResources().getColor(R.color.gray666));
             } else {
-                tv_title.setTextColor(this.context.getResources().getColor(2131165196));
+                tv_title.setTextColor(this.context.getResources().getColor(R.color.news_title_unread));
             }
 
             if(newsEntity.TITLE != null && !"null".equals(newsEntity.TITLE)) {
                 tv_title.setText(newsEntity.TITLE);
             }
 
-            ImageView iv_photo = (ImageView)convertView.findViewById(2131361829);
+            ImageView iv_photo = (ImageView)convertView.findViewById(R.id.news_item_photo);
             if(newsEntity.imageUrls != null && newsEntity.imageUrls.size() > 0) {
                 iv_photo.setVisibility(View.VISIBLE);
                 this.imageLoader.displayImage(newsEntity.imageUrls.get(0), iv_photo, this.displayOptions, new PhotoLoadingListener(this));
             }
 
             this.zanHolder = new VoteViewHolder(this);
-            this.zanHolder.layout = (LinearLayout)convertView.findViewById(2131361830);
-            this.zanHolder.icon = (ImageView)convertView.findViewById(2131361831);
-            this.zanHolder.countText = (TextView)convertView.findViewById(2131361832);
+            this.zanHolder.layout = (LinearLayout)convertView.findViewById(R.id.news_item_zan_layout);
+            this.zanHolder.icon = (ImageView)convertView.findViewById(R.id.news_item_zan_icon);
+            this.zanHolder.countText = (TextView)convertView.findViewById(R.id.news_item_zan_count);
             this.zanHolder.countText.setText(newsEntity.zan + "");
             this.caiHolder = new VoteViewHolder(this);
-            this.caiHolder.layout = (LinearLayout)convertView.findViewById(2131361833);
-            this.caiHolder.icon = (ImageView)convertView.findViewById(2131361834);
-            this.caiHolder.countText = (TextView)convertView.findViewById(2131361835);
+            this.caiHolder.layout = (LinearLayout)convertView.findViewById(R.id.news_item_cai_layout);
+            this.caiHolder.icon = (ImageView)convertView.findViewById(R.id.news_item_cai_icon);
+            this.caiHolder.countText = (TextView)convertView.findViewById(R.id.news_item_cai_count);
             this.caiHolder.countText.setText(newsEntity.cai + "");
-            ImageView iv_share = (ImageView)convertView.findViewById(2131361836);
+            ImageView iv_share = (ImageView)convertView.findViewById(R.id.news_item_share);
             if(newsEntity.is_zan) {
-                this.zanHolder.layout.setBackgroundDrawable(this.context.getResources().getDrawable(2130837548));
-                this.zanHolder.icon.setBackgroundDrawable(this.context.getResources().getDrawable(2130837550));
+                this.zanHolder.layout.setBackgroundDrawable(this.context.getResources().getDrawable(R.drawable.news_vote_bg_pressed));
+                this.zanHolder.icon.setBackgroundDrawable(this.context.getResources().getDrawable(R.drawable.news_zan_pressed));
             }
 
             if(newsEntity.is_cai) {
-                this.caiHolder.layout.setBackgroundDrawable(this.context.getResources().getDrawable(2130837548));
-                this.caiHolder.icon.setBackgroundDrawable(this.context.getResources().getDrawable(2130837535));
+                this.caiHolder.layout.setBackgroundDrawable(this.context.getResources().getDrawable(R.drawable.news_vote_bg_pressed));
+                this.caiHolder.icon.setBackgroundDrawable(this.context.getResources().getDrawable(R.drawable.news_cai_pressed));
             }
 
             if(!newsEntity.is_cai && !newsEntity.is_zan) {

@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import com.cmcc.wificity.newspapers.R;
 import com.cylalix.wicity.core.TYUiHelper;
 
 /**
@@ -29,7 +30,7 @@ class LoadingView extends LinearLayout {
 		// A full-width divider one pixel high sits above the spinner and the text.
 		LinearLayout splitLine = new LinearLayout(context, null);
 		LayoutParams splitLineParams = new LayoutParams(LayoutParams.FILL_PARENT, 1);
-		splitLine.setBackgroundResource(2131165190);
+		splitLine.setBackgroundResource(R.color.loading_split_line);
 		addView(splitLine, splitLineParams);
 		// Add progressbar
 		ProgressBar progressBar = new ProgressBar(context, null, android.R.attr.progressBarStyleSmall);
