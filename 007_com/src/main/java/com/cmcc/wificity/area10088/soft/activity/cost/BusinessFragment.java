@@ -46,10 +46,10 @@ public class BusinessFragment extends BaseFragment
   {
     if (paramBusinessDetail == null)
       return null;
-    View localView = LayoutInflater.from(paramBusinessFragment.getActivity()).inflate(2130903069, null);
+    View localView = LayoutInflater.from(paramBusinessFragment.getActivity()).inflate(R.layout.business_table, null);
     if ((paramBusinessDetail.rows != null) && (paramBusinessDetail.rows.size() > 0))
     {
-      TableLayout localTableLayout = (TableLayout)localView.findViewById(2131034176);
+      TableLayout localTableLayout = (TableLayout)localView.findViewById(R.id.packages_table);
       HashMap<String, CheckBox> localHashMap = new HashMap<>();
       paramBusinessFragment.data.add(localHashMap);
       if ((paramBusinessDetail.columns != null) && (paramBusinessDetail.columns.size() > 0))
@@ -81,26 +81,26 @@ public class BusinessFragment extends BaseFragment
     // keep the layout's default visibility.
     if (DisplayUtils2.isNotEmpty(paramBusinessDetail.remark))
     {
-      TextView localTextView = (TextView)localView.findViewById(2131034178);
+      TextView localTextView = (TextView)localView.findViewById(R.id.out_package);
       ((View)localTextView.getParent()).setVisibility(View.VISIBLE);
       localTextView.setText(paramBusinessDetail.remark);
     }
     if (DisplayUtils2.isNotEmpty(paramBusinessDetail.notice))
     {
-      TextView localTextView = (TextView)localView.findViewById(2131034180);
+      TextView localTextView = (TextView)localView.findViewById(R.id.memo);
       ((View)localTextView.getParent()).setVisibility(View.VISIBLE);
       localTextView.setText(paramBusinessDetail.notice);
     }
     if (DisplayUtils2.isNotEmpty(paramBusinessDetail.tips))
     {
-      TextView localTextView = (TextView)localView.findViewById(2131034182);
+      TextView localTextView = (TextView)localView.findViewById(R.id.tips);
       ((View)localTextView.getParent()).setVisibility(View.VISIBLE);
       localTextView.setText(paramBusinessDetail.tips);
     }
     if (paramBoolean)
     {
-      localView.findViewById(2131034183).setVisibility(View.VISIBLE);
-      localView.findViewById(2131034184).setVisibility(View.VISIBLE);
+      localView.findViewById(R.id.bottom_sep1).setVisibility(View.VISIBLE);
+      localView.findViewById(R.id.bottom_sep2).setVisibility(View.VISIBLE);
     }
     return localView;
   }
@@ -121,9 +121,9 @@ public class BusinessFragment extends BaseFragment
       {
         // A CheckBox is a TextView, so both kinds of cell share the code below. It is disabled, so
         // users cannot toggle it by touch.
-        CheckBox localCheckBox = (CheckBox)LayoutInflater.from(getActivity()).inflate(2130903062, null);
+        CheckBox localCheckBox = (CheckBox)LayoutInflater.from(getActivity()).inflate(R.layout.business_checkbox, null);
         localObject = localCheckBox;
-        localCheckBox.setButtonDrawable(2130837562);
+        localCheckBox.setButtonDrawable(R.drawable.business_check);
         localCheckBox.setEnabled(false);
         localObject.setTag(paramString);
         paramMap.put(paramString, localCheckBox);
