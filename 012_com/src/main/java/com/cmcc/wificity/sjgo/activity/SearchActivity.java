@@ -74,7 +74,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
 		// together.
 		AppState.activityHistory.add(this);
 		AppState.activities.add(this);
-		backButton = (ImageView) findViewById(2131034191);
+		backButton = (ImageView) findViewById(R.id.btn_back);
 		searchEditText = (EditText) findViewById(R.id.search_editText);
 		searchButton = (Button) findViewById(R.id.search_button);
 		clearHistoryButton = (Button) findViewById(R.id.search_history_clear_button);
@@ -106,7 +106,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
-		case 2131034191:
+		case R.id.btn_back:
 			this.finish();
 			break;
 		case R.id.search_history_clear_button:

@@ -8,6 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import com.cmcc.wificity.sjgo.R;
 import com.cmcc.wificity.sjgo.bean.ProductBean;
 import com.cmcc.wificity.sjgo.utils.ImageLoaderUtils;
 import com.cmcc.wificity.sjgo.view.WebImageView;
@@ -48,7 +49,7 @@ public final class BannerImageAdapter extends BaseAdapter {
             convertView = LayoutInflater.from(this.context).inflate(2130903083, null);
         }
         
-        WebImageView addImage = (WebImageView) convertView.findViewById(2131034254);
+        WebImageView addImage = (WebImageView) convertView.findViewById(R.id.gallery_image);
         // A 105 x 35 dp box, a 3:1 ratio, converted to pixels for the device. CENTER_INSIDE keeps
         // the image's aspect ratio and fits it inside the box without cropping.
         addImage.setLayoutParams(new LinearLayout.LayoutParams(ImageLoaderUtils.dpToPx(this.context,105.0F), ImageLoaderUtils.dpToPx(this.context,35.0F)));

@@ -188,17 +188,17 @@ public final class CheckoutFragment extends BaseFragment implements View.OnClick
         dialog.getWindow().setLayout(-1, -2);
         dialog.show();
         SideItemData item = fragment.activityInfoList.get(0);
-        TextView titleView = (TextView) view.findViewById(2131034468);
+        TextView titleView = (TextView) view.findViewById(R.id.instructions_txt);
         TextView provinceText = (TextView) view.findViewById(R.id.provinceSpinner);
         TextView cityText = (TextView) view.findViewById(R.id.citySpinner);
         TextView areaText = (TextView) view.findViewById(R.id.areaSpinner);
-        EditText addressInput = (EditText) view.findViewById(2131034472);
-        TextView nameText = (TextView) view.findViewById(2131034473);
-        TextView phoneText = (TextView) view.findViewById(2131034474);
-        TextView agreementView = (TextView) view.findViewById(2131034477);
-        EditText extraInput = (EditText) view.findViewById(2131034475);
+        EditText addressInput = (EditText) view.findViewById(R.id.company_et);
+        TextView nameText = (TextView) view.findViewById(R.id.name_txt);
+        TextView phoneText = (TextView) view.findViewById(R.id.phone_txt);
+        TextView agreementView = (TextView) view.findViewById(R.id.zfgz);
+        EditText extraInput = (EditText) view.findViewById(R.id.des_et);
         Button button = (Button) view.findViewById(R.id.submitOrder);
-        CheckBox agreeBox = (CheckBox) view.findViewById(2131034476);
+        CheckBox agreeBox = (CheckBox) view.findViewById(R.id.checkBox);
         titleView.setText(item.title);
         provinceText.setText(fragment.provinceView.getText().toString());
         provinceText.setTag(fragment.provinceView.getTag());
@@ -350,9 +350,9 @@ public final class CheckoutFragment extends BaseFragment implements View.OnClick
         ConfirmDialogHolder holder = fragment.confirmDialog;
         CustomDialog dialog = new CustomDialog(holder.context, 2131296256);
         dialog.setContentView(2130903120);
-        holder.messageView = (TextView) dialog.findViewById(2131034479);
+        holder.messageView = (TextView) dialog.findViewById(R.id.pay_content_tv);
         holder.agreementView = (TextView) dialog.findViewById(R.id.tipView);
-        holder.agreeCheckBox = (CheckBox) dialog.findViewById(2131034480);
+        holder.agreeCheckBox = (CheckBox) dialog.findViewById(R.id.agree_pay_provision_cb);
         holder.confirmButton = (Button) dialog.findViewById(R.id.text1);
         holder.cancelButton = (Button) dialog.findViewById(R.id.text2);
         holder.dialog = dialog;
@@ -415,7 +415,7 @@ public final class CheckoutFragment extends BaseFragment implements View.OnClick
         dialog.setContentView(view);
         dialog.getWindow().setLayout(-1, -2);
         dialog.show();
-        TextView contentView = (TextView) view.findViewById(2131034478);
+        TextView contentView = (TextView) view.findViewById(R.id.pay_sm);
         Button button = (Button) view.findViewById(R.id.submitOrder);
         contentView.setText(fragment.activityInfoList.get(0).content);
         button.setOnClickListener(new YouthNoticeClickListener(fragment, dialog, flag));
@@ -501,8 +501,8 @@ public final class CheckoutFragment extends BaseFragment implements View.OnClick
         Dialog dialog = new Dialog(fragment.getActivity(), 2131296262);
         View view = LayoutInflater.from(fragment.getActivity()).inflate(2130903121, null);
         dialog.setContentView(view);
-        ListView listView = (ListView) view.findViewById(2131034484);
-        ((TextView) view.findViewById(2131034190)).setText("请选择支付方式：");
+        ListView listView = (ListView) view.findViewById(R.id.pay_list);
+        ((TextView) view.findViewById(R.id.title_name)).setText("请选择支付方式：");
         listView.setAdapter(new PayTypeAdapter(fragment.getActivity(), list));
         dialog.show();
         listView.setOnItemClickListener(new PayTypeItemClickListener(fragment, dialog));
@@ -1210,6 +1210,6 @@ public final class CheckoutFragment extends BaseFragment implements View.OnClick
 
 	@Override
 	public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		return inflater.inflate(2130903123, container, false);
+		return inflater.inflate(R.layout.fragment_checkout, container, false);
 	}
 }

@@ -39,7 +39,7 @@ public class ReturnsAndRefundIntroductionsActivity extends BaseActivity implemen
                 break;
             // With no break, this case falls through to default, which only breaks. The tag under
             // R.id.des must be non-null, because toString() is called on it.
-            case 2131034533:
+            case R.id.url:
                 if (!StringUtils.isEmpty(v.getTag(R.id.des).toString())) {
 
                     Intent intent = new Intent(getActivity(), SJGOBrowserWapActivity.class);
@@ -93,7 +93,7 @@ public class ReturnsAndRefundIntroductionsActivity extends BaseActivity implemen
 		ivBack.setOnClickListener(this);
 		
 		// refundList is fully parsed before the adapter is attached.
-		listView = (ListView) findViewById(2131034452);
+		listView = (ListView) findViewById(R.id.listView);
 		RefundReturnAdapter adapter = new RefundReturnAdapter(this);
 		listView.setAdapter(adapter);
 

@@ -69,7 +69,7 @@ public final class CartExpandableAdapter extends BaseExpandableListAdapter {
         // not only after inflating.
         if (convertView == null) {
             LayoutInflater inflater = LayoutInflater.from(context);
-            convertView = inflater.inflate(2130903059, parent, false);
+            convertView = inflater.inflate(R.layout.cart_goods_item, parent, false);
         }
         WebImageView goodsImg = (WebImageView) ViewFinder.findView(convertView, R.id.childicon);
         TextView title = (TextView) ViewFinder.findView(convertView, R.id.goods_title);
@@ -85,11 +85,11 @@ public final class CartExpandableAdapter extends BaseExpandableListAdapter {
 
         GoodsBean goodsItem = getCartChild(groupPosition, childPosition);
         goodsImg.setURLAsync(goodsItem.getImageUrl());
-        price.setText(context.getString(2131165232, goodsItem.getPrice()));
+        price.setText(context.getString(R.string.goods_stock_specs, goodsItem.getPrice()));
         soldNum.setText("" + goodsItem.getSalesNum());
         title.setText(goodsItem.getTitle());
         // The row subtotal is price times quantity. For example, 12.5 × 3 gives 37.5.
-        subtotal.setText(context.getString(2131165240, DoubleUtil.mul(Double.valueOf(goodsItem.getPrice()), Long.valueOf(goodsItem.getSalesNum()))));
+        subtotal.setText(context.getString(R.string.last_update_time, DoubleUtil.mul(Double.valueOf(goodsItem.getPrice()), Long.valueOf(goodsItem.getSalesNum()))));
 
         clear.setTag(R.id.goods_name, goodsItem);
         clear.setOnClickListener(clickListener);
@@ -151,7 +151,7 @@ public final class CartExpandableAdapter extends BaseExpandableListAdapter {
                              View convertView, ViewGroup parent) {
         if (convertView == null) {
             LayoutInflater inflater = LayoutInflater.from(context);
-            convertView = inflater.inflate(2130903060, parent, false);
+            convertView = inflater.inflate(R.layout.cart_group_item, parent, false);
         }
         CheckBox checking = (CheckBox) ViewFinder.findView(convertView, R.id.section_checkbox);
         TextView countText = (TextView) ViewFinder.findView(convertView, R.id.section_count);

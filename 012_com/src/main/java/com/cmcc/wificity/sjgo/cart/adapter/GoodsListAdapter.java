@@ -53,7 +53,7 @@ public final class GoodsListAdapter extends BaseAdapter {
         // Recycled rows are rebound in full below, including the attribute line's visibility.
         if (convertView == null) {
             LayoutInflater inflater = LayoutInflater.from(context);
-            convertView = inflater.inflate(2130903062, parent, false);
+            convertView = inflater.inflate(R.layout.pay_goods_item, parent, false);
         }
         WebImageView goodsImg = (WebImageView) ViewFinder.findView(convertView, R.id.childicon);
         TextView title = (TextView) ViewFinder.findView(convertView, R.id.goods_title);
@@ -64,12 +64,12 @@ public final class GoodsListAdapter extends BaseAdapter {
 
         GoodsBean goodsItem = getGoodsItem(position);
         goodsImg.setURLAsync(goodsItem.getImageUrl());
-        price.setText(context.getString(2131165232, goodsItem.getPrice()));
+        price.setText(context.getString(R.string.goods_stock_specs, goodsItem.getPrice()));
         soldNum.setText("×" + goodsItem.getSalesNum());
         title.setText(goodsItem.getTitle());
         // The subtotal is price times quantity. For example, 12.5 × 3 gives 37.5.
         subtotal.setText(context.getString(
-                2131165240,
+                R.string.last_update_time,
                 DoubleUtil.mul(Double.valueOf(goodsItem.getPrice()),
                         Long.valueOf(goodsItem.getSalesNum()))));
         if (Validator.isNullLiteralOrEmpty(buildAttrsText(goodsItem).trim())) {

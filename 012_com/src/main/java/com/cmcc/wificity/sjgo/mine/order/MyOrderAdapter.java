@@ -52,8 +52,8 @@ public final class MyOrderAdapter  extends BaseAdapter{
 		if (convertView ==null) {
 			convertView = LayoutInflater.from(this.context).inflate(R.layout.my_order_goods_item, null);
 		}
-		ImageView image = (ImageView) ViewFinder.findView(convertView, 2131034408);
-		TextView name = (TextView) ViewFinder.findView(convertView, 2131034151);
+		ImageView image = (ImageView) ViewFinder.findView(convertView, R.id.goodsImage);
+		TextView name = (TextView) ViewFinder.findView(convertView, R.id.goodsName);
 		TextView num = (TextView) ViewFinder.findView(convertView, R.id.num);
 		TextView price = (TextView) ViewFinder.findView(convertView, R.id.price);
 		Button store_refund_button=(Button) ViewFinder.findView(convertView, R.id.store_refund_button);
