@@ -46,101 +46,101 @@ public class CinemaDetailParser extends BaseParser {
         if (TextUtils.isEmpty(str)) {
             cinemaDetailBean = null;
         } else {
-            JSONObject jSONObject2;
+            JSONObject rootJson;
             try {
                 // This parser builds the JSONObject directly instead of using DataUtils. Malformed
                 // text is printed and yields null.
-                jSONObject2 = new JSONObject(str);
+                rootJson = new JSONObject(str);
             } catch (JSONException e) {
                 e.printStackTrace();
                 return null;
             }
             cinemaDetailBean = new CinemaDetailBean();
-            cinemaDetailBean.code = jSONObject2.optString("code");
-            cinemaDetailBean.message = jSONObject2.optString("message");
+            cinemaDetailBean.code = rootJson.optString("code");
+            cinemaDetailBean.message = rootJson.optString("message");
             CinemaDetailResult cinemaDetailResult = new CinemaDetailResult();
             // Without a "result" object the bean still holds an empty CinemaDetailResult. So once
             // the input parses, result is never null.
-            JSONObject optJSONObject = jSONObject2.optJSONObject("result");
-            if (optJSONObject != null) {
-                JSONArray optJSONArray = optJSONObject.optJSONArray("seatInfo");
-                if (optJSONArray != null) {
-                    List<FilmSchedule> arrayList = new ArrayList<>();
-                    for (int i = 0; i < optJSONArray.length(); i++) {
+            JSONObject resultJson = rootJson.optJSONObject("result");
+            if (resultJson != null) {
+                JSONArray seatInfoArray = resultJson.optJSONArray("seatInfo");
+                if (seatInfoArray != null) {
+                    List<FilmSchedule> filmSchedules = new ArrayList<>();
+                    for (int i = 0; i < seatInfoArray.length(); i++) {
                         FilmSchedule filmSchedule = new FilmSchedule();
-                        JSONObject jSONObject;
+                        JSONObject filmJson;
                         try {
                             // getJSONObject throws on a non-object entry. The loop then stops, so
                             // films before it are kept, later films are dropped, and schedules is
                             // still assigned.
-                            jSONObject = optJSONArray.getJSONObject(i);
+                            filmJson = seatInfoArray.getJSONObject(i);
                         } catch (JSONException e) {
                             e.printStackTrace();
                             break;
                         }
-                        filmSchedule.filmId = jSONObject.optString("FILM_ID");
-                        filmSchedule.filmName = jSONObject.optString("FILM_NAME");
-                        filmSchedule.logoUrl = jSONObject.optString("LOGO_IMAGE_URL");
+                        filmSchedule.filmId = filmJson.optString("FILM_ID");
+                        filmSchedule.filmName = filmJson.optString("FILM_NAME");
+                        filmSchedule.logoUrl = filmJson.optString("LOGO_IMAGE_URL");
                         // averScore is set only when AVER_SCORE is non-empty. It is rounded to one
                         // decimal with ScoreFormatter.round and stored as text; otherwise it keeps
                         // its default.
-                        if (!"".equals(jSONObject.optString("AVER_SCORE"))) {
-                            filmSchedule.averScore = new StringBuilder(String.valueOf(TextStyleUtil.roundScore(Float.valueOf(jSONObject.optString("AVER_SCORE")).floatValue(), 1))).toString();
+                        if (!"".equals(filmJson.optString("AVER_SCORE"))) {
+                            filmSchedule.averScore = new StringBuilder(String.valueOf(TextStyleUtil.roundScore(Float.valueOf(filmJson.optString("AVER_SCORE")).floatValue(), 1))).toString();
                         }
-                        JSONArray optJSONArray2 = jSONObject.optJSONArray("scheduleList");
+                        JSONArray scheduleListArray = filmJson.optJSONArray("scheduleList");
                         // When scheduleList is absent, scheduleDays is left unassigned rather than
                         // set to an empty list.
-                        if (optJSONArray2 != null && !"[]".equals(optJSONArray2)) {
-                            List<ScheduleDay> arrayList2 = new ArrayList<>();
-                            for (int i2 = 0; i2 < optJSONArray2.length(); i2++) {
+                        if (scheduleListArray != null && !"[]".equals(scheduleListArray)) {
+                            List<ScheduleDay> scheduleDays = new ArrayList<>();
+                            for (int j = 0; j < scheduleListArray.length(); j++) {
                                 ScheduleDay scheduleDay = new ScheduleDay();
-                                JSONObject optJSONObject2 = optJSONArray2.optJSONObject(i2);
-                                if (optJSONObject2 != null) {
-                                    scheduleDay.date = optJSONObject2.optString("dateCd");
-                                    JSONArray optJSONArray3 = optJSONObject2.optJSONArray("schedule");
+                                JSONObject dayJson = scheduleListArray.optJSONObject(j);
+                                if (dayJson != null) {
+                                    scheduleDay.date = dayJson.optString("dateCd");
+                                    JSONArray sessionArray = dayJson.optJSONArray("schedule");
                                     // A day without a "schedule" array is not added at all. A day
                                     // whose array holds no objects is added with sessions unset.
-                                    if (optJSONArray3 != null) {
-                                        List<ScheduleSession> arrayList3 = new ArrayList<>();
-                                        for (int i3 = 0; i3 < optJSONArray3.length(); i3++) {
-                                            JSONObject optJSONObject3 = optJSONArray3.optJSONObject(i3);
-                                            if (optJSONObject3 != null) {
+                                    if (sessionArray != null) {
+                                        List<ScheduleSession> sessions = new ArrayList<>();
+                                        for (int k = 0; k < sessionArray.length(); k++) {
+                                            JSONObject sessionJson = sessionArray.optJSONObject(k);
+                                            if (sessionJson != null) {
                                                 ScheduleSession scheduleSession = new ScheduleSession();
-                                                scheduleSession.seqNo = optJSONObject3.optString("SEQNO");
-                                                scheduleSession.firmId = optJSONObject3.optString("FIRM_ID");
-                                                scheduleSession.scheduleTime = optJSONObject3.optString("SCHEDULE_TIME");
-                                                scheduleSession.endTime = optJSONObject3.optString("END_TIME");
-                                                scheduleSession.copyType = optJSONObject3.optString("COPYTYPE");
-                                                scheduleSession.hallName = optJSONObject3.optString("HALL_NAME");
-                                                scheduleSession.price = optJSONObject3.optString("PRICE");
-                                                scheduleSession.discountPrice = optJSONObject3.optString("DISCOUNT_PRICE");
-                                                scheduleSession.onlineSeatFlag = optJSONObject3.optString("ONLINE_SEAT_FLAG");
-                                                scheduleSession.saleFlag = optJSONObject3.optString("SALE_FLAG");
-                                                arrayList3.add(scheduleSession);
+                                                scheduleSession.seqNo = sessionJson.optString("SEQNO");
+                                                scheduleSession.firmId = sessionJson.optString("FIRM_ID");
+                                                scheduleSession.scheduleTime = sessionJson.optString("SCHEDULE_TIME");
+                                                scheduleSession.endTime = sessionJson.optString("END_TIME");
+                                                scheduleSession.copyType = sessionJson.optString("COPYTYPE");
+                                                scheduleSession.hallName = sessionJson.optString("HALL_NAME");
+                                                scheduleSession.price = sessionJson.optString("PRICE");
+                                                scheduleSession.discountPrice = sessionJson.optString("DISCOUNT_PRICE");
+                                                scheduleSession.onlineSeatFlag = sessionJson.optString("ONLINE_SEAT_FLAG");
+                                                scheduleSession.saleFlag = sessionJson.optString("SALE_FLAG");
+                                                sessions.add(scheduleSession);
                                             }
                                         }
                                         // sessions stays unset, not an empty list, when no session
                                         // object was parsed, so readers must check for that.
-                                        if (arrayList3.size() > 0) {
-                                            scheduleDay.sessions = arrayList3;
+                                        if (sessions.size() > 0) {
+                                            scheduleDay.sessions = sessions;
                                         }
-                                        arrayList2.add(scheduleDay);
+                                        scheduleDays.add(scheduleDay);
                                     }
                                 }
                             }
-                            filmSchedule.scheduleDays = arrayList2;
+                            filmSchedule.scheduleDays = scheduleDays;
                         }
-                        arrayList.add(filmSchedule);
+                        filmSchedules.add(filmSchedule);
                     }
-                    cinemaDetailResult.schedules = arrayList;
+                    cinemaDetailResult.schedules = filmSchedules;
                 }
                 // lowestPriceInfo is null when tTicketInfo is missing. It is only assigned when a
                 // "result" object exists.
-                JSONObject optJSONObject4 = optJSONObject.optJSONObject("tTicketInfo");
+                JSONObject ticketInfoJson = resultJson.optJSONObject("tTicketInfo");
                 LowestPriceInfo lowestPriceInfo;
-                if (optJSONObject4 != null) {
+                if (ticketInfoJson != null) {
                     lowestPriceInfo = new LowestPriceInfo();
-                    lowestPriceInfo.lowestPrice = optJSONObject4.optString("LOWEST_PRICE");
+                    lowestPriceInfo.lowestPrice = ticketInfoJson.optString("LOWEST_PRICE");
                 } else {
                     lowestPriceInfo = null;
                 }
