@@ -11,8 +11,8 @@ final class NoticeItemClickListener implements
         AdapterView.OnItemClickListener {
     final NoticeListFragment owner;
 
-    NoticeItemClickListener(NoticeListFragment a1) {
-        owner = a1;
+    NoticeItemClickListener(NoticeListFragment fragment) {
+        owner = fragment;
     }
 
     @Override

@@ -10,8 +10,8 @@ import com.cmcc.wificity.guide.bean.CategoryListBean;
 final class NoticeLoadCallback implements com.cylalix.afinal.a.d<CategoryListBean> {
     final NoticeListFragment owner;
 
-    NoticeLoadCallback(NoticeListFragment a1) {
-        owner = a1;
+    NoticeLoadCallback(NoticeListFragment fragment) {
+        owner = fragment;
     }
 
     @Override

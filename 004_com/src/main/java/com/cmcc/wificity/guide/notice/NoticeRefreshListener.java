@@ -12,8 +12,8 @@ import com.cmcc.wificity.guide.PullToRefreshListView.m;
 final class NoticeRefreshListener implements m<ListView> {
     final NoticeListFragment owner;
 
-    NoticeRefreshListener(NoticeListFragment a1) {
-        owner = a1;
+    NoticeRefreshListener(NoticeListFragment fragment) {
+        owner = fragment;
     }
 
     @Override
