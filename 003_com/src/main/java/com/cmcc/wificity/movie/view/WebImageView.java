@@ -129,20 +129,20 @@ public class WebImageView extends ImageView
      */
     public void setURLAsync(String paramString)
     {
-        Bitmap localBitmap1 = this.imageCache.getBitmap(paramString);
-        if(localBitmap1 != null)
+        Bitmap cachedBitmap = this.imageCache.getBitmap(paramString);
+        if(cachedBitmap != null)
         {
-            setImageBitmap(localBitmap1);
+            setImageBitmap(cachedBitmap);
             return;
         }
         if(TextUtils.isEmpty(paramString))
         {
             return;
         }
-        Bitmap localBitmap2 = this.imageCache.getBitmap(paramString);
-        if(localBitmap2 != null)
+        Bitmap bitmap = this.imageCache.getBitmap(paramString);
+        if(bitmap != null)
         {
-            setImageBitmap(localBitmap2);
+            setImageBitmap(bitmap);
             return;
         }
         // On a file cache hit the file is decoded, put in BitmapCache and shown. A null decode
@@ -156,12 +156,12 @@ public class WebImageView extends ImageView
             }
             try
             {
-                localBitmap2 = android.graphics.BitmapFactory
+                bitmap = android.graphics.BitmapFactory
                         .decodeFile(localFile.getPath());
-                if(localBitmap2 != null)
+                if(bitmap != null)
                 {
-                    this.imageCache.putBitmap(paramString, localBitmap2);
-                    setImageBitmap(localBitmap2);
+                    this.imageCache.putBitmap(paramString, bitmap);
+                    setImageBitmap(bitmap);
                 }
                 else
                 {
@@ -170,9 +170,9 @@ public class WebImageView extends ImageView
             }
             catch(OutOfMemoryError localOutOfMemoryError1)
             {
-                if(localBitmap2 != null)
+                if(bitmap != null)
                 {
-                    localBitmap2.recycle();
+                    bitmap.recycle();
                 }
             }
             return;
@@ -184,9 +184,9 @@ public class WebImageView extends ImageView
         }
         catch(OutOfMemoryError localOutOfMemoryError2)
         {
-            if(localBitmap2 != null)
+            if(bitmap != null)
             {
-                localBitmap2.recycle();
+                bitmap.recycle();
             }
         }
     }
