@@ -148,16 +148,16 @@ public class MovieTicketMovieDetailActivity extends MovieBaseActivity implements
 						"com.cmcc.wificity.activity.WicityValidationLoginActivity");
 				startActivityForResult(intent, 0);
 			} else {
-				Intent intent2 = new Intent(getActivity(),
+				Intent commentIntent = new Intent(getActivity(),
 						MovieTicketCommentActivity.class);
-				intent2.putExtra("filmId", getIntent().getStringExtra("filmId"));
-				intent2.putExtra("userId", LoginSession.getInstance(getActivity())
+				commentIntent.putExtra("filmId", getIntent().getStringExtra("filmId"));
+				commentIntent.putExtra("userId", LoginSession.getInstance(getActivity())
 						.getString("user_userId"));
-				intent2.putExtra("userName", LoginSession.getInstance(getActivity())
+				commentIntent.putExtra("userName", LoginSession.getInstance(getActivity())
 						.getString("username"));
-				intent2.putExtra("userImg", LoginSession.getInstance(getActivity())
+				commentIntent.putExtra("userImg", LoginSession.getInstance(getActivity())
 						.getString("userlogourl"));
-				startActivityForResult(intent2, requestCode);
+				startActivityForResult(commentIntent, requestCode);
 			}
 			break;
 		case R.id.activity_movie_detail_buy:
