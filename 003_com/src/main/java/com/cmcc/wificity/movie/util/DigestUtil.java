@@ -20,8 +20,7 @@ public final class DigestUtil {
             MessageDigest messageDigest = MessageDigest.getInstance(arith);
             messageDigest.update(input.getBytes("UTF8"));
             byte[] s = messageDigest.digest();
-            String result = toHex(s);
-            return result;
+            return toHex(s);
         } catch (NoSuchAlgorithmException e) {
             e.printStackTrace();
         } catch (UnsupportedEncodingException e) {

@@ -26,8 +26,7 @@ public final class LoginSession {
 	}
 
 	public static Intent newIntent() {
-		Intent intent = new Intent();
-		return intent;
+		return new Intent();
 	}
 
 	public static Intent createPayIntent(String orderId) {
