@@ -87,8 +87,7 @@ public final class NoticeListFragment extends Fragment {
     @Override
     public final View a(LayoutInflater inflater) {
         // Inflated with no parent, so the layout is not attached to any container here.
-        View view = inflater.inflate(R.layout.wificity_fragment_news, null);
-        return view;
+        return inflater.inflate(R.layout.wificity_fragment_news, null);
     }
 
     /**
