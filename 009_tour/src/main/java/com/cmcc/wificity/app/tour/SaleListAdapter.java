@@ -61,9 +61,8 @@ public class SaleListAdapter extends AbstractAutoLoadOldAdapter<SaleItemBean>{
 	 */
 	public String computeUrl(int totalItemCount) {
 		setAppCountPerPage(20);
-		String url = mUrl.substring(0, mUrl.indexOf("&currpage=")) +
+		return mUrl.substring(0, mUrl.indexOf("&currpage=")) +
 				"&currpage="+(totalItemCount / (getAppCountPerPage())+1);
-		return url;
 	}
 	
 	 /**
