@@ -2,6 +2,7 @@ package com.cmcc.wificity.movie.view;
 
 import android.content.Context;
 import android.util.DisplayMetrics;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
@@ -40,9 +41,8 @@ public final class CustomToast extends Toast
         localTextView.setText(text);
         localCustomToast.setView(localView);
         localCustomToast.setDuration(Toast.LENGTH_SHORT);
-        // 80 is Gravity.BOTTOM. The offset is 85dp converted to pixels, for example 170 px at
-        // density 2.0.
-        localCustomToast.setGravity(80, 0,
+        // The offset is 85dp converted to pixels, for example 170 px at density 2.0.
+        localCustomToast.setGravity(Gravity.BOTTOM, 0,
                 (int) (85.0F * localDisplayMetrics.density));
         return localCustomToast;
     }
