@@ -43,7 +43,7 @@ public final class LoginSession {
 		try {
 			Context hostContext = context.createPackageContext(
 					"com.cmcc.wificity", Context.CONTEXT_IGNORE_SECURITY);
-			sp = hostContext.getSharedPreferences("base_config", 1);
+			sp = hostContext.getSharedPreferences("base_config", Context.MODE_WORLD_READABLE);
 		} catch (PackageManager.NameNotFoundException e) {
 			e.printStackTrace();
 		}
