@@ -62,7 +62,7 @@ public class TicketAddressView extends onActivityResultView{
 	}
 
 	private void initView(){
-		title = (MarqueeTitleView) (Object) findViewWithTag("title");
+		title = (MarqueeTitleView) findViewWithTag("title");
 		title.setOnBackLisener(new View.OnClickListener() {
 			
 			@Override

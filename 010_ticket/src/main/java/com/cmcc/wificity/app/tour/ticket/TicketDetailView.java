@@ -187,7 +187,7 @@ public class TicketDetailView extends LinearLayout {
 	}
 
 	private void initView() {
-		MarqueeTitleView mMarqueeTitleView = (MarqueeTitleView) (Object) this
+		MarqueeTitleView mMarqueeTitleView = (MarqueeTitleView) this
 				.findViewWithTag("title");
 		mMarqueeTitleView
 				.setTilte(StringUtil.isNullOrWhitespaces(titleName) ? "景区详情"
@@ -783,7 +783,7 @@ public class TicketDetailView extends LinearLayout {
 	}
 
 	private void initAdView() {
-		viewpager = (ViewPager) (Object) this.findViewWithTag("viewpager");
+		viewpager = (ViewPager) this.findViewWithTag("viewpager");
 		flag_layout = (LinearLayout) this.findViewWithTag("page_layout");
 		viewpager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
