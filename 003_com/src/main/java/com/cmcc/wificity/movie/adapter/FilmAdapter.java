@@ -24,7 +24,7 @@ public final class FilmAdapter extends BaseAdapter {
 
 	private LayoutInflater	          inflater;
 	/**
-	 * Package-private so that BuyClickListener2 can read films and activity directly.
+	 * Package-private so that FilmBuyClickListener can read films and activity directly.
 	 */
 	List<FilmItem>	 films;
 	/**
@@ -140,7 +140,7 @@ public final class FilmAdapter extends BaseAdapter {
 		}
 
 		// 设置某张影片的购票事件
-		filmHolder.buyView.setOnClickListener(new BuyClickListener2(this, position));
+		filmHolder.buyView.setOnClickListener(new FilmBuyClickListener(this, position));
 		
 		return convertView;
 	}

@@ -10,7 +10,7 @@ import com.pelvirex.plugin.ProxyActivity;
 /**
  * 功能描述：电影购票按钮点击响应事件内部类
  */
-final class BuyClickListener2 implements View.OnClickListener {
+final class FilmBuyClickListener implements View.OnClickListener {
 
 	/**
 	 * Only the position is stored. The film is looked up at click time, so it reflects the list as
@@ -19,7 +19,7 @@ final class BuyClickListener2 implements View.OnClickListener {
 	private final int	          position;
 	final FilmAdapter filmAdapter; 
 	
-	BuyClickListener2(FilmAdapter filmAdapter, int position) {
+	FilmBuyClickListener(FilmAdapter filmAdapter, int position) {
 		this.filmAdapter = filmAdapter;
 		this.position = position;
 	}
