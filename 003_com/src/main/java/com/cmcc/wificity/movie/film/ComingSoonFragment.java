@@ -59,7 +59,7 @@ public final class ComingSoonFragment extends BaseMovieFragment {
         retryButton = (Button) view.findViewById(R.id.retry_btn);
         reviewView = (TextView) view.findViewById(R.id.summary);
         indexView = (TextView) view.findViewById(R.id.gallery_index);
-        gallery.setOnItemSelectedListener(new GalleryItemSelectedListener2(this));
+        gallery.setOnItemSelectedListener(new ComingSoonItemSelectedListener(this));
         gallery.setOnItemClickListener(new FilmClickListener(this));
         filmList.setOnItemClickListener(new FilmItemClickListener(this));
 

@@ -9,10 +9,10 @@ import android.widget.AdapterView;
 import com.cmcc.wificity.movie.R;
 import com.cmcc.wificity.movie.util.TextStyleUtil;
 
-final class GalleryItemSelectedListener2 implements AdapterView.OnItemSelectedListener {
+final class ComingSoonItemSelectedListener implements AdapterView.OnItemSelectedListener {
     final ComingSoonFragment owner;
 
-    GalleryItemSelectedListener2(ComingSoonFragment owner) {
+    ComingSoonItemSelectedListener(ComingSoonFragment owner) {
         this.owner = owner;
     }
 
