@@ -9,7 +9,7 @@ import com.cmcc.wificity.movie.bean.MovieBean;
 import com.cmcc.wificity.movie.loader.LoadListener;
 import com.cmcc.wificity.movie.util.TextStyleUtil;
 import com.cmcc.wificity.movie.view.CustomToast;
-import com.cmcc.wificity.movie.adapter.PosterAdapter2;
+import com.cmcc.wificity.movie.adapter.StillAdapter;
 import com.cmcc.wificity.movie.adapter.MovieListAdapter2;
 
 final class MovieDetailCallback implements LoadListener {
@@ -73,7 +73,7 @@ final class MovieDetailCallback implements LoadListener {
 				}
 				// 剧照
 				if (activity.stillList.size() > 0) {
-					activity.stillAdapter = new PosterAdapter2(
+					activity.stillAdapter = new StillAdapter(
 							activity.getActivity(), activity.stillList);
 					activity.stillGallery.setAdapter(activity.stillAdapter);
 					// Starts on the middle still, e.g. index 2 of 5.

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.cmcc.wificity.movie.R;
 import com.cmcc.wificity.movie.adapter.MovieListAdapter2;
-import com.cmcc.wificity.movie.adapter.PosterAdapter2;
+import com.cmcc.wificity.movie.adapter.StillAdapter;
 import com.cmcc.wificity.movie.bean.CommentBean;
 import com.cmcc.wificity.movie.bean.ImageBean;
 import com.cmcc.wificity.movie.bean.MovieBean;
@@ -43,7 +43,7 @@ public class MovieTicketMovieDetailActivity extends MovieBaseActivity implements
 	private ImageView expandIcon;
 	private LinearLayout buyContainer;
 	Gallery stillGallery;
-	PosterAdapter2 stillAdapter;
+	StillAdapter stillAdapter;
 	MovieListAdapter2 commentAdapter;
 	List<ImageBean> stillList;
 	List<CommentBean> commentList;
@@ -219,7 +219,7 @@ public class MovieTicketMovieDetailActivity extends MovieBaseActivity implements
 		if(getIntent().getBooleanExtra("isBuyAble", false)) 
 			buyContainer.setVisibility(View.VISIBLE);
 
-		stillGallery.setAdapter(new PosterAdapter2(getActivity(), stillList));
+		stillGallery.setAdapter(new StillAdapter(getActivity(), stillList));
 		commentListView.setAdapter(new MovieListAdapter2(getActivity(), commentList));
 		stillGallery.setOnItemClickListener(new MovieStillClickListener(MovieTicketMovieDetailActivity.this));
 		loadDetail();

@@ -5,6 +5,6 @@ import android.widget.ImageView;
 /**
  * Caches the single poster view of a row, stored as its tag.
  */
-final class PosterViewHolder2 {
+final class StillViewHolder {
 	ImageView posterView;
 }

@@ -17,7 +17,7 @@ import java.util.List;
 /**
  * Shows one poster image per ImageBean in a grid or list.
  */
-public final class PosterAdapter2 extends BaseAdapter {
+public final class StillAdapter extends BaseAdapter {
 
 	/**
 	 * Posters are cached in memory and on disc; ic_empty shows while loading, for an empty URI and
@@ -34,7 +34,7 @@ public final class PosterAdapter2 extends BaseAdapter {
 	private LayoutInflater inflater;
 	private List<ImageBean> posters;
 	
-	public PosterAdapter2(Context context, List<ImageBean> posters) {
+	public StillAdapter(Context context, List<ImageBean> posters) {
 		this.context = context;
 		this.posters = posters;
 		inflater = LayoutInflater.from(context); 
@@ -57,15 +57,15 @@ public final class PosterAdapter2 extends BaseAdapter {
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		PosterViewHolder2 holder = null;
+		StillViewHolder holder = null;
 		// Only a new row is inflated; a recycled row reuses the holder stored in its tag.
 		if(convertView == null){
-			holder = new PosterViewHolder2();
+			holder = new StillViewHolder();
 			convertView = inflater.inflate(R.layout.list_item_poster2, null);
 			holder.posterView = (ImageView)convertView.findViewById(R.id.poster2_image);			
 			convertView.setTag(holder);
 		}else {
-			holder = (PosterViewHolder2)convertView.getTag();
+			holder = (StillViewHolder)convertView.getTag();
 		}
 		
 		if (posters != null && posters.size() > 0) {
