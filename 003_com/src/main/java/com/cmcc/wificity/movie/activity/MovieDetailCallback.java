@@ -10,7 +10,7 @@ import com.cmcc.wificity.movie.loader.LoadListener;
 import com.cmcc.wificity.movie.util.TextStyleUtil;
 import com.cmcc.wificity.movie.view.CustomToast;
 import com.cmcc.wificity.movie.adapter.StillAdapter;
-import com.cmcc.wificity.movie.adapter.MovieListAdapter2;
+import com.cmcc.wificity.movie.adapter.FilmCommentAdapter;
 
 final class MovieDetailCallback implements LoadListener {
 	final MovieTicketMovieDetailActivity activity;
@@ -85,7 +85,7 @@ final class MovieDetailCallback implements LoadListener {
 					// when there are no comments.
 					activity.scoreView.setText("("
 							+ activity.commentList.size() + ")");
-					activity.commentAdapter = new MovieListAdapter2(
+					activity.commentAdapter = new FilmCommentAdapter(
 							activity.getActivity(), activity.commentList);
 					activity.commentListView
 							.setAdapter(activity.commentAdapter);

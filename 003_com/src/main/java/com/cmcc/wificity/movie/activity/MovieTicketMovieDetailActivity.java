@@ -12,7 +12,7 @@ import android.widget.RatingBar;
 import android.widget.TextView;
 
 import com.cmcc.wificity.movie.R;
-import com.cmcc.wificity.movie.adapter.MovieListAdapter2;
+import com.cmcc.wificity.movie.adapter.FilmCommentAdapter;
 import com.cmcc.wificity.movie.adapter.StillAdapter;
 import com.cmcc.wificity.movie.bean.CommentBean;
 import com.cmcc.wificity.movie.bean.ImageBean;
@@ -44,7 +44,7 @@ public class MovieTicketMovieDetailActivity extends MovieBaseActivity implements
 	private LinearLayout buyContainer;
 	Gallery stillGallery;
 	StillAdapter stillAdapter;
-	MovieListAdapter2 commentAdapter;
+	FilmCommentAdapter commentAdapter;
 	List<ImageBean> stillList;
 	List<CommentBean> commentList;
 
@@ -220,7 +220,7 @@ public class MovieTicketMovieDetailActivity extends MovieBaseActivity implements
 			buyContainer.setVisibility(View.VISIBLE);
 
 		stillGallery.setAdapter(new StillAdapter(getActivity(), stillList));
-		commentListView.setAdapter(new MovieListAdapter2(getActivity(), commentList));
+		commentListView.setAdapter(new FilmCommentAdapter(getActivity(), commentList));
 		stillGallery.setOnItemClickListener(new MovieStillClickListener(MovieTicketMovieDetailActivity.this));
 		loadDetail();
 	}

@@ -20,7 +20,7 @@ import java.util.List;
  * Binds CommentBean items to movie list rows; each item's url, label and detail must be non-null
  * strings.
  */
-public final class MovieListAdapter2 extends BaseAdapter {
+public final class FilmCommentAdapter extends BaseAdapter {
 
 	/**
 	 * Posters are cached in memory and on disc; ic_empty shows while loading, for an empty URI and
@@ -37,7 +37,7 @@ public final class MovieListAdapter2 extends BaseAdapter {
 	private LayoutInflater inflater;
 	private List<CommentBean> movies;
 	
-	public MovieListAdapter2(Context context, List<CommentBean> movies) {
+	public FilmCommentAdapter(Context context, List<CommentBean> movies) {
 		this.context = context;
 		this.movies = movies;
 		inflater = LayoutInflater.from(context); 
