@@ -35,22 +35,22 @@ public final class FilmCommentAdapter extends BaseAdapter {
 			.build();
 	private Context context;
 	private LayoutInflater inflater;
-	private List<CommentBean> movies;
+	private List<CommentBean> comments;
 	
-	public FilmCommentAdapter(Context context, List<CommentBean> movies) {
+	public FilmCommentAdapter(Context context, List<CommentBean> comments) {
 		this.context = context;
-		this.movies = movies;
+		this.comments = comments;
 		inflater = LayoutInflater.from(context); 
 	}
 	
 	@Override
 	public int getCount() {
-		return movies.size();
+		return comments.size();
 	}
 
 	@Override
 	public Object getItem(int position) {
-		return movies.get(position);
+		return comments.get(position);
 	}
 
 	@Override
@@ -79,22 +79,22 @@ public final class FilmCommentAdapter extends BaseAdapter {
 		}
 		
 		// Binding is skipped when the list is null or empty.
-		if (movies != null && movies.size() > 0) {
-			String url = movies.get(position).userImage;
+		if (comments != null && comments.size() > 0) {
+			String url = comments.get(position).userImage;
 			// Both the literal text "null" and an empty string count as no image, so the empty-URI
 			// placeholder is shown instead.
 			if (!url.equals("null") && !url.equals("")) {
-				ImageLoader.getInstance().displayImage(movies.get(position).userImage, holder.posterView, displayOptions);
+				ImageLoader.getInstance().displayImage(comments.get(position).userImage, holder.posterView, displayOptions);
 				holder.posterView.setBackgroundResource(R.color.transparent);
 			} else {
 				ImageLoader.getInstance().displayImage(null, holder.posterView, displayOptions);
 			}
 			
-			holder.titleView.setText(movies.get(position).userName);
-			holder.scoreView.setText(movies.get(position).score);
+			holder.titleView.setText(comments.get(position).userName);
+			holder.scoreView.setText(comments.get(position).score);
 			
-			String label = movies.get(position).adminName;// 标签
-			String detail = movies.get(position).adminContent;// 详情
+			String label = comments.get(position).adminName;// 标签
+			String detail = comments.get(position).adminContent;// 详情
 			
 			// A label shows with a " : " suffix, e.g. "导演" becomes "导演 : "; "null" or empty clears
 			// it so a recycled row shows no stale label.
@@ -110,8 +110,8 @@ public final class FilmCommentAdapter extends BaseAdapter {
 				holder.detailView.setText("");
 			}
 			
-			holder.durationView.setText(movies.get(position).createTime);
-			holder.directorView.setText(movies.get(position).content);
+			holder.durationView.setText(comments.get(position).createTime);
+			holder.directorView.setText(comments.get(position).content);
 		}		
 		return convertView;
 	}
