@@ -2,7 +2,7 @@ package com.cmcc.wificity.movie.activity;
 
 import com.cmcc.wificity.movie.R;
 import com.cmcc.wificity.movie.adapter.ScreeningAdapter;
-import com.cmcc.wificity.movie.bean.ScheduleBean2;
+import com.cmcc.wificity.movie.bean.TicketListBean;
 import com.cmcc.wificity.movie.loader.LoadListener;
 import com.cmcc.wificity.movie.view.CustomToast;
 
@@ -21,11 +21,11 @@ final class CouponListCallback implements LoadListener {
 
 	@Override
 	public void onSuccess(Object result) {
-		ScheduleBean2 scheduleBean2 = (ScheduleBean2) result;
+		TicketListBean ticketList = (TicketListBean) result;
 		activity.hideLoading();
-		if (scheduleBean2 != null) {
-			if (scheduleBean2.code.equals("000000")) {
-				activity.tickets = scheduleBean2.tickets;
+		if (ticketList != null) {
+			if (ticketList.code.equals("000000")) {
+				activity.tickets = ticketList.tickets;
 				// A new adapter is set on every success, even when the list is empty, so tickets
 				// from an earlier load are replaced.
 				activity.ticketAdapter = new ScreeningAdapter(activity.getActivity(), activity.tickets);

@@ -3,7 +3,7 @@ package com.cmcc.wificity.movie.loader;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.cmcc.wificity.movie.bean.ScheduleBean2;
+import com.cmcc.wificity.movie.bean.TicketListBean;
 import com.cmcc.wificity.movie.bean.TicketBean;
 import com.cylalix.wicity.core.DataUtils;
 
@@ -18,21 +18,21 @@ import org.json.JSONObject;
  * 
  *
  */
-public final class TicketPriceLoader extends HttpLoader<ScheduleBean2>{
+public final class TicketPriceLoader extends HttpLoader<TicketListBean>{
 
 	public TicketPriceLoader(Context context, String url) {
 		super(context, url);
 	}
 
 	@Override
-	protected final ScheduleBean2 parse(String result) {
-		ScheduleBean2 ticketDetail = null;
+	protected final TicketListBean parse(String result) {
+		TicketListBean ticketDetail = null;
 		if(!TextUtils.isEmpty(result)){
 			JSONObject json = DataUtils.stringToJsonObject(result);
 			if(json==null){
 				return null;
 			}
-			ticketDetail = new ScheduleBean2();
+			ticketDetail = new TicketListBean();
 			ticketDetail.code = json.optString("code");
 			ticketDetail.message = json.optString("message");
 			ticketDetail.page = json.optString("page");

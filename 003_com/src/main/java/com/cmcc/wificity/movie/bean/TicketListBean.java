@@ -7,7 +7,7 @@ import java.util.List;
  * 
  *
  */
-public final class ScheduleBean2 {
+public final class TicketListBean {
 	public String scheduleId;
 	public List<TicketBean> tickets;
 	public String hall;
