@@ -10,9 +10,9 @@ final class SearchSuggestionClickListener implements AdapterView.OnItemClickList
     @Override
     public final void onItemClick(AdapterView<?> parent, View view, int position, long id)
     {
-        Adapter adatper = (Adapter) parent.getAdapter();
+        Adapter adapter = (Adapter) parent.getAdapter();
         // Adapter items must be Strings, or this cast fails.
-        String keyword = (String) adatper.getItem(position);
+        String keyword = (String) adapter.getItem(position);
         // The keyword is put in the box first, because SearchCallback reads the box text for the
         // hint and the history entry.
         activity.searchInput.setText(keyword);
