@@ -10,7 +10,7 @@ final class SearchSuggestionClickListener implements AdapterView.OnItemClickList
     @Override
     public final void onItemClick(AdapterView<?> parent, View view, int position, long id)
     {
-        Adapter adapter = (Adapter) parent.getAdapter();
+        Adapter adapter = parent.getAdapter();
         // Adapter items must be Strings, or this cast fails.
         String keyword = (String) adapter.getItem(position);
         // The keyword is put in the box first, because SearchCallback reads the box text for the
