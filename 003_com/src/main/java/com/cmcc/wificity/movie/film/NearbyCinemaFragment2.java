@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Adapter;
 import android.widget.AdapterView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -94,7 +93,7 @@ public final class NearbyCinemaFragment2 extends BaseMovieFragment implements Ad
 
 	@Override
 	public final void onItemClick(final AdapterView<?> parent, final View view, final int position, final long id) {
-		Result bean = (Result) (((Adapter) parent.getAdapter()).getItem(position));
+		Result bean = (Result) (parent.getAdapter().getItem(position));
 		Intent intent = new Intent(getActivity(), CinemaDetailActivity.class);
 		intent.putExtra("firm_cinema_id", bean.FIRM_CINEMA_ID);
 		intent.putExtra("firm_id", bean.FIRM_ID);
