@@ -41,24 +41,24 @@ public final class AdListParser extends HttpLoader {
 			bean.code = object.optString("code");
 			bean.message = object.optString("message");
 			JSONArray jarray = object.optJSONArray("result");
-			List<AdItemBean> c = new ArrayList<AdItemBean>();
+			List<AdItemBean> ads = new ArrayList<AdItemBean>();
 			if (jarray != null) {
 				for (int i = 0; i < jarray.length(); i++) {
-					AdItemBean film = new AdItemBean();
-					JSONObject data1 = jarray.optJSONObject(i);
-					if (data1 != null) {
-						film.androidLogUrl = data1.optString("ANDRIOD_LOG_URL");
-						film.enableStatus = data1.optString("ENABLE_STATUS");
-						film.id = data1.optString("ID");
-						film.linkDesc = data1.optString("LINK_DESC");
-						film.linkUrl = data1.optString("LINK_URL");
-						film.showTime = data1.optString("SHOW_TIME");
-						film.type = data1.optString("TYPE");
+					AdItemBean ad = new AdItemBean();
+					JSONObject adJson = jarray.optJSONObject(i);
+					if (adJson != null) {
+						ad.androidLogUrl = adJson.optString("ANDRIOD_LOG_URL");
+						ad.enableStatus = adJson.optString("ENABLE_STATUS");
+						ad.id = adJson.optString("ID");
+						ad.linkDesc = adJson.optString("LINK_DESC");
+						ad.linkUrl = adJson.optString("LINK_URL");
+						ad.showTime = adJson.optString("SHOW_TIME");
+						ad.type = adJson.optString("TYPE");
 					}
-					c.add(film);
+					ads.add(ad);
 				}
 			}
-			bean.ads = c;
+			bean.ads = ads;
 		}
 		return bean;
 	}
