@@ -40,20 +40,20 @@ public final class FilmDetailParser extends HttpLoader {
 				JSONArray jarray = object.optJSONArray("result");
 				if (jarray != null && jarray.length() > 0) {
 					for (int i = 0; i < jarray.length(); i++) {
-						JSONObject data1 = jarray.optJSONObject(i);
-						if (data1 != null) {
+						JSONObject filmJson = jarray.optJSONObject(i);
+						if (filmJson != null) {
 							FilmBean baseFilm = new FilmBean();
-							baseFilm.filmName = data1.optString("FILM_NAME");
+							baseFilm.filmName = filmJson.optString("FILM_NAME");
 							baseFilm.score = TextStyleUtil.roundScore(
-									Float.valueOf(data1.optString("SCORE")), 1) + "";
-							baseFilm.director = data1.optString("DIRECTOR");
-							baseFilm.mainPerformer = data1.optString("MAINPERFORMER");
-							baseFilm.duration = data1.optString("DURATION");
-							baseFilm.releaseTime = data1.optString("RELEASE_TIME");
-							baseFilm.filmClass = data1.optString("FILMCLASS");
-							baseFilm.description = data1.optString("DESCRIPTION");
-							baseFilm.stills = parseStills(data1);
-							baseFilm.comments = parseComments(data1);
+									Float.valueOf(filmJson.optString("SCORE")), 1) + "";
+							baseFilm.director = filmJson.optString("DIRECTOR");
+							baseFilm.mainPerformer = filmJson.optString("MAINPERFORMER");
+							baseFilm.duration = filmJson.optString("DURATION");
+							baseFilm.releaseTime = filmJson.optString("RELEASE_TIME");
+							baseFilm.filmClass = filmJson.optString("FILMCLASS");
+							baseFilm.description = filmJson.optString("DESCRIPTION");
+							baseFilm.stills = parseStills(filmJson);
+							baseFilm.comments = parseComments(filmJson);
 							films.add(baseFilm);
 						}
 					}
@@ -70,10 +70,10 @@ public final class FilmDetailParser extends HttpLoader {
 			JSONArray jarray = object.optJSONArray("stillsList");
 			if (jarray != null && jarray.length() > 0) {
 				for (int i = 0; i < jarray.length(); i++) {
-					JSONObject data1 = jarray.optJSONObject(i);
-					if (data1 != null) {
+					JSONObject stillJson = jarray.optJSONObject(i);
+					if (stillJson != null) {
 						ImageBean bean = new ImageBean();
-						bean.url = data1.optString("URL");
+						bean.url = stillJson.optString("URL");
 						stillArray.add(bean);
 					}
 				}
@@ -88,17 +88,17 @@ public final class FilmDetailParser extends HttpLoader {
 			JSONArray jarray = object.optJSONArray("commentList");
 			if (jarray != null && jarray.length() > 0) {
 				for (int i = 0; i < jarray.length(); i++) {
-					JSONObject data1 = jarray.optJSONObject(i);
-					if (data1 != null) {
+					JSONObject commentJson = jarray.optJSONObject(i);
+					if (commentJson != null) {
 						CommentBean bean = new CommentBean();
-						bean.userImage = data1.optString("USER_IMG");
-						bean.userName = data1.optString("USER_NAME");
-						bean.createTime = data1.optString("CREATE_TIME");
+						bean.userImage = commentJson.optString("USER_IMG");
+						bean.userName = commentJson.optString("USER_NAME");
+						bean.createTime = commentJson.optString("CREATE_TIME");
 						bean.score = TextStyleUtil.roundScore(
-								Float.valueOf(data1.optString("SCORE")), 1) + "";
-						bean.content = data1.optString("CONTENT");
-						bean.adminName = data1.optString("ADMIN_NAME");						
-						bean.adminContent = data1.optString("ADMIN_CONTENT");
+								Float.valueOf(commentJson.optString("SCORE")), 1) + "";
+						bean.content = commentJson.optString("CONTENT");
+						bean.adminName = commentJson.optString("ADMIN_NAME");						
+						bean.adminContent = commentJson.optString("ADMIN_CONTENT");
 						commentArray.add(bean);
 					}
 				}
