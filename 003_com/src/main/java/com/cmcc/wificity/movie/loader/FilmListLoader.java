@@ -45,35 +45,35 @@ public final class FilmListLoader extends HttpLoader<CinemaScheduleBean>{
 			cinemaList.code = json.optString("code");
 			cinemaList.message = json.optString("message");
 			cinemaList.page = json.optString("page");
-			List<Film> cinemas = new ArrayList<Film>();
+			List<Film> films = new ArrayList<Film>();
 			if(json != null){
 				JSONArray  sr = json.optJSONArray("result");
 				if(sr != null && sr.length()>0){
 					for(int i = 0;i<sr.length();i++){
 						// Entries that are not objects are skipped, and film order follows the
 						// result array.
-						JSONObject tmpjson = sr.optJSONObject(i);
-						if(tmpjson != null){
-							Film cinema = new Film();
-							cinema.filmId = tmpjson.optString("FILM_ID");
-							cinema.logoImageUrl = tmpjson.optString("LOGO_IMAGE_URL");
-							cinema.filmName = tmpjson.optString("FILM_NAME");
+						JSONObject filmJson = sr.optJSONObject(i);
+						if(filmJson != null){
+							Film film = new Film();
+							film.filmId = filmJson.optString("FILM_ID");
+							film.logoImageUrl = filmJson.optString("LOGO_IMAGE_URL");
+							film.filmName = filmJson.optString("FILM_NAME");
 							// SCORE must be numeric text for Float.valueOf. It is stored as a
 							// string rounded to one decimal by TextStyleUtil.
-							cinema.score = (TextStyleUtil.roundScore(Float.valueOf(tmpjson.optString("SCORE")),1))+"";
-							cinema.totalCinemaNum = tmpjson.optString("TOTAL_CINEMA_NUM");
-							cinema.totalSeqnoNum = tmpjson.optString("TOTAL_SEQNO_NUM");
-							cinema.director = tmpjson.optString("DIRECTOR");
-							cinema.mainPerformer = tmpjson.optString("MAINPERFORMER");
-							cinema.aWordComment = tmpjson.optString("A_WORD_COMMENT");
-							cinema.topSuperscript = tmpjson.optString("TOP_SUPERSCRIPT");
-							cinema.releaseTime = tmpjson.optString("RELEASE_TIME");
-							cinemas.add(cinema);
+							film.score = (TextStyleUtil.roundScore(Float.valueOf(filmJson.optString("SCORE")),1))+"";
+							film.totalCinemaNum = filmJson.optString("TOTAL_CINEMA_NUM");
+							film.totalSeqnoNum = filmJson.optString("TOTAL_SEQNO_NUM");
+							film.director = filmJson.optString("DIRECTOR");
+							film.mainPerformer = filmJson.optString("MAINPERFORMER");
+							film.aWordComment = filmJson.optString("A_WORD_COMMENT");
+							film.topSuperscript = filmJson.optString("TOP_SUPERSCRIPT");
+							film.releaseTime = filmJson.optString("RELEASE_TIME");
+							films.add(film);
 						}
 					}
 				}
 			}
-			cinemaList.films = cinemas;
+			cinemaList.films = films;
 		}
 		return cinemaList;
 	}
