@@ -39,10 +39,10 @@ public final class ContentListLoader extends HttpLoader<TagListBean> {
 				JSONArray  sr = json.optJSONArray("result");
 				if(sr!=null&&sr.length()>0){
 					for(int i = 0;i<sr.length();i++){
-						JSONObject tmpjson = sr.optJSONObject(i);
-						if(tmpjson!=null){
+						JSONObject tagJson = sr.optJSONObject(i);
+						if(tagJson!=null){
 							// A missing CONTENT key still adds an entry, as an empty string.
-							String contentTag = tmpjson.optString("CONTENT");
+							String contentTag = tagJson.optString("CONTENT");
 							tags.add(contentTag);
 						}
 					}

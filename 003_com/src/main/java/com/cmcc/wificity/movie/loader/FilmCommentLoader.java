@@ -50,19 +50,19 @@ public final class FilmCommentLoader extends HttpLoader<CityFilmBean>{
 				if(sr!=null&&sr.length()>0){
 					for(int i = 0;i<sr.length();i++){
 						// Entries that are not objects are skipped, and the rest keep their order.
-						JSONObject tmpjson = sr.optJSONObject(i);
-						if(tmpjson!=null){
+						JSONObject commentJson = sr.optJSONObject(i);
+						if(commentJson!=null){
 							FilmCommentBean comment = new FilmCommentBean();
-							comment.adminContent = tmpjson.optString("ADMIN_CONTENT");
+							comment.adminContent = commentJson.optString("ADMIN_CONTENT");
 							// SCORE and AVER_SCORE must be numeric text for Float.valueOf. Each is
 							// stored as a string rounded to one decimal by TextStyleUtil.
-							comment.averScore = (TextStyleUtil.roundScore(Float.valueOf(tmpjson.optString("AVER_SCORE")),1))+"";
-							comment.content = tmpjson.optString("CONTENT");
-							comment.filmId = tmpjson.optString("FILM_ID");
-							comment.filmName = tmpjson.optString("FILM_NAME");
-							comment.logoImageUrl = tmpjson.optString("LOGO_IMAGE_URL");
-							comment.score = (TextStyleUtil.roundScore(Float.valueOf(tmpjson.optString("SCORE")),1))+"";
-							comment.adminName = tmpjson.optString("ADMIN_NAME");
+							comment.averScore = (TextStyleUtil.roundScore(Float.valueOf(commentJson.optString("AVER_SCORE")),1))+"";
+							comment.content = commentJson.optString("CONTENT");
+							comment.filmId = commentJson.optString("FILM_ID");
+							comment.filmName = commentJson.optString("FILM_NAME");
+							comment.logoImageUrl = commentJson.optString("LOGO_IMAGE_URL");
+							comment.score = (TextStyleUtil.roundScore(Float.valueOf(commentJson.optString("SCORE")),1))+"";
+							comment.adminName = commentJson.optString("ADMIN_NAME");
 							comments.add(comment);
 						}
 					}

@@ -30,8 +30,8 @@ public final class FlagResultParser extends HttpLoader {
 				bean.filmName = object.optString("page");
 				if (object != null) {
 					PosterBean film = new PosterBean();
-					JSONObject data1 = object.optJSONObject("result");
-					film.flag = data1 == null ? "" : data1.optString("flag");
+					JSONObject resultJson = object.optJSONObject("result");
+					film.flag = resultJson == null ? "" : resultJson.optString("flag");
 					bean.film = film;
 				}
 		}

@@ -46,22 +46,22 @@ public final class SeatLoader extends HttpLoader<FilmListBean>{
 				// array.
 				if(sr!=null&&sr.length()>0){
 					for(int i = 0;i<sr.length();i++){
-						JSONObject tmpjson = sr.optJSONObject(i);
-						if(tmpjson!=null){
+						JSONObject seatJson = sr.optJSONObject(i);
+						if(seatJson!=null){
 							CinemaSeatInfo seat = new CinemaSeatInfo();
-							seat.hallId = tmpjson.optString("hallId");
-							seat.seatType = tmpjson.optString("loveInd");
-							seat.column = tmpjson.optString("seatCol");
-							seat.seatId = tmpjson.optString("seatId");
+							seat.hallId = seatJson.optString("hallId");
+							seat.seatType = seatJson.optString("loveInd");
+							seat.column = seatJson.optString("seatCol");
+							seat.seatId = seatJson.optString("seatId");
 							// optString turns a JSON null into the text "null". So both that text
 							// and an empty name leave seatName unset.
-							if(!tmpjson.optString("seatName").equals("null")&&
-									!TextUtils.isEmpty(tmpjson.optString("seatName"))){
-								seat.seatName = tmpjson.optString("seatName");
+							if(!seatJson.optString("seatName").equals("null")&&
+									!TextUtils.isEmpty(seatJson.optString("seatName"))){
+								seat.seatName = seatJson.optString("seatName");
 							}
-							seat.row = tmpjson.optString("seatRow");
-							seat.sectionId = tmpjson.optString("sectionId");
-							seat.status = tmpjson.optString("status");
+							seat.row = seatJson.optString("seatRow");
+							seat.sectionId = seatJson.optString("sectionId");
+							seat.status = seatJson.optString("status");
 							seats.add(seat);
 						}
 					}

@@ -43,13 +43,13 @@ public final class TicketPriceLoader extends HttpLoader<TicketListBean>{
 					for(int i = 0;i<sr.length();i++){
 						// Entries that are not objects are skipped. Each kept entry gives one
 						// ticket with id, period date, price and type, all as text.
-						JSONObject tmpjson = sr.optJSONObject(i);
-						if(tmpjson!=null){
+						JSONObject ticketJson = sr.optJSONObject(i);
+						if(ticketJson!=null){
 							TicketBean ticket = new TicketBean();
-							ticket.id = tmpjson.optString("id");
-							ticket.periodDate = tmpjson.optString("periodDate");
-							ticket.ticketPrice = tmpjson.optString("ticketPrice");
-							ticket.type = tmpjson.optString("type");
+							ticket.id = ticketJson.optString("id");
+							ticket.periodDate = ticketJson.optString("periodDate");
+							ticket.ticketPrice = ticketJson.optString("ticketPrice");
+							ticket.type = ticketJson.optString("type");
 							tickets.add(ticket);
 						}
 					}
