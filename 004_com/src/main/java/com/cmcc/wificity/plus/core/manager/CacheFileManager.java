@@ -185,7 +185,7 @@ public class CacheFileManager extends ContextWrapper {
 	 */
 	@SuppressWarnings("deprecation")
 	public static boolean isAvaiableSpace(int spaceSize) {
-		boolean j = false;
+		boolean available = false;
 		String sdcard = Environment.getExternalStorageState();
 		if (sdcard.equals(Environment.MEDIA_MOUNTED)) {
 			File pathFile = Environment.getExternalStorageDirectory();
@@ -201,10 +201,10 @@ public class CacheFileManager extends ContextWrapper {
 
 			// Free bytes are turned into whole MiB and compared strictly. For example, 2560 free
 			// blocks of 4096 bytes is exactly 10 MiB, which does not pass a check of 10.
-			j = ((nBlocSize * nAvailaBlock / (1024 * 1024)) > spaceSize);
+			available = ((nBlocSize * nAvailaBlock / (1024 * 1024)) > spaceSize);
 		}
 
-		return j;
+		return available;
 	}
 
 	/**
@@ -250,18 +250,18 @@ public class CacheFileManager extends ContextWrapper {
 	 * a path that already exists.
 	 */
 	public static boolean makeDir(String path) {
-		boolean b = false;
+		boolean created = false;
 		if (path != null && path.trim().length() > 0) {
 			File file = new File(path);
 			if (!file.exists()) {
 				try {
-					b = file.mkdirs();
+					created = file.mkdirs();
 				} catch (Exception e) {
 				}
 			} else
-				b = false;
+				created = false;
 		}
-		return b;
+		return created;
 	}
 
 	/** 通过MD5进行加密
@@ -571,10 +571,10 @@ public class CacheFileManager extends ContextWrapper {
 		FileInputStream fis = null;
 		String resString = "";
 		// Returns "" when the storage root is missing or not writable.
-		File mfloderFile = StorageUtil.getExternalStorageDirectory();
-		if (mfloderFile == null || !mfloderFile.exists() || !mfloderFile.canWrite())
+		File storageDir = StorageUtil.getExternalStorageDirectory();
+		if (storageDir == null || !storageDir.exists() || !storageDir.canWrite())
 			return resString;
-		File appFile = new File(mfloderFile, SAVE_APP_DIR + APP_FILE_NAME + appname);
+		File appFile = new File(storageDir, SAVE_APP_DIR + APP_FILE_NAME + appname);
 		if (appFile.exists()) {
 			try {
 				fis = new FileInputStream(appFile);
@@ -610,9 +610,9 @@ public class CacheFileManager extends ContextWrapper {
 	}
 
 	public void writeAppToSDCardFile(StringBuilder strBuilder, String appname) {
-		File mfloderFile = StorageUtil.getExternalStorageDirectory();
-		if (mfloderFile != null && mfloderFile.exists() && mfloderFile.canWrite()) {
-			File file = new File(mfloderFile, SAVE_APP_DIR);
+		File storageDir = StorageUtil.getExternalStorageDirectory();
+		if (storageDir != null && storageDir.exists() && storageDir.canWrite()) {
+			File file = new File(storageDir, SAVE_APP_DIR);
 			if (!file.exists())
 				file.mkdirs();
 			mAppCacheDir = new File(file, APP_FILE_NAME
