@@ -214,12 +214,10 @@ public class CacheFileManager extends ContextWrapper {
 	private boolean isCacheFileValidInternal(File file) {
 		boolean isCacheFileValid = false;
 
-		File cacheFile = file;
-
-		if (cacheFile.isFile()) {
+		if (file.isFile()) {
 			isCacheFileValid = true;
 		} else {
-			cacheFile.delete();
+			file.delete();
 		}
 
 		return isCacheFileValid;
