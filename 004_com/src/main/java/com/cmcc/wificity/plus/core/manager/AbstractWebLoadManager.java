@@ -29,22 +29,22 @@ public  abstract class AbstractWebLoadManager<T> {
 	public static final String[] NOTICE_FAILED = { "请求失败", "服务器异常",
 			"网络连接超时" };
 	
-	public AbstractWebLoadManager(Context cntext, String url) {
+	public AbstractWebLoadManager(Context context, String url) {
 		mUrl = url;
 		mFinalHttp = new FinalHttp();
 		mFinalHttp.configTimeout(30000);
 		// A failed request is not retried.
 		mFinalHttp.configRequestExecutionRetryCount(0);
-		mContext=cntext;
+		mContext=context;
 		mEncoding = null;
 	}
 	
-	public AbstractWebLoadManager(Context cntext, String url,int timeout) {
+	public AbstractWebLoadManager(Context context, String url,int timeout) {
 		mUrl = url;
 		mFinalHttp = new FinalHttp();
 		mFinalHttp.configTimeout(timeout);
 		mFinalHttp.configRequestExecutionRetryCount(0);
-		mContext=cntext;
+		mContext=context;
 		mEncoding = null;
 	}
 	
@@ -53,12 +53,12 @@ public  abstract class AbstractWebLoadManager<T> {
 	 * @param url     请求URL
 	 * @param encode  编码格式
 	 */
-	public AbstractWebLoadManager(Context cntext, String url, String encode) {
+	public AbstractWebLoadManager(Context context, String url, String encode) {
 		mUrl = url;
 		mFinalHttp = new FinalHttp();
 		mFinalHttp.configTimeout(30000);
 		mFinalHttp.configRequestExecutionRetryCount(0);
-		mContext=cntext;
+		mContext=context;
 		mEncoding = encode;
 	}
 	private AjaxCallBack ajaxCallBack = new AjaxCallBack() {
