@@ -9,8 +9,8 @@ import org.json.JSONObject;
 
 public class CountManager extends AbstractWebLoadManager<ResultHeadBean> {
 
-	public CountManager(Context context, String methodName) {
-		super(context, methodName);
+	public CountManager(Context context, String url) {
+		super(context, url);
 	}
 
 	@Override
