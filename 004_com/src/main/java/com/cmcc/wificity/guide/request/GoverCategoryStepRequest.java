@@ -44,14 +44,14 @@ public final class GoverCategoryStepRequest extends com.cylalix.afinal.a.a
                 }
                 for (int i = 0; i < array.length(); i++)
                 {
-                    JSONObject obj = array.optJSONObject(i);
+                    JSONObject categoryJson = array.optJSONObject(i);
                     GoverCategoryBean bean = new GoverCategoryBean();
-                    bean.setAREA_ID(obj.optString("AREA_ID"));
-                    bean.setCATEGORY_ID(obj.optString("CATEGORY_ID"));
-                    bean.setCATEGORY_NAME(obj.optString("CATEGORY_NAME"));
-                    bean.setIMG_URL(obj.optString("IMG_URL"));
-                    bean.setPARENT_ID(obj.optString("PARENT_ID"));
-                    bean.setStepList(parseStepList(obj.optJSONArray("stepList")));
+                    bean.setAREA_ID(categoryJson.optString("AREA_ID"));
+                    bean.setCATEGORY_ID(categoryJson.optString("CATEGORY_ID"));
+                    bean.setCATEGORY_NAME(categoryJson.optString("CATEGORY_NAME"));
+                    bean.setIMG_URL(categoryJson.optString("IMG_URL"));
+                    bean.setPARENT_ID(categoryJson.optString("PARENT_ID"));
+                    bean.setStepList(parseStepList(categoryJson.optJSONArray("stepList")));
                     list.add(bean);
                 }
             }
@@ -68,39 +68,39 @@ public final class GoverCategoryStepRequest extends com.cylalix.afinal.a.a
         List<StepItemBean> steps = new ArrayList<StepItemBean>();
         for (int i = 0; array != null && i < array.length(); i++)
         {
-            JSONObject obj = array.optJSONObject(i);
+            JSONObject stepJson = array.optJSONObject(i);
             StepItemBean step = new StepItemBean();
-            step.setCATEGORY_ID(obj.optString("CATEGORY_ID"));
-            step.setSTEP_ID(obj.optString("STEP_ID"));
-            step.setSTEP_NAME(obj.optString("STEP_NAME"));
-            step.setDESCT(obj.optString("DESCT"));
+            step.setCATEGORY_ID(stepJson.optString("CATEGORY_ID"));
+            step.setSTEP_ID(stepJson.optString("STEP_ID"));
+            step.setSTEP_NAME(stepJson.optString("STEP_NAME"));
+            step.setDESCT(stepJson.optString("DESCT"));
             List<ArticleItemBean> articles = new ArrayList<ArticleItemBean>();
-            JSONArray articleArray = obj.optJSONArray("articleList");
+            JSONArray articleArray = stepJson.optJSONArray("articleList");
             for (int j = 0; articleArray != null && j < articleArray.length(); j++)
             {
-                JSONObject a = articleArray.optJSONObject(j);
+                JSONObject articleJson = articleArray.optJSONObject(j);
                 ArticleItemBean article = new ArticleItemBean();
-                article.setARTICLE_ID(a.optString("ARTICLE_ID"));
-                article.setARTICLE_TITLE(a.optString("ARTICLE_TITLE"));
-                article.setARTICLE_SMALL_TITLE(a.optString("ARTICLE_SMALL_TITLE"));
-                article.setARTICLE_CONTENT(a.optString("ARTICLE_CONTENT"));
-                article.setSTEP_ID(a.optString("STEP_ID"));
+                article.setARTICLE_ID(articleJson.optString("ARTICLE_ID"));
+                article.setARTICLE_TITLE(articleJson.optString("ARTICLE_TITLE"));
+                article.setARTICLE_SMALL_TITLE(articleJson.optString("ARTICLE_SMALL_TITLE"));
+                article.setARTICLE_CONTENT(articleJson.optString("ARTICLE_CONTENT"));
+                article.setSTEP_ID(articleJson.optString("STEP_ID"));
                 articles.add(article);
             }
             step.setArticleList(articles);
             List<OrganItemBean> organs = new ArrayList<OrganItemBean>();
-            JSONArray organArray = obj.optJSONArray("organList");
+            JSONArray organArray = stepJson.optJSONArray("organList");
             for (int j = 0; organArray != null && j < organArray.length(); j++)
             {
-                JSONObject o = organArray.optJSONObject(j);
+                JSONObject organJson = organArray.optJSONObject(j);
                 OrganItemBean organ = new OrganItemBean();
-                organ.setORGAN_ID(o.optString("ORGAN_ID"));
-                organ.setoRGAN_NAME(o.optString("ORGAN_NAME"));
-                organ.setORGAN_ADDRESS(o.optString("ORGAN_ADDRESS"));
-                organ.setTEL(o.optString("TEL"));
-                organ.setLATITUDE(o.optString("LATITUDE"));
-                organ.setLONGITUDE(o.optString("LONGITUDE"));
-                organ.setSTEP_ID(o.optString("STEP_ID"));
+                organ.setORGAN_ID(organJson.optString("ORGAN_ID"));
+                organ.setoRGAN_NAME(organJson.optString("ORGAN_NAME"));
+                organ.setORGAN_ADDRESS(organJson.optString("ORGAN_ADDRESS"));
+                organ.setTEL(organJson.optString("TEL"));
+                organ.setLATITUDE(organJson.optString("LATITUDE"));
+                organ.setLONGITUDE(organJson.optString("LONGITUDE"));
+                organ.setSTEP_ID(organJson.optString("STEP_ID"));
                 organs.add(organ);
             }
             step.setOranItemList(organs);
