@@ -74,13 +74,13 @@ public final class SearchHistoryDao extends GuideDatabaseSchema {
         return result;
     }
     
-    private boolean hasHotCategory(String condition){
+    private boolean hasHotCategory(String categoryId){
         boolean result = false;
         Cursor cursor = null;
         if (database != null) {
             synchronized (lock) {
                 try {
-                    cursor = database.rawQuery("select * from add_hot_table where category_id=?", new String[]{condition});
+                    cursor = database.rawQuery("select * from add_hot_table where category_id=?", new String[]{categoryId});
                     if (cursor != null && cursor.getCount() > 0) {
                         result = true;
                     }
