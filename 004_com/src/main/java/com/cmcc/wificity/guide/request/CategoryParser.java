@@ -34,24 +34,24 @@ public final class CategoryParser extends com.cylalix.afinal.a.a
             list = new ArrayList<GoverIndexBeanItem>();
             try
             {
-                JSONObject proCityObj = new JSONObject(responseResult);
-                JSONArray proArray = proCityObj.optJSONArray("list");
-                JSONObject proObj;
-                if ((proArray == null) || "[]".equals(proArray.toString()))
+                JSONObject rootObj = new JSONObject(responseResult);
+                JSONArray categoryArray = rootObj.optJSONArray("list");
+                JSONObject categoryObj;
+                if ((categoryArray == null) || "[]".equals(categoryArray.toString()))
                 {
                     return null;
                 }
                 GoverIndexBeanItem bean;
-                for (int i = 0; i < proArray.length(); i++)
+                for (int i = 0; i < categoryArray.length(); i++)
                 {
-                    proObj = proArray.optJSONObject(i);
+                    categoryObj = categoryArray.optJSONObject(i);
                     bean = new GoverIndexBeanItem();
                     // Absent keys become "" through optString.
-                    bean.setAREA_ID(proObj.optString("AREA_ID"));
-                    bean.setCATEGORY_ID(proObj.optString("CATEGORY_ID"));
-                    bean.setCATEGORY_NAME(proObj.optString("CATEGORY_NAME"));
-                    bean.setIMG_URL(proObj.optString("IMG_URL"));
-                    bean.setPARENT_ID(proObj.optString("PARENT_ID"));
+                    bean.setAREA_ID(categoryObj.optString("AREA_ID"));
+                    bean.setCATEGORY_ID(categoryObj.optString("CATEGORY_ID"));
+                    bean.setCATEGORY_NAME(categoryObj.optString("CATEGORY_NAME"));
+                    bean.setIMG_URL(categoryObj.optString("IMG_URL"));
+                    bean.setPARENT_ID(categoryObj.optString("PARENT_ID"));
                     list.add(bean);
                 }
             }
