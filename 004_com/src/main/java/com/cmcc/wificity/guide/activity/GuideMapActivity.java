@@ -153,10 +153,10 @@ public class GuideMapActivity extends BaseActivity implements View.OnClickListen
         markerIcon = BitmapDescriptorFactory.fromBitmap(BitmapFactory
                 .decodeResource(this.activity.getResources(), R.drawable.guide_ticket_map_pin));
         
-        Intent getIntent = getIntent();
-        String latitude = getIntent.getStringExtra("latitude");
-        String longitude = getIntent.getStringExtra("longitude");
-        this.placeName = getIntent.getStringExtra("name");
+        Intent intent = getIntent();
+        String latitude = intent.getStringExtra("latitude");
+        String longitude = intent.getStringExtra("longitude");
+        this.placeName = intent.getStringExtra("name");
         if (StringUtil2.isEmpty(latitude)
                 || StringUtil2.isEmpty(longitude)
                 || StringUtil2.isEmpty(this.placeName)) {
@@ -199,19 +199,19 @@ public class GuideMapActivity extends BaseActivity implements View.OnClickListen
         MapStatusUpdate defaultStatus = MapStatusUpdateFactory.zoomTo(16);
         // Zoom is set first; the later newLatLng update only re-centres the map on the marker.
         baiduMap.setMapStatus(defaultStatus);
-        LatLng cenpt = new LatLng(destLatitude, destLongitude);
+        LatLng destination = new LatLng(destLatitude, destLongitude);
         // A z-index of 9 draws the marker above overlays with a lower index.
-        MarkerOptions option = new MarkerOptions().position(cenpt)
+        MarkerOptions option = new MarkerOptions().position(destination)
                 .icon(markerIcon).zIndex(9).title("放松放松方法");
         marker = (Marker) baiduMap.addOverlay(option); // 添加在地图上
-        MapStatusUpdate mapStatusUpdate = MapStatusUpdateFactory.newLatLng(cenpt);
+        MapStatusUpdate mapStatusUpdate = MapStatusUpdateFactory.newLatLng(destination);
         // 把标记居中
         baiduMap.setMapStatus(mapStatusUpdate);
         // 设置标记点击监听
         baiduMap
                 .setOnMarkerClickListener(new GuideMapMarkerClickListener(this));
         baiduMap.setOnMapClickListener(new GuideMapClickListener(this));
-        baiduMap.setOnMapLoadedCallback(new GuideMapLoadedCallback(this, cenpt));
+        baiduMap.setOnMapLoadedCallback(new GuideMapLoadedCallback(this, destination));
         // 步行导航
         routeSearch = RoutePlanSearch.newInstance();
         // Only walking searches are issued, so the driving and transit callbacks stay empty.
