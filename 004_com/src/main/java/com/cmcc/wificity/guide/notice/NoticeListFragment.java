@@ -160,10 +160,10 @@ public final class NoticeListFragment extends Fragment {
     }
 
     /**
-     * @param newsId   公告分类Id
+     * @param categoryId 公告分类Id
      * @param pageNum  取第N页的数据（服务器端会按pageNum和pageCount进行分页）
      */
-    private static StringEntity buildRequestEntity(String newsId,
+    private static StringEntity buildRequestEntity(String categoryId,
                                                    int pageNum) {
         // Returns null only if the UTF-8 StringEntity cannot be built, and that null is passed on
         // to the request unchanged.
@@ -174,7 +174,7 @@ public final class NoticeListFragment extends Fragment {
             jsonObject.put("accessType", "01");
             jsonObject.put("userId", "");
             jsonObject.put("token", "");
-            jsonObject.put("category_id", newsId);
+            jsonObject.put("category_id", categoryId);
             // The server receives the page number as a string, for example page 2 is sent as "2".
             jsonObject.put("pageNum", pageNum + "");
             // 每页取20条数据
@@ -186,9 +186,9 @@ public final class NoticeListFragment extends Fragment {
 
         try {
             // The request body is the string returned by AESHelper, not the plain JSON text.
-            String srv = Des.encrypt(
+            String encrypted = Des.encrypt(
                     jsonObject.toString(), "SRV_KEY_CODE_PLACEHOLDER");
-            entity = new StringEntity(srv, "UTF-8");
+            entity = new StringEntity(encrypted, "UTF-8");
         } catch (UnsupportedCharsetException e) {
             e.printStackTrace();
         }
