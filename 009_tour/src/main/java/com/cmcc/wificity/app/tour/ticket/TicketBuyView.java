@@ -259,7 +259,7 @@ public class TicketBuyView extends LinearLayout implements View.OnClickListener 
 	}
 	
 	private String getAddressJson(){
-		String add="";
+		String encoded="";
 		JSONObject address =new JSONObject();
 		try {
 			address.put("名称", name);
@@ -268,11 +268,11 @@ public class TicketBuyView extends LinearLayout implements View.OnClickListener 
 				address.put("详细地址", this.address);
 				address.put("联系电话", phone);
 			}
-			add = URLEncoder.encode(address.toString(),"UTF-8");
+			encoded = URLEncoder.encode(address.toString(),"UTF-8");
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		return add;
+		return encoded;
 	}
 	
 	private void showToast(String messager) {
