@@ -314,11 +314,11 @@ public class TicketDetailView extends LinearLayout {
 			price = -1.0;
 		}
 
-		String str = detail_buy_oldprice.getText().toString();
-		SpannableString mspPrice = new SpannableString(str);
+		String oldPriceText = detail_buy_oldprice.getText().toString();
+		SpannableString mspPrice = new SpannableString(oldPriceText);
 		// The strike starts at index 2 to skip the two-character "原￥" prefix, so only the number
 		// is crossed out: "原￥128" strikes just "128".
-		mspPrice.setSpan(new StrikethroughSpan(), 2, str.length(),
+		mspPrice.setSpan(new StrikethroughSpan(), 2, oldPriceText.length(),
 				Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
 		detail_buy_oldprice.setText(mspPrice);
