@@ -92,23 +92,23 @@ public class MovieTicketQuanActivity extends MovieBaseActivity implements OnClic
 		
 		// each request is a head/body JSON document, DES-encrypted before posting
 		ContentListLoader rules = new ContentListLoader(getActivity(),"http://203.0.113.1:8081/cqCityFilmFM/client/business");
-		JSONObject rp = new JSONObject();
-		JSONObject rh = new JSONObject();
-		JSONObject rb = new JSONObject();
+		JSONObject rulesRequest = new JSONObject();
+		JSONObject rulesHead = new JSONObject();
+		JSONObject rulesBody = new JSONObject();
 		
 		try {
-			rh.put("digest", DigestUtil.digest("tipsActionYOUR_DIGEST_SALT", "md5"));
-			rh.put("action", "tipsAction");
-			rb.put("type", "1");
-			rp.put("head", rh);
-			rp.put("body", rb);
+			rulesHead.put("digest", DigestUtil.digest("tipsActionYOUR_DIGEST_SALT", "md5"));
+			rulesHead.put("action", "tipsAction");
+			rulesBody.put("type", "1");
+			rulesRequest.put("head", rulesHead);
+			rulesRequest.put("body", rulesBody);
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
 		
 		try {
-			StringEntity rse = new StringEntity(DesUtil.encrypt(rp.toString(),"YOUR_KEY"),"UTF-8");
-			rules.post(rse);
+			StringEntity rulesEntity = new StringEntity(DesUtil.encrypt(rulesRequest.toString(),"YOUR_KEY"),"UTF-8");
+			rules.post(rulesEntity);
 			rules.listener = new QuanRulesCallback(this);
 		} catch (java.nio.charset.UnsupportedCharsetException e) {
 			e.printStackTrace();
@@ -116,39 +116,39 @@ public class MovieTicketQuanActivity extends MovieBaseActivity implements OnClic
 		
 		Intent intent = getIntent();
 		TicketPriceLoader loader = new TicketPriceLoader(getActivity(),"http://203.0.113.1:8081/cqCityFilmFM/client/business");
-		JSONObject p = new JSONObject();
-		JSONObject h = new JSONObject();
-		JSONObject b = new JSONObject();
+		JSONObject request = new JSONObject();
+		JSONObject head = new JSONObject();
+		JSONObject body = new JSONObject();
 		try {
-			h.put("digest", DigestUtil.digest("tTicketListActionYOUR_DIGEST_SALT", "md5"));
-			h.put("action", "tTicketListAction");
-			b.put("firmCinemaId", intent.getStringExtra("firmCinemaId"));
-			b.put("firmId", intent.getStringExtra("firmId"));
-			p.put("head", h);
-			p.put("body",b);
+			head.put("digest", DigestUtil.digest("tTicketListActionYOUR_DIGEST_SALT", "md5"));
+			head.put("action", "tTicketListAction");
+			body.put("firmCinemaId", intent.getStringExtra("firmCinemaId"));
+			body.put("firmId", intent.getStringExtra("firmId"));
+			request.put("head", head);
+			request.put("body",body);
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
 
 		try {
-			StringEntity se = new StringEntity(DesUtil.encrypt(p.toString(),"YOUR_KEY"),"UTF-8");
+			StringEntity entity = new StringEntity(DesUtil.encrypt(request.toString(),"YOUR_KEY"),"UTF-8");
 			loader.listener = new CouponListCallback(this);
-			loader.post(se);
+			loader.post(entity);
 		} catch (java.nio.charset.UnsupportedCharsetException e) {
 			e.printStackTrace();
 		}
 	}//onCreate
 	
 	@Override
-	public void onActivityResult(int requsetCode,int resultCode,Intent data){
-		switch(requsetCode){
+	public void onActivityResult(int requestCode,int resultCode,Intent data){
+		switch(requestCode){
 		case 0:
 			if(resultCode==RESULT_OK){
 				phoneEdit.setText(LoginSession.getInstance(getActivity()).getString("phone"));
 			}
 			break;
 		}
-		super.onActivityResult(requsetCode, resultCode, data);
+		super.onActivityResult(requestCode, resultCode, data);
 	}
 
 	@Override
@@ -170,23 +170,23 @@ public class MovieTicketQuanActivity extends MovieBaseActivity implements OnClic
 			}
 			if(phoneEdit.getText().length()==11){
 				FlagResultParser loader = new FlagResultParser(getActivity(),"http://203.0.113.1:8081/cqCityFilmFM/client/business");
-				JSONObject p = new JSONObject();
-				JSONObject h = new JSONObject();
-				JSONObject b = new JSONObject();
+				JSONObject request = new JSONObject();
+				JSONObject head = new JSONObject();
+				JSONObject body = new JSONObject();
 				try {
-					h.put("digest", DigestUtil.digest("validateMobileActionYOUR_DIGEST_SALT", "md5"));
-					h.put("action", "validateMobileAction");
-					b.put("callType","3");
-					b.put("phone", phoneEdit.getText());
-					p.put("head", h);
-					p.put("body",b);
+					head.put("digest", DigestUtil.digest("validateMobileActionYOUR_DIGEST_SALT", "md5"));
+					head.put("action", "validateMobileAction");
+					body.put("callType","3");
+					body.put("phone", phoneEdit.getText());
+					request.put("head", head);
+					request.put("body",body);
 				} catch (JSONException e) {
 					e.printStackTrace();
 				}
 				try {
-					StringEntity se = new StringEntity(DesUtil.encrypt(p.toString(),"YOUR_KEY"));
+					StringEntity entity = new StringEntity(DesUtil.encrypt(request.toString(),"YOUR_KEY"));
 					loader.listener = new QuanAuthCallback(this);
-					loader.post(se);
+					loader.post(entity);
 				} catch (UnsupportedEncodingException e) {
 					e.printStackTrace();
 				}
