@@ -186,9 +186,9 @@ public class CinemaSeatActivity extends MovieBaseActivity implements View.OnClic
 		StringBuffer seatId = new StringBuffer();
 		StringBuffer seatName = new StringBuffer();
 		for (int i = 0; i < this.selectedSeats.size(); i++) {
-			CinemaSeatInfo cinema = this.selectedSeats.get(i);
-			seatId.append(cinema.seatId);
-			seatName.append(cinema.seatName);
+			CinemaSeatInfo seat = this.selectedSeats.get(i);
+			seatId.append(seat.seatId);
+			seatName.append(seat.seatName);
 			if (i != selectedSeats.size() - 1) {
 				seatId.append("|");
 				seatName.append("|");
@@ -305,9 +305,9 @@ public class CinemaSeatActivity extends MovieBaseActivity implements View.OnClic
 		View orderDialogView = LayoutInflater.from(getActivity()).inflate(
 				R.layout.movie_seat_order_dialog, null);
 		Button confirm = (Button) orderDialogView.findViewById(R.id.confirm);
-		Button cancle = (Button) orderDialogView.findViewById(R.id.cancle);
+		Button cancel = (Button) orderDialogView.findViewById(R.id.cancle);
 
-		cancle.setOnClickListener(this);
+		cancel.setOnClickListener(this);
 		confirm.setOnClickListener(this);
 		orderDialog = new Dialog(getActivity(),
 				R.style.common_style_dialog_defaultTheme);
@@ -365,7 +365,7 @@ public class CinemaSeatActivity extends MovieBaseActivity implements View.OnClic
 			this.seatSize = viewValue;
 			rowIndexViews = new View[rowCount];
 
-			LayoutInflater indexlayout = LayoutInflater.from(getActivity());
+			LayoutInflater inflater = LayoutInflater.from(getActivity());
 			LinearLayout.LayoutParams imageP = new LinearLayout.LayoutParams(this.seatSize,
 					this.seatSize);
 			LinearLayout.LayoutParams indexP = new LinearLayout.LayoutParams(
@@ -373,7 +373,7 @@ public class CinemaSeatActivity extends MovieBaseActivity implements View.OnClic
 			this.indexColumn.removeAllViews();
 
 			for (int i = 0; i < rowCount; i++) {
-				rowIndexViews[i] = indexlayout.inflate(
+				rowIndexViews[i] = inflater.inflate(
 						R.layout.cinema_seat_index_textview, null);
 				SeatIndexTextView seatIndex = (SeatIndexTextView) rowIndexViews[i]
 						.findViewById(R.id.seat_index);
@@ -486,10 +486,10 @@ public class CinemaSeatActivity extends MovieBaseActivity implements View.OnClic
 			}
 		}
 			
-			BigDecimal a=new BigDecimal(unitPrice);
-			BigDecimal b=new BigDecimal(new StringBuilder().append(seats.size()).toString());
+			BigDecimal price=new BigDecimal(unitPrice);
+			BigDecimal seatCount=new BigDecimal(new StringBuilder().append(seats.size()).toString());
 		
-			totalPriceView.setText("￥"+a.multiply(b));
+			totalPriceView.setText("￥"+price.multiply(seatCount));
 		return isNew;
 
 	}
