@@ -124,16 +124,16 @@ public class CinemaDetailActivity extends MovieBaseActivity implements
 		}
 		showtimeAdapter = new SessionAdapter(activity, scheduleList);
 		
-		int firstPositin = 0;
+		int firstPosition = 0;
 		for (int i = 0; i < scheduleList.size(); i++) {
 			if (scheduleList.get(i).saleFlag.equals("1")) {
-				firstPositin = i;
+				firstPosition = i;
 				break;
 			}
 		}
 
 		showtimeList.setAdapter(showtimeAdapter);
-		showtimeList.setSelection(firstPositin);
+		showtimeList.setSelection(firstPosition);
 	}
 
 	/** Fills the film gallery, the price label and the buy button from the loaded cinema details. */
