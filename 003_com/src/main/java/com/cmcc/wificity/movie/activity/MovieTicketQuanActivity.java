@@ -217,37 +217,37 @@ public class MovieTicketQuanActivity extends MovieBaseActivity implements OnClic
 			}
 			if(tickets!=null&&!tickets.isEmpty()){
 				Intent intent = getIntent();
-				TicketBean tkb = tickets.get(selectedPosition);
+				TicketBean ticket = tickets.get(selectedPosition);
 				PayOrderParser loader = new PayOrderParser(getActivity(),"http://203.0.113.1:8081/cqCityFilmFM/client/business");
-				JSONObject p = new JSONObject();
-				JSONObject h = new JSONObject();
-				JSONObject b = new JSONObject();
+				JSONObject request = new JSONObject();
+				JSONObject head = new JSONObject();
+				JSONObject body = new JSONObject();
 				try {
-					h.put("digest", DigestUtil.digest("createTTicketOrderActionYOUR_DIGEST_SALT", "md5"));
-					h.put("action", "createTTicketOrderAction");
+					head.put("digest", DigestUtil.digest("createTTicketOrderActionYOUR_DIGEST_SALT", "md5"));
+					head.put("action", "createTTicketOrderAction");
 					
-					b.put("callType","3");
-					b.put("firmCinemaId", intent.getStringExtra("firmCinemaId"));
-					b.put("firmId", intent.getStringExtra("firmId"));
-					b.put("cinemaName", intent.getStringExtra("cinemaName"));
-					b.put("phone", phoneEdit.getText().toString());
+					body.put("callType","3");
+					body.put("firmCinemaId", intent.getStringExtra("firmCinemaId"));
+					body.put("firmId", intent.getStringExtra("firmId"));
+					body.put("cinemaName", intent.getStringExtra("cinemaName"));
+					body.put("phone", phoneEdit.getText().toString());
 					
-					b.put("buyerId", LoginSession.getInstance(getActivity()).getString("user_userId"));
-					b.put("tokenId", LoginSession.getInstance(getActivity()).getString("usertokenId"));
-					b.put("id", tkb.id);
-					b.put("num", countText.getText().toString());
-					b.put("price", tkb.ticketPrice);
-					b.put("periodDate", tkb.periodDate);
-					b.put("type", tkb.type);
-					p.put("head", h);
-					p.put("body",b);
+					body.put("buyerId", LoginSession.getInstance(getActivity()).getString("user_userId"));
+					body.put("tokenId", LoginSession.getInstance(getActivity()).getString("usertokenId"));
+					body.put("id", ticket.id);
+					body.put("num", countText.getText().toString());
+					body.put("price", ticket.ticketPrice);
+					body.put("periodDate", ticket.periodDate);
+					body.put("type", ticket.type);
+					request.put("head", head);
+					request.put("body",body);
 				} catch (JSONException e) {
 					e.printStackTrace();
 				}
 				try {
-					StringEntity se = new StringEntity(DesUtil.encrypt(p.toString(),"YOUR_KEY"),"UTF-8");
+					StringEntity entity = new StringEntity(DesUtil.encrypt(request.toString(),"YOUR_KEY"),"UTF-8");
 					loader.listener = new OrderCreateCallback(this);
-					loader.post(se);
+					loader.post(entity);
 				} catch (java.nio.charset.UnsupportedCharsetException e) {
 					e.printStackTrace();
 				}
