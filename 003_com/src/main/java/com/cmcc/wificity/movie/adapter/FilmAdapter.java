@@ -112,12 +112,12 @@ public final class FilmAdapter extends BaseAdapter {
 			filmHolder.statusView.setText(films.get(position).statusText);
 			
 			// 先得到影评和购票情况
-			String mComment = films.get(position).wordComment;
-			String mTicketCount = films.get(position).totalSeqNoNum;
+			String comment = films.get(position).wordComment;
+			String ticketCount = films.get(position).totalSeqNoNum;
 			// A count that is null, empty or the text "null" hides buyView.
 			// Any other value must parse as an int.
-			if(mTicketCount != null && !mTicketCount.equals("null") && !TextUtils.isEmpty(mTicketCount)) {
-				if(Integer.parseInt(mTicketCount) >0) {
+			if(ticketCount != null && !ticketCount.equals("null") && !TextUtils.isEmpty(ticketCount)) {
+				if(Integer.parseInt(ticketCount) >0) {
 					filmHolder.buyView.setVisibility(View.VISIBLE);
 					// This overrides the tag icon set above, so it must stay after the tag block.
 					filmHolder.tagView.setBackgroundResource(R.drawable.film_buy);
@@ -129,10 +129,10 @@ public final class FilmAdapter extends BaseAdapter {
 			}
 			
 			// equals runs before isEmpty, so a null comment throws.
-			if (mComment.equals("null") || TextUtils.isEmpty(mComment)) {
+			if (comment.equals("null") || TextUtils.isEmpty(comment)) {
 				filmHolder.commentView.setText("暂无影评");
 			} else {
-				filmHolder.commentView.setText(mComment);
+				filmHolder.commentView.setText(comment);
 			}
 		
 			filmHolder.scoreView.setText(TextStyleUtil.buildStyledText(
