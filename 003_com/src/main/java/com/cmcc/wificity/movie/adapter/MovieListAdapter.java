@@ -82,12 +82,12 @@ public final class MovieListAdapter extends BaseAdapter {
     	
       holder.poster.setBackgroundResource(R.color.transparent);
       // Any badge type other than "3D", "IMAX" or "NEW" falls back to the default background.
-      String block = movies.get(position).topSuperscript;
-      if (block.equals("3D")) {
+      String superscript = movies.get(position).topSuperscript;
+      if (superscript.equals("3D")) {
         holder.badge.setBackgroundResource(R.drawable.movie_ticket_type_3d);
-      } else if (block.equals("IMAX")) {
+      } else if (superscript.equals("IMAX")) {
         holder.badge.setBackgroundResource(R.drawable.movie_ticket_type_imax);
-      } else if (block.equals("NEW")) {
+      } else if (superscript.equals("NEW")) {
         holder.badge.setBackgroundResource(R.drawable.movie_ticket_type_new);
       } else {
         holder.badge.setBackgroundResource(R.color.transparent);
