@@ -77,15 +77,15 @@ public class HomeActivity extends MovieBaseActivity implements
 		AdListParser parser = new AdListParser(getActivity(),
 				"http://203.0.113.10:8081/cqCityFilmFM/client/business");
 		JSONObject jsonObject = new JSONObject();// json对象
-		JSONObject jsonObjecty = new JSONObject();
-		JSONObject jsonObjectz = new JSONObject();
+		JSONObject headObject = new JSONObject();
+		JSONObject bodyObject = new JSONObject();
 		try {
-			jsonObjecty.put("digest",
+			headObject.put("digest",
 					DigestUtil.digest("welcomeActionDIGEST_SALT", "md5"));
-			jsonObjecty.put("action", "welcomeAction");
-			jsonObjectz.put("callType", "3");
-			jsonObject.put("head", jsonObjecty);
-			jsonObject.put("body", jsonObjectz);
+			headObject.put("action", "welcomeAction");
+			bodyObject.put("callType", "3");
+			jsonObject.put("head", headObject);
+			jsonObject.put("body", bodyObject);
 
 		} catch (JSONException e) {
 			e.printStackTrace();
