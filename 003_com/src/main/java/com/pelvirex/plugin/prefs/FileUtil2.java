@@ -16,9 +16,9 @@ public final class FileUtil2 extends com.pelvirex.plugin.util.IntentSerializer {
 		if (fileOrDirectory.isDirectory())
 			for (File child : fileOrDirectory.listFiles())
 				deleteRecursive(child);
-		boolean r = fileOrDirectory.delete();
+		boolean deleted = fileOrDirectory.delete();
 		PrefsHolder.info("deleteFile", fileOrDirectory.getAbsolutePath());
-		return r;
+		return deleted;
 	}
 	
 	public static boolean copyFile(String oldPath, String newPath) {
