@@ -41,13 +41,13 @@ final class MovieDetailCallback implements LoadListener {
 					rating = 0;
 				}
 				// 取评分
-				int icount = (int) rating;
-				float i = rating - icount;
-				if (i >= 0.5) {
-					icount++;
+				int roundedRating = (int) rating;
+				float fraction = rating - roundedRating;
+				if (fraction >= 0.5) {
+					roundedRating++;
 				}
-				float x = 0.5f * icount;
-				activity.ratingBar.setRating(x);
+				float stars = 0.5f * roundedRating;
+				activity.ratingBar.setRating(stars);
 				// The count view shows the raw score string, not the rounded value.
 				activity.ratingCountView.setText(TextStyleUtil
 						.buildStyledText(filmBean.score, 18, 14));
