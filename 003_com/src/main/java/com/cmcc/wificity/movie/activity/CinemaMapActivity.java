@@ -77,16 +77,16 @@ public class CinemaMapActivity extends MovieBaseActivity implements View.OnClick
 		MapStatusUpdate msu = MapStatusUpdateFactory.zoomTo(16.0f);
 		baiduMap.setMapStatus(msu);
 
-		final LatLng p = new LatLng(latitude, longitude);
+		final LatLng location = new LatLng(latitude, longitude);
 		MarkerOptions option = new MarkerOptions()
-				.position(p).icon(markerIcon)
+				.position(location).icon(markerIcon)
 				.zIndex(9).title("放松放松方法");
 		marker = (Marker) baiduMap.addOverlay(option);
 
-		msu = MapStatusUpdateFactory.newLatLng(p);
+		msu = MapStatusUpdateFactory.newLatLng(location);
 		baiduMap.setMapStatus(msu);
 
-		baiduMap.setOnMapLoadedCallback(new MapLoadedCallback(this, p));
+		baiduMap.setOnMapLoadedCallback(new MapLoadedCallback(this, location));
 
 	}
 
