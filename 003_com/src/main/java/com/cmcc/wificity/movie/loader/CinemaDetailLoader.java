@@ -60,22 +60,22 @@ public class CinemaDetailLoader extends HttpLoader<CinemaDetailBean>{
 				List<ShowBean> showList = new ArrayList<ShowBean>();
 				for(int i = 0; i < jsonArray.length(); i++){
 					ShowBean show = new ShowBean();
-					JSONObject jo = null;
+					JSONObject showJson = null;
 					try {
-						jo = jsonArray.getJSONObject(i);
+						showJson = jsonArray.getJSONObject(i);
 					} catch (JSONException e1) {
 						e1.printStackTrace();
 						// An entry that is not an object stops the loop. Later shows are dropped,
 						// but shows read so far are kept.
 						break;
 					}
-					show.filmId = jo.optString("FILM_ID");
-					show.filmName = jo.optString("FILM_NAME");
-					show.logoImageUrl = jo.optString("LOGO_IMAGE_URL");
+					show.filmId = showJson.optString("FILM_ID");
+					show.filmName = showJson.optString("FILM_NAME");
+					show.logoImageUrl = showJson.optString("LOGO_IMAGE_URL");
 					// AVER_SCORE must be numeric text for Float.valueOf. The score is stored as a
 					// string rounded to one decimal by TextStyleUtil.
-					show.score = (TextStyleUtil.roundScore(Float.valueOf(jo.optString("AVER_SCORE")), 1)) + "";
-					JSONArray today = jo.optJSONArray("todayList");
+					show.score = (TextStyleUtil.roundScore(Float.valueOf(showJson.optString("AVER_SCORE")), 1)) + "";
+					JSONArray today = showJson.optJSONArray("todayList");
 					
 					// A missing todayList leaves the list null, not empty. Entries that are not
 					// objects are skipped.
@@ -83,52 +83,52 @@ public class CinemaDetailLoader extends HttpLoader<CinemaDetailBean>{
 					if(today != null){
 						scheduleList = new ArrayList<ScheduleBean>();
 						ScheduleBean schedule;
-						JSONObject jObj = null;
+						JSONObject scheduleJson = null;
 						for(int k = 0; k < today.length(); k++){
 							schedule = new ScheduleBean();
-							jObj = null;
-							jObj = today.optJSONObject(k);
-							if(jObj == null)
+							scheduleJson = null;
+							scheduleJson = today.optJSONObject(k);
+							if(scheduleJson == null)
 								continue;
-							schedule.seqno = jObj.optString("SEQNO");
-							schedule.firmId = jObj.optString("FIRM_ID");
-							schedule.scheduleTime = jObj.optString("SCHEDULE_TIME");
-							schedule.endTime = jObj.optString("END_TIME");
-							schedule.copyType = jObj.optString("COPYTYPE");
-							schedule.hallName = jObj.optString("HALL_NAME");
-							schedule.price = jObj.optString("PRICE");
-							schedule.discountPrice = jObj.optString("DISCOUNT_PRICE");
-							schedule.onlineSeatFlag = jObj.optString("ONLINE_SEAT_FLAG");
-							schedule.saleFlag = jObj.optString("SALE_FLAG");
+							schedule.seqno = scheduleJson.optString("SEQNO");
+							schedule.firmId = scheduleJson.optString("FIRM_ID");
+							schedule.scheduleTime = scheduleJson.optString("SCHEDULE_TIME");
+							schedule.endTime = scheduleJson.optString("END_TIME");
+							schedule.copyType = scheduleJson.optString("COPYTYPE");
+							schedule.hallName = scheduleJson.optString("HALL_NAME");
+							schedule.price = scheduleJson.optString("PRICE");
+							schedule.discountPrice = scheduleJson.optString("DISCOUNT_PRICE");
+							schedule.onlineSeatFlag = scheduleJson.optString("ONLINE_SEAT_FLAG");
+							schedule.saleFlag = scheduleJson.optString("SALE_FLAG");
 							scheduleList.add(schedule);
 						}
 					}
 					show.todayList = scheduleList;
 					
-					JSONArray tomorrow = jo.optJSONArray("tomorrowList");
+					JSONArray tomorrow = showJson.optJSONArray("tomorrowList");
 					// Reset so that a missing tomorrowList yields null instead of pointing at the
 					// today list.
 					scheduleList = null;
 					if(tomorrow != null){
 						scheduleList = new ArrayList<ScheduleBean>();
 						ScheduleBean schedule;
-						JSONObject jObj = null;
+						JSONObject scheduleJson = null;
 						for(int k = 0; k < tomorrow.length(); k++){
 							schedule = new ScheduleBean();
-							jObj = null;
-							jObj = tomorrow.optJSONObject(k);
-							if(jObj == null)
+							scheduleJson = null;
+							scheduleJson = tomorrow.optJSONObject(k);
+							if(scheduleJson == null)
 								continue;
-							schedule.seqno = jObj.optString("SEQNO");
-							schedule.firmId = jObj.optString("FIRM_ID");
-							schedule.scheduleTime = jObj.optString("SCHEDULE_TIME");
-							schedule.endTime = jObj.optString("END_TIME");
-							schedule.copyType = jObj.optString("COPYTYPE");
-							schedule.hallName = jObj.optString("HALL_NAME");
-							schedule.price = jObj.optString("PRICE");
-							schedule.discountPrice = jObj.optString("DISCOUNT_PRICE");
-							schedule.onlineSeatFlag = jObj.optString("ONLINE_SEAT_FLAG");
-							schedule.saleFlag = jObj.optString("SALE_FLAG");
+							schedule.seqno = scheduleJson.optString("SEQNO");
+							schedule.firmId = scheduleJson.optString("FIRM_ID");
+							schedule.scheduleTime = scheduleJson.optString("SCHEDULE_TIME");
+							schedule.endTime = scheduleJson.optString("END_TIME");
+							schedule.copyType = scheduleJson.optString("COPYTYPE");
+							schedule.hallName = scheduleJson.optString("HALL_NAME");
+							schedule.price = scheduleJson.optString("PRICE");
+							schedule.discountPrice = scheduleJson.optString("DISCOUNT_PRICE");
+							schedule.onlineSeatFlag = scheduleJson.optString("ONLINE_SEAT_FLAG");
+							schedule.saleFlag = scheduleJson.optString("SALE_FLAG");
 							scheduleList.add(schedule);
 						}
 					}
@@ -137,12 +137,12 @@ public class CinemaDetailLoader extends HttpLoader<CinemaDetailBean>{
 				}
 				resultInfo.showList = showList;
 			}
-			JSONObject sInfo = data.optJSONObject("tTicketInfo");
+			JSONObject ticketInfoJson = data.optJSONObject("tTicketInfo");
 			// Null when tTicketInfo is absent; only LOWEST_PRICE is read from it.
 			ShowInfoBean showInfo = null;
-			if(sInfo != null){
+			if(ticketInfoJson != null){
 				showInfo = new ShowInfoBean();
-				showInfo.lowestPrice = sInfo.optString("LOWEST_PRICE");
+				showInfo.lowestPrice = ticketInfoJson.optString("LOWEST_PRICE");
 			}
 			resultInfo.cinemaInfo = showInfo;
 		}
