@@ -30,21 +30,21 @@ public final class CountyCinemaLoader extends HttpLoader<CountyListResult>{
 			JSONArray jsonArray = json.optJSONArray("cinemaList");
 			if(jsonArray != null && jsonArray.length() > 0){
 				for(int i = 0; i < jsonArray.length(); i++){
-					JSONObject jo = jsonArray.optJSONObject(i);
-					if(jo != null){
+					JSONObject cinemaJson = jsonArray.optJSONObject(i);
+					if(cinemaJson != null){
 						CinemaBean cinema = new CinemaBean();
-						cinema.address = jo.optString("ADDRESS");
-						cinema.distance = jo.optString("DISTANCE");
-						cinema.cinemaId = jo.optString("FIRM_CINEMA_ID");
-						cinema.cinemaName = jo.optString("FIRM_CINEMA_NAME");
-						cinema.firmId = jo.optString("FIRM_ID");
-						cinema.latitude = jo.optString("LATITUDE");
-						cinema.longitude = jo.optString("LONGITUDE");
-						cinema.lowestPrice = jo.optString("LOWEST_PRICE");
-						cinema.onlineSeatFlag = jo.optString("ONLINE_SEAT_FLAG");
-						cinema.phone = jo.optString("PHONE");
-						cinema.remainNum = jo.optString("REMAIN_NUM");
-						cinema.tTicketFlag = jo.optString("T_TICKET_FLAG");
+						cinema.address = cinemaJson.optString("ADDRESS");
+						cinema.distance = cinemaJson.optString("DISTANCE");
+						cinema.cinemaId = cinemaJson.optString("FIRM_CINEMA_ID");
+						cinema.cinemaName = cinemaJson.optString("FIRM_CINEMA_NAME");
+						cinema.firmId = cinemaJson.optString("FIRM_ID");
+						cinema.latitude = cinemaJson.optString("LATITUDE");
+						cinema.longitude = cinemaJson.optString("LONGITUDE");
+						cinema.lowestPrice = cinemaJson.optString("LOWEST_PRICE");
+						cinema.onlineSeatFlag = cinemaJson.optString("ONLINE_SEAT_FLAG");
+						cinema.phone = cinemaJson.optString("PHONE");
+						cinema.remainNum = cinemaJson.optString("REMAIN_NUM");
+						cinema.tTicketFlag = cinemaJson.optString("T_TICKET_FLAG");
 						cinemas.add(cinema);
 					}
 				}
@@ -81,13 +81,13 @@ public final class CountyCinemaLoader extends HttpLoader<CountyListResult>{
 				JSONArray jsonArray = json.optJSONArray("result");
 				if(jsonArray != null && jsonArray.length() > 0){
 					for(int i = 0; i < jsonArray.length(); i++){
-						JSONObject jo = jsonArray.optJSONObject(i);
-						if(jo != null){
+						JSONObject groupJson = jsonArray.optJSONObject(i);
+						if(groupJson != null){
 							CinemaGroupBean group = new CinemaGroupBean();
-							group.groupName = jo.optString("COUNTY_NAME");
+							group.groupName = groupJson.optString("COUNTY_NAME");
 							// Each result entry becomes one group, named by COUNTY_NAME, that
 							// holds its own cinemas.
-							group.cinemas = parseCinemas(jo);
+							group.cinemas = parseCinemas(groupJson);
 							groups.add(group);
 						}
 					}
