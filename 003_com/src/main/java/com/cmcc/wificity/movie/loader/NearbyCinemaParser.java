@@ -43,25 +43,25 @@ public class NearbyCinemaParser extends HttpLoader {
 			List<NearbyCinemaBean.Result> cinemas = new ArrayList<NearbyCinemaBean.Result>(
 					length);
 			for (int i = 0; i < length; i++) {
-				NearbyCinemaBean.Result rest = new NearbyCinemaBean.Result();
+				NearbyCinemaBean.Result cinema = new NearbyCinemaBean.Result();
 				try {
-					JSONObject jo = jarray.getJSONObject(i);
-					rest.FIRM_ID = jo.optString("FIRM_ID");
-					rest.FIRM_CINEMA_ID = jo.optString("FIRM_CINEMA_ID");
-					rest.FIRM_CINEMA_NAME = jo.optString("FIRM_CINEMA_NAME");
-					rest.ONLINE_SEAT_FLAG = jo.optString("ONLINE_SEAT_FLAG");
-					rest.T_TICKET_FLAG = jo.optString("T_TICKET_FLAG");
-					rest.REMAIN_NUM = jo.optString("REMAIN_NUM");
-					rest.LOWEST_PRICE = jo.optString("LOWEST_PRICE");
-					rest.ADDRESS = jo.optString("ADDRESS");
-					rest.DISTANCE = jo.optString("DISTANCE");
-					rest.LONGITUDE = jo.optString("LONGITUDE");
-					rest.LATITUDE = jo.optString("LATITUDE");
-					rest.PHONE = jo.optString("PHONE");
+					JSONObject cinemaJson = jarray.getJSONObject(i);
+					cinema.FIRM_ID = cinemaJson.optString("FIRM_ID");
+					cinema.FIRM_CINEMA_ID = cinemaJson.optString("FIRM_CINEMA_ID");
+					cinema.FIRM_CINEMA_NAME = cinemaJson.optString("FIRM_CINEMA_NAME");
+					cinema.ONLINE_SEAT_FLAG = cinemaJson.optString("ONLINE_SEAT_FLAG");
+					cinema.T_TICKET_FLAG = cinemaJson.optString("T_TICKET_FLAG");
+					cinema.REMAIN_NUM = cinemaJson.optString("REMAIN_NUM");
+					cinema.LOWEST_PRICE = cinemaJson.optString("LOWEST_PRICE");
+					cinema.ADDRESS = cinemaJson.optString("ADDRESS");
+					cinema.DISTANCE = cinemaJson.optString("DISTANCE");
+					cinema.LONGITUDE = cinemaJson.optString("LONGITUDE");
+					cinema.LATITUDE = cinemaJson.optString("LATITUDE");
+					cinema.PHONE = cinemaJson.optString("PHONE");
 				} catch (JSONException e) {
 					e.printStackTrace();
 				}
-				cinemas.add(rest);
+				cinemas.add(cinema);
 			}
 
 			nearbyCinema.result = cinemas;
