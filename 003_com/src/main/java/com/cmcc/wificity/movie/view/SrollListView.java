@@ -22,14 +22,14 @@ public class SrollListView extends ListView
     }
 
     @Override
-    protected void onMeasure(int paramInt1, int paramInt2)
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec)
     {
         // AT_MOST with a very large height makes the list measure every row, so it shows at full
         // height inside a scrolling parent. The shift keeps the size within the bits a MeasureSpec
         // can hold.
-        int mExpandSpec = MeasureSpec.makeMeasureSpec(Integer.MAX_VALUE >> 2,
+        int expandSpec = MeasureSpec.makeMeasureSpec(Integer.MAX_VALUE >> 2,
                 MeasureSpec.AT_MOST);
-        super.onMeasure(paramInt1, mExpandSpec);
+        super.onMeasure(widthMeasureSpec, expandSpec);
     }
 
 }
