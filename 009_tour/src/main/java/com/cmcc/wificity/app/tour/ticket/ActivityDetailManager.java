@@ -54,13 +54,13 @@ public class ActivityDetailManager extends AbstractWebLoadManager<ActivityBean>{
 			if (mJSONArray!=null && !"[]".equals(mJSONArray.toString()) && !"".equals(mJSONArray.toString()) && !mJSONArray.toString().equalsIgnoreCase("null")) {
 				List<PhotoBean> mList = new ArrayList<PhotoBean>();
 				for (int i = 0; i < mJSONArray.length(); i++) {
-					JSONObject mJsonObject2 = mJSONArray.optJSONObject(i);
+					JSONObject mPhotoJson = mJSONArray.optJSONObject(i);
 					PhotoBean mPhotoBean = new PhotoBean();
-					mPhotoBean.setId(mJsonObject2.optString("id"));
-					mPhotoBean.setName(mJsonObject2.optString("name"));
-					mPhotoBean.setUrl(mJsonObject2.optString("url"));
-					mPhotoBean.setSurl(mJsonObject2.optString("surl"));
-					mPhotoBean.setOrder(mJsonObject2.optString("order"));
+					mPhotoBean.setId(mPhotoJson.optString("id"));
+					mPhotoBean.setName(mPhotoJson.optString("name"));
+					mPhotoBean.setUrl(mPhotoJson.optString("url"));
+					mPhotoBean.setSurl(mPhotoJson.optString("surl"));
+					mPhotoBean.setOrder(mPhotoJson.optString("order"));
 					mList.add(mPhotoBean);
 				}
 				mBean.setmPhotoList(mList);
@@ -70,13 +70,13 @@ public class ActivityDetailManager extends AbstractWebLoadManager<ActivityBean>{
 			if (mArray!=null && !"[]".equals(mArray.toString()) && !"".equals(mArray.toString()) && !mArray.toString().equalsIgnoreCase("null")) {
 				List<PriceBean> mList = new ArrayList<PriceBean>();
 				for (int i = 0; i < mArray.length(); i++) {
-					JSONObject mJsonObject2 = mArray.optJSONObject(i);
-					PriceBean mPhotoBean = new PriceBean();
-					mPhotoBean.setId(mJsonObject2.optString("id"));
-					mPhotoBean.setName(mJsonObject2.optString("name"));
-					mPhotoBean.setTickrtPrice(mJsonObject2.optDouble("ticketprice", -1));
-					mPhotoBean.setVipPrice(mJsonObject2.optDouble("vipprice", -1));
-					mList.add(mPhotoBean);
+					JSONObject mPriceJson = mArray.optJSONObject(i);
+					PriceBean mPriceBean = new PriceBean();
+					mPriceBean.setId(mPriceJson.optString("id"));
+					mPriceBean.setName(mPriceJson.optString("name"));
+					mPriceBean.setTickrtPrice(mPriceJson.optDouble("ticketprice", -1));
+					mPriceBean.setVipPrice(mPriceJson.optDouble("vipprice", -1));
+					mList.add(mPriceBean);
 				}
 				mBean.setmPriceList(mList);
 			}
