@@ -6,11 +6,11 @@ import com.cmcc.wificity.movie.loader.LoadListener;
 import com.cylalix.wicity.core.Log;
 
 final class AccessLogCallback implements LoadListener {
-	private final String pageName;
+	private final String record;
 
-	AccessLogCallback(String pageName) {
+	AccessLogCallback(String record) {
 		super();
-		this.pageName = pageName;
+		this.record = record;
 	}
 
 	@Override
@@ -24,7 +24,7 @@ final class AccessLogCallback implements LoadListener {
 			LogUtil.log(PageAccessLog.TAG, "000000");
 		}else{
 			LogUtil.log(PageAccessLog.TAG, "100001");
-			PageCountCache.getInstance(PageAccessLog.appContext).recordCount(pageName, "PAGE");
+			PageCountCache.getInstance(PageAccessLog.appContext).recordCount(record, "PAGE");
 		}		
 	}
 

@@ -74,7 +74,7 @@ public class PageAccessLog {
 			userid = LoginSession.getInstance(appContext).getString("user_userId");
 		}
 		String deviceId = ((TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE)).getDeviceId();
-		String str = "[" +
+		String record = "[" +
 				"\"" +    //ts json装化,string要加双引号
 				LoginSession.getInstance(appContext).getString("curr_citycode")+"~" +
 				DateTimeUtils.DateToStr(new Date(),4)+"~"+
@@ -87,7 +87,7 @@ public class PageAccessLog {
 				"~"+
 				"~"+
 				"\"]";
-		mLoader.listener = new AccessLogCallback(str);
-		mLoader.post(buildEntity(str));
+		mLoader.listener = new AccessLogCallback(record);
+		mLoader.post(buildEntity(record));
 	}
 }
