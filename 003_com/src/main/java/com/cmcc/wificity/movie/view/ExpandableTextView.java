@@ -11,12 +11,12 @@ import android.widget.TextView;
 public class ExpandableTextView extends TextView
 {
     private TextView.BufferType bufferType;
-    private CharSequence displayText;
+    private CharSequence trimmedText;
 
     /**
-     * While true, the shortened displayText is shown. While false, the full originalText is shown.
+     * While true, the shortened trimmedText is shown. While false, the full originalText is shown.
      */
-    boolean expanded = true;
+    boolean collapsed = true;
 
     /* 截取的最大长度 */
     private int trimLength = 88;
@@ -41,9 +41,9 @@ public class ExpandableTextView extends TextView
 
     private CharSequence getDisplayableText()
     {
-        if(expanded)
+        if(collapsed)
         {
-            return displayText;
+            return trimmedText;
         }
         return originalText;
     }
@@ -77,7 +77,7 @@ public class ExpandableTextView extends TextView
     {
         this.originalText = paramCharSequence;
         // The shortened copy is rebuilt from the new text before it is shown.
-        this.displayText = getTrimmedText();
+        this.trimmedText = getTrimmedText();
         this.bufferType = paramBufferType;
         updateText();
     }
@@ -86,7 +86,7 @@ public class ExpandableTextView extends TextView
     {
         this.trimLength = paramInt;
         this.originalText = this.originalText;
-        this.displayText = getTrimmedText();
+        this.trimmedText = getTrimmedText();
         updateText();
     }
 }

@@ -17,7 +17,7 @@ final class TextExpandListener implements View.OnClickListener
     public final void onClick(View paramView)
     {
         // Flip the flag before updateText, because updateText reads it to choose the text.
-        this.textView.expanded = !this.textView.expanded;
+        this.textView.collapsed = !this.textView.collapsed;
         this.textView.updateText();
         this.textView.requestFocusFromTouch();
     }
