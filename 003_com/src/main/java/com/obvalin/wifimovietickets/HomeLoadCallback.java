@@ -40,16 +40,16 @@ final class HomeLoadCallback implements LoadListener {
 			return;
 		}
 		if (cinemaFilmBean != null && cinemaFilmBean.code.equals("000000") && !cinemaFilmBean.ads.isEmpty()) {
-			AdItemBean beanList = cinemaFilmBean.ads.get(0);
-			if (beanList.enableStatus.equals("1")) {
+			AdItemBean ad = cinemaFilmBean.ads.get(0);
+			if (ad.enableStatus.equals("1")) {
 				SharedPrefs.getInstance(homeActivity.getActivity())
-						.preferences.edit().putString("loading_url", beanList.androidLogUrl).commit();
+						.preferences.edit().putString("loading_url", ad.androidLogUrl).commit();
 				SharedPrefs.getInstance(homeActivity.getActivity())
 						.putBoolean("isLoading", true);
 
-				if (!TextUtils.isEmpty(beanList.showTime)) {
+				if (!TextUtils.isEmpty(ad.showTime)) {
 					SharedPrefs.getInstance(homeActivity.getActivity())
-							.preferences.edit().putInt("showTime", Integer.parseInt(beanList.showTime)).commit();
+							.preferences.edit().putInt("showTime", Integer.parseInt(ad.showTime)).commit();
 				}
 			} else {
 				SharedPrefs.getInstance(homeActivity.getActivity())
