@@ -1,7 +1,7 @@
 package com.cmcc.wificity.movie.activity;
 
 import com.cmcc.wificity.movie.R;
-import com.cmcc.wificity.movie.bean.FilmListBean;
+import com.cmcc.wificity.movie.bean.SeatListBean;
 import com.cmcc.wificity.movie.loader.LoadListener;
 import com.cmcc.wificity.movie.view.CustomToast;
 
@@ -33,7 +33,7 @@ final class CinemaSeatCallback implements LoadListener {
 
     @Override
     public final void onSuccess(Object result) {
-        FilmListBean filmListBean = (FilmListBean) result;
+        SeatListBean filmListBean = (SeatListBean) result;
         this.activity.hideLoading();
         if (this.activity.getActivity() == null || filmListBean == null) {
             return;

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.cmcc.wificity.movie.bean.CinemaSeatInfo;
-import com.cmcc.wificity.movie.bean.FilmListBean;
+import com.cmcc.wificity.movie.bean.SeatListBean;
 import com.cylalix.wicity.core.DataUtils;
 
 import java.util.ArrayList;
@@ -17,7 +17,7 @@ import org.json.JSONObject;
  * 座位图解析加载器
  *
  */
-public final class SeatLoader extends HttpLoader<FilmListBean>{
+public final class SeatLoader extends HttpLoader<SeatListBean>{
 
 	public SeatLoader(Context context, String url) {
 		super(context, url);
@@ -28,14 +28,14 @@ public final class SeatLoader extends HttpLoader<FilmListBean>{
 	 * whose seat list is never null.
 	 */
 	@Override
-	protected final FilmListBean parse(String result) {
-		FilmListBean ticketDetail = null;
+	protected final SeatListBean parse(String result) {
+		SeatListBean ticketDetail = null;
 		if(!TextUtils.isEmpty(result)){
 			JSONObject json = DataUtils.stringToJsonObject(result);
 			if(json==null){
 				return null;
 			}
-			ticketDetail = new FilmListBean();
+			ticketDetail = new SeatListBean();
 			ticketDetail.code = json.optString("code");
 			ticketDetail.message = json.optString("message");
 			ticketDetail.page = json.optString("page");

@@ -7,7 +7,7 @@ import java.util.List;
  * 
  *
  */
-public final class FilmListBean {
+public final class SeatListBean {
 
 	public String cityCode;
 	public List<CinemaSeatInfo> cinemaSeats;
