@@ -33,13 +33,13 @@ final class CinemaSeatCallback implements LoadListener {
 
     @Override
     public final void onSuccess(Object result) {
-        SeatListBean filmListBean = (SeatListBean) result;
+        SeatListBean seatResult = (SeatListBean) result;
         this.activity.hideLoading();
-        if (this.activity.getActivity() == null || filmListBean == null) {
+        if (this.activity.getActivity() == null || seatResult == null) {
             return;
         }
-        if (filmListBean.code.equals("000000")) {
-            this.activity.seatList = filmListBean.seats;
+        if (seatResult.code.equals("000000")) {
+            this.activity.seatList = seatResult.seats;
             for (int i = 0; i < this.activity.seatList.size(); i++) {
                 int rowCount = Integer.parseInt(this.activity.seatList.get(i).row);
                 int columnCount = Integer.parseInt(this.activity.seatList.get(i).column);

@@ -29,16 +29,16 @@ public final class SeatLoader extends HttpLoader<SeatListBean>{
 	 */
 	@Override
 	protected final SeatListBean parse(String result) {
-		SeatListBean ticketDetail = null;
+		SeatListBean seatResult = null;
 		if(!TextUtils.isEmpty(result)){
 			JSONObject json = DataUtils.stringToJsonObject(result);
 			if(json==null){
 				return null;
 			}
-			ticketDetail = new SeatListBean();
-			ticketDetail.code = json.optString("code");
-			ticketDetail.message = json.optString("message");
-			ticketDetail.page = json.optString("page");
+			seatResult = new SeatListBean();
+			seatResult.code = json.optString("code");
+			seatResult.message = json.optString("message");
+			seatResult.page = json.optString("page");
 			List<CinemaSeatInfo> seats = new ArrayList<CinemaSeatInfo>();
 			if(json!=null){
 				JSONArray  sr = json.optJSONArray("result");
@@ -67,9 +67,9 @@ public final class SeatLoader extends HttpLoader<SeatListBean>{
 					}
 				}
 			}
-			ticketDetail.seats = seats;
+			seatResult.seats = seats;
 		}
-		return ticketDetail;
+		return seatResult;
 	}
 
 }
