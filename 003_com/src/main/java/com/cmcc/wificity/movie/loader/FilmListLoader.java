@@ -29,7 +29,7 @@ public final class FilmListLoader extends HttpLoader<CinemaScheduleBean>{
 	 * film list is never null, and it is empty when result is missing or empty.
 	 */
 	private CinemaScheduleBean executeAsync(String result){
-		CinemaScheduleBean cinemaList = null;
+		CinemaScheduleBean schedule = null;
 		if(!TextUtils.isEmpty(result)){
 			JSONObject json = null;
 			try {
@@ -41,10 +41,10 @@ public final class FilmListLoader extends HttpLoader<CinemaScheduleBean>{
 				e.printStackTrace();
 				return null;
 			}
-			cinemaList = new CinemaScheduleBean();
-			cinemaList.code = json.optString("code");
-			cinemaList.message = json.optString("message");
-			cinemaList.page = json.optString("page");
+			schedule = new CinemaScheduleBean();
+			schedule.code = json.optString("code");
+			schedule.message = json.optString("message");
+			schedule.page = json.optString("page");
 			List<Film> films = new ArrayList<Film>();
 			if(json != null){
 				JSONArray  sr = json.optJSONArray("result");
@@ -73,9 +73,9 @@ public final class FilmListLoader extends HttpLoader<CinemaScheduleBean>{
 					}
 				}
 			}
-			cinemaList.films = films;
+			schedule.films = films;
 		}
-		return cinemaList;
+		return schedule;
 	}
 
 	@Override
