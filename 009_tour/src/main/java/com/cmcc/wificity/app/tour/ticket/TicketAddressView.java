@@ -78,12 +78,12 @@ public class TicketAddressView extends onActivityResultView{
 		result_list.setOnItemClickListener(mItemClickListener);
 	}
 	
-	public void setDialog(Dialog arg0){
-		this.dialog = arg0;
+	public void setDialog(Dialog dialog){
+		this.dialog = dialog;
 	}
 	
-	public void setonSetResult(onActivityResultView.onSetResult arg0) {
-		this.oResult = arg0;
+	public void setonSetResult(onActivityResultView.onSetResult listener) {
+		this.oResult = listener;
 	}
 
 	class AddressAdapter extends ArrayAdapter<KdInfoBean>{
