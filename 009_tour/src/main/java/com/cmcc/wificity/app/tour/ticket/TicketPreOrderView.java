@@ -197,27 +197,27 @@ public class TicketPreOrderView extends LinearLayout implements View.OnClickList
 			}
 
 			public void afterTextChanged(Editable s) {
-				String tempStr = s.toString();
-				int temp = 0;
-				if (StringUtil.isNullOrWhitespaces(tempStr)) {
+				String quantityText = s.toString();
+				int quantity = 0;
+				if (StringUtil.isNullOrWhitespaces(quantityText)) {
 					detail_btn_num_dec.setEnabled(false);
 					detail_btn_num_inc.setEnabled(false);
 				} else {
-					temp = Integer.parseInt(tempStr);
-					if (temp <= 1) {
+					quantity = Integer.parseInt(quantityText);
+					if (quantity <= 1) {
 						detail_btn_num_dec.setEnabled(false);
 						detail_btn_num_inc.setEnabled(true);
 					}
-					if (temp >= 999) {
+					if (quantity >= 999) {
 						detail_btn_num_dec.setEnabled(true);
 						detail_btn_num_inc.setEnabled(false);
 					}
-					if (temp > 1 && temp < 999) {
+					if (quantity > 1 && quantity < 999) {
 						detail_btn_num_dec.setEnabled(true);
 						detail_btn_num_inc.setEnabled(true);
 					}
 				}
-				num = temp;
+				num = quantity;
 				detail_price_total.setText("￥" + MathUtils.div((num * mPrice), 1, 1));
 			}
 		});
@@ -239,11 +239,11 @@ public class TicketPreOrderView extends LinearLayout implements View.OnClickList
 		}else{
 			tv_postage.setText("邮费：包邮");
 		}
-		List<KdInfoBean> alist = TourAddressDatabase.getInstance(mContext).getAllAddress();
-		if (alist!=null && alist.size()>0) {
-			et_kd_name.setText(alist.get(0).getName());
-			et_kd_address.setText(alist.get(0).getAddress());
-			et_kd_phone.setText(alist.get(0).getPhone());			
+		List<KdInfoBean> addresses = TourAddressDatabase.getInstance(mContext).getAllAddress();
+		if (addresses!=null && addresses.size()>0) {
+			et_kd_name.setText(addresses.get(0).getName());
+			et_kd_address.setText(addresses.get(0).getAddress());
+			et_kd_phone.setText(addresses.get(0).getPhone());			
 		}
 		iv_kd_arr1 = (ImageView)findViewWithTag("iv_kd_arr1");
 		iv_kd_arr2 = (ImageView)findViewWithTag("iv_kd_arr2");
@@ -258,52 +258,52 @@ public class TicketPreOrderView extends LinearLayout implements View.OnClickList
 
 	@Override
 	public void onClick(View v) {
-		int temp = 0;
-		String tempStr = detail_num.getText().toString();
+		int quantity = 0;
+		String quantityText = detail_num.getText().toString();
 		if ("detail_btn_num_dec".equals(v.getTag())) {
-			if (StringUtil.isNullOrWhitespaces(tempStr)) {
+			if (StringUtil.isNullOrWhitespaces(quantityText)) {
 				detail_btn_num_dec.setEnabled(false);
 				detail_btn_num_inc.setEnabled(false);
 			} else {
-				temp = Integer.parseInt(tempStr);
-				if (temp <= 1) {
+				quantity = Integer.parseInt(quantityText);
+				if (quantity <= 1) {
 					detail_btn_num_dec.setEnabled(false);
 					detail_btn_num_inc.setEnabled(true);
 				}
-				if (temp >= 999) {
+				if (quantity >= 999) {
 					detail_btn_num_dec.setEnabled(true);
 					detail_btn_num_inc.setEnabled(false);
 				}
-				if (temp > 1 && temp <= 999) {
-					detail_num.setText(temp - 1 + "");
+				if (quantity > 1 && quantity <= 999) {
+					detail_num.setText(quantity - 1 + "");
 				}
 			}
 		} else if ("detail_btn_num_inc".equals(v.getTag())) {
-			if (StringUtil.isNullOrWhitespaces(tempStr)) {
+			if (StringUtil.isNullOrWhitespaces(quantityText)) {
 				detail_btn_num_dec.setEnabled(false);
 				detail_btn_num_inc.setEnabled(false);
 			} else {
-				temp = Integer.parseInt(tempStr);
-				if (temp <= 1) {
+				quantity = Integer.parseInt(quantityText);
+				if (quantity <= 1) {
 					detail_btn_num_dec.setEnabled(false);
 					detail_btn_num_inc.setEnabled(true);
 				}
-				if (temp >= 999) {
+				if (quantity >= 999) {
 					detail_btn_num_dec.setEnabled(true);
 					detail_btn_num_inc.setEnabled(false);
 				}
-				if (temp >= 0 && temp < 999) {
-					detail_num.setText(temp + 1 + "");
+				if (quantity >= 0 && quantity < 999) {
+					detail_num.setText(quantity + 1 + "");
 				}
 			}
 		} else if ("ticket_bottom_btn".equals(v.getTag())) {
-			if (StringUtil.isNullOrWhitespaces(tempStr) || "0".equals(tempStr) || "00".equals(tempStr)
-					|| "000".equals(tempStr) || (Integer.parseInt(tempStr) <= 0)) {
+			if (StringUtil.isNullOrWhitespaces(quantityText) || "0".equals(quantityText) || "00".equals(quantityText)
+					|| "000".equals(quantityText) || (Integer.parseInt(quantityText) <= 0)) {
 				showToast("数量不能为空!");
 			}else {
-				temp = Integer.parseInt(tempStr);
+				quantity = Integer.parseInt(quantityText);
 				
-				gotoOrder(temp);
+				gotoOrder(quantity);
 			}
 		}else if ("iv_kd_arr1".equals(v.getTag())) {
 			gotoAddress();
@@ -336,7 +336,7 @@ public class TicketPreOrderView extends LinearLayout implements View.OnClickList
 			}
 		}
 	}
-	private void gotoOrder(final int temp) {
+	private void gotoOrder(final int quantity) {
 		if ("1".equals(isKd)) {
 			String address = et_kd_address.getText().toString().trim();
 			String phone = et_kd_phone.getText().toString().trim();
@@ -352,7 +352,7 @@ public class TicketPreOrderView extends LinearLayout implements View.OnClickList
 				bundle.putString("userId", userId);
 				bundle.putString("priceId", priceId);
 				bundle.putDouble("price", mPrice);
-				bundle.putInt("num", temp);
+				bundle.putInt("num", quantity);
 				bundle.putString("isKd", isKd);
 				bundle.putDouble("postage", postage);
 				bundle.putString("phone", phone);
@@ -384,7 +384,7 @@ public class TicketPreOrderView extends LinearLayout implements View.OnClickList
 								bundle.putString("userId", userId);
 								bundle.putString("priceId", priceId);
 								bundle.putDouble("price", mPrice);
-								bundle.putInt("num", temp);
+								bundle.putInt("num", quantity);
 								bundle.putString("phone", phone);
 								bundle.putString("isKd", isKd);
 								bundle.putDouble("postage", postage);
