@@ -16,5 +16,5 @@ public abstract class BaseParser {
 	}
 
 	/** 解析返回文本，空文本返回 null */
-	protected abstract Object parse(String str);
+	protected abstract Object parse(String response);
 }

@@ -30,27 +30,27 @@ public class CinemaDetailParser extends BaseParser {
      */
     private static Context sContext;
 
-    public CinemaDetailParser(Context context, String str) {
-        super(context, str);
+    public CinemaDetailParser(Context context, String url) {
+        super(context, url);
         sContext = context;
     }
 
     @Override // com.cmcc.wificity.movie.parser.BaseParser
-    protected final Object parse(String str) {
-        return parseDetail(str);
+    protected final Object parse(String response) {
+        return parseDetail(response);
     }
 
-    private static CinemaDetailBean parseDetail(String str) {
-        Log.d(TAG, str);
+    private static CinemaDetailBean parseDetail(String response) {
+        Log.d(TAG, response);
         CinemaDetailBean cinemaDetailBean;
-        if (TextUtils.isEmpty(str)) {
+        if (TextUtils.isEmpty(response)) {
             cinemaDetailBean = null;
         } else {
             JSONObject rootJson;
             try {
                 // This parser builds the JSONObject directly instead of using DataUtils. Malformed
                 // text is printed and yields null.
-                rootJson = new JSONObject(str);
+                rootJson = new JSONObject(response);
             } catch (JSONException e) {
                 e.printStackTrace();
                 return null;

@@ -19,27 +19,27 @@ import org.json.JSONObject;
  * field is kept as the string sent, and optString gives "" for a missing field.
  */
 public final class CinemaListParser extends BaseParser {
-    public CinemaListParser(Context context, String str) {
-        super(context, str);
+    public CinemaListParser(Context context, String url) {
+        super(context, url);
     }
 
     @Override // com.cmcc.wificity.movie.parser.BaseParser
-    protected final Object parse(String str) {
-        return parseCinemaResult(str);
+    protected final Object parse(String response) {
+        return parseCinemaResult(response);
     }
 
     /**
      * Returns null for empty input or when the text cannot be turned into a JSON object. Otherwise
      * the result's groups list is never null; it is empty when "result" is missing or empty.
      */
-    private CinemaDistrictResult parseCinemaResult(String str) {
+    private CinemaDistrictResult parseCinemaResult(String response) {
         CinemaDistrictResult cinemaDistrictResult = null;
-        if (!TextUtils.isEmpty(str)) {
+        if (!TextUtils.isEmpty(response)) {
             JSONObject stringToJsonObject;
             // Any exception from the conversion is printed and handled like unparseable input, so
             // parse returns null instead of throwing.
             try {
-                stringToJsonObject = DataUtils.stringToJsonObject(str);
+                stringToJsonObject = DataUtils.stringToJsonObject(response);
                 if (stringToJsonObject == null) {
                     return cinemaDistrictResult;
                 }

@@ -19,25 +19,25 @@ import org.json.JSONObject;
  * scores.
  */
 public final class FilmCommentParser extends BaseParser {
-    public FilmCommentParser(Context context, String str) {
-        super(context, str);
+    public FilmCommentParser(Context context, String url) {
+        super(context, url);
     }
 
     @Override // com.cmcc.wificity.movie.parser.BaseParser
-    protected final Object parse(String str) {
-        return parseComments(str);
+    protected final Object parse(String response) {
+        return parseComments(response);
     }
 
     /**
      * Returns null for empty input or when the text cannot be converted to a JSON object.
      * Otherwise comments is never null.
      */
-    private FilmCommentResult parseComments(String str) {
+    private FilmCommentResult parseComments(String response) {
         FilmCommentResult filmCommentResult = null;
-        if (!TextUtils.isEmpty(str)) {
+        if (!TextUtils.isEmpty(response)) {
             JSONObject stringToJsonObject;
             try {
-                stringToJsonObject = DataUtils.stringToJsonObject(str);
+                stringToJsonObject = DataUtils.stringToJsonObject(response);
                 if (stringToJsonObject == null) {
                     return filmCommentResult;
                 }

@@ -21,17 +21,17 @@ import org.json.JSONObject;
  * attached.
  */
 public final class FilmDetailParser extends BaseParser {
-    public FilmDetailParser(Context context, String str) {
-        super(context, str);
+    public FilmDetailParser(Context context, String url) {
+        super(context, url);
     }
 
     @Override // com.cmcc.wificity.movie.parser.BaseParser
-    protected final Object parse(String str) {
+    protected final Object parse(String response) {
         // Empty input yields null. A returned result always has a non-null details list.
-        if (TextUtils.isEmpty(str)) {
+        if (TextUtils.isEmpty(response)) {
             return null;
         }
-        JSONObject stringToJsonObject = DataUtils.stringToJsonObject(str);
+        JSONObject stringToJsonObject = DataUtils.stringToJsonObject(response);
         if (stringToJsonObject == null) {
             return null;
         }

@@ -19,25 +19,25 @@ import org.json.JSONObject;
  * strings sent.
  */
 public final class FilmListParser extends BaseParser {
-    public FilmListParser(Context context, String str) {
-        super(context, str);
+    public FilmListParser(Context context, String url) {
+        super(context, url);
     }
 
     @Override // com.cmcc.wificity.movie.parser.BaseParser
-    protected final Object parse(String str) {
-        return parseFilms(str);
+    protected final Object parse(String response) {
+        return parseFilms(response);
     }
 
     /**
      * Returns null for empty input or when the text cannot be converted to a JSON object.
      * Otherwise films is never null; it is empty when "result" is missing or empty.
      */
-    private FilmListResult parseFilms(String str) {
+    private FilmListResult parseFilms(String response) {
         FilmListResult filmListResult = null;
-        if (!TextUtils.isEmpty(str)) {
+        if (!TextUtils.isEmpty(response)) {
             JSONObject stringToJsonObject;
             try {
-                stringToJsonObject = DataUtils.stringToJsonObject(str);
+                stringToJsonObject = DataUtils.stringToJsonObject(response);
                 if (stringToJsonObject == null) {
                     return filmListResult;
                 }

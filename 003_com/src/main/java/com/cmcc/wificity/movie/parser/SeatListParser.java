@@ -18,17 +18,17 @@ import org.json.JSONObject;
  * exactly as sent.
  */
 public final class SeatListParser extends BaseParser {
-    public SeatListParser(Context context, String str) {
-        super(context, str);
+    public SeatListParser(Context context, String url) {
+        super(context, url);
     }
 
     @Override // com.cmcc.wificity.movie.parser.BaseParser
-    protected final Object parse(String str) {
+    protected final Object parse(String response) {
         SeatMapResult seatMapResult;
-        if (TextUtils.isEmpty(str)) {
+        if (TextUtils.isEmpty(response)) {
             seatMapResult = null;
         } else {
-            JSONObject stringToJsonObject = DataUtils.stringToJsonObject(str);
+            JSONObject stringToJsonObject = DataUtils.stringToJsonObject(response);
             if (stringToJsonObject == null) {
                 return null;
             }

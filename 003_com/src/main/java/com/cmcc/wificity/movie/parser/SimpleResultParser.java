@@ -13,17 +13,17 @@ import org.json.JSONObject;
  * arrives as its JSON text.
  */
 public final class SimpleResultParser extends BaseParser {
-    public SimpleResultParser(Context context, String str) {
-        super(context, str);
+    public SimpleResultParser(Context context, String url) {
+        super(context, url);
     }
 
     @Override // com.cmcc.wificity.movie.parser.BaseParser
-    protected final Object parse(String str) {
+    protected final Object parse(String response) {
         // Empty input yields null rather than a result with empty fields.
-        if (TextUtils.isEmpty(str)) {
+        if (TextUtils.isEmpty(response)) {
             return null;
         }
-        JSONObject stringToJsonObject = DataUtils.stringToJsonObject(str);
+        JSONObject stringToJsonObject = DataUtils.stringToJsonObject(response);
         if (stringToJsonObject == null) {
             return null;
         }

@@ -16,16 +16,16 @@ import org.json.JSONObject;
  * entry.
  */
 public final class StringListParser extends BaseParser {
-    public StringListParser(Context context, String str) {
-        super(context, str);
+    public StringListParser(Context context, String url) {
+        super(context, url);
     }
 
     @Override // com.cmcc.wificity.movie.parser.BaseParser
-    protected final Object parse(String str) {
-        if (TextUtils.isEmpty(str)) {
+    protected final Object parse(String response) {
+        if (TextUtils.isEmpty(response)) {
             return null;
         }
-        JSONObject stringToJsonObject = DataUtils.stringToJsonObject(str);
+        JSONObject stringToJsonObject = DataUtils.stringToJsonObject(response);
         if (stringToJsonObject == null) {
             return null;
         }

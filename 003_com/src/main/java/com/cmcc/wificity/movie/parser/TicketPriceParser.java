@@ -17,17 +17,17 @@ import org.json.JSONObject;
  * Parses ticket prices, one item per period and type, with every value kept as the string sent.
  */
 public final class TicketPriceParser extends BaseParser {
-    public TicketPriceParser(Context context, String str) {
-        super(context, str);
+    public TicketPriceParser(Context context, String url) {
+        super(context, url);
     }
 
     @Override // com.cmcc.wificity.movie.parser.BaseParser
-    protected final Object parse(String str) {
+    protected final Object parse(String response) {
         // Returns null for empty input or text that is not a JSON object. A result that is
         // returned always carries a non-null prices list.
         TicketPriceResult ticketPriceResult = null;
-        if (!TextUtils.isEmpty(str)) {
-            JSONObject stringToJsonObject = DataUtils.stringToJsonObject(str);
+        if (!TextUtils.isEmpty(response)) {
+            JSONObject stringToJsonObject = DataUtils.stringToJsonObject(response);
             if (stringToJsonObject == null) {
                 return null;
             }
