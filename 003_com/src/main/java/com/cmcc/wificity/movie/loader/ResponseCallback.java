@@ -45,12 +45,12 @@ final class ResponseCallback extends AjaxCallBack {
 		super.onSuccess(t);
 		// A null response is dropped without notifying the listener.
 		if (t != null) {
-			final String str = t.toString();
+			final String response = t.toString();
 			if (owner.encoding == null) {
-				owner.parseAsync(new String(str));
+				owner.parseAsync(new String(response));
 			} else {
 				try {
-					owner.parseAsync(new String(str.getBytes(), owner.encoding));
+					owner.parseAsync(new String(response.getBytes(), owner.encoding));
 				} catch (UnsupportedEncodingException e) {
 					e.printStackTrace();
 				}

@@ -18,9 +18,9 @@ public final class ResultHeadLoader extends HttpLoader<ResultHeadBean>{
 	}
 	
 	@Override
-	protected final ResultHeadBean parse(String str) {
+	protected final ResultHeadBean parse(String result) {
 		JSONObject json = null;
-		json = DataUtils.stringToJsonObject(str);
+		json = DataUtils.stringToJsonObject(result);
 		ResultHeadBean head = null;
 		// Null for missing, empty-object or "null" text, so callers can tell an absent header from
 		// one with blank fields.
