@@ -6,6 +6,7 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
@@ -349,7 +350,7 @@ public class TicketDetailView extends LinearLayout {
 							"app2_tour_ticket_buy.9.png",
 							"app2_tour_ticket_buy_selected.9.png",
 							"app2_tour_ticket_buy_disable.9.png"));
-			detail_btn_buy.setTextColor(0xFFFFFFFF);
+			detail_btn_buy.setTextColor(Color.WHITE);
 
 		} else if (t.getActivityIsOrder() == 2) {
 			detail_btn_buy.setEnabled(false);
@@ -625,7 +626,7 @@ public class TicketDetailView extends LinearLayout {
 								"app2_tour_ticket_buy.9.png",
 								"app2_tour_ticket_buy_selected.9.png",
 								"app2_tour_ticket_buy_disable.9.png"));
-				detail_btn_buy.setTextColor(0xFFFFFFFF);
+				detail_btn_buy.setTextColor(Color.WHITE);
 				startIngCount();
 				startRefreshNum();
 			}
