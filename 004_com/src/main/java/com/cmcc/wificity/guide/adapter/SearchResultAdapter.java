@@ -49,16 +49,16 @@ public final class SearchResultAdapter extends BaseAdapter {
     public final View getView(int position, View convertView, ViewGroup parent) {
         // Reusing a holder depends on every recycled row having been inflated here, with a
         // ResultHolder as its tag.
-        ResultHolder h = null;
+        ResultHolder holder = null;
         if (convertView == null) {
             convertView = LayoutInflater.from(activity).inflate(R.layout.search_layout_result_item, null);
-            h = new ResultHolder(this);
-            h.imageView = (ImageView) convertView.findViewById(R.id.first_image);
-            h.nameView = (TextView) convertView.findViewById(R.id.first_text);
-            h.categoryView = (TextView) convertView.findViewById(R.id.first_id);
-            convertView.setTag(h);
+            holder = new ResultHolder(this);
+            holder.imageView = (ImageView) convertView.findViewById(R.id.first_image);
+            holder.nameView = (TextView) convertView.findViewById(R.id.first_text);
+            holder.categoryView = (TextView) convertView.findViewById(R.id.first_id);
+            convertView.setTag(holder);
         } else {
-            h = (ResultHolder) convertView.getTag();
+            holder = (ResultHolder) convertView.getTag();
         }
         
         String image_url = items.get(position).getIMG_URL();
@@ -66,11 +66,11 @@ public final class SearchResultAdapter extends BaseAdapter {
         if (image_url != null && !"null".equals(image_url) && !"".equals(image_url)) {
             // 0 is View.VISIBLE. Rows are recycled, so a row hidden for an earlier item must be
             // shown again here.
-            h.imageView.setVisibility(View.VISIBLE);
+            holder.imageView.setVisibility(View.VISIBLE);
             // The same placeholder serves as stub, empty-URI and failure image. RGB_565 takes 2
             // bytes per pixel against 4 for ARGB_8888, halving bitmap memory.
             ImageLoader.getInstance().displayImage(image_url,
-                    h.imageView,
+                    holder.imageView,
                     new DisplayImageOptions.Builder()
                             .cacheInMemory()
                             .cacheOnDisc()
@@ -81,12 +81,12 @@ public final class SearchResultAdapter extends BaseAdapter {
                             .build());
         } else {
             // 8 is View.GONE, so the row collapses and keeps no space for the missing image.
-            h.imageView.setVisibility(View.GONE);
+            holder.imageView.setVisibility(View.GONE);
         }
         
-        h.nameView.setText(items.get(position).getCATEGORY_NAME());
+        holder.nameView.setText(items.get(position).getCATEGORY_NAME());
         // This view shows the CATEGORY_ID, not a category name.
-        h.categoryView.setText(items.get(position).getCATEGORY_ID());
+        holder.categoryView.setText(items.get(position).getCATEGORY_ID());
         return convertView;
     }
 
