@@ -56,16 +56,16 @@ public final class StringListAdapter extends BaseAdapter {
         
         // Found views are cached in a SparseArray tag keyed by view id, so findViewById runs once
         // per recycled row and not on every bind.
-        SparseArray h = (SparseArray) convertView.getTag();
-        if (h == null) {
-            h = new SparseArray();
-            convertView.setTag(h);
+        SparseArray views = (SparseArray) convertView.getTag();
+        if (views == null) {
+            views = new SparseArray();
+            convertView.setTag(views);
         }
         
-        TextView view = (TextView) h.get(R.id.search_condition);
+        TextView view = (TextView) views.get(R.id.search_condition);
         if (view == null) {
             view = (TextView) convertView.findViewById(R.id.search_condition);
-            h.put(R.id.search_condition, view);
+            views.put(R.id.search_condition, view);
         }
         
         view.setText(getItemText(position));
