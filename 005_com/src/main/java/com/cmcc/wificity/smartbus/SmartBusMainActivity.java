@@ -32,7 +32,7 @@ public class SmartBusMainActivity extends SmartBusBaseActivity{
 	public static List<Activity> cygcList = new ArrayList<Activity>();
 
 	//没有任何提醒设置时清空提醒数据库
-	static void access$2800(SmartBusMainActivity activity) {
+	static void clearRemindsWhenNoneSet(SmartBusMainActivity activity) {
 		if (CoreSetup.getInstance() != null) {
 			String lineNum = BusPreferenceUtils.getInstance(activity.getApplicationContext())
 					.getSettingStr("busRemindLineNum", "");

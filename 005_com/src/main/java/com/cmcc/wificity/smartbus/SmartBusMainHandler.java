@@ -17,7 +17,7 @@ final class SmartBusMainHandler extends Handler {
         // Code 0 comes from PollTask and code 1 from LocationTask. Any other code is ignored.
         switch (msg.what) {
             case 0:
-                SmartBusMainActivity.access$2800(this.activity);
+                SmartBusMainActivity.clearRemindsWhenNoneSet(this.activity);
                 return;
             case 1:
                 Tools.startLocation();
