@@ -11,11 +11,11 @@ import com.cmcc.wificity.busplusnew.bean.CygcCommentBean;
  */
 class TopicDetailCommentClickListener implements View.OnClickListener {
     final CommentAdapter adapter;
-    private final CygcCommentBean val$bean;
+    private final CygcCommentBean bean;
 
     TopicDetailCommentClickListener(CommentAdapter commentAdapter, CygcCommentBean cygcCommentBean) {
         this.adapter = commentAdapter;
-        this.val$bean = cygcCommentBean;
+        this.bean = cygcCommentBean;
     }
 
     /**
@@ -26,7 +26,7 @@ class TopicDetailCommentClickListener implements View.OnClickListener {
         builder.setTitle("提示");
         builder.setMessage("确定删除此评论?");
         builder.setNegativeButton("取消", new TopicDetailCommentDeleteConfirm(this));
-        builder.setPositiveButton("确定", new TopicDetailCommentDeleteCancel(this, this.val$bean));
+        builder.setPositiveButton("确定", new TopicDetailCommentDeleteCancel(this, this.bean));
         builder.show();
     }
 }

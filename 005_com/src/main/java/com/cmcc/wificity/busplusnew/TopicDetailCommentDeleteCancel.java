@@ -10,17 +10,17 @@ import com.cmcc.wificity.busplusnew.bean.CygcCommentBean;
  */
 class TopicDetailCommentDeleteCancel implements DialogInterface.OnClickListener {
     final TopicDetailCommentClickListener parent;
-    private final CygcCommentBean val$bean;
+    private final CygcCommentBean bean;
 
-    TopicDetailCommentDeleteCancel(TopicDetailCommentClickListener smartBusCygcTopicDetailActivity$CommentAdapter$1, CygcCommentBean cygcCommentBean) {
-        this.parent = smartBusCygcTopicDetailActivity$CommentAdapter$1;
-        this.val$bean = cygcCommentBean;
+    TopicDetailCommentDeleteCancel(TopicDetailCommentClickListener listener, CygcCommentBean cygcCommentBean) {
+        this.parent = listener;
+        this.bean = cygcCommentBean;
     }
 
     /**
      * Passes that comment's postid, with 1 as the second argument, to doDeletePost.
      */
     public void onClick(DialogInterface dialog, int which) {
-        this.parent.adapter.activity.doDeletePost(this.val$bean.getPostid(), 1);
+        this.parent.adapter.activity.doDeletePost(this.bean.getPostid(), 1);
     }
 }

@@ -8,8 +8,8 @@ import android.content.DialogInterface;
 class TopicDetailCommentDeleteConfirm implements DialogInterface.OnClickListener {
     final TopicDetailCommentClickListener parent;
 
-    TopicDetailCommentDeleteConfirm(TopicDetailCommentClickListener smartBusCygcTopicDetailActivity$CommentAdapter$1) {
-        this.parent = smartBusCygcTopicDetailActivity$CommentAdapter$1;
+    TopicDetailCommentDeleteConfirm(TopicDetailCommentClickListener listener) {
+        this.parent = listener;
     }
 
     public void onClick(DialogInterface dialog, int which) {
