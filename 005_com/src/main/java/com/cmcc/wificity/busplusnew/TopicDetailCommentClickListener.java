@@ -25,8 +25,8 @@ class TopicDetailCommentClickListener implements View.OnClickListener {
         AlertDialog.Builder builder = new AlertDialog.Builder(this.adapter.activity.getActivity());
         builder.setTitle("提示");
         builder.setMessage("确定删除此评论?");
-        builder.setNegativeButton("取消", new TopicDetailCommentDeleteConfirm(this));
-        builder.setPositiveButton("确定", new TopicDetailCommentDeleteCancel(this, this.bean));
+        builder.setNegativeButton("取消", new TopicDetailCommentDeleteCancel(this));
+        builder.setPositiveButton("确定", new TopicDetailCommentDeleteConfirm(this, this.bean));
         builder.show();
     }
 }
