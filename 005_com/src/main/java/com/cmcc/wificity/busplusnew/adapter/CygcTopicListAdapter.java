@@ -89,7 +89,7 @@ public class CygcTopicListAdapter extends AutoLoadPostAdapter<CygcTopic> {
 				.cacheOnDisc().imageScaleType(ImageScaleType.IN_SAMPLE_INT)
 				.build();
 		// Picture options, shared by the pinned-topic image and every thumbnail in
-		// TopicGridAdater.
+		// CygcTopicGridAdapter.
 		gridOptions = new DisplayImageOptions.Builder()
 				.showImageForEmptyUri(R.drawable.cygc_grid_default_round)
 				.showImageOnFail(R.drawable.cygc_grid_default_round)
@@ -156,10 +156,10 @@ public class CygcTopicListAdapter extends AutoLoadPostAdapter<CygcTopic> {
 	@Override
 	public View getView(final int i, View convertView, ViewGroup parent) {
 		final CygcTopic item = getItem(i);
-		CygcTopicListAdapter$HolderView holder;
+		CygcTopicHolderView holder;
 		convertView = map.get(i);
 		if (convertView == null) {
-			holder = new CygcTopicListAdapter$HolderView();
+			holder = new CygcTopicHolderView();
 			convertView = mInflater.inflate(R.layout.cygc_topic_item, null);
 			holder.user_icon = (RoundImageView) convertView
 					.findViewById(R.id.item_user_icon);
@@ -193,7 +193,7 @@ public class CygcTopicListAdapter extends AutoLoadPostAdapter<CygcTopic> {
 					.findViewById(R.id.item_reply_list);
 			convertView.setTag(holder);
 		} else {
-			holder = (CygcTopicListAdapter$HolderView) convertView.getTag();
+			holder = (CygcTopicHolderView) convertView.getTag();
 		}
 		// A pinned topic ("1") shows its title in bold in the nickname slot and only its first
 		// picture. Avatar, time, content and the grid are hidden.
@@ -220,7 +220,7 @@ public class CygcTopicListAdapter extends AutoLoadPostAdapter<CygcTopic> {
 			if (item.getPiclist() != null && item.getPiclist().size() > 0) {
 				holder.topic_imgs.setVisibility(View.VISIBLE);
 				// A new grid adapter is built on every bind of this row.
-				holder.topic_imgs.setAdapter(new CygcTopicListAdapter$TopicGridAdater(this, mContext,
+				holder.topic_imgs.setAdapter(new CygcTopicGridAdapter(this, mContext,
 						item.getPiclist()));
 				holder.topic_imgs
 						.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -338,10 +338,10 @@ public class CygcTopicListAdapter extends AutoLoadPostAdapter<CygcTopic> {
 			// not a copy.
 			if (item.getPostList().size() > 5)
 				holder.reply_list
-						.setAdapter(new CygcTopicListAdapter$ReplyListAdater(this, mContext, item
+						.setAdapter(new CygcTopicReplyListAdapter(this, mContext, item
 								.getPostList().subList(0, 5), item.getTopicId()));
 			else
-				holder.reply_list.setAdapter(new CygcTopicListAdapter$ReplyListAdater(this, mContext, item
+				holder.reply_list.setAdapter(new CygcTopicReplyListAdapter(this, mContext, item
 						.getPostList(), item.getTopicId()));
 			holder.reply_list
 					.setOnItemClickListener(new AdapterView.OnItemClickListener() {

@@ -13,7 +13,7 @@ import com.cmcc.wificity.busplusnew.views.RoundImageView;
  * Views found once per inflated topic row. The holder is stored as the row's tag and read back
  * when the cached row is reused.
  */
-class CygcTopicListAdapter$HolderView 
+class CygcTopicHolderView 
 {
 	RoundImageView user_icon;
 	TextView user_nickname;

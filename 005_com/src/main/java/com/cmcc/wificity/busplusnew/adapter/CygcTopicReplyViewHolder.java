@@ -6,7 +6,7 @@ import android.widget.TextView;
 /**
  * Child views of one reply row, stored as that row's tag.
  */
-class CygcTopicListAdapter$ReplyListAdater$ViewHolder
+class CygcTopicReplyViewHolder
 {
 	TextView posttime;
 	TextView content;
@@ -15,9 +15,9 @@ class CygcTopicListAdapter$ReplyListAdater$ViewHolder
 	/**
 	 * Adapter that created this holder.
 	 */
-	final CygcTopicListAdapter$ReplyListAdater replyAdapter;
+	final CygcTopicReplyListAdapter replyAdapter;
 
-	CygcTopicListAdapter$ReplyListAdater$ViewHolder(CygcTopicListAdapter$ReplyListAdater adapter)
+	CygcTopicReplyViewHolder(CygcTopicReplyListAdapter adapter)
 	{
 		super();
 		replyAdapter = adapter;

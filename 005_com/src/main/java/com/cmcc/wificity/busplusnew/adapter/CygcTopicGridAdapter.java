@@ -17,7 +17,7 @@ import java.util.Map;
  * Grid of picture URLs, one cell per URL. Cells load with the outer adapter's gridOptions, so they
  * share its placeholder and caching.
  */
-class CygcTopicListAdapter$TopicGridAdater extends ArrayAdapter<String>
+class CygcTopicGridAdapter extends ArrayAdapter<String>
 {
 
 	private LayoutInflater mInflater;
@@ -28,7 +28,7 @@ class CygcTopicListAdapter$TopicGridAdater extends ArrayAdapter<String>
 	final CygcTopicListAdapter adapter;
 	
 	
-	public CygcTopicListAdapter$TopicGridAdater(CygcTopicListAdapter cygctopiclistadapter, Context context, List<String> list)
+	public CygcTopicGridAdapter(CygcTopicListAdapter cygctopiclistadapter, Context context, List<String> list)
 	{
 		super(context, 0, list);
 		adapter = cygctopiclistadapter;
@@ -53,17 +53,17 @@ class CygcTopicListAdapter$TopicGridAdater extends ArrayAdapter<String>
 		// Cells are cached per position and the recycled view argument is ignored. The map lives
 		// as long as this adapter.
 		View view1 = map.get(i);
-		CygcTopicListAdapter$TopicGridAdater$ViewHolder viewholder;
+		CygcTopicGridViewHolder viewholder;
 		if(view1 == null)
 		{
-			viewholder = new CygcTopicListAdapter$TopicGridAdater$ViewHolder(this);
+			viewholder = new CygcTopicGridViewHolder(this);
 			view1 = mInflater.inflate(R.layout.gridview_img_cell, null);
 			viewholder.icon = (WebImageView)view1.findViewById(R.id.iv_item_gridview);
 			map.put(i, view1);
 			view1.setTag(viewholder);
 		} else
 		{
-			viewholder = (CygcTopicListAdapter$TopicGridAdater$ViewHolder)view1.getTag();
+			viewholder = (CygcTopicGridViewHolder)view1.getTag();
 		}
 		// The image load is requested on every call, including for cached cells.
 		viewholder.icon.setURLDisplayAsync(item, adapter.gridOptions);

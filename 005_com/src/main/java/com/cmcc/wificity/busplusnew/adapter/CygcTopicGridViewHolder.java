@@ -5,15 +5,15 @@ import com.cmcc.wificity.core.views.WebImageView;
 /**
  * Holds the single image cell of one grid item.
  */
-class CygcTopicListAdapter$TopicGridAdater$ViewHolder
+class CygcTopicGridViewHolder
 {
 	WebImageView icon;
 	/**
 	 * Grid adapter that created this holder.
 	 */
-	final CygcTopicListAdapter$TopicGridAdater gridAdapter;
+	final CygcTopicGridAdapter gridAdapter;
 
-	CygcTopicListAdapter$TopicGridAdater$ViewHolder(CygcTopicListAdapter$TopicGridAdater gridadapter)
+	CygcTopicGridViewHolder(CygcTopicGridAdapter gridadapter)
 	{
 		super();
 		gridAdapter = gridadapter;

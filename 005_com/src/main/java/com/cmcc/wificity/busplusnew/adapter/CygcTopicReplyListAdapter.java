@@ -26,7 +26,7 @@ import java.util.Map;
  * Shows up to the replies handed in for one topic. Views are kept per position in a plain HashMap,
  * so every row stays strongly referenced while this adapter lives.
  */
-class CygcTopicListAdapter$ReplyListAdater extends ArrayAdapter<CygcTopicReplyBean>
+class CygcTopicReplyListAdapter extends ArrayAdapter<CygcTopicReplyBean>
 {
 	private LayoutInflater mInflater;
 	private List<CygcTopicReplyBean> mList;
@@ -35,7 +35,7 @@ class CygcTopicListAdapter$ReplyListAdater extends ArrayAdapter<CygcTopicReplyBe
 	String topicid;
 	final CygcTopicListAdapter adapter;
 
-	public CygcTopicListAdapter$ReplyListAdater(CygcTopicListAdapter cygctopiclistadapter, Context context, List<CygcTopicReplyBean> list, String s)
+	public CygcTopicReplyListAdapter(CygcTopicListAdapter cygctopiclistadapter, Context context, List<CygcTopicReplyBean> list, String s)
 	{
 		// Resource id 0, because getView inflates its own layout.
 		super(context, 0, list);
@@ -61,10 +61,10 @@ class CygcTopicListAdapter$ReplyListAdater extends ArrayAdapter<CygcTopicReplyBe
 		final CygcTopicReplyBean item = getItem(i);
 		// The row cached for this position is used; the recycled view argument is ignored.
 		View view1 = map.get(Integer.valueOf(i));
-		CygcTopicListAdapter$ReplyListAdater$ViewHolder viewholder;
+		CygcTopicReplyViewHolder viewholder;
 		if(view1 == null)
 		{
-			viewholder = new CygcTopicListAdapter$ReplyListAdater$ViewHolder(this);
+			viewholder = new CygcTopicReplyViewHolder(this);
 			view1 = mInflater.inflate(R.layout.cygc_reply_item, null);
 			viewholder.posttime = (TextView)view1.findViewById(R.id.item_time);
 			viewholder.content = (TextView)view1.findViewById(R.id.item_content);
@@ -74,7 +74,7 @@ class CygcTopicListAdapter$ReplyListAdater extends ArrayAdapter<CygcTopicReplyBe
 			view1.setTag(viewholder);
 		} else
 		{
-			viewholder = (CygcTopicListAdapter$ReplyListAdater$ViewHolder)view1.getTag();
+			viewholder = (CygcTopicReplyViewHolder)view1.getTag();
 		}
 		// The nickname is always followed by a colon. A null nickname prints as "null:".
 		viewholder.nickname.setText((new StringBuilder(String.valueOf(item.getNickname()))).append(":").toString());
@@ -97,7 +97,7 @@ class CygcTopicListAdapter$ReplyListAdater extends ArrayAdapter<CygcTopicReplyBe
 			{
 				// 0 is View.VISIBLE.
 				viewholder.img_container.setVisibility(View.VISIBLE);
-				viewholder.img_container.setAdapter(new CygcTopicListAdapter$TopicGridAdater(adapter, adapter.mContext, item.getPiclist()));
+				viewholder.img_container.setAdapter(new CygcTopicGridAdapter(adapter, adapter.mContext, item.getPiclist()));
 				viewholder.img_container.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 					public void onItemClick(AdapterView<?> adapterview, View view2, int j, long l)
