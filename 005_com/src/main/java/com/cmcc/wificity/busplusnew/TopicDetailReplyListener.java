@@ -2,7 +2,6 @@ package com.cmcc.wificity.busplusnew;
 
 import android.content.Intent;
 import android.os.Handler;
-import android.widget.TextView;
 
 import com.cmcc.wificity.busplusnew.bean.CygcCommentBean;
 import com.cmcc.wificity.busplusnew.bean.CygcPostReplyBean;
@@ -71,11 +70,10 @@ import java.util.List;
 					// state reset below still runs for those codes.
 					if (("000".equals(retcode)) || ("002".equals(retcode)))
 					{
-						TextView localTextView1 = this.activity.discuss;
 						int i = 1 + Integer
 								.parseInt(this.activity.discuss.getText().toString());
 
-						localTextView1.setText(new StringBuilder(String.valueOf(i))
+						this.activity.discuss.setText(new StringBuilder(String.valueOf(i))
 								.toString());
 						// A nonzero flag means a reply to the comment whose postid was captured.
 						// The new post is copied into that comment's reply list instead of
