@@ -119,13 +119,13 @@ class TopicDetailPostJumpListener implements OnWebLoadListener<CygcPostBean> {
                     // "4" matches a top-level comment. The jump is posted 500 ms later, after the
                     // new adapter has been laid out, and the first match ends the method.
                     if ("4".equals(this.activity.operateid)) {
-                        int i2 = 0;
-                        while (i2 < this.activity.commentlist.size()) {
-                            if (this.postid.equals(this.activity.commentlist.get(i2).getPostid())) {
-                                new Handler().postDelayed(new TopicDetailCommentScrollTask(this, i2), 500);
+                        int commentIndex = 0;
+                        while (commentIndex < this.activity.commentlist.size()) {
+                            if (this.postid.equals(this.activity.commentlist.get(commentIndex).getPostid())) {
+                                new Handler().postDelayed(new TopicDetailCommentScrollTask(this, commentIndex), 500);
                                 return;
                             }
-                            i2++;
+                            commentIndex++;
                         }
                     } else if ("5".equals(this.activity.operateid)) {
                         for (i = 0; i < this.activity.commentlist.size(); i++) {
