@@ -52,22 +52,22 @@ class CygcTopicGridAdapter extends ArrayAdapter<String>
 		final String item = getItem(i);
 		// Cells are cached per position and the recycled view argument is ignored. The map lives
 		// as long as this adapter.
-		View view1 = map.get(i);
+		View cell = map.get(i);
 		CygcTopicGridViewHolder viewholder;
-		if(view1 == null)
+		if(cell == null)
 		{
 			viewholder = new CygcTopicGridViewHolder(this);
-			view1 = mInflater.inflate(R.layout.gridview_img_cell, null);
-			viewholder.icon = (WebImageView)view1.findViewById(R.id.iv_item_gridview);
-			map.put(i, view1);
-			view1.setTag(viewholder);
+			cell = mInflater.inflate(R.layout.gridview_img_cell, null);
+			viewholder.icon = (WebImageView)cell.findViewById(R.id.iv_item_gridview);
+			map.put(i, cell);
+			cell.setTag(viewholder);
 		} else
 		{
-			viewholder = (CygcTopicGridViewHolder)view1.getTag();
+			viewholder = (CygcTopicGridViewHolder)cell.getTag();
 		}
 		// The image load is requested on every call, including for cached cells.
 		viewholder.icon.setURLDisplayAsync(item, adapter.gridOptions);
-		map.put(i, view1);
-		return view1;
+		map.put(i, cell);
+		return cell;
 	}
 }

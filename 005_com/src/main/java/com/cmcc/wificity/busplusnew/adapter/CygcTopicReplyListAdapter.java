@@ -35,14 +35,14 @@ class CygcTopicReplyListAdapter extends ArrayAdapter<CygcTopicReplyBean>
 	String topicid;
 	final CygcTopicListAdapter adapter;
 
-	public CygcTopicReplyListAdapter(CygcTopicListAdapter cygctopiclistadapter, Context context, List<CygcTopicReplyBean> list, String s)
+	public CygcTopicReplyListAdapter(CygcTopicListAdapter cygctopiclistadapter, Context context, List<CygcTopicReplyBean> list, String topicId)
 	{
 		// Resource id 0, because getView inflates its own layout.
 		super(context, 0, list);
 		adapter = cygctopiclistadapter;
 		mList = list;
 		mcontext = context;
-		topicid = s;
+		topicid = topicId;
 		mInflater = LayoutInflater.from(context);
 	}
 
@@ -60,21 +60,21 @@ class CygcTopicReplyListAdapter extends ArrayAdapter<CygcTopicReplyBean>
 	{
 		final CygcTopicReplyBean item = getItem(i);
 		// The row cached for this position is used; the recycled view argument is ignored.
-		View view1 = map.get(Integer.valueOf(i));
+		View row = map.get(Integer.valueOf(i));
 		CygcTopicReplyViewHolder viewholder;
-		if(view1 == null)
+		if(row == null)
 		{
 			viewholder = new CygcTopicReplyViewHolder(this);
-			view1 = mInflater.inflate(R.layout.cygc_reply_item, null);
-			viewholder.posttime = (TextView)view1.findViewById(R.id.item_time);
-			viewholder.content = (TextView)view1.findViewById(R.id.item_content);
-			viewholder.nickname = (TextView)view1.findViewById(R.id.item_nickname);
-			viewholder.img_container = (GridView)view1.findViewById(R.id.item_root_layout);
-			map.put(Integer.valueOf(i), view1);
-			view1.setTag(viewholder);
+			row = mInflater.inflate(R.layout.cygc_reply_item, null);
+			viewholder.posttime = (TextView)row.findViewById(R.id.item_time);
+			viewholder.content = (TextView)row.findViewById(R.id.item_content);
+			viewholder.nickname = (TextView)row.findViewById(R.id.item_nickname);
+			viewholder.img_container = (GridView)row.findViewById(R.id.item_root_layout);
+			map.put(Integer.valueOf(i), row);
+			row.setTag(viewholder);
 		} else
 		{
-			viewholder = (CygcTopicReplyViewHolder)view1.getTag();
+			viewholder = (CygcTopicReplyViewHolder)row.getTag();
 		}
 		// The nickname is always followed by a colon. A null nickname prints as "null:".
 		viewholder.nickname.setText((new StringBuilder(String.valueOf(item.getNickname()))).append(":").toString());
@@ -113,7 +113,7 @@ class CygcTopicReplyListAdapter extends ArrayAdapter<CygcTopicReplyBean>
 				});
 			}
 		}
-		map.put(Integer.valueOf(i), view1);
-		return view1;
+		map.put(Integer.valueOf(i), row);
+		return row;
 	}
 }
