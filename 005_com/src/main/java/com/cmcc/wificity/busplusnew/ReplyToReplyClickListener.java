@@ -1,6 +1,7 @@
 package com.cmcc.wificity.busplusnew;
 
 import android.view.View;
+import android.view.inputmethod.InputMethodManager;
 
 import com.cmcc.wificity.busplusnew.bean.CygcReplyBean;
 
@@ -37,7 +38,7 @@ class ReplyToReplyClickListener implements View.OnClickListener {
         // The tag holds the prefix length as text, so "回复给ab:" stores "6".
         adapter.activity.editext.setTag(adapter.activity.reply_content.length() + "");
         adapter.activity.editext.setFocusable(true);
-        adapter.activity.imm.showSoftInput(adapter.activity.editext, 2);
+        adapter.activity.imm.showSoftInput(adapter.activity.editext, InputMethodManager.SHOW_FORCED);
         adapter.activity.hideBottomView();
     }
 }

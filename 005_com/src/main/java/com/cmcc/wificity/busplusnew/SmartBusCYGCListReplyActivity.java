@@ -137,7 +137,7 @@ public class SmartBusCYGCListReplyActivity extends BaseFragmentActivity implemen
 			public boolean onTouch(View v, MotionEvent event) {
 				// Flag 2 is InputMethodManager.SHOW_FORCED. Returning false lets the EditText
 				// still handle the touch, for example to place the cursor.
-				if(imm.showSoftInput(edittext, 2)){
+				if(imm.showSoftInput(edittext, InputMethodManager.SHOW_FORCED)){
 					//弹出软键盘则隐藏掉更多
 					moreview.setVisibility(View.GONE);
 				}

@@ -1,5 +1,7 @@
 package com.cmcc.wificity.busplusnew;
 
+import android.view.inputmethod.InputMethodManager;
+
 import com.cmcc.wificity.busplusnew.bean.CygcCommentBean;
 
 	class TopicDetailCommentScrollTask implements Runnable {
@@ -37,7 +39,7 @@ import com.cmcc.wificity.busplusnew.bean.CygcCommentBean;
 			this.parent.activity.editext.setFocusable(true);
 			// Flag 2 is InputMethodManager.SHOW_FORCED.
 			this.parent.activity.imm.showSoftInput(
-					this.parent.activity.editext, 2);
+					this.parent.activity.editext, InputMethodManager.SHOW_FORCED);
 
 			this.parent.activity.hideBottomView();
 		}

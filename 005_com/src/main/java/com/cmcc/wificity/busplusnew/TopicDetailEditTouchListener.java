@@ -2,6 +2,7 @@ package com.cmcc.wificity.busplusnew;
 
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.inputmethod.InputMethodManager;
 
 class TopicDetailEditTouchListener implements View.OnTouchListener {
     final SmartBusCygcTopicDetailActivity activity;
@@ -13,7 +14,7 @@ class TopicDetailEditTouchListener implements View.OnTouchListener {
     public boolean onTouch(View v, MotionEvent event) {
         // moreview is hidden only if the keyboard request succeeds. Returning false lets the edit
         // text still handle the touch.
-        if (this.activity.imm.showSoftInput(this.activity.editext, 2)) {
+        if (this.activity.imm.showSoftInput(this.activity.editext, InputMethodManager.SHOW_FORCED)) {
             this.activity.moreview.setVisibility(View.GONE);
         }
         return false;
