@@ -208,7 +208,7 @@ public class CygcTopicListAdapter extends AutoLoadPostAdapter<CygcTopic> {
 						item.getPiclist().get(0), holder.top_img, gridOptions);
 			}
 			// Style 1 is Typeface.BOLD.
-			holder.user_nickname.setTypeface(Typeface.defaultFromStyle(1));
+			holder.user_nickname.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
 			holder.user_nickname.setText(item.getTopicTitle());
 		} else {
 			ImageLoader.getInstance().displayImage(item.getHeadimage(),
