@@ -398,16 +398,15 @@ class CommentAdapter extends ArrayAdapter<CygcCommentBean> {
 				// 增加一条回复记录
 				CygcReplyBean replyBean = new CygcReplyBean();
 				// The time has minute precision, in the format given.
-				String d = Tools.getTime(new Date(), "yyyy-MM-dd HH:mm");
-				replyBean.setDate(d);
+				replyBean.setDate(Tools.getTime(new Date(), "yyyy-MM-dd HH:mm"));
 				replyBean.setUserid(Tools.getUserId());
 				replyBean.setUsername(Tools.getUserName());
 				replyBean.setContent(etReplyContent.getText().toString());
 				replyBean.setPostid(comment.getPostid());
 				// reviewid must be a decimal integer string, or parseInt throws
 				// NumberFormatException. "41" gives replyid "42".
-				int temp = Integer.parseInt(comment.getPostid());
-				replyBean.setReplyid(String.valueOf(temp + 1));
+				int postId = Integer.parseInt(comment.getPostid());
+				replyBean.setReplyid(String.valueOf(postId + 1));
 				// The bean is built before the login check, but it is sent only when logged in.
 				if (Tools.isLogin(activity.getActivity()))
 					activity.doinsertPost(comment.getPostid(), activity.postbean.getTopicTitle(), replyBean.getContent(),
