@@ -814,19 +814,19 @@ public class SmartBusMainNewActivity extends BaseFragmentActivity
     // 通过反射读取系统状态栏高度
     final int getStatusBarHeight(Context context)
     {
-        Class c = null;
-        Object obj = null;
+        Class dimenClass = null;
+        Object dimen = null;
         Field field = null;
-        int x = 0, statusBarHeight = 0;
+        int heightResId = 0, statusBarHeight = 0;
         try
         {
             // Reads the platform's internal status_bar_height resource ID by reflection. Any
             // failure is caught and gives a height of 0.
-            c = Class.forName("com.android.internal.R$dimen");
-            obj = c.newInstance();
-            field = c.getField("status_bar_height");
-            x = Integer.parseInt(field.get(obj).toString());
-            statusBarHeight = context.getResources().getDimensionPixelSize(x);
+            dimenClass = Class.forName("com.android.internal.R$dimen");
+            dimen = dimenClass.newInstance();
+            field = dimenClass.getField("status_bar_height");
+            heightResId = Integer.parseInt(field.get(dimen).toString());
+            statusBarHeight = context.getResources().getDimensionPixelSize(heightResId);
         }
         catch (Exception e)
         {
