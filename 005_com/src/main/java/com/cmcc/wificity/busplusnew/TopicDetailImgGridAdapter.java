@@ -27,7 +27,7 @@ class TopicDetailImgGridAdapter extends ArrayAdapter<String> {
 
     public View getView(int position, View convertView, ViewGroup parent) {
         TopicDetailImgViewHolder holder;
-        String s = getItem(position);
+        String path = getItem(position);
         // Only new cells are inflated and tagged; recycled cells reuse their holder.
         if (convertView == null) {
             holder = new TopicDetailImgViewHolder(this);
@@ -37,7 +37,7 @@ class TopicDetailImgGridAdapter extends ArrayAdapter<String> {
         } else {
             holder = (TopicDetailImgViewHolder) convertView.getTag();
         }
-        holder.icon.setURLAsync("file://" + s, false);
+        holder.icon.setURLAsync("file://" + path, false);
         return convertView;
     }
 }
