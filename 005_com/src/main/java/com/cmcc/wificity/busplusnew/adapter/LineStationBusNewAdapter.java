@@ -275,17 +275,17 @@ public class LineStationBusNewAdapter extends BaseAdapter {
 					// Example: start = end = 4 draws on row 8. Start 4 and end 5 draws on segment
 					// row 9.
 					if (position == (location.getStartPosition()) * 2) {
-						boolean b = false;
+						boolean showArrow = false;
 						
 						// Only the bus whose num equals arriveNum is marked. A null arriveNum
 						// marks none.
 						if (arriveNum != null && arriveNum.equals(location.getNum())) {
-							b = true;
+							showArrow = true;
 						}
 						holder.iv_line_station_time_bus_itemll
 								.setVisibility(View.VISIBLE);
 						final BusArriveView busArriveView = new BusArriveView(
-								context, b, location.getBusnum());
+								context, showArrow, location.getBusnum());
 
 						holder.iv_line_station_time_bus_itemll
 								.addView(busArriveView);
@@ -323,12 +323,12 @@ public class LineStationBusNewAdapter extends BaseAdapter {
 					}
 				} else {
 					if (position == (location.getStartPosition()) * 2 + 1) {
-						boolean b = false;
+						boolean showArrow = false;
 						if (arriveNum != null && arriveNum.equals(location.getNum())) {
-							b = true;
+							showArrow = true;
 						}
 						final BusArriveView busArriveView = new BusArriveView(
-								context, b, location.getBusnum());
+								context, showArrow, location.getBusnum());
 
 						holder.iv_line_station_time_bus_itemll
 								.setVisibility(View.VISIBLE);
