@@ -113,8 +113,7 @@ public class LineTimeStationAdapter extends BaseAdapter {
 					// This is zero only when time*60 is zero. Any positive time, however small,
 					// rounds up to at least 1.
 					if(timeMinite == 0) {
-						String a = "正在进出站";
-						holderView.tv_line_station_item.setText(a);
+						holderView.tv_line_station_item.setText("正在进出站");
 						holderView.tv_line_station_item.setBackgroundResource(R.drawable.text_bg);
 						holderView.rl_arrivetime_line_time_item.setBackgroundResource(R.drawable.list_blue_icon);
 						holderView.tv_line_station_pre.setVisibility(View.GONE);
