@@ -76,9 +76,9 @@ public class Tools
 		SpannableStringBuilder ssb=new SpannableStringBuilder(str);
 		if (str!=null){
 			for (int i=0;i<str.length();i++){
-				String a=String.valueOf(str.charAt(i));
-				if (a.matches("[0-9]")){
-					int resId=NUM[Integer.parseInt(a)];
+				String ch=String.valueOf(str.charAt(i));
+				if (ch.matches("[0-9]")){
+					int resId=NUM[Integer.parseInt(ch)];
 					ssb.setSpan(new ImageSpan(context, resId), i, i+1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 				}
 			}
@@ -91,9 +91,9 @@ public class Tools
 		SpannableStringBuilder ssb=new SpannableStringBuilder(str);
 		if (str!=null){
 			for (int i=0;i<str.length();i++){
-				String a=String.valueOf(str.charAt(i));
-				if (a.matches("[0-9]")){
-					int resId=NUM_WHITE[Integer.parseInt(a)];
+				String ch=String.valueOf(str.charAt(i));
+				if (ch.matches("[0-9]")){
+					int resId=NUM_WHITE[Integer.parseInt(ch)];
 					ssb.setSpan(new ImageSpan(context, resId), i, i+1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 				}
 			}
