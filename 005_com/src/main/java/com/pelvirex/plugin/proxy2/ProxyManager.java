@@ -36,7 +36,7 @@ public final class ProxyManager extends ContextWrapper {
     PluginPrefs prefs;
 
     private int readVersion(String appId, boolean readFromSoFile) {
-        int v = 0;
+        int version = 0;
         if (readFromSoFile) {
             String soPath = findPluginFile(appId);
             if (soPath == null) {
@@ -49,7 +49,7 @@ public final class ProxyManager extends ContextWrapper {
                 int index2 = soName.indexOf(".");
                 if (index1 != -1 && index2 != -1) {
                     try {
-                        v = Integer.parseInt(soName.substring(index1 + 2, index2));
+                        version = Integer.parseInt(soName.substring(index1 + 2, index2));
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -59,10 +59,10 @@ public final class ProxyManager extends ContextWrapper {
         } else {
             File newFile = new File(getApkPath(appId));
             if (newFile.exists()) {
-                v = VersionHelper.getVersionCode(hostContext, getApkPath(appId));
+                version = VersionHelper.getVersionCode(hostContext, getApkPath(appId));
             }
         }
-        return v;
+        return version;
     }
 
     /**
