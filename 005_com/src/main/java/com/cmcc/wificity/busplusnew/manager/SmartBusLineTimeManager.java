@@ -41,25 +41,25 @@ public class SmartBusLineTimeManager extends
 				SmartBusLineTime time = null;
 				int asize = array.length();
 				for (int i = 0; i < asize; i++) {
-					JSONObject o = array.optJSONObject(i);
+					JSONObject item = array.optJSONObject(i);
 					time = new SmartBusLineTime();
-					time.setIsValid(o.optString("isValid"));
-					time.setStartingStation(o.optString("StartingStation"));
-					time.setEndStation(o.optString("EndStation"));
-					time.setLNodeId(o.optString("LNodeId"));
-					time.setMinlongitude(o.optString("Minlongitude"));
-					time.setMinlatitude(o.optString("Minlatitude"));
+					time.setIsValid(item.optString("isValid"));
+					time.setStartingStation(item.optString("StartingStation"));
+					time.setEndStation(item.optString("EndStation"));
+					time.setLNodeId(item.optString("LNodeId"));
+					time.setMinlongitude(item.optString("Minlongitude"));
+					time.setMinlatitude(item.optString("Minlatitude"));
 					// The key here is lowercase "lineNumber", not "LineNumber" as in the line
 					// search.
-					time.setLineNumber(o.optString("lineNumber"));
-					time.setFBackSign(o.optString("FBackSign"));
-					time.setStationName(o.optString("StationName"));
+					time.setLineNumber(item.optString("lineNumber"));
+					time.setFBackSign(item.optString("FBackSign"));
+					time.setStationName(item.optString("StationName"));
 					// optDouble yields NaN when the field is missing or not numeric.
-					time.setArrivle_time(o.optDouble("arrivle_time"));
-					time.setStationNum(o.optInt("station_num", 0));
-					time.setArrivleNum(o.optString("arrivle_num", ""));
+					time.setArrivle_time(item.optDouble("arrivle_time"));
+					time.setStationNum(item.optInt("station_num", 0));
+					time.setArrivleNum(item.optString("arrivle_num", ""));
 					// -1 marks a missing arrival minute, and 0 marks a missing station number.
-					time.setArriveMinute(o.optInt("arrivle_minute", -1));
+					time.setArriveMinute(item.optInt("arrivle_minute", -1));
 					result.add(time);
 				}
 			}

@@ -41,32 +41,32 @@ public class SmartBusStationDetailManager extends
 				SmartBusStationDetail detail = null;
 				int size = array.length();
 				for (int i = 0; i < size; i++) {
-					JSONObject json2 = array.optJSONObject(i);
+					JSONObject item = array.optJSONObject(i);
 					detail = new SmartBusStationDetail();
 					// Every field, including coordinates, distance and speed, is kept as a string.
 					// A missing key becomes "", so callers must parse and check numbers
 					// themselves.
-					detail.setLNodeId(json2.optString("LNodeId"));
-					detail.setLNodeSequential(json2
+					detail.setLNodeId(item.optString("LNodeId"));
+					detail.setLNodeSequential(item
 							.optString("LNodeSequential"));
-					detail.setLNodeType(json2.optString("LNodeType"));
-					detail.setLNodeDistance(json2.optString("LNodeDistance"));
-					detail.setMinlongitude(json2.optString("Minlongitude"));
-					detail.setMinlatitude(json2.optString("Minlatitude"));
-					detail.setMaxlongitude(json2.optString("Maxlongitude"));
-					detail.setMaxlatitude(json2.optString("Maxlatitude"));
-					detail.setLineNumber(json2.optString("LineNumber"));
-					detail.setFBackSign(json2.optString("FBackSign"));
-					detail.setLimitedSpeed(json2.optString("limitedSpeed"));
-					detail.setBroadcastText(json2.optString("broadcastText"));
-					detail.setStayTime(json2.optString("stayTime"));
-					detail.setVoiceNum(json2.optString("VoiceNum"));
-					detail.setOutInType(json2.optString("OutInType"));
-					detail.setStationName(json2.optString("StationName"));
-					detail.setInterval(json2.optString("Interval"));
-					detail.setSeq(json2.optString("seq"));
-					detail.setIfErec(json2.optString("IfErec"));
-					detail.setErecCode(json2.optString("ErecCode"));
+					detail.setLNodeType(item.optString("LNodeType"));
+					detail.setLNodeDistance(item.optString("LNodeDistance"));
+					detail.setMinlongitude(item.optString("Minlongitude"));
+					detail.setMinlatitude(item.optString("Minlatitude"));
+					detail.setMaxlongitude(item.optString("Maxlongitude"));
+					detail.setMaxlatitude(item.optString("Maxlatitude"));
+					detail.setLineNumber(item.optString("LineNumber"));
+					detail.setFBackSign(item.optString("FBackSign"));
+					detail.setLimitedSpeed(item.optString("limitedSpeed"));
+					detail.setBroadcastText(item.optString("broadcastText"));
+					detail.setStayTime(item.optString("stayTime"));
+					detail.setVoiceNum(item.optString("VoiceNum"));
+					detail.setOutInType(item.optString("OutInType"));
+					detail.setStationName(item.optString("StationName"));
+					detail.setInterval(item.optString("Interval"));
+					detail.setSeq(item.optString("seq"));
+					detail.setIfErec(item.optString("IfErec"));
+					detail.setErecCode(item.optString("ErecCode"));
 					result.add(detail);
 				}
 			}

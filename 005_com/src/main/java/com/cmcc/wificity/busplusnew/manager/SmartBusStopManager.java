@@ -67,19 +67,19 @@ public class SmartBusStopManager extends
 				SmartBusStopBean detail = null;
 				int size = array.length();
 				for (int i = 0; i < size; i++) {
-					JSONObject json2 = array.optJSONObject(i);
+					JSONObject item = array.optJSONObject(i);
 					detail = new SmartBusStopBean();
-					detail.setLNodeId(json2.optString("LNodeId"));
-					detail.setStationName(json2.optString("StationName"));
-					detail.setFBackSign(json2.optString("FBackSign"));
+					detail.setLNodeId(item.optString("LNodeId"));
+					detail.setStationName(item.optString("StationName"));
+					detail.setFBackSign(item.optString("FBackSign"));
 					// Unlike the other managers, coordinates and distance are read as doubles
 					// here, giving NaN when missing or not numeric.
-					detail.setMinlongitude(json2.optDouble("Minlongitude"));
-					detail.setMinlatitude(json2.optDouble("Minlatitude"));
-					detail.setUserDistance(json2.optDouble("userDistance"));
+					detail.setMinlongitude(item.optDouble("Minlongitude"));
+					detail.setMinlatitude(item.optDouble("Minlatitude"));
+					detail.setUserDistance(item.optDouble("userDistance"));
 					// parserLines accepts a null array, so a stop without "lines" gets an empty
 					// list.
-					detail.setLines(parserLines(json2.optJSONArray("lines")));
+					detail.setLines(parserLines(item.optJSONArray("lines")));
 					result.add(detail);
 				}
 			}

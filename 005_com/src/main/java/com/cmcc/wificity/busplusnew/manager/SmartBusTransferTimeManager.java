@@ -41,36 +41,36 @@ public class SmartBusTransferTimeManager extends
 			if (array != null) {
 				int size = array.length();
 				for (int i = 0; i < size; i++) {
-					JSONObject json2 = array.optJSONObject(i);
+					JSONObject item = array.optJSONObject(i);
 					SmartBusTransferBusTime bean = new SmartBusTransferBusTime();
 					// -1 marks a missing id.
-					bean.setId(json2.optInt("id", -1));
-					bean.setLineName(json2.optString("lineName"));
-					bean.setGetOnStation(json2.optString("getOnStation"));
-					bean.setGetOffStation(json2.optString("getOffStation"));
+					bean.setId(item.optInt("id", -1));
+					bean.setLineName(item.optString("lineName"));
+					bean.setGetOnStation(item.optString("getOnStation"));
+					bean.setGetOffStation(item.optString("getOffStation"));
 					// opt returns the raw value, so only the string "0" takes the success branch.
 					// A numeric 0 is treated as a failure.
-					if (!"0".equals(json2.opt("error"))) {
-						bean.setError(json2.optString("message"));
+					if (!"0".equals(item.opt("error"))) {
+						bean.setError(item.optString("message"));
 						// "error" in the arrival minute is the marker callers test for a failed
 						// leg.
 						bean.setArrivleMinute("error");
 					} else {
-						JSONObject json3 = json2.optJSONObject("content");
-						bean.setLineNumber(json3.optString("lineNumber"));
-						bean.setStartStation(json3.optString("startStation"));
-						bean.setEndStation(json3.optString("endStation"));
-						bean.setFBackSign(json3.optString("FBackSign"));
-						bean.setLNodeId(json3.optString("LNodeId"));
-						bean.setStationLng(json3.optString("stationLng"));
-						bean.setStationLat(json3.optString("stationLat"));
-						bean.setDeviceID(json3.optString("DeviceID"));
+						JSONObject content = item.optJSONObject("content");
+						bean.setLineNumber(content.optString("lineNumber"));
+						bean.setStartStation(content.optString("startStation"));
+						bean.setEndStation(content.optString("endStation"));
+						bean.setFBackSign(content.optString("FBackSign"));
+						bean.setLNodeId(content.optString("LNodeId"));
+						bean.setStationLng(content.optString("stationLng"));
+						bean.setStationLat(content.optString("stationLat"));
+						bean.setDeviceID(content.optString("DeviceID"));
 						// A missing minute also becomes "error", so a missing value and a failed
 						// leg look the same to callers.
-						bean.setArrivleMinute(json3.optString(
+						bean.setArrivleMinute(content.optString(
 								"arrivle_minute", "error"));
-						bean.setStationNum(json3.optString("station_num"));
-						bean.setStationName(json3.optString("StationName"));
+						bean.setStationNum(content.optString("station_num"));
+						bean.setStationName(content.optString("StationName"));
 					}
 					result.add(bean);
 				}
