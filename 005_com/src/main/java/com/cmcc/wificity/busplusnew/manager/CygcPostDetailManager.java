@@ -158,9 +158,9 @@ public class CygcPostDetailManager extends AbstractWebLoader<CygcPostBean> {
 		List<String> imgList = new ArrayList<String>();
 		if(imgarr != null && imgarr.length() > 0){
 			for (int j = 0; j < imgarr.length(); j++) {
-				JSONObject obj2 = imgarr.optJSONObject(j);
-				if (!TextUtils.isEmpty(obj2.optString("imageurl"))) {
-					imgList.add(obj2.optString("imageurl"));
+				JSONObject image = imgarr.optJSONObject(j);
+				if (!TextUtils.isEmpty(image.optString("imageurl"))) {
+					imgList.add(image.optString("imageurl"));
 				}
 			}
 		}

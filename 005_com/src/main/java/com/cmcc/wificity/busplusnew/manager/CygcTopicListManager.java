@@ -52,44 +52,44 @@ public class CygcTopicListManager extends AbstractWebLoader<CygcTopicPageBean> {
 						JSONObject obj = arr.optJSONObject(i);
 						// Entries in "data" that are not objects are skipped.
 						if (obj != null) {
-							CygcTopic tb = new CygcTopic();
-							tb.setBnickname(obj.optString("bnickname"));
-							tb.setBpostTime(obj.optString("bpostTime"));
-							tb.setBuserId(obj.optString("buserId"));
-							tb.setHeadimage(obj.optString("headimage"));
-							tb.setIsHighlight(obj.optString("isHighlight"));
-							tb.setIsNew(obj.optString("isNew"));
-							tb.setIsTop(obj.optString("isTop"));
-							tb.setNickname(obj.optString("nickname"));
-							tb.setPostText(obj.optString("postText"));
-							tb.setPostTime(obj.optString("postTime"));
+							CygcTopic topic = new CygcTopic();
+							topic.setBnickname(obj.optString("bnickname"));
+							topic.setBpostTime(obj.optString("bpostTime"));
+							topic.setBuserId(obj.optString("buserId"));
+							topic.setHeadimage(obj.optString("headimage"));
+							topic.setIsHighlight(obj.optString("isHighlight"));
+							topic.setIsNew(obj.optString("isNew"));
+							topic.setIsTop(obj.optString("isTop"));
+							topic.setNickname(obj.optString("nickname"));
+							topic.setPostText(obj.optString("postText"));
+							topic.setPostTime(obj.optString("postTime"));
 							// praiseCount defaults to 0, while the reply and view counts below
 							// default to the string "0" rather than the usual empty string.
-							tb.setPraiseCount(obj.optInt("praiseCount", 0));
-							tb.setTopicCategoryId(obj.optString("topicCategoryId"));
-							tb.setTopicColor(obj.optString("topicColor"));
-							tb.setTopicId(obj.optString("topicId"));
-							tb.setTopicIsEssence(obj.optString("topicIsEssence"));
-							tb.setTopicReplies(obj.optString("topicReplies", "0"));
-							tb.setTopicTitle(obj.optString("topicTitle"));
-							tb.setTopicViews(obj.optString("topicViews", "0"));
-							tb.setUserId(obj.optString("userId"));
-							tb.setForumId(obj.optString("forumId"));
-							tb.setTopicPostId(obj.optString("topicPostId"));
+							topic.setPraiseCount(obj.optInt("praiseCount", 0));
+							topic.setTopicCategoryId(obj.optString("topicCategoryId"));
+							topic.setTopicColor(obj.optString("topicColor"));
+							topic.setTopicId(obj.optString("topicId"));
+							topic.setTopicIsEssence(obj.optString("topicIsEssence"));
+							topic.setTopicReplies(obj.optString("topicReplies", "0"));
+							topic.setTopicTitle(obj.optString("topicTitle"));
+							topic.setTopicViews(obj.optString("topicViews", "0"));
+							topic.setUserId(obj.optString("userId"));
+							topic.setForumId(obj.optString("forumId"));
+							topic.setTopicPostId(obj.optString("topicPostId"));
 							
 							JSONArray piclist = obj.optJSONArray("piclist");
-							List<String> piclist1 = new ArrayList<String>();
+							List<String> picUrls = new ArrayList<String>();
 							if (piclist != null) {
 								for (int j = 0; j < piclist.length(); j++) {
 									// With "" as the default, a missing imageurl and an empty one
 									// both skip the picture.
 									if(!"".equals(piclist.optJSONObject(j).optString("imageurl", ""))){
-										piclist1.add(piclist.optJSONObject(j).optString("imageurl"));
+										picUrls.add(piclist.optJSONObject(j).optString("imageurl"));
 									}
 									
 								}
 							}
-							tb.setPiclist(piclist1);
+							topic.setPiclist(picUrls);
 
 							// Replies under each topic keep every field as a string, praiseCount
 							// and praiseFlag included, unlike the topic's integer praiseCount.
@@ -151,9 +151,9 @@ public class CygcTopicListManager extends AbstractWebLoader<CygcTopicPageBean> {
 									}
 								}
 							}
-							tb.setPostList(postLists);
+							topic.setPostList(postLists);
 
-							topiclist.add(tb);
+							topiclist.add(topic);
 						}
 					}
 				}
