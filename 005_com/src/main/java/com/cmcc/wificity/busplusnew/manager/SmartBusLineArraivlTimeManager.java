@@ -107,12 +107,12 @@ public class SmartBusLineArraivlTimeManager extends AbstractWebLoader<LineArraiv
 					if (i == j) {
 						continue;
 					}
-					BusLocation location1=locationList.get(j);
+					BusLocation other=locationList.get(j);
 					// A bus's count grows by one for each other bus with the same start and end
 					// index. For example, three buses on one segment each end with count 3 (1 +
 					// 2). With a single bus this block is skipped and count stays as set above.
-					if (location1.getStartPosition().intValue()==location.getStartPosition().intValue()) {
-						if (location1.getEndPosition().intValue()==location.getEndPosition().intValue()) {
+					if (other.getStartPosition().intValue()==location.getStartPosition().intValue()) {
+						if (other.getEndPosition().intValue()==location.getEndPosition().intValue()) {
 							locationList.get(i).setCount(locationList.get(i).getCount()+1);
 						}
 					}
