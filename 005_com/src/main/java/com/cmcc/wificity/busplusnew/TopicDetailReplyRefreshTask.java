@@ -5,8 +5,8 @@ package com.cmcc.wificity.busplusnew;
 		private final int pos;
 
 		 TopicDetailReplyRefreshTask(
-				TopicDetailReplyListener o, int paramInt) {
-			parent = o;
+				TopicDetailReplyListener listener, int paramInt) {
+			parent = listener;
 			pos = paramInt;
 		}
 

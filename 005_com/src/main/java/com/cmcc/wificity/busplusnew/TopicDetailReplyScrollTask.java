@@ -4,8 +4,8 @@ package com.cmcc.wificity.busplusnew;
 		 final TopicDetailReplyListener parent;
 
 		 TopicDetailReplyScrollTask(
-				TopicDetailReplyListener o) {
-			parent = o;
+				TopicDetailReplyListener listener) {
+			parent = listener;
 		}
 
 		@Override
