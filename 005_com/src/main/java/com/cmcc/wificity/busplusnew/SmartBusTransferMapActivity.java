@@ -177,30 +177,30 @@ public class SmartBusTransferMapActivity extends BaseFragmentActivity {
             // An empty or null response is treated the same as no vehicle data for every entry.
             if (time_ != null && time_.size() > 0) {
                 Iterator<SmartBusTransferBusTime> ii = time_.iterator();
-                SmartBusTransferBusTime t1;
-                SmartBusTransferBusTime t2;
+                SmartBusTransferBusTime received;
+                SmartBusTransferBusTime requested;
 
                 while (ii.hasNext()) {
-                    t1 = ii.next();
+                    received = ii.next();
                     Iterator<SmartBusTransferBusTime> ii2 = times.iterator();
                     while (ii2.hasNext()) {
-                        t2 = ii2.next();
+                        requested = ii2.next();
                         // Response entries are matched to request entries by id, which getBusTime
                         // sets to the step index; entries with no matching id keep whatever they
                         // held before.
-                        if (t2 != null && t1 != null && t1.getId() == t2.getId()) {
-                            t2.setError(t1.getError());
-                            t2.setLineNumber(t1.getLineNumber());
-                            t2.setStartStation(t1.getStartStation());
-                            t2.setEndStation(t1.getEndStation());
-                            t2.setFBackSign(t1.getFBackSign());
-                            t2.setLNodeId(t1.getLNodeId());
-                            t2.setStationLng(t1.getStationLng());
-                            t2.setStationLat(t1.getStationLat());
-                            t2.setDeviceID(t1.getDeviceID());
-                            t2.setArrivleMinute(t1.getArrivleMinute());
-                            t2.setStationNum(t1.getStationNum());
-                            t2.setStationName(t1.getStationName());
+                        if (requested != null && received != null && received.getId() == requested.getId()) {
+                            requested.setError(received.getError());
+                            requested.setLineNumber(received.getLineNumber());
+                            requested.setStartStation(received.getStartStation());
+                            requested.setEndStation(received.getEndStation());
+                            requested.setFBackSign(received.getFBackSign());
+                            requested.setLNodeId(received.getLNodeId());
+                            requested.setStationLng(received.getStationLng());
+                            requested.setStationLat(received.getStationLat());
+                            requested.setDeviceID(received.getDeviceID());
+                            requested.setArrivleMinute(received.getArrivleMinute());
+                            requested.setStationNum(received.getStationNum());
+                            requested.setStationName(received.getStationName());
                         }
                     }
 
@@ -247,10 +247,10 @@ public class SmartBusTransferMapActivity extends BaseFragmentActivity {
                 // Same handling as OnError, and the popup text is reset too.
                 if (times != null) {
                     Iterator<SmartBusTransferBusTime> ii = times.iterator();
-                    SmartBusTransferBusTime t1;
+                    SmartBusTransferBusTime entry;
                     while (ii.hasNext()) {
-                        t1 = ii.next();
-                        t1.setError("暂无车辆到站信息");
+                        entry = ii.next();
+                        entry.setError("暂无车辆到站信息");
                     }
                     tvDis.setText("暂无车辆到站信息");
                     if (mAdapter != null) {
