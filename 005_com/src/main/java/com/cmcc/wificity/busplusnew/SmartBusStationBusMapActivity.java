@@ -212,31 +212,31 @@ public class SmartBusStationBusMapActivity extends BaseFragmentActivity{
 			// this when it maps a marker's position in mMarkerStops to stations.get(idx).
 			for(int i=0;i<entity.getList().size();i++)
 			{
-				LatLng mo = new LatLng(Double.parseDouble(entity.getList().get(i).getLatitude()),
+				LatLng point = new LatLng(Double.parseDouble(entity.getList().get(i).getLatitude()),
 						Double.parseDouble(entity.getList().get(i).getLongitude()));
 				//构建MarkerOption，用于在地图上添加Marker
 				OverlayOptions option = new MarkerOptions()
-				.position(mo)
+				.position(point)
 				.icon(BitmapDescriptorFactory
 					.fromBitmap(((BitmapDrawable) bitmap).getBitmap())).zIndex(9);
 				Marker marker = (Marker) (mBaiduMap.addOverlay(option));
 				
-				points.add(mo);
+				points.add(point);
 				mMarkerStops.add(marker);
 				
 				// The first station sets zoom 13, which is the minimum allowed. If index matches a
 				// station, the zoom 15.5 move below replaces it. Otherwise the camera stays on the
 				// first station.
 				if(i==0){
-					MapStatusUpdate msu = MapStatusUpdateFactory.newLatLngZoom(mo, 13.0f);
+					MapStatusUpdate msu = MapStatusUpdateFactory.newLatLngZoom(point, 13.0f);
 			        mBaiduMap.setMapStatus(msu);
 				}
 				
 				if(i==index){
-					StationNameMapOverlayView view1 = new StationNameMapOverlayView(getActivity(), entity.getList().get(i).getStationName());
-					OverlayOptions options1 = new MarkerOptions().position(mo).anchor(0.5f, 0).icon(BitmapDescriptorFactory.fromBitmap(convertViewToBitmap(view1))).zIndex(11);
+					StationNameMapOverlayView nameView = new StationNameMapOverlayView(getActivity(), entity.getList().get(i).getStationName());
+					OverlayOptions options1 = new MarkerOptions().position(point).anchor(0.5f, 0).icon(BitmapDescriptorFactory.fromBitmap(convertViewToBitmap(nameView))).zIndex(11);
 					mBaiduMap.addOverlay(options1);
-					MapStatusUpdate msu = MapStatusUpdateFactory.newLatLngZoom(mo, 15.5f);
+					MapStatusUpdate msu = MapStatusUpdateFactory.newLatLngZoom(point, 15.5f);
 			        mBaiduMap.setMapStatus(msu);
 				}
 			}
@@ -314,15 +314,14 @@ public class SmartBusStationBusMapActivity extends BaseFragmentActivity{
 				     }else{
 				    	 busData = Tools.hourToMin(busLocation.getArrivle_time())+"分钟"+"\n"+busLocation.getStation_num()+"站";
 				     }
-					LatLng mo = new LatLng(busLocation.getMinlatitude(),busLocation.getMinlongitude());
+					LatLng point = new LatLng(busLocation.getMinlatitude(),busLocation.getMinlongitude());
 					
-					// This local label view shadows the mMapView field inside this block.
-					View mMapView = new BusTimeMapOverlayView(getActivity(), busData);
+					View timeLabel = new BusTimeMapOverlayView(getActivity(), busData);
 					//构建MarkerOption，用于在地图上添加Marker
 					OverlayOptions option = new MarkerOptions()
-					.position(mo)
+					.position(point)
 					.icon(BitmapDescriptorFactory
-						.fromBitmap(convertViewToBitmap(mMapView))).zIndex(12);
+						.fromBitmap(convertViewToBitmap(timeLabel))).zIndex(12);
 					busOverlays.add(mBaiduMap.addOverlay(option));
 				}
 			}	
