@@ -162,8 +162,7 @@ public abstract class AbstractWebLoader<T>
 			try {
 				// getBytes() uses the platform default charset; an unsupported encoding only
 				// prints the stack, and the listener never gets a result.
-				String datastr2 = new String(datastr.getBytes(), mEncoding);
-				startJsonPaser(datastr2);
+				startJsonPaser(new String(datastr.getBytes(), mEncoding));
 			} catch (UnsupportedEncodingException e) {
 				e.printStackTrace();
 			}
