@@ -105,12 +105,12 @@ public class NewAdWebImage extends ImageView {
             setImageBitmap(bitmap);
         }
         else if (!TextUtils.isEmpty(url)) {
-            Bitmap bitmap1 = null;
+            Bitmap diskBitmap = null;
             try {
-                bitmap1 = ImageDiskCache.loadBitmap(url);
-                if (bitmap1 != null) {
-                    imageCache.putBitmap(url, bitmap1);
-                    setImageBitmap(bitmap1);
+                diskBitmap = ImageDiskCache.loadBitmap(url);
+                if (diskBitmap != null) {
+                    imageCache.putBitmap(url, diskBitmap);
+                    setImageBitmap(diskBitmap);
                 }
                 else {
                     // Reached only when both the memory cache and ImageDiskCache miss. Each such
@@ -120,8 +120,8 @@ public class NewAdWebImage extends ImageView {
                 }
             }
             catch (OutOfMemoryError _ex) {
-                if (bitmap1 != null) {
-                    bitmap1.recycle();
+                if (diskBitmap != null) {
+                    diskBitmap.recycle();
                 }
             }
         }
