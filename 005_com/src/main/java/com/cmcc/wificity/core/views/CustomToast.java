@@ -17,9 +17,9 @@ public final class CustomToast extends Toast {
 
     private Context context;
 
-    private CustomToast(Context context2) {
-        super(context2);
-        context = context2;
+    private CustomToast(Context context) {
+        super(context);
+        this.context = context;
     }
 
     /**
