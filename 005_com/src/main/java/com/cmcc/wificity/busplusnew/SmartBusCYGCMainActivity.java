@@ -173,12 +173,12 @@ public class SmartBusCYGCMainActivity extends BaseFragmentActivity implements
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view,
 					int position, long id) {
-				CygcTopic t = (CygcTopic) ((Adapter) parent
+				CygcTopic topic = (CygcTopic) ((Adapter) parent
 						.getAdapter()).getItem(position);
-				if (t != null) {
+				if (topic != null) {
 					Intent i = new Intent(getActivity(),
 							SmartBusCygcTopicDetailActivity.class);
-					i.putExtra("topicid", t.getTopicId());
+					i.putExtra("topicid", topic.getTopicId());
 					startActivity(i);
 				}
 			}
@@ -188,12 +188,12 @@ public class SmartBusCYGCMainActivity extends BaseFragmentActivity implements
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view,
 					int position, long id) {
-				CygcTopic t = (CygcTopic) ((Adapter) parent
+				CygcTopic topic = (CygcTopic) ((Adapter) parent
 						.getAdapter()).getItem(position);
-				if (t != null) {
+				if (topic != null) {
 					Intent i = new Intent(getActivity(),
 							SmartBusCygcTopicDetailActivity.class);
-					i.putExtra("topicid", t.getTopicId());
+					i.putExtra("topicid", topic.getTopicId());
 					startActivity(i);
 				}
 			}
@@ -669,17 +669,17 @@ public class SmartBusCYGCMainActivity extends BaseFragmentActivity implements
 				String topicid = intent.getStringExtra("topicid");
 				String content = intent.getStringExtra("content");
 				if (Tools.cygcUser != null) {
-					CygcTopicReplyBean b = new CygcTopicReplyBean();
-					b.setPostText(content);
-					b.setPostTime(DateFormatUtil.formatNow());
-					b.setHeadimage(Tools.cygcUser.getHeadimage());
-					b.setNickname(Tools.cygcUser.getNickname());
+					CygcTopicReplyBean reply = new CygcTopicReplyBean();
+					reply.setPostText(content);
+					reply.setPostTime(DateFormatUtil.formatNow());
+					reply.setHeadimage(Tools.cygcUser.getHeadimage());
+					reply.setNickname(Tools.cygcUser.getNickname());
 					if (newAdapter != null) {
 						for (int i = 0; i < newAdapter.getCount(); i++) {
 							if (topicid.equals(newAdapter.getItem(i)
 									.getTopicId())) {
 								newAdapter.getItem(i)
-										.getPostList().add(0, b);
+										.getPostList().add(0, reply);
 								newAdapter.notifyDataSetChanged();
 								break;
 							}
@@ -690,7 +690,7 @@ public class SmartBusCYGCMainActivity extends BaseFragmentActivity implements
 							if (topicid
 									.equals(hotAdapter.getItem(i).getTopicId())) {
 								hotAdapter.getItem(i)
-										.getPostList().add(0, b);
+										.getPostList().add(0, reply);
 								hotAdapter.notifyDataSetChanged();
 								break;
 							}
@@ -701,17 +701,17 @@ public class SmartBusCYGCMainActivity extends BaseFragmentActivity implements
 				String topicid = intent.getStringExtra("topicid");
 				String content = intent.getStringExtra("content");
 				if (Tools.cygcUser != null) {
-					CygcTopicReplyBean b = new CygcTopicReplyBean();
-					b.setPostText(content);
-					b.setPostTime(DateFormatUtil.formatNow());
-					b.setHeadimage(Tools.cygcUser.getHeadimage());
-					b.setNickname(Tools.cygcUser.getNickname());
+					CygcTopicReplyBean reply = new CygcTopicReplyBean();
+					reply.setPostText(content);
+					reply.setPostTime(DateFormatUtil.formatNow());
+					reply.setHeadimage(Tools.cygcUser.getHeadimage());
+					reply.setNickname(Tools.cygcUser.getNickname());
 					if (newAdapter != null) {
 						for (int i = 0; i < newAdapter.getCount(); i++) {
 							if (topicid.equals(newAdapter.getItem(i)
 									.getTopicId())) {
 								newAdapter.getItem(i)
-										.getPostList().add(0, b);
+										.getPostList().add(0, reply);
 								newAdapter.getItem(i)
 										.setTopicReplies(String
 												.valueOf((Integer
@@ -728,7 +728,7 @@ public class SmartBusCYGCMainActivity extends BaseFragmentActivity implements
 							if (topicid
 									.equals(hotAdapter.getItem(i).getTopicId())) {
 								hotAdapter.getItem(i)
-										.getPostList().add(0, b);
+										.getPostList().add(0, reply);
 								hotAdapter.getItem(i)
 										.setTopicReplies(String
 												.valueOf((Integer
