@@ -737,17 +737,17 @@ public class SmartBusCygcMineFragment extends Fragment implements
     		// The local reply is built only when the current user is known, since its avatar and
     		// nickname come from that user.
     		if(Tools.cygcUser!=null) {
-    			CygcTopicReplyBean re=new CygcTopicReplyBean();
-    			re.setPostText(post);
-    			re.setPostTime(DateFormatUtil.getCurrentTime());
-    			re.setHeadimage(Tools.cygcUser.getHeadimage());
-    			re.setNickname(Tools.cygcUser.getNickname());
+    			CygcTopicReplyBean reply=new CygcTopicReplyBean();
+    			reply.setPostText(post);
+    			reply.setPostTime(DateFormatUtil.getCurrentTime());
+    			reply.setHeadimage(Tools.cygcUser.getHeadimage());
+    			reply.setNickname(Tools.cygcUser.getNickname());
     			
     			if(currIndex==0&&myPubAdapter!=null) {
     				for(int i=0;i<myPubAdapter.getCount();i++) {
     					if(topicid.equals(myPubAdapter.getItem(i).getTopicId())) {
     						// The new reply goes in at index 0 so it shows above older posts.
-    						myPubAdapter.getItem(i).getPostList().add(0, re);
+    						myPubAdapter.getItem(i).getPostList().add(0, reply);
     						myPubAdapter.notifyDataSetChanged();
     						break;
     					}
@@ -757,7 +757,7 @@ public class SmartBusCygcMineFragment extends Fragment implements
     			if(currIndex==1&&myReAdapter!=null) {
     				for(int i=0;i<myReAdapter.getCount();i++) {
     					if(topicid.equals(myReAdapter.getItem(i).getTopicId())) {
-    						myReAdapter.getItem(i).getPostList().add(0, re);
+    						myReAdapter.getItem(i).getPostList().add(0, reply);
     						myReAdapter.notifyDataSetChanged();
     						break;
     					}
@@ -769,16 +769,16 @@ public class SmartBusCygcMineFragment extends Fragment implements
     		String post=intent.getStringExtra("content");
     		
     		if(Tools.cygcUser!=null) {
-    			CygcTopicReplyBean re=new CygcTopicReplyBean();
-    			re.setPostText(post);
-    			re.setPostTime(DateFormatUtil.getCurrentTime());
-    			re.setHeadimage(Tools.cygcUser.getHeadimage());
-    			re.setNickname(Tools.cygcUser.getNickname());
+    			CygcTopicReplyBean reply=new CygcTopicReplyBean();
+    			reply.setPostText(post);
+    			reply.setPostTime(DateFormatUtil.getCurrentTime());
+    			reply.setHeadimage(Tools.cygcUser.getHeadimage());
+    			reply.setNickname(Tools.cygcUser.getNickname());
     			
     			if(currIndex==0&&myPubAdapter!=null) {
     				for(int i=0;i<myPubAdapter.getCount();i++) {
     					if(topicid.equals(myPubAdapter.getItem(i).getTopicId())) {
-    						myPubAdapter.getItem(i).getPostList().add(0, re);
+    						myPubAdapter.getItem(i).getPostList().add(0, reply);
     						// The count is stored as a string. For example "7" becomes "8". It
     						// must be a decimal integer string, otherwise parseInt throws
     						// NumberFormatException.
@@ -792,7 +792,7 @@ public class SmartBusCygcMineFragment extends Fragment implements
     			if(currIndex==1&&myReAdapter!=null) {
     				for(int i=0;i<myReAdapter.getCount();i++) {
     					if(topicid.equals(myReAdapter.getItem(i).getTopicId())) {
-    						myReAdapter.getItem(i).getPostList().add(0, re);
+    						myReAdapter.getItem(i).getPostList().add(0, reply);
     						myReAdapter.getItem(i).setTopicReplies((Integer.parseInt(myReAdapter.getItem(i).getTopicReplies())+1)+"");
     						myReAdapter.notifyDataSetChanged();
     						break;
