@@ -85,7 +85,7 @@ public class TransferListAdapter extends BaseAdapter {
         		break;
         	}
         	
-        	List<String> bs = new ArrayList<String>();
+        	List<String> vehicles = new ArrayList<String>();
         	// The title lists the vehicle of every non-walking step, e.g. "A->B"; a route with
         	// only walking steps gets an empty title.
         	for(int j=0;j<lis.size();j++){
@@ -93,19 +93,19 @@ public class TransferListAdapter extends BaseAdapter {
         		if(step.getStepType() == TransitRouteStepType.WAKLING){
         			continue;
         		}else{
-        			bs.add(Tools.transitRouteResult.getRouteLines().get(i).getAllStep().get(j).getVehicleInfo().getTitle());
+        			vehicles.add(Tools.transitRouteResult.getRouteLines().get(i).getAllStep().get(j).getVehicleInfo().getTitle());
         		}
         	}
-        	StringBuffer b = new StringBuffer();
-            for(int j = 0;j<bs.size();j++){
-            	if(j!=bs.size()-1){
-            		b.append(bs.get(j));
-                	b.append("->");
+        	StringBuffer title = new StringBuffer();
+            for(int j = 0;j<vehicles.size();j++){
+            	if(j!=vehicles.size()-1){
+            		title.append(vehicles.get(j));
+                	title.append("->");
             	}else{
-            		b.append(bs.get(j));
+            		title.append(vehicles.get(j));
             	}
             }
-            titles.add(b.toString());
+            titles.add(title.toString());
         }
         
         getBusTime();
