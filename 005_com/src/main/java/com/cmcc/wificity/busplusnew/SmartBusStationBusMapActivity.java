@@ -119,8 +119,7 @@ public class SmartBusStationBusMapActivity extends BaseFragmentActivity{
         view.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));   
         view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());   
         view.buildDrawingCache();   
-        Bitmap bitmap = view.getDrawingCache();   
-        return bitmap;   
+        return view.getDrawingCache();   
     }
 	
 	class MyTimerTask extends TimerTask
