@@ -408,8 +408,7 @@ public class Tools
     public static String createdDate()
     {
         SimpleDateFormat date = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        String strDate = date.format(new Date());
-        return strDate;
+        return date.format(new Date());
     }
     /** * 获取加密字符 * @return */
     public static String getEcryptKey(Context mContext){
@@ -441,8 +440,7 @@ public class Tools
         } catch (SocketException ex){
             ex.printStackTrace();
         }
-        String ipStr = "";
-        return ipStr;
+        return "";
     }
     
     /** * 获取加密后的分析数据（用户ID、设备、系统版本、IP、手机号）* @return */
