@@ -46,8 +46,7 @@ public class PageAccessLog {
 
 			ParamChecker.checkParams(TAG, mainPack.toString());
 
-			StringEntity httpEntity = new StringEntity(mainPack.toString(), "UTF-8");
-			return httpEntity;
+			return new StringEntity(mainPack.toString(), "UTF-8");
 
 		} catch (JSONException e) {
 			e.printStackTrace();
