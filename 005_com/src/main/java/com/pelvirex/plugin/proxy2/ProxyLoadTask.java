@@ -23,8 +23,7 @@ final class ProxyLoadTask extends AsyncTask {
 
     @Override
     protected final Object doInBackground(Object... params) {
-        ProxyModel proxyModel = manager.loadProxy(preload, pluginName);
-        return proxyModel;
+        return manager.loadProxy(preload, pluginName);
     }
 
     @Override
