@@ -8,7 +8,7 @@ import com.cmcc.wificity.core.storage.OnWebLoadListener;
 
 	/**
 	 * Callback for the remove-praise request. Only a reply of exactly "1" changes anything, and
-	 * the view is updated by $1.
+	 * the view is updated by TopicDetailPraiseHandler.
 	 */
 	class TopicDetailCancelPraiseListener implements OnWebLoadListener<String> {
 		final SmartBusCygcTopicDetailActivity activity;
@@ -41,7 +41,7 @@ import com.cmcc.wificity.core.storage.OnWebLoadListener;
 		{
 			if ("1".equals(paramT))
 			{
-				// Mirrors $12 but posts what -1, so $1 lowers the count and shows the down icon.
+				// Mirrors TopicDetailPraiseListener but posts what -1, so TopicDetailPraiseHandler lowers the count and shows the down icon.
 				Message msg = new Message();
 				msg.what = -1;
 				msg.obj = this.tv;

@@ -21,7 +21,7 @@ import com.cmcc.wificity.busplusnew.bean.CygcCommentBean;
  .setSelection(this.parent.activity.commentlistview
 					.getHeaderViewsCount() + this.pos);
 			// Enters reply-to-comment mode. The editor gets a prefix naming the author, flag 1
-			// tells $14 this is a reply, and temp_postid holds the target comment.
+			// tells TopicDetailReplyListener this is a reply, and temp_postid holds the target comment.
 			this.parent.activity.reply_content = ("回复给" + this.parent.activity.commentlist
 					.get(this.pos).getUsername()+":");
 			this.parent.activity.temp_postid = this.parent.activity.commentlist
@@ -33,7 +33,7 @@ import com.cmcc.wificity.busplusnew.bean.CygcCommentBean;
 					.setText(this.parent.activity.reply_content);
 			this.parent.activity.editext
 					.setSelection(this.parent.activity.reply_content.length());
-			// The tag holds the prefix length; $14 resets it to "0" after a successful send.
+			// The tag holds the prefix length; TopicDetailReplyListener resets it to "0" after a successful send.
 			this.parent.activity.editext.setTag(String
 					.valueOf(this.parent.activity.reply_content.length()));
 			this.parent.activity.editext.setFocusable(true);

@@ -10,8 +10,8 @@ import android.widget.TextView;
 import com.cmcc.wificity.busplusnew.bean.CygcCommentBean;
 
 	/**
-	 * Applies praise results on the thread this handler was created on. $12 posts what 1 (praise
-	 * added) and $13 posts what -1 (removed). msg.obj must be the TextView that shows the count
+	 * Applies praise results on the thread this handler was created on. TopicDetailPraiseListener posts what 1 (praise
+	 * added) and TopicDetailCancelPraiseListener posts what -1 (removed). msg.obj must be the TextView that shows the count
 	 * and the icon.
 	 */
 	class TopicDetailPraiseHandler extends Handler {

@@ -42,7 +42,7 @@ import com.cmcc.wificity.core.storage.OnWebLoadListener;
 			if ("1".equals(paramT))
 			{
 				// Goes through doPraiseHandler as what 1. postid and flag travel in the data
-				// bundle and the TextView in obj, which is the layout $1 expects.
+				// bundle and the TextView in obj, which is the layout TopicDetailPraiseHandler expects.
 				Message msg = new Message();
 				msg.what = 1;
 				msg.obj = this.tv;
