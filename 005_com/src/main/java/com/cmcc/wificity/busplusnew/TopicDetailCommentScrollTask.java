@@ -9,8 +9,8 @@ import com.cmcc.wificity.busplusnew.bean.CygcCommentBean;
 		private final int pos;
 
 		 TopicDetailCommentScrollTask(
-				TopicDetailPostJumpListener o, int paramInt) {
-			parent = o;
+				TopicDetailPostJumpListener listener, int paramInt) {
+			parent = listener;
 			pos = paramInt;
 		}
 

@@ -5,8 +5,8 @@ package com.cmcc.wificity.busplusnew;
 		private final int pos;
 
 		 TopicDetailReplyJumpTask(
-				TopicDetailPostJumpListener o, int paramInt) {
-			parent = o;
+				TopicDetailPostJumpListener listener, int paramInt) {
+			parent = listener;
 			pos = paramInt;
 		}
 
