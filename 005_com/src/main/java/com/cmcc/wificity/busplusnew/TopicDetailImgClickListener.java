@@ -27,13 +27,12 @@ import java.util.ArrayList;
 		public void onItemClick(AdapterView<?> parent, View view, int position,
 				long id)
 		{
-			SmartBusCygcTopicDetailActivity localSmartBusCygcTopicDetailActivity = this.activity;
 			// count must hold plain integer text, or parseInt throws NumberFormatException before
 			// the viewer starts.
 			int count = 1 + Integer.parseInt(this.activity.count.getText()
 					.toString());
 
-			localSmartBusCygcTopicDetailActivity.count.setText(new StringBuilder(
+			this.activity.count.setText(new StringBuilder(
 					String.valueOf(count)).toString());
 			Intent localIntent = new Intent(this.activity.getActivity(),
 					SmartBusCygcShowImgActivity.class);

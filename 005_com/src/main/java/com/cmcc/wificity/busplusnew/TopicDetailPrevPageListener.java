@@ -17,12 +17,9 @@ import android.view.View;
 		@Override
 		public void onClick(View paramView)
 		{
-			SmartBusCygcTopicDetailActivity localSmartBusCygcTopicDetailActivity = this.activity;
 			// The decrement happens before the check. On page 1 a click leaves the counter at 0
 			// and loads nothing.
-			int j = -1 + this.activity.pagejump_page;
-
-			localSmartBusCygcTopicDetailActivity.pagejump_page = j;
+			this.activity.pagejump_page = -1 + this.activity.pagejump_page;
 			if (this.activity.pagejump_page > 0)
 			{
 				this.activity.loadmode = 1;
