@@ -674,23 +674,23 @@ public class SmartBusCygcTopicDetailActivity extends BaseFragmentActivity implem
 			break;
 		case R.id.ib1:
 			// 启动Ablum图片
-			Intent ib0intent = new Intent(getActivity(), AlbumActivity.class);
-			ib0intent.putExtra("limit", 5);
-			startActivityForResult(ib0intent, 0);
+			Intent albumIntent = new Intent(getActivity(), AlbumActivity.class);
+			albumIntent.putExtra("limit", 5);
+			startActivityForResult(albumIntent, 0);
 			break;
 		case R.id.ib0:
 			// 启动相机
-			Intent ibintent1 = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+			Intent cameraIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
 			// fileUri must be stored before launch, because the request 1 result reads it back.
 			// When no file can be created the camera is not started.
 			fileUri = ImageConstants.getOutputMediaFileUri(); // create a file to
 																// save the image
 			if (fileUri != null) {
-				ibintent1.putExtra(MediaStore.EXTRA_OUTPUT, fileUri); // set the
+				cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, fileUri); // set the
 																		// image
 																		// file
 				// name
-				startActivityForResult(ibintent1, 1);
+				startActivityForResult(cameraIntent, 1);
 			}
 			break;
 		default:
