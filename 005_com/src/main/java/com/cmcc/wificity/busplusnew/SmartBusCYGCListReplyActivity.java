@@ -436,10 +436,10 @@ public class SmartBusCYGCListReplyActivity extends BaseFragmentActivity implemen
 			break;
 		case R.id.id_2:
 			//打开相册
-			Intent intent2 = new Intent(getActivity(), AlbumActivity.class);
+			Intent albumIntent = new Intent(getActivity(), AlbumActivity.class);
 			// The album screen receives a selection limit of 5.
-			intent2.putExtra("limit", 5);
-			startActivityForResult(intent2,0);
+			albumIntent.putExtra("limit", 5);
+			startActivityForResult(albumIntent,0);
 
 			break;
 		case R.id.main:
