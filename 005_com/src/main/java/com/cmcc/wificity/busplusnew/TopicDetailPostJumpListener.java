@@ -92,11 +92,11 @@ class TopicDetailPostJumpListener implements OnWebLoadListener<CygcPostBean> {
                     this.activity.commentlistview.setPullLoadEnable(false);
                     this.activity.hasnextpage = false;
                 }
-                List<CygcCommentBean> list2 = cygcComment.getCommentlist();
+                List<CygcCommentBean> comments = cygcComment.getCommentlist();
                 int pagenum = Integer.parseInt(cygcComment.getPage());
                 // An empty page replaces any earlier list with an empty adapter and turns pull-up
                 // loading off.
-                if (list2 == null || list2.size() <= 0) {
+                if (comments == null || comments.size() <= 0) {
                     this.activity.commentlist = new ArrayList();
                     this.activity.comadapter = new CommentAdapter(this.activity, this.activity.getActivity(), this.activity.commentlist);
                     this.activity.commentlistview.setAdapter(this.activity.comadapter);
@@ -113,7 +113,7 @@ class TopicDetailPostJumpListener implements OnWebLoadListener<CygcPostBean> {
                             this.activity.hasaddLoadmoreview = false;
                         }
                     }
-                    this.activity.commentlist = list2;
+                    this.activity.commentlist = comments;
                     this.activity.comadapter = new CommentAdapter(this.activity, this.activity.getActivity(), this.activity.commentlist);
                     this.activity.commentlistview.setAdapter(this.activity.comadapter);
                     // "4" matches a top-level comment. The jump is posted 500 ms later, after the
@@ -142,9 +142,9 @@ class TopicDetailPostJumpListener implements OnWebLoadListener<CygcPostBean> {
                     // loadmode 0 appends the next page. Otherwise the earlier page goes to the
                     // front, and reaching page 1 removes the load-more row.
                     if (this.activity.loadmode == 0) {
-                        this.activity.commentlist.addAll(list2);
+                        this.activity.commentlist.addAll(comments);
                     } else {
-                        this.activity.commentlist.addAll(0, list2);
+                        this.activity.commentlist.addAll(0, comments);
                         if (pagenum == 1) {
                             this.activity.loadmoreview.setViewState(0);
                             this.activity.hasaddLoadmoreview = false;

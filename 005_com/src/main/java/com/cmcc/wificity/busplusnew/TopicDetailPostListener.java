@@ -81,11 +81,11 @@ class TopicDetailPostListener implements OnWebLoadListener<CygcPostBean> {
                     this.activity.commentlistview.setPullLoadEnable(false);
                     this.activity.hasnextpage = false;
                 }
-                List<CygcCommentBean> list2 = cygcComment.getCommentlist();
+                List<CygcCommentBean> comments = cygcComment.getCommentlist();
                 int pagenum = Integer.parseInt(cygcComment.getPage());
                 // An empty page gives a fresh empty adapter when none is shown yet and disables
                 // pull-up, and the return skips every later list update.
-                if (list2 == null || list2.size() <= 0) {
+                if (comments == null || comments.size() <= 0) {
                     if (this.activity.comadapter == null) {
                         this.activity.commentlist = new ArrayList();
                         this.activity.comadapter = new CommentAdapter(this.activity, this.activity.getActivity(), this.activity.commentlist);
@@ -106,7 +106,7 @@ class TopicDetailPostListener implements OnWebLoadListener<CygcPostBean> {
                             this.activity.hasaddLoadmoreview = false;
                         }
                     }
-                    this.activity.commentlist = list2;
+                    this.activity.commentlist = comments;
                     this.activity.comadapter = new CommentAdapter(this.activity, this.activity.getActivity(), this.activity.commentlist);
                     this.activity.commentlistview.setAdapter(this.activity.comadapter);
                     // The new list scrolls to the first comment. For page above 1 it selects one
@@ -123,9 +123,9 @@ class TopicDetailPostListener implements OnWebLoadListener<CygcPostBean> {
                     // loadmode 0 appends at the end; loadmode 1 inserts the earlier page at the
                     // front.
                     if (this.activity.loadmode == 0) {
-                        this.activity.commentlist.addAll(list2);
+                        this.activity.commentlist.addAll(comments);
                     } else {
-                        this.activity.commentlist.addAll(0, list2);
+                        this.activity.commentlist.addAll(0, comments);
                         if (pagenum == 1) {
                             this.activity.loadmoreview.setViewState(0);
                             this.activity.hasaddLoadmoreview = false;
