@@ -269,27 +269,27 @@ public class Tools
                     localZipInputStream.close();
                     return;
                 }
-                String str = dir + File.separator + localZipEntry.getName();
-                File localFile = new File(str);
+                String entryPath = dir + File.separator + localZipEntry.getName();
+                File localFile = new File(entryPath);
                 if (localFile.exists())
                     localFile.delete();
                 if (!localZipEntry.isDirectory())
                 {
-                    localFileOutputStream = new FileOutputStream(str);
+                    localFileOutputStream = new FileOutputStream(entryPath);
                     BufferedOutputStream localBufferedOutputStream = new BufferedOutputStream(
                             localFileOutputStream, 2048);
                     byte[] bufferBytes = new byte[2048];
                     while (true)
                     {
-                        int tmp = localZipInputStream
+                        int count = localZipInputStream
                                 .read(bufferBytes, 0, 2048);
-                        if (tmp == -1)
+                        if (count == -1)
                         {
                             localBufferedOutputStream.flush();
                             localBufferedOutputStream.close();
                             break;
                         }
-                        localBufferedOutputStream.write(bufferBytes, 0, tmp);
+                        localBufferedOutputStream.write(bufferBytes, 0, count);
                     }
                 }
                 else
