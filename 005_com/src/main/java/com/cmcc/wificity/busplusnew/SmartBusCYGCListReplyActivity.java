@@ -383,8 +383,8 @@ public class SmartBusCYGCListReplyActivity extends BaseFragmentActivity implemen
 				//相册选取返回
 				if(data!=null){
 					imgcontainerview.setVisibility(View.VISIBLE);
-					ArrayList<String> xx = data .getStringArrayListExtra("datalist");
-					datalist.addAll(xx);
+					ArrayList<String> pickedPaths = data .getStringArrayListExtra("datalist");
+					datalist.addAll(pickedPaths);
 					// The adapter wraps datalist itself, so later additions only need
 					// notifyDataSetChanged.
 					if(adapter == null){
