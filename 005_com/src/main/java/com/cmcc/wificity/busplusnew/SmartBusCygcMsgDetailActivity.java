@@ -282,18 +282,18 @@ public class SmartBusCygcMsgDetailActivity extends BaseFragmentActivity implemen
 				showDialog();
 			}
 		});
-		List<NameValuePair> aa = new ArrayList<NameValuePair>();
+		List<NameValuePair> params = new ArrayList<NameValuePair>();
 		SimpleDateFormat sdf = new SimpleDateFormat(
 				"yyyy-MM-dd HH:mm:ss");
 		// Uses the device clock in the default time zone.
-		aa.add(new BasicNameValuePair("privmsgsDate", sdf.format(new Date())));
-		aa.add(new BasicNameValuePair("privmsgsFromUserid", Tools.getUserId()));
-		aa.add(new BasicNameValuePair("privmsgsToUserid", desUserId));
-		aa.add(new BasicNameValuePair("privmsgsType", "1"));
-		aa.add(new BasicNameValuePair("privmsgsText", content));
+		params.add(new BasicNameValuePair("privmsgsDate", sdf.format(new Date())));
+		params.add(new BasicNameValuePair("privmsgsFromUserid", Tools.getUserId()));
+		params.add(new BasicNameValuePair("privmsgsToUserid", desUserId));
+		params.add(new BasicNameValuePair("privmsgsType", "1"));
+		params.add(new BasicNameValuePair("privmsgsText", content));
 		try {
 			// UTF-8 is a charset every Java platform must support, so this catch is not reached.
-			msgSandManager.startManager(new UrlEncodedFormEntity(aa, "utf-8"));
+			msgSandManager.startManager(new UrlEncodedFormEntity(params, "utf-8"));
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}		
