@@ -144,10 +144,10 @@ public class SmartBusLineSearchActivity extends BaseFragmentActivity {
 					// keeps whatever it showed before.
 					if (bean_go.getPrice() != null
 							&& !"".equals(bean_go.getPrice())) {
-						String aa = bean_go.getPrice();
+						String price = bean_go.getPrice();
 						tv_smart_bus_line_price.setText(Html
 								.fromHtml("全程最高票价：<font color='#D52A2A'>"
-										+ aa + "</font>元"));
+										+ price + "</font>元"));
 					}
 					// Service hours are shown only when both the start and end times are present;
 					// one alone leaves the text blank.
