@@ -100,34 +100,34 @@ public class CygcTopicListManager extends AbstractWebLoader<CygcTopicPageBean> {
 									JSONObject postObj = postList.optJSONObject(k);
 									// Reply entries that are not objects are skipped.
 									if (postObj != null) {
-										CygcTopicReplyBean ptb = new CygcTopicReplyBean();
-										ptb.setAdminLevel(postObj
+										CygcTopicReplyBean reply = new CygcTopicReplyBean();
+										reply.setAdminLevel(postObj
 												.optString("adminLevel"));
-										ptb.setGradename(postObj
+										reply.setGradename(postObj
 												.optString("gradename"));
-										ptb.setHeadimage(postObj
+										reply.setHeadimage(postObj
 												.optString("headimage"));
-										ptb.setNickname(postObj
+										reply.setNickname(postObj
 												.optString("nickname"));
-										ptb.setPostId(postObj
+										reply.setPostId(postObj
 												.optString("postId"));
-										ptb.setPostSubject(postObj
+										reply.setPostSubject(postObj
 												.optString("postSubject"));
-										ptb.setPostText(postObj
+										reply.setPostText(postObj
 												.optString("postText"));
-										ptb.setPostTime(postObj
+										reply.setPostTime(postObj
 												.optString("postTime"));
-										ptb.setPraiseCount(postObj
+										reply.setPraiseCount(postObj
 												.optString("praiseCount"));
-										ptb.setPraiseFlag(postObj
+										reply.setPraiseFlag(postObj
 												.optString("praiseFlag"));
-										ptb.setPrivmsgFlag(postObj
+										reply.setPrivmsgFlag(postObj
 												.optString("privmsgFlag"));
-										ptb.setSignature(postObj
+										reply.setSignature(postObj
 												.optString("signature"));
-										ptb.setStatus(postObj
+										reply.setStatus(postObj
 												.optString("status"));
-										ptb.setUserId(postObj
+										reply.setUserId(postObj
 												.optString("userId"));
 
 										JSONArray pictureList = postObj
@@ -145,9 +145,9 @@ public class CygcTopicListManager extends AbstractWebLoader<CygcTopicPageBean> {
 												
 											}
 										}
-										ptb.setPiclist(pictureLists);
+										reply.setPiclist(pictureLists);
 
-										postLists.add(ptb);
+										postLists.add(reply);
 									}
 								}
 							}
