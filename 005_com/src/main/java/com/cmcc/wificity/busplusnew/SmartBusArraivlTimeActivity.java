@@ -160,12 +160,12 @@ public class SmartBusArraivlTimeActivity extends BaseFragmentActivity implements
 						if (minute0==0) {
 							ll_current_arraivl_time_text.setVisibility(View.GONE);
 							tv_current_time_text.setVisibility(View.VISIBLE);
-							tv_current_time_text.setTextColor(getColor_2(R.color.busplus_bc15));
+							tv_current_time_text.setTextColor(getResColor(R.color.busplus_bc15));
 							tv_current_time_text.setText(R.string.bus_end_3);
 							tv_current_time_text_station.setVisibility(View.GONE);
 						}else {
 							ll_current_arraivl_time_text.setVisibility(View.VISIBLE);
-							tv_current_time_text.setTextColor(getColor_2(R.color.busplus_bc5));
+							tv_current_time_text.setTextColor(getResColor(R.color.busplus_bc5));
 							tv_current_time_text.setVisibility(View.GONE);
 							tv_current_time.setText(Tools.addSpans(getActivity(), minute0 + ""));
 							if (bean0.getStationNum()>0) {
@@ -181,10 +181,10 @@ public class SmartBusArraivlTimeActivity extends BaseFragmentActivity implements
 						
 						
 						tv_next_time_text.setVisibility(View.VISIBLE);
-						tv_next_time_text.setTextColor(getColor_2(R.color.busplus_bc5));
+						tv_next_time_text.setTextColor(getResColor(R.color.busplus_bc5));
 						
 						tv_three_time_text.setVisibility(View.VISIBLE);
-						tv_three_time_text.setTextColor(getColor_2(R.color.busplus_bc5));
+						tv_three_time_text.setTextColor(getResColor(R.color.busplus_bc5));
 						
 						tv_next_time_text.setText(R.string.bus_end_2);
 						tv_three_time_text.setText(R.string.bus_end_2);
@@ -203,12 +203,12 @@ public class SmartBusArraivlTimeActivity extends BaseFragmentActivity implements
 						if (minute0==0) {
 							ll_current_arraivl_time_text.setVisibility(View.GONE);
 							tv_current_time_text.setVisibility(View.VISIBLE);
-							tv_current_time_text.setTextColor(getColor_2(R.color.busplus_bc15));
+							tv_current_time_text.setTextColor(getResColor(R.color.busplus_bc15));
 							tv_current_time_text.setText(R.string.bus_end_3);
 							tv_current_time_text_station.setVisibility(View.GONE);
 						}else {
 							ll_current_arraivl_time_text.setVisibility(View.VISIBLE);
-							tv_current_time_text.setTextColor(getColor_2(R.color.busplus_bc5));
+							tv_current_time_text.setTextColor(getResColor(R.color.busplus_bc5));
 							tv_current_time_text.setVisibility(View.GONE);
 							tv_current_time.setText(Tools.addSpans(getActivity(), minute0 + ""));
 							if (bean0.getStationNum() >0) {
@@ -223,12 +223,12 @@ public class SmartBusArraivlTimeActivity extends BaseFragmentActivity implements
 							
 							ll_next_arraivl_time_text.setVisibility(View.GONE);
 							tv_next_time_text.setVisibility(View.VISIBLE);
-							tv_next_time_text.setTextColor(getColor_2(R.color.busplus_bc15));
+							tv_next_time_text.setTextColor(getResColor(R.color.busplus_bc15));
 							tv_next_time_text.setText(R.string.bus_end_3);
 							tv_next_time_text_station.setVisibility(View.GONE);
 						}else {
 							ll_next_arraivl_time_text.setVisibility(View.VISIBLE);
-							tv_next_time_text.setTextColor(getColor_2(R.color.busplus_bc5));
+							tv_next_time_text.setTextColor(getResColor(R.color.busplus_bc5));
 							tv_next_time_text.setVisibility(View.GONE);
 							tv_next_time.setText(Tools.addSpans(getActivity(), minute1 + ""));
 							if (bean1.getStationNum() >0) {
@@ -241,7 +241,7 @@ public class SmartBusArraivlTimeActivity extends BaseFragmentActivity implements
 						
 						ll_three_arraivl_time_text.setVisibility(View.GONE);
 						tv_three_time_text.setVisibility(View.VISIBLE);
-						tv_three_time_text.setTextColor(getColor_2(R.color.busplus_bc5));
+						tv_three_time_text.setTextColor(getResColor(R.color.busplus_bc5));
 						tv_three_time_text.setText(R.string.bus_end_2);
 						
 						tv_test1.setText("车牌:"+bean0.getVeNumber()+" 距离："+bean0.getReal_distance());
@@ -259,12 +259,12 @@ public class SmartBusArraivlTimeActivity extends BaseFragmentActivity implements
 						if (minute0==0) {
 							ll_current_arraivl_time_text.setVisibility(View.GONE);
 							tv_current_time_text.setVisibility(View.VISIBLE);
-							tv_current_time_text.setTextColor(getColor_2(R.color.busplus_bc15));
+							tv_current_time_text.setTextColor(getResColor(R.color.busplus_bc15));
 							tv_current_time_text.setText(R.string.bus_end_3);
 							tv_current_time_text_station.setVisibility(View.GONE);
 						}else {
 							ll_current_arraivl_time_text.setVisibility(View.VISIBLE);
-							tv_current_time_text.setTextColor(getColor_2(R.color.busplus_bc5));
+							tv_current_time_text.setTextColor(getResColor(R.color.busplus_bc5));
 							tv_current_time_text.setVisibility(View.GONE);
 							tv_current_time.setText(Tools.addSpans(getActivity(), minute0 + ""));
 							if (bean0.getStationNum() >0) {
@@ -278,12 +278,12 @@ public class SmartBusArraivlTimeActivity extends BaseFragmentActivity implements
 						if (minute1==0) {
 							ll_next_arraivl_time_text.setVisibility(View.GONE);
 							tv_next_time_text.setVisibility(View.VISIBLE);
-							tv_next_time_text.setTextColor(getColor_2(R.color.busplus_bc15));
+							tv_next_time_text.setTextColor(getResColor(R.color.busplus_bc15));
 							tv_next_time_text.setText(R.string.bus_end_3);
 							tv_next_time_text_station.setVisibility(View.GONE);
 						}else {
 							ll_next_arraivl_time_text.setVisibility(View.VISIBLE);
-							tv_next_time_text.setTextColor(getColor_2(R.color.busplus_bc5));
+							tv_next_time_text.setTextColor(getResColor(R.color.busplus_bc5));
 							tv_next_time_text.setVisibility(View.GONE);
 							tv_next_time.setText(Tools.addSpans(getActivity(), minute1 + ""));
 							if (bean1.getStationNum() >0) {
@@ -297,12 +297,12 @@ public class SmartBusArraivlTimeActivity extends BaseFragmentActivity implements
 						if (minute2==0) {
 							ll_three_arraivl_time_text.setVisibility(View.GONE);
 							tv_three_time_text.setVisibility(View.VISIBLE);
-							tv_three_time_text.setTextColor(getColor_2(R.color.busplus_bc15));
+							tv_three_time_text.setTextColor(getResColor(R.color.busplus_bc15));
 							tv_three_time_text.setText(R.string.bus_end_3);
 							tv_three_time_text_station.setVisibility(View.GONE);
 						}else {
 							ll_three_arraivl_time_text.setVisibility(View.VISIBLE);
-							tv_three_time_text.setTextColor(getColor_2(R.color.busplus_bc5));
+							tv_three_time_text.setTextColor(getResColor(R.color.busplus_bc5));
 							tv_three_time_text.setVisibility(View.GONE);
 							tv_three_time.setText(Tools.addSpans(getActivity(), minute2 + ""));
 							if (bean2.getStationNum() >0) {
@@ -359,8 +359,8 @@ public class SmartBusArraivlTimeActivity extends BaseFragmentActivity implements
 		
 	}
 	
-	final int getColor_2(int ids){
-		return getResources().getColor(ids);
+	final int getResColor(int id){
+		return getResources().getColor(id);
 	}
 	
 	/**
