@@ -87,7 +87,7 @@ public class BusAdView extends LinearLayout {
 	final void generateTopPageControl(int pos) {
 
 		top_flag_layout.removeAllViews();
-		LayoutParams lp = new LayoutParams(-2, -2);
+		LayoutParams lp = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 		lp.rightMargin = 3;
 
 		// A single ad gets no indicator.
