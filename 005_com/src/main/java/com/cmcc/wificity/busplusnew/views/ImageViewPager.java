@@ -1,6 +1,7 @@
 package com.cmcc.wificity.busplusnew.views;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.Point;
 import android.graphics.PointF;
@@ -50,7 +51,7 @@ public class ImageViewPager extends ViewPager {
 	private Point mCurrentImageSize;
 	private Rect mCurrentPadding; // 图片经缩放后四周的填充
 
-	private int mImgBg = 0xff000000;
+	private int mImgBg = Color.BLACK;
 
 	public ImageViewPager(Context context, AttributeSet attrs) {
 		super(context, attrs);
@@ -199,7 +200,7 @@ public class ImageViewPager extends ViewPager {
 
 		float[] matrixValues = new float[9];
 		imgView.getImageMatrix().getValues(matrixValues);
-		imgView.setBackgroundColor(0xffffffff);
+		imgView.setBackgroundColor(Color.WHITE);
 		// The view and image sizes are taken on the first handled event on each page, so zoom
 		// limits compare against that page's first size, also when the user comes back to it.
 		if (mViewSize == null || mSizedImgView != imgView) {
