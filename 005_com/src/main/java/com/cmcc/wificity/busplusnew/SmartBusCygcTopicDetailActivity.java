@@ -378,7 +378,7 @@ public class SmartBusCygcTopicDetailActivity extends BaseFragmentActivity implem
 		headview = LayoutInflater.from(getActivity()).inflate(
 				R.layout.smart_bus_cygc_topic_detail_head, null);
 		loadmoreview = new BBSLoadMoreView(getActivity());
-		loadmoreview.setViewState(0);
+		loadmoreview.setViewState(BBSLoadMoreView.VIEW_GONE);
 		loadmoreview.setOnClickListener(new TopicDetailPrevPageListener(this));
 		// 加载UI
 		initView();

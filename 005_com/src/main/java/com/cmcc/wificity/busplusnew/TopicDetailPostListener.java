@@ -8,6 +8,7 @@ import com.cmcc.wificity.busplusnew.bean.CygcCommentBean;
 import com.cmcc.wificity.busplusnew.bean.CygcPostBean;
 import com.cmcc.wificity.busplusnew.utils.ExpressionUtil;
 import com.cmcc.wificity.busplusnew.utils.Tools;
+import com.cmcc.wificity.busplusnew.views.BBSLoadMoreView;
 import com.cmcc.wificity.core.storage.OnWebLoadListener;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
@@ -98,11 +99,11 @@ class TopicDetailPostListener implements OnWebLoadListener<CygcPostBean> {
                     if (this.activity.loadmode == 1) {
                         if (pagenum > 1) {
                             if (!this.activity.hasaddLoadmoreview) {
-                                this.activity.loadmoreview.setViewState(1);
+                                this.activity.loadmoreview.setViewState(BBSLoadMoreView.VIEW_VISIABLE);
                                 this.activity.hasaddLoadmoreview = true;
                             }
                         } else {
-                            this.activity.loadmoreview.setViewState(0);
+                            this.activity.loadmoreview.setViewState(BBSLoadMoreView.VIEW_GONE);
                             this.activity.hasaddLoadmoreview = false;
                         }
                     }
@@ -127,7 +128,7 @@ class TopicDetailPostListener implements OnWebLoadListener<CygcPostBean> {
                     } else {
                         this.activity.commentlist.addAll(0, comments);
                         if (pagenum == 1) {
-                            this.activity.loadmoreview.setViewState(0);
+                            this.activity.loadmoreview.setViewState(BBSLoadMoreView.VIEW_GONE);
                             this.activity.hasaddLoadmoreview = false;
                         }
                     }
