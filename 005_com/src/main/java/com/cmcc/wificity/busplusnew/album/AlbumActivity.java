@@ -117,7 +117,7 @@ public class AlbumActivity extends BaseFragmentActivity {
 			}
 
 		} else {
-			CustomToast.makeText(getActivity(), "暂无相册!", 0).show();
+			CustomToast.makeText(getActivity(), "暂无相册!", Toast.LENGTH_SHORT).show();
 
 		}
 
