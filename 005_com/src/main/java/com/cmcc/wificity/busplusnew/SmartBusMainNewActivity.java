@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.graphics.PixelFormat;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
@@ -386,7 +387,7 @@ public class SmartBusMainNewActivity extends BaseFragmentActivity
                         // behind, so the screen stays usable under it.
                         windowParams.flags = WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE
                         | WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL;
-                        windowParams.format = -3;
+                        windowParams.format = PixelFormat.TRANSLUCENT;
                         windowParams.windowAnimations = 0;
                         windowParams.alpha = 0.8f;
                         windowManager.addView(moveImageView, windowParams);
