@@ -175,13 +175,13 @@ public final class ProxyManager extends ContextWrapper {
         Logger.debug("ProxyManager", appId + (isInstall ? "->已安装" : "->未安装"));
         boolean isCurrent = false;// 已安装且无新版本时无需复制
         if (isInstall) {
-            int newMd5 = readVersion(appId, true);// 最新版本
-            int oldMd5 = readVersion(appId, false);// 已经安装的版本
-            boolean isNew = false;// 版本是否一样
-            if (verifyVersion || newMd5 == 0) {
+            int latestVersion = readVersion(appId, true);// 最新版本
+            int installedVersion = readVersion(appId, false);// 已经安装的版本
+            boolean isUpToDate = false;// 版本是否一样
+            if (verifyVersion || latestVersion == 0) {
                 String path = findPluginFile(appId);
                 if (path == null) {
-                    isNew = true;
+                    isUpToDate = true;
                 } else {
                     File newVersionFile = new File(path);// 新下载的放在这里
                     long oldVersionM = prefs.preferences.getLong(appId + "modifyTime", 0);
@@ -189,12 +189,12 @@ public final class ProxyManager extends ContextWrapper {
                             + " date->" + new Date(newVersionFile.lastModified()));
                     Logger.debug("ProxyManager",
                             "oldVersionM->" + oldVersionM + " date->" + new Date(oldVersionM));
-                    isNew = newVersionFile.lastModified() == oldVersionM ? true : false;
+                    isUpToDate = newVersionFile.lastModified() == oldVersionM ? true : false;
                 }
             } else {
-                isNew = newMd5 <= oldMd5;
+                isUpToDate = latestVersion <= installedVersion;
             }
-            if (isNew) {
+            if (isUpToDate) {
                 Logger.debug("ProxyManager", appId + "->无新版本");
             } else {
                 Logger.debug("ProxyManager", appId + "->有新版本");
@@ -202,7 +202,7 @@ public final class ProxyManager extends ContextWrapper {
                 proxyCache.put(appId, null);
                 System.gc();
             }
-            if (isNew) {
+            if (isUpToDate) {
                 ProxyModel p = getCachedProxy(appId);
                 Logger.debug("proxyModel", "1->" + p);
                 if (p != null) {
@@ -296,8 +296,8 @@ public final class ProxyManager extends ContextWrapper {
     }
 
     public final ProxyModel getCachedProxy(String appId) {
-        WeakReference<ProxyModel> referenceViewManager = proxyCache.get(appId);
-        return referenceViewManager != null ? referenceViewManager.get() : null;
+        WeakReference<ProxyModel> proxyReference = proxyCache.get(appId);
+        return proxyReference != null ? proxyReference.get() : null;
     }
 
     Activity activity;
