@@ -10,20 +10,20 @@ final class ProxyLoadTask extends AsyncTask {
 
     private boolean preload;
 
-    private String pluginName;
+    private String appId;
 
     final ProxyManager manager;
 
-    public ProxyLoadTask(ProxyManager manager, String pluginName, boolean preload) {
+    public ProxyLoadTask(ProxyManager manager, String appId, boolean preload) {
         super();
         this.manager = manager;
-        this.pluginName = pluginName;
+        this.appId = appId;
         this.preload = preload;
     }
 
     @Override
     protected final Object doInBackground(Object... params) {
-        return manager.loadProxy(preload, pluginName);
+        return manager.loadProxy(preload, appId);
     }
 
     @Override
@@ -50,7 +50,7 @@ final class ProxyLoadTask extends AsyncTask {
                     intent.putExtra("extra.class", manager.extraClass);
                     manager.extraClass = null;
                 }
-                intent.putExtra("extra.appid", pluginName);
+                intent.putExtra("extra.appid", appId);
                 boolean isInTask = manager.requestCode < 0 ? true : false;
                 if (isInTask) {
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -66,9 +66,9 @@ final class ProxyLoadTask extends AsyncTask {
                     manager.requestCode = -1;
                 }
             }
-            Logger.debug("ProxyManager", "加载完成->" + pluginName + "->" + proxyModel);
+            Logger.debug("ProxyManager", "加载完成->" + appId + "->" + proxyModel);
         } else {// 预加载
-            Logger.debug("ProxyManager", "预加载完成->" + pluginName + "->" + proxyModel);
+            Logger.debug("ProxyManager", "预加载完成->" + appId + "->" + proxyModel);
         }
         if (manager.listener != null) {
             manager.listener.OnProxyEnd(proxyModel);
