@@ -24,15 +24,15 @@ final class OldListRetryView extends LinearLayout {
         listView = AutoLoadOldListView;
         setOrientation(LinearLayout.HORIZONTAL);
 
-        TextView conectrotTextView = new TextView(context);
-        LayoutParams contextParamLayoutParams = new LayoutParams(LayoutParams.WRAP_CONTENT,
+        TextView failedLabel = new TextView(context);
+        LayoutParams labelParams = new LayoutParams(LayoutParams.WRAP_CONTENT,
                 LayoutParams.WRAP_CONTENT);
         // Weight 1 lets the label take the spare width, which pushes the button to the right edge.
-        contextParamLayoutParams.weight = 1;
-        conectrotTextView.setLayoutParams(contextParamLayoutParams);
-        conectrotTextView.setText("连接失败");
-        conectrotTextView.setTextColor(getResources().getColor(android.R.color.black));
-        addView(conectrotTextView);
+        labelParams.weight = 1;
+        failedLabel.setLayoutParams(labelParams);
+        failedLabel.setText("连接失败");
+        failedLabel.setTextColor(getResources().getColor(android.R.color.black));
+        addView(failedLabel);
 
         retryButton = new Button(context);
         // getRetryId() returns this id. PostListRetryView uses the same value 272, so the id alone

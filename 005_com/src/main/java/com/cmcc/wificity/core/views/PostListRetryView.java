@@ -25,15 +25,15 @@ final class PostListRetryView extends LinearLayout {
         listView = autoLoadPostListView;
         setOrientation(LinearLayout.HORIZONTAL);
 
-        TextView conectrotTextView = new TextView(context);
-        LayoutParams contextParamLayoutParams = new LayoutParams(LayoutParams.WRAP_CONTENT,
+        TextView failedLabel = new TextView(context);
+        LayoutParams labelParams = new LayoutParams(LayoutParams.WRAP_CONTENT,
                                                                  LayoutParams.WRAP_CONTENT);
         // Weight 1 gives the label all the leftover width.
-        contextParamLayoutParams.weight = 1;
-        conectrotTextView.setLayoutParams(contextParamLayoutParams);
-        conectrotTextView.setText("连接失败");
-        conectrotTextView.setTextColor(getResources().getColor(android.R.color.black));
-        addView(conectrotTextView);
+        labelParams.weight = 1;
+        failedLabel.setLayoutParams(labelParams);
+        failedLabel.setText("连接失败");
+        failedLabel.setTextColor(getResources().getColor(android.R.color.black));
+        addView(failedLabel);
 
         retryButton = new Button(context);
         // getRetryId() reports this id. OldListRetryView sets the same 272, so id checks match
