@@ -5,8 +5,8 @@ import android.view.View;
 final class OldListLoadClickListener implements View.OnClickListener {
     final AutoLoadOldListView listView;
 
-    OldListLoadClickListener(AutoLoadOldListView AutoLoadOldListView) {
-        listView = AutoLoadOldListView;
+    OldListLoadClickListener(AutoLoadOldListView autoLoadOldListView) {
+        listView = autoLoadOldListView;
     }
 
     /**

@@ -17,15 +17,15 @@ final class OldListLoadingView extends LinearLayout {
 
     final AutoLoadOldListView listView;
 
-    public OldListLoadingView(AutoLoadOldListView AutoLoadOldListView, Context context) {
-        this(AutoLoadOldListView,context, null);
+    public OldListLoadingView(AutoLoadOldListView autoLoadOldListView, Context context) {
+        this(autoLoadOldListView,context, null);
     }
 
-    private OldListLoadingView(AutoLoadOldListView AutoLoadOldListView,Context context, AttributeSet attributeset) {
+    private OldListLoadingView(AutoLoadOldListView autoLoadOldListView,Context context, AttributeSet attributeset) {
         // The attribute set is never passed to super, so XML attributes are never applied to this
         // view.
         super(context, null);
-        listView = AutoLoadOldListView;
+        listView = autoLoadOldListView;
         setOrientation(LinearLayout.VERTICAL);
 
         setGravity(Gravity.CENTER_HORIZONTAL|Gravity.CENTER_VERTICAL);

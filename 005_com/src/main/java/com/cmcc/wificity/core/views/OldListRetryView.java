@@ -15,13 +15,13 @@ final class OldListRetryView extends LinearLayout {
 
     private Button              retryButton;
 
-    public OldListRetryView(AutoLoadOldListView AutoLoadOldListView, Context context) {
-        this(AutoLoadOldListView,context, null);
+    public OldListRetryView(AutoLoadOldListView autoLoadOldListView, Context context) {
+        this(autoLoadOldListView,context, null);
     }
 
-    private OldListRetryView(AutoLoadOldListView AutoLoadOldListView,Context context, AttributeSet attributeset) {
+    private OldListRetryView(AutoLoadOldListView autoLoadOldListView,Context context, AttributeSet attributeset) {
         super(context, null);
-        listView = AutoLoadOldListView;
+        listView = autoLoadOldListView;
         setOrientation(LinearLayout.HORIZONTAL);
 
         TextView failedLabel = new TextView(context);
