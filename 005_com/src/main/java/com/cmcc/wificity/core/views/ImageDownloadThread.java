@@ -22,10 +22,10 @@ final class ImageDownloadThread extends Thread {
 
     private final String  url;
 
-    ImageDownloadThread(WebImageView webImageView, String str) {
+    ImageDownloadThread(WebImageView webImageView, String url) {
         super();
         imageView = webImageView;
-        url = str;
+        this.url = url;
     }
 
     @Override
