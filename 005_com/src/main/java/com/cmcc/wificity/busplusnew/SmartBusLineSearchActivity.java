@@ -64,10 +64,10 @@ public class SmartBusLineSearchActivity extends BaseFragmentActivity {
 	 * direction. They stay null until a result with that direction arrives.
 	 */
 	String end_station;
-	String start_station1;
-	String end_station1;
+	String start_station_come;
+	String end_station_come;
 	String fback;
-	String fback1;
+	String fback_come;
 	String line;
 	private ImageButton btn_top_alarm;
 
@@ -170,9 +170,9 @@ public class SmartBusLineSearchActivity extends BaseFragmentActivity {
 					tv_bus_go_time.setText("");
 				}
 				if (bean_come != null) {
-					start_station1 = bean_come.getStartingStation();
-					end_station1 = bean_come.getEndStation();
-					fback1 = bean_come.getFBackSign();
+					start_station_come = bean_come.getStartingStation();
+					end_station_come = bean_come.getEndStation();
+					fback_come = bean_come.getFBackSign();
 					tv_bus_come.setText(bean_come.getStartingStation() + "~"
 							+ bean_come.getEndStation());
 
@@ -322,15 +322,15 @@ public class SmartBusLineSearchActivity extends BaseFragmentActivity {
 					CustomToast.makeText(getActivity(), R.string.empty_linenum)
 							.show();
 				} else {
-					if (start_station1 != null && !"".equals(start_station1)
-							&& end_station1 != null
-							&& !"".equals(end_station1)) {
+					if (start_station_come != null && !"".equals(start_station_come)
+							&& end_station_come != null
+							&& !"".equals(end_station_come)) {
 						Intent intent = new Intent();
 						intent.setClass(getApplicationContext(),
 								SmartBusStationActivity.class);
-						intent.putExtra("start_station", start_station1);
-						intent.putExtra("end_station", end_station1);
-						intent.putExtra("FBackSign", fback1);
+						intent.putExtra("start_station", start_station_come);
+						intent.putExtra("end_station", end_station_come);
+						intent.putExtra("FBackSign", fback_come);
 						intent.putExtra("line", line);
 						startActivity(intent);
 					}
