@@ -330,14 +330,14 @@ public final class ProxyManager extends ContextWrapper {
             appId = "lib_cqc_" + appId;
             Logger.debug("appId转换", appId);
         }
-        boolean freshInstall = ProxyManager.getInstance().findPluginFile(appId) == null ? false
+        boolean available = ProxyManager.getInstance().findPluginFile(appId) == null ? false
                 : true;// 新安装
-        if (!freshInstall) {
+        if (!available) {
             boolean isExists = new File(getInstance().apkDir + File.separator + appId + ".apk")
                     .exists();// 已安装
-            freshInstall = isExists;
+            available = isExists;
         }
-        if (!freshInstall) {
+        if (!available) {
             new Handler(getMainLooper()).post(new ShowInvalidToast(this));
             return;
         }
