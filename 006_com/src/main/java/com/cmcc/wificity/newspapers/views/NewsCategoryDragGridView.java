@@ -254,7 +254,7 @@ public class NewsCategoryDragGridView extends GridView {
 				params.gravity = Gravity.LEFT | Gravity.TOP;
 				params.leftMargin = endLeft;
 				params.topMargin = endTop;
-				// Temporary label animated inside moveFrame. $3 removes it and applies any
+				// Temporary label animated inside moveFrame. CategoryDropListener removes it and applies any
 				// deletion. setMoveFrame must be called before a drag, and setTitleTv before a
 				// delete drop.
 				final TextView tv = new TextView(getContext());
@@ -267,7 +267,7 @@ public class NewsCategoryDragGridView extends GridView {
 				tv.setText(adapter.getCategory(dragPosition).getName());
 				moveFrame.addView(tv, params);
 				TranslateAnimation animation = new TranslateAnimation(0f, offsetX, 0f, offsetY);
-				animation.setAnimationListener(new NewsCategoryDragGridView$3(this, adapter));
+				animation.setAnimationListener(new CategoryDropListener(this, adapter));
 				animation.setDuration(400);
 				animation.setFillAfter(false);
 				tv.startAnimation(animation);
@@ -289,7 +289,7 @@ public class NewsCategoryDragGridView extends GridView {
 					dragParams.y = yy;
 					windowManager.updateViewLayout(dragView, dragParams);
 				}
-				// Moves are ignored while neighbour shifts run. $2 sets and clears animating.
+				// Moves are ignored while neighbour shifts run. CategoryShiftListener sets and clears animating.
 				if(!animating){
 					int position = pointToPosition(x, y);
 					if (position != -1) {
@@ -345,7 +345,7 @@ public class NewsCategoryDragGridView extends GridView {
 							}
 							// Each item between the old and new slot steps one cell the opposite
 							// way. The animation of the item reaching targetPosition becomes
-							// pendingAnimationTag, so $2 commits the move only once.
+							// pendingAnimationTag, so CategoryShiftListener commits the move only once.
 							for (int i = 0; i < l; i++) {
 								if (len > 0) {
 									nextPosition = curPosition + 1;
@@ -361,7 +361,7 @@ public class NewsCategoryDragGridView extends GridView {
 										pendingAnimationTag = a.toString();
 									}
 									final CategoryAdapter adapter = (CategoryAdapter) getAdapter();
-									a.setAnimationListener(new NewsCategoryDragGridView$2(this, adapter));
+									a.setAnimationListener(new CategoryShiftListener(this, adapter));
 								} else {
 									nextPosition = curPosition - 1;
 									int x1 = (curPosition/columnCount == nextPosition/columnCount)? 1 : -(columnCount - 1);
@@ -374,7 +374,7 @@ public class NewsCategoryDragGridView extends GridView {
 										pendingAnimationTag = a.toString();
 									}
 									final CategoryAdapter adapter = (CategoryAdapter) getAdapter();
-									a.setAnimationListener(new NewsCategoryDragGridView$2(this, adapter));
+									a.setAnimationListener(new CategoryShiftListener(this, adapter));
 								}
 							}
 						}

@@ -7,11 +7,11 @@ import com.cmcc.wificity.newspapers.adapter.CategoryAdapter;
 /**
  * Listener for neighbour shift animations during a drag.
  */
-class NewsCategoryDragGridView$2 implements Animation.AnimationListener {
+class CategoryShiftListener implements Animation.AnimationListener {
 	final NewsCategoryDragGridView gridView;
     private final CategoryAdapter adapter;
 
-    NewsCategoryDragGridView$2(NewsCategoryDragGridView gridview, CategoryAdapter categoryadapter)
+    CategoryShiftListener(NewsCategoryDragGridView gridview, CategoryAdapter categoryadapter)
     {
         gridView = gridview;
         adapter = categoryadapter;

@@ -7,11 +7,11 @@ import com.cmcc.wificity.newspapers.adapter.CategoryAdapter;
 /**
  * Runs after the release label's flight.
  */
-class NewsCategoryDragGridView$3 implements Animation.AnimationListener {
+class CategoryDropListener implements Animation.AnimationListener {
 	final NewsCategoryDragGridView gridView;
     private final CategoryAdapter adapter;
 
-    NewsCategoryDragGridView$3(NewsCategoryDragGridView gridview, CategoryAdapter categoryadapter)
+    CategoryDropListener(NewsCategoryDragGridView gridview, CategoryAdapter categoryadapter)
     {
         gridView = gridview;
         adapter = categoryadapter;
