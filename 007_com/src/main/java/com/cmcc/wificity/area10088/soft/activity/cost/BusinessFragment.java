@@ -42,62 +42,62 @@ public class BusinessFragment extends BaseFragment
   List<Map<String, CheckBox>> data;
 
   // Builds the table for one business detail; in data rows the first cell is a checkbox.
-  static View buildBusinessView(BusinessFragment paramBusinessFragment, BusinessDetail paramBusinessDetail, boolean paramBoolean)
+  static View buildBusinessView(BusinessFragment fragment, BusinessDetail detail, boolean showBottomSeparators)
   {
-    if (paramBusinessDetail == null)
+    if (detail == null)
       return null;
-    View localView = LayoutInflater.from(paramBusinessFragment.getActivity()).inflate(R.layout.business_table, null);
-    if ((paramBusinessDetail.rows != null) && (paramBusinessDetail.rows.size() > 0))
+    View localView = LayoutInflater.from(fragment.getActivity()).inflate(R.layout.business_table, null);
+    if ((detail.rows != null) && (detail.rows.size() > 0))
     {
       TableLayout localTableLayout = (TableLayout)localView.findViewById(R.id.packages_table);
       HashMap<String, CheckBox> localHashMap = new HashMap<>();
-      paramBusinessFragment.data.add(localHashMap);
-      if ((paramBusinessDetail.columns != null) && (paramBusinessDetail.columns.size() > 0))
+      fragment.data.add(localHashMap);
+      if ((detail.columns != null) && (detail.columns.size() > 0))
       {
-        String[] columnNames = new String[paramBusinessDetail.columns.size()];
-        String[] columnKeys = new String[paramBusinessDetail.columns.size()];
-        for (int i = 0; i < paramBusinessDetail.columns.size(); i++)
+        String[] columnNames = new String[detail.columns.size()];
+        String[] columnKeys = new String[detail.columns.size()];
+        for (int i = 0; i < detail.columns.size(); i++)
         {
-          columnNames[i] = paramBusinessDetail.columns.get(i).name;
-          columnKeys[i] = paramBusinessDetail.columns.get(i).key;
+          columnNames[i] = detail.columns.get(i).name;
+          columnKeys[i] = detail.columns.get(i).key;
         }
-        if (DisplayUtils2.isNotEmpty(paramBusinessDetail.title))
-          localTableLayout.addView(paramBusinessFragment.createTableRow(-1, -16742448, -3026479, new String[] { paramBusinessDetail.title }, true, null, null, columnNames.length));
-        localTableLayout.addView(paramBusinessFragment.createTableRow(-1, -16742448, -3026479, columnNames, true, null, null, 1));
-        for (int j = 0; j < paramBusinessDetail.rows.size(); j++)
+        if (DisplayUtils2.isNotEmpty(detail.title))
+          localTableLayout.addView(fragment.createTableRow(-1, -16742448, -3026479, new String[] { detail.title }, true, null, null, columnNames.length));
+        localTableLayout.addView(fragment.createTableRow(-1, -16742448, -3026479, columnNames, true, null, null, 1));
+        for (int j = 0; j < detail.rows.size(); j++)
         {
-          Map<String, String> localMap = paramBusinessDetail.rows.get(j);
+          Map<String, String> localMap = detail.rows.get(j);
           // Cells follow column order; a row without a column's key gives that cell a null text.
           String[] cellTexts = new String[columnKeys.length];
           for (int k = 0; k < cellTexts.length; k++)
             cellTexts[k] = localMap.get(columnKeys[k]);
           // Each data row's checkbox is tagged and keyed by its row index as a string, for example
           // "0", "1".
-          localTableLayout.addView(paramBusinessFragment.createTableRow(-13421773, -1, -3026479, cellTexts, false, String.valueOf(j), localHashMap, 1));
+          localTableLayout.addView(fragment.createTableRow(-13421773, -1, -3026479, cellTexts, false, String.valueOf(j), localHashMap, 1));
         }
       }
     }
     // Remark, notice and tips show their container only when the text is non-empty; otherwise they
     // keep the layout's default visibility.
-    if (DisplayUtils2.isNotEmpty(paramBusinessDetail.remark))
+    if (DisplayUtils2.isNotEmpty(detail.remark))
     {
       TextView localTextView = (TextView)localView.findViewById(R.id.out_package);
       ((View)localTextView.getParent()).setVisibility(View.VISIBLE);
-      localTextView.setText(paramBusinessDetail.remark);
+      localTextView.setText(detail.remark);
     }
-    if (DisplayUtils2.isNotEmpty(paramBusinessDetail.notice))
+    if (DisplayUtils2.isNotEmpty(detail.notice))
     {
       TextView localTextView = (TextView)localView.findViewById(R.id.memo);
       ((View)localTextView.getParent()).setVisibility(View.VISIBLE);
-      localTextView.setText(paramBusinessDetail.notice);
+      localTextView.setText(detail.notice);
     }
-    if (DisplayUtils2.isNotEmpty(paramBusinessDetail.tips))
+    if (DisplayUtils2.isNotEmpty(detail.tips))
     {
       TextView localTextView = (TextView)localView.findViewById(R.id.tips);
       ((View)localTextView.getParent()).setVisibility(View.VISIBLE);
-      localTextView.setText(paramBusinessDetail.tips);
+      localTextView.setText(detail.tips);
     }
-    if (paramBoolean)
+    if (showBottomSeparators)
     {
       localView.findViewById(R.id.bottom_sep1).setVisibility(View.VISIBLE);
       localView.findViewById(R.id.bottom_sep2).setVisibility(View.VISIBLE);
@@ -106,51 +106,50 @@ public class BusinessFragment extends BaseFragment
   }
 
   /**
-   * paramBoolean marks a header row. In other rows the first cell is a CheckBox registered in
-   * paramMap, so paramMap must be non-null there. paramInt1 is the text color, paramInt2 the cell
-   * background, paramInt4 the column span.
+   * isHeader marks a header row. In other rows the first cell is a CheckBox registered in
+   * checkBoxes, so checkBoxes must be non-null there. cellColor is the cell background.
    */
-  final TableRow createTableRow(int paramInt1, int paramInt2, int paramInt3, String[] paramArrayOfString, boolean paramBoolean, String paramString, Map<String, CheckBox> paramMap, int paramInt4)
+  final TableRow createTableRow(int textColor, int cellColor, int rowColor, String[] cellTexts, boolean isHeader, String rowKey, Map<String, CheckBox> checkBoxes, int columnSpan)
   {
     TableRow localTableRow = new TableRow(getActivity());
     localTableRow.setBackgroundColor(-3026479);
-    for (int j = 0; j < paramArrayOfString.length; j++)
+    for (int j = 0; j < cellTexts.length; j++)
     {
-      TextView localObject;
-      if ((j == 0) && (!paramBoolean))
+      TextView cell;
+      if ((j == 0) && (!isHeader))
       {
         // A CheckBox is a TextView, so both kinds of cell share the code below. It is disabled, so
         // users cannot toggle it by touch.
         CheckBox localCheckBox = (CheckBox)LayoutInflater.from(getActivity()).inflate(R.layout.business_checkbox, null);
-        localObject = localCheckBox;
+        cell = localCheckBox;
         localCheckBox.setButtonDrawable(R.drawable.business_check);
         localCheckBox.setEnabled(false);
-        localObject.setTag(paramString);
-        paramMap.put(paramString, localCheckBox);
-        localCheckBox.setOnCheckedChangeListener(new CheckChangeListener(this, paramMap));
+        cell.setTag(rowKey);
+        checkBoxes.put(rowKey, localCheckBox);
+        localCheckBox.setOnCheckedChangeListener(new CheckChangeListener(this, checkBoxes));
       }
       else
       {
-        localObject = new TextView(getActivity());
+        cell = new TextView(getActivity());
       }
-      localObject.setText(paramArrayOfString[j]);
-      localObject.setTextColor(paramInt1);
-      if ((j == 0) && (!paramBoolean))
+      cell.setText(cellTexts[j]);
+      cell.setTextColor(textColor);
+      if ((j == 0) && (!isHeader))
       {
         DisplayUtils2.dipToPx(getActivity(), 4.0F);
-        localObject.setGravity(19);
+        cell.setGravity(19);
       }
       else
       {
-        localObject.setGravity(17);
+        cell.setGravity(17);
         int padding = DisplayUtils2.dipToPx(getActivity(), 4.0F);
-        localObject.setPadding(padding, padding, padding, padding);
+        cell.setPadding(padding, padding, padding, padding);
       }
-      localObject.setBackgroundColor(paramInt2);
+      cell.setBackgroundColor(cellColor);
       TableRow.LayoutParams localLayoutParams;
       // A spanning cell fills the row. Other cells get width 0 and weight 1, so the columns share
       // the width equally.
-      if (paramInt4 > 1)
+      if (columnSpan > 1)
         localLayoutParams = new TableRow.LayoutParams(-1, -1);
       else
         localLayoutParams = new TableRow.LayoutParams(0, -1);
@@ -158,9 +157,9 @@ public class BusinessFragment extends BaseFragment
       // lines.
       localLayoutParams.setMargins(0, 0, 1, 1);
       localLayoutParams.weight = 1.0F;
-      localLayoutParams.span = paramInt4;
-      localObject.setLayoutParams(localLayoutParams);
-      localTableRow.addView(localObject);
+      localLayoutParams.span = columnSpan;
+      cell.setLayoutParams(localLayoutParams);
+      localTableRow.addView(cell);
     }
     return localTableRow;
   }
