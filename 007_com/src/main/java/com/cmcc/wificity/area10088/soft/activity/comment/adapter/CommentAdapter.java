@@ -61,20 +61,20 @@ public final class CommentAdapter
 	  
 	  Context localContext = paramBaseFragmentActivity.getActivity();
 	  
-	  TextView localTextView1 = (TextView)paramView.findViewById(R.id.comment_item_phone);
-	  TextView localTextView2 = (TextView)paramView.findViewById(R.id.comment_item_date);
-	  TextView localTextView3 = (TextView)paramView.findViewById(R.id.comment_item_content);
+	  TextView phoneView = (TextView)paramView.findViewById(R.id.comment_item_phone);
+	  TextView dateView = (TextView)paramView.findViewById(R.id.comment_item_date);
+	  TextView contentView = (TextView)paramView.findViewById(R.id.comment_item_content);
 	  LinearLayout localLinearLayout = (LinearLayout)paramView.findViewById(R.id.comment_item_img_list);
 	  View localView = paramView.findViewById(R.id.img_list_ll);
 	  
 	  // The current user's own comments show a fixed label instead of the masked number.
 	  if (CommentApi.getInstance().isCurrentUser(localContext, paramComment.phoneNumber)) {
-		  localTextView1.setText(R.string.self);
+		  phoneView.setText(R.string.self);
 	  } else {
-		  localTextView1.setText(ActivityUiUtils.maskPhoneNumber(paramComment.phoneNumber));
+		  phoneView.setText(ActivityUiUtils.maskPhoneNumber(paramComment.phoneNumber));
 	  }
-	  localTextView2.setText(paramComment.createDate);
-	  localTextView3.setText(paramComment.content);
+	  dateView.setText(paramComment.createDate);
+	  contentView.setText(paramComment.content);
 	  
 	  // Only layouts that have img_list_ll get thumbnails; the img_list container is then expected
 	  // to be present too.
@@ -108,15 +108,15 @@ public final class CommentAdapter
 		  } 
 	  } 
 	  // Only some layouts have the reply view, so a null result just skips this part.
-	  TextView localTextView4 = (TextView)paramView.findViewById(R.id.comment_body_server_reply_tv);
+	  TextView replyView = (TextView)paramView.findViewById(R.id.comment_body_server_reply_tv);
 	  
-	  if (localTextView4 != null) {
+	  if (replyView != null) {
 		  
 		  if (DisplayUtils2.isNotEmpty(paramComment.ADMIN_CONTENT)) {
-			  localTextView4.setVisibility(View.VISIBLE);
-			  localTextView4.setText("【客服回复】" + paramComment.ADMIN_CONTENT);
+			  replyView.setVisibility(View.VISIBLE);
+			  replyView.setText("【客服回复】" + paramComment.ADMIN_CONTENT);
 		  }else {
-			  localTextView4.setVisibility(View.GONE);
+			  replyView.setVisibility(View.GONE);
 		  } 
 	  } 
   }
