@@ -120,11 +120,11 @@ public class XListView extends ListView implements AbsListView.OnScrollListener
     super.computeScroll();
   }
 
-  public void onScroll(AbsListView paramAbsListView, int paramInt1, int paramInt2, int paramInt3)
+  public void onScroll(AbsListView paramAbsListView, int firstVisibleItem, int visibleItemCount, int totalItemCount)
   {
-    this.totalItemCount = paramInt3;
+    this.totalItemCount = totalItemCount;
     if (this.scrollListener != null)
-      this.scrollListener.onScroll(paramAbsListView, paramInt1, paramInt2, paramInt3);
+      this.scrollListener.onScroll(paramAbsListView, firstVisibleItem, visibleItemCount, totalItemCount);
   }
 
   public void onScrollStateChanged(AbsListView paramAbsListView, int paramInt)
@@ -146,15 +146,15 @@ public class XListView extends ListView implements AbsListView.OnScrollListener
         break;
         
       case MotionEvent.ACTION_MOVE:
-    	    float f = paramMotionEvent.getRawY() - lastTouchY;
+    	    float deltaY = paramMotionEvent.getRawY() - lastTouchY;
     	    
     	    lastTouchY = paramMotionEvent.getRawY();
     	    
-    	if ((getFirstVisiblePosition() == 0) && ((this.header.getVisiableHeight() > 0) || (f > 0.0F)))
+    	if ((getFirstVisiblePosition() == 0) && ((this.header.getVisiableHeight() > 0) || (deltaY > 0.0F)))
     	{
     		// Finger travel is divided by 1.8 for resistance. A 90 px drag grows the header by 50
     		// px.
-    		this.header.setVisiableHeight(this.header.getVisiableHeight() + (int)(f/1.8F));
+    		this.header.setVisiableHeight(this.header.getVisiableHeight() + (int)(deltaY/1.8F));
           if ((this.pullRefreshEnabled) && (!this.refreshing))
           {
             if (this.header.getVisiableHeight() > this.refreshThreshold)
@@ -165,11 +165,11 @@ public class XListView extends ListView implements AbsListView.OnScrollListener
           // Holds the list at the top, so the drag grows the header instead of scrolling rows.
           setSelection(0);
           notifyScrollListener();
-        } else if ((getLastVisiblePosition() == this.totalItemCount - 1) && ((this.footer.getBottomMargin() > 0) || (f < 0.0F)))
+        } else if ((getLastVisiblePosition() == this.totalItemCount - 1) && ((this.footer.getBottomMargin() > 0) || (deltaY < 0.0F)))
         {
-          // An upward drag gives a negative f, so -f grows the margin. 90 px up adds 50. A margin
+          // An upward drag gives a negative deltaY, so -deltaY grows the margin. 90 px up adds 50. A margin
           // above 50 arms load-more.
-          int i = this.footer.getBottomMargin() + (int)(-f/1.8F);
+          int i = this.footer.getBottomMargin() + (int)(-deltaY/1.8F);
           if ((this.pullLoadEnabled) && (!this.loading))
           {
             if (i > 50)
