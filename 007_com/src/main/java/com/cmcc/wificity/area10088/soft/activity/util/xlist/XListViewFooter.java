@@ -34,13 +34,13 @@ public class XListViewFooter extends LinearLayout
   private void init(Context paramContext)
   {
     this.context = paramContext;
-    LinearLayout localLinearLayout1 = (LinearLayout)LayoutInflater.from(this.context).inflate(R.layout.xlistview_footer, null);
-    addView(localLinearLayout1);
+    LinearLayout footerLayout = (LinearLayout)LayoutInflater.from(this.context).inflate(R.layout.xlistview_footer, null);
+    addView(footerLayout);
     // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-    localLinearLayout1.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
-    this.footerContent = localLinearLayout1.findViewById(R.id.xlistview_footer_content);
-    this.loadingView = localLinearLayout1.findViewById(R.id.xlistview_footer_loading_layout);
-    this.hintText = ((TextView)localLinearLayout1.findViewById(R.id.xlistview_footer_hint_textview));
+    footerLayout.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+    this.footerContent = footerLayout.findViewById(R.id.xlistview_footer_content);
+    this.loadingView = footerLayout.findViewById(R.id.xlistview_footer_loading_layout);
+    this.hintText = ((TextView)footerLayout.findViewById(R.id.xlistview_footer_hint_textview));
   }
 
   public final void hide()
