@@ -46,10 +46,10 @@ public class TipDetailActivity
   /**
    * The "FLAG_ID" key must match the one read in onCreate.
    */
-  public static void enterIn(BaseFragmentActivity paramBaseFragmentActivity, String paramString)
+  public static void enterIn(BaseFragmentActivity paramBaseFragmentActivity, String tipId)
   {
     Intent localIntent = new Intent(paramBaseFragmentActivity.getActivity(), TipDetailActivity.class);
-    localIntent.putExtra("FLAG_ID", paramString);
+    localIntent.putExtra("FLAG_ID", tipId);
     paramBaseFragmentActivity.startActivity(localIntent);
   }
 
