@@ -1,7 +1,9 @@
 package com.cmcc.wificity.area10088.soft.activity.cost;
 
+import android.view.Gravity;
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -62,8 +64,8 @@ public class BusinessFragment extends BaseFragment
           columnKeys[i] = detail.columns.get(i).key;
         }
         if (DisplayUtils2.isNotEmpty(detail.title))
-          localTableLayout.addView(fragment.createTableRow(-1, -16742448, -3026479, new String[] { detail.title }, true, null, null, columnNames.length));
-        localTableLayout.addView(fragment.createTableRow(-1, -16742448, -3026479, columnNames, true, null, null, 1));
+          localTableLayout.addView(fragment.createTableRow(Color.WHITE, -16742448, -3026479, new String[] { detail.title }, true, null, null, columnNames.length));
+        localTableLayout.addView(fragment.createTableRow(Color.WHITE, -16742448, -3026479, columnNames, true, null, null, 1));
         for (int j = 0; j < detail.rows.size(); j++)
         {
           Map<String, String> localMap = detail.rows.get(j);
@@ -73,7 +75,7 @@ public class BusinessFragment extends BaseFragment
             cellTexts[k] = localMap.get(columnKeys[k]);
           // Each data row's checkbox is tagged and keyed by its row index as a string, for example
           // "0", "1".
-          localTableLayout.addView(fragment.createTableRow(-13421773, -1, -3026479, cellTexts, false, String.valueOf(j), localHashMap, 1));
+          localTableLayout.addView(fragment.createTableRow(-13421773, Color.WHITE, -3026479, cellTexts, false, String.valueOf(j), localHashMap, 1));
         }
       }
     }
@@ -137,11 +139,11 @@ public class BusinessFragment extends BaseFragment
       if ((j == 0) && (!isHeader))
       {
         DisplayUtils2.dipToPx(getActivity(), 4.0F);
-        cell.setGravity(19);
+        cell.setGravity(Gravity.LEFT | Gravity.CENTER_VERTICAL);
       }
       else
       {
-        cell.setGravity(17);
+        cell.setGravity(Gravity.CENTER);
         int padding = DisplayUtils2.dipToPx(getActivity(), 4.0F);
         cell.setPadding(padding, padding, padding, padding);
       }
@@ -150,9 +152,9 @@ public class BusinessFragment extends BaseFragment
       // A spanning cell fills the row. Other cells get width 0 and weight 1, so the columns share
       // the width equally.
       if (columnSpan > 1)
-        localLayoutParams = new TableRow.LayoutParams(-1, -1);
+        localLayoutParams = new TableRow.LayoutParams(TableRow.LayoutParams.MATCH_PARENT, TableRow.LayoutParams.MATCH_PARENT);
       else
-        localLayoutParams = new TableRow.LayoutParams(0, -1);
+        localLayoutParams = new TableRow.LayoutParams(0, TableRow.LayoutParams.MATCH_PARENT);
       // The 1px right and bottom gap shows the row background between cells, which draws the grid
       // lines.
       localLayoutParams.setMargins(0, 0, 1, 1);
