@@ -1,5 +1,6 @@
 package com.cmcc.wificity.area10088.soft.activity.cost;
 
+import android.view.Window;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.MotionEvent;
@@ -63,7 +64,7 @@ public class TipDetailActivity
     {
       if (this.customerServiceButton.handleTouchEvent(paramMotionEvent))
         return false;
-      if (paramMotionEvent.getAction() == 0)
+      if (paramMotionEvent.getAction() == MotionEvent.ACTION_DOWN)
       {
         int i = (int)paramMotionEvent.getX();
         int j = (int)paramMotionEvent.getY();
@@ -77,7 +78,7 @@ public class TipDetailActivity
   {
     super.onCreate(paramBundle);
     // Window features must be requested before setContentView, or the platform throws.
-    requestWindowFeature(1);
+    requestWindowFeature(Window.FEATURE_NO_TITLE);
     setContentView(R.layout.price_tip_detail);
     // Hands the injected error layout to the base error handling, which leads to retryDeal.
     this.baseErrorDeal.errorView = this.errorView;
