@@ -141,7 +141,7 @@ public class XListView extends ListView implements AbsListView.OnScrollListener
     }
     switch(paramMotionEvent.getAction())
     {
-    case 0: 
+    case MotionEvent.ACTION_DOWN: 
     	this.lastTouchY = paramMotionEvent.getRawY();
         break;
         

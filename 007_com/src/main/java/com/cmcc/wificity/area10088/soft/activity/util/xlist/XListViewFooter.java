@@ -36,8 +36,7 @@ public class XListViewFooter extends LinearLayout
     this.context = paramContext;
     LinearLayout footerLayout = (LinearLayout)LayoutInflater.from(this.context).inflate(R.layout.xlistview_footer, null);
     addView(footerLayout);
-    // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-    footerLayout.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+    footerLayout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
     this.footerContent = footerLayout.findViewById(R.id.xlistview_footer_content);
     this.loadingView = footerLayout.findViewById(R.id.xlistview_footer_loading_layout);
     this.hintText = ((TextView)footerLayout.findViewById(R.id.xlistview_footer_hint_textview));
@@ -45,7 +44,7 @@ public class XListViewFooter extends LinearLayout
 
   public final void hide()
   {
-    // Collapses the content to height 0. show restores WRAP_CONTENT (-2).
+    // Collapses the content to height 0. show restores WRAP_CONTENT.
     LinearLayout.LayoutParams localLayoutParams = (LinearLayout.LayoutParams)this.footerContent.getLayoutParams();
     localLayoutParams.height = 0;
     this.footerContent.setLayoutParams(localLayoutParams);
@@ -54,7 +53,7 @@ public class XListViewFooter extends LinearLayout
   public final void show()
   {
     LinearLayout.LayoutParams localLayoutParams = (LinearLayout.LayoutParams)this.footerContent.getLayoutParams();
-    localLayoutParams.height = -2;
+    localLayoutParams.height = LinearLayout.LayoutParams.WRAP_CONTENT;
     this.footerContent.setLayoutParams(localLayoutParams);
   }
 

@@ -2,6 +2,7 @@ package com.cmcc.wificity.area10088.soft.activity.util.xlist;
 
 
 import com.cmcc.wificity.area10088.R;
+import android.view.Gravity;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -14,7 +15,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 /**
- * Header whose inner container height is the pulled distance. Gravity 80 (bottom) keeps the
+ * Header whose inner container height is the pulled distance. Gravity BOTTOM keeps the
  * content anchored to the bottom edge as it grows.
  */
 public class XListViewHeader extends LinearLayout
@@ -44,20 +45,20 @@ public class XListViewHeader extends LinearLayout
   private void init(Context paramContext)
   {
     // The container starts at height 0, so the header stays collapsed until it is pulled.
-    LinearLayout.LayoutParams localLayoutParams = new LinearLayout.LayoutParams(-1, 0);
+    LinearLayout.LayoutParams localLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0);
     this.container = ((LinearLayout)LayoutInflater.from(paramContext).inflate(R.layout.xlistview_header, null));
     addView(this.container, localLayoutParams);
-    setGravity(80);
+    setGravity(Gravity.BOTTOM);
     this.arrowImage = ((ImageView)findViewById(R.id.xlistview_header_arrow));
     this.hintText = ((TextView)findViewById(R.id.xlistview_header_hint_textview));
     this.progressBar = ((ProgressBar)findViewById(R.id.xlistview_header_progressbar));
-    // Rotates the arrow about its own centre (1 = RELATIVE_TO_SELF, 0.5): up turns 0 to -180, down
+    // Rotates the arrow about its own centre (RELATIVE_TO_SELF, 0.5): up turns 0 to -180, down
     // turns back. fillAfter keeps the end angle after the 180 ms run.
-    this.rotateUpAnim = new RotateAnimation(0.0F, -180.0F, 1, 0.5F, 1, 0.5F);
-    this.rotateUpAnim.setDuration(180L);
+    this.rotateUpAnim = new RotateAnimation(0.0F, -180.0F, Animation.RELATIVE_TO_SELF, 0.5F, Animation.RELATIVE_TO_SELF, 0.5F);
+    this.rotateUpAnim.setDuration(this.rotateDuration);
     this.rotateUpAnim.setFillAfter(true);
-    this.rotateDownAnim = new RotateAnimation(-180.0F, 0.0F, 1, 0.5F, 1, 0.5F);
-    this.rotateDownAnim.setDuration(180L);
+    this.rotateDownAnim = new RotateAnimation(-180.0F, 0.0F, Animation.RELATIVE_TO_SELF, 0.5F, Animation.RELATIVE_TO_SELF, 0.5F);
+    this.rotateDownAnim.setDuration(this.rotateDuration);
     this.rotateDownAnim.setFillAfter(true);
   }
 
