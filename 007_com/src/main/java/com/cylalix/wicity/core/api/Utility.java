@@ -173,27 +173,27 @@ public class Utility {
 				.getDisplayMetrics();
 		int densityDpi = display.densityDpi;
 		switch (densityDpi) {
-		case 120:// LDPI
+		case DisplayMetrics.DENSITY_LOW:// LDPI
 			path = Coreapi.getDexDirectory() + File.separator + id
 					+ File.separator + "drawable-ldpi" + File.separator
 					+ fileName;
 			break;
-		case 160:// MDPI
+		case DisplayMetrics.DENSITY_MEDIUM:// MDPI
 			path = Coreapi.getDexDirectory() + File.separator + id
 					+ File.separator + "drawable-mdpi" + File.separator
 					+ fileName;
 			break;
-		case 240:// HDPI
+		case DisplayMetrics.DENSITY_HIGH:// HDPI
 			path = Coreapi.getDexDirectory() + File.separator + id
 					+ File.separator + "drawable-hdpi" + File.separator
 					+ fileName;
 			break;
-		case 320:// XHDPI
+		case DisplayMetrics.DENSITY_XHIGH:// XHDPI
 			path = Coreapi.getDexDirectory() + File.separator + id
 					+ File.separator + "drawable-xhdpi" + File.separator
 					+ fileName;
 			break;
-		case 480:// XXHDPI
+		case DisplayMetrics.DENSITY_XXHIGH:// XXHDPI
 			path = Coreapi.getDexDirectory() + File.separator + id
 					+ File.separator + "drawable-xxhdpi" + File.separator
 					+ fileName;
