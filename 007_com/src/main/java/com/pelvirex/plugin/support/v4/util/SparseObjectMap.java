@@ -26,30 +26,30 @@ public final class SparseObjectMap<E> implements Cloneable {
             sparseObjectMap.keys = this.keys.clone();
             sparseObjectMap.values = this.values.clone();
             return sparseObjectMap;
-        } catch (CloneNotSupportedException e2) {
+        } catch (CloneNotSupportedException e) {
             sparseObjectMap = null;
             return sparseObjectMap;
         }
     }
 
     private void compact() {
-        int i = this.count;
-        int[] iArr = this.keys;
-        Object[] objArr = this.values;
-        int i2 = 0;
-        for (int i3 = 0; i3 < i; i3++) {
-            Object obj = objArr[i3];
-            if (obj != TOMBSTONE) {
-                if (i3 != i2) {
-                    iArr[i2] = iArr[i3];
-                    objArr[i2] = obj;
-                    objArr[i3] = null;
+        int oldCount = this.count;
+        int[] keyArray = this.keys;
+        Object[] valueArray = this.values;
+        int writeIndex = 0;
+        for (int readIndex = 0; readIndex < oldCount; readIndex++) {
+            Object value = valueArray[readIndex];
+            if (value != TOMBSTONE) {
+                if (readIndex != writeIndex) {
+                    keyArray[writeIndex] = keyArray[readIndex];
+                    valueArray[writeIndex] = value;
+                    valueArray[readIndex] = null;
                 }
-                i2++;
+                writeIndex++;
             }
         }
         this.needsCompact = false;
-        this.count = i2;
+        this.count = writeIndex;
     }
 
     public final int size() {
@@ -59,57 +59,57 @@ public final class SparseObjectMap<E> implements Cloneable {
         return this.count;
     }
 
-    public final E get(int i) {
-        int binarySearch = BinarySearchHelper.binarySearch(this.keys, this.count, i);
+    public final E get(int key) {
+        int binarySearch = BinarySearchHelper.binarySearch(this.keys, this.count, key);
         return (binarySearch < 0 || this.values[binarySearch] == TOMBSTONE) ? null : (E) this.values[binarySearch];
     }
 
-    public final void put(int i, E e) {
-        int binarySearch = BinarySearchHelper.binarySearch(this.keys, this.count, i);
+    public final void put(int key, E e) {
+        int binarySearch = BinarySearchHelper.binarySearch(this.keys, this.count, key);
         if (binarySearch >= 0) {
             this.values[binarySearch] = e;
             return;
         }
-        int i2 = binarySearch ^ -1;
-        if (i2 >= this.count || this.values[i2] != TOMBSTONE) {
+        int insertIndex = binarySearch ^ -1;
+        if (insertIndex >= this.count || this.values[insertIndex] != TOMBSTONE) {
             if (this.needsCompact && this.count >= this.keys.length) {
                 compact();
-                i2 = BinarySearchHelper.binarySearch(this.keys, this.count, i) ^ -1;
+                insertIndex = BinarySearchHelper.binarySearch(this.keys, this.count, key) ^ -1;
             }
             if (this.count >= this.keys.length) {
                 binarySearch = BinarySearchHelper.idealArraySize(this.count + 1);
-                int[] obj = new int[binarySearch];
-                Object[] obj2 = new Object[binarySearch];
-                System.arraycopy(this.keys, 0, obj, 0, this.keys.length);
-                System.arraycopy(this.values, 0, obj2, 0, this.values.length);
-                this.keys = obj;
-                this.values = obj2;
+                int[] newKeys = new int[binarySearch];
+                Object[] newValues = new Object[binarySearch];
+                System.arraycopy(this.keys, 0, newKeys, 0, this.keys.length);
+                System.arraycopy(this.values, 0, newValues, 0, this.values.length);
+                this.keys = newKeys;
+                this.values = newValues;
             }
-            if (this.count - i2 != 0) {
-                System.arraycopy(this.keys, i2, this.keys, i2 + 1, this.count - i2);
-                System.arraycopy(this.values, i2, this.values, i2 + 1, this.count - i2);
+            if (this.count - insertIndex != 0) {
+                System.arraycopy(this.keys, insertIndex, this.keys, insertIndex + 1, this.count - insertIndex);
+                System.arraycopy(this.values, insertIndex, this.values, insertIndex + 1, this.count - insertIndex);
             }
-            this.keys[i2] = i;
-            this.values[i2] = e;
+            this.keys[insertIndex] = key;
+            this.values[insertIndex] = e;
             this.count++;
             return;
         }
-        this.keys[i2] = i;
-        this.values[i2] = e;
+        this.keys[insertIndex] = key;
+        this.values[insertIndex] = e;
     }
 
     public final void clear() {
-        int i = this.count;
-        Object[] objArr = this.values;
-        for (int i2 = 0; i2 < i; i2++) {
-            objArr[i2] = null;
+        int n = this.count;
+        Object[] valueArray = this.values;
+        for (int i = 0; i < n; i++) {
+            valueArray[i] = null;
         }
         this.count = 0;
         this.needsCompact = false;
     }
 
-    public final void remove(int i) {
-        int binarySearch = BinarySearchHelper.binarySearch(this.keys, this.count, i);
+    public final void remove(int key) {
+        int binarySearch = BinarySearchHelper.binarySearch(this.keys, this.count, key);
         if (binarySearch >= 0 && this.values[binarySearch] != TOMBSTONE) {
             this.values[binarySearch] = TOMBSTONE;
             this.needsCompact = true;
@@ -142,31 +142,31 @@ public final class SparseObjectMap<E> implements Cloneable {
         return (E) this.values[i];
     }
 
-    public final int indexOfKey(int i) {
+    public final int indexOfKey(int key) {
         if (this.needsCompact) {
             compact();
         }
-        return BinarySearchHelper.binarySearch(this.keys, this.count, i);
+        return BinarySearchHelper.binarySearch(this.keys, this.count, key);
     }
 
     @Override
     public final String toString() {
         if (size() > 0) {
-            StringBuilder append = new StringBuilder(this.count * 28).append('{');
+            StringBuilder builder = new StringBuilder(this.count * 28).append('{');
             for (int i = 0; i < this.count; i++) {
                 if (i > 0) {
-                    append.append(", ");
+                    builder.append(", ");
                 }
-                append.append(keyAt(i));
-                append.append('=');
-                E valueAt = valueAt(i);
-                if (valueAt != this) {
-                    append.append(valueAt);
+                builder.append(keyAt(i));
+                builder.append('=');
+                E value = valueAt(i);
+                if (value != this) {
+                    builder.append(value);
                 } else {
-                    append.append("(this Map)");
+                    builder.append("(this Map)");
                 }
             }
-            return append.append('}').toString();
+            return builder.append('}').toString();
         }
         return "{}";
     }
