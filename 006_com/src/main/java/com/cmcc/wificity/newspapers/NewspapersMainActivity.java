@@ -86,7 +86,6 @@ public class NewspapersMainActivity extends BaseFragmentActivity {
         ProxyActivity.from(context).startActivity(launchIntent);
         finish();
 
-        String location = locationNo;
         AdBeanParser adRequest = new AdBeanParser(context, "http://203.0.113.10:7091/ads/api");
         JSONObject obj = new JSONObject();
 
@@ -96,10 +95,9 @@ public class NewspapersMainActivity extends BaseFragmentActivity {
             obj.put("page_size", "10");
             obj.put("area_code", AdPrefs.getInstance(context).getCityCode());
             obj.put("user_id", AdPrefs.getInstance(context).getString("user_userId"));
-            obj.put("location_no", location);
+            obj.put("location_no", locationNo);
             StringEntity entity = new StringEntity(obj.toString(), "UTF-8");
-            NewAdRequest.RequestListener<NewAdBean> adCb = adCallback;
-            adRequest.setListener(adCb);
+            adRequest.setListener(adCallback);
             adRequest.post(entity, "application/json");
         } catch (java.nio.charset.UnsupportedCharsetException e) {
             e.printStackTrace();
@@ -112,8 +110,7 @@ public class NewspapersMainActivity extends BaseFragmentActivity {
     private static JSONObject parseJson(String json) {
         if (!TextUtils.isEmpty(json)) {
             try {
-                JSONObject jsonObject = new JSONObject(json);
-                return jsonObject;
+                return new JSONObject(json);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -295,8 +292,7 @@ public class NewspapersMainActivity extends BaseFragmentActivity {
             sb.append(getLocalIp()).append("~");
             sb.append(pu.getSettingStr("phone", "")); // mobile
             strFata = sb.toString();
-            String fata = Des.encrypt(strFata, "KEY_HERE");
-            return fata;
+            return Des.encrypt(strFata, "KEY_HERE");
         } catch (Exception unException) {
             unException.printStackTrace();
         }
