@@ -50,8 +50,7 @@ public class NewsNewActivity extends Fragment implements
 		public static boolean needReload = false;
 		@Override
 		public final View a(LayoutInflater inflater) {
-			View view = inflater.inflate(R.layout.tytx_com_layout_news_new, null);
-			return view;
+			return inflater.inflate(R.layout.tytx_com_layout_news_new, null);
 		}
 
 		Fragment currentFragment;
