@@ -279,7 +279,7 @@ public class NewspapersMainActivity extends BaseFragmentActivity {
     }
 
     private static String buildAnalysisParam(Context context) {
-        String strFata = "";
+        String analysisData = "";
         try {
             StringBuilder sb = new StringBuilder();
             PreferenceUtils pu = PreferenceUtils.getInstance();
@@ -291,10 +291,10 @@ public class NewspapersMainActivity extends BaseFragmentActivity {
             sb.append("~");
             sb.append(getLocalIp()).append("~");
             sb.append(pu.getSettingStr("phone", "")); // mobile
-            strFata = sb.toString();
-            return Des.encrypt(strFata, "KEY_HERE");
-        } catch (Exception unException) {
-            unException.printStackTrace();
+            analysisData = sb.toString();
+            return Des.encrypt(analysisData, "KEY_HERE");
+        } catch (Exception e) {
+            e.printStackTrace();
         }
         return "";
     }
