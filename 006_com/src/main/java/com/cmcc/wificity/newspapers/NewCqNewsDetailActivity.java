@@ -90,9 +90,9 @@ public class NewCqNewsDetailActivity extends BaseFragmentActivity {
 			e.printStackTrace();
 		}
 		try {
-			String encryptedUrl = null;
-			encryptedUrl = DesBase64Tool.encrypt(mainJson.toString(), Base64.KEY);
-			entity = new StringEntity(encryptedUrl,HTTP.UTF_8);
+			String encryptedBody = null;
+			encryptedBody = DesBase64Tool.encrypt(mainJson.toString(), Base64.KEY);
+			entity = new StringEntity(encryptedBody,HTTP.UTF_8);
 		} catch (java.nio.charset.UnsupportedCharsetException e) {
 			e.printStackTrace();
 		}
