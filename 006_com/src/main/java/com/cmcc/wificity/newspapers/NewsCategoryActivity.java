@@ -107,15 +107,15 @@ public class NewsCategoryActivity extends WicityBaseCommenActivity implements Vi
 		allCategories = NewsCategoryDbHelper.getInstance(getActivity()).getAllCategories();
 		channelContainer.removeAllViews();
 		itemViews.clear();
-		for (NewsCategoryLocal allCategory : allCategories) {
-			NewsCategoryListItem item = new NewsCategoryListItem(getActivity(), allCategory);
-			View mView = View.inflate(getActivity(), R.layout.new_category_list_item, null);
-			((TextView)mView.findViewById(R.id.category_list_item_tv)).setText(allCategory.getName());
-			((ImageView) mView.findViewById(R.id.category_list_item_btn)).setOnClickListener(new NewsCategoryItemListener(this, mView, item));
-			if ("1".equals(allCategory.getState())) {
-				mView.setVisibility(View.GONE);
+		for (NewsCategoryLocal category : allCategories) {
+			NewsCategoryListItem item = new NewsCategoryListItem(getActivity(), category);
+			View itemView = View.inflate(getActivity(), R.layout.new_category_list_item, null);
+			((TextView)itemView.findViewById(R.id.category_list_item_tv)).setText(category.getName());
+			((ImageView) itemView.findViewById(R.id.category_list_item_btn)).setOnClickListener(new NewsCategoryItemListener(this, itemView, item));
+			if ("1".equals(category.getState())) {
+				itemView.setVisibility(View.GONE);
 			}
-			channelContainer.addView(mView);
+			channelContainer.addView(itemView);
 			itemViews.add(item);
 		}
 		updateEditHint();
