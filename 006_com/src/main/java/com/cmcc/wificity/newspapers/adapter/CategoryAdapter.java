@@ -113,11 +113,11 @@ public class CategoryAdapter extends BaseAdapter {
 		notifyDataSetChanged();
 	}
 
-	public final void addCategory(NewsCategoryLocal catetory) {
-		if (catetory != null) {
+	public final void addCategory(NewsCategoryLocal category) {
+		if (category != null) {
 			NewsNewActivity.needReload = true;
 			NewsCategoryDbHelper.getInstance(context).insertCategory(
-					catetory.getName(), catetory.getCmsid(), "2", "1");
+					category.getName(), category.getCmsid(), "2", "1");
 			categories = NewsCategoryDbHelper.getInstance(context)
 					.getSelectedCategories();
 			notifyDataSetChanged();
