@@ -66,10 +66,10 @@ public final class NewsListAdapter extends AbstractAutoLoadPostAdapter<NewsEntit
 
         try {
             Date date = format.parse(displayTime);
-            long day = System.currentTimeMillis() - date.getTime();
-            int d = (int)(day / 86400000L);
-            int h = (int)((day - (long)d * 86400000L) / 3600000L);
-            int m = (int)((day - (long)d * 86400000L - (long)h * 3600000L) / 60000L);
+            long elapsed = System.currentTimeMillis() - date.getTime();
+            int d = (int)(elapsed / 86400000L);
+            int h = (int)((elapsed - (long)d * 86400000L) / 3600000L);
+            int m = (int)((elapsed - (long)d * 86400000L - (long)h * 3600000L) / 60000L);
             relativeTime = d > 0?d + "天前":(h > 0?h + "小时前":(m > 0?m + "分钟前":""));
         } catch (ParseException e) {
             e.printStackTrace();
@@ -82,7 +82,7 @@ public final class NewsListAdapter extends AbstractAutoLoadPostAdapter<NewsEntit
         JSONObject json = new JSONObject();
         JSONObject head = new JSONObject();
         JSONObject body = new JSONObject();
-        String plainText = "";
+        String encryptedText = "";
         StringEntity entity = null;
 
         try {
@@ -100,8 +100,8 @@ public final class NewsListAdapter extends AbstractAutoLoadPostAdapter<NewsEntit
         }
 
         try {
-            plainText = DesBase64Tool.encrypt(json.toString(), Base64.KEY);
-            entity = new StringEntity(plainText, "UTF-8");
+            encryptedText = DesBase64Tool.encrypt(json.toString(), Base64.KEY);
+            entity = new StringEntity(encryptedText, "UTF-8");
         } catch (java.nio.charset.UnsupportedCharsetException e) {
             e.printStackTrace();
         }
@@ -134,7 +134,7 @@ public final class NewsListAdapter extends AbstractAutoLoadPostAdapter<NewsEntit
         JSONObject json = new JSONObject();
         JSONObject head = new JSONObject();
         JSONObject body = new JSONObject();
-        String plainText = "";
+        String encryptedText = "";
         StringEntity entity = null;
 
         try {
@@ -154,8 +154,8 @@ public final class NewsListAdapter extends AbstractAutoLoadPostAdapter<NewsEntit
         }
 
         try {
-            plainText = DesBase64Tool.encrypt(json.toString(), Base64.KEY);
-            entity = new StringEntity(plainText, "UTF-8");
+            encryptedText = DesBase64Tool.encrypt(json.toString(), Base64.KEY);
+            entity = new StringEntity(encryptedText, "UTF-8");
         } catch (java.nio.charset.UnsupportedCharsetException e) {
             e.printStackTrace();
         }
@@ -286,11 +286,11 @@ public final class NewsListAdapter extends AbstractAutoLoadPostAdapter<NewsEntit
             newsListEntity.code = response.optString("code");
             newsListEntity.message = response.optString("message");
             if(newsListEntity.code != null && "000000".equals(newsListEntity.code)) {
-                JSONArray resultObj = response.optJSONArray("result");
-                if(resultObj != null && resultObj.length() > 0) {
-                    for(int j = 0; j < resultObj.length(); ++j) {
+                JSONArray results = response.optJSONArray("result");
+                if(results != null && results.length() > 0) {
+                    for(int j = 0; j < results.length(); ++j) {
                         NewsEntity newsEntity = new NewsEntity();
-                        JSONObject jsonObject = resultObj.optJSONObject(j);
+                        JSONObject jsonObject = results.optJSONObject(j);
                         newsEntity.ID = jsonObject.optString("ID");
                         newsEntity.CATEGORY = jsonObject.optString("CATEGORY");
                         newsEntity.DISPLAY_TIME = jsonObject.optString("DISPLAY_TIME");
