@@ -122,7 +122,7 @@ public final class NewsListAdapter extends AbstractAutoLoadPostAdapter<NewsEntit
 
     protected final void showLoading() {
         try {
-            this.progressDialog = ProgressDialog.show(this.context, (CharSequence)null, (CharSequence)"正在加载...");
+            this.progressDialog = ProgressDialog.show(this.context, null, "正在加载...");
             this.progressDialog.setCancelable(true);
             this.progressDialog.show();
         } catch (Exception e) {
@@ -185,7 +185,7 @@ public final class NewsListAdapter extends AbstractAutoLoadPostAdapter<NewsEntit
         NewsEntity newsEntity = this.newsList.get(position);
         if(newsEntity.isAdv) {
             if("img".equals(newsEntity.advType)) {
-                convertView = this.inflater.inflate(R.layout.item_news_adv_img, (ViewGroup)null);
+                convertView = this.inflater.inflate(R.layout.item_news_adv_img, null);
                 TextView tv_title = (TextView)convertView.findViewById(R.id.newstitle);
                 tv_title.setText(newsEntity.advName);
                 ImageView img_icon = (ImageView)convertView.findViewById(R.id.news_item_icon);
@@ -193,7 +193,7 @@ public final class NewsListAdapter extends AbstractAutoLoadPostAdapter<NewsEntit
                 TextView tv_recommand = (TextView)convertView.findViewById(R.id.news_item_source);
                 tv_recommand.setText("推广");
             } else if("txt".equals(newsEntity.advType)) {
-                convertView = this.inflater.inflate(R.layout.item_news_adv_txt, (ViewGroup)null);
+                convertView = this.inflater.inflate(R.layout.item_news_adv_txt, null);
                 TextView tv_title = (TextView)convertView.findViewById(R.id.newstitle);
                 tv_title.setText(newsEntity.advName);
                 TextView tv_content = (TextView)convertView.findViewById(R.id.news_item_content);
@@ -203,7 +203,7 @@ public final class NewsListAdapter extends AbstractAutoLoadPostAdapter<NewsEntit
                 tv_recommand.setText("推广");
             }
         } else if(!"essay_joke".equals(this.category) && !"essay_saying".equals(this.category) && !"image_funny".equals(this.category) && !"image_ppmm".equals(this.category) && !"image_wonderful".equals(this.category)) {
-            convertView = this.inflater.inflate(R.layout.item_news, (ViewGroup)null);
+            convertView = this.inflater.inflate(R.layout.item_news, null);
             TextView tv_title = (TextView)convertView.findViewById(R.id.newstitle);
             if(newsEntity.isRead) {
                 tv_title.setTextColor(this.context.getResources().getColor(R.color.gray666));
@@ -224,7 +224,7 @@ public final class NewsListAdapter extends AbstractAutoLoadPostAdapter<NewsEntit
             TextView tv_time = (TextView)convertView.findViewById(R.id.news_item_time);
             tv_time.setText(formatRelativeTime(newsEntity.DISPLAY_TIME));
         } else {
-            convertView = this.inflater.inflate(R.layout.item_news_photo, (ViewGroup)null);
+            convertView = this.inflater.inflate(R.layout.item_news_photo, null);
             this.shareImageView = (ImageView)convertView.findViewById(R.id.news_item_share_image);
             TextView tv_title = (TextView)convertView.findViewById(R.id.newstitle);
             if(newsEntity.isRead) {

@@ -27,7 +27,7 @@ final class ShareImageListener extends SimpleImageLoadingListener {
         shareIntent.setAction("android.intent.action.SEND");
         shareIntent.setComponent(comp);
         shareIntent.setType("image/*");
-        String fileUrl = MediaStore.Images.Media.insertImage(this.owner.adapter.context.getContentResolver(), loadedImage, (String)null, (String)null);
+        String fileUrl = MediaStore.Images.Media.insertImage(this.owner.adapter.context.getContentResolver(), loadedImage, null, null);
         if(fileUrl != null) {
             shareIntent.putExtra("android.intent.extra.STREAM", Uri.parse(fileUrl));
         }
