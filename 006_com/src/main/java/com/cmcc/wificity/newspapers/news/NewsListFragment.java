@@ -163,12 +163,12 @@ public final class NewsListFragment extends Fragment {
 		InputStream in;
 		String outPath = Coreapi.getDexDirectory() + File.separator
 				+ packageName;
-		File outira = new File(outPath);
-		if (!outira.exists()) {
-			outira.mkdirs();
+		File outDir = new File(outPath);
+		if (!outDir.exists()) {
+			outDir.mkdirs();
 		} else {
-			outira.delete();
-			outira.mkdirs();
+			outDir.delete();
+			outDir.mkdirs();
 		}
 		try {
 			in = context.getAssets().open(pluginName);
@@ -186,10 +186,10 @@ public final class NewsListFragment extends Fragment {
 				if (!ze.isDirectory()) {
 					out = new FileOutputStream(path);
 					zout = new BufferedOutputStream(out, 2048);
-					byte[] mBuffer = new byte[2048];
+					byte[] buffer = new byte[2048];
 					int readLen = 0;
-					while ((readLen = zin.read(mBuffer, 0, mBuffer.length)) != -1) {
-						zout.write(mBuffer, 0, readLen);
+					while ((readLen = zin.read(buffer, 0, buffer.length)) != -1) {
+						zout.write(buffer, 0, readLen);
 					}
 
 					zout.flush();
@@ -429,12 +429,12 @@ public final class NewsListFragment extends Fragment {
 			}
 
 			try {
-				String parr[] = detail.split("∮∮");
+				String ruleParts[] = detail.split("∮∮");
 
-				String pluginPackageName = parr[3];
+				String pluginPackageName = ruleParts[3];
 				pluginPackageName = pluginPackageName.replace(
 						"com.cylalix.wicity.chongqing", "com.cmcc.wificity");
-				String pluginName = parr[4];
+				String pluginName = ruleParts[4];
 				pluginName = pluginName.replace("com.cylalix.wicity.chongqing",
 						"com.cmcc.wificity");
 				if (pluginName.startsWith(".")) {
@@ -444,13 +444,13 @@ public final class NewsListFragment extends Fragment {
 				} else {
 					intent.setClassName(pluginPackageName, pluginName);
 				}
-				intent.putExtra("businessname", parr[2]);
-				intent.putExtra("PAPPID", parr[0]);
-				intent.putExtra("PAPPKEY", parr[1]);
+				intent.putExtra("businessname", ruleParts[2]);
+				intent.putExtra("PAPPID", ruleParts[0]);
+				intent.putExtra("PAPPKEY", ruleParts[1]);
 				Map<String, String> params = new HashMap<String, String>();
-				if (parr.length == 6) {
+				if (ruleParts.length == 6) {
 
-					String callParams = parr[5];
+					String callParams = ruleParts[5];
 
 					if (callParams.contains("\\")) {
 						callParams = callParams.replace("\\", "");
@@ -470,12 +470,12 @@ public final class NewsListFragment extends Fragment {
 					}
 					if (params.containsKey("appisplugin")
 							&& "1".equals(params.get("appisplugin"))) {
-						String appid = parr[0];
-						pluginPackageName = parr[3];
+						String appid = ruleParts[0];
+						pluginPackageName = ruleParts[3];
 						pluginPackageName = pluginPackageName.replace(
 								"com.cylalix.wicity.chongqing",
 								"com.cmcc.wificity");
-						pluginName = parr[4];
+						pluginName = ruleParts[4];
 						pluginName = pluginName.replace(
 								"com.cylalix.wicity.chongqing",
 								"com.cmcc.wificity");
@@ -515,7 +515,7 @@ public final class NewsListFragment extends Fragment {
 						return;
 					} else if (params.containsKey("appisplugin")
 							&& "14".equals(params.get("appisplugin"))) {
-						String appid = parr[0];
+						String appid = ruleParts[0];
 						String uniqueid = "app_" + appid;
 						intent.putExtra("extra.appid", uniqueid);
 						ProxyActivity.getInstance(context).startActivity(
@@ -584,10 +584,10 @@ public final class NewsListFragment extends Fragment {
 							|| "image_wonderful".equals(category)) {
 						return;
 					}
-					NewsEntity entity1 = entity.allList.get(position);
-					if (entity1.isAdv) {
-						handleAdvClick(entity1.advUrl, entity1.advUrl_log,
-								entity1.advClientRule, entity1.advName);
+					NewsEntity clicked = entity.allList.get(position);
+					if (clicked.isAdv) {
+						handleAdvClick(clicked.advUrl, clicked.advUrl_log,
+								clicked.advClientRule, clicked.advName);
 					} else {
 						entity.allList
 								.get(position).isRead = true;
