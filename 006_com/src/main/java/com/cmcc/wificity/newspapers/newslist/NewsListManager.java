@@ -28,42 +28,42 @@ public final class NewsListManager extends AbstractWebLoadManager {
 		JSONArray resultArr = null;
 		 JSONArray advArr = null;
 		NewsListEntity newslist = new NewsListEntity();
-		JSONObject jo = DataUtils.stringToJsonObject(result);
-		if(jo == null){
+		JSONObject json = DataUtils.stringToJsonObject(result);
+		if(json == null){
 			return null;
 		}
-		newslist.code = jo.optString("code");
-		newslist.message = jo.optString("message");
+		newslist.code = json.optString("code");
+		newslist.message = json.optString("message");
 		// Lists are filled only for code "000000". Any other code returns an entity carrying just
 		// code and message.
 		if(newslist.code != null && "000000".equals(newslist.code)){
-			resultArr = jo.optJSONArray("result");
+			resultArr = json.optJSONArray("result");
 			if(resultArr != null && resultArr.length() > 0){
-				JSONObject object = null;
-				JSONObject obj = null;
+				JSONObject item = null;
+				JSONObject thumb = null;
 				for(int i=0;i<resultArr.length();i++){
 					NewsEntity news = new NewsEntity();
-					object = resultArr.optJSONObject(i);
-					news.ID = object.optString("ID");
-					news.CATEGORY = object.optString("CATEGORY");
-					news.DISPLAY_TIME = object.optString("DISPLAY_TIME");
-					news.DISPLAY_TIME_NAME = object.optString("DISPLAY_TIME_NAME");
-					news.SITE = object.optString("SITE");
-					news.TITLE = object.optString("TITLE");
-					news.COMMENT_COUNT = object.optString("COMMENT_COUNT");
+					item = resultArr.optJSONObject(i);
+					news.ID = item.optString("ID");
+					news.CATEGORY = item.optString("CATEGORY");
+					news.DISPLAY_TIME = item.optString("DISPLAY_TIME");
+					news.DISPLAY_TIME_NAME = item.optString("DISPLAY_TIME_NAME");
+					news.SITE = item.optString("SITE");
+					news.TITLE = item.optString("TITLE");
+					news.COMMENT_COUNT = item.optString("COMMENT_COUNT");
 					// optInt yields 0 when the count is missing or not numeric.
-					news.zan = object.optInt("DIGG_COUNT");
-					news.cai = object.optInt("BURY_COUNT");
+					news.zan = item.optInt("DIGG_COUNT");
+					news.cai = item.optInt("BURY_COUNT");
 					news.imageUrls = new ArrayList<String>();
-					JSONArray sub = object.optJSONArray("THUMBLIST");
-					if(sub != null && sub.length() > 0){
+					JSONArray thumbs = item.optJSONArray("THUMBLIST");
+					if(thumbs != null && thumbs.length() > 0){
 						news.isHavePictrue = true;
-						for(int j=0;j<sub.length();j++){
-							obj = sub.optJSONObject(j);
-							news.imageUrls.add(obj.optString("URLS"));
+						for(int j=0;j<thumbs.length();j++){
+							thumb = thumbs.optJSONObject(j);
+							news.imageUrls.add(thumb.optString("URLS"));
 							// One thumbnail wider than 120 marks the whole item as big-picture.
 							// The flag is never cleared for later, narrower thumbnails.
-							if(obj.optInt("WIDTH") > 120){
+							if(thumb.optInt("WIDTH") > 120){
 								news.isBigPictrue = true;
 							}
 						}
@@ -73,24 +73,24 @@ public final class NewsListManager extends AbstractWebLoadManager {
 					newslist.newsList.add(news);
 				}
 			}
-			advArr = jo.optJSONArray("advResult");
+			advArr = json.optJSONArray("advResult");
 			if(advArr != null && advArr.length() > 0){
-				JSONObject object = null;
+				JSONObject item = null;
 				for(int i=0;i<advArr.length();i++){
 					NewsEntity news = new NewsEntity();
-					object = advArr.optJSONObject(i);
+					item = advArr.optJSONObject(i);
 					news.isAdv = true;
-					news.advID = object.optString("ID");
-					news.advName = object.optString("NAME");
-					news.advType = object.optString("TYPE");
-					news.advUrl = object.optString("URL");
-					news.advUrl_log = object.optString("URL_LOG");
-					news.advClientRule = object.optString("CLIENT_RULE");
-					news.img_480 = object.optString("IMG");
-					news.img_720 = object.optString("IMG_2");
-					news.advContent = object.optString("CONTENT");
+					news.advID = item.optString("ID");
+					news.advName = item.optString("NAME");
+					news.advType = item.optString("TYPE");
+					news.advUrl = item.optString("URL");
+					news.advUrl_log = item.optString("URL_LOG");
+					news.advClientRule = item.optString("CLIENT_RULE");
+					news.img_480 = item.optString("IMG");
+					news.img_720 = item.optString("IMG_2");
+					news.advContent = item.optString("CONTENT");
 					// -1 when absent. Such ads stay in advList but are never placed into allList.
-					news.displayindex = object.optInt("DISPLAYINDEX", -1);
+					news.displayindex = item.optInt("DISPLAYINDEX", -1);
 					newslist.advList.add(news);
 				}
 			}
