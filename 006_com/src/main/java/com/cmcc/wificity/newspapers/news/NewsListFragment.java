@@ -487,7 +487,6 @@ public final class NewsListFragment extends Fragment {
 						if (Utility.isAppInstalled(appid)) {
 
 							Bundle param = new Bundle();
-							String className = pluginName;
 
 							for (String key : params.keySet()) {
 								param.putString(key, params.get(key));
@@ -495,7 +494,7 @@ public final class NewsListFragment extends Fragment {
 
 							param.putString("PAPPID", appid);
 							LauncherLoader.startLauncherActivity(context,
-									appid, className, param);
+									appid, pluginName, param);
 							return;
 						} else {
 
@@ -505,13 +504,12 @@ public final class NewsListFragment extends Fragment {
 						}
 
 						Bundle param = new Bundle();
-						String className = pluginName;
 						for (String key : params.keySet()) {
 							param.putString(key, params.get(key));
 						}
 						param.putString("PAPPID", appid);
 						LauncherLoader.startLauncherActivity(context, appid,
-								className, param);
+								pluginName, param);
 						return;
 					} else if (params.containsKey("appisplugin")
 							&& "14".equals(params.get("appisplugin"))) {
