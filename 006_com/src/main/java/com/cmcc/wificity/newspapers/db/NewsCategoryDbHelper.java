@@ -139,12 +139,12 @@ public final class NewsCategoryDbHelper extends SQLiteOpenHelper {
 					}
 
 					if (-1 != sort) {
-						ContentValues values1 = new ContentValues();
-						values1.put("sort", sort);
+						ContentValues sortValues = new ContentValues();
+						sortValues.put("sort", sort);
 						String where = "id=?";
 						// Uses the same value as the id, since sort equals the inserted row id.
 						String[] whereValue = { sort + "" };
-						db.update("news_category_local", values1, where,
+						db.update("news_category_local", sortValues, where,
 								whereValue);
 					}
 				} catch (Exception e) {
@@ -205,25 +205,25 @@ public final class NewsCategoryDbHelper extends SQLiteOpenHelper {
 	 * prevents duplicate cmsids.
 	 */
 	public void initDefaultCategories(Context context) {
-		String[] category = context.getResources().getStringArray(
+		String[] names = context.getResources().getStringArray(
 				R.array.cs_new_category_name);
-		String[] categoryChannelName = context.getResources().getStringArray(
+		String[] cmsids = context.getResources().getStringArray(
 				R.array.cs_new_category_value);
 
 		String cmsid = null;
-		for (int i = 0; i < categoryChannelName.length; i++) {
-			cmsid = categoryChannelName[i];
+		for (int i = 0; i < cmsids.length; i++) {
+			cmsid = cmsids[i];
 
 			// The first 9 channels also get a selected row, so their customisation row ends with
 			// state "1"; the rest keep "2".
 			if (i < 9) {
 				// 插入到频道定制表中
-				insertCategory(category[i], cmsid, "1", "2");
+				insertCategory(names[i], cmsid, "1", "2");
 				// 插入到频道定制表中
-				insertCategory(category[i], cmsid, "2", "1");
+				insertCategory(names[i], cmsid, "2", "1");
 			} else {
 				// 插入到频道定制表中
-				insertCategory(category[i], cmsid, "1", "2");
+				insertCategory(names[i], cmsid, "1", "2");
 			}
 		}
 	}
