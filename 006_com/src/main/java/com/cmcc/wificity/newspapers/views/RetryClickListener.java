@@ -22,17 +22,17 @@ class RetryClickListener implements View.OnClickListener{
 	public void onClick(View v) {
 		// The retry footer is hidden before loading restarts, since the loading footer is only
 		// added when no footer is shown. The post adapter takes precedence, as in the list view.
-		AbstractAutoLoadPostAdapter tmpAdapter = owner.postAdapter;
-		if (tmpAdapter != null) {
-			tmpAdapter.setHasMoreData(true);
+		AbstractAutoLoadPostAdapter postAdapter = owner.postAdapter;
+		if (postAdapter != null) {
+			postAdapter.setHasMoreData(true);
 			owner.hideRetryView();
-			tmpAdapter.startLoadMore(owner.firstVisibleItem, owner.visibleItemCount, owner.totalItemCount);
+			postAdapter.startLoadMore(owner.firstVisibleItem, owner.visibleItemCount, owner.totalItemCount);
 		} else {
-			AbstractAutoLoadOldAdapter tmpAdapter1 = owner.oldAdapter;
-			if (tmpAdapter1 != null) {
-				tmpAdapter1.setHasMoreData(true);
+			AbstractAutoLoadOldAdapter oldAdapter = owner.oldAdapter;
+			if (oldAdapter != null) {
+				oldAdapter.setHasMoreData(true);
 				owner.hideRetryView();
-				tmpAdapter1.startLoadMore(owner.firstVisibleItem, owner.visibleItemCount, owner.totalItemCount);
+				oldAdapter.startLoadMore(owner.firstVisibleItem, owner.visibleItemCount, owner.totalItemCount);
 			} 
 		}
 	}
