@@ -112,9 +112,9 @@ public class WebImageView extends ImageView {
 		new Thread() {
 			public void run() {
 				try {
-					HttpClient httpCient = new DefaultHttpClient();
+					HttpClient httpClient = new DefaultHttpClient();
 					HttpGet httpGet = new HttpGet(url);
-					HttpResponse response = httpCient.execute(httpGet);
+					HttpResponse response = httpClient.execute(httpGet);
 					BufferedHttpEntity bufferedHttpEntity = new BufferedHttpEntity(
 							response.getEntity());
 					InputStream in = bufferedHttpEntity.getContent();
