@@ -127,8 +127,7 @@ public class TabPageIndicator extends HorizontalScrollView {
 		    // Titles must already be set, since all tabs are rebuilt from them.
 		    int count = tittles.length;
 		    for (int i = 0; i < count; i++) {
-		       String s =  tittles[i];
-		        addTab(s,i);
+		        addTab(tittles[i],i);
 		    }
 		    if (mSelectedTabIndex >= count) {
 	            mSelectedTabIndex = count-1 ;
