@@ -38,11 +38,11 @@ public class TitleView extends LinearLayout {
         TypedArray arrays = context.obtainStyledAttributes(attrs,
                 R.styleable.WicityTitle);
 
-        boolean isVisible = arrays.getBoolean(1, false);
+        boolean isVisible = arrays.getBoolean(R.styleable.WicityTitle_isVisible, false);
         Drawable drawable = arrays
-                .getDrawable(0);
+                .getDrawable(R.styleable.WicityTitle_right_image);
         String titlename = arrays
-                .getString(2);
+                .getString(R.styleable.WicityTitle_title_name);
         arrays.recycle();
 
         backButton = (ImageButton) findViewById(R.id.bh_title_left_imagebutton);

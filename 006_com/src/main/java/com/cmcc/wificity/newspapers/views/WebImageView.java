@@ -97,7 +97,7 @@ public class WebImageView extends ImageView {
 		TypedArray typedArray = context.obtainStyledAttributes(attrs,
 				R.styleable.WebImageView);
 		defaultDrawable = typedArray
-				.getDrawable(0);
+				.getDrawable(R.styleable.WebImageView_defaultImage);
 		typedArray.recycle();
         imageUtils=ImageUtils.getInstance();
         imageManager = ImageManager.getInstance();

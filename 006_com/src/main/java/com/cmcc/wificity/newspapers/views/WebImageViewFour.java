@@ -78,7 +78,7 @@ public class WebImageViewFour extends ImageView
         // Reuses the WebImageView styleable. Index 0 is the default drawable.
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.WebImageView);
         defaultDrawable = typedArray
-                .getDrawable(0);
+                .getDrawable(R.styleable.WebImageView_defaultImage);
         typedArray.recycle();
         imageLoader = ImageLoader.getInstance();
         this.context = context;
