@@ -83,7 +83,7 @@ public class PhoneDetailActivity extends BaseActivity {
             return;
         }
         // 固定列宽，有多少列
-        Class<?> v = listView.getClass();
+        Class<?> gridClass = listView.getClass();
         // col and space stay 0 if the reflection below fails. A col of 0 makes the modulo in the
         // loop throw ArithmeticException.
         int col = 0;
@@ -91,10 +91,10 @@ public class PhoneDetailActivity extends BaseActivity {
         try {
             // These are private GridView fields read by reflection. getDeclaredField looks only at
             // the exact runtime class, so on a GridView subclass it throws NoSuchFieldException.
-            Field field = v.getDeclaredField("mRequestedNumColumns");
+            Field field = gridClass.getDeclaredField("mRequestedNumColumns");
             field.setAccessible(true);
             col = (Integer) field.get(listView);
-            field = v.getDeclaredField("mRequestedHorizontalSpacing");
+            field = gridClass.getDeclaredField("mRequestedHorizontalSpacing");
             field.setAccessible(true);
             space = (Integer) field.get(listView);
         } catch (Exception e) {
@@ -468,7 +468,7 @@ public class PhoneDetailActivity extends BaseActivity {
     public SpannableStringBuilder getPriceSpannableStringBuilder(PhoneDetail phoneDetail, float price) {
         SpannableStringBuilder priceSb = new SpannableStringBuilder();
 
-        String currentPrice, oPrice;
+        String currentPrice, listPrice;
         if (price < 0) {
             currentPrice = "￥ " + DisplayUtils2.getPriceFormat().format(phoneDetail.low_pre_price) + "-"
                     + DisplayUtils2.getPriceFormat().format(phoneDetail.high_pre_price) + "  ";
@@ -476,11 +476,11 @@ public class PhoneDetailActivity extends BaseActivity {
         } else {
             currentPrice = "￥ " + DisplayUtils2.getPriceFormat().format(price) + "  ";
         }
-        oPrice = "￥ " + DisplayUtils2.getPriceFormat().format(phoneDetail.price);
+        listPrice = "￥ " + DisplayUtils2.getPriceFormat().format(phoneDetail.price);
         priceSb.append(currentPrice);
-        priceSb.append(oPrice);
+        priceSb.append(listPrice);
         int start = currentPrice.length();
-        int end = currentPrice.length() + oPrice.length();
+        int end = currentPrice.length() + listPrice.length();
         priceSb.setSpan(new ForegroundColorSpan(0xff666666), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         priceSb.setSpan(new AbsoluteSizeSpan(12, true), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         priceSb.setSpan(new StrikethroughSpan(), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -503,30 +503,30 @@ public class PhoneDetailActivity extends BaseActivity {
      * listeners to read back.
      */
     public RadioButton initAttrButtons(String title, Object tag) {
-        RadioButton checkBox = (RadioButton) LayoutInflater.from(getActivity()).inflate(
+        RadioButton radioButton = (RadioButton) LayoutInflater.from(getActivity()).inflate(
                 R.layout.buy_attr_radio_button_tpl, null);
-        checkBox.setTag(tag);
-        checkBox.setText(title);
+        radioButton.setTag(tag);
+        radioButton.setText(title);
         RadioGroup.LayoutParams params = new RadioGroup.LayoutParams(RadioGroup.LayoutParams.WRAP_CONTENT,
                 ActivityUiUtils.dipToPx(getActivity(), 30));
         params.leftMargin = ActivityUiUtils.dipToPx(getActivity(), 4);
-        checkBox.setLayoutParams(params);
-        return checkBox;
+        radioButton.setLayoutParams(params);
+        return radioButton;
     }
 
     /**
      * Builds a full-width sub-option with a 4dp top margin.
      */
     public RadioButton initSonAttrButtons(String title, Object tag) {
-        RadioButton checkBox = (RadioButton) LayoutInflater.from(getActivity()).inflate(
+        RadioButton radioButton = (RadioButton) LayoutInflater.from(getActivity()).inflate(
                 R.layout.full_width_radio_button_tpl, null);
-        checkBox.setTag(tag);
-        checkBox.setText(title);
+        radioButton.setTag(tag);
+        radioButton.setText(title);
         RadioGroup.LayoutParams params = new RadioGroup.LayoutParams(RadioGroup.LayoutParams.FILL_PARENT,
                 RadioGroup.LayoutParams.WRAP_CONTENT);
         params.topMargin = ActivityUiUtils.dipToPx(getActivity(), 4);
-        checkBox.setLayoutParams(params);
-        return checkBox;
+        radioButton.setLayoutParams(params);
+        return radioButton;
     }
 
     /**
@@ -554,12 +554,12 @@ public class PhoneDetailActivity extends BaseActivity {
             int defaultCheckIndex = 0, i = 0;
             sonPackageGroup.removeAllViews();
             for (PackageInfo sonPackageInfo : packageInfo.packages) {
-                RadioButton checkBox = initSonAttrButtons(sonPackageInfo.description, sonPackageInfo);
-                sonPackageGroup.addView(checkBox);
+                RadioButton radioButton = initSonAttrButtons(sonPackageInfo.description, sonPackageInfo);
+                sonPackageGroup.addView(radioButton);
 
                 // 默认选中第一个
                 if (i == defaultCheckIndex) {
-                    checkBox.setChecked(true);
+                    radioButton.setChecked(true);
                     orderInfo.packageInfo = sonPackageInfo;
                     priceText.setText(getPriceSpannableStringBuilder(phoneDetail, orderInfo.packageInfo.price));
                 }
