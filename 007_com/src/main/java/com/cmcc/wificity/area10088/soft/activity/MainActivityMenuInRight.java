@@ -1,5 +1,6 @@
 package com.cmcc.wificity.area10088.soft.activity;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -188,7 +189,7 @@ public class MainActivityMenuInRight extends SlidingFragmentActivity implements
         getActivity().requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.main);
 
-        getWindow().setBackgroundDrawable(new ColorDrawable(0xffffffff));
+        getWindow().setBackgroundDrawable(new ColorDrawable(Color.WHITE));
         initSlidingMenu();
         ActivityUiUtils.bindDialogButtons(this, getWindow().getDecorView(), null);
         getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
