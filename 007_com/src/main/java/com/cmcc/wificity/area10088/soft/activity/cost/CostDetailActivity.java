@@ -2,6 +2,7 @@ package com.cmcc.wificity.area10088.soft.activity.cost;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
@@ -307,7 +308,7 @@ public class CostDetailActivity extends BaseFragment {
 						keys[i] = detail.columns.get(i).key;
 					}
 					// The header row has white text on blue and no checkbox.
-					table.addView(buildRow(0xFFFFFFFF, 0xFF0087D0, 0xFFD1D1D1, titles, true, null));
+					table.addView(buildRow(Color.WHITE, 0xFF0087D0, 0xFFD1D1D1, titles, true, null));
 					for (int i = 0; i < detail.rows.size(); i++) {
 						Map<String, String> rowData = detail.rows.get(i);
 						String[] values = new String[keys.length];
@@ -316,7 +317,7 @@ public class CostDetailActivity extends BaseFragment {
 							// TextView shows it as empty text.
 							values[j] = rowData.get(keys[j]);
 						}
-						table.addView(buildRow(0xFF333333, 0xFFFFFFFF, 0xFFD1D1D1, values, false, String.valueOf(i)));
+						table.addView(buildRow(0xFF333333, Color.WHITE, 0xFFD1D1D1, values, false, String.valueOf(i)));
 					}
 				}
 			}
