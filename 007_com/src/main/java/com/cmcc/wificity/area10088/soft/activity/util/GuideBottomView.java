@@ -2,6 +2,7 @@ package com.cmcc.wificity.area10088.soft.activity.util;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.RectF;
 import android.util.AttributeSet;
@@ -54,9 +55,9 @@ public class GuideBottomView extends View {
 		space = 25;
 		radius = 8;
 		
-		pointBackgroundColor = 0x00000000;
+		pointBackgroundColor = Color.TRANSPARENT;
 		normalPointColor = 0xFF9F9D9D;
-		selectedPointColor = 0xFFFFFFFF;
+		selectedPointColor = Color.WHITE;
 
 		backgroundRadius = 0.0f;
 	}
@@ -105,7 +106,7 @@ public class GuideBottomView extends View {
 
 	@Override
 	protected void onDraw(Canvas canvas) {
-		canvas.drawColor(0x00000000);
+		canvas.drawColor(Color.TRANSPARENT);
 		viewWidth = getWidth();
 		viewHeight = getHeight();
 

@@ -3,6 +3,7 @@ package com.cmcc.wificity.area10088.soft.activity.util;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.graphics.Matrix;
 import android.os.Handler;
 import android.text.TextUtils;
@@ -178,7 +179,7 @@ public class WebImageView extends ImageView {
         // currentBitmap is the last bitmap set here, and onLayout and getBitmap read it.
         this.currentBitmap = bm;
         if (clearBackground) {
-            setBackgroundColor(0x00000000);
+            setBackgroundColor(Color.TRANSPARENT);
         }
     }
 
