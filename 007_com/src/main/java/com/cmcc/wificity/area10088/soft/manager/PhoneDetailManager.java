@@ -60,7 +60,6 @@ final class PhoneDetailManager extends AbstractWebLoadManager {
                 // Only the first detail object is read.
                 JSONObject phoneDetailObject = detailArray.getJSONObject(0);
                 PhoneDetail phoneDetail = new PhoneDetail();
-                AppFlags appFlags = parent;
                 AppFlags.parsePhoneInfo(phoneDetailObject, phoneDetail);
                 // -1 marks a price that is missing or not numeric.
                 phoneDetail.low_pre_price = (float)phoneDetailObject.optDouble("LOW_PRE_PRICE", -1);
@@ -173,7 +172,6 @@ final class PhoneDetailManager extends AbstractWebLoadManager {
                     for(int i=0; i<newTwoPhoneArray.length(); i++) {
                         JSONObject subObject = newTwoPhoneArray.getJSONObject(i);
                         PhoneSimpleInfo bean = new PhoneSimpleInfo();
-                        AppFlags appFlags2 = parent;
                         // Related phones go through the same parsePhoneInfo as the main phone, so
                         // they share its field mapping.
                         AppFlags.parsePhoneInfo(subObject, bean);
