@@ -60,7 +60,7 @@ public class DesTextView extends TextView {
 
 		List<String> strList = new ArrayList<String>();
 
-		boolean afterItemsNumberR42 = false;// 只展示2行，第二行后面添加'...'
+		boolean secondLineNarrowed = false;// 只展示2行，第二行后面添加'...'
 
 		// Each "\n" paragraph is wrapped on its own, but all paragraphs share one list that holds
 		// at most two lines.
@@ -83,8 +83,8 @@ public class DesTextView extends TextView {
 				// After the first line the width limit is halved, e.g. 300 px becomes 150 px for
 				// line two. This leaves the right side free for the label that onDraw places on
 				// that line.
-				if (strList.size() > 0 && !afterItemsNumberR42) {
-					afterItemsNumberR42 = true;
+				if (strList.size() > 0 && !secondLineNarrowed) {
+					secondLineNarrowed = true;
 					tvWidth = tvWidth / 2;
 				}
 
