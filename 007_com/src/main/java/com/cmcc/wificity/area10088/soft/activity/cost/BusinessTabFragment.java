@@ -37,13 +37,13 @@ public class BusinessTabFragment
    * Runs only while resumed. Otherwise tabsLoaded stays false and onResume retries with busiTypes.
    * Each type becomes a BusinessFragment tab tagged by its index.
    */
-  public final void showTabs(List<BusinessType> paramList)
+  public final void showTabs(List<BusinessType> types)
   {
     if (isResumed())
     {
-      tabNames = new String[paramList.size()];
-      for (int i = 0; i < paramList.size(); i++)
-        tabNames[i] = paramList.get(i).name;
+      tabNames = new String[types.size()];
+      for (int i = 0; i < types.size(); i++)
+        tabNames[i] = types.get(i).name;
       // Also removes the placeholder tab added in onCreate.
       this.tabHost.clearAllTabs();
       int j = 0;
@@ -54,7 +54,7 @@ public class BusinessTabFragment
         localView.setBackgroundResource(R.drawable.tab_bg_end);
         ((TextView)localView.findViewById(R.id.tab_text)).setText(tabNames[j]);
         Bundle localBundle = new Bundle();
-        localBundle.putString("FLAG_BUSI_TYPE", paramList.get(j).code);
+        localBundle.putString("FLAG_BUSI_TYPE", types.get(j).code);
         localTabSpec.setIndicator(localView);
         this.tabHost.addTab(localTabSpec, BusinessFragment.class, localBundle);
         j++;
