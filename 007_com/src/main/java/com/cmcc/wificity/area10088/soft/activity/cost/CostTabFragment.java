@@ -78,8 +78,7 @@ public class CostTabFragment
   {
     super.onResume();
     // The arguments are required and must carry FLAG_TITLE.
-    String str = getArguments().getString("FLAG_TITLE");
-    ActivityUiUtils.setTitleText(getActivity(), str);
+    ActivityUiUtils.setTitleText(getActivity(), getArguments().getString("FLAG_TITLE"));
     int i = selectedTab;
     if (i != -1)
     {
