@@ -86,10 +86,10 @@ public class BrowserWapActivity extends BaseFragmentActivity implements View.OnC
                             fileChooserCallback.onReceiveValue(result);
                             fileChooserCallback = null;
                         }
-                    } catch (FileNotFoundException e1) {
-                        e1.printStackTrace();
-                    } catch (IOException e1) {
-                        e1.printStackTrace();
+                    } catch (FileNotFoundException e) {
+                        e.printStackTrace();
+                    } catch (IOException e) {
+                        e.printStackTrace();
                     }
                     if (fileChooserCallback != null) {
                         fileChooserCallback.onReceiveValue(null);
@@ -253,9 +253,9 @@ public class BrowserWapActivity extends BaseFragmentActivity implements View.OnC
     public boolean isInIMPage(String url, boolean loadScript) {
         if (url != null) {
             Set<String> keys = urlScriptMap.keySet();
-            boolean loadString = isWebchat();
+            boolean onWebchat = isWebchat();
             for (String s : keys) {
-                if (loadString && url.contains(s)) {
+                if (onWebchat && url.contains(s)) {
                     if (loadScript) {
                         webView.loadUrl(urlScriptMap.get(s));
                     }
