@@ -128,8 +128,7 @@ public class BrowserWapActivity extends BaseFragmentActivity implements View.OnC
             }
             in.close();
             urlConnection.disconnect();
-            String text = bos.toString("UTF-8");
-            return text;
+            return bos.toString("UTF-8");
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
