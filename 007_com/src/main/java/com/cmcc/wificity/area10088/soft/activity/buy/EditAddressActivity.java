@@ -96,10 +96,9 @@ public class EditAddressActivity extends BaseActivity implements View.OnClickLis
 				if(tip != null){
 					Toast.makeText(getActivity(), tip, Toast.LENGTH_SHORT).show();
 				}else{
-					OnWebLoadListener<ApiResponse<String>> loadListener = submitListener;
 					AddressSubmitManager addressSubmitManager = new AddressSubmitManager(
 											AddressApi.getInstance(), getActivity(),"http://203.0.113.10:8080/prefectureFM/client/business");
-					addressSubmitManager.setManagerListener(loadListener);
+					addressSubmitManager.setManagerListener(submitListener);
 					addressSubmitManager.startManager(AddressApi.buildParams(
 										addressInfo));
 				}
