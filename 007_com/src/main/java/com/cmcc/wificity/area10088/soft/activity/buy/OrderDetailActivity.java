@@ -81,12 +81,12 @@ public class OrderDetailActivity extends BaseActivity {
 		ActivityUiUtils.showBackButton(getActivity(), true);
 		ActivityUiUtils.setTitleText(getActivity(), "\u8ba2\u5355\u8be6\u60c5");
 		hiddenView.setVisibility(View.GONE);
-		View window1 = getWindow().getDecorView();
-		TextView deviceName = (TextView) window1.findViewById(R.id.device_name);
-		WebImageView phoneIcon = (WebImageView) window1.findViewById(R.id.phone_icon);
-		TextView phonePrice = (TextView) window1.findViewById(R.id.phone_price);
-		TextView phoneDescription = (TextView) window1.findViewById(R.id.phone_description);
-		TextView phoneCount = (TextView) window1.findViewById(R.id.phone_count);
+		View decorView = getWindow().getDecorView();
+		TextView deviceName = (TextView) decorView.findViewById(R.id.device_name);
+		WebImageView phoneIcon = (WebImageView) decorView.findViewById(R.id.phone_icon);
+		TextView phonePrice = (TextView) decorView.findViewById(R.id.phone_price);
+		TextView phoneDescription = (TextView) decorView.findViewById(R.id.phone_description);
+		TextView phoneCount = (TextView) decorView.findViewById(R.id.phone_count);
 		PhoneSimpleInfo simpleInfo = orderDetail.phoneInfo;
 		deviceName.setText(simpleInfo.model);
 		phoneIcon.setImageResource(R.drawable.default_phone_img);
