@@ -40,7 +40,6 @@ final class ItemClickListener implements View.OnClickListener
 	        // This is stored on the adapter before sending because the request itself carries only
 	        // the phone id.
 	        adapter.selectedPhone = phone;
-            AppFlags.getInstance();
             HttpEntity params = AppFlags.buildPhoneEntity(phone.id);
             AppFlags.getInstance().sendRequest(adapter.activity, "http://203.0.113.10:8080/prefectureFM/client/business", params, adapter.loadListener);
             
@@ -56,12 +55,10 @@ final class ItemClickListener implements View.OnClickListener
 	        // The adapter's action decides the request: hot sale adds a favourite and my
 	        // collection removes one. Any other action sends nothing.
 	        if ("hotSaleAction".equals(adapter.action)) {
-	            AppFlags.getInstance();
 	            HttpEntity params = AppFlags.buildActionEntity("addCollectAction", phone.id);
 	            AppFlags.getInstance().sendActionRequest(adapter.activity, "http://203.0.113.10:8080/prefectureFM/client/business", params, adapter.loadListener);
             }
             else if ("myCollectionAction".equals(adapter.action)) {
-                AppFlags.getInstance();
                 HttpEntity params = AppFlags.buildActionEntity("delCollectAction", phone.id);
                 AppFlags.getInstance().sendActionRequest(adapter.activity, "http://203.0.113.10:8080/prefectureFM/client/business", params, adapter.loadListener);
             }
