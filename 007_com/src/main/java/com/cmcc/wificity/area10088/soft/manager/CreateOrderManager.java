@@ -49,7 +49,6 @@ public final class CreateOrderManager extends AbstractWebLoadManager {
                 JSONObject orderObject = orderArray.getJSONObject(0);
                 orderDetail.id = orderObject.optString("ORDER_ID");
                 PhoneDetail phoneDetail = new PhoneDetail();
-                AppFlags.getInstance();
                 AppFlags.parsePhoneInfo(orderObject, phoneDetail);                
                 // optInt and optString give 0 and "" for missing keys, so absent fields never fail
                 // the parse.

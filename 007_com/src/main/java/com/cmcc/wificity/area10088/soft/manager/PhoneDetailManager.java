@@ -159,7 +159,6 @@ final class PhoneDetailManager extends AbstractWebLoadManager {
                     for(int i=0; i<commentArray.length(); i++) {
                         JSONObject subObject = commentArray.getJSONObject(i);
                         Comment bean = new Comment();
-                        CommentApi.getInstance();
                         CommentApi.parseComment(subObject, bean);
                         commentList.add(bean);
                     }
