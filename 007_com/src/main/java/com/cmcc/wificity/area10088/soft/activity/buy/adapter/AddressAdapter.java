@@ -70,10 +70,10 @@ public final class AddressAdapter extends BaseAdapter
 		// passes; rows with isDefault == 1 get the highlight, other rows get the layout's colours back.
 		if (highlightColor != -1) {
 			if (address.isDefault == 1) {
-				TextView reviceName = (TextView) convertView.findViewById(R.id.address_receiver_name);
-		        TextView reviceAddress = (TextView) convertView.findViewById(R.id.address_receiver_address);
-		        reviceName.setTextColor(highlightColor);
-		        reviceAddress.setTextColor(highlightColor);
+				TextView receiverNameView = (TextView) convertView.findViewById(R.id.address_receiver_name);
+		        TextView receiverAddressView = (TextView) convertView.findViewById(R.id.address_receiver_address);
+		        receiverNameView.setTextColor(highlightColor);
+		        receiverAddressView.setTextColor(highlightColor);
 			} else if (nameColors != null) {
 				((TextView) convertView.findViewById(R.id.address_receiver_name)).setTextColor(nameColors);
 				((TextView) convertView.findViewById(R.id.address_receiver_address)).setTextColor(addressColors);
@@ -88,12 +88,12 @@ public final class AddressAdapter extends BaseAdapter
 	 */
 	public static void bindView(View view, AddressInfo address)
     {
-        TextView reviceName = (TextView) view.findViewById(R.id.address_receiver_name);
-        TextView reviceTel = (TextView) view.findViewById(R.id.address_receiver_tel);
-        TextView reviceAddress = (TextView) view.findViewById(R.id.address_receiver_address);
-        reviceName.setText(address.name);
-        reviceTel.setText(address.recPhone + "  ");
-        reviceAddress.setText(address.getAddress());
+        TextView receiverNameView = (TextView) view.findViewById(R.id.address_receiver_name);
+        TextView receiverTelView = (TextView) view.findViewById(R.id.address_receiver_tel);
+        TextView receiverAddressView = (TextView) view.findViewById(R.id.address_receiver_address);
+        receiverNameView.setText(address.name);
+        receiverTelView.setText(address.recPhone + "  ");
+        receiverAddressView.setText(address.getAddress());
     }
 
 }
