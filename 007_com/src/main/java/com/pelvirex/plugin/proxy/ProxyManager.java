@@ -164,11 +164,11 @@ public final class ProxyManager extends ContextWrapper{
 		}
         extractLibs(mPath, dexLibDir.getAbsolutePath());
         //创建 ClassLoader
-        PluginClassLoader mClassLoader = new PluginClassLoader(mPath, dex_path, dexLibDir.getAbsolutePath(), parentLoader);
-        mClassLoader.setFallbackLoader(getClassLoader());
-        mClassLoader.setSecondaryLoader(hostClassLoader);
+        PluginClassLoader classLoader = new PluginClassLoader(mPath, dex_path, dexLibDir.getAbsolutePath(), parentLoader);
+        classLoader.setFallbackLoader(getClassLoader());
+        classLoader.setSecondaryLoader(hostClassLoader);
       
-        model.mClassLoader = mClassLoader;
+        model.mClassLoader = classLoader;
         Logger.debug("proxyModel", "2->"+model);
         
         final WeakReference<ProxyModel> modelRef = new WeakReference<ProxyModel>(model);
@@ -371,12 +371,12 @@ public final class ProxyManager extends ContextWrapper{
 
 	/**获取缓存的Model*/
 	public ProxyModel getCachedModel(String appId) {
-		final WeakReference<ProxyModel> wr = modelRefs.get(appId);
-		ProxyModel mRef = null;
-		if (wr != null) {
-			mRef = wr.get();
+		final WeakReference<ProxyModel> modelRef = modelRefs.get(appId);
+		ProxyModel model = null;
+		if (modelRef != null) {
+			model = modelRef.get();
 		}
-		return mRef;
+		return model;
 	}
 
 	/**获取Version*/
