@@ -365,8 +365,7 @@ public final class ProxyManager extends ContextWrapper{
 	 * @return
 	 */
 	private static String getApkPath(String appId) {
-		String apkpath = getInstance().apkDir + File.separator + appId + ".apk";
-		return apkpath;
+		return getInstance().apkDir + File.separator + appId + ".apk";
 	}
 
 	/**获取缓存的Model*/
