@@ -119,9 +119,9 @@ public class MainActivityMenuInRight extends SlidingFragmentActivity implements
         customerServiceButton.setBaseActivity(this);
 
         ActivityUiUtils.showBackButtonAction(getActivity(), true, 
-                new SlidingMenuInitCallback(this));
+                new MenuToggleClickListener(this));
         ActivityUiUtils.showBackButtonAction(getActivity(), true, 
-                new ActivityInitCallback(this));
+                new BackKeyClickListener(this));
         
         // Listener i carries tab index i, so tabButtonIds must follow the tab order.
         for (int i=0; i<tabButtonIds.length; ++i) {

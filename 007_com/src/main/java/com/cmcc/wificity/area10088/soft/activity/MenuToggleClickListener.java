@@ -3,10 +3,10 @@ package com.cmcc.wificity.area10088.soft.activity;
 import android.view.View;
 
 /** Opens or closes the side menu. */
-final class SlidingMenuInitCallback implements View.OnClickListener {
+final class MenuToggleClickListener implements View.OnClickListener {
 	private final MainActivityMenuInRight activity;
 
-	SlidingMenuInitCallback(MainActivityMenuInRight activity) {
+	MenuToggleClickListener(MainActivityMenuInRight activity) {
 		this.activity = activity;
 	}
 
