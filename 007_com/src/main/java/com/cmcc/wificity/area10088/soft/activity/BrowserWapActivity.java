@@ -371,7 +371,7 @@ public class BrowserWapActivity extends BaseFragmentActivity implements View.OnC
         loadingFlag = false;
         pendingAction = null;
         ActivityUiUtils.showBackButtonAction(getActivity(), true, 
-                new ActionBarInitCallback(this));
+                new BackButtonClickListener(this));
         context = getActivity();
         dialogItems.add(new DialogItem(R.string.dialog_title, R.layout.take_photo_layout_title));
         dialogItems.add(new CameraDialogItem(this, R.string.dialog_takephoto, R.layout.take_photo_layout));

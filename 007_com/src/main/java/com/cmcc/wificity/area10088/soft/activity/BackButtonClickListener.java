@@ -3,10 +3,10 @@ package com.cmcc.wificity.area10088.soft.activity;
 import android.view.View;
 
 /** The head bar's back button: as the back key while the page has history, else out of the screen. */
-final class ActionBarInitCallback implements View.OnClickListener {
+final class BackButtonClickListener implements View.OnClickListener {
 	private final BrowserWapActivity activity;
 
-	ActionBarInitCallback(BrowserWapActivity activity) {
+	BackButtonClickListener(BrowserWapActivity activity) {
 		this.activity = activity;
 	}
 
