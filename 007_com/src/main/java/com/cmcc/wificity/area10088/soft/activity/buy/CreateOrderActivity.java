@@ -214,7 +214,7 @@ public class CreateOrderActivity extends BaseActivity {
 
 	boolean refreshPending;
 
-	private AbstractWebLoadManager.OnWebLoadListener<ApiResponse<PhoneDetail>> phoneDetailCallback = new PhoneDetailCallback2(this);
+	private AbstractWebLoadManager.OnWebLoadListener<ApiResponse<PhoneDetail>> phoneDetailCallback = new PhoneDetailReloadCallback(this);
 
 	@Override
 	public void onResume() {
@@ -251,7 +251,7 @@ public class CreateOrderActivity extends BaseActivity {
 		customerServiceButton.setBaseActivity(this);
 		refreshPending = false;
 		resultChanged = false;
-		ActivityUiUtils.initHeadBar(getActivity(), true, new RefreshCallback(this));
+		ActivityUiUtils.initHeadBar(getActivity(), true, new CloseClickListener(this));
 		ActivityUiUtils.setTitle(getActivity(), "订单信息");
 		loadingDialog = new ProgressDialog(getActivity());
 		loadingDialog.setMessage("加载中...");

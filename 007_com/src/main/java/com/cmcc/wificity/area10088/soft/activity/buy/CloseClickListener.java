@@ -3,10 +3,10 @@ package com.cmcc.wificity.area10088.soft.activity.buy;
 import android.view.View;
 
 /** The form's back button: closes it, handing back the phone if the order changed it. */
-final class RefreshCallback implements View.OnClickListener {
+final class CloseClickListener implements View.OnClickListener {
 	private final CreateOrderActivity activity;
 
-	RefreshCallback(CreateOrderActivity activity) {
+	CloseClickListener(CreateOrderActivity activity) {
 		this.activity = activity;
 	}
 

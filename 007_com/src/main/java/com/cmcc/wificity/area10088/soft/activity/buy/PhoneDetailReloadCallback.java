@@ -7,10 +7,10 @@ import com.cmcc.wificity.area10088.soft.manager.response.ApiResponse;
 import com.cmcc.wificity.plus.core.manager.AbstractWebLoadManager;
 
 /** The phone as it is now (stock, prices) fills the order form. */
-final class PhoneDetailCallback2 implements AbstractWebLoadManager.OnWebLoadListener<ApiResponse<PhoneDetail>> {
+final class PhoneDetailReloadCallback implements AbstractWebLoadManager.OnWebLoadListener<ApiResponse<PhoneDetail>> {
 	private final CreateOrderActivity activity;
 
-	PhoneDetailCallback2(CreateOrderActivity activity) {
+	PhoneDetailReloadCallback(CreateOrderActivity activity) {
 		this.activity = activity;
 	}
 	@Override
