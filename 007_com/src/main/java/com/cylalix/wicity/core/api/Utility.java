@@ -116,13 +116,13 @@ public class Utility {
 		int iVer = 0;
 		String path = Coreapi.getDexDirectory() + File.separator + id
 				+ File.separator + id + ".json";
-		String mJsonCache = loadFileToString(path);
-		if (mJsonCache == null) {
+		String jsonText = loadFileToString(path);
+		if (jsonText == null) {
 			return iVer;
 		}
 		JSONObject json = null;
 		try {
-			json = new JSONObject(mJsonCache);
+			json = new JSONObject(jsonText);
 		} catch (JSONException e) {
 			e.printStackTrace();
 			return iVer;
@@ -135,13 +135,13 @@ public class Utility {
 		int iVer = 0;
 		String path = Coreapi.getDexDirectory() + File.separator + id
 				+ File.separator + "ver.json";
-		String mJsonCache = loadFileToString(path);
-		if (mJsonCache == null) {
+		String jsonText = loadFileToString(path);
+		if (jsonText == null) {
 			return iVer;
 		}
 		JSONObject json = null;
 		try {
-			json = new JSONObject(mJsonCache);
+			json = new JSONObject(jsonText);
 		} catch (JSONException e) {
 			e.printStackTrace();
 			return iVer;
@@ -289,27 +289,27 @@ public class Utility {
 		return installed;
 	}
 
-	public static Class loadClass(Context contxt, String id, String className) {
-		Class class1 = null;
+	public static Class loadClass(Context context, String id, String className) {
+		Class loadedClass = null;
 
 		String sDexPath = Coreapi.getDexDirectory() + File.separator + id;
 		
 		File dexDir = new File(sDexPath);
 
 		if (!dexDir.exists()) {
-			return class1;
+			return loadedClass;
 		}
 
 		DexClassLoader dexclassloader = new DexClassLoader(sDexPath
-				+ "/app_dex.jar", sDexPath, null, contxt.getClassLoader());
+				+ "/app_dex.jar", sDexPath, null, context.getClassLoader());
 
 		try {
-			class1 = dexclassloader.loadClass(className);
+			loadedClass = dexclassloader.loadClass(className);
 		} catch (ClassNotFoundException e) {
 			e.printStackTrace();
 		}
 
-		return class1;
+		return loadedClass;
 	}
 
 	public static String loadFileToString(File file) {
@@ -451,12 +451,12 @@ public class Utility {
 	/**
 	 * 将MD5获取的byte[]转换为MD5字符串
 	 * 
-	 * @param abc
+	 * @param data
 	 * @return
 	 */
-	public static String toMd5(byte[] abc) {
+	public static String toMd5(byte[] data) {
 		String md5String = null;
-		md5String = md5String(abc);
+		md5String = md5String(data);
 		md5String = md5String.toUpperCase();
 		return md5String;
 	}
