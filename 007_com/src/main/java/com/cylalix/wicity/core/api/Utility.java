@@ -213,9 +213,8 @@ public class Utility {
 	}
 
 	public static String getImagePath(String id, String type, String fileName) {
-		String path = Coreapi.getDexDirectory() + File.separator + id
+		return Coreapi.getDexDirectory() + File.separator + id
 				+ File.separator + type + File.separator + fileName;
-		return path;
 	}
 
 	public static Uri getImageUri(String id, String fileName) {
@@ -245,9 +244,8 @@ public class Utility {
 	}
 
 	public static String getLayoutPath(String id, String type, String fileName) {
-		String path = Coreapi.getDexDirectory() + File.separator + id
+		return Coreapi.getDexDirectory() + File.separator + id
 				+ File.separator + type + File.separator + fileName;
-		return path;
 	}
 
 	/**
