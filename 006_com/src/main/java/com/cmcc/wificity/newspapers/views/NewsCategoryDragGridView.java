@@ -215,14 +215,14 @@ public class NewsCategoryDragGridView extends GridView {
 			switch (action) {
 			case MotionEvent.ACTION_UP: {
 				// 放手后删除被托动的镜像
-				int xEv = (int) ev.getRawX();
-				int yEv = (int) ev.getRawY();
+				int releaseX = (int) ev.getRawX();
+				int releaseY = (int) ev.getRawY();
 				
 				removeDragView();
 				CategoryAdapter adapter = (CategoryAdapter) getAdapter();
 				// Releasing below the grid's bottom edge asks to delete. It needs more than 5
 				// categories; otherwise a toast is shown and the item flies back to its slot.
-				if(yEv > this.getBottom()){
+				if(releaseY > this.getBottom()){
 					if(adapter.getCount() > 5){
 						dropPosition = deletePosition;
 					}else{
@@ -232,8 +232,8 @@ public class NewsCategoryDragGridView extends GridView {
 				ViewGroup view = (ViewGroup) this.getChildAt(dragPosition);
 				itemWidth = view.getWidth();
 				itemHeight = view.getHeight();
-				int endTop = yEv - itemHeight / 2;
-				int endLeft = xEv - itemWidth / 2;
+				int endTop = releaseY - itemHeight / 2;
+				int endLeft = releaseX - itemWidth / 2;
 				
 				// These locals shadow the offsetX/offsetY fields.
 				int offsetX = 0;
@@ -281,12 +281,12 @@ public class NewsCategoryDragGridView extends GridView {
 					touchY = y - offsetY;
 					moveStarted = true;
 				}
-				int xx = (int) (ev.getRawX() - itemWidth / 2);
-				int yy = (int) (ev.getRawY() - itemHeight / 2);
+				int mirrorLeft = (int) (ev.getRawX() - itemWidth / 2);
+				int mirrorTop = (int) (ev.getRawY() - itemHeight / 2);
 				if (dragView != null) {
 					dragParams.alpha = 0.8f;
-					dragParams.x = xx;
-					dragParams.y = yy;
+					dragParams.x = mirrorLeft;
+					dragParams.y = mirrorTop;
 					windowManager.updateViewLayout(dragView, dragParams);
 				}
 				// Moves are ignored while neighbour shifts run. CategoryShiftListener sets and clears animating.
