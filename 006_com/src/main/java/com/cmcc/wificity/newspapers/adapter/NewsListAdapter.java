@@ -190,8 +190,8 @@ public final class NewsListAdapter extends AbstractAutoLoadPostAdapter<NewsEntit
                 tv_title.setText(newsEntity.advName);
                 ImageView img_icon = (ImageView)convertView.findViewById(R.id.news_item_icon);
                 this.imageLoader.displayImage(newsEntity.img_480, img_icon, this.displayOptions);
-                TextView tv_recommand = (TextView)convertView.findViewById(R.id.news_item_source);
-                tv_recommand.setText("推广");
+                TextView tv_source = (TextView)convertView.findViewById(R.id.news_item_source);
+                tv_source.setText("推广");
             } else if("txt".equals(newsEntity.advType)) {
                 convertView = this.inflater.inflate(R.layout.item_news_adv_txt, null);
                 TextView tv_title = (TextView)convertView.findViewById(R.id.newstitle);
@@ -199,8 +199,8 @@ public final class NewsListAdapter extends AbstractAutoLoadPostAdapter<NewsEntit
                 TextView tv_content = (TextView)convertView.findViewById(R.id.news_item_content);
                 tv_content.setVisibility(View.VISIBLE);
                 tv_content.setText(newsEntity.advContent);
-                TextView tv_recommand = (TextView)convertView.findViewById(R.id.news_item_source);
-                tv_recommand.setText("推广");
+                TextView tv_source = (TextView)convertView.findViewById(R.id.news_item_source);
+                tv_source.setText("推广");
             }
         } else if(!"essay_joke".equals(this.category) && !"essay_saying".equals(this.category) && !"image_funny".equals(this.category) && !"image_ppmm".equals(this.category) && !"image_wonderful".equals(this.category)) {
             convertView = this.inflater.inflate(R.layout.item_news, null);
@@ -219,8 +219,8 @@ public final class NewsListAdapter extends AbstractAutoLoadPostAdapter<NewsEntit
                 img_icon.setBackgroundResource(R.drawable.news_item_default);
             }
 
-            TextView tv_recommand = (TextView)convertView.findViewById(R.id.news_item_source);
-            tv_recommand.setText(newsEntity.SITE);
+            TextView tv_source = (TextView)convertView.findViewById(R.id.news_item_source);
+            tv_source.setText(newsEntity.SITE);
             TextView tv_time = (TextView)convertView.findViewById(R.id.news_item_time);
             tv_time.setText(formatRelativeTime(newsEntity.DISPLAY_TIME));
         } else {
