@@ -175,29 +175,29 @@ public class NewsAutoLoadOldListView extends ListView
 		
 		if (adapter instanceof AbstractAutoLoadPostAdapter<?>) {
 			// 切换loadingView和retryView
-			AbstractAutoLoadPostAdapter<?> tmpAdapter = (AbstractAutoLoadPostAdapter<?>) adapter;
+			AbstractAutoLoadPostAdapter<?> autoLoadAdapter = (AbstractAutoLoadPostAdapter<?>) adapter;
 			// A footer is added before super.setAdapter so ListView wraps the adapter for later
 			// footer changes. showRetryView adds nothing here because the loading footer is
 			// already present. Both are removed, so the list starts with no footer.
 			showLoadingView();
 			showRetryView();
-			super.setAdapter(tmpAdapter);
+			super.setAdapter(autoLoadAdapter);
 			hideLoadingView();
 			hideRetryView();
-			tmpAdapter.setListViewStateListener(this);
-			this.postAdapter = tmpAdapter;
+			autoLoadAdapter.setListViewStateListener(this);
+			this.postAdapter = autoLoadAdapter;
 			this.oldAdapter = null;
 		} else if (adapter instanceof AbstractAutoLoadOldAdapter<?>) {
 			// 切换loadingView和retryView
-			AbstractAutoLoadOldAdapter<?> tmpAdapter = (AbstractAutoLoadOldAdapter<?>) adapter;
+			AbstractAutoLoadOldAdapter<?> autoLoadAdapter = (AbstractAutoLoadOldAdapter<?>) adapter;
 			showLoadingView();
 			showRetryView();
-			super.setAdapter(tmpAdapter);
+			super.setAdapter(autoLoadAdapter);
 			hideLoadingView();
 			hideRetryView();
-			tmpAdapter.setListViewStateListener(this);
+			autoLoadAdapter.setListViewStateListener(this);
 			this.postAdapter = null;
-			this.oldAdapter = tmpAdapter;
+			this.oldAdapter = autoLoadAdapter;
 		} else {
 			throw new IllegalArgumentException("This adapter must be AutoLoadAdapter or the subclass of AutoLoadAdapter");
 		}
