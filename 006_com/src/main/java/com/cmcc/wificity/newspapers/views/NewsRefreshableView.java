@@ -244,12 +244,12 @@ public class NewsRefreshableView extends LinearLayout {
 			// since the press.
 			int deltaY = y - downY;
 			if((deltaY <6 && deltaY >= 0) || !isDragging){//位移较小或未处于拖动状态时才移动头部
-				LinearLayout.LayoutParams lp2 = (LinearLayout.LayoutParams) headerView.getLayoutParams();
+				LinearLayout.LayoutParams headerParams = (LinearLayout.LayoutParams) headerView.getLayoutParams();
 				if(deltaY != 0){
 					// With damping, a 20 px finger step adds 6 px of margin. Upward steps
 					// shrink the header, but never above its hidden position.
-					lp2.topMargin = Math.max((int) (lp2.topMargin + deltaY * 0.3f), hiddenMargin);// 0.3是一个缩放，下拉时有阻尼感
-					headerView.setLayoutParams(lp2);
+					headerParams.topMargin = Math.max((int) (headerParams.topMargin + deltaY * 0.3f), hiddenMargin);// 0.3是一个缩放，下拉时有阻尼感
+					headerView.setLayoutParams(headerParams);
 					headerView.invalidate();
 					invalidate();
 				}
@@ -261,7 +261,7 @@ public class NewsRefreshableView extends LinearLayout {
 				arrowImage.setVisibility(View.VISIBLE);
 				progressBar.setVisibility(View.GONE);
 				//如果头部进入刷新域则切换图标
-				if (lp2.topMargin > 0) {
+				if (headerParams.topMargin > 0) {
 					statusText.setText(R.string.refresh_release);
 					arrowImage.setImageResource(R.drawable.arrow_up);
 				} else {
