@@ -179,22 +179,22 @@ public class AccountBalanceActivity extends BaseFragmentActivity implements
 			startActivity(new Intent(mActivity, AccountChargeActivity.class));
 			break;
 		case R.id.moneytophone:
-			Intent i1 = new Intent(mActivity,
+			Intent moneyToPhoneIntent = new Intent(mActivity,
 					AccountMoneyToPhoneActivity.class);
-			startActivity(i1);
+			startActivity(moneyToPhoneIntent);
 			break;
 
 		case R.id.moneyfetch:
-			Intent i2 = new Intent(mActivity, AccountMoneyFetchActivity.class);
-			i2.putExtra("ACCOUNT_TYPE",
+			Intent moneyFetchIntent = new Intent(mActivity, AccountMoneyFetchActivity.class);
+			moneyFetchIntent.putExtra("ACCOUNT_TYPE",
 					AccountActivity.moneyfetchType[1]);
-			startActivity(i2);
+			startActivity(moneyFetchIntent);
 			break;
 		case R.id.ticaimoneyfetch:
-			Intent i3 = new Intent(mActivity, AccountMoneyFetchActivity.class);
-			i3.putExtra("ACCOUNT_TYPE",
+			Intent ticaiMoneyFetchIntent = new Intent(mActivity, AccountMoneyFetchActivity.class);
+			ticaiMoneyFetchIntent.putExtra("ACCOUNT_TYPE",
 					AccountActivity.moneyfetchType[0]);
-			startActivity(i3);
+			startActivity(ticaiMoneyFetchIntent);
 			break;
 		default:
 			break;
