@@ -107,9 +107,9 @@ public class MatchResultAdapter extends BaseExpandableListAdapter implements Pin
 				// Result is "home:away" goals. For example "2:1" shows total 3 in team2View and
 				// "2:1" in v2View. Non-numeric parts throw NumberFormatException.
 				String[] rs = result.split(":");
-				int t2 = Integer.parseInt(rs[0])+Integer.parseInt(rs[1]);
+				int totalGoals = Integer.parseInt(rs[0])+Integer.parseInt(rs[1]);
 				// Html.fromHtml applies the font color to the number.
-				childHolder.team2View.setText(Html.fromHtml("<font color=\"#ab2227\">"+t2+"</font>"));
+				childHolder.team2View.setText(Html.fromHtml("<font color=\"#ab2227\">"+totalGoals+"</font>"));
 				childHolder.v2View.setText(Html.fromHtml("<font color=\"#ab2227\">"+result+"</font>"));
 			}
 			map.put(groupPosition+"-"+childPosition, view);
@@ -152,9 +152,9 @@ public class MatchResultAdapter extends BaseExpandableListAdapter implements Pin
 			img.setImageResource(R.drawable.lottery_down);
 		}
 		String str = ToolHelper.DateFormat(mLotteryTakingOnGroups.get(groupPosition).getGroupdate());
-		String str2 = ToolHelper.getWeekDay(mLotteryTakingOnGroups.get(groupPosition).getGroupdate());
+		String weekDay = ToolHelper.getWeekDay(mLotteryTakingOnGroups.get(groupPosition).getGroupdate());
 		TextView tv = (TextView) ll.findViewById(R.id.textItem_num);
-		tv.setText(str+str2);
+		tv.setText(str+weekDay);
 		
 		return ll;
 	}
@@ -200,9 +200,9 @@ public class MatchResultAdapter extends BaseExpandableListAdapter implements Pin
 		}
 		});
 		String str =  ToolHelper.DateFormat(mLotteryTakingOnGroups.get(groupPosition).getGroupdate());
-		String str2 = ToolHelper.getWeekDay(mLotteryTakingOnGroups.get(groupPosition).getGroupdate());
+		String weekDay = ToolHelper.getWeekDay(mLotteryTakingOnGroups.get(groupPosition).getGroupdate());
 		TextView tv = (TextView) v.findViewById(R.id.textItem_num);
-		tv.setText(str+str2);
+		tv.setText(str+weekDay);
 	}
 
 	public void setGroupClickStatus(int groupPosition, int status) {
