@@ -357,8 +357,8 @@ public class MyBetListAdapter extends AbstractAutoLoadPostAdapter<MybetBean> {
 			holder.team1View.setText(bean.getTeamId());
 
 			if (bean.getTeam() != null && bean.getTeam().toString().contains(":")) {
-				String view2 = bean.getTeam();
-				String[] teams = view2.split(":");
+				String team = bean.getTeam();
+				String[] teams = team.split(":");
 				if (type == 3) {
 					holder.team2View.setText(teams[1] + "\n" + "VS" + "\n"
 							+ teams[0]);
