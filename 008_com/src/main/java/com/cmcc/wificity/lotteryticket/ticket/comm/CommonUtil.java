@@ -25,28 +25,28 @@ public class CommonUtil {
 		while (unit.containsAll(ten)) {
 			unit = ObtainBallNum.getWelfare();
 		}
-		StringBuffer sb1 = new StringBuffer();
+		StringBuffer centumBuilder = new StringBuffer();
 		for (Integer cen : centum) {
-			sb1.append(cen + ",");
+			centumBuilder.append(cen + ",");
 		}
 		// Drops the trailing comma before splitting, so {3,7} becomes "3,7," then "3,7" then
 		// ["3","7"]. The set must not be empty, because length - 1 would be -1 and substring would
 		// throw.
-		String centumStr = sb1.toString().substring(0, sb1.length() - 1);
+		String centumStr = centumBuilder.toString().substring(0, centumBuilder.length() - 1);
 		String[] centumballs = centumStr.split(",");
 
-		StringBuffer sb2 = new StringBuffer();
+		StringBuffer tenBuilder = new StringBuffer();
 		for (Integer t : ten) {
-			sb2.append(t + ",");
+			tenBuilder.append(t + ",");
 		}
-		String tenStr = sb2.toString().substring(0, sb2.length() - 1);
+		String tenStr = tenBuilder.toString().substring(0, tenBuilder.length() - 1);
 		String[] tenBalls = tenStr.split(",");
 
-		StringBuffer sb3 = new StringBuffer();
+		StringBuffer unitBuilder = new StringBuffer();
 		for (Integer un : unit) {
-			sb3.append(un + ",");
+			unitBuilder.append(un + ",");
 		}
-		String unitStr = sb3.toString().substring(0, sb3.length() - 1);
+		String unitStr = unitBuilder.toString().substring(0, unitBuilder.length() - 1);
 		String[] unitBalls = unitStr.split(",");
 		CommonBalls balls = new CommonBalls();
 		balls.setHundreds(centumballs);
@@ -61,11 +61,11 @@ public class CommonUtil {
 	 */
 	public static CommonBalls createSixBalls() {
 		Set<Integer> centum = ObtainBallNum.getSixWelfare();
-		StringBuffer sb1 = new StringBuffer();
+		StringBuffer centumBuilder = new StringBuffer();
 		for (Integer cen : centum) {
-			sb1.append(cen + ",");
+			centumBuilder.append(cen + ",");
 		}
-		String centumStr = sb1.toString().substring(0, sb1.length() - 1);
+		String centumStr = centumBuilder.toString().substring(0, centumBuilder.length() - 1);
 		String[] centumballs = centumStr.split(",");
 		CommonBalls balls = new CommonBalls();
 		balls.setHundreds(null);
@@ -88,18 +88,18 @@ public class CommonUtil {
 		while (unit.containsAll(ten)) {
 			unit = ObtainBallNum.getWelfare();
 		}
-		StringBuffer sb1 = new StringBuffer();
+		StringBuffer centumBuilder = new StringBuffer();
 		for (Integer cen : centum) {
-			sb1.append(cen + ",");
+			centumBuilder.append(cen + ",");
 		}
-		String centumStr = sb1.toString().substring(0, sb1.length() - 1);
+		String centumStr = centumBuilder.toString().substring(0, centumBuilder.length() - 1);
 		String[] centumballs = centumStr.split(",");
 
-		StringBuffer sb2 = new StringBuffer();
+		StringBuffer tenBuilder = new StringBuffer();
 		for (Integer t : ten) {
-			sb2.append(t + ",");
+			tenBuilder.append(t + ",");
 		}
-		String tenStr = sb2.toString().substring(0, sb2.length() - 1);
+		String tenStr = tenBuilder.toString().substring(0, tenBuilder.length() - 1);
 		String[] tenBalls = tenStr.split(",");
 		CommonBalls balls = new CommonBalls();
 		balls.setHundreds(null);
