@@ -1190,21 +1190,21 @@ public class MyBetDetailActivity extends BaseFragmentActivity{
 					// Picks are two-character codes. "21" reads as 2:1, while 90, 99 and 09 stand
 					// for any other win, draw or loss.
 					for(int j = 0; j < bet.length() / 2; j++){
-						String s1 = null;
+						String pickCode = null;
 						if(j == 0){
-							s1 = bet.substring(0,2);
+							pickCode = bet.substring(0,2);
 						}else{
-							s1 = bet.substring(j*2,(j+1)*2);
+							pickCode = bet.substring(j*2,(j+1)*2);
 						}
 						String tempString = null;
-						if("09".equals(s1)){
+						if("09".equals(pickCode)){
 							tempString = "负其他,";
-						}else if("90".equals(s1)){
+						}else if("90".equals(pickCode)){
 							tempString = "胜其他,";
-						}else if("99".equals(s1)){
+						}else if("99".equals(pickCode)){
 							tempString = "平其他,";
 						}else{
-							tempString = s1.charAt(0) +":" + s1.charAt(1) + ",";
+							tempString = pickCode.charAt(0) +":" + pickCode.charAt(1) + ",";
 						}
 						
 						sb.append(tempString);
@@ -1383,18 +1383,18 @@ public class MyBetDetailActivity extends BaseFragmentActivity{
 					StringBuffer sb = new StringBuffer();
 					if(type == 3){
 						for(int j = 0; j < bet.length() / 2; j++){
-							String s1 = null;
+							String pickCode = null;
 							if(j == 0){
-								s1 = bet.substring(0,2);
+								pickCode = bet.substring(0,2);
 							}else{
-								s1 = bet.substring(j*2,(j+1)*2);
+								pickCode = bet.substring(j*2,(j+1)*2);
 							}
 							// A leading 0 means 主胜 and a leading 1 means 客胜. The second character
 							// is the range key into hashMap.
-							if(s1.startsWith("0")){
-								sb.append("主胜" + hashMap.get(s1.substring(1)) + ",");
-							}else if(s1.startsWith("1")){
-								sb.append("客胜" + hashMap.get(s1.substring(1)) + ",");
+							if(pickCode.startsWith("0")){
+								sb.append("主胜" + hashMap.get(pickCode.substring(1)) + ",");
+							}else if(pickCode.startsWith("1")){
+								sb.append("客胜" + hashMap.get(pickCode.substring(1)) + ",");
 							}
 						}
 						
