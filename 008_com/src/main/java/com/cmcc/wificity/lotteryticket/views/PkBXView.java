@@ -71,7 +71,7 @@ public class PkBXView extends LinearLayout {
 	 * only when selected.
 	 */
 	public void setTop(){
-		mLayout.setGravity(0x31);
+		mLayout.setGravity(Gravity.TOP | Gravity.CENTER_HORIZONTAL);
 		layoutoutter.setBackgroundResource(R.drawable.pk_bx_select_bg);
 		cm_tip.setVisibility(View.VISIBLE);
 	};
