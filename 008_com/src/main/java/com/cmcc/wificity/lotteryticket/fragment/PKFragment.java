@@ -288,10 +288,9 @@ public class PKFragment extends Fragment implements SensorEventListener, View.On
                 obtion.putStringArrayListExtra("PK_LIST", choiceList);
                 obtion.putExtra("MODE", 0);
                 if (is_reslut) {
-                    // -1 is Activity.RESULT_OK. When opened from the bet list, the choices go back
-                    // as the result instead of opening a new page. The activity finishes in both
-                    // cases.
-                    mActivity.setResult(-1, obtion);
+                    // When opened from the bet list, the choices go back as the result instead of
+                    // opening a new page. The activity finishes in both cases.
+                    mActivity.setResult(Activity.RESULT_OK, obtion);
                 } else {
                     startActivity(obtion);
                 }

@@ -274,10 +274,9 @@ public class PKFragment1 extends Fragment implements SensorEventListener, View.O
                 obtion.putStringArrayListExtra("PK_LIST", listBase);
                 obtion.putExtra("MODE", 1);
                 if (is_reslut) {
-                    // -1 is Activity.RESULT_OK. When opened from the bet list, the picks return as
-                    // the result; otherwise the bet list is started. The activity finishes either
-                    // way.
-                    mActivity.setResult(-1, obtion);
+                    // When opened from the bet list, the picks return as the result; otherwise the
+                    // bet list is started. The activity finishes either way.
+                    mActivity.setResult(Activity.RESULT_OK, obtion);
                 } else {
                     startActivity(obtion);
                 }

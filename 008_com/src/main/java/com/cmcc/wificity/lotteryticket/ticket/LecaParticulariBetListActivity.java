@@ -470,7 +470,7 @@ public class LecaParticulariBetListActivity extends BaseFragmentActivity impleme
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {	//用于返回刷新数据，req==1 结果集为单条数据
 		super.onActivityResult(requestCode, resultCode, data);
-		if (resultCode == -1) {
+		if (resultCode == Activity.RESULT_OK) {
 			DoubleBallBet bet = new DoubleBallBet();
 			bet.setAgain(1);
 			bet.setPeriods(1);
