@@ -1756,7 +1756,7 @@ public class ChoiceFootBallActivity extends BaseFragmentActivity implements
 		Window dialogWindow = dialog.getWindow();
 		WindowManager.LayoutParams params = dialogWindow.getAttributes();
 		getWindowManager().getDefaultDisplay();
-		dialogWindow.setLayout(-1, -2);
+		dialogWindow.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
 		dialogWindow.setGravity(Gravity.CENTER);
 		dialogWindow.setAttributes(params);
 		dialog.show();
