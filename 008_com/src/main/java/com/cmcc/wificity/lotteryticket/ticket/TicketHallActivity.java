@@ -5,6 +5,7 @@ import java.nio.charset.UnsupportedCharsetException;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.os.Handler;
@@ -949,19 +950,19 @@ public class TicketHallActivity extends Fragment implements View.OnClickListener
 	private void openTimer(BetTime betTime) {
 		if (!betTime.isFc3DCanBet()) {
 			welfareOpenTime.setText("已经截止投注");
-			welfareOpenTime.setTextColor(0xffff0000);
+			welfareOpenTime.setTextColor(Color.RED);
 			welfareCanBet = false;
 			mFC3CPoorTime = 0;
 		}
 		if (!betTime.isQlCCanBet()) {
 			lecaBallOpenTime.setText("已经截止投注");
-			lecaBallOpenTime.setTextColor(0xffff0000);
+			lecaBallOpenTime.setTextColor(Color.RED);
 			lecaCanBet = false;
 			mQLCPoorTime = 0;
 		}
 		if (!betTime.isSSQCanBet()) {
 			doubleBallOpenTime.setText("已经截止投注");
-			doubleBallOpenTime.setTextColor(0xffff0000);
+			doubleBallOpenTime.setTextColor(Color.RED);
 			doubleBallCanBet = false;
 			mSSQPoorTime = 0;
 		}
@@ -979,7 +980,7 @@ public class TicketHallActivity extends Fragment implements View.OnClickListener
 	protected void setBetTimeToUI() {
 		if (mFC3CPoorTime <= 0) {
 			welfareOpenTime.setText("已经截止投注");
-			welfareOpenTime.setTextColor(0xffff0000);
+			welfareOpenTime.setTextColor(Color.RED);
 			welfareCanBet = false;
 		} else {
 			String fcsd = computeTimes(mFC3CPoorTime, 3, mFC3CKJLeftTime);
@@ -990,7 +991,7 @@ public class TicketHallActivity extends Fragment implements View.OnClickListener
 		}
 		if (mQLCPoorTime <= 0) {
 			lecaBallOpenTime.setText("已经截止投注");
-			lecaBallOpenTime.setTextColor(0xffff0000);
+			lecaBallOpenTime.setTextColor(Color.RED);
 			lecaCanBet = false;
 		} else {
 			String qlc = computeTimes(mQLCPoorTime, 2, mQLCKJLeftTime);
@@ -1001,7 +1002,7 @@ public class TicketHallActivity extends Fragment implements View.OnClickListener
 		}
 		if (mSSQPoorTime <= 0) {
 			doubleBallOpenTime.setText("已经截止投注");
-			doubleBallOpenTime.setTextColor(0xffff0000);
+			doubleBallOpenTime.setTextColor(Color.RED);
 			doubleBallCanBet = false;
 		} else {
 			String ssq = computeTimes(mSSQPoorTime, 1, mSSQKJLeftTime);
@@ -1215,7 +1216,7 @@ public class TicketHallActivity extends Fragment implements View.OnClickListener
 						public void onFinish() {
 							isDltCanBet = false;
 							biglottoBallStage.setVisibility(View.GONE);
-							biglottoBallOpenTime.setTextColor(0xffff0000);
+							biglottoBallOpenTime.setTextColor(Color.RED);
 							biglottoBallOpenTime.setText("已经截止投注");
 						}
 					};
@@ -1223,13 +1224,13 @@ public class TicketHallActivity extends Fragment implements View.OnClickListener
 				} else {
 					isDltCanBet = false;
 					biglottoBallStage.setVisibility(View.GONE);
-					biglottoBallOpenTime.setTextColor(0xffff0000);
+					biglottoBallOpenTime.setTextColor(Color.RED);
 					biglottoBallOpenTime.setText("已经截止投注");
 				}
 			} else {
 				isDltCanBet = false;
 				biglottoBallStage.setVisibility(View.GONE);
-				biglottoBallOpenTime.setTextColor(0xffff0000);
+				biglottoBallOpenTime.setTextColor(Color.RED);
 				biglottoBallOpenTime.setText("已经截止投注");
 			}
 			// 是否hot
@@ -1297,19 +1298,19 @@ public class TicketHallActivity extends Fragment implements View.OnClickListener
 					@Override
 					public void onFinish() {
 						doubleBallStage.setVisibility(View.GONE);
-						doubleBallOpenTime.setTextColor(0xffff0000);
+						doubleBallOpenTime.setTextColor(Color.RED);
 						doubleBallOpenTime.setText("已经截止投注");
 					}
 				};
 				mSsqCountDownTimer.start();
 			} else {
 				doubleBallStage.setVisibility(View.GONE);
-				doubleBallOpenTime.setTextColor(0xffff0000);
+				doubleBallOpenTime.setTextColor(Color.RED);
 				doubleBallOpenTime.setText("已经截止投注");
 			}
 		} else {
 			doubleBallStage.setVisibility(View.GONE);
-			doubleBallOpenTime.setTextColor(0xffff0000);
+			doubleBallOpenTime.setTextColor(Color.RED);
 			doubleBallOpenTime.setText("已经截止投注");
 		}
 		// 是否hot
@@ -1373,19 +1374,19 @@ public class TicketHallActivity extends Fragment implements View.OnClickListener
 					@Override
 					public void onFinish() {
 						welfareStage.setVisibility(View.GONE);
-						welfareOpenTime.setTextColor(0xffff0000);
+						welfareOpenTime.setTextColor(Color.RED);
 						welfareOpenTime.setText("已经截止投注");
 					}
 				};
 				mFc3dCountDownTimer.start();
 			} else {
 				welfareStage.setVisibility(View.GONE);
-				welfareOpenTime.setTextColor(0xffff0000);
+				welfareOpenTime.setTextColor(Color.RED);
 				welfareOpenTime.setText("已经截止投注");
 			}
 		} else {
 			welfareStage.setVisibility(View.GONE);
-			welfareOpenTime.setTextColor(0xffff0000);
+			welfareOpenTime.setTextColor(Color.RED);
 			welfareOpenTime.setText("已经截止投注");
 		}
 		// 是否hot
@@ -1451,19 +1452,19 @@ public class TicketHallActivity extends Fragment implements View.OnClickListener
 					@Override
 					public void onFinish() {
 						lecaBallStage.setVisibility(View.GONE);
-						lecaBallOpenTime.setTextColor(0xffff0000);
+						lecaBallOpenTime.setTextColor(Color.RED);
 						lecaBallOpenTime.setText("已经截止投注");
 					}
 				};
 				mQlcCountDownTimer.start();
 			} else {
 				lecaBallStage.setVisibility(View.GONE);
-				lecaBallOpenTime.setTextColor(0xffff0000);
+				lecaBallOpenTime.setTextColor(Color.RED);
 				lecaBallOpenTime.setText("已经截止投注");
 			}
 		} else {
 			lecaBallStage.setVisibility(View.GONE);
-			lecaBallOpenTime.setTextColor(0xffff0000);
+			lecaBallOpenTime.setTextColor(Color.RED);
 			lecaBallOpenTime.setText("已经截止投注");
 		}
 		// 是否hot
