@@ -59,7 +59,7 @@ public class BasketBallSFCAdapter extends BaseExpandableListAdapter implements P
 	/**
 	 * Holds the saved picks read when a dialog opens; they are merged into flag.
 	 */
-	private List<String> flag1 ;
+	private List<String> savedChoices ;
 	/**
 	 * Pending picks of the open dialog. It is replaced, not cleared, after confirm or cancel, so a
 	 * stored list is never shared with it.
@@ -253,9 +253,9 @@ public class BasketBallSFCAdapter extends BaseExpandableListAdapter implements P
 					itemScorea.setText(aString+"（客）");
 					itemScoreb.setText(bString+"（主）");
 				}
-				flag1=mFootBallBetChoice.get(groupPosition+"-"+childPosition);
-				if(flag1!=null){
-					for(String f:flag1){
+				savedChoices=mFootBallBetChoice.get(groupPosition+"-"+childPosition);
+				if(savedChoices!=null){
+					for(String f:savedChoices){
 						if(!flag.contains(f)){
 							flag.add(f);
 						}

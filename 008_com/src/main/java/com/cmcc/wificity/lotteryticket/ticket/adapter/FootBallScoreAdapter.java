@@ -214,9 +214,9 @@ public class FootBallScoreAdapter extends BaseExpandableListAdapter implements
 					// Earlier choices for this match are merged into the working list flag,
 					// without duplicates, before the grids are built, so those cells open
 					// highlighted.
-					flag1=mFootBallBetChoice.get(groupPosition+"-"+childPosition);
-					if(flag1!=null){
-						for (String string : flag1) {
+					savedChoices=mFootBallBetChoice.get(groupPosition+"-"+childPosition);
+					if(savedChoices!=null){
+						for (String string : savedChoices) {
 							if(!flag.contains(string)){
 								flag.add(string);
 							}
@@ -381,7 +381,7 @@ public class FootBallScoreAdapter extends BaseExpandableListAdapter implements
 		return convertView;
 	}
 	private Map<String, List<String>> mFootBallBetChoice=new HashMap<String, List<String>>();
-	private List<String> flag1;
+	private List<String> savedChoices;
 	private List<HashMap<String,String>> map1=new ArrayList<HashMap<String,String>>();
 	
 	private List<String> flag=new ArrayList<String>();
@@ -481,13 +481,13 @@ public class FootBallScoreAdapter extends BaseExpandableListAdapter implements
 	// 除最后一项“全选”外，其余比分是否都已选中
 	private boolean isAllCheck( String[] scoreString) {
 		boolean x=false;
-		List<Boolean> flag1=new ArrayList<Boolean>();
+		List<Boolean> scoreChosen=new ArrayList<Boolean>();
 		// The last entry (the sentinel) is skipped. For score_equal that means all five real draws
 		// must be in flag.
 		for (int i = 0; i < scoreString.length-1; i++) {
-			flag1.add(flag.contains(scoreString[i]));
+			scoreChosen.add(flag.contains(scoreString[i]));
 		}
-		if(!flag1.contains(false)){
+		if(!scoreChosen.contains(false)){
 			x=true;
 		}
 		return x;
