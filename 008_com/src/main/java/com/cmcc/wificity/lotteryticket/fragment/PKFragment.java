@@ -70,10 +70,10 @@ public class PKFragment extends Fragment implements SensorEventListener, View.On
 	 * 100 matches no case in setDetailTopSwitch, so by default nothing is preselected and the
 	 * detail area is hidden. The values 7 to 11 preselect the tile whose code ends in that number.
 	 */
-	private int index1 = 100;
+	private int presetIndex = 100;
 	
-	public void setIndex1(int index1) {
-		this.index1 = index1;
+	public void setPresetIndex(int presetIndex) {
+		this.presetIndex = presetIndex;
 	}
 
 	public void setChoiceList(ArrayList<String> choiceList) {
@@ -140,8 +140,8 @@ public class PKFragment extends Fragment implements SensorEventListener, View.On
 		submit.setOnClickListener(this);
 		clear_balls.setOnClickListener(this);
 		// 推荐 设置样式
-		this.setDetailTopSwitch(index1);
-		if (index1 == 100) {
+		this.setDetailTopSwitch(presetIndex);
+		if (presetIndex == 100) {
 			detail_layout.setVisibility(View.GONE);
 		}
 		bx1.setMpKonClickListener(new PkBXView.PKonClickListener() {
@@ -427,8 +427,8 @@ public class PKFragment extends Fragment implements SensorEventListener, View.On
     }
     
     // 详情界面推荐 样式改变
-    public void setDetailTopSwitch(int index1) {
-        switch (index1) {
+    public void setDetailTopSwitch(int presetIndex) {
+        switch (presetIndex) {
             case 7:
                 choiceList.add("BX07");
                 detail_text.setText("如中奖 : 奖金22元,盈利20元");

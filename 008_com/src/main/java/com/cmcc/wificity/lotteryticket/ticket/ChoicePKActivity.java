@@ -312,7 +312,7 @@ public class ChoicePKActivity extends BaseFragmentActivity implements OnClickLis
                     }
                     baseChoiceDataList.remove(nowString);
                     pkFragment.setChoiceList(listOne);
-                    pkFragment.setIndex1(index);
+                    pkFragment.setPresetIndex(index);
                 } else if (intExtra == MODE_CHOICE_ONE) {
                     String now1 = data.getStringExtra("CHUAN");
                     String[] now = now1.split(",");
