@@ -127,10 +127,10 @@ public class PKFragment1 extends Fragment implements SensorEventListener, View.O
 		oper_tip.setText(Html.fromHtml(String.format(tip, getColorString("5元"))));
 		pkGridView = (GridView) mView.findViewById(R.id.gridView1);
 		// The thirteen ranks A to K shown in the grid.
-		String[] objects1 = {"A", "2", "3", "4", "5", "6", "7", "8", "9", "10", "J", "Q", "K"};
+		String[] ranks = {"A", "2", "3", "4", "5", "6", "7", "8", "9", "10", "J", "Q", "K"};
 		// mList and the summary views are handed to the adapter; this class itself never writes
 		// numberView or detail_text.
-		mAdapter = new PkAdapter(mActivity, mList, objects1, numberView,detail_layout,detail_text);
+		mAdapter = new PkAdapter(mActivity, mList, ranks, numberView,detail_layout,detail_text);
 		pkGridView.setAdapter(mAdapter);
 	}
 	
