@@ -403,7 +403,6 @@ public class BasketBallResultActivity extends BaseFragmentActivity implements
 	private String Currentdate() {
 		Date dt = new Date();
 		SimpleDateFormat matter1 = new SimpleDateFormat("yyyyMMdd");
-		String mData = matter1.format(dt);
-		return mData;
+		return matter1.format(dt);
 	}
 }

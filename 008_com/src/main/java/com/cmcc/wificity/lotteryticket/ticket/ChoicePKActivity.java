@@ -906,8 +906,7 @@ public class ChoicePKActivity extends BaseFragmentActivity implements OnClickLis
 
 		Date dt = new Date();
 		SimpleDateFormat matter1 = new SimpleDateFormat("yyyyMMdd");
-		String mData = matter1.format(dt);
-		return mData;
+		return matter1.format(dt);
 
 	}
 

@@ -386,8 +386,7 @@ public class FootBallDanGuanResultActivity  extends BaseFragmentActivity impleme
 	private String Currentdate(){
 		Date dt=new Date();
 		SimpleDateFormat matter1 = new SimpleDateFormat("yyyyMMdd");  
-		String mData = matter1.format(dt);
-		return mData;
+		return matter1.format(dt);
 	}
 	
 	private void showDateTimePicker()

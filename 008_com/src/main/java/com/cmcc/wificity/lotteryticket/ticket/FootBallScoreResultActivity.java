@@ -178,8 +178,7 @@ public class FootBallScoreResultActivity extends BaseFragmentActivity implements
 	private String Currentdate() {
 		Date dt = new Date();// 如果不需要格式,可直接用dt,dt就是当前系统时间
 		SimpleDateFormat matter1 = new SimpleDateFormat("yyyyMMdd");
-		String mData = matter1.format(dt);
-		return mData;
+		return matter1.format(dt);
 	}
 
 	private void showDateTimePicker() {
