@@ -672,8 +672,7 @@ public class WelfareBallListActivity extends BaseFragmentActivity implements Vie
 			String[] array_u = ball.getBalls();
 			con.append(array_d[0]).append(array_d[0]).append(array_u[0]).append(",");
 		}
-		String s = con.substring(0,con.length() -1).toString();
-		return s;
+		return con.substring(0,con.length() -1).toString();
 	}
 	private String createSix(List<Welfare> list) {
 		StringBuffer con = new StringBuffer();
@@ -683,8 +682,7 @@ public class WelfareBallListActivity extends BaseFragmentActivity implements Vie
 			String[] sixball = {ball.getBalls()[0], ball.getBalls()[1] ,ball.getBalls()[2]};
 			con.append(sixball[0]).append(sixball[1]).append(sixball[2]).append(",");
 		}
-		String s = con.substring(0,con.length() -1).toString();
-		return s;
+		return con.substring(0,con.length() -1).toString();
 	}
 	private void gotoChoiceNum(int req, Welfare data , int type) {
 		Intent choice = new Intent(mActivity, ChoiceWelfareBallActivity.class);
