@@ -541,8 +541,7 @@ public class LotteryBasketDXFGGBetActivity  extends BaseFragmentActivity impleme
 			close();
 			return false;
 		}
-		boolean flag = super.onKeyDown(keyCode, event);
-		return flag;
+		return super.onKeyDown(keyCode, event);
 	}
 
 	private void close() {
