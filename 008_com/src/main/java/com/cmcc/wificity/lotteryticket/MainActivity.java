@@ -134,19 +134,19 @@ public class MainActivity extends BaseFragmentActivity implements View.OnClickLi
    
    @Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		boolean temp = false;
+		boolean handled = false;
 		if ((keyCode == KeyEvent.KEYCODE_BACK) && (event.getRepeatCount() == 0)) {
 			if(tabHost.getCurrentTab()==0){
 				finish();
 			}else{
 				tabHost.setCurrentTab(0);
 			}
-	        temp = true;
+	        handled = true;
 		} else {
-			temp = super.onKeyDown(keyCode, event);
+			handled = super.onKeyDown(keyCode, event);
 		}
 
-		return temp;
+		return handled;
 	}
 	
 	private void close() {
