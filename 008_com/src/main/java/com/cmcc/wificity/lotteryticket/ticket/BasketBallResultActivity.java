@@ -142,13 +142,13 @@ public class BasketBallResultActivity extends BaseFragmentActivity implements
 
 			json.put("queryDay", queryday);
 			
-			if (mode == 1) {
+			if (mode == ChoiceBasketBallActivity.MODE_SF_DAN_GUAN) {
 				json.put("service_name", "vs_takingOnResult_single");
-			} else if (mode == 2) {
+			} else if (mode == ChoiceBasketBallActivity.MODE_SF_GUO_GUAN) {
 				json.put("service_name", "vs_takingOnResult");
-			} else if (mode == 3) {
+			} else if (mode == ChoiceBasketBallActivity.MODE_RFSF_DAN_GUAN) {
 				json.put("service_name", "letVs_takingOnResult_single");
-			} else if (mode == 4) {
+			} else if (mode == ChoiceBasketBallActivity.MODE_RFSF_GUO_GUAN) {
 				json.put("service_name", "letVs_takingOnResult");
 			}
 
