@@ -184,10 +184,10 @@ public class LotteryBasketBetActivity extends BaseFragmentActivity implements On
 		userid = loginUtils.getUserStr("user_userId");
 		mLotteryTakingOnGroup = (LotteryBasketBallTakingGroup) EncodeSerializableObject.getSerializableExtra(getIntent(), "BASKETBALLBETLIST");
 		groupList = (List<LotteryBasketBallTakingGroup>) EncodeSerializableObject.getSerializableExtra(getIntent(), "BASKETBALLGROUP");
-		mode = getIntent().getIntExtra("Mode", 1);
-        if(mode==1){
+		mode = getIntent().getIntExtra("Mode", ChoiceBasketBallActivity.MODE_SF_DAN_GUAN);
+        if(mode==ChoiceBasketBallActivity.MODE_SF_DAN_GUAN){
         	titleString = "胜负（单关）";
-        }else if(mode==3){
+        }else if(mode==ChoiceBasketBallActivity.MODE_RFSF_DAN_GUAN){
         	titleString = "让分胜负（单关）";
         }
 		betList = mLotteryTakingOnGroup.getItemList();
@@ -463,9 +463,9 @@ public class LotteryBasketBetActivity extends BaseFragmentActivity implements On
 			fManager.setManagerListener(onWebLoadListener);
 			JSONObject jsonObject = new JSONObject();
 			try {
-				if(mode == 1){
+				if(mode == ChoiceBasketBallActivity.MODE_SF_DAN_GUAN){
 					jsonObject.put("service_name","vs_order");
-				}else if(mode == 3){
+				}else if(mode == ChoiceBasketBallActivity.MODE_RFSF_DAN_GUAN){
 					jsonObject.put("service_name","letVs_order");
 				}
 				jsonObject.put("number", String.valueOf(betNumber));
@@ -601,7 +601,7 @@ public class LotteryBasketBetActivity extends BaseFragmentActivity implements On
 					//主队
 					holder1.team2View.setText(teams[0]);
 				}
-				if(mode==3){
+				if(mode==ChoiceBasketBallActivity.MODE_RFSF_DAN_GUAN){
 					holder1.team2_1.setVisibility(View.VISIBLE);
 					if(bet.getLetPoint().contains("+")){
 						holder1.team2_1.setTextColor(mContext.getResources().getColor(R.color.lottery_account_red));

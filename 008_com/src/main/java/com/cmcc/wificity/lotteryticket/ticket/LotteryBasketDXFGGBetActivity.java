@@ -187,7 +187,7 @@ public class LotteryBasketDXFGGBetActivity  extends BaseFragmentActivity impleme
 		userid = utils.getUserStr("user_userId"); //id
 		mLotteryTakingOnGroup = (LotteryBasketBallTakingGroup) EncodeSerializableObject.getSerializableExtra(getIntent(), "BASKETBALLBETLIST");
 		groupList = (List<LotteryBasketBallTakingGroup>) EncodeSerializableObject.getSerializableExtra(getIntent(),"BASKETBALLGROUP");
-		mode = getIntent().getIntExtra("Mode", 8);
+		mode = getIntent().getIntExtra("Mode", ChoiceBasketBallActivity.MODE_DXF_GUO_GUAN);
 		betList = mLotteryTakingOnGroup.getItemList();
 		choosebetList = betList;
 	}

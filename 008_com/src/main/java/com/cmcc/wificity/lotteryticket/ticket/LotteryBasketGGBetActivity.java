@@ -185,10 +185,10 @@ public class LotteryBasketGGBetActivity extends BaseFragmentActivity implements 
 				.getSerializableExtra(getIntent(), "BASKETBALLGROUP");
 
 		mode = getIntent().getIntExtra("Mode", 1);
-		if (mode == 2) {
+		if (mode == ChoiceBasketBallActivity.MODE_SF_GUO_GUAN) {
 			lv = "2.00";
 			titleString = "胜负";
-		} else if (mode == 4) {
+		} else if (mode == ChoiceBasketBallActivity.MODE_RFSF_GUO_GUAN) {
 			lv = "1.5";
 			titleString = "让分胜负";
 		}
@@ -483,9 +483,9 @@ public class LotteryBasketGGBetActivity extends BaseFragmentActivity implements 
 	private String makeOrder(){
 		JSONObject json = new JSONObject();
 		try {
-			if(mode==2){
+			if(mode==ChoiceBasketBallActivity.MODE_SF_GUO_GUAN){
 				json.put("service_name", "vs_order");
-			}else if(mode==4){
+			}else if(mode==ChoiceBasketBallActivity.MODE_RFSF_GUO_GUAN){
 				json.put("service_name", "letVs_order");
 			}
 			
@@ -773,7 +773,7 @@ public class LotteryBasketGGBetActivity extends BaseFragmentActivity implements 
 				holder.team1View.setText(teams[1]);
 				holder.team2View.setText(teams[0]);
 			}
-			if(mode == 4){
+			if(mode == ChoiceBasketBallActivity.MODE_RFSF_GUO_GUAN){
 				holder.team2_1.setVisibility(View.VISIBLE);
 				if(bet.getLetPoint().contains("+")){
 					holder.team2_1.setTextColor(mContext.getResources().getColor(R.color.lottery_account_red));
