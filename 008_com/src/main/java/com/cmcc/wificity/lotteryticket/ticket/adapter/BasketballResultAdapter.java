@@ -16,6 +16,7 @@ import com.cmcc.wificity.lotteryticket.common.ToolHelper;
 import com.cmcc.wificity.lotteryticket.ticket.entity.LotteryBasketBallTakingGroup;
 import com.cmcc.wificity.lotteryticket.ticket.entity.LotteryBasketBallTakingOn;
 import com.cmcc.wificity.lotteryticket.views.PinnedExpandableListView;
+import com.cmcc.wificity.lotteryticket.ticket.ChoiceBasketBallActivity;
 
 import java.util.HashMap;
 import java.util.List;
@@ -99,7 +100,7 @@ public class BasketballResultAdapter extends BaseExpandableListAdapter
 			String result=bean.getResult();
 			// Modes 3 and 4 show the handicap and judge the result with it. Other modes use the
 			// plain score difference.
-			if(mode==3||mode==4){
+			if(mode==ChoiceBasketBallActivity.MODE_RFSF_DAN_GUAN||mode==ChoiceBasketBallActivity.MODE_RFSF_GUO_GUAN){
 				item.leftPoint.setVisibility(View.VISIBLE);
 				item.team3View.setMaxLines(6);
 				item.team3View.setEllipsize(TextUtils.TruncateAt.END);

@@ -16,6 +16,7 @@ import com.cmcc.wificity.lotteryticket.common.ToolHelper;
 import com.cmcc.wificity.lotteryticket.ticket.entity.LotterySFCTakingGroup;
 import com.cmcc.wificity.lotteryticket.ticket.entity.LotterySFCTakingOn;
 import com.cmcc.wificity.lotteryticket.views.PinnedExpandableListView;
+import com.cmcc.wificity.lotteryticket.ticket.ChoiceBasketBallActivity;
 
 import java.util.HashMap;
 import java.util.List;
@@ -124,7 +125,7 @@ public class BasketballSFCResultAdapter extends BaseExpandableListAdapter
 				int scodre1 = Integer.valueOf(results[1]);
 				int scodre2 = Integer.valueOf(results[0]);
 				// Modes other than 6 and 8 leave the result views unfilled.
-				if(mode ==6){
+				if(mode ==ChoiceBasketBallActivity.MODE_SFC_GUO_GUAN){
 					holder.v2View.setText(result_new);//比分
 					
 					// A positive difference is labelled 客胜. For example, 105-98=7 gives the band
@@ -142,7 +143,7 @@ public class BasketballSFCResultAdapter extends BaseExpandableListAdapter
 						holder.team3View.setText(Html.fromHtml("<font color=\"#ab2227\">"+
 								compare(Integer.valueOf(results[0]), Integer.valueOf(results[1]) )+"</font>"));//胜分差区间
 					}
-				}else if(mode == 8){
+				}else if(mode == ChoiceBasketBallActivity.MODE_DXF_GUO_GUAN){
 					String basePoint = v.getBasePoint();
 					// A missing basePoint, or the text "null", shows "--" for the total and the
 					// label but still shows the score.

@@ -16,6 +16,7 @@ import com.cmcc.wificity.lotteryticket.common.ToolHelper;
 import com.cmcc.wificity.lotteryticket.ticket.entity.LotteryBasketBallTakingGroup;
 import com.cmcc.wificity.lotteryticket.ticket.entity.LotteryBasketBallTakingOn;
 import com.cmcc.wificity.lotteryticket.views.PinnedExpandableListView;
+import com.cmcc.wificity.lotteryticket.ticket.ChoiceBasketBallActivity;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -179,7 +180,7 @@ public class LotteryBasketBallAdapter extends BaseExpandableListAdapter
         item.v1View.setText("主负" + bean.getV0());
 
         // 模式3和4显示让分
-        if (mode == 3 || mode == 4) {
+        if (mode == ChoiceBasketBallActivity.MODE_RFSF_DAN_GUAN || mode == ChoiceBasketBallActivity.MODE_RFSF_GUO_GUAN) {
             item.team2_1.setVisibility(View.VISIBLE);
             // A let point containing "+" is shown in red and sets isRF, which the white reset uses
             // for this label. In modes 3 and 4, getLetPoint must not be null.
