@@ -286,7 +286,7 @@ public class PKFragment extends Fragment implements SensorEventListener, View.On
                 // Each selected code is sent as its own list entry. MODE 0 marks this 包选 page;
                 // PKFragment1 sends 1.
                 obtion.putStringArrayListExtra("PK_LIST", choiceList);
-                obtion.putExtra("MODE", 0);
+                obtion.putExtra("MODE", ChoicePKActivity.MODE_BAO_XUAN);
                 if (is_reslut) {
                     // When opened from the bet list, the choices go back as the result instead of
                     // opening a new page. The activity finishes in both cases.

@@ -272,7 +272,7 @@ public class PKFragment1 extends Fragment implements SensorEventListener, View.O
 				}
                 listBase.add(slistStr);
                 obtion.putStringArrayListExtra("PK_LIST", listBase);
-                obtion.putExtra("MODE", 1);
+                obtion.putExtra("MODE", ChoicePKActivity.MODE_CHOICE_ONE);
                 if (is_reslut) {
                     // When opened from the bet list, the picks return as the result; otherwise the
                     // bet list is started. The activity finishes either way.

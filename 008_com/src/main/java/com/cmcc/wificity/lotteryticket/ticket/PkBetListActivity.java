@@ -184,7 +184,7 @@ public class PkBetListActivity extends BaseFragmentActivity implements View.OnCl
 	{
 		Intent date2  = this.getIntent();
 		items = date2.getStringArrayListExtra("PK_LIST");
-		mode = date2.getIntExtra("MODE", 1);
+		mode = date2.getIntExtra("MODE", ChoicePKActivity.MODE_CHOICE_ONE);
 		LoginUtils  utils =LoginUtils.getInstance(mActivity);
 		phone = utils.getUserStr("phone");
 		passWord = "";
@@ -208,10 +208,10 @@ public class PkBetListActivity extends BaseFragmentActivity implements View.OnCl
 			}
 			case R.id.add_phone_num:{
 				switch(mode){
-					case 0:
+					case ChoicePKActivity.MODE_BAO_XUAN:
 						randomBXball();
 						break;
-					case 1:
+					case ChoicePKActivity.MODE_CHOICE_ONE:
 						randomChoice1ball();
 						break;
 			   }
@@ -329,7 +329,7 @@ public class PkBetListActivity extends BaseFragmentActivity implements View.OnCl
 		if(resultCode==Activity.RESULT_OK)
 		{
 			 items = data.getStringArrayListExtra("PK_LIST");
-			 mode = data.getIntExtra("MODE", 1);
+			 mode = data.getIntExtra("MODE", ChoicePKActivity.MODE_CHOICE_ONE);
 			for (int i = 0; i < ChoicePKActivity.baseChoiceDataList.size(); i++) {
 				items.add(ChoicePKActivity.baseChoiceDataList.get(i));
 			}
