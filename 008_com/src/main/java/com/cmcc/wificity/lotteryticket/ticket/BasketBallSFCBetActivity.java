@@ -296,7 +296,7 @@ public class BasketBallSFCBetActivity extends BaseFragmentActivity implements Vi
         mLotteryTakingOnGroup.setItemList(betList);
         EncodeSerializableObject.putExtra(choice, "BASKETBETLIST", mLotteryTakingOnGroup);
         EncodeSerializableObject.putExtra(choice, "BASKETBALLGROUP", (Serializable) groupList);
-        choice.putExtra("MODE", 6);
+        choice.putExtra("MODE", ChoiceBasketBallActivity.MODE_SFC_GUO_GUAN);
         startActivityForResult(choice, 1);
         
     }

@@ -620,7 +620,7 @@ public class ChoiceBasketBallActivity  extends BaseFragmentActivity implements V
 		is_reslut = data.getBooleanExtra("IS_RESOULT", false);
 
 		if (is_reslut) {
-			int intExtra = data.getIntExtra("MODE", 2);
+			int intExtra = data.getIntExtra("MODE", MODE_SF_GUO_GUAN);
 			mMode = intExtra;
 			if (intExtra == MODE_SF_GUO_GUAN) {
 				// 恢复参数形式
