@@ -206,7 +206,7 @@ public class ChoiceBigLottoActivity extends BaseFragmentActivity implements View
                     public void onClickItem(Integer index, View v) {
                         switch (index) {
                             case R.id.more_btn2:
-                                gotoRecentLotteryScreen(4);
+                                gotoRecentLotteryScreen(LotteryBallRecentLotteryActivity.TYPE_DLT);
                                 break;
                             case R.id.more_btn3:
                                 gotoIntroScreen();
@@ -618,14 +618,14 @@ public class ChoiceBigLottoActivity extends BaseFragmentActivity implements View
 
                 @Override
                 public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
-                    gotoRecentLotteryScreen(4);
+                    gotoRecentLotteryScreen(LotteryBallRecentLotteryActivity.TYPE_DLT);
                 }
             });
             v.setOnClickListener(new View.OnClickListener() {
 
                 @Override
                 public void onClick(View v) {
-                    gotoRecentLotteryScreen(4);
+                    gotoRecentLotteryScreen(LotteryBallRecentLotteryActivity.TYPE_DLT);
                 }
             });
         }

@@ -271,7 +271,7 @@ public class ChoiceDoubleBallActivity extends BaseFragmentActivity implements Vi
                         break;
                     }
                     case R.id.more_btn2:
-                        gotoRecentLotteryScreen(1);
+                        gotoRecentLotteryScreen(LotteryBallRecentLotteryActivity.TYPE_SSQ);
                         break;
                     case R.id.more_btn3:
                         Intent intent = new Intent(mActivity, TicketIntroduceActivity.class);
@@ -729,14 +729,14 @@ public class ChoiceDoubleBallActivity extends BaseFragmentActivity implements Vi
 
                 @Override
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                    gotoRecentLotteryScreen(1);
+                    gotoRecentLotteryScreen(LotteryBallRecentLotteryActivity.TYPE_SSQ);
                 }
             });
 
             v.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    gotoRecentLotteryScreen(1);
+                    gotoRecentLotteryScreen(LotteryBallRecentLotteryActivity.TYPE_SSQ);
                 }
             });
         }

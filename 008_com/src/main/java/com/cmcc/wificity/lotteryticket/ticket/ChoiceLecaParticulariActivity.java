@@ -207,7 +207,7 @@ public class ChoiceLecaParticulariActivity extends BaseFragmentActivity implemen
                     public void onClickItem(Integer index, View v) {
                         switch (index) {
                             case R.id.more_btn2:
-                                gotoRecentLotteryScreen(3);
+                                gotoRecentLotteryScreen(LotteryBallRecentLotteryActivity.TYPE_QLC);
                                 break;
                             case R.id.more_btn3: {
                                 Intent intent = new Intent(mActivity, TicketIntroduceActivity.class);
@@ -565,13 +565,13 @@ public class ChoiceLecaParticulariActivity extends BaseFragmentActivity implemen
 
                 @Override
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                    gotoRecentLotteryScreen(3);
+                    gotoRecentLotteryScreen(LotteryBallRecentLotteryActivity.TYPE_QLC);
                 }
             });
             v.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    gotoRecentLotteryScreen(3);
+                    gotoRecentLotteryScreen(LotteryBallRecentLotteryActivity.TYPE_QLC);
                 }
             });
         }

@@ -319,7 +319,7 @@ implements View.OnClickListener, SensorEventListener {
 						gotoMore("2");
 						break;
 					case R.id.more_btn2:
-						gotoRecentLotteryScreen(2);
+						gotoRecentLotteryScreen(LotteryBallRecentLotteryActivity.TYPE_FC3D);
 						break;
 					case R.id.more_btn3:
 						Intent intent = new Intent(mActivity,TicketIntroduceActivity.class);
@@ -983,7 +983,7 @@ implements View.OnClickListener, SensorEventListener {
 				@Override
 				public void onItemClick(AdapterView<?> arg0, View arg1,
 						int arg2, long arg3) {
-					gotoRecentLotteryScreen(2);
+					gotoRecentLotteryScreen(LotteryBallRecentLotteryActivity.TYPE_FC3D);
 				}
 		
 			});
@@ -992,7 +992,7 @@ implements View.OnClickListener, SensorEventListener {
 				
 				@Override
 				public void onClick(View v) {
-					gotoRecentLotteryScreen(2);					
+					gotoRecentLotteryScreen(LotteryBallRecentLotteryActivity.TYPE_FC3D);					
 				}
 			});
 		}
