@@ -118,8 +118,8 @@ public class TradeContainerView extends LinearLayout {
 		bottomLayout.addView(tradeBottomView);
 		// These labels must stay in the same order as the rows TradeBottomView draws: all balls,
 		// average omit, max link, max omit.
-		String[] s1 = new String[]{"出现次数","平均遗漏","最大连出","最大遗漏"};
-		TradeLeftView tradeLeftView = new TradeLeftView(mContext, 4, null, s1, false);
+		String[] labels = new String[]{"出现次数","平均遗漏","最大连出","最大遗漏"};
+		TradeLeftView tradeLeftView = new TradeLeftView(mContext, 4, null, labels, false);
 		lLayoutBottom.addView(tradeLeftView);
 		TextView textView = new TextView(mContext);
 		textView.setText("选号");

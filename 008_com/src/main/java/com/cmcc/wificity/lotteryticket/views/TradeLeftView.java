@@ -11,8 +11,8 @@ import com.cmcc.wificity.lotteryticket.ticket.entity.BallPeriods;
 import java.util.List;
 
 /**
- * Fixed left label column. It shows period numbers when ballPeriods is given, otherwise the labels
- * in s, otherwise blank rows.
+ * Fixed left label column. It shows period numbers when ballPeriods is given, otherwise the
+ * labels, otherwise blank rows.
  */
 public class TradeLeftView extends TradeBaseView{
 
@@ -26,10 +26,10 @@ public class TradeLeftView extends TradeBaseView{
 	private Paint rectPaint;
 	private int periods;
 	private BallPeriods ballPeriods;
-	private String[] s;
+	private String[] labels;
 	private String[] text_colors = new String[]{"#ffa11212","#ff237ec4","#ff3b8207","#ff955c9e"};
 	
-	public TradeLeftView(Context context, int periods,BallPeriods ballPeriods,String[] s ,boolean color) {
+	public TradeLeftView(Context context, int periods,BallPeriods ballPeriods,String[] labels ,boolean color) {
 		super(context, null);
 		setBackgroundColor(Color.parseColor("#fff0f0f0"));
 		this.periods = periods;
@@ -39,7 +39,7 @@ public class TradeLeftView extends TradeBaseView{
 			this.ballPeriods = ballPeriods;
 			this.periods = ballPeriods.getPeriods().size();
 		}
-		this.s=s;
+		this.labels=labels;
 		this.color =color;
 		tradeView_width = 0;
 		tradeView_height = CELL_HEIGHT * periods;
@@ -111,9 +111,9 @@ public class TradeLeftView extends TradeBaseView{
 				float text_width = textPaint.measureText(text);
 				int x = (int) ((first - text_width) / 2);
 				canvas.drawText(text, x, CELL_HEIGHT * i + CELL_HEIGHT * 2 / 3, textPaint);
-			}else if(s!=null){
-				String text = s[i];
-				// s must have at least periods entries and at most four, matching text_colors.
+			}else if(labels!=null){
+				String text = labels[i];
+				// labels must have at least periods entries and at most four, matching text_colors.
 				textPaint.setColor(Color.parseColor(text_colors[i]));
 				float text_width = textPaint.measureText(text);
 				int x = (int) ((first - text_width) / 2);
