@@ -100,7 +100,7 @@ public class CPTPopWindowShowLoader {
 				if(mCheckBox.isChecked()){
 					for(int j = 0;j<allResult.size();j++){
 						if(!selectType.containsValue(allResult.get(j))){
-							selectType.put(MyBetListActivity.mes[allResult.get(j)], allResult.get(j));
+							selectType.put(MyBetListActivity.lotteryNames[allResult.get(j)], allResult.get(j));
 						}
 					}
 					adapter.notifyDataSetInvalidated();
@@ -132,7 +132,7 @@ public class CPTPopWindowShowLoader {
 		if (sortPop != null) {
 			selectType = new TreeMap<String,Integer>();
 			   for(int i = 0;i<result.size();i++){
-				    selectType.put(MyBetListActivity.mes[result.get(i)], result.get(i));
+				    selectType.put(MyBetListActivity.lotteryNames[result.get(i)], result.get(i));
 				    adapter.notifyDataSetChanged();
 			   }
 			if (isTop) {

@@ -33,7 +33,7 @@ import org.json.JSONObject;
 public class MyBetListActivity extends BaseFragmentActivity {
 
 	/** 彩种名（彩种筛选框的选项） */
-	public static final String[] mes = { "全部", "双色球", "福彩3D", "七乐彩", "大乐透", "竞彩足球", "竞彩篮球", "快乐扑克" };
+	public static final String[] lotteryNames = { "全部", "双色球", "福彩3D", "七乐彩", "大乐透", "竞彩足球", "竞彩篮球", "快乐扑克" };
 
 	private static final String URL = "http://203.0.113.10:8090/cqCityAppFM/phylottery/phyLotteryCommon.action";
 
