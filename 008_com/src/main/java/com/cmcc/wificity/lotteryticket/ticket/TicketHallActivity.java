@@ -813,8 +813,8 @@ public class TicketHallActivity extends Fragment implements View.OnClickListener
 	}
 
 	private void gotoBasketBall() {
-		Intent footBall = new Intent(mActivity, ChoiceBasketBallActivity.class);
-		startActivity(footBall);
+		Intent basketBall = new Intent(mActivity, ChoiceBasketBallActivity.class);
+		startActivity(basketBall);
 	}
 
 	private void gotoChoiceWelfare() {
@@ -842,9 +842,9 @@ public class TicketHallActivity extends Fragment implements View.OnClickListener
 
 	private void gotoChoiceBigLotto() {
 		
-		Intent welfareBall = new Intent(mActivity, ChoiceBigLottoActivity.class);
-		welfareBall.putExtra("ISSUENO", mBigLottoIssue);
-		startActivity(welfareBall);
+		Intent bigLotto = new Intent(mActivity, ChoiceBigLottoActivity.class);
+		bigLotto.putExtra("ISSUENO", mBigLottoIssue);
+		startActivity(bigLotto);
 	}
 
 	/**
