@@ -182,9 +182,9 @@ public class PkBetListActivity extends BaseFragmentActivity implements View.OnCl
 	@SuppressWarnings("unchecked")
 	private void initData()
 	{
-		Intent date2  = this.getIntent();
-		items = date2.getStringArrayListExtra("PK_LIST");
-		mode = date2.getIntExtra("MODE", ChoicePKActivity.MODE_CHOICE_ONE);
+		Intent intent  = this.getIntent();
+		items = intent.getStringArrayListExtra("PK_LIST");
+		mode = intent.getIntExtra("MODE", ChoicePKActivity.MODE_CHOICE_ONE);
 		LoginUtils  utils =LoginUtils.getInstance(mActivity);
 		phone = utils.getUserStr("phone");
 		passWord = "";
