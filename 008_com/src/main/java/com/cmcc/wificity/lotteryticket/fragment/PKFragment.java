@@ -282,17 +282,17 @@ public class PKFragment extends Fragment implements SensorEventListener, View.On
             // 确认投注
             if (choiceList.size() >= 1) {
                 // 跳转到投注页面
-                Intent obtion = new Intent(mActivity, PkBetListActivity.class);
+                Intent betListIntent = new Intent(mActivity, PkBetListActivity.class);
                 // Each selected code is sent as its own list entry. MODE 0 marks this 包选 page;
                 // PKFragment1 sends 1.
-                obtion.putStringArrayListExtra("PK_LIST", choiceList);
-                obtion.putExtra("MODE", ChoicePKActivity.MODE_BAO_XUAN);
+                betListIntent.putStringArrayListExtra("PK_LIST", choiceList);
+                betListIntent.putExtra("MODE", ChoicePKActivity.MODE_BAO_XUAN);
                 if (is_reslut) {
                     // When opened from the bet list, the choices go back as the result instead of
                     // opening a new page. The activity finishes in both cases.
-                    mActivity.setResult(Activity.RESULT_OK, obtion);
+                    mActivity.setResult(Activity.RESULT_OK, betListIntent);
                 } else {
-                    startActivity(obtion);
+                    startActivity(betListIntent);
                 }
                 mActivity.finish();
             } else {

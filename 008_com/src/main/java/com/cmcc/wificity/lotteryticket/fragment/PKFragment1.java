@@ -262,7 +262,7 @@ public class PKFragment1 extends Fragment implements SensorEventListener, View.O
             // 确认投注
             if (mList.size() >= 1) {
                 // 跳转到投注页面
-                Intent obtion = new Intent(mActivity, PkBetListActivity.class);
+                Intent betListIntent = new Intent(mActivity, PkBetListActivity.class);
                 // All picks are joined into one string with a trailing comma, e.g. "R101,R113,",
                 // and sent as a single list entry. MODE 1 marks this form, unlike the
                 // one-code-per-entry list that 包选 sends with MODE 0.
@@ -271,14 +271,14 @@ public class PKFragment1 extends Fragment implements SensorEventListener, View.O
 						slistStr  = slistStr + mList.get(i) + ",";
 				}
                 listBase.add(slistStr);
-                obtion.putStringArrayListExtra("PK_LIST", listBase);
-                obtion.putExtra("MODE", ChoicePKActivity.MODE_CHOICE_ONE);
+                betListIntent.putStringArrayListExtra("PK_LIST", listBase);
+                betListIntent.putExtra("MODE", ChoicePKActivity.MODE_CHOICE_ONE);
                 if (is_reslut) {
                     // When opened from the bet list, the picks return as the result; otherwise the
                     // bet list is started. The activity finishes either way.
-                    mActivity.setResult(Activity.RESULT_OK, obtion);
+                    mActivity.setResult(Activity.RESULT_OK, betListIntent);
                 } else {
-                    startActivity(obtion);
+                    startActivity(betListIntent);
                 }
                 mActivity.finish();
             } else {
