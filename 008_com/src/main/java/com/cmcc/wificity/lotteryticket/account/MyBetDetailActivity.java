@@ -207,11 +207,11 @@ public class MyBetDetailActivity extends BaseFragmentActivity{
 				ToolHelper.toast(mActivity, "此彩种已截止投注");
 			}else if(b){
 				
-				Intent obtion = new Intent(mActivity , DoubleBallBetListActivity.class);
+				Intent betListIntent = new Intent(mActivity , DoubleBallBetListActivity.class);
 				// The ante code is "reds#blues" with comma-separated numbers on each side. The
 				// last "#" splits the two sides.
 				if(balls.contains("#")){
-					obtion.putExtra("SINGLE", true);
+					betListIntent.putExtra("SINGLE", true);
 					String[] redballs = null,
 							blueballs = null;
 					if(balls.contains("#")){
@@ -228,8 +228,8 @@ public class MyBetDetailActivity extends BaseFragmentActivity{
 					// Six reds and one blue make exactly one bet. Any other count is a multiple
 					// entry.
 					if(choiceBlue == 1 && choiceRed == 6){
-						obtion.putExtra("SINGLE_TYPE", true);
-						obtion.putExtra("WAGER", 1);
+						betListIntent.putExtra("SINGLE_TYPE", true);
+						betListIntent.putExtra("WAGER", 1);
 						
 					}else{
 						// The wager is the getGroup count for the reds times the blue count. For
@@ -237,19 +237,19 @@ public class MyBetDetailActivity extends BaseFragmentActivity{
 						// is narrowed to int.
 						long count = ObtainBallNum.getGroup(choiceRed, 6);
 						all = (int) (choiceBlue * count);
-						obtion.putExtra("SINGLE_TYPE", false);
-						obtion.putExtra("WAGER", all);
+						betListIntent.putExtra("SINGLE_TYPE", false);
+						betListIntent.putExtra("WAGER", all);
 					}
-					obtion.putExtra("RED_BALLS", redballs);
-					obtion.putExtra("BLUE_BALLS", blueballs);
+					betListIntent.putExtra("RED_BALLS", redballs);
+					betListIntent.putExtra("BLUE_BALLS", blueballs);
 					
 				}else{
-					obtion.putExtra("SINGLE", false);
-					obtion.putExtra("BALLS", balls);
+					betListIntent.putExtra("SINGLE", false);
+					betListIntent.putExtra("BALLS", balls);
 				}
-				obtion.putExtra("ISSUENO", doubleBallissueno);
-				obtion.putExtra("CANBET", doubleBallCanBet);
-				startActivity(obtion);
+				betListIntent.putExtra("ISSUENO", doubleBallissueno);
+				betListIntent.putExtra("CANBET", doubleBallCanBet);
+				startActivity(betListIntent);
 			}else{
 				Intent doubleBall = new Intent(mActivity , ChoiceDoubleBallActivity.class);
 				doubleBall.putExtra("ISSUENO", doubleBallissueno);
@@ -308,32 +308,32 @@ public class MyBetDetailActivity extends BaseFragmentActivity{
 			if(!TicketHallActivity.lecaCanBet){
 				ToolHelper.toast(mActivity, "此彩种已截止投注");
 			}else if(b){
-				Intent obtion = new Intent(mActivity , LecaParticulariBetListActivity.class);
+				Intent betListIntent = new Intent(mActivity , LecaParticulariBetListActivity.class);
 				
 				// For this game a "#" separates several complete entries, which are passed on as a
 				// list rather than as one selection.
 				if(balls.contains("#")){
-					obtion.putExtra("SINGLE", false);
-					obtion.putExtra("LECA_BALLS", balls.split("#"));
+					betListIntent.putExtra("SINGLE", false);
+					betListIntent.putExtra("LECA_BALLS", balls.split("#"));
 				}else{
-					obtion.putExtra("SINGLE", true);
+					betListIntent.putExtra("SINGLE", true);
 					String[] Lecaballs = balls.split(",");
 					// Seven numbers make one bet. Longer selections take their wager count from
 					// getGroup(length, 7).
 					if(Lecaballs.length == 7){
-						obtion.putExtra("SINGLE_TYPE", true);
-						obtion.putExtra("WAGER", 1);
+						betListIntent.putExtra("SINGLE_TYPE", true);
+						betListIntent.putExtra("WAGER", 1);
 					}else{
 						long count = ObtainBallNum.getGroup(Lecaballs.length, 7);
-						obtion.putExtra("SINGLE_TYPE", false);
-						obtion.putExtra("WAGER", count);
+						betListIntent.putExtra("SINGLE_TYPE", false);
+						betListIntent.putExtra("WAGER", count);
 					}
-					obtion.putExtra("LECA_BALLS", Lecaballs);
+					betListIntent.putExtra("LECA_BALLS", Lecaballs);
 					
 				}
-				obtion.putExtra("ISSUENO", lecaissueno);
+				betListIntent.putExtra("ISSUENO", lecaissueno);
 				
-				startActivity(obtion);
+				startActivity(betListIntent);
 			}else{
 				Intent leca = new Intent(mActivity , ChoiceLecaParticulariActivity.class);
 				leca.putExtra("ISSUENO", lecaissueno);
