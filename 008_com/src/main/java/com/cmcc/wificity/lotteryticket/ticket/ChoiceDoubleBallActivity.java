@@ -300,23 +300,23 @@ public class ChoiceDoubleBallActivity extends BaseFragmentActivity implements Vi
             String[] redBalls = getAllRedBalls();
             String[] blueBalls = getAllBlueBalls();
 
-            Intent obtion = new Intent(mActivity, DoubleBallBetListActivity.class);
+            Intent betListIntent = new Intent(mActivity, DoubleBallBetListActivity.class);
             if (choiceBlue == 1 && choiceRed == 6) {
-                obtion.putExtra("SINGLE_TYPE", true);
-                obtion.putExtra("WAGER", 1);
+                betListIntent.putExtra("SINGLE_TYPE", true);
+                betListIntent.putExtra("WAGER", 1);
             } else {
                 long count = ObtainBallNum.getGroup(choiceRed, 6);
                 int all = (int) (choiceBlue * count);
-                obtion.putExtra("SINGLE_TYPE", false);
-                obtion.putExtra("WAGER", all);
+                betListIntent.putExtra("SINGLE_TYPE", false);
+                betListIntent.putExtra("WAGER", all);
             }
-            obtion.putExtra("RED_BALLS", redBalls);
-            obtion.putExtra("BLUE_BALLS", blueBalls);
-            obtion.putExtra("ISSUENO", issueno);
+            betListIntent.putExtra("RED_BALLS", redBalls);
+            betListIntent.putExtra("BLUE_BALLS", blueBalls);
+            betListIntent.putExtra("ISSUENO", issueno);
             if (is_reslut) {
-                mActivity.setResult(Activity.RESULT_OK, obtion);
+                mActivity.setResult(Activity.RESULT_OK, betListIntent);
             } else {
-                startActivity(obtion);
+                startActivity(betListIntent);
             }
             finish();
         } else {

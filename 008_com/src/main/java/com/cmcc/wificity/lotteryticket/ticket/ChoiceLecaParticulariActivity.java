@@ -264,22 +264,22 @@ public class ChoiceLecaParticulariActivity extends BaseFragmentActivity implemen
         if (choiceBalls >= 7) {
             String[] balls = getLecaBalls();
 
-            Intent obtion = new Intent(mActivity, LecaParticulariBetListActivity.class);
+            Intent betListIntent = new Intent(mActivity, LecaParticulariBetListActivity.class);
             if (choiceBalls == 7) {
-                obtion.putExtra("SINGLE_TYPE", true);
-                obtion.putExtra("WAGER", 1);
+                betListIntent.putExtra("SINGLE_TYPE", true);
+                betListIntent.putExtra("WAGER", 1);
             } else {
                 long count = ObtainBallNum.getGroup(choiceBalls, 7);
-                obtion.putExtra("SINGLE_TYPE", false);
-                obtion.putExtra("WAGER", count);
+                betListIntent.putExtra("SINGLE_TYPE", false);
+                betListIntent.putExtra("WAGER", count);
             }
-            obtion.putExtra("LECA_BALLS", balls);
-            obtion.putExtra("ISSUENO", issueno);
+            betListIntent.putExtra("LECA_BALLS", balls);
+            betListIntent.putExtra("ISSUENO", issueno);
 
             if (is_resoult) {
-                mActivity.setResult(RESULT_OK, obtion);
+                mActivity.setResult(RESULT_OK, betListIntent);
             } else {
-                startActivity(obtion);
+                startActivity(betListIntent);
             }
             finish();
         } else {
