@@ -36,19 +36,19 @@ public class AccountActivity extends Fragment {
 			int id = v.getId();
 			switch (id) {
 			case R.id.account_balance:
-				Intent intent1 = new Intent(mActivity, AccountBalanceActivity.class);
-				intent1.putExtra("ACTIVITYID", "24");
-				startActivity(intent1);
+				Intent balanceIntent = new Intent(mActivity, AccountBalanceActivity.class);
+				balanceIntent.putExtra("ACTIVITYID", "24");
+				startActivity(balanceIntent);
 				break;
 			case R.id.account_mybet:
-				Intent intent2 = new Intent(mActivity, MyBetListActivity.class);
-				intent2.putExtra("SEARCH_TYPE", 1);
-				startActivity(intent2);
+				Intent betListIntent = new Intent(mActivity, MyBetListActivity.class);
+				betListIntent.putExtra("SEARCH_TYPE", 1);
+				startActivity(betListIntent);
 				break;
 			case R.id.account_moneytophone:
-				Intent intent3 = new Intent(mActivity, AccountMoneyToPhoneActivity.class);
-				intent3.putExtra("ACTIVITYID", "22");
-				startActivity(intent3);
+				Intent moneyToPhoneIntent = new Intent(mActivity, AccountMoneyToPhoneActivity.class);
+				moneyToPhoneIntent.putExtra("ACTIVITYID", "22");
+				startActivity(moneyToPhoneIntent);
 				break;
 			case R.id.account_moneyfetch:
 				final Dialog dialog = new Dialog(mActivity, R.style.LotteryFetchDialog);
