@@ -712,10 +712,10 @@ public class MyBetDetailActivity extends BaseFragmentActivity{
 			// Without "#", content longer than 7 numbers is read as consecutive groups of 6 reds
 			// plus 1 blue. Numbers after the last full group of 7 are not shown.
 			if(betStrings.length > 7){
-				String[] strArr1 = new String[7];
+				String[] singleBet = new String[7];
 				for(int i = 0; i < betStrings.length / 7 ; i ++){
-					System.arraycopy(betStrings, i * 7, strArr1, 0, 7);
-					parseSsqSingleBet(t, betBuffer, strArr1,6);
+					System.arraycopy(betStrings, i * 7, singleBet, 0, 7);
+					parseSsqSingleBet(t, betBuffer, singleBet,6);
 					betBuffer.append("<br/>");
 				}
 			}else{
