@@ -241,10 +241,10 @@ public class ChoicePKActivity extends BaseFragmentActivity implements OnClickLis
 		GridView gridViewSwitch = (GridView) view.findViewById(R.id.gridView1);
 
 		String[] objects = { baoxuan, choice1 };
-		String[] objects1 = { "最高奖 ", "奖金 " };
-		String[] objects2 = { "535元", "5元" };
-		SwitchAdapter adapter = new SwitchAdapter(mActivity, objects, objects1,
-				objects2);
+		String[] prizeLabels = { "最高奖 ", "奖金 " };
+		String[] prizeAmounts = { "535元", "5元" };
+		SwitchAdapter adapter = new SwitchAdapter(mActivity, objects, prizeLabels,
+				prizeAmounts);
 		gridViewSwitch.setAdapter(adapter);
 
 		ToolHelper.init(mActivity);
@@ -314,12 +314,12 @@ public class ChoicePKActivity extends BaseFragmentActivity implements OnClickLis
                     pkFragment.setChoiceList(listOne);
                     pkFragment.setPresetIndex(index);
                 } else if (intExtra == MODE_CHOICE_ONE) {
-                    String now1 = data.getStringExtra("CHUAN");
-                    String[] now = now1.split(",");
+                    String nowString = data.getStringExtra("CHUAN");
+                    String[] now = nowString.split(",");
                     ArrayList<String> listOne = new ArrayList<String>();
                     for (int i = 0; i < now.length; i++) {
                     	listOne.add(now[i]);
-						baseChoiceDataList.remove(now1);
+						baseChoiceDataList.remove(nowString);
                     }
                     showFragment(fragmengt1);
                     if (listOne != null && listOne.size() > 0)
@@ -346,17 +346,17 @@ public class ChoicePKActivity extends BaseFragmentActivity implements OnClickLis
 		boolean ischecked = true;
 		LayoutInflater mInflater;
 		private String[] choice;
-		private String[] choice1;
-		private String[] choice2;
+		private String[] prizeLabels;
+		private String[] prizeAmounts;
 
 		public SwitchAdapter(Context context, String[] objects,
-				String[] objects1, String[] objects2) {
+				String[] prizeLabels, String[] prizeAmounts) {
 			super(context, 0, objects);
 			this.context = context;
 			this.mInflater = LayoutInflater.from(context);
 			this.choice = objects;
-			this.choice1 = objects1;
-			this.choice2 = objects2;
+			this.prizeLabels = prizeLabels;
+			this.prizeAmounts = prizeAmounts;
 		}
 
 		@Override
@@ -386,8 +386,8 @@ public class ChoicePKActivity extends BaseFragmentActivity implements OnClickLis
 				mHolder.mText3.setTextColor(Color.parseColor("#c80000"));
 			}
 			mHolder.mText1.setText(choice[position]);
-			mHolder.mText2.setText(choice1[position]);
-			mHolder.mText3.setText(choice2[position]);
+			mHolder.mText2.setText(prizeLabels[position]);
+			mHolder.mText3.setText(prizeAmounts[position]);
 			
 			mHolder.mLayout.setOnClickListener(new OnClickListener() {
 				
@@ -910,7 +910,7 @@ public class ChoicePKActivity extends BaseFragmentActivity implements OnClickLis
 
 	}
 
-	private String[] s1 = new String[] { "A", "2", "3", "4", "5", "6", "7", "8",
+	private String[] ranks = new String[] { "A", "2", "3", "4", "5", "6", "7", "8",
 			"9", "10", "J", "Q", "K" };
 
 	private void getHuaSe(String code, boolean isBg) {
@@ -927,11 +927,11 @@ public class ChoicePKActivity extends BaseFragmentActivity implements OnClickLis
 	}
 
 	private void setAwardImage(PkAwardBgView imageView, String s, long delay) {
-		String type0 = s.substring(0, 1);
+		String typeText = s.substring(0, 1);
 		int type = 0;
-		if (type0 != null && !"".equals(type0))
+		if (typeText != null && !"".equals(typeText))
 			try {
-				type = Integer.valueOf(type0);
+				type = Integer.valueOf(typeText);
 			} catch (Exception e) {
 			}
 		String text = s.substring(1);
@@ -939,6 +939,6 @@ public class ChoicePKActivity extends BaseFragmentActivity implements OnClickLis
 		if (text != null && !"".equals(text)) {
 			index = Integer.valueOf(text);
 		}
-		imageView.setAnim(type, s1[index - 1], delay);
+		imageView.setAnim(type, ranks[index - 1], delay);
 	}
 }
