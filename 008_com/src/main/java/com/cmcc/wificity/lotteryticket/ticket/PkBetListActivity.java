@@ -74,7 +74,7 @@ public class PkBetListActivity extends BaseFragmentActivity implements View.OnCl
 	static int mCurrAgain = 1;
 	public static boolean  is_success = false;
 	private String detailStr = "";//三个的名字
-	String[] objects1 = { "A","2", "3", "4", "5", "6", "7", "8", "9","10","J","Q", "K"};
+	String[] ranks = { "A","2", "3", "4", "5", "6", "7", "8", "9","10","J","Q", "K"};
 	private String total_fee;
 	private String userid;
 	private String phone;
@@ -510,7 +510,7 @@ public class PkBetListActivity extends BaseFragmentActivity implements View.OnCl
 							
 						}
 					}
-					showString += objects1[index - 1] + " ";
+					showString += ranks[index - 1] + " ";
 				}
 				mview.reds.setText(showString);
 				mview.single.setText("任选一  " + zhushu + "注" + (2 * zhushu) + "元");

@@ -86,7 +86,7 @@ public class KlpkItemAdapter extends ArrayAdapter<String> {
 	}	
 	/**
 	 * Skips a three-character prefix, so "R1|1,11,13" becomes "A J K ". An empty or non-numeric
-	 * card becomes 1 ("A"); numbers outside 1 to 13 fall outside objects1.
+	 * card becomes 1 ("A"); numbers outside 1 to 13 fall outside ranks.
 	 */
 	private void setpkText(TextView view2, String betString) {
 		String nowString = "";
@@ -102,7 +102,7 @@ public class KlpkItemAdapter extends ArrayAdapter<String> {
 
 				}
 			}
-			String numberString = objects1[pknum - 1];
+			String numberString = ranks[pknum - 1];
 			nowString += numberString + " ";
 		}
 		view2.setText(nowString);
@@ -111,7 +111,7 @@ public class KlpkItemAdapter extends ArrayAdapter<String> {
 	/**
 	 * Indexed by card number minus one.
 	 */
-	String[] objects1 = new String[] { "A", "2", "3", "4", "5", "6", "7", "8",
+	String[] ranks = new String[] { "A", "2", "3", "4", "5", "6", "7", "8",
 			"9", "10", "J", "Q", "K" };
 
 	/**

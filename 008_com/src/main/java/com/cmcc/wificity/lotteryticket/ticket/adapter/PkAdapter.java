@@ -23,10 +23,10 @@ public class PkAdapter extends ArrayAdapter<String> {
 	private TextView detail_text,numberView;
 	private LinearLayout detail_Layout;
 	/**
-	 * objects1 and show are parallel by position. Position 0 is code "R101", shown as "A", and
+	 * codes and show are parallel by position. Position 0 is code "R101", shown as "A", and
 	 * position 12 is "R113", shown as "K". Positions above 12 throw.
 	 */
-	String[] objects1 = new String[]{"R101","R102","R103","R104",
+	String[] codes = new String[]{"R101","R102","R103","R104",
 			"R105","R106","R107","R108","R109","R110","R111","R112","R113"};
 	String[] show = new String[]{"A","2","3","4","5","6","7","8","9","10","J","Q","K"};
 	boolean ischecked = true;
@@ -58,7 +58,7 @@ public class PkAdapter extends ArrayAdapter<String> {
 		}
 		// Selection state lives in mList, not in the view, so a recycled row is restyled from it
 		// on every bind.
-		String str = objects1[position];
+		String str = codes[position];
 		int len = mList.size();
 		if (mList.contains(str)) {
 			setTopViewHori(mHolder.mLayout,mHolder.mLayoutoutter,mHolder.cm_tip);
@@ -73,7 +73,7 @@ public class PkAdapter extends ArrayAdapter<String> {
 			
 			@Override
 			public void onClick(View arg0) {
-				final String str = objects1[position];
+				final String str = codes[position];
 				if (mList.contains(str)) {
 					setTopViewCenter(holder.mLayout,holder.mLayoutoutter,holder.cm_tip);
 					mList.remove(str);
