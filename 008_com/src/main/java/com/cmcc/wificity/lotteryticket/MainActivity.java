@@ -119,7 +119,7 @@ public class MainActivity extends BaseFragmentActivity implements View.OnClickLi
            getActivity().getResources().getDrawable(resIcon)));
    }
    
-   private View customTabSpecView(String txt, Drawable drawable, Drawable drawable2) {
+   private View customTabSpecView(String txt, Drawable drawable, Drawable iconDrawable) {
        View view = LayoutInflater.from(mActivity).inflate(R.layout.lottery_tabindicator, null, false);
 	   TextView tavTV = (TextView)view.findViewById(R.id.tab_name);
        tavTV.setText(txt);
@@ -128,7 +128,7 @@ public class MainActivity extends BaseFragmentActivity implements View.OnClickLi
        iView.setVisibility(View.GONE);
        view.setBackgroundDrawable(drawable);
        ImageView icon = (ImageView) view.findViewById(R.id.tab_icon);
-       icon.setImageDrawable(drawable2);
+       icon.setImageDrawable(iconDrawable);
        return view;
    }
    
