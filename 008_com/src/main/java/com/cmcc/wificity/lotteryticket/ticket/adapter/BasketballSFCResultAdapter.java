@@ -118,19 +118,19 @@ public class BasketballSFCResultAdapter extends BaseExpandableListAdapter
 			String result = v.getResult();
 			if(result != null && !"".equals(result)){
 				// result must be two integers joined by ':'. They are shown swapped, so "98:105"
-				// displays as "105:98", with scodre1=105 and scodre2=98.
+				// displays as "105:98", with awayScore=105 and homeScore=98.
 				String[] results = result.split(":");
 				String result_new = "";
 				result_new = results[1]+":"+results[0];
-				int scodre1 = Integer.valueOf(results[1]);
-				int scodre2 = Integer.valueOf(results[0]);
+				int awayScore = Integer.valueOf(results[1]);
+				int homeScore = Integer.valueOf(results[0]);
 				// Modes other than 6 and 8 leave the result views unfilled.
 				if(mode ==ChoiceBasketBallActivity.MODE_SFC_GUO_GUAN){
 					holder.v2View.setText(result_new);//比分
 					
 					// A positive difference is labelled 客胜. For example, 105-98=7 gives the band
 					// "6-10". A tie shows "--" in both views.
-					int resultnum = scodre1 - scodre2;
+					int resultnum = awayScore - homeScore;
 					if(resultnum > 0){
 						holder.team2View.setText(Html.fromHtml("<font color=\"#55AA77\">"+"客胜"+"</font>"));//主客胜负
 						holder.team3View.setText(Html.fromHtml("<font color=\"#55AA77\">"+
@@ -150,7 +150,7 @@ public class BasketballSFCResultAdapter extends BaseExpandableListAdapter
 					if(basePoint != null && !"".equals(basePoint) && !"null".equals(basePoint)){
 						double base = Double.valueOf(basePoint);
 						 holder.v2View.setText(basePoint);//预设总分
-						 int resultnum = scodre1 + scodre2;
+						 int resultnum = awayScore + homeScore;
 						 // The comparison is strictly greater, so a sum equal to the base counts
 						 // as 小分. For example, base "190.5" with 105+98=203 gives 大分.
 						 if(resultnum > base){
@@ -302,9 +302,9 @@ public class BasketballSFCResultAdapter extends BaseExpandableListAdapter
 	 * Buckets a positive margin in steps of five. A margin of 0 or less gives "--", and 26 or more
 	 * gives "26+".
 	 */
-	private String compare(int resultStr1,int resultStr2){
+	private String compare(int winnerScore,int loserScore){
 		String result = "";
-		int i = resultStr1-resultStr2;
+		int i = winnerScore-loserScore;
 		if(i >= 1 && i <=5){
 			result = "1-5";
 		}else if(i >= 6 && i <= 10){
