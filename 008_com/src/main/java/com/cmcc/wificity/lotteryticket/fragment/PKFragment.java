@@ -262,11 +262,11 @@ public class PKFragment extends Fragment implements SensorEventListener, View.On
 			}
 		}
 		// result
-		int lengthList = choiceList.size() * 2;
+		int betCost = choiceList.size() * 2;
 		int numSize = nums.length;
 		if (numSize >0) {
 			detail_text.setText("如中奖 : 奖金"+ nums[0] + "至" + nums[numSize-1] +"元，盈利" 
-					+ (nums[0]-lengthList)+"至"+(nums[numSize-1]-lengthList)+"元");
+					+ (nums[0]-betCost)+"至"+(nums[numSize-1]-betCost)+"元");
 		}
 	}
 	
