@@ -209,42 +209,42 @@ public class PKFragment extends Fragment implements SensorEventListener, View.On
 	}
 	/**
 	 * 计算所选包选的奖金范围和盈利范围
-	 * @param b 所选包选的编号
+	 * @param selectedCodes 所选包选的编号
 	 */
-	private void compare(List<String> b) {
+	private void compare(List<String> selectedCodes) {
 		// 结果：盈利，手动写入list,
-		List<String> a = new ArrayList<String>();
-		int size = b.size();
+		List<String> prizes = new ArrayList<String>();
+		int size = selectedCodes.size();
 		for (int i = 0; i < size; i++) {
 			// A code missing from map gives "null" here, which counts as 0 when parsed below.
-			a.add("" + String.valueOf(map.get(b.get(i))));
+			prizes.add("" + String.valueOf(map.get(selectedCodes.get(i))));
 		}
 		/****** 如果包选里面有包含特殊的情况 ，去除原有的，添加新的至末尾，最后从小到大排序 ******/
-		if(a.contains("22") && a.contains("33") && !a.contains("535")){//同花，顺子
-			a.remove("22");
-			a.remove("33");
-			a.add("55");
-		} else if (a.contains("22") && a.contains("535") && !a.contains("33")) { // 同花，同花顺
-			a.remove("22");
-			a.remove("535");
-			a.add("557");
-		} else if (a.contains("33") && a.contains("535") && !a.contains("22")) { //顺子，同花顺
-			a.remove("33");
-			a.remove("535");
-			a.add("568");
-		} else if (a.contains("22") && a.contains("33") && a.contains("535") ) { // 同花，顺子，同花顺
-			a.remove("22");
-			a.remove("535");
-			a.remove("33");
-			a.add("590");
+		if(prizes.contains("22") && prizes.contains("33") && !prizes.contains("535")){//同花，顺子
+			prizes.remove("22");
+			prizes.remove("33");
+			prizes.add("55");
+		} else if (prizes.contains("22") && prizes.contains("535") && !prizes.contains("33")) { // 同花，同花顺
+			prizes.remove("22");
+			prizes.remove("535");
+			prizes.add("557");
+		} else if (prizes.contains("33") && prizes.contains("535") && !prizes.contains("22")) { //顺子，同花顺
+			prizes.remove("33");
+			prizes.remove("535");
+			prizes.add("568");
+		} else if (prizes.contains("22") && prizes.contains("33") && prizes.contains("535") ) { // 同花，顺子，同花顺
+			prizes.remove("22");
+			prizes.remove("535");
+			prizes.remove("33");
+			prizes.add("590");
 		}
 		// The strings are parsed back to int; empty or unparsable entries count as 0.
-		int[] nums = new int[a.size()];
-		for (int i = 0; i < a.size(); i++) {
+		int[] nums = new int[prizes.size()];
+		for (int i = 0; i < prizes.size(); i++) {
 			int num = 0;
-			if (!"".equals(a.get(i))) {
+			if (!"".equals(prizes.get(i))) {
 				try {
-					num  = Integer.valueOf(a.get(i));
+					num  = Integer.valueOf(prizes.get(i));
 				} catch (Exception e) {
 					num = 0;
 				}
