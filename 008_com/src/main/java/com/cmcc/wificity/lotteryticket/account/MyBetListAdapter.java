@@ -131,11 +131,11 @@ public class MyBetListAdapter extends AbstractAutoLoadPostAdapter<MybetBean> {
 				holder.football_View_layout.setVisibility(View.VISIBLE);
 			} else {
 				holder.issue.setText(bean.getIssueNumber() + "期");
-				String tb = bean.getBetcontent();
-				if (tb != null && !"".equals(tb)) {
+				String betContent = bean.getBetcontent();
+				if (betContent != null && !"".equals(betContent)) {
 
 					if (bean.getLotteryType().equals("双色球")) {
-						if (!tb.contains("#")) {
+						if (!betContent.contains("#")) {
 							String buyString = bean.getBetcontent() + ",";
 							StringBuffer sb = new StringBuffer();
 							int num = buyString.length() / 21;
@@ -148,20 +148,20 @@ public class MyBetListAdapter extends AbstractAutoLoadPostAdapter<MybetBean> {
 									sb.append("\n");
 								}
 							}
-							tb = sb.toString();
+							betContent = sb.toString();
 						} else {
-							tb = tb.replace("#", "/");
+							betContent = betContent.replace("#", "/");
 						}
 					} else if (bean.getLotteryType().equals("七乐彩")) {
-						if (tb.contains("#")) {
-							tb = tb.replace("#", "\n");
+						if (betContent.contains("#")) {
+							betContent = betContent.replace("#", "\n");
 						}
 					} else if (bean.getLotteryType().equals("大乐透")) {
 						Log.d(TAG, bean.getBetcontent());
-						tb = tb.replace("-", " /").replace("!", "\n");
+						betContent = betContent.replace("-", " /").replace("!", "\n");
 					}
 				}
-				holder.time.setText(tb == null ? "" : tb.replace(",", " "));
+				holder.time.setText(betContent == null ? "" : betContent.replace(",", " "));
 			}
 			if (bean.getRewardMoney() != null
 					&& !"".equals(bean.getRewardMoney())
@@ -415,24 +415,24 @@ public class MyBetListAdapter extends AbstractAutoLoadPostAdapter<MybetBean> {
 
 						String betteamvalue = oneItem[3];
 						StringBuffer sb = new StringBuffer();
-						String[] bb = new String[betteamvalue.length() / 2];
+						String[] pickCodes = new String[betteamvalue.length() / 2];
 						for (int j = 0; j < betteamvalue.length() / 2; j++) {
 							if (j == 0) {
-								bb[j] = betteamvalue.substring(0, 2);
+								pickCodes[j] = betteamvalue.substring(0, 2);
 							} else {
-								bb[j] = betteamvalue.substring(j * 2,
+								pickCodes[j] = betteamvalue.substring(j * 2,
 										(j + 1) * 2);
 							}
 							String timeString = "";
-							if ("09".equals(bb[j])) {
+							if ("09".equals(pickCodes[j])) {
 								timeString = "负其他" + ",";
-							} else if ("90".equals(bb[j])) {
+							} else if ("90".equals(pickCodes[j])) {
 								timeString = "胜其他" + ",";
-							} else if ("99".equals(bb[j])) {
+							} else if ("99".equals(pickCodes[j])) {
 								timeString = "平其他" + ",";
 							} else {
-								timeString = bb[j].charAt(0) + ":"
-										+ bb[j].charAt(1) + ",";
+								timeString = pickCodes[j].charAt(0) + ":"
+										+ pickCodes[j].charAt(1) + ",";
 							}
 							sb.append(timeString);
 						}
@@ -467,17 +467,17 @@ public class MyBetListAdapter extends AbstractAutoLoadPostAdapter<MybetBean> {
 
 						String betteamvalue = oneItem[3];
 						StringBuffer sb = new StringBuffer();
-						String[] bb = new String[betteamvalue.length() / 2];
+						String[] pickCodes = new String[betteamvalue.length() / 2];
 						for (int j = 0; j < betteamvalue.length() / 2; j++) {
 							if (j == 0) {
-								bb[j] = betteamvalue.substring(0, 2);
+								pickCodes[j] = betteamvalue.substring(0, 2);
 							} else {
-								bb[j] = betteamvalue.substring(j * 2,
+								pickCodes[j] = betteamvalue.substring(j * 2,
 										(j + 1) * 2);
 							}
 
-							String fist = bb[j].substring(0, 1);
-							String sec = bb[j].substring(1);
+							String fist = pickCodes[j].substring(0, 1);
+							String sec = pickCodes[j].substring(1);
 							if (fist.startsWith("0")) {
 								sb.append("主胜" + hashMap.get(sec) + ",");
 							} else if (fist.startsWith("1")) {
