@@ -1479,9 +1479,9 @@ public class MyBetDetailActivity extends BaseFragmentActivity{
 					}
 				}else if(type == 4){
 					double basePoint = 0;
-					String ba = bean.getBasePoint();
-					if(ba != null && !"".equals(ba) && !"null".equals(ba)){
-						basePoint = Double.valueOf(ba);
+					String basePointText = bean.getBasePoint();
+					if(basePointText != null && !"".equals(basePointText) && !"null".equals(basePointText)){
+						basePoint = Double.valueOf(basePointText);
 						
 						// The result compares the combined score with the base point. 100 and 98
 						// against 195.5 gives r = 2.5, which counts as 大分. A tie exactly on the
