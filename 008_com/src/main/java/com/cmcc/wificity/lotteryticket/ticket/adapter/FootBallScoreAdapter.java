@@ -500,19 +500,16 @@ public class FootBallScoreAdapter extends BaseExpandableListAdapter implements
 		List<Object> toListLose = new ArrayList<Object>();
 		for(int i=0;i<score_win.length;i++){
 			String path = score_win[i];
-			Object a = bean.getScoreMap().get(path);
-			listwin.add(a);
+			listwin.add(bean.getScoreMap().get(path));
 		}
 		
 		for (int i = 0; i < score_equal.length; i++) {
 			String path=score_equal[i];
-			Object a = bean.getScoreMap().get(path);
-			toListEqual.add(a);
+			toListEqual.add(bean.getScoreMap().get(path));
 		}
 		for(int i = 0; i <score_lose.length; i++){
 			String path = score_lose[i];
-			Object a = bean.getScoreMap().get(path);
-			toListLose.add(a);
+			toListLose.add(bean.getScoreMap().get(path));
 		}
 		if(type!=0){
 			if(type==1){
