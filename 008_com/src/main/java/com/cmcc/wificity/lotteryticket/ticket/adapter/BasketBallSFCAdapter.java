@@ -369,18 +369,18 @@ public class BasketBallSFCAdapter extends BaseExpandableListAdapter implements P
 		List<Object> listKeWin = new ArrayList<Object>();
 		List<Object> listZhuWin = new ArrayList<Object>();
 		for (int i = 0; i < ke_win.length; i++) {
-			Object a = bean.getSfcMap().get(ke_win[i]);
-			if("".equals(a)) {
-				a = "--";
+			Object odds = bean.getSfcMap().get(ke_win[i]);
+			if("".equals(odds)) {
+				odds = "--";
 			}
-			listKeWin.add(a);
+			listKeWin.add(odds);
 		}
 		for (int i = 0; i < zhu_win.length; i++) {
-			Object a = bean.getSfcMap().get(zhu_win[i]);
-			if("".equals(a)) {
-				a = "--";
+			Object odds = bean.getSfcMap().get(zhu_win[i]);
+			if("".equals(odds)) {
+				odds = "--";
 			}
-			listZhuWin.add(a);
+			listZhuWin.add(odds);
 		}
 		List<Object> list;
 		if(type==0){
