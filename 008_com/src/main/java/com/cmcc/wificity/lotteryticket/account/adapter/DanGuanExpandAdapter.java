@@ -410,8 +410,8 @@ public class DanGuanExpandAdapter extends BaseExpandableListAdapter implements P
 			img.setImageResource(R.drawable.lottery_down);
 		}
 
-		String gl = groupList.get(groupPosition).getGroupdate();
-		String endtime = ToolHelper.DateFormat(gl);
+		String groupDate = groupList.get(groupPosition).getGroupdate();
+		String endtime = ToolHelper.DateFormat(groupDate);
 		String weekid = groupList.get(groupPosition).getWeekid();
 		// weekid is a 1-based day number, so "1" reads weeks[0]. A value that is not an integer
 		// makes parseInt throw NumberFormatException.
@@ -501,8 +501,8 @@ public class DanGuanExpandAdapter extends BaseExpandableListAdapter implements P
 			}
 		});
 
-		String gl = groupList.get(groupPosition).getGroupdate();
-		String endtime = ToolHelper.DateFormat(gl);
+		String groupDate = groupList.get(groupPosition).getGroupdate();
+		String endtime = ToolHelper.DateFormat(groupDate);
 		String weekid = groupList.get(groupPosition).getWeekid();
 		String weekDay = BaseResqustURL.weeks[Integer.parseInt(weekid) - 1];
 		TextView textItem = (TextView) header.findViewById(R.id.textItem_num);
@@ -540,11 +540,11 @@ public class DanGuanExpandAdapter extends BaseExpandableListAdapter implements P
 					SelectedGroupCount++;
 					// The match object is tagged with its key and holds the live selection list
 					// rather than a copy.
-					LotteryTakingOn ma = list.get(i).getList().get(j);
-					ma.setPosition(i + "-" + j);
-					ma.setSelectlist(selectlist);
+					LotteryTakingOn match = list.get(i).getList().get(j);
+					match.setPosition(i + "-" + j);
+					match.setSelectlist(selectlist);
 					// 多注投注内容
-					betList.add(ma);
+					betList.add(match);
 				}
 			}
 		}
