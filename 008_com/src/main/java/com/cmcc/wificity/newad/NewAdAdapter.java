@@ -240,7 +240,6 @@ public class NewAdAdapter extends PagerAdapter {
                                 + ".apk", pluginappid);
                     }
                     Bundle bundle = new Bundle();
-                    String lancher = pluginclz;
                     Set<String> key = map.keySet();
                     Iterator<String> it = key.iterator();
                     while (it.hasNext()) {
@@ -248,7 +247,7 @@ public class NewAdAdapter extends PagerAdapter {
                         bundle.putString(s, map.get(s));
                     }
                     bundle.putString("PAPPID", pluginappid);
-                    LauncherLoader.startLauncherActivity(pluginContext, pluginappid, lancher, bundle);
+                    LauncherLoader.startLauncherActivity(pluginContext, pluginappid, pluginclz, bundle);
                     return;
                 } else if (map != null && map.containsKey("appisplugin")
                         && "12".equals(map.get("appisplugin"))) {
