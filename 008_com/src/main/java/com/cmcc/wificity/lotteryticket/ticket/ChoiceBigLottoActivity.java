@@ -497,13 +497,12 @@ public class ChoiceBigLottoActivity extends BaseFragmentActivity implements View
 
         private void setBlueBallBackground(TextView view, int position, boolean is) {
             boolean flag = mBlueBallChoice.get(position);
-            TextView tv = view;
             if (!flag) {
-                tv.setBackgroundResource(R.drawable.ball_gray);
-                tv.setTextColor(getResources().getColor(R.color.blue));
+                view.setBackgroundResource(R.drawable.ball_gray);
+                view.setTextColor(getResources().getColor(R.color.blue));
             } else {
-                tv.setBackgroundResource(R.drawable.ball_blue);
-                tv.setTextColor(getResources().getColor(R.color.lottery_white));
+                view.setBackgroundResource(R.drawable.ball_blue);
+                view.setTextColor(getResources().getColor(R.color.lottery_white));
             }
         }
 

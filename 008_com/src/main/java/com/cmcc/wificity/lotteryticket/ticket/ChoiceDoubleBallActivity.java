@@ -610,13 +610,12 @@ public class ChoiceDoubleBallActivity extends BaseFragmentActivity implements Vi
 
         private void setBlueBallBackground(TextView view, int position, boolean isAdd) {
             boolean flag = mBlueBallChoice.get(position);
-            TextView tv = view;
             if (!flag) {
-                tv.setBackgroundResource(R.drawable.ball_gray);
-                tv.setTextColor(getResources().getColor(R.color.blue));
+                view.setBackgroundResource(R.drawable.ball_gray);
+                view.setTextColor(getResources().getColor(R.color.blue));
             } else {
-                tv.setBackgroundResource(R.drawable.ball_blue);
-                tv.setTextColor(getResources().getColor(R.color.lottery_white));
+                view.setBackgroundResource(R.drawable.ball_blue);
+                view.setTextColor(getResources().getColor(R.color.lottery_white));
             }
         }
 
