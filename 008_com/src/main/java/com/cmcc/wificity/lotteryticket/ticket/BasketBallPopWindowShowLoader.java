@@ -216,8 +216,7 @@ public class BasketBallPopWindowShowLoader {
 				holderView = (HolderView) convertView.getTag();
 			}
 
-			String data = bean;
-			holderView.title.setText(data);
+			holderView.title.setText(bean);
 			setRedBallBackground(holderView.title, position, false);
 			holderView.title.setOnClickListener(new View.OnClickListener(){
 
