@@ -1014,11 +1014,10 @@ public class TicketHallActivity extends Fragment implements View.OnClickListener
 	}
 
 	private String computeTimes(long time, int index, long kjtime) {
-		long interval = time;
-		long day = interval / (24 * 60 * 60);
-		long h = interval % (24 * 60 * 60) / (60 * 60);
-		long m = interval % (60 * 60) / 60;
-		long ss = interval % 60;
+		long day = time / (24 * 60 * 60);
+		long h = time % (24 * 60 * 60) / (60 * 60);
+		long m = time % (60 * 60) / 60;
+		long ss = time % 60;
 		h += day * 24;
 		StringBuffer s = new StringBuffer();
 		s.append(h + "时").append(m + "分").append(ss + "秒");
