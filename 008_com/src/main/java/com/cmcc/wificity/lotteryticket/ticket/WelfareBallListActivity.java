@@ -448,9 +448,9 @@ public class WelfareBallListActivity extends BaseFragmentActivity implements Vie
 		for (Integer cen : centum) {
 			centums.append(cen + ",");
 		}
-		String q = centums.toString();
-		String r = q.substring(0, q.length() - 1);
-		String[] centumballs = r.split(",");
+		String centumsText = centums.toString();
+		String centumStr = centumsText.substring(0, centumsText.length() - 1);
+		String[] centumballs = centumStr.split(",");
 		StringBuffer tens = new StringBuffer();
 		for (Integer t : ten) {
 			tens.append(t + ",");
