@@ -39,7 +39,7 @@ public class SmsManager {
 	        	whereArgs = new String[] { "%" + dx[0] + "%" };
 	        }
 	        Cursor cusor = contentResolver.query(Uri.parse("content://sms/inbox"), projection, where, whereArgs, orderBy);
-	        int nameColumn = cusor.getColumnIndex("address");    
+	        int addressColumn = cusor.getColumnIndex("address");    
             int bodyColumn = cusor.getColumnIndex("body");   
             int dateColumn = cusor.getColumnIndex("date"); 
 	         
@@ -49,7 +49,7 @@ public class SmsManager {
 	            while (cusor.moveToNext()) {  
 	                SmsInfo objSmsBean = new SmsInfo(); 
 	                objSmsBean.setDate(cusor.getLong(dateColumn));
-	                objSmsBean.setNumber(cusor.getString(nameColumn));  
+	                objSmsBean.setNumber(cusor.getString(addressColumn));  
 	                objSmsBean.setBody(cusor.getString(bodyColumn));  
 	               
 	                array.add(objSmsBean);  
@@ -79,7 +79,7 @@ public class SmsManager {
 	        // max(_id) in the projection makes this an aggregate query. SQLite then returns one
 	        // row, and the bare columns come from the row holding the largest _id.
 	        Cursor cusor = contentResolver.query(Uri.parse("content://sms/inbox"), projection, where, null, orderBy);
-	        int nameColumn = cusor.getColumnIndex("address");    
+	        int addressColumn = cusor.getColumnIndex("address");    
             int bodyColumn = cusor.getColumnIndex("body");   
             int dateColumn = cusor.getColumnIndex("date"); 
 	         
@@ -89,7 +89,7 @@ public class SmsManager {
 	            while (cusor.moveToNext()) {  
 	                SmsInfo objSmsBean = new SmsInfo(); 
 	                objSmsBean.setDate(cusor.getLong(dateColumn));
-	                objSmsBean.setNumber(cusor.getString(nameColumn));  
+	                objSmsBean.setNumber(cusor.getString(addressColumn));  
 	                objSmsBean.setBody(cusor.getString(bodyColumn));  
 	               
 	                array.add(objSmsBean);  
@@ -115,7 +115,7 @@ public class SmsManager {
 	        String where = null;
 	        String orderBy = "_id DESC";//倒序获取最新的一条短信信息
 	        Cursor cusor = contentResolver.query(Uri.parse("content://sms/inbox"), projection, where, null, orderBy);
-	        int nameColumn = cusor.getColumnIndex("address");    
+	        int addressColumn = cusor.getColumnIndex("address");    
             int bodyColumn = cusor.getColumnIndex("body");   
             int dateColumn = cusor.getColumnIndex("date"); 
 	         
@@ -125,7 +125,7 @@ public class SmsManager {
 	            while (cusor.moveToNext()) {  
 	                SmsInfo objSmsBean = new SmsInfo(); 
 	                objSmsBean.setDate(cusor.getLong(dateColumn));
-	                objSmsBean.setNumber(cusor.getString(nameColumn));  
+	                objSmsBean.setNumber(cusor.getString(addressColumn));  
 	                objSmsBean.setBody(cusor.getString(bodyColumn));  
 	               
 	                array.add(objSmsBean);  
