@@ -98,12 +98,12 @@ public class LoginUtils {
 	 * Returns false when the host package is missing or the flag was never stored.
 	 */
 	public boolean isUserLogin(){
-		boolean is_boolean = false;
+		boolean loggedIn = false;
 		SharedPreferences sp = getPreferences();
 		if(sp != null){
-			is_boolean = sp.getBoolean(LoginUtils.isLogin,false);
+			loggedIn = sp.getBoolean(LoginUtils.isLogin,false);
 		}
-		return is_boolean;
+		return loggedIn;
 	}
 	
 	/**
