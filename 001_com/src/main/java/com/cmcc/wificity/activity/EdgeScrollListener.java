@@ -89,21 +89,20 @@ public final class EdgeScrollListener implements android.widget.AbsListView.OnSc
 
     @Override
     public final void onScrollStateChanged(AbsListView view, int scrollState) {
-        // Values follow AbsListView: 0 is idle, 1 is touch scroll and 2 is fling. Edge checks run
-        // only when idle.
+        // Edge checks run only when idle.
         switch (scrollState) {
             default:
                 break;
 
-            case 1:
+            case SCROLL_STATE_TOUCH_SCROLL:
                 flag = true;
                 break;
 
-            case 2:
+            case SCROLL_STATE_FLING:
                 flag = false;
                 break;
 
-            case 0:
+            case SCROLL_STATE_IDLE:
                 flag = false;
                 switch (scrolling) {
                     default:

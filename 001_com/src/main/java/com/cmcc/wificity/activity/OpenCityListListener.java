@@ -12,9 +12,8 @@ final class OpenCityListListener implements DialogInterface.OnClickListener {
 	public void onClick(DialogInterface dialog, int which) {
 		dialog.dismiss();
 		Intent intent = new Intent(activity, HomeCityListActivity.class);
-		// 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP, so an existing city list is brought forward
-		// with the activities above it cleared.
-		intent.setFlags(67108864);
+		// An existing city list is brought forward with the activities above it cleared.
+		intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 		activity.startActivity(intent);
 		activity.finish();
 	}

@@ -1,5 +1,6 @@
 package com.cmcc.wificity.activity;
 
+import android.widget.Toast;
 import com.cmcc.wificity.plus.core.manager.AbstractWebLoadManager;
 import com.cmcc.wificity.plus.core.views.NewToast;
 
@@ -38,7 +39,7 @@ final class SignInListener implements AbstractWebLoadManager.OnWebLoadListener {
             this.activity.showSignPrize(results[1]);
             return;
         }
-        NewToast.makeText(this.activity, "签到失败，请重新签到！", 0).show();
+        NewToast.makeText(this.activity, "签到失败，请重新签到！", Toast.LENGTH_SHORT).show();
         this.activity.signButton.setClickable(true);
         this.activity.signButton.setTextColor(this.activity.signEnabledColor);
         this.activity.signButton.setText("签到");

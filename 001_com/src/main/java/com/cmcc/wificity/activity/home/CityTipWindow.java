@@ -1,6 +1,7 @@
 package com.cmcc.wificity.activity.home;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.view.Gravity;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
@@ -23,7 +24,7 @@ public final class CityTipWindow {
 		this.activity = activity;
 		textView = new TextView(activity);
 		textView.setBackgroundColor(0xCC333333);
-		textView.setTextColor(0xFFFFFFFF);
+		textView.setTextColor(Color.WHITE);
 		textView.setPadding(24, 12, 24, 12);
 		window = new PopupWindow(textView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 		window.setOutsideTouchable(true);

@@ -106,7 +106,7 @@ public final class HomeColumnLoader {
             Intent intent = new Intent();
             intent.setClass(this.activity, HomeMainNewActivity1.class);
             intent.putExtra("isChangeCity", true);
-            intent.addFlags(335544320);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
             // Responses go out both through static fields of WicityIndexActivity and as intent
             // extras.
             WicityIndexActivity.dataIsChanged = true;

@@ -2,6 +2,7 @@ package com.cmcc.wificity.activity.userinfo;
 
 import android.app.DatePickerDialog;
 import android.widget.DatePicker;
+import java.util.Calendar;
 
 final class BirthdayDateSetListener implements DatePickerDialog.OnDateSetListener {
     final UserInfoModifyActivityNew activity;
@@ -12,11 +13,10 @@ final class BirthdayDateSetListener implements DatePickerDialog.OnDateSetListene
 
     @Override
     public final void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
-        // Fields 1, 2 and 5 are Calendar YEAR, MONTH and DAY_OF_MONTH; monthOfYear is zero-based,
-        // as Calendar expects.
-        this.activity.calendar.set(1, year);
-        this.activity.calendar.set(2, monthOfYear);
-        this.activity.calendar.set(5, dayOfMonth);
+        // monthOfYear is zero-based, as Calendar expects.
+        this.activity.calendar.set(Calendar.YEAR, year);
+        this.activity.calendar.set(Calendar.MONTH, monthOfYear);
+        this.activity.calendar.set(Calendar.DAY_OF_MONTH, dayOfMonth);
         this.activity.updateBirthdayText();
     }
 }

@@ -293,9 +293,9 @@ public class MyBookDetailActivity extends Activity {
 
     @Override // android.app.Activity, android.view.KeyEvent.Callback
     public boolean onKeyDown(int keyCode, KeyEvent keyEvent) {
-        // 4 is KEYCODE_BACK. Routing it through back() also closes the linked screens, and
-        // returning true consumes the event.
-        if (keyCode == 4) {
+        // Routing back through back() also closes the linked screens, and returning true consumes
+        // the event.
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             back();
             return true;
         }

@@ -3,6 +3,7 @@ package com.cmcc.wificity.activity.userinfo;
 import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.Html;
@@ -173,10 +174,9 @@ public class OnLinePrizeActivity extends Activity implements View.OnClickListene
         this.methodTextView.setText("1、成功签到一次获取一次抽奖机会。\n2、凡是连续签到50天及50天倍数，则在当天可以获得2次抽奖机会。\n3、参与抽奖有机会获得更多的抽奖机会。");
         this.settingButton = (Button) findViewById(R.id.btn_setting);
         this.settingButton.setOnClickListener(this);
-        // 0 makes the background transparent. -65536 is 0xFFFF0000, opaque red text.
-        this.settingButton.setBackgroundColor(0);
+        this.settingButton.setBackgroundColor(Color.TRANSPARENT);
         this.settingButton.setText("领奖");
-        this.settingButton.setTextColor(-65536);
+        this.settingButton.setTextColor(Color.RED);
         this.settingButton.setTextSize(18.0f);
         // Statistics request to the proxy, handled by the visibility listener. On a JSON or
         // encoding error nothing is sent.

@@ -1,6 +1,7 @@
 package com.cmcc.wificity.activity.userinfo;
 
 import android.content.Intent;
+import android.widget.Toast;
 
 import com.cmcc.wificity.plus.core.manager.AbstractWebLoadManager;
 import com.cmcc.wificity.plus.core.views.NewToast;
@@ -45,7 +46,7 @@ final class SignCalendarSignListener implements AbstractWebLoadManager.OnWebLoad
         		}
         	}
     	}else{
-    		NewToast.makeText(activity, "签到失败，请重新签到！", 0).show();
+    		NewToast.makeText(activity, "签到失败，请重新签到！", Toast.LENGTH_SHORT).show();
     	}
     }
 
