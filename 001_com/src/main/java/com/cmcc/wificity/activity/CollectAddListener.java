@@ -23,16 +23,16 @@ final class CollectAddListener implements AbstractWebLoadManager.OnWebLoadListen
 		if (addResp != null) {
 			String code = addResp.getResultCode();
 			if (code.equals("000000")) {
-				NewToast.makeToast(activity, "保存成功", 3000).show();
+				NewToast.makeToast(activity, "保存成功", NewToast.SHOWTIME).show();
 			} else {
-				NewToast.makeToast(activity, "保存失败", 3000).show();
+				NewToast.makeToast(activity, "保存失败", NewToast.SHOWTIME).show();
 			}
 		}
 	}
 
 	@Override
 	public final void OnError(String error) {
-		NewToast.makeToast(activity, "保存失败", 3000).show();
+		NewToast.makeToast(activity, "保存失败", NewToast.SHOWTIME).show();
 	}
 
 	@Override

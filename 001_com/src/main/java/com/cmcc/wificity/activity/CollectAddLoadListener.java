@@ -17,12 +17,12 @@ final class CollectAddLoadListener implements AbstractWebLoadManager.OnWebLoadLi
 
 	public void OnPaserComplete(CollectAddBean bean) {
 		if (bean != null) {
-			NewToast.makeToast(activity, "000000".equals(bean.getResultCode()) ? "保存成功" : "保存失败", 3000).show();
+			NewToast.makeToast(activity, "000000".equals(bean.getResultCode()) ? "保存成功" : "保存失败", NewToast.SHOWTIME).show();
 		}
 	}
 
 	public void OnError(String message) {
-		NewToast.makeToast(activity, "保存失败", 3000).show();
+		NewToast.makeToast(activity, "保存失败", NewToast.SHOWTIME).show();
 	}
 
 	public void OnCancel() {

@@ -126,7 +126,7 @@ final class CqcLoginLoadListener implements AbstractWebLoadManager.OnWebLoadList
 			NewToast.makeToast(
 					activity.getApplicationContext(),
 					"\u767B\u5F55\u5931\u8D25,\u670D\u52A1\u5668\u5185\u90E8\u9519\u8BEF!",
-					3000).show();
+					NewToast.SHOWTIME).show();
 		}
 	}
 

@@ -197,7 +197,7 @@ public class CqcValitionBindLoginActivity extends Activity implements View.OnCli
 	}
 
 	void showToast(String message) {
-		NewToast.makeToast(getApplicationContext(), message, 3000).show();
+		NewToast.makeToast(getApplicationContext(), message, NewToast.SHOWTIME).show();
 	}
 
 	/** Reloads the accounts logged in on this phone into the drop-down. */

@@ -19,7 +19,7 @@ final class HomeCategorySaveResultListener implements AbstractWebLoadManager.OnW
     @Override
     public final void OnError(String s1) {
         NewToast.makeToast(activity, "\u4fdd\u5b58\u5931\u8d25",
-                3000).show();
+                NewToast.SHOWTIME).show();
     }
 
     @Override
@@ -31,10 +31,10 @@ final class HomeCategorySaveResultListener implements AbstractWebLoadManager.OnW
         // for 3000 ms. A null bean shows nothing, and getResultCode must be non-null.
         if (collectaddbean.getResultCode().equals("000000"))
             NewToast.makeToast(activity, "\u4fdd\u5b58\u6210\u529f",
-                    3000).show();
+                    NewToast.SHOWTIME).show();
         else
             NewToast.makeToast(activity, "\u4fdd\u5b58\u5931\u8d25",
-                    3000).show();
+                    NewToast.SHOWTIME).show();
     }
 
     @Override

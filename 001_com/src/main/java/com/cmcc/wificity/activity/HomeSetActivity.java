@@ -581,7 +581,7 @@ public class HomeSetActivity extends HomeBaseActivity implements
 					intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 					startActivity(intent);
 				} else{
-					NewToast.makeToast(HomeSetActivity.this, "WAP地址不可用",3000).show();
+					NewToast.makeToast(HomeSetActivity.this, "WAP地址不可用",NewToast.SHOWTIME).show();
 				}
 			}else{
 				Intent mintent =new Intent(HomeSetActivity.this, WicityValidationLoginActivity.class);

@@ -44,7 +44,7 @@ final class MailRegisterLoadListener
         {
           if (!this.activity.type.equals("1"))
           {
-            NewToast.makeToast(this.activity.getApplicationContext(), "注册成功,请查收邮箱邮件激活!激活后登入可获得重庆城的户籍，身份为纤夫，并获得奖金30文！", 3000).show();
+            NewToast.makeToast(this.activity.getApplicationContext(), "注册成功,请查收邮箱邮件激活!激活后登入可获得重庆城的户籍，身份为纤夫，并获得奖金30文！", NewToast.SHOWTIME).show();
             for (int i = 0; i < WicityApplication.getInstance().EmailsignupActivityList.size(); i++)
             {
               if (WicityApplication.getInstance().EmailsignupActivityList.get(i) != null)

@@ -77,7 +77,7 @@ final class ResetPasswordLoadListener
     }
     else
     {
-      NewToast.makeToast(this.activity.getApplicationContext(), "请求失败", 3000).show();
+      NewToast.makeToast(this.activity.getApplicationContext(), "请求失败", NewToast.SHOWTIME).show();
     }
   }
 

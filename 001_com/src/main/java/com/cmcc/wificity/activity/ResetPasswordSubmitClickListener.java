@@ -24,13 +24,13 @@ final class ResetPasswordSubmitClickListener
     boolean bool1 = TextUtils.isEmpty(str);
     if (bool1)
     {
-      NewToast.makeToast(this.activity.getApplicationContext(), "输入不能为空", 3000).show();
+      NewToast.makeToast(this.activity.getApplicationContext(), "输入不能为空", NewToast.SHOWTIME).show();
       return;
     }
     // the input has to be an e-mail address or a phone number
     if (!StringUtil.isEmailValid(str) && !StringUtil.isPhoneNOValid(str))
     {
-      NewToast.makeToast(this.activity.getApplicationContext(), "输入无效", 3000).show();
+      NewToast.makeToast(this.activity.getApplicationContext(), "输入无效", NewToast.SHOWTIME).show();
       this.activity.usernameEdit.setText(null);
       this.activity.usernameEdit.requestFocus();
       return;

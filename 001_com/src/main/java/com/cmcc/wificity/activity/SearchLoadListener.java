@@ -17,12 +17,12 @@ final class SearchLoadListener implements AbstractWebLoadManager.OnWebLoadListen
 
 	public void OnPaserComplete(CollectAddBean bean) {
 		activity.loginLayout.setClickable(true);
-		NewToast.makeToast(activity, bean != null && "000000".equals(bean.getResultCode()) ? "保存成功" : "保存失败", 3000).show();
+		NewToast.makeToast(activity, bean != null && "000000".equals(bean.getResultCode()) ? "保存成功" : "保存失败", NewToast.SHOWTIME).show();
 	}
 
 	public void OnError(String message) {
 		activity.loginLayout.setClickable(true);
-		NewToast.makeToast(activity, "保存失败", 3000).show();
+		NewToast.makeToast(activity, "保存失败", NewToast.SHOWTIME).show();
 	}
 
 	public void OnCancel() {

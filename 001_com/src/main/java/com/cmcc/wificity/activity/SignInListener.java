@@ -22,7 +22,7 @@ final class SignInListener implements AbstractWebLoadManager.OnWebLoadListener {
 
     public final void OnError(String errorMsg) {
         this.activity.hideSignProgress();
-        NewToast.makeToast(this.activity.getApplicationContext(), errorMsg, 3000).show();
+        NewToast.makeToast(this.activity.getApplicationContext(), errorMsg, NewToast.SHOWTIME).show();
     }
 
     public final void OnPaserComplete(Object result) {
@@ -30,7 +30,7 @@ final class SignInListener implements AbstractWebLoadManager.OnWebLoadListener {
         this.activity.hideSignProgress();
         if (results != null && results.length >= 2) {
             if (results[0] == null || !"000000".equals(results[0])) {
-                NewToast.makeToast(this.activity.getApplicationContext(), results[1], 3000).show();
+                NewToast.makeToast(this.activity.getApplicationContext(), results[1], NewToast.SHOWTIME).show();
                 return;
             }
             this.activity.weatherPending = true;

@@ -28,7 +28,7 @@ final class UpdateClientClickListener
     }
     else
     {
-      NewToast.makeToast(this.activity.getApplicationContext(), this.activity.getString(R.string.update_client_tip), 3000).show();
+      NewToast.makeToast(this.activity.getApplicationContext(), this.activity.getString(R.string.update_client_tip), NewToast.SHOWTIME).show();
     }
     this.activity.finish();
   }

@@ -22,7 +22,7 @@ final class UpdateConfirmClickListener implements View.OnClickListener {
             intent.putExtra("downloadUrl", this.activity.downloadUrl);
             this.activity.startActivity(intent);
         } else {
-            NewToast.makeToast(this.activity.getApplicationContext(), this.activity.getString(R.string.update_client_tip), 3000).show();
+            NewToast.makeToast(this.activity.getApplicationContext(), this.activity.getString(R.string.update_client_tip), NewToast.SHOWTIME).show();
         }
         this.activity.finish();
     }

@@ -120,6 +120,6 @@ public class WicityMailRegisterActivity extends Activity implements View.OnClick
 	}
 
 	void showToast(String text) {
-		NewToast.makeToast(getApplicationContext(), text, 3000).show();
+		NewToast.makeToast(getApplicationContext(), text, NewToast.SHOWTIME).show();
 	}
 }

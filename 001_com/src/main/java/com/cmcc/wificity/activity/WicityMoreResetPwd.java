@@ -89,6 +89,6 @@ public class WicityMoreResetPwd extends Activity {
 	}
 
 	static void showToast(WicityMoreResetPwd activity, String message) {
-		NewToast.makeToast(activity.getApplicationContext(), message, 3000).show();
+		NewToast.makeToast(activity.getApplicationContext(), message, NewToast.SHOWTIME).show();
 	}
 }

@@ -127,7 +127,7 @@ public class WicityRegisterActivity extends Activity implements View.OnClickList
 		case R.id.btn_next:
 			// The number is validated and passed on exactly as typed, without trimming.
 			if (!StringUtil.isPhoneNOValid(phoneEdit.getText().toString())) {
-				NewToast.makeToast(getApplicationContext(), "请填写正确的手机号码", 3000).show();
+				NewToast.makeToast(getApplicationContext(), "请填写正确的手机号码", NewToast.SHOWTIME).show();
 				return;
 			}
 

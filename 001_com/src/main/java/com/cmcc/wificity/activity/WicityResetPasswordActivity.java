@@ -110,7 +110,7 @@ public class WicityResetPasswordActivity extends Activity {
 	}
 
 	static void showToast(WicityResetPasswordActivity activity, String text) {
-		NewToast.makeToast(activity.getApplicationContext(), text, 3000).show();
+		NewToast.makeToast(activity.getApplicationContext(), text, NewToast.SHOWTIME).show();
 	}
 
 	/**

@@ -268,7 +268,7 @@ public class WicityValidationLoginActivity extends Activity implements View.OnCl
 	}
 
 	void showToast(String message) {
-		NewToast.makeToast(getApplicationContext(), message, 3000).show();
+		NewToast.makeToast(getApplicationContext(), message, NewToast.SHOWTIME).show();
 	}
 
 	/** Reloads the accounts logged in on this phone into the drop-down. */

@@ -141,7 +141,7 @@ public class ZhangTingBrowserActivity extends BrowserWapActivity {
 				startActivity(i);
 				return true;
 			} catch (Exception e) {
-				NewToast.makeToast(ZhangTingBrowserActivity.this, "请卸载老版本改应用后重试", 3000);
+				NewToast.makeToast(ZhangTingBrowserActivity.this, "请卸载老版本改应用后重试", NewToast.SHOWTIME);
 				return false;
 			}
 		}
@@ -154,7 +154,7 @@ public class ZhangTingBrowserActivity extends BrowserWapActivity {
 				startActivity(i);
 				return true;
 			} catch (Exception e) {
-				NewToast.makeToast(ZhangTingBrowserActivity.this, "请卸载老版本改应用后重试", 3000);
+				NewToast.makeToast(ZhangTingBrowserActivity.this, "请卸载老版本改应用后重试", NewToast.SHOWTIME);
 				return false;
 			}
 		}
@@ -167,7 +167,7 @@ public class ZhangTingBrowserActivity extends BrowserWapActivity {
 				startActivity(i);
 				return true;
 			} catch (Exception e) {
-				NewToast.makeToast(ZhangTingBrowserActivity.this, "请卸载老版本改应用后重试", 3000);
+				NewToast.makeToast(ZhangTingBrowserActivity.this, "请卸载老版本改应用后重试", NewToast.SHOWTIME);
 				return false;
 			}
 		}
@@ -224,7 +224,7 @@ public class ZhangTingBrowserActivity extends BrowserWapActivity {
 				}else {
 					
 					if(url!=null && url.contains("index.php?m=activities&c=toupiao&a=succeed")){
-	                	NewToast.makeToast(sInstance, "成功", 3000).show();
+	                	NewToast.makeToast(sInstance, "成功", NewToast.SHOWTIME).show();
 	                	AADetailActivity.isListLoaded = false;
 	                	finish();
 	                }

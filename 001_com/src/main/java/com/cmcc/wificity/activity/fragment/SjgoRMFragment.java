@@ -154,7 +154,7 @@ public class SjgoRMFragment extends Fragment implements View.OnClickListener {
 	}
 	
 	private void showToast(String str){
-		NewToast.makeToast(getActivity(),str, 3000).show();
+		NewToast.makeToast(getActivity(),str, NewToast.SHOWTIME).show();
 	}
 
 	@Override

@@ -84,7 +84,7 @@ public class BindEmailActivity extends Activity {
 
 	final void showToast(String text) {
 		com.cmcc.wificity.plus.core.views.NewToast.makeToast(
-				getApplicationContext(), text, 3000).show();
+				getApplicationContext(), text, com.cmcc.wificity.plus.core.views.NewToast.SHOWTIME).show();
 	}
 
 	// 提交邮箱

@@ -80,7 +80,7 @@ public class BindMobileActivity extends Activity {
 
 	final void showToast(String text) {
 		com.cmcc.wificity.plus.core.views.NewToast.makeToast(
-				getApplicationContext(), text, 3000).show();
+				getApplicationContext(), text, com.cmcc.wificity.plus.core.views.NewToast.SHOWTIME).show();
 	}
 
 	/**

@@ -83,7 +83,7 @@ public class BindUsernameActivity extends Activity {
 
 	final void showToast(String text) {
 		com.cmcc.wificity.plus.core.views.NewToast.makeToast(
-				getApplicationContext(), text, 3000).show();
+				getApplicationContext(), text, com.cmcc.wificity.plus.core.views.NewToast.SHOWTIME).show();
 	}
 
 	// 提交用户名

@@ -29,7 +29,7 @@ final class LogoutListener implements AbstractWebLoadManager.OnWebLoadListener<L
 	@Override
 	public void OnError(String message) {
 		activity.dismissProgressDialog();
-		NewToast.makeToast(activity.getApplicationContext(), message, 3000).show();
+		NewToast.makeToast(activity.getApplicationContext(), message, NewToast.SHOWTIME).show();
 	}
 
 	@Override

@@ -23,7 +23,7 @@ final class PushSettingListener implements AbstractWebLoadManager.OnWebLoadListe
     @Override
     public final void OnError(String str) {
         this.activity.dismissProgressDialog();
-        NewToast.makeToast(this.activity.getApplicationContext(), "网络异常", 3000).show();
+        NewToast.makeToast(this.activity.getApplicationContext(), "网络异常", NewToast.SHOWTIME).show();
     }
 
     @Override
@@ -36,15 +36,15 @@ final class PushSettingListener implements AbstractWebLoadManager.OnWebLoadListe
         CollectionResp collectionResp = (CollectionResp) obj;
         this.activity.dismissProgressDialog();
         if (collectionResp == null) {
-            NewToast.makeToast(this.activity.getApplicationContext(), "修改失败", 3000).show();
+            NewToast.makeToast(this.activity.getApplicationContext(), "修改失败", NewToast.SHOWTIME).show();
         } else if ("0".equals(collectionResp.getResult())) {
-            NewToast.makeToast(this.activity.getApplicationContext(), "信息修改成功", 3000).show();
+            NewToast.makeToast(this.activity.getApplicationContext(), "信息修改成功", NewToast.SHOWTIME).show();
             this.activity.isPushMessage = !this.activity.isPushMessage;
             // Stored under is_push_message so the choice outlasts this activity.
             PreferenceUtils.getInstance().SetSettingBoolean("is_push_message", this.activity.isPushMessage);
             this.activity.refreshPushMessageView();
         } else {
-            NewToast.makeToast(this.activity.getApplicationContext(), "修改失败", 3000).show();
+            NewToast.makeToast(this.activity.getApplicationContext(), "修改失败", NewToast.SHOWTIME).show();
         }
     }
 }

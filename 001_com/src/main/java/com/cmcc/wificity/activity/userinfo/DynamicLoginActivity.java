@@ -136,7 +136,7 @@ public class DynamicLoginActivity extends Activity implements View.OnClickListen
                 // is sent trimmed.
                 if(codeInput.getText() == null || codeInput.getText().toString().trim().equals("")) {
                             codeok = false;
-                    NewToast.makeToast(getApplicationContext(), "请输入短信验证码", 3000).show();
+                    NewToast.makeToast(getApplicationContext(), "请输入短信验证码", NewToast.SHOWTIME).show();
                 }
                 if(codeok) {
                     String phoneNumber_login;
@@ -221,7 +221,7 @@ public class DynamicLoginActivity extends Activity implements View.OnClickListen
     }
 
     static void showToast(DynamicLoginActivity activity, String message) {
-        NewToast.makeToast(activity.getApplicationContext(), message, 3000).show();
+        NewToast.makeToast(activity.getApplicationContext(), message, NewToast.SHOWTIME).show();
     }
 
     /**

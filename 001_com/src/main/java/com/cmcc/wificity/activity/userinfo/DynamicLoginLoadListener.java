@@ -78,7 +78,7 @@ final class DynamicLoginLoadListener implements AbstractWebLoadManager.OnWebLoad
         else
         {
             DynamicLoginActivity.hideProgress(this.activity);
-            NewToast.makeToast(this.activity.getApplicationContext(), "登录失败,服务器内部错误!", 3000).show();
+            NewToast.makeToast(this.activity.getApplicationContext(), "登录失败,服务器内部错误!", NewToast.SHOWTIME).show();
         }
     }
 

@@ -70,9 +70,9 @@ public class DynamicPhoneActivity extends Activity implements View.OnClickListen
 				// Emptiness and phone format are checked here. The next screen slices the number
 				// as 11 characters, so only a valid number is passed on.
 				if(phoneInput.getText() ==null || phoneInput.getText().toString().trim().equals("")){
-					NewToast.makeToast(getApplicationContext(), "请输入您的手机号码", 3000).show();
+					NewToast.makeToast(getApplicationContext(), "请输入您的手机号码", NewToast.SHOWTIME).show();
 				} else if(!StringUtil.isPhoneNOValid(phoneInput.getText().toString().trim())){
-					NewToast.makeToast(getApplicationContext(), "请输入正确的手机号码", 3000).show();
+					NewToast.makeToast(getApplicationContext(), "请输入正确的手机号码", NewToast.SHOWTIME).show();
 				} else{
 					isValid = true;
 				}

@@ -142,7 +142,7 @@ public class GetPrizeDetailActivity extends Activity implements View.OnClickList
 				}
 
 			}else{
-				NewToast.makeToast(getApplicationContext(), "请选择一个奖品", 3000).show();
+				NewToast.makeToast(getApplicationContext(), "请选择一个奖品", NewToast.SHOWTIME).show();
 			}
 			break;
 

@@ -31,7 +31,7 @@ public class GuestAreaDetailActivity extends Activity  {
 		// view is looked up.
 		newsItem = (MesNewsItem) getIntent().getSerializableExtra("bean");
 		if (newsItem == null ) {
-			NewToast.makeToast(context, "数据丢失", 3000).show();
+			NewToast.makeToast(context, "数据丢失", NewToast.SHOWTIME).show();
 			finish();
 			return;
 		}

@@ -30,13 +30,13 @@ final class GuestAreaListLoadListener implements AbstractWebLoadManager.OnWebLoa
 		if (list == null) {
 			NewToast.makeToast(activity.getApplicationContext(),
 					activity.getText(R.string.msg_no_data),
-					3000).show();
+					NewToast.SHOWTIME).show();
 		} else {
 			GuestAreaListActivity.showNewsList(activity, list);
 			if (list.getCount() == 0) {
 				NewToast.makeToast(activity.getApplicationContext(),
 						activity.getText(R.string.msg_no_data),
-						3000).show();
+						NewToast.SHOWTIME).show();
 			}
 		}
 	}
@@ -45,7 +45,7 @@ final class GuestAreaListLoadListener implements AbstractWebLoadManager.OnWebLoa
 	public final void OnError(String msg) {
 		GuestAreaListActivity.dismissLoadingDialog(activity);
 		NewToast.makeToast(activity.getApplicationContext(), "网络异常",
-				3000).show();
+				NewToast.SHOWTIME).show();
 	}
 
 	@Override

@@ -32,7 +32,7 @@ final class LevelDataListener implements AbstractWebLoadManager.OnWebLoadListene
         List list = (List) response;
         UserLevelActivity.dismissProgressDialog(this.activity);
         if (list == null || list.size() <= 0) {
-            NewToast.makeToast(this.activity.getApplicationContext(), "暂无数据", 3000).show();
+            NewToast.makeToast(this.activity.getApplicationContext(), "暂无数据", NewToast.SHOWTIME).show();
             return;
         }
         UserLevelActivity.markGradeLoaded(this.activity, false);

@@ -46,7 +46,7 @@ final class LevelListListener implements AbstractWebLoadManager.OnWebLoadListene
             UserLevelActivity.updateTaskList(this.activity, list);
             return;
         }
-        NewToast.makeToast(this.activity.getApplicationContext(), "暂无数据", 3000).show();
+        NewToast.makeToast(this.activity.getApplicationContext(), "暂无数据", NewToast.SHOWTIME).show();
     }
 
     @Override

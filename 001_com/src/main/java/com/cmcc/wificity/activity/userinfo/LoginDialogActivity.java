@@ -74,7 +74,7 @@ public class LoginDialogActivity extends Activity implements View.OnClickListene
                 username = usernameEdit.getText().toString().trim();
                 password = passwordEdit.getText().toString().trim();
                 if (TextUtils.isEmpty(username) || TextUtils.isEmpty(password)) {
-                    NewToast.makeToast(this.getApplicationContext(), "用户名和密码不能为空哦！", 3000).show();
+                    NewToast.makeToast(this.getApplicationContext(), "用户名和密码不能为空哦！", NewToast.SHOWTIME).show();
                     break;
                 }
                 String strJson;
@@ -152,7 +152,7 @@ public class LoginDialogActivity extends Activity implements View.OnClickListene
     }
 
     static void showToast(LoginDialogActivity activity, String message) {
-        NewToast.makeToast(activity.getApplicationContext(), message, 3000).show();
+        NewToast.makeToast(activity.getApplicationContext(), message, NewToast.SHOWTIME).show();
     }
 
     static void dismissLoadingDialog(LoginDialogActivity activity) {

@@ -80,7 +80,7 @@ final class LoginDialogLoadListener implements AbstractWebLoadManager.OnWebLoadL
         else
         {
             LoginDialogActivity.dismissLoadingDialog(this.activity);
-            NewToast.makeToast(this.activity.getApplicationContext(), "登录失败,服务器内部错误!", 3000).show();
+            NewToast.makeToast(this.activity.getApplicationContext(), "登录失败,服务器内部错误!", NewToast.SHOWTIME).show();
         }
     }
 

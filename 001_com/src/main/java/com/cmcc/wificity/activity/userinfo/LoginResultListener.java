@@ -34,7 +34,7 @@ final class LoginResultListener implements AbstractWebLoadManager.OnWebLoadListe
 		Wicityer temp = (Wicityer)bean;
 		if (temp == null) {
 			DynamicLoginActivity.hideProgress(activity);
-			NewToast.makeToast(activity.getApplicationContext(), "登录失败,服务器内部错误!", 3000)
+			NewToast.makeToast(activity.getApplicationContext(), "登录失败,服务器内部错误!", NewToast.SHOWTIME)
 					.show();
 		} else {
 			String retCode = temp.getWicityerRet();

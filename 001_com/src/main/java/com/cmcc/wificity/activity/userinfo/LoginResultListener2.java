@@ -92,7 +92,7 @@ final class LoginResultListener2 implements AbstractWebLoadManager.OnWebLoadList
             LoginDialogActivity.dismissLoadingDialog(activity);
             // 为空显示失败
             NewToast.makeToast(activity.getApplicationContext(), "登录失败,服务器内部错误!",
-                    3000).show();
+                    NewToast.SHOWTIME).show();
         }
     }
 

@@ -29,7 +29,7 @@ final class ModifyFinishListener implements AbstractWebLoadManager.OnWebLoadList
         // Expects at least two entries: result[0] "000000" with a non-null result[1] shows
         // result[1] as the toast.
         if (result[0] != null && "000000".equals(result[0]) && result[1] != null) {
-            NewToast.makeToast(this.activity.getApplicationContext(), result[1], 3000).show();
+            NewToast.makeToast(this.activity.getApplicationContext(), result[1], NewToast.SHOWTIME).show();
         }
         this.activity.finish();
     }

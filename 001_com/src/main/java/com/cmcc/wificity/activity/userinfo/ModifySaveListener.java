@@ -48,7 +48,7 @@ final class ModifySaveListener implements AbstractWebLoadManager.OnWebLoadListen
                     PreferenceUtils.getInstance().SetSettingString("userLoginCity", this.activity.city);
                     PreferenceUtils.getInstance().SetSettingString("userLoginLike", this.activity.hobbies);
                     PreferenceUtils.getInstance().SetSettingString("userLoginSign", this.activity.signature);
-                    NewToast.makeToast(this.activity.getApplicationContext(), "信息修改成功！", 3000).show();
+                    NewToast.makeToast(this.activity.getApplicationContext(), "信息修改成功！", NewToast.SHOWTIME).show();
                     this.activity.loadTaskList();
                     AppUtils.infoChanged = true;
                     return;
@@ -56,10 +56,10 @@ final class ModifySaveListener implements AbstractWebLoadManager.OnWebLoadListen
                 // Failure text prefers the mapped message for the result code and falls back to
                 // the server's resultdesc.
                 if (!StringUtil.isEmpty(ResultMessages.getResultMessage(collectionResp.getResult()))) {
-                    NewToast.makeToast(this.activity.getApplicationContext(), ResultMessages.getResultMessage(collectionResp.getResult()), 3000).show();
+                    NewToast.makeToast(this.activity.getApplicationContext(), ResultMessages.getResultMessage(collectionResp.getResult()), NewToast.SHOWTIME).show();
                     return;
                 }
-                NewToast.makeToast(this.activity.getApplicationContext(), collectionResp.getResultdesc(), 3000).show();
+                NewToast.makeToast(this.activity.getApplicationContext(), collectionResp.getResultdesc(), NewToast.SHOWTIME).show();
                 return;
             } catch (Exception e) {
                 e.printStackTrace();

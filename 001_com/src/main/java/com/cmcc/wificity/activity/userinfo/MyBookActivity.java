@@ -167,7 +167,7 @@ public class MyBookActivity extends Activity {
 	}
 
 	void showToast(String message) {
-		NewToast.makeToast(getApplicationContext(), message, 3000).show();
+		NewToast.makeToast(getApplicationContext(), message, NewToast.SHOWTIME).show();
 	}
 
 	void showConfirmDialog(String message, String orderIds) {

@@ -184,7 +184,7 @@ public class MyBookDetailActivity extends Activity {
     }
 
     static void showToast(MyBookDetailActivity activity, String text) {
-        NewToast.makeToast(activity.getApplicationContext(), text, 3000).show();
+        NewToast.makeToast(activity.getApplicationContext(), text, NewToast.SHOWTIME).show();
     }
 
     static void dismissLoadingDialog(MyBookDetailActivity activity) {

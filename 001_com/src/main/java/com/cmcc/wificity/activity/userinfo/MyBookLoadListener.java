@@ -25,7 +25,7 @@ final class MyBookLoadListener implements AbstractWebLoadManager.OnWebLoadListen
         // A null or empty list shows a 3000 ms toast and leaves activity.bookList as it was.
         if (bookList == null || bookList.size() == 0) {
             NewToast.makeToast(activity.getApplicationContext(),
-                    "没有查询到相关数据！", 3000).show();
+                    "没有查询到相关数据！", NewToast.SHOWTIME).show();
         } else {
             activity.bookList = bookList;
             activity.showOrders(bookList);

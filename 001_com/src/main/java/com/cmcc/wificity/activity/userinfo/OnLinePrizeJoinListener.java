@@ -27,7 +27,7 @@ final class OnLinePrizeJoinListener implements AbstractWebLoadManager.OnWebLoadL
 
     public final void OnError(String errMsg) {
     	this.activity.dismissProgress();
-    	NewToast.makeToast(this.activity.getApplicationContext(), errMsg, 3000).show();
+    	NewToast.makeToast(this.activity.getApplicationContext(), errMsg, NewToast.SHOWTIME).show();
         this.activity.prizeButton.setClickable(true);
     }
 
@@ -55,7 +55,7 @@ final class OnLinePrizeJoinListener implements AbstractWebLoadManager.OnWebLoadL
             intent.putExtra("MYJOINBEAN", myJoinBean);
             this.activity.startActivity(intent);
         } else if(myJoinBean != null && !"000000".equals(myJoinBean.getReturnCode())){
-            NewToast.makeToast(this.activity.getApplicationContext(), myJoinBean.getErrorMsg(), 3000).show();
+            NewToast.makeToast(this.activity.getApplicationContext(), myJoinBean.getErrorMsg(), NewToast.SHOWTIME).show();
         }
         // Runs after success, a failure code and a null bean alike.
         this.activity.prizeButton.setClickable(true);

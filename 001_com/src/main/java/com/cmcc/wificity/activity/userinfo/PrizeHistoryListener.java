@@ -26,7 +26,7 @@ final class PrizeHistoryListener implements AbstractWebLoadManager.OnWebLoadList
      */
     public final void OnError(String errMsg) {
         PrizeHistoryActivity.dismissProgress(this.activity);
-        NewToast.makeToast(this.activity.getApplicationContext(), errMsg, 3000).show();
+        NewToast.makeToast(this.activity.getApplicationContext(), errMsg, NewToast.SHOWTIME).show();
         this.activity.emptyHintView.setText("\u60a8\u8fd11\u4e2a\u6708\u6682\u65e0\u4e2d\u5956\u7eaa\u5f55");
         this.activity.emptyHintView.setVisibility(View.VISIBLE);
     }
@@ -41,7 +41,7 @@ final class PrizeHistoryListener implements AbstractWebLoadManager.OnWebLoadList
             PrizeHistoryActivity.showHistory(this.activity, joinHistoryList);
         } else {
             // Both the toast and the empty hint are shown, and the hint text matches OnError.
-            NewToast.makeToast(this.activity.getApplicationContext(), "\u6682\u65e0\u5386\u53f2\u8bb0\u5f55", 3000).show();
+            NewToast.makeToast(this.activity.getApplicationContext(), "\u6682\u65e0\u5386\u53f2\u8bb0\u5f55", NewToast.SHOWTIME).show();
             this.activity.emptyHintView.setText("\u60a8\u8fd11\u4e2a\u6708\u6682\u65e0\u4e2d\u5956\u7eaa\u5f55");
             this.activity.emptyHintView.setVisibility(View.VISIBLE);
         }

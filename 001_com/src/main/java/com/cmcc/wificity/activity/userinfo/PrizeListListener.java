@@ -36,14 +36,14 @@ final class PrizeListListener implements AbstractWebLoadManager.OnWebLoadListene
 
 		if (groupBean == null) {
 			NewToast.makeToast(prizeActivity.getApplicationContext(), "获取失败",
-					3000).show();
+					NewToast.SHOWTIME).show();
 			return;
 		}
 		if (groupBean.name.equals("000000")) {
 			List<PrizeItem> prizes = groupBean.children;
 			if (prizes == null || prizes.size() <= 0) {
 				NewToast.makeToast(prizeActivity.getApplicationContext(), "奖品为空",
-						3000).show();
+						NewToast.SHOWTIME).show();
 				return;
 			}
 
@@ -64,7 +64,7 @@ final class PrizeListListener implements AbstractWebLoadManager.OnWebLoadListene
 					prizeActivity.exchangedPrizes, prizeActivity));
 		} else {
 			NewToast.makeToast(prizeActivity.getApplicationContext(), "获取失败",
-					3000).show();
+					NewToast.SHOWTIME).show();
 		}
 
 	}

@@ -24,7 +24,7 @@ final class PrizeReceiveListener implements AbstractWebLoadManager.OnWebLoadList
         PrizeExchangeBean bean = (PrizeExchangeBean) obj;
         GetPrizeDetailActivity.dismissProgressDialog(activity);
         if (bean != null && bean.returnCode.equals("000000")) {
-            NewToast.makeToast(activity.getApplicationContext(), "领取成功", 3000)
+            NewToast.makeToast(activity.getApplicationContext(), "领取成功", NewToast.SHOWTIME)
                     .show();
             activity.finish();
         }

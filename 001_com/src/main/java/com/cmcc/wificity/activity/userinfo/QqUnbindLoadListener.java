@@ -20,12 +20,12 @@ final class QqUnbindLoadListener implements AbstractWebLoadManager.OnWebLoadList
     }
     public final void OnCancel() {
         activity.dismissLoading();
-        NewToast.makeToast(activity.getApplicationContext(), "获取失败", 3000).show();
+        NewToast.makeToast(activity.getApplicationContext(), "获取失败", NewToast.SHOWTIME).show();
     }
 
     public final void OnError(String str) {
         activity.dismissLoading();
-        NewToast.makeToast(activity.getApplicationContext(), "获取失败", 3000).show();
+        NewToast.makeToast(activity.getApplicationContext(), "获取失败", NewToast.SHOWTIME).show();
     }
 
     public final void OnPaserComplete(UnbindResultBean unbindResult) {
@@ -34,7 +34,7 @@ final class QqUnbindLoadListener implements AbstractWebLoadManager.OnWebLoadList
         if (unbindResult != null) {
             // "000000" is the success code, as in the sign-in listeners.
             if (unbindResult.returnCode.equals("000000")) {
-                NewToast.makeToast(activity.getApplicationContext(), "解绑成功", 3000).show();
+                NewToast.makeToast(activity.getApplicationContext(), "解绑成功", NewToast.SHOWTIME).show();
                 // The stored QQ id and token are cleared before the user info is reloaded.
                 PreferenceUtils.getInstance().SetSettingString("qqopenid", "");
                 PreferenceUtils.getInstance().SetSettingString("qqtaken", "");

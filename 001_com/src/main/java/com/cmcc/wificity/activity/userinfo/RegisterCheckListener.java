@@ -61,9 +61,9 @@ final class RegisterCheckListener implements AbstractWebLoadManager.OnWebLoadLis
             } else {
                 // Codes with no mapped message fall back to the generic wrong-code toast.
                 if (TextUtils.isEmpty(ResultMessages.getResultMessage(result.getWicityerRet()))) {
-                    NewToast.makeToast(this.activity.getApplicationContext(), "验证码错误", 3000).show();
+                    NewToast.makeToast(this.activity.getApplicationContext(), "验证码错误", NewToast.SHOWTIME).show();
                 } else {
-                    NewToast.makeToast(this.activity.getApplicationContext(), ResultMessages.getResultMessage(result.getWicityerRet()), 3000).show();
+                    NewToast.makeToast(this.activity.getApplicationContext(), ResultMessages.getResultMessage(result.getWicityerRet()), NewToast.SHOWTIME).show();
                 }
             }
         }

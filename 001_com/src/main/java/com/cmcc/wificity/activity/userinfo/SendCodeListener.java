@@ -31,7 +31,7 @@ final class SendCodeListener implements AbstractWebLoadManager.OnWebLoadListener
     public final void OnPaserComplete(String[] results) {
         this.activity.dismissLoadingDialog();
         if (results == null || results.length < 2) {
-            NewToast.makeToast(this.activity.getApplicationContext(), "抱歉，请重新获取短信验证码！", 3000).show();
+            NewToast.makeToast(this.activity.getApplicationContext(), "抱歉，请重新获取短信验证码！", NewToast.SHOWTIME).show();
             return;
         }
         String msg = "抱歉，请重新获取短信验证码！";
@@ -72,7 +72,7 @@ final class SendCodeListener implements AbstractWebLoadManager.OnWebLoadListener
             dialog.setPositiveButton("确定", new OverLimitDismissListener(this));
             dialog.create().show();
         } else {
-            NewToast.makeToast(this.activity.getApplicationContext(), msg, 3000).show();
+            NewToast.makeToast(this.activity.getApplicationContext(), msg, NewToast.SHOWTIME).show();
         }
     }
 

@@ -35,13 +35,13 @@ final class SendCodeResultListener implements AbstractWebLoadManager.OnWebLoadLi
 		DynamicPhoneSendCodeActivity.hideProgress(sendCodeActivity);
 		if (result == null || result.length < 2) {
 			NewToast.makeToast(sendCodeActivity.getApplicationContext(),
-					"抱歉，请重新获取短信密码！", 3000).show();
+					"抱歉，请重新获取短信密码！", NewToast.SHOWTIME).show();
 		} else {
 			String showTxt = "抱歉，请重新获取短信密码！";
 			if ("000000".equals(result[0])) {
 				showTxt = "短信密码已发送，请查收！";
 				NewToast.makeToast(sendCodeActivity.getApplicationContext(),
-						showTxt, 3000).show();
+						showTxt, NewToast.SHOWTIME).show();
 				Intent intent = new Intent(sendCodeActivity,
 						DynamicLoginActivity.class);
 				intent.putExtra("PhoneNumber", sendCodeActivity.phoneNumber);
@@ -76,7 +76,7 @@ final class SendCodeResultListener implements AbstractWebLoadManager.OnWebLoadLi
 			}
 
 			NewToast.makeToast(sendCodeActivity.getApplicationContext(),
-					showTxt, 3000).show();
+					showTxt, NewToast.SHOWTIME).show();
 		}
 	}
 

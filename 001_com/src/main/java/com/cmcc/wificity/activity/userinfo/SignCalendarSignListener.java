@@ -22,7 +22,7 @@ final class SignCalendarSignListener implements AbstractWebLoadManager.OnWebLoad
 
     public final void OnError(String errMsg) {
     	SignCalendarActivity.dismissProgressDialog(this.activity);
-		NewToast.makeToast(this.activity.getApplicationContext(), errMsg,3000).show();
+		NewToast.makeToast(this.activity.getApplicationContext(), errMsg,NewToast.SHOWTIME).show();
     }
 
     /**
@@ -42,7 +42,7 @@ final class SignCalendarSignListener implements AbstractWebLoadManager.OnWebLoad
         	}else{
         		// A failure with a null message shows nothing.
         		if(sign[1] != null){
-        			NewToast.makeToast(this.activity.getApplicationContext(), sign[1],3000).show();
+        			NewToast.makeToast(this.activity.getApplicationContext(), sign[1],NewToast.SHOWTIME).show();
         		}
         	}
     	}else{

@@ -23,7 +23,7 @@ final class SignInLoadListener implements AbstractWebLoadManager.OnWebLoadListen
 
     public final void OnError(String message) {
         activity.dismissLoading();
-        NewToast.makeToast(activity.getApplicationContext(), message, 3000).show();
+        NewToast.makeToast(activity.getApplicationContext(), message, NewToast.SHOWTIME).show();
     }
 
     public final void OnPaserComplete(String[] strArr) {
@@ -38,7 +38,7 @@ final class SignInLoadListener implements AbstractWebLoadManager.OnWebLoadListen
         // sign-in state as it is.
         if (strArr[0] == null || !"000000".equals(strArr[0])) {
             if (strArr[1] != null) {
-                NewToast.makeToast(activity.getApplicationContext(), strArr[1], 3000).show();
+                NewToast.makeToast(activity.getApplicationContext(), strArr[1], NewToast.SHOWTIME).show();
             }
             return;
         }

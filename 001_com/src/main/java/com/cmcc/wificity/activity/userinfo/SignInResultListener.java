@@ -23,7 +23,7 @@ final class SignInResultListener implements AbstractWebLoadManager.OnWebLoadList
     public final void OnError(String errMsg) {
     	SignCalendarActivity.dismissProgressDialog(this.activity);
     	// The empty-string prefix makes a null message display as the text "null".
-    	NewToast.makeToast(this.activity.getApplicationContext(), ""+errMsg,3000).show();
+    	NewToast.makeToast(this.activity.getApplicationContext(), ""+errMsg,NewToast.SHOWTIME).show();
     }
 
     /**
@@ -49,11 +49,11 @@ final class SignInResultListener implements AbstractWebLoadManager.OnWebLoadList
     			}
     		}else{
     			//提示签到失败
-    			NewToast.makeToast(activity.getApplicationContext(), ""+result.getMessage(),3000).show();
+    			NewToast.makeToast(activity.getApplicationContext(), ""+result.getMessage(),NewToast.SHOWTIME).show();
     		}
     	}else{
     		//提示签到失败
-    		NewToast.makeToast(activity.getApplicationContext(), "签到失败",3000).show();
+    		NewToast.makeToast(activity.getApplicationContext(), "签到失败",NewToast.SHOWTIME).show();
     	}
     }
 

@@ -33,7 +33,7 @@ final class SmsCodeRequestListener implements AbstractWebLoadManager.OnWebLoadLi
 		String[] result = (String[])obj;
 		DynamicLoginActivity.hideProgress(activity);
 		if (result == null || result.length < 2) {
-			NewToast.makeToast(activity.getApplicationContext(), "抱歉，请重新获取短信密码！", 3000).show();
+			NewToast.makeToast(activity.getApplicationContext(), "抱歉，请重新获取短信密码！", NewToast.SHOWTIME).show();
 		} else {
 			String showTxt = "抱歉，请重新获取短信密码！";
 			if ("000000".equals(result[0])) {
@@ -69,7 +69,7 @@ final class SmsCodeRequestListener implements AbstractWebLoadManager.OnWebLoadLi
 				showTxt = "参数为空";
 			}
 
-			NewToast.makeToast(activity.getApplicationContext(), showTxt, 3000).show();
+			NewToast.makeToast(activity.getApplicationContext(), showTxt, NewToast.SHOWTIME).show();
 		}
 	}
 

@@ -38,19 +38,19 @@ final class TaskClaimLoadListener implements AbstractWebLoadManager.OnWebLoadLis
                     activity.ungetCount = activity.ungetCount - 1;
                     activity.receivedCount = activity.receivedCount + 1;
                 }
-                NewToast.makeToast(activity.getApplicationContext(), "领取任务成功", 3000).show();
+                NewToast.makeToast(activity.getApplicationContext(), "领取任务成功", NewToast.SHOWTIME).show();
             } else {
                 if (activity.ungetCount > 0) {
                     activity.ungetCount = activity.ungetCount - 1;
                     activity.finishedCount = activity.finishedCount + 1;
                 }
-                NewToast.makeToast(activity.getApplicationContext(), str, 3000).show();
+                NewToast.makeToast(activity.getApplicationContext(), str, NewToast.SHOWTIME).show();
             }
             activity.ungetCountView.setText(Html.fromHtml(activity.getString(R.string.unget_count, NumberUtils.htmlText(String.valueOf(activity.ungetCount)))));
             return;
         }
         // A null reply shows a failure toast and leaves the list and counters unchanged.
-        NewToast.makeToast(activity.getApplicationContext(), "领取任务失败", 3000).show();
+        NewToast.makeToast(activity.getApplicationContext(), "领取任务失败", NewToast.SHOWTIME).show();
     }
 
     public final void OnStart() {

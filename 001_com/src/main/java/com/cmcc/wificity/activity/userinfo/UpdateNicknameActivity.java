@@ -68,7 +68,7 @@ public class UpdateNicknameActivity extends Activity {
 	}
 
 	final void showToast(String msg) {
-		NewToast.makeToast(this, msg, 3000).show();
+		NewToast.makeToast(this, msg, NewToast.SHOWTIME).show();
 	}
 
 	/** 读取输入的昵称并提交检查 */

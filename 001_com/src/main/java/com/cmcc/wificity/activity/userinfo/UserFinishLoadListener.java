@@ -28,7 +28,7 @@ final class UserFinishLoadListener implements AbstractWebLoadManager.OnWebLoadLi
         UserFinishActivity.dismissLoadingDialog(activity);
         // A null or empty list only shows a "no data" toast and leaves the current list untouched.
         if (result == null || result.size() <= 0) {
-            NewToast.makeToast(activity.getApplicationContext(), "暂无数据", 3000).show();
+            NewToast.makeToast(activity.getApplicationContext(), "暂无数据", NewToast.SHOWTIME).show();
             return;
         }
         UserFinishActivity.showTaskTables(activity, result);

@@ -19,7 +19,7 @@ final class UserInfoItemClickListener implements UITableView.ClickListener {
         if (index == 0) {
             // The level screen opens only after user info has been loaded into WicityApplication.
             if (WicityApplication.getInstance_2().getUserInfo() == null) {
-                NewToast.makeToast(activity.getApplicationContext(), "暂无数据，无法查看", 3000).show();
+                NewToast.makeToast(activity.getApplicationContext(), "暂无数据，无法查看", NewToast.SHOWTIME).show();
                 return;
             }
             activity.startActivity(new Intent(activity, UserLevelActivity.class));

@@ -29,7 +29,7 @@ final class UserInfoLoadListener implements AbstractWebLoadManager.OnWebLoadList
             return;
         }
         // A null result keeps both the stored info and the current views.
-        NewToast.makeToast(activity.getApplicationContext(), "暂无数据", 3000).show();
+        NewToast.makeToast(activity.getApplicationContext(), "暂无数据", NewToast.SHOWTIME).show();
     }
 
     public final void OnStart() {

@@ -164,7 +164,7 @@ public class UserInfoModifyActivityNew extends Activity implements View.OnClickL
     }
 
     void showToast(String message) {
-        NewToast.makeToast(getApplicationContext(), message, 3000).show();
+        NewToast.makeToast(getApplicationContext(), message, NewToast.SHOWTIME).show();
     }
 
     void markProfileUpdated(boolean updated) {
@@ -367,7 +367,7 @@ public class UserInfoModifyActivityNew extends Activity implements View.OnClickL
 								getApplicationContext(),
 								getResources().getString(
 										R.string.maketext_crop_pic),
-								3000).show();
+								NewToast.SHOWTIME).show();
 					}
 				}
 				break;

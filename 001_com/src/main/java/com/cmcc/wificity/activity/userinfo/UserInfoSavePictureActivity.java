@@ -88,7 +88,7 @@ public class UserInfoSavePictureActivity extends Activity {
                 mediaFile.createNewFile();
                 mediaNomedia.createNewFile();
             } catch (IOException e) {
-                NewToast.makeToast(getApplicationContext(), getResources().getString(R.string.maketext_update_pic), 3000).show();
+                NewToast.makeToast(getApplicationContext(), getResources().getString(R.string.maketext_update_pic), NewToast.SHOWTIME).show();
             }
         }
         
@@ -127,13 +127,13 @@ public class UserInfoSavePictureActivity extends Activity {
             }
         } catch (Exception e) {
             NewToast.makeToast(activity.getApplicationContext(),
-                    activity.getResources().getString(R.string.maketext_create_file), 3000).show();
+                    activity.getResources().getString(R.string.maketext_create_file), NewToast.SHOWTIME).show();
             activity.finish();
         }
     }
 
     static void showToast(UserInfoSavePictureActivity activity, String message) {
-        NewToast.makeToast(activity.getApplicationContext(), message, 3000).show();
+        NewToast.makeToast(activity.getApplicationContext(), message, NewToast.SHOWTIME).show();
     }
 
     final void dismissProgressDialog() {

@@ -286,7 +286,7 @@ public class UserLevelActivity extends Activity implements View.OnClickListener 
 				intent.putExtra("count", value + "");
 				startActivity(intent);
 			} else
-				NewToast.makeToast(getApplicationContext(), "没有获得城门令牌", 3000).show();
+				NewToast.makeToast(getApplicationContext(), "没有获得城门令牌", NewToast.SHOWTIME).show();
 			break;
 		case R.id.task_finish:// 已完成任务
 			value = AppUtils.parseIntSafe(userInfo.getFinishTaskCount());
@@ -296,7 +296,7 @@ public class UserLevelActivity extends Activity implements View.OnClickListener 
 				intent.putExtra("count", value + "");
 				startActivity(intent);
 			} else
-				NewToast.makeToast(getApplicationContext(), "没有已完成的任务", 3000).show();
+				NewToast.makeToast(getApplicationContext(), "没有已完成的任务", NewToast.SHOWTIME).show();
 			break;
 		case R.id.task_unfinish:// 未完成的任务
 			value = AppUtils.parseIntSafe(userInfo.getUnfinishTaskCount());
@@ -306,7 +306,7 @@ public class UserLevelActivity extends Activity implements View.OnClickListener 
 				intent.putExtra("count", value + "");
 				startActivity(intent);
 			} else
-				NewToast.makeToast(getApplicationContext(), "没有未完成的任务", 3000).show();
+				NewToast.makeToast(getApplicationContext(), "没有未完成的任务", NewToast.SHOWTIME).show();
 			break;
 		case R.id.unget_task:// 待领取的任务
 			value = AppUtils.parseIntSafe(userInfo.getUnclaimedTask());
@@ -316,7 +316,7 @@ public class UserLevelActivity extends Activity implements View.OnClickListener 
 				intent.putExtra("count", value + "");
 				startActivity(intent);
 			} else
-				NewToast.makeToast(getApplicationContext(), "没有未领取的任务", 3000).show();
+				NewToast.makeToast(getApplicationContext(), "没有未领取的任务", NewToast.SHOWTIME).show();
 			break;
 		case R.id.text_indicate_left:// 等级记录
 			switchTab(0);

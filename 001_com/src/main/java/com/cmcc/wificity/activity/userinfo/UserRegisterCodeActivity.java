@@ -112,7 +112,7 @@ public class UserRegisterCodeActivity extends Activity implements View.OnClickLi
 			}
 			String code = codeText.getText().toString().trim();
 			if (code.length() != 6) {
-				NewToast.makeToast(getApplicationContext(), "请输入短信中的6位验证码!", 3000).show();
+				NewToast.makeToast(getApplicationContext(), "请输入短信中的6位验证码!", NewToast.SHOWTIME).show();
 				return;
 			}
 			params.put("code", code);

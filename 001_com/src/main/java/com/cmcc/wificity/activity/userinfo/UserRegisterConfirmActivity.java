@@ -81,6 +81,6 @@ public class UserRegisterConfirmActivity extends Activity implements View.OnClic
 	}
 
 	void showToast(String message) {
-		NewToast.makeToast(getApplicationContext(), message, 3000).show();
+		NewToast.makeToast(getApplicationContext(), message, NewToast.SHOWTIME).show();
 	}
 }

@@ -157,6 +157,6 @@ public class UserRegisterSetPasswordActivity extends Activity implements View.On
 	}
 
 	void showToast(String message) {
-		NewToast.makeToast(getApplicationContext(), message, 3000).show();
+		NewToast.makeToast(getApplicationContext(), message, NewToast.SHOWTIME).show();
 	}
 }

@@ -29,7 +29,7 @@ final class UserTaskListLoadListener implements AbstractWebLoadManager.OnWebLoad
         activity.dismissLoading();
         // A null or empty reply keeps the previous taskList instead of clearing it.
         if (result == null || result.size() <= 0) {
-            NewToast.makeToast(activity.getApplicationContext(), "暂无数据", 3000).show();
+            NewToast.makeToast(activity.getApplicationContext(), "暂无数据", NewToast.SHOWTIME).show();
             return;
         }
         activity.taskList = result;

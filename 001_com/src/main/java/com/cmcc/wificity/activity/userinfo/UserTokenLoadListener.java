@@ -36,7 +36,7 @@ final class UserTokenLoadListener implements AbstractWebLoadManager.OnWebLoadLis
             this.activity.showTokenList(localList);
             return;
         }
-        NewToast.makeToast(this.activity.getApplicationContext(), "暂无数据", 3000).show();
+        NewToast.makeToast(this.activity.getApplicationContext(), "暂无数据", NewToast.SHOWTIME).show();
     }
 
     @Override

@@ -36,7 +36,7 @@ final class UserUnFinishLoadListener implements AbstractWebLoadManager.OnWebLoad
             UserUnFinishActivity.showTaskList(this.activity, localList);
             return;
         }
-        NewToast.makeToast(this.activity.getApplicationContext(), "暂无数据", 3000).show();
+        NewToast.makeToast(this.activity.getApplicationContext(), "暂无数据", NewToast.SHOWTIME).show();
     }
 
     @Override

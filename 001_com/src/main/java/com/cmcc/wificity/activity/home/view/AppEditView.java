@@ -233,7 +233,7 @@ public class AppEditView extends LinearLayout {
 				context.startActivity(appInfo);
 			}
 		} catch (Exception ex) {
-			NewToast.makeToast(context, "参数有误，无法进入应用", 3000).show();
+			NewToast.makeToast(context, "参数有误，无法进入应用", NewToast.SHOWTIME).show();
 		}
 	}
 	

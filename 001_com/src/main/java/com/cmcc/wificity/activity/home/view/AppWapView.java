@@ -226,7 +226,7 @@ public class AppWapView extends WebView {
 				getContext().startActivity(intent);
 				return true;
 			}else if(url!=null&&url.contains("index.php?m=activities&c=toupiao&a=succeed")){
-				NewToast.makeToast(activity, "成功", 3000).show();
+				NewToast.makeToast(activity, "成功", NewToast.SHOWTIME).show();
 				AADetailActivity.isListLoaded=false;
 				return super.shouldOverrideUrlLoading(view, url);
 			}
