@@ -31,14 +31,14 @@ final class ClientUpdateCheckListener implements AbstractWebLoadManager.OnWebLoa
 			activity.showAlertDialog("\u60A8\u4F7F\u7528\u7684\u7248\u672C\u5DF2\u662F\u6700\u65B0\u4E86\u54E6\uFF01",
 					"\u5347\u7EA7\u63D0\u793A");
 		} else {
-			int i = wicityupdate.getClientVer();
-			boolean flag = wicityupdate.isForceUpdate();
-			String s = wicityupdate.getUrl();
-			String s1 = wicityupdate.getFenchaUrl();
-			PreferenceUtils.getInstance().SetSettingInt("new_version", i);
+			int newVersion = wicityupdate.getClientVer();
+			boolean forceUpdate = wicityupdate.isForceUpdate();
+			String clientUrl = wicityupdate.getUrl();
+			String patchUrl = wicityupdate.getFenchaUrl();
+			PreferenceUtils.getInstance().SetSettingInt("new_version", newVersion);
 			PreferenceUtils.getInstance().SetSettingBoolean("is_force_update",
-					flag);
-			PreferenceUtils.getInstance().SetSettingString("client_url", s);
+					forceUpdate);
+			PreferenceUtils.getInstance().SetSettingString("client_url", clientUrl);
 			PreferenceUtils.getInstance().SetSettingString("clientUpdateContent",
 					wicityupdate.getUpdatecontent());
 			PreferenceUtils.getInstance().SetSettingString("client_patch_url",
@@ -56,32 +56,32 @@ final class ClientUpdateCheckListener implements AbstractWebLoadManager.OnWebLoa
 			PreferenceUtils.getInstance().SetSettingLong("pkg_maxsize",
 					wicityupdate.getMaxsize());
 			if (activity.isApplicationUpdatable(activity, activity.getPackageName(),
-					i)) {
+					newVersion)) {
 				Intent intent = new Intent();
 				if (Build.VERSION.SDK_INT < 8) {
-					intent.putExtra("downloadUrl", s);
+					intent.putExtra("downloadUrl", clientUrl);
 					(new StringBuilder(String
 							.valueOf(OfflineImageCache
 									.getExternalCachePath())))
 							.append("/wicity/wgt")
 							.append("/")
-							.append(s.substring(s.lastIndexOf("/") + 1,
-									s.lastIndexOf(".")))
+							.append(clientUrl.substring(clientUrl.lastIndexOf("/") + 1,
+									clientUrl.lastIndexOf(".")))
 							.append(".apk").toString();
 					intent.putExtra("pkg_size", wicityupdate.getMaxsize());
 				} else if (PhoneUtils.isOMS()) {
-					intent.putExtra("downloadUrl", s);
+					intent.putExtra("downloadUrl", clientUrl);
 					(new StringBuilder(String
 							.valueOf(OfflineImageCache
 									.getExternalCachePath())))
 							.append("/wicity/wgt")
 							.append("/")
-							.append(s.substring(s.lastIndexOf("/") + 1,
-									s.lastIndexOf(".")))
+							.append(clientUrl.substring(clientUrl.lastIndexOf("/") + 1,
+									clientUrl.lastIndexOf(".")))
 							.append(".apk").toString();
 					intent.putExtra("pkg_size", wicityupdate.getMaxsize());
-				} else if (s1 != null && !"".equals(s1)) {
-					intent.putExtra("downloadUrl", s1);
+				} else if (patchUrl != null && !"".equals(patchUrl)) {
+					intent.putExtra("downloadUrl", patchUrl);
 					intent.putExtra("patch", true);
 					intent.putExtra("pkg_size", wicityupdate.getPathsize());
 					(new StringBuilder(String
@@ -89,39 +89,39 @@ final class ClientUpdateCheckListener implements AbstractWebLoadManager.OnWebLoa
 									.getExternalCachePath())))
 							.append("/wicity/wgt")
 							.append("/")
-							.append(s1.substring(s1.lastIndexOf("/") + 1,
-									s1.lastIndexOf(".")))
+							.append(patchUrl.substring(patchUrl.lastIndexOf("/") + 1,
+									patchUrl.lastIndexOf(".")))
 							.append(".patch").toString();
 				} else {
-					intent.putExtra("downloadUrl", s);
+					intent.putExtra("downloadUrl", clientUrl);
 					(new StringBuilder(String
 							.valueOf(OfflineImageCache
 									.getExternalCachePath())))
 							.append("/wicity/wgt")
 							.append("/")
-							.append(s.substring(s.lastIndexOf("/") + 1,
-									s.lastIndexOf(".")))
+							.append(clientUrl.substring(clientUrl.lastIndexOf("/") + 1,
+									clientUrl.lastIndexOf(".")))
 							.append(".apk").toString();
 					intent.putExtra("pkg_size", wicityupdate.getMaxsize());
 				}
 				if (DownloadManager.getDownloadStatus(activity
-						.getContentResolver(), s, s.substring(
-						s.lastIndexOf("/") + 1, s.lastIndexOf(".") - 1)) == 2) {
+						.getContentResolver(), clientUrl, clientUrl.substring(
+						clientUrl.lastIndexOf("/") + 1, clientUrl.lastIndexOf(".") - 1)) == 2) {
 					intent.setClass(
 							activity,
 							com.cmcc.wificity.activity.WicityInstallClientActivity.class);
 					intent.putExtra("patch", false);
-					intent.putExtra("downloadUrl", s);
+					intent.putExtra("downloadUrl", clientUrl);
 					intent.putExtra("pkg_size", wicityupdate.getMaxsize());
-				} else if (s1 != null && !"".equals(s1)
+				} else if (patchUrl != null && !"".equals(patchUrl)
 						&& DownloadManager.getDownloadStatus(activity
-						.getContentResolver(), s1, s1.substring(
-						s1.lastIndexOf("/") + 1, s1.lastIndexOf(".") - 1)) == 2) {
+						.getContentResolver(), patchUrl, patchUrl.substring(
+						patchUrl.lastIndexOf("/") + 1, patchUrl.lastIndexOf(".") - 1)) == 2) {
 					intent.setClass(
 							activity,
 							com.cmcc.wificity.activity.WicityInstallClientActivity.class);
 					intent.putExtra("patch", true);
-					intent.putExtra("downloadUrl", s1);
+					intent.putExtra("downloadUrl", patchUrl);
 					intent.putExtra("pkg_size", wicityupdate.getPathsize());
 				} else {
 					intent.setClass(
@@ -130,7 +130,7 @@ final class ClientUpdateCheckListener implements AbstractWebLoadManager.OnWebLoa
 				}
 				intent.putExtra("UPDATECONTENT",
 						wicityupdate.getUpdatecontent());
-				intent.putExtra("isCheck", flag);
+				intent.putExtra("isCheck", forceUpdate);
 				activity.startActivity(intent);
 			} else {
 				activity.showAlertDialog("\u60A8\u4F7F\u7528\u7684\u7248\u672C\u5DF2\u662F\u6700\u65B0\u4E86\u54E6\uFF01",
@@ -139,9 +139,9 @@ final class ClientUpdateCheckListener implements AbstractWebLoadManager.OnWebLoa
 		}
 	}
 
-	public final void OnError(String s) {
+	public final void OnError(String message) {
 		activity.dismissProgressDialog();
-		activity.showAlertDialog(s,
+		activity.showAlertDialog(message,
 				"\u5347\u7EA7\u63D0\u793A");
 	}
 

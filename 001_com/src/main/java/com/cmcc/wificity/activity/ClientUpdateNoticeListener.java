@@ -25,20 +25,20 @@ final class ClientUpdateNoticeListener implements AbstractWebLoadManager.OnWebLo
 	public final void OnPaserComplete(Object obj) {
 		WicityUpdate wicityupdate = (WicityUpdate) obj;
 		if (wicityupdate != null) {
-			int i = wicityupdate.getClientVer();
-			boolean flag = wicityupdate.isForceUpdate();
-			String s = wicityupdate.getUrl();
-			PreferenceUtils.getInstance().SetSettingInt("new_version", i);
+			int newVersion = wicityupdate.getClientVer();
+			boolean forceUpdate = wicityupdate.isForceUpdate();
+			String clientUrl = wicityupdate.getUrl();
+			PreferenceUtils.getInstance().SetSettingInt("new_version", newVersion);
 			PreferenceUtils.getInstance().SetSettingBoolean("is_force_update",
-					flag);
-			PreferenceUtils.getInstance().SetSettingString("client_url", s);
+					forceUpdate);
+			PreferenceUtils.getInstance().SetSettingString("client_url", clientUrl);
 			if (activity.isApplicationUpdatable(activity, activity
-					.getPackageName(), i)) {
+					.getPackageName(), newVersion)) {
 				Intent intent = new Intent();
 				intent.setClass(
 						activity,
 						com.cmcc.wificity.activity.WicityUpdateClientActivity.class);
-				intent.putExtra("downloadUrl", s);
+				intent.putExtra("downloadUrl", clientUrl);
 				intent.putExtra("isCheck", false);
 				activity.startActivity(intent);
 				return;
