@@ -35,8 +35,7 @@ final class ResetPasswordLoadListener
     WicityResetPasswordActivity.dismissLoading(this.activity);
     if (localLoginResult != null)
     {
-      boolean bool1 = ResultMessages.isSuccessCode(localLoginResult.code);
-      if (bool1)
+      if (ResultMessages.isSuccessCode(localLoginResult.code))
       {
         if (this.activity.loginType.equals("0"))
         {
@@ -51,8 +50,7 @@ final class ResetPasswordLoadListener
       }
       else
       {
-        boolean bool2 = "203015".equals(localLoginResult.code);
-        if (bool2)
+        if ("203015".equals(localLoginResult.code))
         {
           if (this.activity.loginType.equals("0"))
           {
@@ -65,8 +63,7 @@ final class ResetPasswordLoadListener
         }
         else
         {
-          boolean bool3 = StringUtil.isEmpty(ResultMessages.getResultMessage(localLoginResult.code));
-          if (bool3)
+          if (StringUtil.isEmpty(ResultMessages.getResultMessage(localLoginResult.code)))
           {
             WicityResetPasswordActivity.showToast(this.activity, localLoginResult.message);
             return;

@@ -20,15 +20,14 @@ final class ResetPasswordSubmitClickListener
 
   public final void onClick(View paramView)
   {
-    String str = this.activity.usernameEdit.getText().toString();
-    boolean bool1 = TextUtils.isEmpty(str);
-    if (bool1)
+    String username = this.activity.usernameEdit.getText().toString();
+    if (TextUtils.isEmpty(username))
     {
       NewToast.makeToast(this.activity.getApplicationContext(), "输入不能为空", NewToast.SHOWTIME).show();
       return;
     }
     // the input has to be an e-mail address or a phone number
-    if (!StringUtil.isEmailValid(str) && !StringUtil.isPhoneNOValid(str))
+    if (!StringUtil.isEmailValid(username) && !StringUtil.isPhoneNOValid(username))
     {
       NewToast.makeToast(this.activity.getApplicationContext(), "输入无效", NewToast.SHOWTIME).show();
       this.activity.usernameEdit.setText(null);
