@@ -31,9 +31,8 @@ final class BaseCollectSyncClickListener implements View.OnClickListener {
 		List<ResourceSchema> collectList = AccountDataStore.getInstance(activity).getCollects(userId);
 		StringBuffer buffer = new StringBuffer();
 		for (int i=0; i<collectList.size(); i++) {
-			ResourceSchema tmp = collectList.get(i);
-			String str = tmp.getmBusinessId();
-			buffer.append(str);
+			ResourceSchema collect = collectList.get(i);
+			buffer.append(collect.getmBusinessId());
 			if (collectList.size() > 1 && i != collectList.size()-1) {
 				buffer.append(",");
 			}
