@@ -12,13 +12,10 @@ final class HomeCategoryEditToggleListener implements android.view.View.OnClickL
 
     @Override
     public final void onClick(View view) {
-        HomeCategoryActivity1 homecategoryactivity1 = activity;
-        HomeCategoryActivity1 homecategoryactivity1_1 = activity;
         // Flips editMode. Entering edit removes the trailing collect entry, shows the close icons
         // and disables taps.
-        boolean flag = !homecategoryactivity1_1.editMode;
-        homecategoryactivity1_1.editMode = flag;
-        if (homecategoryactivity1.editMode) {
+        activity.editMode = !activity.editMode;
+        if (activity.editMode) {
             // Requires a non-empty resourceList, because get(size - 1) throws on an empty list.
             if (activity.resourceList.get(
                     activity.resourceList.size() - 1).getResname().equals (activity.myCollectName))
