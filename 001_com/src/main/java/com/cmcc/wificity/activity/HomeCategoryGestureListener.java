@@ -23,11 +23,11 @@ final class HomeCategoryGestureListener implements GestureDetector.OnGestureList
 
     @Override
     public final boolean onFling(MotionEvent motionevent, MotionEvent motionevent1, float f, float f1) {
-        boolean flag;
-        flag = true;
+        boolean handled;
+        handled = true;
         // Either event may be null; the fling is then reported as not handled.
         if (motionevent == null || motionevent1 == null) {
-            flag = false;
+            handled = false;
         } else if (((motionevent.getY() - motionevent1.getY()) < -150F)) {
             if (activity.currentPosition == 0) {
                 Toast.makeText(activity,
@@ -45,9 +45,9 @@ final class HomeCategoryGestureListener implements GestureDetector.OnGestureList
                 activity.showColumn(activity.currentPosition);
             }
         } else {
-            flag = false;
+            handled = false;
         }
-        return flag;
+        return handled;
     }
 
     @Override

@@ -22,7 +22,7 @@ final class HomeCategoryItemLongClickListener implements AdapterView.OnItemLongC
 			int index, long l) {
 		// After entering edit mode this returns false and leaves the press unconsumed. For the
 		// collect entry, the placeholder or a null item it returns true.
-		boolean flag = false;
+		boolean consumed = false;
 		ResourceSchema resourceschema = (ResourceSchema) (adapterview.getAdapter()).getItem(index);
 		if (resourceschema != null && !"whiteBlack".equals(resourceschema.getResname())) {
 			// 不是"我的收藏"项 就进入编辑模式
@@ -39,14 +39,14 @@ final class HomeCategoryItemLongClickListener implements AdapterView.OnItemLongC
 				activity.collectGridView.setOnItemClickListener(null);
 				HomeCategoryActivity1.setEditState(activity, 1);
 				activity.adapter.notifyDataSetChanged();
-				flag = false;
+				consumed = false;
 			}else{
-				flag = true;
+				consumed = true;
 			}
 		}else{
-			flag = true;
+			consumed = true;
 		}
 
-		return flag;
+		return consumed;
 	}
 }
