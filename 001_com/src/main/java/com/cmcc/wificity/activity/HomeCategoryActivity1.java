@@ -417,8 +417,7 @@ public class HomeCategoryActivity1 extends HomeBaseActivity implements
 					holder.icon.setImageDrawable(themeManager
 							.getDrawable("icon_collect_add"));
 				}
-				String n = resources.getResname();
-				holder.title.setText(n);
+				holder.title.setText(resources.getResname());
 
 			}
 			return convertView;
