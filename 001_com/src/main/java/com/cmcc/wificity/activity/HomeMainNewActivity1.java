@@ -213,31 +213,31 @@ public class HomeMainNewActivity1 extends TabActivity implements View.OnClickLis
 	}
 
 	static int getStatusBarHeight(Context context) {
-		Class<?> c = null;
+		Class<?> dimenClass = null;
 
-		Object obj = null;
+		Object dimens = null;
 
 		Field field = null;
 
-		int x = 0, sbar = 0;
+		int resourceId = 0, statusBarHeight = 0;
 
 		try {
 
-			c = Class.forName("com.android.internal.R$dimen");
+			dimenClass = Class.forName("com.android.internal.R$dimen");
 
-			obj = c.newInstance();
+			dimens = dimenClass.newInstance();
 
-			field = c.getField("status_bar_height");
+			field = dimenClass.getField("status_bar_height");
 
-			x = Integer.parseInt(field.get(obj).toString());
+			resourceId = Integer.parseInt(field.get(dimens).toString());
 
-			sbar = context.getResources().getDimensionPixelSize(x);
+			statusBarHeight = context.getResources().getDimensionPixelSize(resourceId);
 		} catch (Exception e1) {
 
 			e1.printStackTrace();
 
 		}
-		return sbar;
+		return statusBarHeight;
 	}
 
 	void loadTab(final int tab) {
