@@ -115,16 +115,16 @@ public class HomeSetActivity extends HomeBaseActivity implements
 			this);
 
 	final void refreshMessageBadge(Context paramContext) {
-		String str = PreferenceUtils.getInstance().getSettingStr("user_userId",
+		String savedUserId = PreferenceUtils.getInstance().getSettingStr("user_userId",
 				"");
-		int i = PushMessageDatabase.getInstance().countUnread(1,
-						str)
+		int unreadTotal = PushMessageDatabase.getInstance().countUnread(1,
+						savedUserId)
 				+ unreadCount;
-		if (i > 0) {
-			if (i > 99) {
+		if (unreadTotal > 0) {
+			if (unreadTotal > 99) {
 				this.messageBadge.setText("99+");
 			} else {
-				this.messageBadge.setText(i + "");
+				this.messageBadge.setText(unreadTotal + "");
 			}
 
 			this.messageBadge.setVisibility(View.VISIBLE);
@@ -133,10 +133,9 @@ public class HomeSetActivity extends HomeBaseActivity implements
 			this.unreadCount = 0;
 		}
 
-		int j = this.unreadCount;
 		Intent localIntent = new Intent(
 				"org.elderen.client.obvalin.READ_MESSAGE");
-		localIntent.putExtra("UnReadCount", j);
+		localIntent.putExtra("UnReadCount", this.unreadCount);
 		sendBroadcast(localIntent);
 	}
 
@@ -196,10 +195,8 @@ public class HomeSetActivity extends HomeBaseActivity implements
 			localJSONObject2.put("userId", this.userId);
 			localJSONObject.put("params", localJSONObject2);
 
-			StringEntity localStringEntity = new StringEntity(
+			return new StringEntity(
 					localJSONObject.toString(), "UTF-8");
-
-			return localStringEntity;
 		} catch (JSONException localJSONException) {
 			localJSONException.printStackTrace();
 		} catch (java.nio.charset.UnsupportedCharsetException localUnsupportedEncodingException) {
@@ -211,10 +208,10 @@ public class HomeSetActivity extends HomeBaseActivity implements
 
 	/** 加载用户详情 */
 	void loadUserDetail() {
-		String str = PreferenceUtils.getInstance().getSettingStr("user_userId",
+		String savedUserId = PreferenceUtils.getInstance().getSettingStr("user_userId",
 				"");
 		UserDetailParser parser = new UserDetailParser(this,
-				ServerConfig.USER_DETAIL_URL + "&userId=" + str);
+				ServerConfig.USER_DETAIL_URL + "&userId=" + savedUserId);
 		parser.setManagerListener(userDetailListener);
 		parser.startManager();
 	}
