@@ -17,9 +17,9 @@ final class IntegerLoadListener implements AbstractWebLoadManager.OnWebLoadListe
     }
 
     public final void OnPaserComplete(Object obj) {
-        String s = (String) obj;
-        if (s != null && !s.equals(""))
-            activity.unreadCount = Integer.parseInt(s);
+        String unreadText = (String) obj;
+        if (unreadText != null && !unreadText.equals(""))
+            activity.unreadCount = Integer.parseInt(unreadText);
         activity.refreshMessageBadge(activity);
     }
 

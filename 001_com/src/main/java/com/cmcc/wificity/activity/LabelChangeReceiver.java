@@ -17,15 +17,15 @@ final class LabelChangeReceiver extends BroadcastReceiver {
 	}
 
 	public final void onReceive(Context context, Intent intent) {
-		String s = intent.getAction();
+		String action = intent.getAction();
 		intent.getStringExtra("id");
-		if ("intent_notify_label_change".equals(s)) {
+		if ("intent_notify_label_change".equals(action)) {
 			MessageLbNetUtil.LableItem lableitem = (MessageLbNetUtil.LableItem) intent
 					.getSerializableExtra("lableitem");
 			activity.showLabel(lableitem);
 			return;
 		}
-		if ("intent_notify_label_start".equals(s)) {
+		if ("intent_notify_label_start".equals(action)) {
 		}
 	}
 }

@@ -31,10 +31,10 @@ final class LoginCodeSmsHandler extends Handler
 			{
 				// the code is made of all the digits in the message body
 				String[] arrayOfString = ((SmsInfo)this.service.smsList.get(i)).getBody().split("[\\D]+");
-				String str = "";
+				String code = "";
 				for (int j = 0; j < arrayOfString.length; j++)
-					str = str + arrayOfString[j];
-				this.service.verifyCode = str;
+					code = code + arrayOfString[j];
+				this.service.verifyCode = code;
 				WicityLoginCodeService.setCodeReady(this.service, true);
 			}
 		}
