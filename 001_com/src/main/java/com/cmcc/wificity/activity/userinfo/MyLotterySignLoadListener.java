@@ -6,8 +6,8 @@ import com.cmcc.wificity.plus.core.manager.AbstractWebLoadManager;
 final class MyLotterySignLoadListener implements AbstractWebLoadManager.OnWebLoadListener<MyltysignBean> {
     final UserInfoActivityNew activity;
 
-    MyLotterySignLoadListener(UserInfoActivityNew uiuan){
-        activity = uiuan;
+    MyLotterySignLoadListener(UserInfoActivityNew userInfoActivity){
+        activity = userInfoActivity;
     }
     public final void OnCancel() {
         activity.dismissLoading();

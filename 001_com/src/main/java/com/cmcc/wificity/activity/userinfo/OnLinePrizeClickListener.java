@@ -6,8 +6,8 @@ import android.view.View;
 final class OnLinePrizeClickListener implements View.OnClickListener {
     final UserInfoActivityNew activity;
 
-    OnLinePrizeClickListener(UserInfoActivityNew uiuan){
-        activity = uiuan;
+    OnLinePrizeClickListener(UserInfoActivityNew userInfoActivity){
+        activity = userInfoActivity;
     }
     /**
      * Opens OnLinePrizeActivity with no extras and reads nothing from the activity.

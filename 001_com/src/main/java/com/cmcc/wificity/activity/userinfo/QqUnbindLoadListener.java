@@ -15,8 +15,8 @@ import com.tencent.tauth.c;
 final class QqUnbindLoadListener implements AbstractWebLoadManager.OnWebLoadListener<UnbindResultBean> {
     final UserInfoActivityNew activity;
 
-    QqUnbindLoadListener(UserInfoActivityNew uiuan){
-        activity = uiuan;
+    QqUnbindLoadListener(UserInfoActivityNew userInfoActivity){
+        activity = userInfoActivity;
     }
     public final void OnCancel() {
         activity.dismissLoading();

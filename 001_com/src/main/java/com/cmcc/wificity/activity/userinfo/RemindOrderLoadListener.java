@@ -11,8 +11,8 @@ import java.util.List;
 final class RemindOrderLoadListener implements AbstractWebLoadManager.OnWebLoadListener<List<RemindOrder>> {
     final UserInfoActivityNew activity;
 
-    RemindOrderLoadListener(UserInfoActivityNew uiuan){
-        activity = uiuan;
+    RemindOrderLoadListener(UserInfoActivityNew userInfoActivity){
+        activity = userInfoActivity;
     }
     public final void OnCancel() {
         activity.dismissLoading();

@@ -6,8 +6,8 @@ import android.view.View;
 final class SignCalendarClickListener implements View.OnClickListener{
     final UserInfoActivityNew activity;
 
-    SignCalendarClickListener(UserInfoActivityNew uiuan){
-        activity = uiuan;
+    SignCalendarClickListener(UserInfoActivityNew userInfoActivity){
+        activity = userInfoActivity;
     }
     public final void onClick(View view) {
         Intent intent = new Intent(activity, SignCalendarActivity.class);

@@ -6,8 +6,8 @@ import android.view.View;
 final class SignClickListener implements View.OnClickListener{
     final UserInfoActivityNew activity;
 
-    SignClickListener(UserInfoActivityNew uiuan){
-        activity = uiuan;
+    SignClickListener(UserInfoActivityNew userInfoActivity){
+        activity = userInfoActivity;
     }
     public final void onClick(View view) {
         // If today is already signed, the calendar opens. Otherwise a sign-in request is sent.

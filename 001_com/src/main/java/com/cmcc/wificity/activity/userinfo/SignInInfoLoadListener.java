@@ -16,8 +16,8 @@ import com.cylalix.wicity.core.manager.ThemeManager;
 final class SignInInfoLoadListener implements AbstractWebLoadManager.OnWebLoadListener<SignInfoBean> {
     final UserInfoActivityNew activity;
 
-    SignInInfoLoadListener(UserInfoActivityNew uiuan){
-        activity = uiuan;
+    SignInInfoLoadListener(UserInfoActivityNew userInfoActivity){
+        activity = userInfoActivity;
     }
 
     public final void OnCancel() {

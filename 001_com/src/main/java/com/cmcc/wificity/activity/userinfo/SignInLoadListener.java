@@ -14,8 +14,8 @@ import com.cylalix.wicity.core.manager.ThemeManager;
 final class SignInLoadListener implements AbstractWebLoadManager.OnWebLoadListener<String[]> {
     final UserInfoActivityNew activity;
 
-    SignInLoadListener(UserInfoActivityNew uiuan){
-        activity = uiuan;
+    SignInLoadListener(UserInfoActivityNew userInfoActivity){
+        activity = userInfoActivity;
     }
     public final void OnCancel() {
         activity.dismissLoading();

@@ -9,8 +9,8 @@ import com.cmcc.wificity.plus.core.utils.PreferenceUtils;
 final class UnbindClickListener implements View.OnClickListener{
     final UserInfoActivityNew activity;
 
-    UnbindClickListener(UserInfoActivityNew uiuan){
-        activity = uiuan;
+    UnbindClickListener(UserInfoActivityNew userInfoActivity){
+        activity = userInfoActivity;
     }
     public final void onClick(View view) {
         // After a QQ login the button asks to confirm an unbind. Otherwise it starts binding.

@@ -9,8 +9,8 @@ import com.cmcc.wificity.views.uitable.UITableView;
 final class UserInfoItemClickListener implements UITableView.ClickListener {
     final UserInfoActivityNew activity;
 
-    UserInfoItemClickListener(UserInfoActivityNew uiuan){
-        activity = uiuan;
+    UserInfoItemClickListener(UserInfoActivityNew userInfoActivity){
+        activity = userInfoActivity;
     }
     /**
      * Row 0 opens the level screen and row 2 opens JilitixiActivity. Other rows do nothing here.

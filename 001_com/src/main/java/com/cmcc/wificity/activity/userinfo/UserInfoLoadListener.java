@@ -8,8 +8,8 @@ import com.cmcc.wificity.plus.core.views.NewToast;
 final class UserInfoLoadListener implements AbstractWebLoadManager.OnWebLoadListener<WicityerUserInfo> {
     final UserInfoActivityNew activity;
 
-    UserInfoLoadListener(UserInfoActivityNew uiuan){
-        activity = uiuan;
+    UserInfoLoadListener(UserInfoActivityNew userInfoActivity){
+        activity = userInfoActivity;
     }
     public final void OnCancel() {
         activity.dismissLoading();
