@@ -11,30 +11,29 @@ final class ActivityCountLoadListener
 
    final UserInfoActivityNew activity;
 
-    ActivityCountLoadListener(UserInfoActivityNew uiuan){
-        activity = uiuan;
+    ActivityCountLoadListener(UserInfoActivityNew userInfoActivity){
+        activity = userInfoActivity;
     }
     public final void OnCancel()
     {
         activity.dismissLoading();
     }
 
-    public final void OnError(String paramAnonymousString)
+    public final void OnError(String reason)
     {
         activity.dismissLoading();
     }
 
-    public final void OnPaserComplete(AAListBean paramAnonymousAAListBean)
+    public final void OnPaserComplete(AAListBean listBean)
     {
         activity.dismissLoading();
         // aaListBean is stored even when it is null or empty, so it always reflects the latest
         // reply.
-        activity.aaListBean = paramAnonymousAAListBean;
+        activity.aaListBean = listBean;
         // With no items the badge is not hidden here and keeps its earlier visibility.
-        if ((paramAnonymousAAListBean == null) || (paramAnonymousAAListBean.getList_size() <= 0))
+        if ((listBean == null) || (listBean.getList_size() <= 0))
             return;
-        activity.activityBadge.setText(paramAnonymousAAListBean.getList_size() + "");
-        // 0 is View.VISIBLE.
+        activity.activityBadge.setText(listBean.getList_size() + "");
         activity.activityBadge.setVisibility(View.VISIBLE);
     }
 

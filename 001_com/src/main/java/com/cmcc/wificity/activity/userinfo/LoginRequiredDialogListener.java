@@ -12,10 +12,10 @@ import com.cmcc.wificity.activity.WicityValidationLoginActivity;
 final class LoginRequiredDialogListener implements DialogInterface.OnClickListener {
     final UserInfoActivityNew activity;
 
-    LoginRequiredDialogListener(UserInfoActivityNew uiuan){
-        activity = uiuan;
+    LoginRequiredDialogListener(UserInfoActivityNew userInfoActivity){
+        activity = userInfoActivity;
     }
-    public final void onClick(DialogInterface paramAnonymousDialogInterface, int paramAnonymousInt) {
+    public final void onClick(DialogInterface dialog, int which) {
         Intent localIntent = new Intent(activity, WicityValidationLoginActivity.class);
         activity.startActivity(localIntent);
     }

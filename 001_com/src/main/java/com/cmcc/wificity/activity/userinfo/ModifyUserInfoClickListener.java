@@ -6,13 +6,13 @@ import android.view.View;
 final class ModifyUserInfoClickListener implements View.OnClickListener{
     final UserInfoActivityNew activity;
 
-    ModifyUserInfoClickListener(UserInfoActivityNew uiuan){
-        activity = uiuan;
+    ModifyUserInfoClickListener(UserInfoActivityNew userInfoActivity){
+        activity = userInfoActivity;
     }
     /**
      * Opens UserInfoModifyActivityNew without passing any extras from this activity.
      */
-    public final void onClick(View paramAnonymousView)
+    public final void onClick(View v)
     {
         activity.startActivity(new Intent(activity, UserInfoModifyActivityNew.class));
     }
