@@ -13,9 +13,9 @@ final class SignedInfoLoadListener implements AbstractWebLoadManager.OnWebLoadLi
     final UserInfoActivityNew activity;
     private final String name;
 
-    SignedInfoLoadListener(UserInfoActivityNew uiuan, String str) {
-        activity = uiuan;
-        name = str;
+    SignedInfoLoadListener(UserInfoActivityNew userInfoActivity, String signContent) {
+        activity = userInfoActivity;
+        name = signContent;
     }
 
     public final void OnCancel() {
@@ -31,28 +31,27 @@ final class SignedInfoLoadListener implements AbstractWebLoadManager.OnWebLoadLi
         // A null result changes nothing. OnStart shows no spinner.
         if (activityResultBean != null) {
             if (activityResultBean.returnCode.equals("000000")) {
-                String str;
-                String str2 = name;
+                String label;
                 // A non-empty thirdName is appended to the label. For example, name "A" and
                 // thirdName "B" give "A和B".
                 if (!StringUtil.isNullOrEmpty(activityResultBean.thirdName)) {
-                    str = str2 + "和" + activityResultBean.thirdName;
+                    label = name + "和" + activityResultBean.thirdName;
                 } else {
-                    str = str2;
+                    label = name;
                 }
                 // Flags are checked in the order first, second, third. Only the first one equal to
                 // "1" is shown.
                 if (activityResultBean.firstFlag.equals("1")) {
-                    this.activity.showSignedView(str, "1", "0", "0", activityResultBean.firstName, activityResultBean.firstValue);
+                    this.activity.showSignedView(label, "1", "0", "0", activityResultBean.firstName, activityResultBean.firstValue);
                     return;
                 } else if (activityResultBean.secondFlag.equals("1")) {
-                    this.activity.showSignedView(str, "0", "1", "0", activityResultBean.secondName, activityResultBean.secondValue);
+                    this.activity.showSignedView(label, "0", "1", "0", activityResultBean.secondName, activityResultBean.secondValue);
                     return;
                 } else if (activityResultBean.thirdFlag.equals("1")) {
-                    this.activity.showSignedView(str, "0", "0", "1", activityResultBean.thirdName, activityResultBean.thirdValue);
+                    this.activity.showSignedView(label, "0", "0", "1", activityResultBean.thirdName, activityResultBean.thirdValue);
                     return;
                 } else {
-                    this.activity.showSignedView(str, "0", "0", "0", "", "");
+                    this.activity.showSignedView(label, "0", "0", "0", "", "");
                     return;
                 }
             }
