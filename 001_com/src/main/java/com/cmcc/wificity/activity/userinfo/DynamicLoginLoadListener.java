@@ -37,12 +37,12 @@ final class DynamicLoginLoadListener implements AbstractWebLoadManager.OnWebLoad
         Wicityer localWicityer = (Wicityer)paramObject;
         if (localWicityer != null)
         {
-            String str = localWicityer.getWicityerRet();
-            if (!StringUtil.isEmpty(ResultMessages.getResultMessage(str)))
+            String retCode = localWicityer.getWicityerRet();
+            if (!StringUtil.isEmpty(ResultMessages.getResultMessage(retCode)))
             {
-                if (!ResultMessages.isSuccessCode(str))
+                if (!ResultMessages.isSuccessCode(retCode))
                 {
-                    DynamicLoginActivity.showToast(this.activity, ResultMessages.getResultMessage(str));
+                    DynamicLoginActivity.showToast(this.activity, ResultMessages.getResultMessage(retCode));
                     DynamicLoginActivity.hideProgress(this.activity);
                 }
             }
@@ -51,7 +51,7 @@ final class DynamicLoginLoadListener implements AbstractWebLoadManager.OnWebLoad
                 DynamicLoginActivity.hideProgress(this.activity);
                 DynamicLoginActivity.showToast(this.activity, "登录失败");
             }
-            if (ResultMessages.isSuccessCode(str))
+            if (ResultMessages.isSuccessCode(retCode))
             {
                 Wicityer.wicityer = localWicityer;
                 if ((localWicityer.getWicityerPhone() != null) && (!localWicityer.getWicityerPhone().equals("")))

@@ -39,12 +39,12 @@ final class LoginDialogLoadListener implements AbstractWebLoadManager.OnWebLoadL
         Wicityer localWicityer = (Wicityer)paramObject;
         if (localWicityer != null)
         {
-            String str = localWicityer.getWicityerRet();
-            if (!StringUtil.isEmpty(ResultMessages.getResultMessage(str)))
+            String retCode = localWicityer.getWicityerRet();
+            if (!StringUtil.isEmpty(ResultMessages.getResultMessage(retCode)))
             {
-                if (!ResultMessages.isSuccessCode(str))
+                if (!ResultMessages.isSuccessCode(retCode))
                 {
-                    LoginDialogActivity.showToast(this.activity, ResultMessages.getResultMessage(str));
+                    LoginDialogActivity.showToast(this.activity, ResultMessages.getResultMessage(retCode));
                     LoginDialogActivity.dismissLoadingDialog(this.activity);
                 }
             }
@@ -53,7 +53,7 @@ final class LoginDialogLoadListener implements AbstractWebLoadManager.OnWebLoadL
                 LoginDialogActivity.dismissLoadingDialog(this.activity);
                 LoginDialogActivity.showToast(this.activity, "登录失败");
             }
-            if (ResultMessages.isSuccessCode(str))
+            if (ResultMessages.isSuccessCode(retCode))
             {
                 Wicityer.wicityer = localWicityer;
                 if ((localWicityer.getWicityerPhone() != null) && (!localWicityer.getWicityerPhone().equals("")))
