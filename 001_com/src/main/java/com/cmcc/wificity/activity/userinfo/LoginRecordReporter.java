@@ -39,8 +39,8 @@ public class LoginRecordReporter
             localJSONObject1.put("userId", PreferenceUtils.getInstance().getSettingStr("user_userId", ""));
             try
             {
-                String str = paramContext.getPackageManager().getPackageInfo(paramContext.getPackageName(), 0).versionName;
-                localJSONObject1.put("version", str);
+                String versionName = paramContext.getPackageManager().getPackageInfo(paramContext.getPackageName(), 0).versionName;
+                localJSONObject1.put("version", versionName);
             }
             catch (PackageManager.NameNotFoundException localNameNotFoundException)
             {
@@ -49,8 +49,7 @@ public class LoginRecordReporter
             localJSONObject1.put("imei", PhoneUtils.getDeviceId(paramContext));
             localJSONObject1.put("operationSystem", "android");
             localJSONObject.put("params", localJSONObject1);
-            StringEntity localStringEntity = new StringEntity(localJSONObject.toString(), "UTF-8");
-            return localStringEntity;
+            return new StringEntity(localJSONObject.toString(), "UTF-8");
         }
         catch (JSONException localJSONException)
         {
