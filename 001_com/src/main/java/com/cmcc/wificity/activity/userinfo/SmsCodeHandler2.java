@@ -28,8 +28,8 @@ final class SmsCodeHandler2 extends Handler
             {
                 for (int i = 0; i < this.activity.smsList.size(); i++)
                 {
-                    String str = this.activity.smsList.get(i).getNumber();
-                    if (!str.startsWith("10658777"))
+                    String number = this.activity.smsList.get(i).getNumber();
+                    if (!number.startsWith("10658777"))
                         continue;
                     String body = this.activity.smsList.get(i).getBody();
                     if (!body.contains("您正在通过手机动态密码的方式登录"))

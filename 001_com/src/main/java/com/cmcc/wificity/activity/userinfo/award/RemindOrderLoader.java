@@ -52,11 +52,11 @@ public final class RemindOrderLoader extends AbstractWebLoadManager {
 								StringBuilder prod_descSB;
 								prod_descSB = new StringBuilder("");
 								if (prod_descJs != null) {
-									Iterator<String> i1 = prod_descJs.keys();
+									Iterator<String> keys = prod_descJs.keys();
 									String key = null;
-									if (i1 != null) {
-										while (i1.hasNext()) {
-											key = i1.next();
+									if (keys != null) {
+										while (keys.hasNext()) {
+											key = keys.next();
 											prod_descSB.append(key + ":"); // 键,值
 											prod_descSB.append(prod_descJs
 													.optString(key)

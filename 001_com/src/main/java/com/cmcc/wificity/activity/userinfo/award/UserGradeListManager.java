@@ -213,14 +213,14 @@ public final class UserGradeListManager extends AbstractWebLoadManager {
         }
 
         // 按规则id的数值升序，无法解析的按0处理
-        private static int compareRuleIds(String str1, String str2) {
+        private static int compareRuleIds(String firstRuleId, String secondRuleId) {
             int r1 = 0;
             int r2 = 0;
             try {
-                r1 = AppUtils.parseIntSafe(str1);
+                r1 = AppUtils.parseIntSafe(firstRuleId);
             } catch (NumberFormatException e) {}
             try {
-                r2 = AppUtils.parseIntSafe(str2);
+                r2 = AppUtils.parseIntSafe(secondRuleId);
             } catch (NumberFormatException e) {}
             // An id whose parse throws NumberFormatException counts as 0. Example: "000003"
             // against "000010" gives 3 - 10 = -7, so 000003 sorts first.
