@@ -29,7 +29,7 @@ final class LogoutClickListener implements android.content.DialogInterface.OnCli
         if (!"".equals(this.activity.userTokenId)) {
             NewSettingActivity.logout(this.activity);
             this.activity.refreshLoginState();
-            // 8 is View.GONE, so both layouts stop taking space.
+            // Both layouts stop taking space.
             this.activity.quitButton.setVisibility(View.GONE);
             this.activity.resetPwdLayout.setVisibility(View.GONE);
         }

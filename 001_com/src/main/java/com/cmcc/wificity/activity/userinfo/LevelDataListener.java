@@ -36,7 +36,7 @@ final class LevelDataListener implements AbstractWebLoadManager.OnWebLoadListene
             return;
         }
         UserLevelActivity.markGradeLoaded(this.activity, false);
-        // 0 is View.VISIBLE; the list is shown only when there is data.
+        // The list is shown only when there is data.
         this.activity.gradeListView.setVisibility(View.VISIBLE);
         UserLevelActivity.showGradeList(this.activity, list);
     }
