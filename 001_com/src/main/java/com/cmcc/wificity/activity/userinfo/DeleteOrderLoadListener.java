@@ -21,7 +21,7 @@ final class DeleteOrderLoadListener implements AbstractWebLoadManager.OnWebLoadL
             if ("000000".equals(deleteResult.result)) {
                 activity.showToast("删除成功");
                 activity.selectedPosition = -1;
-                activity.reloadOrders(activity.flag);
+                activity.reloadOrders(activity.orderStatus);
             } else {
                 activity.showToast("删除失败，稍后再试吧");
             }

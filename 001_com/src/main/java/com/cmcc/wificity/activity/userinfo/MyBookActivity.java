@@ -81,7 +81,7 @@ public class MyBookActivity extends Activity {
 
 	ProgressDialog progressDialog;
 	List<MyBookBean> bookList;
-	String flag;
+	String orderStatus;
     OrderAdapter adapter;
 
 	Map<String, Boolean> checkedItems;
@@ -93,9 +93,9 @@ public class MyBookActivity extends Activity {
 		setContentView(R.layout.mybook_main);
 		WicityApplication.getInstance_2().addActivity(this);
 
-		flag = getIntent().getStringExtra("Flag");
-		if (flag == null || "".equals(flag)) {
-			flag = "0";
+		orderStatus = getIntent().getStringExtra("Flag");
+		if (orderStatus == null || "".equals(orderStatus)) {
+			orderStatus = "0";
 		}
 
 		userId = PreferenceUtils.getInstance().getSettingStr("user_userId", "");
@@ -116,11 +116,11 @@ public class MyBookActivity extends Activity {
 		allPayCheck = (CheckBox) payAllView.findViewById(R.id.allpaycheck);
 		allPayCheck.setOnCheckedChangeListener(new AllPayCheckListener(this));
 
-		if ("0".equals(flag)) {
+		if ("0".equals(orderStatus)) {
 			((RadioButton) findViewById(R.id.order_left)).setChecked(true);
-		} else if ("7".equals(flag)) {
+		} else if ("7".equals(orderStatus)) {
 			((RadioButton) findViewById(R.id.order_mid)).setChecked(true);
-		} else if ("1".equals(flag)) {
+		} else if ("1".equals(orderStatus)) {
 			((RadioButton) findViewById(R.id.order_right)).setChecked(true);
 		}
 		// 选项卡监听事件
@@ -210,21 +210,21 @@ public class MyBookActivity extends Activity {
 	// 按当前选项卡显示订单列表
 	void showOrders(List<MyBookBean> items) {
 		adapter = new OrderAdapter(this, url, items);
-		if (flag.equals("0")) {
+		if (orderStatus.equals("0")) {
 			wholeBookList.setAdapter(adapter);
 			wholeBookList.setOnItemClickListener(itemClickListener);
 			wholeBookLayout.setVisibility(View.VISIBLE);
 			successBookLayout.setVisibility(View.GONE);
 			unpayBookLayout.setVisibility(View.GONE);
 			wholeBookList.setOnItemLongClickListener(itemLongClickListener);
-		} else if (flag.equals("7")) {
+		} else if (orderStatus.equals("7")) {
 			successBookList.setAdapter(adapter);
 			successBookList.setOnItemClickListener(itemClickListener);
 			wholeBookLayout.setVisibility(View.GONE);
 			successBookLayout.setVisibility(View.VISIBLE);
 			unpayBookLayout.setVisibility(View.GONE);
 			successBookList.setOnItemLongClickListener(itemLongClickListener);
-		} else if (flag.equals("1")) {
+		} else if (orderStatus.equals("1")) {
 			unpayBookList.setAdapter(adapter);
 			unpayBookList.setOnItemClickListener(itemClickListener);
 			wholeBookLayout.setVisibility(View.GONE);
@@ -309,8 +309,8 @@ public class MyBookActivity extends Activity {
 						PreferenceUtils.getInstance().getSettingStr(
 								"user_userId", ""));
 				
-				if ("1".equals(flag) || "7".equals(flag)) {
-					obj.put("status", flag);
+				if ("1".equals(orderStatus) || "7".equals(orderStatus)) {
+					obj.put("status", orderStatus);
 				}
 				obj.put("page_size", "20");
 				obj.put("page_num", pageNum + "");
@@ -492,8 +492,8 @@ public class MyBookActivity extends Activity {
 					PreferenceUtils.getInstance().getSettingStr(
 							"user_userId", ""));
 			
-			if ("1".equals(flag) || "7".equals(flag)) {
-				obj.put("status", flag);
+			if ("1".equals(orderStatus) || "7".equals(orderStatus)) {
+				obj.put("status", orderStatus);
 			}
 			obj.put("page_size", "20");
 			obj.put("page_num", "1");

@@ -21,17 +21,17 @@ final class OrderTabCheckListener implements RadioGroup.OnCheckedChangeListener 
         // also logs a page view.
         switch (arg1) {
             case R.id.order_left:
-                activity.flag = "0";
+                activity.orderStatus = "0";
                 LocalPageCountUtil.sendLocalPage(activity, "", LocalPageCountUtil
                         .getUrlData(getClass().getName(), "", "我的订单-全部订单"));
                 break;
             case R.id.order_mid:
-                activity.flag = "7";
+                activity.orderStatus = "7";
                 LocalPageCountUtil.sendLocalPage(activity, "", LocalPageCountUtil
                         .getUrlData(getClass().getName(), "", "我的订单-成功交易"));
                 break;
             case R.id.order_right:
-                activity.flag = "1";
+                activity.orderStatus = "1";
                 LocalPageCountUtil.sendLocalPage(activity, "", LocalPageCountUtil
                         .getUrlData(getClass().getName(), "", "我的订单-待付款"));
                 break;
@@ -43,6 +43,6 @@ final class OrderTabCheckListener implements RadioGroup.OnCheckedChangeListener 
         activity.selectedPosition = -1;
         // A fresh map ensures rows checked on the previous tab are not carried over.
         activity.checkedItems = new HashMap<String, Boolean>();
-        activity.reloadOrders(activity.flag);
+        activity.reloadOrders(activity.orderStatus);
     }
 }
