@@ -21,7 +21,7 @@ public final class EdgeScrollListener implements android.widget.AbsListView.OnSc
     private int lastTopChild;
     private int lastTopChildTop;
     private int lastItemChild;
-    private boolean flag;
+    private boolean touchScrolling;
     private int scrollState;
     private int scrolling;
     private int lastScrolling;
@@ -35,7 +35,7 @@ public final class EdgeScrollListener implements android.widget.AbsListView.OnSc
         lastTopChild = -1;
         lastTopChildTop = -1;
         lastItemChild = -1;
-        flag = false;
+        touchScrolling = false;
         scrollState = 0;
         scrolling = 0;
         lastScrolling = 0;
@@ -95,15 +95,15 @@ public final class EdgeScrollListener implements android.widget.AbsListView.OnSc
                 break;
 
             case SCROLL_STATE_TOUCH_SCROLL:
-                flag = true;
+                touchScrolling = true;
                 break;
 
             case SCROLL_STATE_FLING:
-                flag = false;
+                touchScrolling = false;
                 break;
 
             case SCROLL_STATE_IDLE:
-                flag = false;
+                touchScrolling = false;
                 switch (scrolling) {
                     default:
                         break;
