@@ -22,22 +22,22 @@ public class ContactBean implements Serializable
     @Override
     public boolean equals(Object o)
     {
-        boolean flag = false;
+        boolean equal = false;
         if (o instanceof ContactBean)
         {
-            ContactBean temp = (ContactBean)o;
-            if (this.dName.equals(temp.getdName()) && this.mobilePhone.equals(temp.getMobilePhone()))
+            ContactBean other = (ContactBean)o;
+            if (this.dName.equals(other.getdName()) && this.mobilePhone.equals(other.getMobilePhone()))
             {
-                flag = true;
+                equal = true;
             }
         }
         else
         {
             // Reached for any non-ContactBean, including null. Object.equals compares identity, so
             // this returns false here.
-            flag = super.equals(o);
+            equal = super.equals(o);
         }
-        return flag;  
+        return equal;  
     }
     
     @Override
