@@ -285,7 +285,7 @@ private String deviceId = "";
 		// localVersionCode. For example, installed 10 and local 12 gives true. An empty name, or a
 		// package that is not installed, gives false. A null context throws only when the name is
 		// non-empty.
-		boolean bool = false;
+		boolean updatable = false;
 		if(!TextUtils.isEmpty(localPackageName)){
 			if(context == null) {
 				throw new IllegalArgumentException("context may not be null.");
@@ -294,12 +294,12 @@ private String deviceId = "";
 			try {
 				PackageInfo pi = context.getPackageManager().getPackageInfo(localPackageName, 0);
 				if(pi.versionCode < localVersionCode){
-					bool = true;
+					updatable = true;
 				}
 			} catch (PackageManager.NameNotFoundException e) {
 			}
 		}
-		return bool;
+		return updatable;
 	}
 	public HttpEntity buildUpdateHttpEntity(){ 
     	List<NameValuePair> params = new ArrayList<NameValuePair>(); 
