@@ -31,13 +31,13 @@ final class LoginResultListener implements AbstractWebLoadManager.OnWebLoadListe
 
 	@Override
 	public void OnPaserComplete(Object bean) {
-		Wicityer temp = (Wicityer)bean;
-		if (temp == null) {
+		Wicityer user = (Wicityer)bean;
+		if (user == null) {
 			DynamicLoginActivity.hideProgress(activity);
 			NewToast.makeToast(activity.getApplicationContext(), "登录失败,服务器内部错误!", NewToast.SHOWTIME)
 					.show();
 		} else {
-			String retCode = temp.getWicityerRet();
+			String retCode = user.getWicityerRet();
 			if (StringUtil.isEmpty(LoginResultUtils
 					.getErrorMessage(retCode))) {
 				DynamicLoginActivity.hideProgress(activity);
@@ -50,9 +50,9 @@ final class LoginResultListener implements AbstractWebLoadManager.OnWebLoadListe
 				}
 			}
 			if (LoginResultUtils.isSuccess(retCode)) {// 登录成功
-				Wicityer.wicityer = temp;
-				if (temp.getWicityerPhone() != null
-						&& !temp.getWicityerPhone().equals("")) {
+				Wicityer.wicityer = user;
+				if (user.getWicityerPhone() != null
+						&& !user.getWicityerPhone().equals("")) {
 					// 手机
 					PreferenceUtils
 							.getInstance()
@@ -60,42 +60,42 @@ final class LoginResultListener implements AbstractWebLoadManager.OnWebLoadListe
 									"phone",
 									AuthCodec
 											.getInstance()
-											.decode(temp.getWicityerPhone(),
+											.decode(user.getWicityerPhone(),
 													AuthCodec.secretKey));
 				}
-				if (temp.getWicityerMail() != null
-						&& !temp.getWicityerMail().equals("")) {
+				if (user.getWicityerMail() != null
+						&& !user.getWicityerMail().equals("")) {
 					// 邮箱
 					PreferenceUtils.getInstance().SetSettingString(
 							"mail",
 							AuthCodec.getInstance().decode(
-									temp.getWicityerMail(),
+									user.getWicityerMail(),
 									AuthCodec.secretKey));
 				}
 
 				PreferenceUtils.getInstance().SetSettingString("usertokenId",
-						temp.getWicityerToken()); // token
+						user.getWicityerToken()); // token
 
 				PreferenceUtils.getInstance().SetSettingString("ticket",
-						temp.getmWicityerTicket());
+						user.getmWicityerTicket());
 
 				PreferenceUtils.getInstance().SetSettingString("user_userId",
-						temp.getWicityerUserId());
+						user.getWicityerUserId());
 
 				PreferenceUtils.getInstance().SetSettingString("userType",
-						temp.getmWicityerUserType());
+						user.getmWicityerUserType());
 
 				PreferenceUtils.getInstance().SetSettingString("username",
-						temp.getWicityerName()); // 用户名称
+						user.getWicityerName()); // 用户名称
 
 				PreferenceUtils.getInstance().SetSettingString("loginTimes",
-						temp.getmLoginTimes()); // loginTimes
+						user.getmLoginTimes()); // loginTimes
 
 				PreferenceUtils.getInstance().SetSettingString(
 						"realNameAuthStatus",
-						temp.getMrealNameAuthStatus()); // 真实姓名登录认证
+						user.getMrealNameAuthStatus()); // 真实姓名登录认证
 				PreferenceUtils.getInstance().SetSettingString(
-						"userLoginCity", temp.getmCity());
+						"userLoginCity", user.getmCity());
 				PreferenceUtils.getInstance().SetSettingBoolean("is_login",
 						true);
 				PreferenceUtils.getInstance().SetSettingBoolean(
@@ -105,7 +105,7 @@ final class LoginResultListener implements AbstractWebLoadManager.OnWebLoadListe
 						"is_save_pwd", true);
 				PreferenceUtils.getInstance().SetSettingString("useraccount", activity.phoneNumber);
 				PreferenceUtils.getInstance().SetSettingString("userdynamiccode", activity.codeInput.getText().toString().trim());
-				DynamicLoginActivity.finishLogin(activity,temp.getWicityerUserId());
+				DynamicLoginActivity.finishLogin(activity,user.getWicityerUserId());
 				ClientInfoCountUtil.sendClientInfo(activity);
 			}
 		}
