@@ -20,8 +20,8 @@ public class LunarCalendar {
 
 	/** Stem-branch name of a year, e.g. 1984 gives "甲子". */
 	public static String cyclical(int year) {
-		int n = ((year - 4) % 60 + 60) % 60;
-		return GAN[n % 10] + ZHI[n % 12];
+		int cycleIndex = ((year - 4) % 60 + 60) % 60;
+		return GAN[cycleIndex % 10] + ZHI[cycleIndex % 12];
 	}
 
 	/** Zodiac animal of a year, e.g. 1984 gives "鼠". */

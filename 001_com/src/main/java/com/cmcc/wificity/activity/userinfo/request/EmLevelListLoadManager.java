@@ -66,9 +66,9 @@ public final class EmLevelListLoadManager extends AbstractWebLoadManager {
             			 // The upper bound is the next level's first awardValue minus one, e.g. a
             			 // next level at 500 gives 499. A non-numeric value leaves it unset, and
             			 // the last level never gets one.
-            			 int k = Integer.parseInt(award.optString("awardValue"));
-            			 k = k-1;
-            			 emLevelBean.setaMaxwardValue(String.valueOf(k));
+            			 int maxAwardValue = Integer.parseInt(award.optString("awardValue"));
+            			 maxAwardValue = maxAwardValue-1;
+            			 emLevelBean.setaMaxwardValue(String.valueOf(maxAwardValue));
             		 }catch(Exception e){
             			 
             		 }
