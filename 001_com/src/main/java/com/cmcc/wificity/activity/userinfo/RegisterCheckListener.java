@@ -27,7 +27,7 @@ final class RegisterCheckListener implements AbstractWebLoadManager.OnWebLoadLis
     }
 
     /**
-     * access$4000 runs first on every outcome; a null result shows nothing further.
+     * dismissLoadingDialog runs first on every outcome; a null result shows nothing further.
      */
     public final void OnPaserComplete(Object response) {
         Wicityer result = (Wicityer) response;
