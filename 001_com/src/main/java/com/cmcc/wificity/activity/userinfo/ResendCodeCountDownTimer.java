@@ -24,7 +24,6 @@ final class ResendCodeCountDownTimer extends CountDownTimer
     public final void onTick(long paramLong)
     {
         this.activity.retryButton.setText(this.activity.countdown + "秒\n后重发");
-        DynamicLoginActivity localDynamicLoginActivity = this.activity;
-        localDynamicLoginActivity.countdown = (-1 + localDynamicLoginActivity.countdown);
+        this.activity.countdown = (-1 + this.activity.countdown);
     }
 }
