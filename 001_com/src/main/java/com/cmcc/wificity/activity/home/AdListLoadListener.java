@@ -26,12 +26,11 @@ final class AdListLoadListener implements AbstractWebLoadManager.OnWebLoadListen
      * leave the news flipper as it is.
      */
     @Override
-    public final void OnPaserComplete(AdListResp t) {
+    public final void OnPaserComplete(AdListResp resp) {
 
-        AdListResp reObj = t;
-        if (reObj != null && reObj.getAdlist() != null && reObj.getAdlist().size() > 0) {
-            PersistentHelper.getInstance().saveObject(reObj, "mAdListResp");
-            this.fragment.showNews(reObj.getAdlist());
+        if (resp != null && resp.getAdlist() != null && resp.getAdlist().size() > 0) {
+            PersistentHelper.getInstance().saveObject(resp, "mAdListResp");
+            this.fragment.showNews(resp.getAdlist());
         }
     }
 

@@ -26,23 +26,22 @@ final class StepCounterLoadListener implements AbstractWebLoadManager.OnWebLoadL
 	 * code shows the server's message.
 	 */
 	@Override
-	public final void OnPaserComplete(StepCounterBean t) {
+	public final void OnPaserComplete(StepCounterBean bean) {
 
-		StepCounterBean bean = t;
 		if (bean != null) {
 			if (bean.getReturnCode().equals("000000")) {
-				ComponentName mr1 = new ComponentName("com.cqmcstep.android.setp.ui", "com.cqmcstep.android.setp.ui.SplashActivity");
-				Intent mit1 = new Intent();
-				Bundle mb1 = new Bundle();
+				ComponentName component = new ComponentName("com.cqmcstep.android.setp.ui", "com.cqmcstep.android.setp.ui.SplashActivity");
+				Intent intent = new Intent();
+				Bundle extras = new Bundle();
 				try {
-					mb1.putString("channel_id", bean.getChannel());
-					mb1.putString("sn", bean.getAgreementApp());
+					extras.putString("channel_id", bean.getChannel());
+					extras.putString("sn", bean.getAgreementApp());
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
-				mit1.putExtras(mb1);
-				mit1.setComponent(mr1);
-				fragment.startActivity(mit1);
+				intent.putExtras(extras);
+				intent.setComponent(component);
+				fragment.startActivity(intent);
 			} else {
 				Toast.makeText(fragment.getActivity(), bean.getErrorMsg(), Toast.LENGTH_SHORT).show();
 			}
