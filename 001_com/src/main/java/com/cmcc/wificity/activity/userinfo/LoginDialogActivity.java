@@ -77,17 +77,12 @@ public class LoginDialogActivity extends Activity implements View.OnClickListene
                     NewToast.makeToast(this.getApplicationContext(), "用户名和密码不能为空哦！", NewToast.SHOWTIME).show();
                     break;
                 }
-                String strJson;
-
-                strJson = username;
-
-                String pwd = password;
                 WicityerParser parser = new WicityerParser(this, ServerConfig.serverUrl);
                 try {
                     StringEntity reqEntity = null;
                     // Body is JSON sent as UTF-8. On a JSON or encoding failure the trace is
                     // printed and no request goes out, with no message to the user.
-                    reqEntity = new StringEntity(getLoginJsonString(strJson, pwd), "UTF-8");
+                    reqEntity = new StringEntity(getLoginJsonString(username, password), "UTF-8");
                     // The listener is attached before startManager so the result has somewhere to
                     // go.
                     parser.setManagerListener(loginListener);

@@ -54,8 +54,7 @@ public final class LevelAdapter extends ArrayAdapter<EmLevelBean> {
             } catch (Exception e) {
             }
 
-            String value = maxValue;
-            if (StringUtil.isEmpty(value)) {
+            if (StringUtil.isEmpty(maxValue)) {
                 wdContentTv.setText(Html.fromHtml(minValue + "以上"));
             } else {
                 wdContentTv.setText(Html.fromHtml(minValue + "-"
