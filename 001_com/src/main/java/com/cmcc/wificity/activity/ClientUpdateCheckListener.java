@@ -58,7 +58,7 @@ final class ClientUpdateCheckListener implements AbstractWebLoadManager.OnWebLoa
 			if (activity.isApplicationUpdatable(activity, activity.getPackageName(),
 					newVersion)) {
 				Intent intent = new Intent();
-				if (Build.VERSION.SDK_INT < 8) {
+				if (Build.VERSION.SDK_INT < Build.VERSION_CODES.FROYO) {
 					intent.putExtra("downloadUrl", clientUrl);
 					(new StringBuilder(String
 							.valueOf(OfflineImageCache

@@ -1,5 +1,6 @@
 package com.cmcc.wificity.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.text.TextUtils;
 
@@ -106,7 +107,7 @@ final class LoginUserInfoLoadListener implements AbstractWebLoadManager.OnWebLoa
             PreferenceUtils.getInstance().SetSettingString("currentLevelValue", userInfo.getCurrentLevelValue());
             Intent intent = new Intent("com.cmcc.wificity.wicity_login_success");
             this.activity.sendBroadcast(intent);
-            this.activity.setResult(-1);
+            this.activity.setResult(Activity.RESULT_OK);
             WicityApplication.initHashtable();
             this.activity.finish();
             HeartbeatScheduler.start(this.activity);

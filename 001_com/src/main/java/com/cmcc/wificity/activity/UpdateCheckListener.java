@@ -56,7 +56,7 @@ final class UpdateCheckListener implements AbstractWebLoadManager.OnWebLoadListe
 			boolean app_update = activity.isApplicationUpdatable( activity, activity.getPackageName(), newVersion );
 			if ( app_update ) {
 				Intent mint = new Intent();
-				if ( Build.VERSION.SDK_INT < 8 ) {
+				if ( Build.VERSION.SDK_INT < Build.VERSION_CODES.FROYO ) {
 					mint.putExtra( "downloadUrl", clientPath );
 					String saveName = OfflineBitmapCache.getRootPath() + "/wicity/wgt" + "/"
 					    + clientPath.substring( clientPath.lastIndexOf( "/" ) + 1, clientPath.lastIndexOf( "." ) ) + ".apk";

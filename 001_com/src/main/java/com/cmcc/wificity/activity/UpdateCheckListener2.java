@@ -52,7 +52,7 @@ final class UpdateCheckListener2 implements AbstractWebLoadManager.OnWebLoadList
             if (this.activity.isApplicationUpdatable(this.activity, this.activity.getPackageName(), newVersion)) {
                 String checkDirPath;
                 Intent intent = new Intent();
-                if (Build.VERSION.SDK_INT < 8) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.FROYO) {
                     intent.putExtra("downloadUrl", downloadUrl);
                     checkDirPath = OfflineBitmapCache.getCacheDir() + "/wicity/wgt" + "/" + downloadUrl.substring(downloadUrl.lastIndexOf("/") + 1, downloadUrl.lastIndexOf(".")) + ".apk";
                     intent.putExtra("pkg_size", wicityUpdate.getMaxsize());

@@ -74,7 +74,7 @@ final class UpdateCheckListener implements AbstractWebLoadManager.OnWebLoadListe
             Intent intent = new Intent();
             // Below API 8, on OMS devices, or without a patch URL, the full package at url is
             // requested with maxsize. Otherwise the patch at fenchaUrl is requested with pathsize.
-            if (Build.VERSION.SDK_INT < 8) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.FROYO) {
                 intent.putExtra("downloadUrl", url);
                 String apkPath = OfflineImageCache.getExternalCachePath() + "/wicity/wgt" + "/" + url.substring(url.lastIndexOf("/") + 1, url.lastIndexOf(".")) + ".apk";
                 intent.putExtra("pkg_size", wicityUpdate.getMaxsize());

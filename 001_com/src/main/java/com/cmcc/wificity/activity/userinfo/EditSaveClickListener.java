@@ -1,5 +1,6 @@
 package com.cmcc.wificity.activity.userinfo;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -23,7 +24,7 @@ final class EditSaveClickListener implements View.OnClickListener {
         } else if (this.activity.type.equals("2")) {
             intent.putExtra("PROFESSION", this.activity.inputText);
         }
-        this.activity.setResult(-1, intent);
+        this.activity.setResult(Activity.RESULT_OK, intent);
         this.activity.finish();
     }
 }

@@ -1,5 +1,6 @@
 package com.cmcc.wificity.activity.userinfo;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import com.cmcc.wificity.WicityApplication;
@@ -49,7 +50,7 @@ final class UserInfoListener implements AbstractWebLoadManager.OnWebLoadListener
 		prefs.SetSettingString("currentLevelValue", userInfo.getCurrentLevelValue());
 		WicityApplication.isFinishLogin = false;
 		activity.sendBroadcast(new Intent("com.cmcc.wificity.wicity_login_success"));
-		activity.setResult(-1);
+		activity.setResult(Activity.RESULT_OK);
 		activity.finish();
 	}
 }
