@@ -33,16 +33,16 @@ final class BannerPageChangeListener implements ViewPager.OnPageChangeListener {
             if (arg0 <= 0) {
                 int count = activity.recommendItems.size();
                 activity.recommendPager.setCurrentItem(count, false);
-                HomeMainNewActivity1.setBannerIndex(activity, count - 1);
+                activity.currentPageIndex = count - 1;
             } else if (arg0 > activity.recommendItems.size()) {
                 activity.recommendPager.setCurrentItem(1, false);
-                HomeMainNewActivity1.setBannerIndex(activity, 0);
+                activity.currentPageIndex = 0;
             } else {
-                HomeMainNewActivity1.setBannerIndex(activity, arg0 - 1);
+                activity.currentPageIndex = arg0 - 1;
             }
         } else {
             // With two or fewer pages there is no wrap, so the index equals the page.
-            HomeMainNewActivity1.setBannerIndex(activity, arg0);
+            activity.currentPageIndex = arg0;
         }
 
         if (activity.pollTimer != null) {

@@ -3,7 +3,7 @@ package com.cmcc.wificity.activity;
 import android.content.DialogInterface;
 
 /**
- * The confirm button closes the dialog first, then passes the captured text to confirmText.
+ * The confirm button closes the dialog first, then passes the captured text to showCityTip.
  */
 final class DialogConfirmListener implements DialogInterface.OnClickListener {
     final HomeMainNewActivity1 activity;
@@ -16,7 +16,7 @@ final class DialogConfirmListener implements DialogInterface.OnClickListener {
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
-        HomeMainNewActivity1.confirmText(activity, text);
+        activity.showCityTip(text);
     }
 
 }

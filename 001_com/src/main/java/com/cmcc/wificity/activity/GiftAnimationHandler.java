@@ -111,7 +111,7 @@ final class GiftAnimationHandler extends Handler {
                             // addView throws if the image is already attached, so this branch must
                             // not add it a second time.
                             activity.windowManager.addView(activity.giftImageView, activity.giftLayoutParams);
-                            HomeMainNewActivity1.setGiftVisible(activity, true);
+                            activity.setCityDialogShown(true);
                             activity.giftImageView.setOnClickListener(new OuterFieldClickListener(this));
                         }
                     } else {

@@ -24,7 +24,7 @@ final class GiftLoadListener implements AbstractWebLoadManager.OnWebLoadListener
         // The state is stored even when null, replacing any earlier one.
         activity.giftState = giftState;
         if (giftState != null && !activity.cityDialogShown && activity.giftReady) {
-            HomeMainNewActivity1.startGiftAnimation(activity);
+            activity.startGiftTimer();
         }
     }
 
@@ -35,6 +35,6 @@ final class GiftLoadListener implements AbstractWebLoadManager.OnWebLoadListener
 
     @Override
     public final void OnError(String message) {
-        HomeMainNewActivity1.showLoadError(activity);
+        activity.showToast();
     }
 }

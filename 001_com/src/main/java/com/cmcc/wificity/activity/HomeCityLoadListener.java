@@ -27,7 +27,7 @@ final class HomeCityLoadListener implements AbstractWebLoadManager.OnWebLoadList
         List<CQCityBean> list = (List<CQCityBean>) o;
         if (list != null && list.size() > 0) {
             CQCityBean bean = list.get(0);
-            HomeMainNewActivity1.applyCityBean(activity, bean);
+            activity.showCitySwitchDialog(bean);
         }
     }
 
@@ -37,6 +37,6 @@ final class HomeCityLoadListener implements AbstractWebLoadManager.OnWebLoadList
 
     @Override
     public final void OnError(String message) {
-        HomeMainNewActivity1.showLoadError(activity);
+        activity.showToast();
     }
 }

@@ -263,38 +263,6 @@ public class HomeMainNewActivity1 extends TabActivity implements View.OnClickLis
 		activity.onPageChanged(position);
 	}
 
-	static void setBannerIndex(final HomeMainNewActivity1 activity, final int index) {
-		activity.currentPageIndex = index;
-	}
-
-	static void setHomePageActive(final HomeMainNewActivity1 activity, final boolean active) {
-		activity.giftReady = active;
-	}
-
-	static void setGiftVisible(final HomeMainNewActivity1 activity, final boolean visible) {
-		activity.setCityDialogShown(visible);
-	}
-
-	static void startGiftAnimation(final HomeMainNewActivity1 activity) {
-		activity.startGiftTimer();
-	}
-
-	static void showLoadError(final HomeMainNewActivity1 activity) {
-		activity.showToast();
-	}
-
-	static void updateNewsBadge(final HomeMainNewActivity1 activity) {
-		activity.updateBadge(activity, activity.unreadCount);
-	}
-
-	static void applyCityBean(final HomeMainNewActivity1 activity, final CQCityBean bean) {
-		activity.showCitySwitchDialog(bean);
-	}
-
-	static void confirmText(final HomeMainNewActivity1 activity, final String text) {
-		activity.showCityTip(text);
-	}
-
 	/**
 	 * 消息总数大于0，则显示更多页红点；否则隐藏红点
 	 */

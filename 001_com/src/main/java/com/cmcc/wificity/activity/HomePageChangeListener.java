@@ -41,7 +41,7 @@ final class HomePageChangeListener implements ViewPager.OnPageChangeListener {
                         activity.loadGiftList();
                     }
                     activity.needGiftRefresh = true;
-                    HomeMainNewActivity1.setHomePageActive(activity, true);
+                    activity.giftReady = true;
                     activity.indexTab.setChecked(true);
                     activity.collectTab.setChecked(false);
                     activity.categoryTab.setChecked(false);

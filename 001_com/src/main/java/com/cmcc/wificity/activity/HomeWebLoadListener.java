@@ -26,6 +26,6 @@ final class HomeWebLoadListener implements AbstractWebLoadManager.OnWebLoadListe
 
     @Override
     public final void OnError(String message) {
-        HomeMainNewActivity1.showLoadError(activity);
+        activity.showToast();
     }
 }

@@ -24,7 +24,7 @@ final class LotteryWebLoadListener implements AbstractWebLoadManager.OnWebLoadLi
 	@Override
 	public final void OnError( String msg ) {
 		activity.dismissProgress();
-		HomeMainNewActivity1.showLoadError( activity );
+		activity.showToast();
 	}
 
 	@Override

@@ -31,7 +31,7 @@ final class NewsCountCallBack extends AjaxCallBack<Object> {
                     } catch (Exception e) {
                     }
                 }
-                HomeMainNewActivity1.updateNewsBadge(activity);
+                activity.updateBadge(activity, activity.unreadCount);
             }
 
         }

@@ -14,8 +14,8 @@ final class PageSwitchHandler extends Handler {
 	public final void handleMessage( Message msg ) {
 		activity.recommendPager.setCurrentItem( msg.what );
 		if ( activity.displayItems.size() > 2 )
-			HomeMainNewActivity1.setBannerIndex( activity, msg.what - 1 );
+			activity.currentPageIndex = msg.what - 1;
 		else
-			HomeMainNewActivity1.setBannerIndex( activity, msg.what );
+			activity.currentPageIndex = msg.what;
 	}
 }
