@@ -20,7 +20,7 @@ final class CollectLongClickListener implements AdapterView.OnItemLongClickListe
 			activity.doneButton.setVisibility(View.VISIBLE);
 			activity.searchImage.setVisibility(View.GONE);
 			activity.collectGrid.setOnItemClickListener(null);
-			HomeCategoryActivity.updateCollects(activity, 1);
+			activity.refreshCollects(1);
 		}
 		return true;
 	}

@@ -26,7 +26,7 @@ import java.util.List;
 			activity.collectGrid
 					.setOnItemClickListener(
 							activity.itemClickListener);
-			HomeCategoryActivity.updateCollects(activity, 0);
+			activity.refreshCollects(0);
 			activity.doneButton.setVisibility(View.GONE);
 			activity.searchImage.setVisibility(View.VISIBLE);
 			//收藏资源保存。

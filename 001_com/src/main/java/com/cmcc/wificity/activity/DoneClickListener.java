@@ -21,7 +21,7 @@ final class DoneClickListener implements View.OnClickListener {
 		activity.editMode = false;
 		activity.doneButton.setVisibility(View.GONE);
 		activity.searchImage.setVisibility(View.VISIBLE);
-		HomeCategoryActivity.updateCollects(activity, 0);
+		activity.refreshCollects(0);
 		String userId = PreferenceUtils.getInstance().getSettingStr("user_userId", "");
 		List<ResourceSchema> collects = AccountDataStore.getInstance(activity).getCollects(userId);
 		StringBuilder ids = new StringBuilder();

@@ -248,7 +248,7 @@ public class HomeCategoryActivity extends HomeBaseActivity implements
 	}
 
 	// With i == 0 the add-collect tile is appended; other values show only the stored collects.
-	private void refreshCollects(int i) {
+	void refreshCollects(int i) {
 		resources = new ArrayList<ResourceSchema>();
 		if (PreferenceUtils.getInstance().getSettingBool("is_login", false)) {
 			resources = AccountDataStore.getInstance(HomeCategoryActivity.this)
@@ -269,10 +269,6 @@ public class HomeCategoryActivity extends HomeBaseActivity implements
 
 		adapter = new CategoryAdapter(this, resources);
 		collectGrid.setAdapter(adapter);
-	}
-
-	static void updateCollects(HomeCategoryActivity activity, int i) {
-		activity.refreshCollects(i);
 	}
 
 	static void openCollectList(HomeCategoryActivity activity, ResourceSchema schema) {

@@ -15,6 +15,6 @@ final class HomeCategoryReceiver extends BroadcastReceiver {
     @Override
     public final void onReceive(Context context, Intent intent) {
         // Any broadcast received here resets edit state to 0; the intent is not read.
-        HomeCategoryActivity.updateCollects(activity, 0);
+        activity.refreshCollects(0);
     }
 }

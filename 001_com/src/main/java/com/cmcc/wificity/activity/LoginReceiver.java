@@ -18,6 +18,6 @@ final class LoginReceiver extends BroadcastReceiver {
 		if (PreferenceUtils.getInstance().getSettingBool("is_login", false)) {
 			activity.queryCollects();
 		}
-		HomeCategoryActivity.updateCollects(activity, 0);
+		activity.refreshCollects(0);
 	}
 }

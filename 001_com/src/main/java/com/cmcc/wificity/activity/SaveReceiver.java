@@ -13,6 +13,6 @@ final class SaveReceiver extends BroadcastReceiver {
 	}
 
 	public void onReceive(Context context, Intent intent) {
-		HomeCategoryActivity.updateCollects(activity, 0);
+		activity.refreshCollects(0);
 	}
 }

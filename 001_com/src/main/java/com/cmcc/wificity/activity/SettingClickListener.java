@@ -16,6 +16,6 @@ final class SettingClickListener implements View.OnClickListener {
 		if (activity.editMode) {
 			activity.collectGrid.setOnItemClickListener(null);
 		}
-		HomeCategoryActivity.updateCollects(activity, activity.editMode ? 1 : 0);
+		activity.refreshCollects(activity.editMode ? 1 : 0);
 	}
 }
