@@ -83,7 +83,7 @@ public class HomeCategoryActivity1 extends HomeBaseActivity implements
 	 * Rebuilds the favourites grid from the cache database; when nobody is logged in the list
 	 * starts empty, so only the collect entry (added when from is 0) can appear.
 	 */
-	private void loadResources(int from) {
+	void loadResources(int from) {
 		resourceList = new ArrayList<ResourceSchema>();
 		if (PreferenceUtils.getInstance().getSettingBool("is_login", false)) {
 			resourceList = AccountDataStore.getInstance(this)
@@ -122,14 +122,6 @@ public class HomeCategoryActivity1 extends HomeBaseActivity implements
 
 		adapter = new CollectGridAdapter(this, resourceList);
 		collectGridView.setAdapter(adapter);
-	}
-
-	static void setEditState(HomeCategoryActivity1 activity, int from) {
-		activity.loadResources(from);
-	}
-
-	static void handleColumnData(HomeCategoryActivity1 activity, Serializable data) {
-		activity.handleColumnData(data);
 	}
 
 	/** Loads the columns again. */
@@ -194,7 +186,7 @@ public class HomeCategoryActivity1 extends HomeBaseActivity implements
 	 * 
 	 * @param obj
 	 */
-	private void handleColumnData(Serializable obj) {
+	void handleColumnData(Serializable obj) {
 		// columnList is appended to and never cleared, and entry 0 is always the "我的收藏"
 		// placeholder that buildColumnViews skips.
 		new ArrayList<ColumnSchema>();

@@ -22,7 +22,7 @@ final class HomeCategoryActivity1DeleteListener implements android.view.View.OnC
     	// Deletes the cached row by resource name, then sets edit state 1 and refreshes the
     	// adapter, so the grid stays in edit state after a removal.
     	CacheDatabase.getInstance(owner.context).deleteResourceByName(schema.getResname());
-        HomeCategoryActivity1.setEditState(owner.activity, 1);
+        owner.activity.loadResources(1);
         owner.activity.adapter.notifyDataSetChanged();
     }
 

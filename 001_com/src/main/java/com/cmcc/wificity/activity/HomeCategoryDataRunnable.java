@@ -18,6 +18,6 @@ final class HomeCategoryDataRunnable implements Runnable {
 
     @Override
     public final void run() {
-    	HomeCategoryActivity1.handleColumnData(activity, data);
+    	activity.handleColumnData(data);
     }
 }

@@ -23,7 +23,7 @@ final class HomeCategoryEditToggleListener implements android.view.View.OnClickL
             activity.closeImage.setVisibility(View.VISIBLE);
             activity.settingButton.setText("\u5b8c\u6210");
             activity.collectGridView.setOnItemClickListener(null);
-            HomeCategoryActivity1.setEditState(activity, 1);
+            activity.loadResources(1);
         } else {
             // When leaving edit, the collect entry is added back only if the list holds fewer than
             // 8 items.
@@ -36,7 +36,7 @@ final class HomeCategoryEditToggleListener implements android.view.View.OnClickL
             activity.settingButton.setText("\u7f16\u8f91");
             activity.collectGridView
                     .setOnItemClickListener(activity.itemClickListener);
-            HomeCategoryActivity1.setEditState(activity, 0);
+            activity.loadResources(0);
         }
         activity.adapter.notifyDataSetChanged();
     }

@@ -37,7 +37,7 @@ final class HomeCategoryItemLongClickListener implements AdapterView.OnItemLongC
 				activity.doneButton.setVisibility(View.VISIBLE);
 				activity.searchImage.setVisibility(View.GONE);
 				activity.collectGridView.setOnItemClickListener(null);
-				HomeCategoryActivity1.setEditState(activity, 1);
+				activity.loadResources(1);
 				activity.adapter.notifyDataSetChanged();
 				consumed = false;
 			}else{

@@ -18,7 +18,7 @@ final class HomeCategoryLoginReceiver extends BroadcastReceiver {
     public final void onReceive(Context context, Intent intent) {
         // Edit state is reset on every broadcast. The collect list is requested only when the
         // "is_login" preference is true.
-        HomeCategoryActivity1.setEditState(activity, 0);
+        activity.loadResources(0);
         if (PreferenceUtils.getInstance().getSettingBool(
                 "is_login", false))
             activity.requestCollectList();

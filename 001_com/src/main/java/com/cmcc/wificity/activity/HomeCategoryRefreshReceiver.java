@@ -18,6 +18,6 @@ final class HomeCategoryRefreshReceiver extends BroadcastReceiver
     public final void onReceive(Context context, Intent intent)
     {
         // Any broadcast resets edit state to 0; the intent is not read.
-        HomeCategoryActivity1.setEditState(activity, 0);
+        activity.loadResources(0);
     }
 }

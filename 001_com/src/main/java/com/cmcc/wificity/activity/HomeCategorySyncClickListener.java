@@ -28,7 +28,7 @@ final class HomeCategorySyncClickListener implements android.view.View.OnClickLi
 		activity.closeImage.setVisibility(View.GONE);
 		activity.collectGridView
 				.setOnItemClickListener(activity.itemClickListener);
-		HomeCategoryActivity1.setEditState(activity, 0);
+		activity.loadResources(0);
 		activity.doneButton.setVisibility(View.GONE);
 		activity.searchImage.setVisibility(View.VISIBLE);
 		// A missing user id becomes "". That value is both the cache lookup key and the signed
