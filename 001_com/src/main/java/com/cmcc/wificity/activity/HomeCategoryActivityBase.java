@@ -343,13 +343,9 @@ public class HomeCategoryActivityBase extends HomeBaseActivity implements Adapte
     }
 
     /**
-     * These static bridges let the listener and helper classes reach private members of this
+     * These static helpers let the listener and helper classes reach private members of this
      * activity.
      */
-    static void refreshGrid(HomeCategoryActivityBase base, int sign) {
-        base.refreshGrid(sign);
-    }
-
     static void openCollectList(HomeCategoryActivityBase base, ResourceSchema schema) {
         Bundle bundle = new Bundle();
         bundle.putSerializable("channellist", schema);
