@@ -35,7 +35,7 @@ final class LoginCodeSmsHandler extends Handler
 				for (int j = 0; j < arrayOfString.length; j++)
 					code = code + arrayOfString[j];
 				this.service.verifyCode = code;
-				WicityLoginCodeService.setCodeReady(this.service, true);
+				this.service.codeReceived = true;
 			}
 		}
 	}

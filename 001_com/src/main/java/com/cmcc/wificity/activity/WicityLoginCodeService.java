@@ -54,10 +54,6 @@ public class WicityLoginCodeService extends Service {
 		super.onDestroy();
 	}
 
-	static void setCodeReady(WicityLoginCodeService service, boolean ready) {
-		service.codeReceived = ready;
-	}
-
 	static void sendCodeResult(WicityLoginCodeService service, String code) {
 		Intent intent = new Intent("LOGINCODESERVICE");
 		intent.putExtra("CodeResult", code);

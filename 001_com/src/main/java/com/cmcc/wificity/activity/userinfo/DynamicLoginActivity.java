@@ -216,10 +216,6 @@ public class DynamicLoginActivity extends Activity implements View.OnClickListen
 
     AbstractWebLoadManager.OnWebLoadListener<WicityerUserInfo> userInfoListener = new DynamicUserInfoListener(this);
 
-    static void markCodeSent(DynamicLoginActivity activity, boolean sent) {
-        activity.codeSent = sent;
-    }
-
     static void showToast(DynamicLoginActivity activity, String message) {
         NewToast.makeToast(activity.getApplicationContext(), message, NewToast.SHOWTIME).show();
     }

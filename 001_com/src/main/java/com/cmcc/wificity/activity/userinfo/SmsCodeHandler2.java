@@ -36,7 +36,7 @@ final class SmsCodeHandler2 extends Handler
                         continue;
                     // the code is the six characters after the last "为"
                     this.activity.verifyCode = body.substring(1 + body.lastIndexOf("为"), 7 + body.lastIndexOf("为"));
-                    DynamicLoginActivity.markCodeSent(this.activity, true);
+                    this.activity.codeSent = true;
                 }
             }
             if (this.activity.codeSent)
