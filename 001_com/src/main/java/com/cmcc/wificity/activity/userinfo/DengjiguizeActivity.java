@@ -36,18 +36,11 @@ public class DengjiguizeActivity extends WicityBaseCommenActivity {
 	 * A null result keeps the adapter already set. onCreate first sets an empty list, so the view
 	 * is never left without an adapter.
 	 */
-	private void showLevels(List<EmLevelBean> levels){
+	void showLevels(List<EmLevelBean> levels){
 		if(levels!=null) {
 			LevelAdapter adapter = new LevelAdapter(this, levels);
 			listView.setAdapter(adapter);
 		}
-	}
-
-	/**
-	 * Entry point for the load listener. The raw List is passed on unchecked as EmLevelBean items.
-	 */
-	static void onLevelsLoaded(DengjiguizeActivity activity, List list) {
-		activity.showLevels(list);
 	}
 
 	private AbstractWebLoadManager.OnWebLoadListener<List<EmLevelBean>> loadListener = new LevelLoadListener(this);

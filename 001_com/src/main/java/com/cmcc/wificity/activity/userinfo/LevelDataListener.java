@@ -35,7 +35,7 @@ final class LevelDataListener implements AbstractWebLoadManager.OnWebLoadListene
             NewToast.makeToast(this.activity.getApplicationContext(), "暂无数据", NewToast.SHOWTIME).show();
             return;
         }
-        UserLevelActivity.markGradeLoaded(this.activity, false);
+        this.activity.needsGradeLoad = false;
         // The list is shown only when there is data.
         this.activity.gradeListView.setVisibility(View.VISIBLE);
         UserLevelActivity.showGradeList(this.activity, list);

@@ -43,7 +43,7 @@ final class LevelListListener implements AbstractWebLoadManager.OnWebLoadListene
                 levelBean.setRight("还需" + NumberUtils.format((int) Double.parseDouble(this.activity.userInfo.getNextLevelValue())) + "升级为" + this.activity.userInfo.getNextlevelName());
             }
             list.add(0, levelBean);
-            UserLevelActivity.updateTaskList(this.activity, list);
+            this.activity.showTaskList(list);
             return;
         }
         NewToast.makeToast(this.activity.getApplicationContext(), "暂无数据", NewToast.SHOWTIME).show();

@@ -23,7 +23,7 @@ final class LevelLoadListener implements AbstractWebLoadManager.OnWebLoadListene
 
 	@Override
 	public void OnPaserComplete(List<EmLevelBean> levels) {
-		DengjiguizeActivity.onLevelsLoaded(activity, levels);
+		activity.showLevels(levels);
 	}
 
 	@Override

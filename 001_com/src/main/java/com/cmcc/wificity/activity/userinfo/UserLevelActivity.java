@@ -211,17 +211,8 @@ public class UserLevelActivity extends Activity implements View.OnClickListener 
 		}
 	}
 
-	static void updateTaskList(UserLevelActivity activity, List<UserLevelBean> list) {
-		activity.showTaskList(list);
-	}
-
-	/** 标记等级说明已加载, 参数未使用 */
-	static void markGradeLoaded(UserLevelActivity activity, boolean loaded) {
-		activity.needsGradeLoad = false;
-	}
-
 	/** 渲染任务列表 */
-	private void showTaskList(List<UserLevelBean> taskList) {
+	void showTaskList(List<UserLevelBean> taskList) {
 		taskAdapter = new UserLevelAdapter(UserLevelActivity.this, taskList);
 		taskListView.setAdapter(taskAdapter);
 	}
