@@ -147,15 +147,15 @@ public class AppEditView extends LinearLayout {
 			String[] splits = data.split("∮∮");
 			// Replaces the com.cylalix.wicity.chongqing prefix with com.cmcc.wificity in the package
 			// and class fields.
-			String s1 = splits[3].replace("com.cylalix.wicity.chongqing", "com.cmcc.wificity");
-			String s2 = splits[4].replace("com.cylalix.wicity.chongqing", "com.cmcc.wificity");
+			String targetPackage = splits[3].replace("com.cylalix.wicity.chongqing", "com.cmcc.wificity");
+			String targetClass = splits[4].replace("com.cylalix.wicity.chongqing", "com.cmcc.wificity");
 			
 			// A class name starting with "." is relative to the package. For example, package
 			// "a.b" with ".Main" gives "a.b.Main".
-			if(s2.startsWith(".")) {
-				appInfo.setClassName(s1, s1+s2);
+			if(targetClass.startsWith(".")) {
+				appInfo.setClassName(targetPackage, targetPackage+targetClass);
 			} else { 
-				appInfo.setClassName(s1, s2);
+				appInfo.setClassName(targetPackage, targetClass);
 			}
 			appInfo.putExtra("businessname", splits[2]);
 			appInfo.putExtra("PAPPID", splits[0]);
@@ -223,7 +223,7 @@ public class AppEditView extends LinearLayout {
 					if(AppUtils.pluginDisabled){
 						return;
 					}
-					appInfo.putExtra("extra.class", s2);
+					appInfo.putExtra("extra.class", targetClass);
 					PluginManager.getInstance().startPlugin("app_"+splits[0], appInfo);
 				} else {
 					 
