@@ -169,7 +169,7 @@ public final class UserGradeListManager extends AbstractWebLoadManager {
         int mergeCountValue = 0;
         List<UserGradeInfo> tempResultList = new ArrayList<UserGradeInfo>();
         tempResultList.addAll(userGradeInfoList);
-        UserGradeInfo weatherBean2 = new UserGradeInfo();
+        UserGradeInfo mergedInfo = new UserGradeInfo();
         int length = userGradeInfoList.size();
         if (userGradeInfoList != null && length > 0) {
             for (int j = 0; j < length; j++) {
@@ -184,11 +184,11 @@ public final class UserGradeListManager extends AbstractWebLoadManager {
             }
         }
         if (merge2AwardValue > 0) {
-            weatherBean2.setRuleId("000010");
-            weatherBean2.setRuleName("\u7ea2\u5305\u6216\u4ff8\u7984");
-            weatherBean2.setAwardValue(merge2AwardValue);
-            weatherBean2.setTotalCount(mergeCountValue);// 次数
-            tempResultList.add(weatherBean2);
+            mergedInfo.setRuleId("000010");
+            mergedInfo.setRuleName("\u7ea2\u5305\u6216\u4ff8\u7984");
+            mergedInfo.setAwardValue(merge2AwardValue);
+            mergedInfo.setTotalCount(mergeCountValue);// 次数
+            tempResultList.add(mergedInfo);
         }
         return tempResultList;
     }
