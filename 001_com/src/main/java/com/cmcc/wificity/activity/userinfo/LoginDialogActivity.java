@@ -111,21 +111,21 @@ public class LoginDialogActivity extends Activity implements View.OnClickListene
         // Returns null if building the JSON or the entity fails.
         StringEntity reqEntity = null;
         String strJson;
-        JSONObject olevel1 = new JSONObject();
+        JSONObject request = new JSONObject();
         try {
             /* 第一级 */
-            olevel1.put("method", "people.getUserInfo");
+            request.put("method", "people.getUserInfo");
 
             /* 第二级 */
-            JSONObject oolevel1 = new JSONObject();
-            JSONObject oolevel2 = new JSONObject();
-            oolevel2.put("userId", userId);
+            JSONObject params = new JSONObject();
+            JSONObject plainParam = new JSONObject();
+            plainParam.put("userId", userId);
             // Only the inner {"userId": ...} object is encrypted, as one string, giving
             // {"method":"people.getUserInfo","params":{"param":"<encrypted>"}}.
-            oolevel1.put("param", ResultDecryptor.encrypt(oolevel2.toString()));
-            olevel1.put("params", oolevel1);
+            params.put("param", ResultDecryptor.encrypt(plainParam.toString()));
+            request.put("params", params);
 
-            strJson = olevel1.toString();
+            strJson = request.toString();
             reqEntity = new StringEntity(strJson, "UTF-8");
         } catch (JSONException e) {
             e.printStackTrace();
@@ -184,19 +184,19 @@ public class LoginDialogActivity extends Activity implements View.OnClickListene
         if (pwd.contains("\n")) {
             pwd = pwd.replace("\n", "");
         }
-        JSONObject olevel1 = new JSONObject();
-        olevel1.put("method", "account.login");
-        JSONObject oolevel1 = new JSONObject();
-        JSONObject oolevel2 = new JSONObject();
-        oolevel2.put("account", AuthCodec.getInstance().encode(name,  AuthCodec.secretKey));
-        oolevel2.put("password", pwd);
+        JSONObject request = new JSONObject();
+        request.put("method", "account.login");
+        JSONObject params = new JSONObject();
+        JSONObject plainParam = new JSONObject();
+        plainParam.put("account", AuthCodec.getInstance().encode(name,  AuthCodec.secretKey));
+        plainParam.put("password", pwd);
 
-        oolevel1.put("param", ResultDecryptor.encrypt(oolevel2.toString()));
-        oolevel1.put("imei", imei);
-        oolevel1.put("clientversion", version);
-        oolevel1.put("phoneos", phoneos);
-        olevel1.put("params", oolevel1);
-        return olevel1.toString();
+        params.put("param", ResultDecryptor.encrypt(plainParam.toString()));
+        params.put("imei", imei);
+        params.put("clientversion", version);
+        params.put("phoneos", phoneos);
+        request.put("params", params);
+        return request.toString();
     }
     @Override
     protected void onCreate(Bundle savedInstanceState) {
