@@ -29,10 +29,10 @@ final class OnLinePrizeVisibilityListener implements AbstractWebLoadManager.OnWe
      * result leaves visibility untouched.
      */
     public final void OnPaserComplete(Object result) {
-        SignRewardInfo result1 = (SignRewardInfo) result;
-        if (result1 != null) {
-            if (result1.returnCode.equals("000000")) {
-                if(result1.firstFlag.equals("1")||result1.secondFlag.equals("1")){
+        SignRewardInfo rewardInfo = (SignRewardInfo) result;
+        if (rewardInfo != null) {
+            if (rewardInfo.returnCode.equals("000000")) {
+                if(rewardInfo.firstFlag.equals("1")||rewardInfo.secondFlag.equals("1")){
                 	this.activity.settingButton.setVisibility(View.VISIBLE);
                 }else{
                 	this.activity.settingButton.setVisibility(View.INVISIBLE);
