@@ -20,9 +20,9 @@ final class NewsCountCallBack extends AjaxCallBack<Object> {
         String ret = (String) t;
         super.onSuccess(ret);
         if (ret != null) {
-            JSONObject j = DataUtils.stringToJsonObject(ret);
-            if (j != null) {
-                String count = j.optString("newsNum");
+            JSONObject json = DataUtils.stringToJsonObject(ret);
+            if (json != null) {
+                String count = json.optString("newsNum");
                 if (count != null && !"".equals(count.trim())) {
                     // A non-numeric count keeps the previous unreadCount, but the badge is still
                     // refreshed.

@@ -48,11 +48,11 @@ public class SjgoRMFragment extends Fragment implements View.OnClickListener {
 	/** 返回 endTime 与 now 之间的毫秒差（格式 yyyyMMddHHmmss），endTime 不晚于 now 或解析失败时返回 -1 */
 	 static long parseTimeDiff(long endTime, long now) 
 		{ 
-			long l = -1;
+			long diff = -1;
 			 // For 14-digit values, plain numeric order matches time order, so this check works
 			 // before any parsing.
 			 if(endTime <= now){
-				 return l;
+				 return diff;
 			 }
 			 // The digits of each long are parsed as yyyyMMddHHmmss, so a value needs exactly 14
 			 // digits to line up. Two values that differ only in the last four digits, 0100
@@ -63,13 +63,13 @@ public class SjgoRMFragment extends Fragment implements View.OnClickListener {
 			 try { 
 			 	Date end = sdf.parse(endTimeStr); 
 			 	Date current = sdf.parse(nowStr); 
-			 	l = end.getTime() - current.getTime(); 
+			 	diff = end.getTime() - current.getTime(); 
 				 
 			 } catch (ParseException e) { 
 				 e.printStackTrace(); 
 			 } 
 			 
-	        return l; 
+	        return diff; 
 		} 
 	
 	/**
