@@ -91,28 +91,25 @@ public class UserGetTaskActivity extends Activity {
 	}
 
 	final void showLoading() {
-		UserGetTaskActivity activity = this;
 		// Skips creating a second dialog while one is already showing.
-		if(activity.loadingDialog == null || !activity.loadingDialog.isShowing()) {
-			activity.loadingDialog = ProgressDialog.show(activity, null, activity.getString(R.string.loading_message));
-			activity.loadingDialog.setCancelable(true);
-			activity.loadingDialog.show();
+		if(this.loadingDialog == null || !this.loadingDialog.isShowing()) {
+			this.loadingDialog = ProgressDialog.show(this, null, this.getString(R.string.loading_message));
+			this.loadingDialog.setCancelable(true);
+			this.loadingDialog.show();
 		}
 	}
 
 	final void dismissLoading() {
-		UserGetTaskActivity activity = this;
 		// Does nothing when no dialog exists or it is already closed.
-		if(activity.loadingDialog != null && activity.loadingDialog.isShowing()) {
-			activity.loadingDialog.dismiss();
+		if(this.loadingDialog != null && this.loadingDialog.isShowing()) {
+			this.loadingDialog.dismiss();
 		}
 	}
 
 	@SuppressWarnings("unchecked")
 	final void onTaskClaimed() {
-		UserGetTaskActivity activity = this;
-		UserInfoManager loadManager = new UserInfoManager(activity, ServerConfig.SERVER_URL);
-		loadManager.setManagerListener(activity.userInfoListener);
+		UserInfoManager loadManager = new UserInfoManager(this, ServerConfig.SERVER_URL);
+		loadManager.setManagerListener(this.userInfoListener);
 		loadManager.startManager(buildUserInfoEntity());
 	}
 	

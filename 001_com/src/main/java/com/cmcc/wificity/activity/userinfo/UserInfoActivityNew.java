@@ -331,56 +331,54 @@ public class UserInfoActivityNew extends Activity implements View.OnClickListene
     }
 
     final void showLoading() {
-        UserInfoActivityNew activity = this;
-        if (activity.loadingDialog == null || !activity.loadingDialog.isShowing()) {
-            activity.loadingDialog = ProgressDialog.show(activity, null, activity.getString(R.string.loading_message));
-            activity.loadingDialog.setCancelable(true);
-            activity.loadingDialog.show();
+        if (this.loadingDialog == null || !this.loadingDialog.isShowing()) {
+            this.loadingDialog = ProgressDialog.show(this, null, this.getString(R.string.loading_message));
+            this.loadingDialog.setCancelable(true);
+            this.loadingDialog.show();
         }
     }
 
     // 将服务器返回的用户信息写入本地设置并刷新界面
     final void refreshUserInfoContainerView(WicityerUserInfo info) {
-        UserInfoActivityNew activity = this;
         try {
             String thirdUid = info.getThirdUid();
             if (!TextUtils.isEmpty(thirdUid)) {
                 String[] uids = thirdUid.split(",");
-                activity.qqLayout.setVisibility(View.VISIBLE);
-                activity.qqLine.setVisibility(View.VISIBLE);
+                this.qqLayout.setVisibility(View.VISIBLE);
+                this.qqLine.setVisibility(View.VISIBLE);
                 if (uids.length == 1) {
-                    activity.qqValueView.setText("已绑定");
+                    this.qqValueView.setText("已绑定");
                 } else {
-                    activity.qqValueView.setText("已绑定" + uids.length + "个账号");
+                    this.qqValueView.setText("已绑定" + uids.length + "个账号");
                 }
             } else {
-                activity.qqLayout.setVisibility(View.GONE);
-                activity.qqLine.setVisibility(View.GONE);
+                this.qqLayout.setVisibility(View.GONE);
+                this.qqLine.setVisibility(View.GONE);
             }
             if (info.getBirthday() != null) {
                 PreferenceUtils.getInstance().SetSettingString("userLoginBirthday", info.getBirthday());
-                activity.birthdayView.setText(info.getBirthday());
+                this.birthdayView.setText(info.getBirthday());
             }
             if (info.getBloodtype() != null) {
                 PreferenceUtils.getInstance().SetSettingString("userLoginBlood", info.getBloodtype());
-                activity.bloodTypeValue = info.getBloodtype();
-                activity.bloodTypeView.setText(info.getBloodtype());
+                this.bloodTypeValue = info.getBloodtype();
+                this.bloodTypeView.setText(info.getBloodtype());
             }
             if (info.getMaritalstatus() != null && !info.getMaritalstatus().equals("")) {
                 PreferenceUtils.getInstance().SetSettingString("userLoginMaritalstatus", info.getMaritalstatus());
                 int position = Integer.parseInt(info.getMaritalstatus());
-                activity.maritalView.setText(activity.maritalOptions[position]);
+                this.maritalView.setText(this.maritalOptions[position]);
             }
             if (info.getGender() != null) {
                 int gender = Integer.parseInt(info.getGender());
                 if (gender > 0) {
-                    activity.sexView.setText(activity.genderOptions[gender - 1]);
+                    this.sexView.setText(this.genderOptions[gender - 1]);
                 } else {
-                    activity.sexView.setText(activity.genderOptions[2]);
+                    this.sexView.setText(this.genderOptions[2]);
                 }
             }
             if (info.getCity() != null) {
-                activity.city = info.getCity();
+                this.city = info.getCity();
             }
             PreferenceUtils.getInstance().SetSettingString("userlogourl", "");
             if (info.getAvatar() != null) {
@@ -403,30 +401,30 @@ public class UserInfoActivityNew extends Activity implements View.OnClickListene
                 }
                 PreferenceUtils.getInstance().SetSettingString("userlogourl", logoUrl);
                 PreferenceUtils.getInstance().SetSettingString("userLoginlogourl", logoUrl);
-                activity.userImage.setURLAsync(logoUrl);
+                this.userImage.setURLAsync(logoUrl);
             } else {
-                activity.sexValue = PreferenceUtils.getInstance().getSettingStr("userSex", "");
-                if (activity.sexValue.equals("2")) {
-                    activity.userImage.setImageResource(R.drawable.female);
+                this.sexValue = PreferenceUtils.getInstance().getSettingStr("userSex", "");
+                if (this.sexValue.equals("2")) {
+                    this.userImage.setImageResource(R.drawable.female);
                 } else {
-                    activity.userImage.setImageResource(R.drawable.male);
+                    this.userImage.setImageResource(R.drawable.male);
                 }
             }
             if (info.getLike() != null) {
                 PreferenceUtils.getInstance().SetSettingString("userLoginLike", info.getLike());
-                activity.likeView.setText(info.getLike());
+                this.likeView.setText(info.getLike());
             } else {
-                activity.likeView.setText("");
+                this.likeView.setText("");
             }
             if (info.getSign() != null) {
                 PreferenceUtils.getInstance().SetSettingString("userLoginSign", info.getSign());
-                activity.signView.setText(info.getSign());
+                this.signView.setText(info.getSign());
             } else {
-                activity.signView.setText("");
+                this.signView.setText("");
             }
             if (info.getProfession() != null) {
                 PreferenceUtils.getInstance().SetSettingString("userLoginProfession", info.getProfession());
-                activity.professionView.setText(info.getProfession());
+                this.professionView.setText(info.getProfession());
             }
             if (info.getPhone() != null && !info.getPhone().equals("")) {
                 PreferenceUtils.getInstance().SetSettingString("phone",
@@ -437,44 +435,43 @@ public class UserInfoActivityNew extends Activity implements View.OnClickListene
                     CryptoHelper.getInstance().decrypt(info.getEmail(), CryptoHelper.KEY));
             }
             PreferenceUtils.getInstance().SetSettingString("username", info.getNickname());
-            activity.levelImage.setURLAsync(new StringBuilder(String.valueOf(ServerConfig.imageHost))
+            this.levelImage.setURLAsync(new StringBuilder(String.valueOf(ServerConfig.imageHost))
                 .append(info.getLevelImgPath()).toString());
-            activity.gradeView.setText(activity.getString(R.string.user_grade, info.getLevelName()));
+            this.gradeView.setText(this.getString(R.string.user_grade, info.getLevelName()));
             String currentLevelValue = info.getCurrentLevelValue();
-            activity.levelValueView.setText(Html.fromHtml(activity.getString(R.string.user_level_value,
+            this.levelValueView.setText(Html.fromHtml(this.getString(R.string.user_level_value,
                 NumberUtils.format((int) Double.parseDouble(currentLevelValue)))));
-            activity.finishTaskView.setText(Html.fromHtml(activity.getString(R.string.user_finsh_task,
+            this.finishTaskView.setText(Html.fromHtml(this.getString(R.string.user_finsh_task,
                 NumberUtils.htmlText(info.getFinishTaskCount()))));
-            activity.gotView.setText(Html.fromHtml(activity.getString(R.string.user_got,
+            this.gotView.setText(Html.fromHtml(this.getString(R.string.user_got,
                 NumberUtils.htmlText(info.getTokenCount()))));
             String nextLevelValue = info.getNextLevelValue();
             if ("".equals(nextLevelValue)) {
-                activity.needValueView.setText("已为最高等级");
+                this.needValueView.setText("已为最高等级");
             } else {
-                activity.needValueView.setText(Html.fromHtml(activity.getString(R.string.user_need_value,
+                this.needValueView.setText(Html.fromHtml(this.getString(R.string.user_need_value,
                     NumberUtils.format((int) Double.parseDouble(nextLevelValue)))));
             }
-            activity.unclaimedView.setText(Html.fromHtml(activity.getString(R.string.user_unclaimed,
+            this.unclaimedView.setText(Html.fromHtml(this.getString(R.string.user_unclaimed,
                 NumberUtils.htmlText(info.getUnclaimedTask()))));
             PreferenceUtils.getInstance().SetSettingString("userSex", info.getGender());
-            activity.sendBroadcast(new Intent("com.cmcc.wificity.wicity_login_success"));
+            this.sendBroadcast(new Intent("com.cmcc.wificity.wicity_login_success"));
         } catch (Exception e) {
         }
     }
 
     final void showSignInDialog(String signContent) {
-        UserInfoActivityNew activity = this;
-        QqjNzjStatusManager statusManager = new QqjNzjStatusManager(activity, AppConfig.proxyUrl);
+        QqjNzjStatusManager statusManager = new QqjNzjStatusManager(this, AppConfig.proxyUrl);
         JSONObject _json = new JSONObject();
         JSONObject params = new JSONObject();
         try {
             _json.put("serviceName", "mkt_qqjnzj_sts_req");
             _json.put("callType", "001");
-            params.put("ucode", PhoneUtils.getDeviceId(activity));
+            params.put("ucode", PhoneUtils.getDeviceId(this));
             params.put("userId", PreferenceUtils.getInstance().getSettingStr("user_userId", ""));
             _json.put("params", params);
             StringEntity entity = new StringEntity(_json.toString(), "UTF-8");
-            statusManager.setManagerListener(new SignedInfoLoadListener(activity, signContent));
+            statusManager.setManagerListener(new SignedInfoLoadListener(this, signContent));
             statusManager.startManager(entity);
         } catch (java.nio.charset.UnsupportedCharsetException e) {
             e.printStackTrace();
@@ -485,15 +482,14 @@ public class UserInfoActivityNew extends Activity implements View.OnClickListene
 
     final void showSignedView(String signContent, String haveQqj, String haveNzj,
             String hasAct, String tip, String tipGet) {
-        UserInfoActivityNew activity = this;
-        Intent intent = new Intent(activity, HomeSignActivity.class);
+        Intent intent = new Intent(this, HomeSignActivity.class);
         intent.putExtra("Sign_content", signContent);
         intent.putExtra("haveQqj", haveQqj);
         intent.putExtra("haveNzj", haveNzj);
         intent.putExtra("hasAct", hasAct);
         intent.putExtra("tip", tip);
         intent.putExtra("tipGet", tipGet);
-        activity.startActivity(intent);
+        this.startActivity(intent);
     }
 
     final void loadUserInfo() {
@@ -587,8 +583,7 @@ public class UserInfoActivityNew extends Activity implements View.OnClickListene
 
     // 解除QQ账号绑定
     final void loadQqUnbind() {
-        UserInfoActivityNew activity = this;
-        RemoveBindManager removeBindManager = new RemoveBindManager(activity, ServerConfig.serviceUrl);
+        RemoveBindManager removeBindManager = new RemoveBindManager(this, ServerConfig.serviceUrl);
         JSONObject _json = new JSONObject();
         try {
             _json.put("method", "account.removeBind");
@@ -599,7 +594,7 @@ public class UserInfoActivityNew extends Activity implements View.OnClickListene
             params.put("thirdSys", "2");
             _json.put("params", params);
             StringEntity entity = new StringEntity(_json.toString(), "utf-8");
-            removeBindManager.setManagerListener(new QqUnbindLoadListener(activity));
+            removeBindManager.setManagerListener(new QqUnbindLoadListener(this));
             removeBindManager.startManager(entity);
         } catch (JSONException e1) {
             e1.printStackTrace();
@@ -609,17 +604,15 @@ public class UserInfoActivityNew extends Activity implements View.OnClickListene
     }
 
     final void startQqBind() {
-        UserInfoActivityNew activity = this;
-        new AlertDialog.Builder(activity)
+        new AlertDialog.Builder(this)
             .setTitle("使用QQ登录方式才能进行解绑哦，你可以立即QQ登录")
-            .setPositiveButton(R.string.ok, new LoginRequiredDialogListener(activity))
+            .setPositiveButton(R.string.ok, new LoginRequiredDialogListener(this))
             .setNegativeButton(R.string.cancel, null).create().show();
     }
 
     final void loadSignIn() {
-        UserInfoActivityNew activity = this;
-        RetCodeMessageManager compNotiManager = new RetCodeMessageManager(activity, ServerConfig.serviceUrl);
-        compNotiManager.setManagerListener(activity.stringsListener);
+        RetCodeMessageManager compNotiManager = new RetCodeMessageManager(this, ServerConfig.serviceUrl);
+        compNotiManager.setManagerListener(this.stringsListener);
         compNotiManager.startManager(buildCompNotiEntity());
     }
 
