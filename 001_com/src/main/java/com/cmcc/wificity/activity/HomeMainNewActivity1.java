@@ -751,7 +751,7 @@ public class HomeMainNewActivity1 extends TabActivity implements View.OnClickLis
 			locationOption.setServiceName("com.baidu.location.service_v2.9");
 			locationOption.setPoiExtraInfo(false);
 			locationOption.setScanSpan(5000);
-			locationOption.setPriority(1);
+			locationOption.setPriority(LocationClientOption.GpsFirst);
 			locationOption.setPoiNumber(10);
 			locationOption.disableCache(true);
 			locationClient.setLocOption(locationOption);
