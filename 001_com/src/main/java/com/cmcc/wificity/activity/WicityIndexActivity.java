@@ -90,7 +90,7 @@ public class WicityIndexActivity extends FragmentActivity {
 
 	private final android.content.BroadcastReceiver loginReceiver = new LoginSuccessReceiver(this);
 	private final android.content.BroadcastReceiver unreadReceiver = new WicityIndexUnreadReceiver(this);
-	private final android.content.BroadcastReceiver signReceiver = new RefreshReceiver2(this);
+	private final android.content.BroadcastReceiver signReceiver = new SignInfoRefreshReceiver(this);
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {

@@ -4,11 +4,11 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-final class RefreshReceiver2 extends BroadcastReceiver {
+final class SignInfoRefreshReceiver extends BroadcastReceiver {
 
     final WicityIndexActivity activity;
 
-    RefreshReceiver2(WicityIndexActivity wicityIndexActivity) {
+    SignInfoRefreshReceiver(WicityIndexActivity wicityIndexActivity) {
         this.activity = wicityIndexActivity;
     }
 
