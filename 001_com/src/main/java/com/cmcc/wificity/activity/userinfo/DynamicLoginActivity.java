@@ -86,7 +86,7 @@ public class DynamicLoginActivity extends Activity implements View.OnClickListen
         requestDynamicCode();
     }
 
-    Handler handler = new SmsCodeHandler2(this);
+    Handler handler = new DynamicLoginSmsHandler(this);
 
     private void requestDynamicCode(){
         RetCodeMessageManager mManager = new RetCodeMessageManager(DynamicLoginActivity.this, ServerConfig.serverUrl);

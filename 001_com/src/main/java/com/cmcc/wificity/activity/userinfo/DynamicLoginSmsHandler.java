@@ -8,11 +8,11 @@ import com.cmcc.wificity.lotteryticket.sms.SmsInfo;
 
 import java.util.ArrayList;
 
-final class SmsCodeHandler2 extends Handler
+final class DynamicLoginSmsHandler extends Handler
 {
     final DynamicLoginActivity activity;
 
-    SmsCodeHandler2(DynamicLoginActivity dynamicLoginActivity)
+    DynamicLoginSmsHandler(DynamicLoginActivity dynamicLoginActivity)
     {
         this.activity = dynamicLoginActivity;
     }
