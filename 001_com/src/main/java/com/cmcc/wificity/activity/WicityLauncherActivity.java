@@ -139,7 +139,7 @@ public class WicityLauncherActivity extends Activity {
 			}
 		});
 		WicityUpdateManager request = new WicityUpdateManager(this, UPDATE_URL);
-		request.setManagerListener(new UpdateCheckListener2(this));
+		request.setManagerListener(new LauncherUpdateCheckListener(this));
 		List<NameValuePair> params = new ArrayList<NameValuePair>();
 		params.add(new BasicNameValuePair("model", "android"));
 		params.add(new BasicNameValuePair("channelId", WicityApplication.CHANNEL_ID));
@@ -196,7 +196,7 @@ public class WicityLauncherActivity extends Activity {
 			String url = IPUtils.getSme_url(cityCode, "2.17") + cityCode + "&fid=&wh=" + code + "&ver=" + ver
 					+ "&cls=" + cls;
 			ColumnMapLoadManager manager = new ColumnMapLoadManager(this, url);
-			manager.setManagerListener(new ColumnLoadListener2(this, cls));
+			manager.setManagerListener(new LauncherColumnLoadListener(this, cls));
 			manager.startManager();
 		}
 		handler.sendEmptyMessage(0);
@@ -276,13 +276,13 @@ public class WicityLauncherActivity extends Activity {
 	/** After a login: loads the user's profile. */
 	void onLoginSucceeded(String userId) {
 		UserInfoManager manager = new UserInfoManager(this, ServerConfig.serverUrl);
-		manager.setManagerListener(new UserInfoListener2(this));
+		manager.setManagerListener(new LauncherUserInfoListener(this));
 		manager.startManager(LoginDialogActivity.buildUserInfoRequest(userId));
 	}
 
 	/** A social login's account is stored like a login's. */
 	void handleThirdLoginResult(Wicityer wicityer) {
-		new LoginResultListener2(this).OnPaserComplete(wicityer);
+		new LauncherLoginResultListener(this).OnPaserComplete(wicityer);
 	}
 
 	@Override

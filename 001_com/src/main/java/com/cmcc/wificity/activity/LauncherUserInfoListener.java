@@ -17,8 +17,8 @@ import org.elderen.client.manager.PushUitls;
  * Stores the fetched profile in preferences. On retCode "000000" it announces the login and starts
  * follow-up services.
  */
-final class UserInfoListener2 implements AbstractWebLoadManager.OnWebLoadListener {
-	UserInfoListener2(WicityLauncherActivity launcherActivity) {
+final class LauncherUserInfoListener implements AbstractWebLoadManager.OnWebLoadListener {
+	LauncherUserInfoListener(WicityLauncherActivity launcherActivity) {
 		this.activity = launcherActivity;
 	}
 

@@ -10,11 +10,11 @@ import com.cmcc.wificity.plus.core.manager.AbstractWebLoadManager;
 import com.cmcc.wificity.plus.core.utils.PhoneUtils;
 import com.cmcc.wificity.plus.core.utils.PreferenceUtils;
 
-final class UpdateCheckListener2 implements AbstractWebLoadManager.OnWebLoadListener {
+final class LauncherUpdateCheckListener implements AbstractWebLoadManager.OnWebLoadListener {
 
     final WicityLauncherActivity activity;
 
-    UpdateCheckListener2(WicityLauncherActivity wicityLauncherActivity) {
+    LauncherUpdateCheckListener(WicityLauncherActivity wicityLauncherActivity) {
         this.activity = wicityLauncherActivity;
     }
 

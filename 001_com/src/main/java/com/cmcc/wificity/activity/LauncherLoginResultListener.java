@@ -11,8 +11,8 @@ import com.cmcc.wificity.utils.ResultMessages;
 /**
  * Persists a successful login. A non-success code or a null result changes nothing.
  */
-final class LoginResultListener2 implements AbstractWebLoadManager.OnWebLoadListener {
-	LoginResultListener2(WicityLauncherActivity launcherActivity) {
+final class LauncherLoginResultListener implements AbstractWebLoadManager.OnWebLoadListener {
+	LauncherLoginResultListener(WicityLauncherActivity launcherActivity) {
 		this.activity = launcherActivity;
 	}
 

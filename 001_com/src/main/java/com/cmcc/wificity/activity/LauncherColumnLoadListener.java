@@ -11,8 +11,8 @@ import java.util.Date;
  * Records one city code's column load. The launcher enters main only once every code in CLS_ARRAY
  * has loaded with a stored response.
  */
-final class ColumnLoadListener2 implements AbstractWebLoadManager.OnWebLoadListener {
-	ColumnLoadListener2(WicityLauncherActivity launcherActivity, String cityCode) {
+final class LauncherColumnLoadListener implements AbstractWebLoadManager.OnWebLoadListener {
+	LauncherColumnLoadListener(WicityLauncherActivity launcherActivity, String cityCode) {
 		this.activity = launcherActivity;
 		this.cityCode = cityCode;
 	}
