@@ -105,7 +105,7 @@ public class UserRegisterSetPasswordActivity extends Activity implements View.On
 			param.put("userId", userId);
 			JSONObject params = new JSONObject();
 			params.put("param", ResultDecryptor.encrypt(param.toString()));
-			send("people.getUserInfo", params, new UserInfoManager(this, ServerConfig.serverUrl), new UserInfoLoadListener2(this));
+			send("people.getUserInfo", params, new UserInfoManager(this, ServerConfig.serverUrl), new RegisterUserInfoLoadListener(this));
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -14,11 +14,11 @@ import com.cmcc.wificity.plus.core.utils.PreferenceUtils;
 
 import org.elderen.client.manager.PushUitls;
 
-final class UserInfoLoadListener2 implements AbstractWebLoadManager.OnWebLoadListener {
+final class RegisterUserInfoLoadListener implements AbstractWebLoadManager.OnWebLoadListener {
 
 	final UserRegisterSetPasswordActivity activity;
 
-	UserInfoLoadListener2(UserRegisterSetPasswordActivity activity) {
+	RegisterUserInfoLoadListener(UserRegisterSetPasswordActivity activity) {
 		this.activity = activity;
 	}
 
