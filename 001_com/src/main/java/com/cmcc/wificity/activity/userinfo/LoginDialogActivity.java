@@ -33,7 +33,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Login dialog. The login response goes to LoginResultListener2 and the profile lookup to
+ * Login dialog. The login response goes to LoginDialogResultListener and the profile lookup to
  * UserInfoListener. The static helpers take the activity as a parameter so those listeners can
  * drive dialogs, toasts and the follow-up profile request.
  */
@@ -53,7 +53,7 @@ public class LoginDialogActivity extends Activity implements View.OnClickListene
     String password;
     ProgressDialog progressDialog;
     /**用户登录监听*/
-    private AbstractWebLoadManager.OnWebLoadListener<Wicityer> loginListener = new LoginResultListener2(this);
+    private AbstractWebLoadManager.OnWebLoadListener<Wicityer> loginListener = new LoginDialogResultListener(this);
 
     @Override
     public void onClick(View v) {

@@ -11,10 +11,10 @@ import com.cmcc.wificity.plus.core.views.NewToast;
 import com.cmcc.wificity.utils.LoginResultUtils;
 import com.cylalix.wicity.core.StringUtil;
 
-final class LoginResultListener2 implements AbstractWebLoadManager.OnWebLoadListener {
+final class LoginDialogResultListener implements AbstractWebLoadManager.OnWebLoadListener {
     final LoginDialogActivity activity;
 
-    LoginResultListener2(LoginDialogActivity loginDialogActivity) {
+    LoginDialogResultListener(LoginDialogActivity loginDialogActivity) {
         activity = loginDialogActivity;
     }
 
