@@ -146,16 +146,16 @@ public final class EdgeScrollListener implements android.widget.AbsListView.OnSc
                     case 1:
                         // Mirror of the top case, using the last child's Y.
                         if (view.getLastVisiblePosition() == view.getCount() - 1) {
-                            View button = view.getChildAt(view.getChildCount() - 1);
+                            View bottom = view.getChildAt(view.getChildCount() - 1);
                             int w[] = new int[2];
-                            button.getLocationOnScreen(w);
-                            int buttomTemp = w[1];
-                            if(view.getLastVisiblePosition() != lastBottomChild && lastBottomChildTop != buttomTemp) {
+                            bottom.getLocationOnScreen(w);
+                            int bottomTemp = w[1];
+                            if(view.getLastVisiblePosition() != lastBottomChild && lastBottomChildTop != bottomTemp) {
                                 lastBottomChild = view.getLastVisiblePosition();
-                                lastBottomChildTop = buttomTemp;
+                                lastBottomChildTop = bottomTemp;
                                 break;
                             }
-                            if(view.getLastVisiblePosition() == lastBottomChild && lastBottomChildTop == buttomTemp) {
+                            if(view.getLastVisiblePosition() == lastBottomChild && lastBottomChildTop == bottomTemp) {
                                 listener.nextCategory();
                                 scrolling = 0;
                                 lastTopChildTop = -1;
