@@ -607,17 +607,17 @@ public class UserInfoModifyActivityNew extends Activity implements View.OnClickL
             HttpEntity entity =  buildUpdateProfileEntity();
             requestManager.startManager(entity);
         } else if (view == mobileText || view == mobileLayout) {
-            Intent intentm = new Intent();
-            intentm.setClass(this, BindMobileActivity.class);
-            startActivity(intentm);
+            Intent intent = new Intent();
+            intent.setClass(this, BindMobileActivity.class);
+            startActivity(intent);
         } else if (view == emailText || view == emailLayout) {
-            Intent intente = new Intent();
-            intente.setClass(getApplicationContext(), BindEmailActivity.class);
-            startActivity(intente);
+            Intent intent = new Intent();
+            intent.setClass(getApplicationContext(), BindEmailActivity.class);
+            startActivity(intent);
         } else if (view == nicknameText || view == nicknameLayout) {
-            Intent intente = new Intent();
-            intente.setClass(getApplicationContext(), UpdateNicknameActivity.class);
-            startActivity(intente);
+            Intent intent = new Intent();
+            intent.setClass(getApplicationContext(), UpdateNicknameActivity.class);
+            startActivity(intent);
         }else if (view == bloodTypeText) {
         	//弹出血型选择
             new AlertDialog.Builder(this)
