@@ -726,12 +726,12 @@ public class HomeMainNewActivity1 extends TabActivity implements View.OnClickLis
 		// 初始化Application中的资源
 		WicityApplication.getInstance().init();
 		// 注册插件广播
-		IntentFilter pluginSIntent = new IntentFilter();
-		pluginSIntent.addAction(PluginManager.modifyPackage);
-		registerReceiver(statusReceiver, pluginSIntent);
-		pluginSIntent = new IntentFilter();
-		pluginSIntent.addAction(PluginManager.choosePackage);
-		registerReceiver(pluginReceiver, pluginSIntent);
+		IntentFilter pluginFilter = new IntentFilter();
+		pluginFilter.addAction(PluginManager.modifyPackage);
+		registerReceiver(statusReceiver, pluginFilter);
+		pluginFilter = new IntentFilter();
+		pluginFilter.addAction(PluginManager.choosePackage);
+		registerReceiver(pluginReceiver, pluginFilter);
 		// 查询服务器上的插件版本
 		PluginManager.getInstance(this).queryPlugins();
 
@@ -962,9 +962,8 @@ public class HomeMainNewActivity1 extends TabActivity implements View.OnClickLis
 				"first_home_in", 0);
 		if (System.currentTimeMillis() - firstInTime > refreshInterval) {
 			final FinalHttp client = new FinalHttp();
-			final String get_news_url = newsUrl;
 			final HttpEntity form = buildRecommendForm();
-			client.post(get_news_url, form, null, new NewsCountCallBack(
+			client.post(newsUrl, form, null, new NewsCountCallBack(
 					HomeMainNewActivity1.this));
 		}
 		super.onResume();
