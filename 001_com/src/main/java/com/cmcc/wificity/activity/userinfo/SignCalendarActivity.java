@@ -404,8 +404,8 @@ public class SignCalendarActivity extends Activity {
 		 */
 		private String[] dayNumber = new String[42];// 日期gridview中的日期
 		public String[] dateStrings = new String[42];
-		private SolarCalendar lv = null; // 公历计算
-		private LunarCalendar lc = null; // 对农历的操作
+		private SolarCalendar solarCalendar = null; // 公历计算
+		private LunarCalendar lunarCalendar = null; // 对农历的操作
 		private Resources res = null;
 		private Drawable d = null;
 		private String sysDate = ""; // 系统时间
@@ -438,8 +438,8 @@ public class SignCalendarActivity extends Activity {
 			this();
 			this.context = context;
 			this.clickDaysArray = signedDates;
-			lv = new SolarCalendar();
-			lc = new LunarCalendar();
+			solarCalendar = new SolarCalendar();
+			lunarCalendar = new LunarCalendar();
 			this.res = rs;
 			int stepYear;
 			// Turns the offset into a real year and month. Java's / and % truncate toward zero,
@@ -469,16 +469,16 @@ public class SignCalendarActivity extends Activity {
 			// 检查年份是否为闰年
 			leapMonth = (year % 100 == 0 && year % 400 == 0) || (year % 100 != 0 && year % 4 == 0);
 
-			daysInMonth = lv.getDaysOfMonth(leapMonth, month); // 获取当月的天数
+			daysInMonth = solarCalendar.getDaysOfMonth(leapMonth, month); // 获取当月的天数
 			// 获取当月第一天位于周几
 			Calendar calendar = Calendar.getInstance();
 			// Calendar months are 0-based.
 			calendar.set(year, month - 1, 1);
 			// DAY_OF_WEEK is 1 for Sunday, so this gives 0 to 6 and the first column is Sunday.
 			// The value equals the number of previous-month days shown before day 1.
-			lv.dayOfWeek = calendar.get(Calendar.DAY_OF_WEEK) - 1;
-			leadingBlankDays = lv.dayOfWeek; // 获取本月第一天距离表头一共有几天空号
-			daysInPrevMonth = lv.getDaysOfMonth(leapMonth, month - 1); // 上个月的天数
+			solarCalendar.dayOfWeek = calendar.get(Calendar.DAY_OF_WEEK) - 1;
+			leadingBlankDays = solarCalendar.dayOfWeek; // 获取本月第一天距离表头一共有几天空号
+			daysInPrevMonth = solarCalendar.getDaysOfMonth(leapMonth, month - 1); // 上个月的天数
 			clickIndexs = new int[clickDaysArray.length];
 			int j = 1;
 			for (int i = 0; i < dayNumber.length; i++) {
@@ -489,12 +489,12 @@ public class SignCalendarActivity extends Activity {
 				// and the next month's head numbered from j = 1. The month passed here may be 0 or
 				// 13, and formatDate moves those into the adjacent year.
 				if (i < leadingBlankDays) {
-					lunarDay = lc.getLunarDate(year, month - 1, daysInPrevMonth - leadingBlankDays + 1 + i, false);
+					lunarDay = lunarCalendar.getLunarDate(year, month - 1, daysInPrevMonth - leadingBlankDays + 1 + i, false);
 					dateStrings[i] = formatDate(year, month - 1, daysInPrevMonth - leadingBlankDays + 1 + i);
 					dayNumber[i] = (daysInPrevMonth - leadingBlankDays + 1 + i) + "." + lunarDay;
 				} else if (i < daysInMonth + leadingBlankDays) {
 					String day = String.valueOf((i - leadingBlankDays + 1));
-					lunarDay = lc.getLunarDate(year, month, i - leadingBlankDays + 1, false);
+					lunarDay = lunarCalendar.getLunarDate(year, month, i - leadingBlankDays + 1, false);
 					dayNumber[i] = (i - leadingBlankDays + 1) + "." + lunarDay;
 					// Today's cell is flagged only when the shown month is the system month.
 					if (sys_year.equals((String.valueOf(year))) && sys_month.equals(String.valueOf(month)) && sys_day.equals(day)) {
@@ -509,10 +509,10 @@ public class SignCalendarActivity extends Activity {
 					showMonth = String.valueOf(month);
 
 					cyclical = LunarCalendar.cyclical(year);
-					leapMonthStr = lc.leapMonth == 0 ? "" : String.valueOf(lc.leapMonth);
+					leapMonthStr = lunarCalendar.leapMonth == 0 ? "" : String.valueOf(lunarCalendar.leapMonth);
 					yearLabel = LunarCalendar.yearName(year);
 				} else {
-					lunarDay = lc.getLunarDate(year, month + 1, j, false);
+					lunarDay = lunarCalendar.getLunarDate(year, month + 1, j, false);
 					dayNumber[i] = j + "." + lunarDay;
 					dateStrings[i] = formatDate(year, month + 1, j);
 					j++;
