@@ -385,9 +385,9 @@ private String deviceId = "";
 		
 		// Sent only after the preferences above are cleared, so receivers that read them see the
 		// logged-out values.
-		Intent intent1 = new Intent();
-        intent1.setAction("com.cmcc.wificity.wicity_login_success");
-        sendBroadcast(intent1);
+		Intent broadcast = new Intent();
+        broadcast.setAction("com.cmcc.wificity.wicity_login_success");
+        sendBroadcast(broadcast);
 		
 		
 		Intent intent = new Intent(
