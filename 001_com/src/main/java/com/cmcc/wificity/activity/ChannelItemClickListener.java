@@ -19,13 +19,13 @@ final class ChannelItemClickListener implements AdapterView.OnItemClickListener 
 	@Override
 	public final void onItemClick(AdapterView<?> parent, View view,
 			int position, long id) {
-		ResourceSchema obj = (ResourceSchema) ((Adapter) parent.getAdapter()).getItem(position);
-		if (obj == null)
+		ResourceSchema resource = (ResourceSchema) ((Adapter) parent.getAdapter()).getItem(position);
+		if (resource == null)
 			return;
-		AppUtils.resourceSchema  = obj;
-		if(!obj.isIschannel()){
-			AdStatUtils.recordAdStat(obj, this.activity);
-			JumpUtils.openResource(obj, this.activity);
+		AppUtils.resourceSchema  = resource;
+		if(!resource.isIschannel()){
+			AdStatUtils.recordAdStat(resource, this.activity);
+			JumpUtils.openResource(resource, this.activity);
 		}
 	}
 }

@@ -23,25 +23,25 @@ final class HomeCategoryItemClickListener implements AdapterView.OnItemClickList
 	@Override
 	public final void onItemClick(AdapterView<?> parent, View view,
 			int position, long id) {
-		ResourceSchema obj = (ResourceSchema) ((Adapter) parent.getAdapter()).getItem(position);
-		if (obj == null)
+		ResourceSchema resource = (ResourceSchema) ((Adapter) parent.getAdapter()).getItem(position);
+		if (resource == null)
 			return;
-		AppUtils.resourceSchema = obj;
-		if(!obj.isIschannel()){
-			if(obj.getResname().equals(this.activity.collectTitle)){
+		AppUtils.resourceSchema = resource;
+		if(!resource.isIschannel()){
+			if(resource.getResname().equals(this.activity.collectTitle)){
 				if(PreferenceUtils.getInstance().getSettingBool("is_login", false)){
 					LocalPageCountUtil.sendLocalPage(activity,"A1", LocalPageCountUtil.getUrlData(getClass().getName(), "", "我的收藏"));
-					JumpUtils.openResource(obj, this.activity);
+					JumpUtils.openResource(resource, this.activity);
 					return;
 				}
 				Intent intent = new Intent(this.activity,WicityValidationLoginActivity.class);
 				activity.startActivityForResult(intent, 5);
 				return;
 			}
-			AdStatUtils.recordAdStat(obj, this.activity);
-			JumpUtils.openResource(obj, this.activity);
+			AdStatUtils.recordAdStat(resource, this.activity);
+			JumpUtils.openResource(resource, this.activity);
 		} else {
-			HomeCategoryActivity.openCollectList(activity, obj);
+			HomeCategoryActivity.openCollectList(activity, resource);
 		}
 	}
 }
