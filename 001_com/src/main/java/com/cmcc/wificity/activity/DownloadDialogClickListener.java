@@ -13,9 +13,9 @@ final class DownloadDialogClickListener implements DialogInterface.OnClickListen
     final WicityUpdateDownloadDialogActivity activity;
     private final String downloadUrl;
 
-    DownloadDialogClickListener(WicityUpdateDownloadDialogActivity wicityUpdateDownloadDialogActivity, String str) {
+    DownloadDialogClickListener(WicityUpdateDownloadDialogActivity wicityUpdateDownloadDialogActivity, String downloadUrl) {
         this.activity = wicityUpdateDownloadDialogActivity;
-        this.downloadUrl = str;
+        this.downloadUrl = downloadUrl;
     }
 
     @Override
