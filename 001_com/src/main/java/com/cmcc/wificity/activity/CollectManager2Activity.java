@@ -28,18 +28,18 @@ public class CollectManager2Activity extends ActivityGroup {
 
 	public void initPageView() {
 		intents = new ArrayList<Intent>();
-		Intent intent0 = new Intent(CollectManager2Activity.this,
+		Intent categoryIntent = new Intent(CollectManager2Activity.this,
 				CollectCategoryActivity.class);
-		intent0.putExtra("INTENTTYPE", 1);
+		categoryIntent.putExtra("INTENTTYPE", 1);
 		// Passes on the column this activity was started with, which the first tab requires.
-		intent0.putExtra("MCOLUMNSCHEMA",
+		categoryIntent.putExtra("MCOLUMNSCHEMA",
 				(ColumnSchema) getIntent().getSerializableExtra(
 						"MCOLUMNSCHEMA"));
-		intents.add(intent0);
-		Intent intent1 = new Intent(CollectManager2Activity.this,
+		intents.add(categoryIntent);
+		Intent allIntent = new Intent(CollectManager2Activity.this,
 				CollectAllActivity.class);
-		intent1.putExtra("INTENTTYPE", 2);
-		intents.add(intent1);
+		allIntent.putExtra("INTENTTYPE", 2);
+		intents.add(allIntent);
 
 		aTabHost.setActivities(intents);
 	}

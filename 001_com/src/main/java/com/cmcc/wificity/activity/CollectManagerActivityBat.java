@@ -27,13 +27,13 @@ public class CollectManagerActivityBat extends ActivityGroup {
 
 	public void initPageView() {
 		intents = new ArrayList<Intent>();
-		Intent intent0 = new Intent(CollectManagerActivityBat.this,
+		Intent categoryIntent = new Intent(CollectManagerActivityBat.this,
 				CollectCategoryActivity.class);
-		intent0.putExtra("INTENTTYPE", 0);
-		intents.add(intent0);
-		Intent intent1 = new Intent(CollectManagerActivityBat.this,
+		categoryIntent.putExtra("INTENTTYPE", 0);
+		intents.add(categoryIntent);
+		Intent allIntent = new Intent(CollectManagerActivityBat.this,
 				CollectAllActivity.class);
-		intents.add(intent1);
+		intents.add(allIntent);
 
 		aTabHost.setActivities(intents);
 	}
