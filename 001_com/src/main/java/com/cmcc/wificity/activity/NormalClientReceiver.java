@@ -13,11 +13,11 @@ final class NormalClientReceiver extends BroadcastReceiver {
 
     @Override
     public final void onReceive(Context context, Intent intent) {
-        Intent intent2 = new Intent();
-        intent2.setClass(context, WicityNormalClientActivity.class);
-        intent2.putExtra("downloadUrl", this.activity.preferences.getSettingStr("client_url", ""));
-        intent2.putExtra("isCheck", this.activity.isCheckMode);
-        this.activity.startActivity(intent2);
+        Intent clientIntent = new Intent();
+        clientIntent.setClass(context, WicityNormalClientActivity.class);
+        clientIntent.putExtra("downloadUrl", this.activity.preferences.getSettingStr("client_url", ""));
+        clientIntent.putExtra("isCheck", this.activity.isCheckMode);
+        this.activity.startActivity(clientIntent);
         this.activity.finish();
     }
 }
