@@ -14,14 +14,14 @@ final class ResetPasswordTypeClickListener implements DialogInterface.OnClickLis
     public final void onClick(DialogInterface dialog, int which) {
         switch (which) {
             case 0:
-                Intent activityIntent = new Intent(this.activity, WicityResetPasswordActivity.class);
-                activityIntent.putExtra("LoginTYPE", "0");
-                this.activity.startActivity(activityIntent);
+                Intent phoneResetIntent = new Intent(this.activity, WicityResetPasswordActivity.class);
+                phoneResetIntent.putExtra("LoginTYPE", "0");
+                this.activity.startActivity(phoneResetIntent);
                 return;
             case 1:
-                Intent activityIntent2 = new Intent(this.activity, WicityResetPasswordActivity.class);
-                activityIntent2.putExtra("LoginTYPE", "1");
-                this.activity.startActivity(activityIntent2);
+                Intent emailResetIntent = new Intent(this.activity, WicityResetPasswordActivity.class);
+                emailResetIntent.putExtra("LoginTYPE", "1");
+                this.activity.startActivity(emailResetIntent);
                 return;
             default:
                 return;
