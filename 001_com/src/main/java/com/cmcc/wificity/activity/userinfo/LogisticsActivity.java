@@ -64,10 +64,10 @@ public class LogisticsActivity extends Activity {
 			if(array!=null&&array.length()>0){
 				List<TrackItem> datalList = new ArrayList<TrackItem>();
 				for (int i = 0; i < array.length(); i++) {
-					TrackItem bean2 = bean.new TrackItem();
-					bean2.context = array.optJSONObject(i).optString("context");
-					bean2.time = array.optJSONObject(i).optString("time");
-					datalList.add(bean2);
+					TrackItem trackItem = bean.new TrackItem();
+					trackItem.context = array.optJSONObject(i).optString("context");
+					trackItem.time = array.optJSONObject(i).optString("time");
+					datalList.add(trackItem);
 				}
 				bean.setData(datalList);
 			}
