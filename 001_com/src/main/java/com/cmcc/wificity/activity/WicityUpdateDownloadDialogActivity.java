@@ -225,9 +225,9 @@ public class WicityUpdateDownloadDialogActivity extends Activity {
 						String saveTips = getString(R.string.download_patch_save_tips, pkgsize);
 						progressDialog.setMessage(patchTips + saveTips);
 					}
-					// Style 1 is the horizontal bar, scaled 0 to 100 to match the percentage
-					// computed in onChange.
-					progressDialog.setProgressStyle(1);
+					// The horizontal bar is scaled 0 to 100 to match the percentage computed in
+					// onChange.
+					progressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
 					progressDialog.setMax(100);
 					progressDialog.setButton(
 						getString(R.string.cancel), 
