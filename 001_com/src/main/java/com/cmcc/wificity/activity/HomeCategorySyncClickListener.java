@@ -24,7 +24,6 @@ final class HomeCategorySyncClickListener implements android.view.View.OnClickLi
 	public final void onClick(View view) {
 		// 更新状态并且上传菜单
 		activity.editMode = false;
-		// 8 and 0 are View.GONE and View.VISIBLE.
 		activity.closeImage.setVisibility(View.GONE);
 		activity.collectGridView
 				.setOnItemClickListener(activity.itemClickListener);
