@@ -47,49 +47,49 @@ public final class CouponListManager extends AbstractWebLoadManager {
 				// skipped, so children can be shorter than the array.
 				if(jsonArray != null && jsonArray.length() > 0){
 					List<PrizeItem> listItems = new ArrayList<PrizeItem>();
-					PrizeItem branchItemBean =null;
+					PrizeItem prizeItem =null;
 
 					for(int i = 0; i<jsonArray.length(); i++){
 						JSONObject jsonObject = jsonArray.optJSONObject(i);
 						if(jsonObject != null){
 							// A new item per element keeps list entries distinct objects.
-							branchItemBean = new PrizeItem();
+							prizeItem = new PrizeItem();
 						
-							branchItemBean.couponDesc = jsonObject.optString("couponDesc");
-							branchItemBean.couponDt = jsonObject.optString("couponDt");
-							branchItemBean.couponId = jsonObject.optString("couponId");
-							branchItemBean.couponMainTitle = jsonObject.optString("couponMainTitle");
-							branchItemBean.couponName = jsonObject.optString("couponName");
-							branchItemBean.couponSubTitle = jsonObject.optString("couponSubTitle");
-							branchItemBean.couponUrl = jsonObject.optString("couponUrl");
-							branchItemBean.exchDt = jsonObject.optString("exchDt");
-							branchItemBean.exchExpireTip = jsonObject.optString("exchExpireTip");
-							branchItemBean.exchId = jsonObject.optString("exchId");
+							prizeItem.couponDesc = jsonObject.optString("couponDesc");
+							prizeItem.couponDt = jsonObject.optString("couponDt");
+							prizeItem.couponId = jsonObject.optString("couponId");
+							prizeItem.couponMainTitle = jsonObject.optString("couponMainTitle");
+							prizeItem.couponName = jsonObject.optString("couponName");
+							prizeItem.couponSubTitle = jsonObject.optString("couponSubTitle");
+							prizeItem.couponUrl = jsonObject.optString("couponUrl");
+							prizeItem.exchDt = jsonObject.optString("exchDt");
+							prizeItem.exchExpireTip = jsonObject.optString("exchExpireTip");
+							prizeItem.exchId = jsonObject.optString("exchId");
 							// Flags such as isExch, isExpire and isSend are copied as raw strings,
 							// "" when absent; nothing is interpreted here.
-							branchItemBean.isExch = jsonObject.optString("isExch");
-							branchItemBean.isExpire = jsonObject.optString("isExpire");
-							branchItemBean.isSend = jsonObject.optString("isSend");
-							branchItemBean.mktId = jsonObject.optString("mktId");
-							branchItemBean.prizeDesc = jsonObject.optString("prizeDesc");
-							branchItemBean.prizeId = jsonObject.optString("prizeId");
-							branchItemBean.prizeName = jsonObject.optString("prizeName");
-							branchItemBean.prizeUrl = jsonObject.optString("prizeUrl");
-							branchItemBean.sendDt = jsonObject.optString("sendDt");
-							branchItemBean.sendReason = jsonObject.optString("sendReason");
-							branchItemBean.userId = jsonObject.optString("userId");
+							prizeItem.isExch = jsonObject.optString("isExch");
+							prizeItem.isExpire = jsonObject.optString("isExpire");
+							prizeItem.isSend = jsonObject.optString("isSend");
+							prizeItem.mktId = jsonObject.optString("mktId");
+							prizeItem.prizeDesc = jsonObject.optString("prizeDesc");
+							prizeItem.prizeId = jsonObject.optString("prizeId");
+							prizeItem.prizeName = jsonObject.optString("prizeName");
+							prizeItem.prizeUrl = jsonObject.optString("prizeUrl");
+							prizeItem.sendDt = jsonObject.optString("sendDt");
+							prizeItem.sendReason = jsonObject.optString("sendReason");
+							prizeItem.userId = jsonObject.optString("userId");
 							// the names the coupon lists read
-							branchItemBean.title = branchItemBean.couponMainTitle;
-							branchItemBean.subtitle = branchItemBean.couponSubTitle;
-							branchItemBean.time = branchItemBean.exchExpireTip;
-							branchItemBean.imageUrl = branchItemBean.couponUrl;
-							branchItemBean.status = branchItemBean.isSend;
-							branchItemBean.category = branchItemBean.isExch;
-							branchItemBean.claimStatus = branchItemBean.isExpire;
-							branchItemBean.claimedText = "已过期";
-							branchItemBean.date = branchItemBean.exchDt;
-							branchItemBean.detail = branchItemBean.prizeDesc;
-							listItems.add(branchItemBean);
+							prizeItem.title = prizeItem.couponMainTitle;
+							prizeItem.subtitle = prizeItem.couponSubTitle;
+							prizeItem.time = prizeItem.exchExpireTip;
+							prizeItem.imageUrl = prizeItem.couponUrl;
+							prizeItem.status = prizeItem.isSend;
+							prizeItem.category = prizeItem.isExch;
+							prizeItem.claimStatus = prizeItem.isExpire;
+							prizeItem.claimedText = "已过期";
+							prizeItem.date = prizeItem.exchDt;
+							prizeItem.detail = prizeItem.prizeDesc;
+							listItems.add(prizeItem);
 		
 						}
 					}
