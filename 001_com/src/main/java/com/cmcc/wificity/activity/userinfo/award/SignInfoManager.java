@@ -26,12 +26,12 @@ public final class SignInfoManager extends AbstractWebLoadManager {
         if (!"000000".equals(retCode)) return null;
         JSONObject resultJson = jsonObject.optJSONObject("result");
         if (resultJson != null) {
-            SignInfoBean dateModel = new SignInfoBean();
+            SignInfoBean signInfo = new SignInfoBean();
             boolean attToday = resultJson.optBoolean("attToday");
             String attDays = resultJson.optString("attDays");
-            dateModel.setAttToday(attToday);
-            dateModel.setAttDays(attDays);
-            return dateModel;
+            signInfo.setAttToday(attToday);
+            signInfo.setAttDays(attDays);
+            return signInfo;
         } else {
             return null;
         }

@@ -131,7 +131,7 @@ public final class UserGradeListManager extends AbstractWebLoadManager {
         int mergeCountValue = 0;
         List<UserGradeInfo> tempResultList = new ArrayList<UserGradeInfo>();
         tempResultList.addAll(userGradeInfoList);
-        UserGradeInfo dateModelMerge1 = new UserGradeInfo();
+        UserGradeInfo mergedInfo = new UserGradeInfo();
         int length = userGradeInfoList.size();
         if (userGradeInfoList != null && length > 0) {
             for (int j = 0; j < length; j++) {
@@ -149,11 +149,11 @@ public final class UserGradeListManager extends AbstractWebLoadManager {
         }
         // If the summed award is 0, the matched rows are dropped and no merged row is added.
         if (merge1AwardValue > 0) {
-            dateModelMerge1.setRuleId("000003");
-            dateModelMerge1.setRuleName("\u6210\u529f\u53d1\u5e16");
-            dateModelMerge1.setAwardValue(merge1AwardValue);
-            dateModelMerge1.setTotalCount(mergeCountValue);// 次数
-            tempResultList.add(dateModelMerge1);
+            mergedInfo.setRuleId("000003");
+            mergedInfo.setRuleName("\u6210\u529f\u53d1\u5e16");
+            mergedInfo.setAwardValue(merge1AwardValue);
+            mergedInfo.setTotalCount(mergeCountValue);// 次数
+            tempResultList.add(mergedInfo);
         }
         // 融合（再将红包或俸禄融合）
         tempResultList = mergeEnvelopeRules(tempResultList);
