@@ -19,22 +19,22 @@ public final class MyJoinLoadManager extends AbstractWebLoadManager {
     protected final Object paserJSON(String objStr) {
       // Never returns null. An empty MyJoinBean covers blank, "null" and non-object bodies. When
       // "result" is missing, only returnCode and serviceName are set.
-      MyJoinBean objList=new MyJoinBean();
-  	if (objStr == null || objStr.equals("") || objStr.equalsIgnoreCase("null"))return objList;
+      MyJoinBean joinBean=new MyJoinBean();
+  	if (objStr == null || objStr.equals("") || objStr.equalsIgnoreCase("null"))return joinBean;
   	JSONObject jsonObject = DataUtils.stringToJsonObject(objStr);
-  	if(null == jsonObject)return objList;
-  	objList.setReturnCode(jsonObject.optString("returnCode"));	
-  	objList.setServiceName(jsonObject.optString("serviceName"));	
+  	if(null == jsonObject)return joinBean;
+  	joinBean.setReturnCode(jsonObject.optString("returnCode"));	
+  	joinBean.setServiceName(jsonObject.optString("serviceName"));	
   	JSONObject jsonObject2 = jsonObject.optJSONObject("result");
-  	if(null==jsonObject2)return objList;
+  	if(null==jsonObject2)return joinBean;
   	// Here errorMsg is read from inside "result", and missing counts read as 0.
-  	objList.setErrorMsg(jsonObject2.optString("errorMsg"));	
-  	objList.setLtyHitCnt(jsonObject2.optInt("ltyHitCnt"));
-  	objList.setLtyLeftCnt(jsonObject2.optInt("ltyLeftCnt"));
-  	objList.setLtyHitFlag(jsonObject2.optInt("ltyHitFlag"));
-  	objList.setLtyJoinDetail(jsonObject2.optString("ltyJoinDetail"));
+  	joinBean.setErrorMsg(jsonObject2.optString("errorMsg"));	
+  	joinBean.setLtyHitCnt(jsonObject2.optInt("ltyHitCnt"));
+  	joinBean.setLtyLeftCnt(jsonObject2.optInt("ltyLeftCnt"));
+  	joinBean.setLtyHitFlag(jsonObject2.optInt("ltyHitFlag"));
+  	joinBean.setLtyJoinDetail(jsonObject2.optString("ltyJoinDetail"));
 		
-        return 	objList;
+        return 	joinBean;
 
     }
 

@@ -18,23 +18,23 @@ public final class MySigninLoadManager extends AbstractWebLoadManager {
     @Override
     protected final Object paserJSON(String objStr) {
       // Never returns null. An empty MyltysignBean covers blank, "null" and non-object bodies.
-      MyltysignBean objList=new MyltysignBean();
-  	if (objStr == null || objStr.equals("") || objStr.equalsIgnoreCase("null"))return objList;
+      MyltysignBean signBean=new MyltysignBean();
+  	if (objStr == null || objStr.equals("") || objStr.equalsIgnoreCase("null"))return signBean;
   	JSONObject jsonObject = DataUtils.stringToJsonObject(objStr);
-  	if(null == jsonObject)return objList;
-  	objList.setReturnCode(jsonObject.optString("returnCode"));	
-  	objList.setServiceName(jsonObject.optString("serviceName"));	
+  	if(null == jsonObject)return signBean;
+  	signBean.setReturnCode(jsonObject.optString("returnCode"));	
+  	signBean.setServiceName(jsonObject.optString("serviceName"));	
   	// Unlike the join reply, errorMsg is read from the top level, so it is set even without
   	// "result". Missing counts read as 0.
-  	objList.setErrorMsg(jsonObject.optString("errorMsg"));	
+  	signBean.setErrorMsg(jsonObject.optString("errorMsg"));	
   	JSONObject jsonObject2 = jsonObject.optJSONObject("result");
-  	if(null==jsonObject2)return objList;
-  	objList.setLtyHitCnt(jsonObject2.optInt("ltyHitCnt"));
-  	objList.setLtyLeftCnt(jsonObject2.optInt("ltyLeftCnt"));
-  	objList.setSigninCardCnt(jsonObject2.optInt("signinCardCnt"));
-  	objList.setSigninCardLeftCnt(jsonObject2.optInt("signinCardLeftCnt"));
+  	if(null==jsonObject2)return signBean;
+  	signBean.setLtyHitCnt(jsonObject2.optInt("ltyHitCnt"));
+  	signBean.setLtyLeftCnt(jsonObject2.optInt("ltyLeftCnt"));
+  	signBean.setSigninCardCnt(jsonObject2.optInt("signinCardCnt"));
+  	signBean.setSigninCardLeftCnt(jsonObject2.optInt("signinCardLeftCnt"));
 		
-        return 	objList;
+        return 	signBean;
 
     }
 
