@@ -34,10 +34,10 @@ public final class UserLevelListManager extends AbstractWebLoadManager {
         if (jsonResult == null) {
             return userLevelList;
         }
-        JSONArray listJasnArray = jsonResult.optJSONArray("list");
+        JSONArray listJsonArray = jsonResult.optJSONArray("list");
         int length = 0;
-        if (listJasnArray != null) {
-            length = listJasnArray.length();
+        if (listJsonArray != null) {
+            length = listJsonArray.length();
         }
         if (length <= 0) {
             return userLevelList;
@@ -45,7 +45,7 @@ public final class UserLevelListManager extends AbstractWebLoadManager {
         userLevelList = new ArrayList<UserLevelBean>();
         for (int i = 0; i < length; i++) {
             UserLevelBean userLevelBean = new UserLevelBean();
-            JSONObject inObject = listJasnArray.optJSONObject(i);
+            JSONObject inObject = listJsonArray.optJSONObject(i);
             // Parsing and then formatting with the same "yyyy-MM-dd" pattern cuts off any text
             // after the day, so a value with a time part comes back as the day alone.
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");

@@ -34,10 +34,10 @@ public final class UserTokenListManager extends AbstractWebLoadManager {
         if (jsonResult == null) {
             return userTokenList;
         }
-        JSONArray listJakJsonArray = jsonResult.optJSONArray("list");
+        JSONArray listJsonArray = jsonResult.optJSONArray("list");
         int length = 0;
-        if (listJakJsonArray != null) {
-            length = listJakJsonArray.length();
+        if (listJsonArray != null) {
+            length = listJsonArray.length();
         }
         if (length <= 0) {
             return userTokenList;
@@ -45,7 +45,7 @@ public final class UserTokenListManager extends AbstractWebLoadManager {
         userTokenList = new ArrayList<UserTokenBean>();
         for (int i = 0; i < length; i++) {
             UserTokenBean userTokenBean = new UserTokenBean();
-            JSONObject inObject = listJakJsonArray.optJSONObject(i);
+            JSONObject inObject = listJsonArray.optJSONObject(i);
             // The token text comes from "roomName" and the image from "roomImgPath", so the setter
             // names do not match the JSON keys.
             userTokenBean.setToken(StringUtil.optString(inObject, "roomName"));
