@@ -10,13 +10,13 @@ import com.cmcc.wificity.activity.WicityValidationLoginActivity;
  * activity held by the outer listener.
  */
 final class QqUnbindRetryDialogListener implements DialogInterface.OnClickListener {
-    final QqUnbindLoadListener dialogListener;
+    final QqUnbindLoadListener unbindListener;
 
-    QqUnbindRetryDialogListener(QqUnbindLoadListener luuan){
-        dialogListener = luuan;
+    QqUnbindRetryDialogListener(QqUnbindLoadListener loadListener){
+        unbindListener = loadListener;
     }
     public final void onClick(DialogInterface dialogInterface, int i) {
-        Intent intent = new Intent(dialogListener.activity, WicityValidationLoginActivity.class);
-        dialogListener.activity.startActivity(intent);
+        Intent intent = new Intent(unbindListener.activity, WicityValidationLoginActivity.class);
+        unbindListener.activity.startActivity(intent);
     }
 }
