@@ -5,8 +5,8 @@ import android.content.DialogInterface;
 final class UnbindConfirmListener implements DialogInterface.OnClickListener{
     final UnbindClickListener unbindClick;
 
-    UnbindConfirmListener(UnbindClickListener ucuan){
-        unbindClick = ucuan;
+    UnbindConfirmListener(UnbindClickListener clickListener){
+        unbindClick = clickListener;
     }
     /**
      * Runs only on the confirm button. Cancel has a null listener and does nothing.
