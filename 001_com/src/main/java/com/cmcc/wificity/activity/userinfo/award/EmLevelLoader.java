@@ -57,13 +57,13 @@ public final class EmLevelLoader extends AbstractWebLoadManager {
 							// level gets none, and a non-numeric next value leaves it unset.
 							if (i<jsArray.length()-1) {
 								//最后一行不用管
-								JSONObject json1 = jsArray.optJSONObject(i+1);
-								JSONArray awardList1 = json1.optJSONArray("awardList");
-								if (null!=awardList1 && awardList1.length()>0) {
-									JSONObject awardListJO1 = awardList1.optJSONObject(0);
+								JSONObject nextLevel = jsArray.optJSONObject(i+1);
+								JSONArray nextAwardList = nextLevel.optJSONArray("awardList");
+								if (null!=nextAwardList && nextAwardList.length()>0) {
+									JSONObject nextAward = nextAwardList.optJSONObject(0);
 									try {
-										int temp = Integer.parseInt(awardListJO1.optString("awardValue"))-1;
-										emLevelBean.setaMaxwardValue(String.valueOf(temp));
+										int maxAwardValue = Integer.parseInt(nextAward.optString("awardValue"))-1;
+										emLevelBean.setaMaxwardValue(String.valueOf(maxAwardValue));
 									}catch (Exception e) {
 									}
 								}
