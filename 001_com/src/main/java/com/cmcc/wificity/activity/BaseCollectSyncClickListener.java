@@ -22,7 +22,7 @@ final class BaseCollectSyncClickListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		this.activity.deleteMode = false;
 		this.activity.deleteImage.setVisibility(View.GONE);
-		this.activity.gw.setOnItemClickListener(this.activity.gridItemClickListener); // 正常状态下添加GridItem的监听事件
+		this.activity.collectGrid.setOnItemClickListener(this.activity.gridItemClickListener); // 正常状态下添加GridItem的监听事件
 		this.activity.refreshGrid(0); // 刷新收藏GridView
 		this.activity.doneButton.setVisibility(View.GONE);
 		this.activity.searchBar.setVisibility(View.VISIBLE);

@@ -26,7 +26,7 @@ final class EditModeLongClickListener implements AdapterView.OnItemLongClickList
 		activity.deleteImage.setVisibility(View.VISIBLE);
 		activity.doneButton.setVisibility(View.VISIBLE);
 		activity.searchBar.setVisibility(View.GONE);
-		activity.gw.setOnItemClickListener(null); // 置为空
+		activity.collectGrid.setOnItemClickListener(null); // 置为空
 		activity.refreshGrid(1);
 		activity.adapter.notifyDataSetChanged();
 		return false;

@@ -25,7 +25,7 @@ final class EditModeToggleListener implements View.OnClickListener {
 			}
 			activity.deleteImage.setVisibility(View.VISIBLE);
 			activity.settingButton.setText("完成");
-			activity.gw.setOnItemClickListener(null); // it's null
+			activity.collectGrid.setOnItemClickListener(null); // it's null
 			activity.refreshGrid(1);
 		} else {
 			//退出编辑模式，判定是否少于8个items , 如果少于，则添加+号items.
@@ -34,7 +34,7 @@ final class EditModeToggleListener implements View.OnClickListener {
 			}
 			activity.deleteImage.setVisibility(View.GONE);
 			activity.settingButton.setText("编辑");
-			activity.gw
+			activity.collectGrid
 					.setOnItemClickListener(activity.gridItemClickListener);
 			activity.refreshGrid(0);
 		}

@@ -77,7 +77,7 @@ public class HomeCategoryActivityBase extends HomeBaseActivity implements Adapte
      */
     ImageView deleteImage;
 
-    MyGridView gw;
+    MyGridView collectGrid;
 
     boolean deleteMode = false;
     private FloatBar floatBar;
@@ -101,7 +101,7 @@ public class HomeCategoryActivityBase extends HomeBaseActivity implements Adapte
     ColumnLoadManager columnLoader;
     String collectLabel = "我的收藏";
     private boolean isLogin = false;
-    private Serializable cat;
+    private Serializable cachedColumnResp;
     ColumnResp columnResp;
 
     DisplayImageOptions options;
@@ -203,11 +203,11 @@ public class HomeCategoryActivityBase extends HomeBaseActivity implements Adapte
 	    /**
          * 分类缓存数据初始化
          */
-        cat = PersistentHelper.getInstance().readObjectInfile(PreferenceUtils.getInstance().getSettingStr("curr_citycode",
+        cachedColumnResp = PersistentHelper.getInstance().readObjectInfile(PreferenceUtils.getInstance().getSettingStr("curr_citycode",
                 "500000")+"-"+cls);
-        if(cat != null)
+        if(cachedColumnResp != null)
         {
-            columnResp = (ColumnResp) cat;
+            columnResp = (ColumnResp) cachedColumnResp;
             version = columnResp.getVer();
         }
 
@@ -228,7 +228,7 @@ public class HomeCategoryActivityBase extends HomeBaseActivity implements Adapte
         searchBar = (RelativeLayout) findViewById(R.id.rl_serchbar);
         doneButton = (Button) findViewById(R.id.btn_done);
         settingButton = (Button) findViewById(R.id.btn_setting);
-        gw = (MyGridView) findViewById(R.id.collect_gw);
+        collectGrid = (MyGridView) findViewById(R.id.collect_gw);
         loadingLayout = (LinearLayout) findViewById(R.id.category_pb);
         progressBar = (ProgressBar) findViewById(R.id.ProgressBar_pb);
         categoryLayout = (LinearLayout) findViewById(R.id.category_layout);
@@ -246,8 +246,8 @@ public class HomeCategoryActivityBase extends HomeBaseActivity implements Adapte
 
         doneButton.setOnClickListener(new BaseCollectSyncClickListener(this));
         settingButton.setOnClickListener(new EditModeToggleListener(this));
-        gw.setOnItemClickListener(gridItemClickListener);
-        gw.setOnItemLongClickListener(new EditModeLongClickListener(this));
+        collectGrid.setOnItemClickListener(gridItemClickListener);
+        collectGrid.setOnItemLongClickListener(new EditModeLongClickListener(this));
 
         // The request URL is the city's base URL followed by the city code, an empty fid, then wh,
         // ver and cls. For example: "...500000&fid=&wh=720X1280&ver=0&cls=fenlei".
@@ -335,11 +335,11 @@ public class HomeCategoryActivityBase extends HomeBaseActivity implements Adapte
             }
             // 防止点首页收藏标签
             if (!(collectList.size() == 1 && (collectList.get(0).getResname()).equals(collectLabel))) {
-            	gw.setOnItemClickListener(gridItemClickListener);
+            	collectGrid.setOnItemClickListener(gridItemClickListener);
             }
         }
         adapter = new GridAdapter(this, collectList);
-        gw.setAdapter(adapter);
+        collectGrid.setAdapter(adapter);
     }
 
     /**
