@@ -33,8 +33,8 @@ final class CollectSearchAddListener implements View.OnClickListener {
 		}
 		String method = "http://203.0.113.1:9797/MyAppCollect/app/bindMyAppsAction.action?act=add&userId="
 				+ userId + "&appId=" + sb.toString();
-		CollectAddManager dm = new CollectAddManager(activity, method);
-		dm.setManagerListener(activity.loadListener);
-		dm.startManager();
+		CollectAddManager addManager = new CollectAddManager(activity, method);
+		addManager.setManagerListener(activity.loadListener);
+		addManager.startManager();
 	}
 }
