@@ -43,8 +43,7 @@ public final class StatusMapManager extends AbstractWebLoadManager {
 	
 	@Override
 	protected Object paserJSON(String value) {
-		Map<String, String> map = parseStatusMap(value);
-		return map;
+		return parseStatusMap(value);
 	}
 
 }

@@ -20,8 +20,7 @@ public final class WcsRecommendManager extends AbstractWebLoadManager {
 
 	@Override
 	protected Object paserJSON(String value) {
-		WCSRecommendResult result =parseWcsRecommend(value);
-		return result;
+		return parseWcsRecommend(value);
 	}
 
 	/**

@@ -57,8 +57,7 @@ public final class UserGradeNoticeManager extends AbstractWebLoadManager {
         String retCode = StringUtil.optString(jsonObject, "retCode");
         if (!"000000".equals(retCode)) return null;
         JSONObject jsonObjectResult = jsonObject.optJSONObject("result");
-        UserGradeNotice userGradeNotice = parseNotice(jsonObjectResult);
-        return userGradeNotice;
+        return parseNotice(jsonObjectResult);
     }
 
 }
