@@ -307,8 +307,7 @@ public class UserInfoActivityNew extends Activity implements View.OnClickListene
             params.put("currentPage", "1");
 
             _json.put("params", params);
-            StringEntity entity = new StringEntity(_json.toString(), "UTF-8");
-            return entity;
+            return new StringEntity(_json.toString(), "UTF-8");
         } catch (JSONException e1) {
             e1.printStackTrace();
         } catch (java.nio.charset.UnsupportedCharsetException e) {
@@ -506,8 +505,7 @@ public class UserInfoActivityNew extends Activity implements View.OnClickListene
             params.put("userId", userId);
 
             _json.put("params", params);
-            StringEntity entity = new StringEntity(_json.toString(), "UTF-8");
-            return entity;
+            return new StringEntity(_json.toString(), "UTF-8");
         } catch (JSONException e1) {
             e1.printStackTrace();
         } catch (java.nio.charset.UnsupportedCharsetException e) {
@@ -524,8 +522,7 @@ public class UserInfoActivityNew extends Activity implements View.OnClickListene
             params.put("userId", userId);
 
             _json.put("params", params);
-            StringEntity entity = new StringEntity(_json.toString(), "UTF-8");
-            return entity;
+            return new StringEntity(_json.toString(), "UTF-8");
         } catch (JSONException e1) {
             e1.printStackTrace();
         } catch (java.nio.charset.UnsupportedCharsetException e) {
@@ -543,8 +540,7 @@ public class UserInfoActivityNew extends Activity implements View.OnClickListene
             params.put("ruleId", "000018");
 
             _json.put("params", params);
-            StringEntity entity = new StringEntity(_json.toString(), "UTF-8");
-            return entity;
+            return new StringEntity(_json.toString(), "UTF-8");
         } catch (JSONException e1) {
             e1.printStackTrace();
         } catch (java.nio.charset.UnsupportedCharsetException e) {
@@ -571,8 +567,7 @@ public class UserInfoActivityNew extends Activity implements View.OnClickListene
             params.put("userId", userId);
 
             _json.put("params", params);
-            StringEntity entity = new StringEntity(_json.toString(), "UTF-8");
-            return entity;
+            return new StringEntity(_json.toString(), "UTF-8");
         } catch (JSONException e1) {
             e1.printStackTrace();
         } catch (java.nio.charset.UnsupportedCharsetException e) {
