@@ -74,8 +74,8 @@ final class CartLoadCallback implements ManagerListener {
 		    Set set = fragment.cartMap.entrySet();
 		    for (Iterator iterator = set.iterator(); iterator.hasNext();) {         
 		        Map.Entry mapentry = (Map.Entry) iterator.next();
-		        CartGoodsListBean ee = (CartGoodsListBean)mapentry.getValue();
-		        for (GoodsBean item : ee.getGoodsListBean()) {
+		        CartGoodsListBean storeGoods = (CartGoodsListBean)mapentry.getValue();
+		        for (GoodsBean item : storeGoods.getGoodsListBean()) {
 			        count ++;
 		        }            
 		    }

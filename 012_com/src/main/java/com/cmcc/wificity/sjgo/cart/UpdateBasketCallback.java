@@ -101,8 +101,8 @@ final class UpdateBasketCallback implements ManagerListener {
 		    Set set = cartMap.entrySet();
 		    for (Iterator iterator = set.iterator(); iterator.hasNext();) {         
 		        Map.Entry mapentry = (Map.Entry) iterator.next();
-		        CartGoodsListBean ee = (CartGoodsListBean)mapentry.getValue();
-		        for (GoodsBean item : ee.getGoodsListBean()) {
+		        CartGoodsListBean storeGoods = (CartGoodsListBean)mapentry.getValue();
+		        for (GoodsBean item : storeGoods.getGoodsListBean()) {
 			        count ++;
 		        }            
 		    }
