@@ -299,8 +299,8 @@ public class OrderListFragment extends BaseFragment implements
 		switch (view.getId()) {
 		case R.id.put_comment:
 			ReceiveGoodsRequest receiveGoodsRequest;
-			MyOrderChildBean bb = (MyOrderChildBean)view.getTag();
-			String ddid = bb.getSOID();
+			MyOrderChildBean receivedOrder = (MyOrderChildBean)view.getTag();
+			String receivedOrderId = receivedOrder.getSOID();
 			receiveGoodsRequest = new ReceiveGoodsRequest(getActivity(), "http://203.0.113.10:8082/ModernTaoPlugIn/order/receiveGoods");
 			receiveGoodsRequest.setManagerListener(new HttpResultListener<OrderListResult>() {
 				@Override
@@ -314,7 +314,7 @@ public class OrderListFragment extends BaseFragment implements
 				}
 			});
 			try {
-				String data = "{\"SOID\":\"" + ddid + "\"}";
+				String data = "{\"SOID\":\"" + receivedOrderId + "\"}";
 				StringEntity withEntity = new StringEntity(data, HTTP.UTF_8);
 				receiveGoodsRequest.startManager(withEntity,"application/json; charset=" + HTTP.UTF_8);
 			} catch (java.nio.charset.UnsupportedCharsetException e) {
@@ -323,14 +323,14 @@ public class OrderListFragment extends BaseFragment implements
 			break;
 			
 		case R.id.mine_order_item_btn_confirm:
-			final String dd = view.getTag(R.id.mine_center_tag).toString();
+			final String orderIdToCancel = view.getTag(R.id.mine_center_tag).toString();
 			AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
 			builder.setMessage("确定取消订单？");
 			builder.setNegativeButton("取消", null);
 			builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
 				@Override
 				public void onClick(DialogInterface dialog, int which) {
-					cancelOrder(dd);
+					cancelOrder(orderIdToCancel);
 				}
 			});
 			builder.create().show();
@@ -346,8 +346,8 @@ public class OrderListFragment extends BaseFragment implements
 			break;
 			
 		case R.id.startcomment:
-			MyOrderChildBean order1 = (MyOrderChildBean)view.getTag();
-			final CommentDialog dialog1 = commentDialog;
+			MyOrderChildBean commentedOrder = (MyOrderChildBean)view.getTag();
+			final CommentDialog shownDialog = commentDialog;
 			String url = "http://203.0.113.10:8082/ModernTaoPlugIn/goods_comment/create.do";
 			CommentPostRequest request = new CommentPostRequest(getActivity(), url);
 			request.setManagerListener(new HttpResultListener<BaseBean>() {
@@ -355,17 +355,17 @@ public class OrderListFragment extends BaseFragment implements
 				public void onSuccess(BaseBean t) {
 					orders.clear();
 					loadOrders(IntentUtil.getInstance(getActivity()).getString("user_userId"), orderState, 1);
-					dialog1.dismiss();
+					shownDialog.dismiss();
 				}
 			});
 			
 			StringEntity entity = null;
 			try {
 				PostCommitBean bean = new PostCommitBean();
-				bean.setComment_score(dialog1.getScoreView().getText().toString());
-				bean.setComment_text(dialog1.getCommentInput().getText().toString());
-				bean.setGoods_id(order1.getGoodsId());
-				bean.setOrder_info_id(order1.getSOID());
+				bean.setComment_score(shownDialog.getScoreView().getText().toString());
+				bean.setComment_text(shownDialog.getCommentInput().getText().toString());
+				bean.setGoods_id(commentedOrder.getGoodsId());
+				bean.setOrder_info_id(commentedOrder.getSOID());
 				bean.setUser_id(IntentUtil.getInstance(getActivity()).getString("user_userId"));
 				bean.setUser_name(IntentUtil.getInstance(getActivity()).getString("username"));
 				bean.setUser_img(IntentUtil.getInstance(getActivity()).getString("userlogourl"));
