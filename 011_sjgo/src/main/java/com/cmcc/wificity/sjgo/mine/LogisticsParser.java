@@ -43,25 +43,25 @@ public final class  LogisticsParser extends JsonParser
       JSONObject localJSONObject = new JSONObject(logistics);
       // A missing "logistics" yields "". The constructor then throws, and the catch returns the
       // bean without status 200.
-      JSONObject logistics2 = new JSONObject(localJSONObject.optString("logistics"));
+      JSONObject logisticsObject = new JSONObject(localJSONObject.optString("logistics"));
       // Status 200 means both objects parsed. It is set even when errCode is non-zero.
       localLogisticsResultBean.setStatus(200);
-      localLogisticsResultBean.setMsg(logistics2.optString("message"));
+      localLogisticsResultBean.setMsg(logisticsObject.optString("message"));
       localLogisticsResultBean.setLogisticsCompany(localJSONObject.optString("logistics_company_code"));
       localLogisticsResultBean.setLogistics_number(localJSONObject.optString("logistics_number"));
       waybillNo = localJSONObject.optString("logistics_number");
-      JSONArray localJSONArray = logistics2.optJSONArray("data");
-      String str1 = localJSONObject.optString("SOID");
-      String str2 = logistics2.optString("message");
-      int i = logistics2.optInt("errCode");
+      JSONArray localJSONArray = logisticsObject.optJSONArray("data");
+      String soid = localJSONObject.optString("SOID");
+      String errMsg = logisticsObject.optString("message");
+      int errCode = logisticsObject.optInt("errCode");
       LogisticsBean localLogisticsBean = new LogisticsBean();
-      localLogisticsBean.setSOID(str1);
-      localLogisticsBean.setErrMsg(str2);
-      localLogisticsBean.setErrCode(i);
+      localLogisticsBean.setSOID(soid);
+      localLogisticsBean.setErrMsg(errMsg);
+      localLogisticsBean.setErrCode(errCode);
       SimpleDateFormat localSimpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
       // The current device time is formatted as yyyy/MM/dd HH:mm:ss.
-      String str3 = localSimpleDateFormat.format(new Date()).replaceAll("-", "/");
-      localLogisticsBean.setNow(str3);
+      String now = localSimpleDateFormat.format(new Date()).replaceAll("-", "/");
+      localLogisticsBean.setNow(now);
       LogisticsInfoBean[] logisticsInfoBeans = parseLogisticsData(localJSONArray);
       localLogisticsBean.setMsg(logisticsInfoBeans);
       localLogisticsResultBean.setData(localLogisticsBean);
