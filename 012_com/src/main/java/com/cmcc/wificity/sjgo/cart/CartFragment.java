@@ -159,9 +159,9 @@ public class CartFragment extends BaseFragment implements View.OnClickListener, 
 		case R.id.sold_plus: {
 			// 数量加1
 			long oldQuantity = Long.parseLong(v.getTag(R.id.select_sale_num).toString());
-			GoodsBean goods2 = (GoodsBean)v.getTag(R.id.pay_all_money);
+			GoodsBean goods = (GoodsBean)v.getTag(R.id.pay_all_money);
 			needsRefresh = true;
-			updateQuantity(goods2, oldQuantity + 1);
+			updateQuantity(goods, oldQuantity + 1);
 			break;
 		}
 			
@@ -190,9 +190,9 @@ public class CartFragment extends BaseFragment implements View.OnClickListener, 
 			
 		case R.id.section_checkbox: {
 			// 商品列表选中
-			CheckBox checkBox2 = (CheckBox)v;
+			CheckBox checkBox = (CheckBox)v;
 			List<GoodsBean> checkedList = (List<GoodsBean>)v.getTag(R.id.goods_name);
-			if (checkBox2.isChecked()) {
+			if (checkBox.isChecked()) {
 				for (GoodsBean item : checkedList) {
 					selectedGoods.put(item.getCargoId(), item);
 				}
@@ -245,9 +245,9 @@ public class CartFragment extends BaseFragment implements View.OnClickListener, 
 			}
 			
 			// 去结算界面
-			Intent intent3 = new Intent(getActivity(), CartPayActivity.class);
-			FileUtil2.putObject(intent3, "cart_goods", bean);
-			ProxyActivity.getRemoteActivity2(getActivity()).startActivity(intent3);
+			Intent intent = new Intent(getActivity(), CartPayActivity.class);
+			FileUtil2.putObject(intent, "cart_goods", bean);
+			ProxyActivity.getRemoteActivity2(getActivity()).startActivity(intent);
 			break;
 		}
 			
@@ -264,10 +264,10 @@ public class CartFragment extends BaseFragment implements View.OnClickListener, 
 			
 		case R.id.goto_shopping_bt: {
 			// 去逛逛
-			Intent intent2 = new Intent(getActivity(), GoodsIndexActivity.class);
-			intent2.putExtra("title", getString(R.string.all_product));
-			intent2.putExtra("opt_type", "1");
-			ProxyActivity.getRemoteActivity2(getActivity()).startActivity(intent2);
+			Intent intent = new Intent(getActivity(), GoodsIndexActivity.class);
+			intent.putExtra("title", getString(R.string.all_product));
+			intent.putExtra("opt_type", "1");
+			ProxyActivity.getRemoteActivity2(getActivity()).startActivity(intent);
 			break;
 		}
 
