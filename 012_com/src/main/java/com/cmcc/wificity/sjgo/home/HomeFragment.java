@@ -623,22 +623,22 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
     		
             // These requests start together and each listener fills in its own section. They may
             // finish in any order, so no section may depend on another being loaded first.
-            StoreListParser parser6 = new StoreListParser(getActivity(),
+            StoreListParser storeListRequest = new StoreListParser(getActivity(),
                     "http://203.0.113.10:8082/ModernTaoPlugIn/store/all?type=1");
-            parser6.setManagerListener(storeListListener);
-            parser6.startManager();
-            HotCategoryListParser parser7 = new HotCategoryListParser(getActivity(),
+            storeListRequest.setManagerListener(storeListListener);
+            storeListRequest.startManager();
+            HotCategoryListParser hotCategoryRequest = new HotCategoryListParser(getActivity(),
                     "http://203.0.113.10:8082/ModernTaoPlugIn/hotMarket/hotClassList");
-            parser7.setManagerListener(hotClassListListener);
-            parser7.startManager();
-            BrandListParser parser8 = new BrandListParser(getActivity(),
+            hotCategoryRequest.setManagerListener(hotClassListListener);
+            hotCategoryRequest.startManager();
+            BrandListParser brandListRequest = new BrandListParser(getActivity(),
                     "http://203.0.113.10:8082/ModernTaoPlugIn/vbrand/all");
-            parser8.setManagerListener(brandListListener);
-            parser8.startManager();
-            ActivityListParser parser9 = new ActivityListParser(
+            brandListRequest.setManagerListener(brandListListener);
+            brandListRequest.startManager();
+            ActivityListParser activityListRequest = new ActivityListParser(
                     getActivity(), "http://203.0.113.10:8082/ModernTaoPlugIn/active/all");
-            parser9.setManagerListener(activityListListener);
-            parser9.startManager();
+            activityListRequest.setManagerListener(activityListListener);
+            activityListRequest.startManager();
             // The empty refresh flag marks this as the first load, so the recommended product
             // scrolls the page to the top.
             loadHotSales("");
@@ -646,18 +646,18 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
                     "http://203.0.113.10:8082/ModernTaoPlugIn/randomGoods?page=" + pageNum + "&pageSize=" + pageSize);
             randomGoodsRequest.setManagerListener(randomGoodsListener);
             randomGoodsRequest.startManager();
-            NewRecommendParser parser11 = new NewRecommendParser(
+            NewRecommendParser newRecommendRequest = new NewRecommendParser(
                     getActivity(), "http://203.0.113.10:8082/ModernTaoPlugIn/recommendNew/getRecommend");
-            parser11.setManagerListener(new RecommendListCallback(this));
-            parser11.startManager();
-            StoreResultParser parser12 = new StoreResultParser(getActivity(),
+            newRecommendRequest.setManagerListener(new RecommendListCallback(this));
+            newRecommendRequest.startManager();
+            StoreResultParser storeIdRequest = new StoreResultParser(getActivity(),
                     "http://203.0.113.10:8082/ModernTaoPlugIn/store/getStoreId");
-            parser12.setManagerListener(new StoreIdCallback(this));
-            parser12.startManager();
-            ImportantTagParser parser13 = new ImportantTagParser(getActivity(),
+            storeIdRequest.setManagerListener(new StoreIdCallback(this));
+            storeIdRequest.startManager();
+            ImportantTagParser importantTagRequest = new ImportantTagParser(getActivity(),
                     "http://203.0.113.10:8082/ModernTaoPlugIn/tag/getIsimportant");
-            parser13.setManagerListener(new ImportantTagCallback(this));
-            parser13.startManager();
+            importantTagRequest.setManagerListener(new ImportantTagCallback(this));
+            importantTagRequest.startManager();
             // The coupon count is requested only for a logged-in user, since the request carries
             // that user's id.
             if(IntentUtil.getInstance(getActivity()).isLogin()) {
@@ -707,20 +707,20 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
                 break;
             case R.id.activityLayout1:
                 if(activity1 != null) {
-                    Intent activity = new Intent(getActivity(), BigShowGoodsListActivity.class);
-                    activity.putExtra("pageFlag", "1");
-                    activity.putExtra("actionId", activity1.btnId);
-                    ProxyActivity.getProxy(getActivity()).startActivity(activity);
+                    Intent zoneIntent = new Intent(getActivity(), BigShowGoodsListActivity.class);
+                    zoneIntent.putExtra("pageFlag", "1");
+                    zoneIntent.putExtra("actionId", activity1.btnId);
+                    ProxyActivity.getProxy(getActivity()).startActivity(zoneIntent);
                 } else {
                     showToast("亲,暂时没有活动哦,请继续关注");
                 }
                 break;
             case R.id.activityLayout2:
                 if(activity2 != null) {
-                    Intent activity = new Intent(getActivity(), BigShowGoodsListActivity.class);
-                    activity.putExtra("pageFlag", "2");
-                    activity.putExtra("actionId", activity2.btnId);
-                    ProxyActivity.getProxy(getActivity()).startActivity(activity);
+                    Intent zoneIntent = new Intent(getActivity(), BigShowGoodsListActivity.class);
+                    zoneIntent.putExtra("pageFlag", "2");
+                    zoneIntent.putExtra("actionId", activity2.btnId);
+                    ProxyActivity.getProxy(getActivity()).startActivity(zoneIntent);
                 } else {
                     showToast("亲,暂时没有活动哦,请继续关注");
                 }
@@ -764,26 +764,26 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
                 // all-goods index.
                 if(v.getTag() != null) {
                     TagTargetBean imageTag = (TagTargetBean) v.getTag();
-                    Intent src = new Intent();
+                    Intent tagIntent = new Intent();
                     if("1".equals(imageTag.type)) {
-                        src.setClass(getActivity(), SmallShowGoodsGridActivity.class);
-                        src.putExtra("title", imageTag.title);
-                        src.putExtra("tag_id", imageTag.targetId);
+                        tagIntent.setClass(getActivity(), SmallShowGoodsGridActivity.class);
+                        tagIntent.putExtra("title", imageTag.title);
+                        tagIntent.putExtra("tag_id", imageTag.targetId);
                     } else if("2".equals(imageTag.type)) {
-                        src.setClass(getActivity(), GoodsIndexActivity.class);
-                        src.putExtra("title", imageTag.title);
-                        src.putExtra("id", imageTag.targetId);
-                        src.putExtra("opt_type", "2");
+                        tagIntent.setClass(getActivity(), GoodsIndexActivity.class);
+                        tagIntent.putExtra("title", imageTag.title);
+                        tagIntent.putExtra("id", imageTag.targetId);
+                        tagIntent.putExtra("opt_type", "2");
                     } else if("3".equals(imageTag.type)) {
-                        src.setClass(getActivity(), GoodsDetailActivity.class);
-                        src.putExtra("GOODSID", imageTag.targetId);
-                        src.putExtra("GOODSEXTID", imageTag.extId);
+                        tagIntent.setClass(getActivity(), GoodsDetailActivity.class);
+                        tagIntent.putExtra("GOODSID", imageTag.targetId);
+                        tagIntent.putExtra("GOODSEXTID", imageTag.extId);
                     } else if("4".equals(imageTag.type)) {
-                        src.setClass(getActivity(), GoodsIndexActivity.class);
-                        src.putExtra("title", getString(R.string.all_goods));
-                        src.putExtra("opt_type", "1");
+                        tagIntent.setClass(getActivity(), GoodsIndexActivity.class);
+                        tagIntent.putExtra("title", getString(R.string.all_goods));
+                        tagIntent.putExtra("opt_type", "1");
                     }
-                    ProxyActivity.getProxy(getActivity()).startActivity(src);
+                    ProxyActivity.getProxy(getActivity()).startActivity(tagIntent);
                 } else {
                     showToast("暂无数据,请继续关注");
                 }
@@ -799,8 +799,8 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
                 }
                 break;
             case R.id.categoryLayout:
-                Intent intent_ = new Intent(getActivity(), CategoryActivity.class);
-                ProxyActivity.getProxy(getActivity()).startActivity(intent_);
+                Intent categoryIntent = new Intent(getActivity(), CategoryActivity.class);
+                ProxyActivity.getProxy(getActivity()).startActivity(categoryIntent);
                 break;
             case R.id.couponLayout:
                 // A user who is not logged in is sent to the login screen instead of the coupon
