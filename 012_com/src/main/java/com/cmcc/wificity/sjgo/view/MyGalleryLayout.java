@@ -30,12 +30,11 @@ public class MyGalleryLayout extends LinearLayout
 		{
 			// Null convertView and parent make the adapter build a fresh view for every item.
 			View localView = paramBaseAdapter.getView(i, null, null);
-			Object localObject = paramBaseAdapter.getItem(i);
+			Object item = paramBaseAdapter.getItem(i);
 			localView.setPadding(10, 0, 10, 0);
-			localView.setOnClickListener(new GalleryItemClickListener(this, paramBaseAdapter, localObject, paramContext));
-			// 0 is HORIZONTAL. The -2 layout params below are WRAP_CONTENT in both directions.
-			setOrientation(0);
-			addView(localView, new LinearLayout.LayoutParams(-2, -2));
+			localView.setOnClickListener(new GalleryItemClickListener(this, paramBaseAdapter, item, paramContext));
+			setOrientation(LinearLayout.HORIZONTAL);
+			addView(localView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 			i++;
 		}
 	}
