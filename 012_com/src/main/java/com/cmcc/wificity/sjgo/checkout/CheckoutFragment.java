@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Paint;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -209,7 +210,7 @@ public final class CheckoutFragment extends BaseFragment implements View.OnClick
         nameText.setText(fragment.receiverNameInput.getText().toString());
         phoneText.setText(fragment.phoneInput.getText().toString());
         // 下划线
-        agreementView.getPaint().setFlags(8);
+        agreementView.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
         agreementView.setOnClickListener(new YouthAgreementClickListener(fragment));
         agreeBox.setOnCheckedChangeListener(new YouthAgreeCheckListener(fragment, button));
         button.setOnClickListener(new YouthSubmitClickListener(fragment, addressInput, extraInput, dialog));
