@@ -197,10 +197,10 @@ public final class CartGoodsParser extends com.cylalix.afinal.a.a
         }
 
         // 商品描述
-        String goodsAbout = json.optString("goodsDesc");
-        if (!Validator.isNullLiteralOrEmpty(goodsAbout))
+        String goodsDesc = json.optString("goodsDesc");
+        if (!Validator.isNullLiteralOrEmpty(goodsDesc))
         {
-            goodsBean.setGoodsDesc(goodsAbout);
+            goodsBean.setGoodsDesc(goodsDesc);
         }
 
         // 商家票据
@@ -271,13 +271,13 @@ public final class CartGoodsParser extends com.cylalix.afinal.a.a
         goodsBean.setFreePost(freePost);
 
         // 货源描述
-        String goodsAbout2 = json.optString("goodsAbout");
-        if (Validator.isNullLiteralOrEmpty(goodsAbout2))
+        String goodsAbout = json.optString("goodsAbout");
+        if (Validator.isNullLiteralOrEmpty(goodsAbout))
         {
             // A blank description is shown as "暂无" rather than left empty.
-            goodsAbout2 = "暂无";
+            goodsAbout = "暂无";
         }
-        goodsBean.setGoodsAbout(goodsAbout2);
+        goodsBean.setGoodsAbout(goodsAbout);
 
         // 商品规格的介绍图片
         String detailImages = json.optString("goodsSpecImages1");
@@ -369,11 +369,11 @@ public final class CartGoodsParser extends com.cylalix.afinal.a.a
                 if (t.length() > 2)
                 {
                     TagBean tagBean = new TagBean();
-                    String[] temps2 = t.substring(1, t.length() - 1).split("\\:");
-                    if (temps2 != null && temps2.length == 2)
+                    String[] tagParts = t.substring(1, t.length() - 1).split("\\:");
+                    if (tagParts != null && tagParts.length == 2)
                     {
-                        tagBean.setTagId(temps2[0]);
-                        tagBean.setTagName(temps2[1]);
+                        tagBean.setTagId(tagParts[0]);
+                        tagBean.setTagName(tagParts[1]);
                         mTagList.add(tagBean);
                     }
                 }
@@ -409,8 +409,8 @@ public final class CartGoodsParser extends com.cylalix.afinal.a.a
                 if (!Validator.isNullLiteralOrEmpty(att))
                 {
                     GoodsAttrsBean attrs = new GoodsAttrsBean();
-                    String[] temps2 = att.split("=");
-                    String aid = temps2[0];
+                    String[] sides = att.split("=");
+                    String aid = sides[0];
                     if (aid.length() > 2)
                     {
                         String[] idParts = aid.substring(1, aid.length() - 1).split("\\:");
@@ -420,7 +420,7 @@ public final class CartGoodsParser extends com.cylalix.afinal.a.a
                             attrs.setAname(idParts[1]);
                         }
                     }
-                    String values = temps2.length > 1 ? temps2[1] : "";
+                    String values = sides.length > 1 ? sides[1] : "";
                     if (values.length() > 2)
                     {
                         String[] valueParts = values.substring(1, values.length() - 1).split("\\:");
@@ -476,11 +476,11 @@ public final class CartGoodsParser extends com.cylalix.afinal.a.a
                         if (!Validator.isNullLiteralOrEmpty(vst))
                         {
                             GoodsAttrsValuesBean gvb = new GoodsAttrsValuesBean();
-                            String[] temps2 = vst.split("\\:");
-                            String vvvid = temps2[0];
+                            String[] valueParts = vst.split("\\:");
+                            String valueId = valueParts[0];
                             for (GoodsAttrsValuesBean b : mlist)
                             {
-                                if (b.getValueId().equals(vvvid))
+                                if (b.getValueId().equals(valueId))
                                 {
                                     flag = false;
                                     break;
@@ -488,10 +488,10 @@ public final class CartGoodsParser extends com.cylalix.afinal.a.a
                             }
                             if (flag)
                             {
-                                gvb.setValueId(vvvid);
-                                if (temps2.length > 1)
+                                gvb.setValueId(valueId);
+                                if (valueParts.length > 1)
                                 {
-                                    gvb.setValueName(temps2[1]);
+                                    gvb.setValueName(valueParts[1]);
                                 }
                                 mlist.add(gvb);
                             }
@@ -533,8 +533,8 @@ public final class CartGoodsParser extends com.cylalix.afinal.a.a
                         if (!Validator.isNullLiteralOrEmpty(att))
                         {
                             GoodsAttrsBean attrs = new GoodsAttrsBean();
-                            String[] temps2 = att.split("=");
-                            String aid = temps2[0];
+                            String[] sides = att.split("=");
+                            String aid = sides[0];
                             boolean flag = false;
                             if (aid.length() > 2)
                             {
@@ -564,7 +564,7 @@ public final class CartGoodsParser extends com.cylalix.afinal.a.a
                                     }
                                 }
                             }
-                            String values = temps2.length > 1 ? temps2[1] : "";
+                            String values = sides.length > 1 ? sides[1] : "";
                             if (values.length() > 2)
                             {
                                 String[] valueParts = values.substring(1, values.length() - 1).split("\\:");
