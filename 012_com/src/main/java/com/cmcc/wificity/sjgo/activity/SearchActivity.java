@@ -165,9 +165,9 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
 	 */
 	final HttpEntity buildSearchEntity() {
 		List<NameValuePair> list = new ArrayList<NameValuePair>();
-		NameValuePair pair3 = new BasicNameValuePair("goodsName",
+		NameValuePair goodsNamePair = new BasicNameValuePair("goodsName",
 				searchEditText.getText().toString());
-		list.add(pair3);
+		list.add(goodsNamePair);
 		HttpEntity ret = null;
 		try {
 			ret = new UrlEncodedFormEntity(list, "UTF-8");
