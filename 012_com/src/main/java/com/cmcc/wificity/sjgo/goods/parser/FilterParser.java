@@ -25,8 +25,7 @@ public final class FilterParser extends BaseJsonParser {
 
 	@Override
 	protected final Object paserJSON(String json) {
-		ResultBean parseFilters = parseFilters(json);
-		return parseFilters;
+		return parseFilters(json);
 	}
 	
 	/**

@@ -23,8 +23,7 @@ public final class TagParser extends BaseJsonParser {
 
 	@Override
 	protected final Object paserJSON(String json) {
-		ResultBean parseTagDetail = parseTagDetail(json);
-		return parseTagDetail;
+		return parseTagDetail(json);
 	}
 	
 	/**
