@@ -111,8 +111,7 @@ public final class BannerFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
             Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_test2, container, false);
-        return view;
+        return inflater.inflate(R.layout.fragment_test2, container, false);
     }
     
 
