@@ -46,8 +46,7 @@ public final class DialogUtils2 {
      * 把字符包裹在HTML颜色值里面
      */
     public static String wrapOrangeHtml(String str) {
-        String temp = " <font color=\"#ff6700\">" + str + "</font>";
-        return temp;
+        return " <font color=\"#ff6700\">" + str + "</font>";
     }
 
     /**
