@@ -70,8 +70,7 @@ public class WicityIntents
         Context cx;
         try {
             cx = context.createPackageContext("com.cmcc.wificity", Context.CONTEXT_IGNORE_SECURITY);
-            SharedPreferences spf = cx.getSharedPreferences("base_config", Context.MODE_WORLD_WRITEABLE);
-            return spf;
+            return cx.getSharedPreferences("base_config", Context.MODE_WORLD_WRITEABLE);
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
@@ -82,11 +81,9 @@ public class WicityIntents
         SharedPreferences spf = getBaseConfig();
         if(spf!= null){
             if (key == null || "".equals(key)) {
-                String val = spf.getString("user_userId","");
-                return val;
+                return spf.getString("user_userId","");
             } else {
-                String val = spf.getString(key, "");
-                return val;
+                return spf.getString(key, "");
             }
         }else{
             return "";
