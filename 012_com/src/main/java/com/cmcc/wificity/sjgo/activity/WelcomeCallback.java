@@ -1,6 +1,5 @@
 package com.cmcc.wificity.sjgo.activity;
 
-import android.content.Context;
 import android.view.View;
 
 import com.cmcc.wificity.sjgo.bean.WelcomeBean;
@@ -65,7 +64,7 @@ final class WelcomeCallback implements d {
 			activity.skipText.setVisibility(View.VISIBLE);
 			
 			// The image loader is initialised before displayImage uses it.
-			ImageLoaderUtils.initImageLoader((Context) activity.getActivity());
+			ImageLoaderUtils.initImageLoader(activity.getActivity());
             String imageUri = splash.getAdImg();
             ImageLoader.getInstance().displayImage(imageUri, activity.logoImage, ImageLoaderUtils.createDisplayOptions(false));
                 
