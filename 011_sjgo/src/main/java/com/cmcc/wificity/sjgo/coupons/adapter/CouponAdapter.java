@@ -47,8 +47,8 @@ public final class CouponAdapter extends BaseAdapter {
 	/**
 	 * Swaps the list and redraws the rows at once.
 	 */
-	public final void setData(List<NewCouponBean> couponzz) {
-		this.coupons = couponzz;
+	public final void setData(List<NewCouponBean> coupons) {
+		this.coupons = coupons;
 		this.notifyDataSetChanged();
 	}
 
