@@ -59,9 +59,9 @@ public class MainActivity extends BaseActivity {
 	final void updateBadge(View view) {
 		if (view != null) {
 			TextView badge = (TextView) view.findViewById(R.id.textView2);
-			CartCountDao cartDar = new CartCountDao(getActivity());
-			if (cartDar.getTotalCount() > 0) {
-				badge.setText("" + cartDar.getTotalCount());
+			CartCountDao cartDao = new CartCountDao(getActivity());
+			if (cartDao.getTotalCount() > 0) {
+				badge.setText("" + cartDao.getTotalCount());
 				badge.setVisibility(View.VISIBLE);
 			} else {
 				badge.setVisibility(View.GONE);
