@@ -459,12 +459,12 @@ public final class CartGoodsParser extends com.cylalix.afinal.a.a
             List<GoodsAttrsBean> listbean = new ArrayList<GoodsAttrsBean>();
             for (int i = 0; i < attributes.length(); i++)
             {
-                JSONObject jecahgroup = attributes.optJSONObject(i);
+                JSONObject attrGroup = attributes.optJSONObject(i);
                 GoodsAttrsBean vbean = new GoodsAttrsBean();
-                vbean.setAkey(jecahgroup.optString("akey"));
-                vbean.setAid(jecahgroup.optString("akey"));
-                vbean.setAname(jecahgroup.optString("aname"));
-                String values = jecahgroup.optString("values");
+                vbean.setAkey(attrGroup.optString("akey"));
+                vbean.setAid(attrGroup.optString("akey"));
+                vbean.setAname(attrGroup.optString("aname"));
+                String values = attrGroup.optString("values");
                 if (!Validator.isNullLiteralOrEmpty(values))
                 {
                     String[] vs = values.split(",");
