@@ -116,9 +116,9 @@ public class SmallShowGoodsGridActivity extends BaseActivity implements View.OnC
         });
 		loadGoods();
 		String url = "http://218.206.24.71:8082/ModernTaoPlugIn/store/getStoreId?tagId="+tagId;
-		StoreResultParser chlidListWorker = new StoreResultParser(getActivity(), url);
-		chlidListWorker.setManagerListener(new SideListCallback(this));
-		chlidListWorker.startManager();
+		StoreResultParser storeIdRequest = new StoreResultParser(getActivity(), url);
+		storeIdRequest.setManagerListener(new SideListCallback(this));
+		storeIdRequest.startManager();
 		// 记录数据
 		LocalPageCountUtil.sendLocalPage(getActivity(), AppConfig.appCode, LocalPageCountUtil.getUrlData("com.cmcc.wificity.sjgo.goods.SmallShowGoodsGridActivity", "", tagName));
 	}
