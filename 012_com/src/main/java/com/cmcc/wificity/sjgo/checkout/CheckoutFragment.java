@@ -435,13 +435,13 @@ public final class CheckoutFragment extends BaseFragment implements View.OnClick
         RequestBean request = new RequestBean();
         request.setUserid(SessionManager.getSession(getActivity()).getValue("user_userId"));
         List<RequestGoodsBean> list = new ArrayList<RequestGoodsBean>();
-        RequestGoodsBean requestT;
+        RequestGoodsBean goodsItem;
         if(selectedStoreGoods != null)
         {
-        	requestT = new RequestGoodsBean();
-            requestT.setProductid(selectedStoreGoods.getGoodsExtid());
-            requestT.setProductnum(quantityView.getText().toString());
-            list.add(requestT);
+        	goodsItem = new RequestGoodsBean();
+            goodsItem.setProductid(selectedStoreGoods.getGoodsExtid());
+            goodsItem.setProductnum(quantityView.getText().toString());
+            list.add(goodsItem);
         } else
         {
             RequestGoodsBean request_bean;
@@ -466,24 +466,24 @@ public final class CheckoutFragment extends BaseFragment implements View.OnClick
         ValidationCouponsBean bean = new ValidationCouponsBean();
         bean.setCouponcode(s);
         List<ValidationCouponsGoodsBean> list = new ArrayList<ValidationCouponsGoodsBean>();
-        ValidationCouponsGoodsBean lowwerBean;
+        ValidationCouponsGoodsBean goodsItem;
         if(selectedStoreGoods != null)
         {
-        	lowwerBean = new ValidationCouponsGoodsBean();
-            lowwerBean.setProductid(selectedStoreGoods.getGoodsExtid());
-            lowwerBean.setProductnum(quantityView.getText().toString());
-            list.add(lowwerBean);
+        	goodsItem = new ValidationCouponsGoodsBean();
+            goodsItem.setProductid(selectedStoreGoods.getGoodsExtid());
+            goodsItem.setProductnum(quantityView.getText().toString());
+            list.add(goodsItem);
         } else
         {
-            for(Iterator<GoodsBean> it = goodsList.iterator(); it.hasNext(); list.add(lowwerBean))
+            for(Iterator<GoodsBean> it = goodsList.iterator(); it.hasNext(); list.add(goodsItem))
             {
                 GoodsBean goods = it.next();
-                lowwerBean = new ValidationCouponsGoodsBean();
-                lowwerBean.setProductid(goods.getCargoId());
+                goodsItem = new ValidationCouponsGoodsBean();
+                goodsItem.setProductid(goods.getCargoId());
                 if(quantityView != null)
-                    lowwerBean.setProductnum(quantityView.getText().toString());
+                    goodsItem.setProductnum(quantityView.getText().toString());
                 else
-                    lowwerBean.setProductnum((new StringBuilder()).append(goods.getSalesNum()).toString());
+                    goodsItem.setProductnum((new StringBuilder()).append(goods.getSalesNum()).toString());
             }
 
         }
@@ -917,12 +917,12 @@ public final class CheckoutFragment extends BaseFragment implements View.OnClick
 			}
 		}
 		String storeId = goodsList.get(0).getChannelId();
-		String sbs=
+		String postageUrl=
 		new StringBuilder()
 		.append("http://203.0.113.1:8082/ModernTaoPlugIn/store/postageNote")
 		.append("?storeId=")
 		.append(storeId).toString();
-		PostageParser postageParser = new PostageParser(getActivity(),sbs);
+		PostageParser postageParser = new PostageParser(getActivity(),postageUrl);
 		postageParser.setManagerListener(postageCallback);
 		postageParser.startManager();
 		CouponFilterRequest couponFilterRequest = new CouponFilterRequest(
