@@ -63,7 +63,7 @@ final class GoodsCommentsCallback implements d {
             activity.commentListView.setAdapter(storeListAdapter);
             RatingBar ratingBar = (RatingBar) headerView
                     .findViewById(R.id.goods_comment_head_rating);
-            TextView comtentComment = (TextView) headerView
+            TextView averageScoreText = (TextView) headerView
                     .findViewById(R.id.goods_comment_content_comment);
             TextView commentNum = (TextView) headerView
                     .findViewById(R.id.goods_comment_num);
@@ -81,7 +81,7 @@ final class GoodsCommentsCallback implements d {
             // it parsed as a float.
             ratingBar.setRating(Float.parseFloat(DoubleUtil.div(Double.valueOf(score),
                     Double.valueOf(((List<CommentBean>) bean.getResult()).size()), Integer.valueOf(1)) + ""));
-            comtentComment.setText(DoubleUtil.div(Double.valueOf(score),
+            averageScoreText.setText(DoubleUtil.div(Double.valueOf(score),
                     Double.valueOf(((List<CommentBean>) bean.getResult()).size()), Integer.valueOf(1)) + "");
             // The count shown is the size of the returned list.
             commentNum.setText("共"
