@@ -81,12 +81,12 @@ public final class GoodsAttrsAdapter extends BaseAdapter {
 
         item.setText(attrBean.getAname());
 
-        List<GoodsAttrsValuesBean> valeus = attrBean.getGoodsAttrsValuesListBean();
+        List<GoodsAttrsValuesBean> valueBeans = attrBean.getGoodsAttrsValuesListBean();
         // A recycled row still holds the buttons of its previous attribute, so they are cleared
         // before new ones are added.
         values.removeAllViews();
-        for (int i = 0; i < valeus.size(); i++) {
-            GoodsAttrsValuesBean vb = valeus.get(i);
+        for (int i = 0; i < valueBeans.size(); i++) {
+            GoodsAttrsValuesBean vb = valueBeans.get(i);
 
             RadioButton add = (RadioButton) LayoutInflater.from(context).inflate(R.layout.list_good_attrs_item_value,
                     null);
