@@ -32,10 +32,10 @@ final class CustomerServiceCallback implements ManagerListener {
 
 	@Override
 	public void OnPaserComplete(Object result) {
-		ReturnReportResultBean resutBean = (ReturnReportResultBean) result;
+		ReturnReportResultBean resultBean = (ReturnReportResultBean) result;
 		DialogUtils2.dismissLoading();
-		if (resutBean.status == 200) {
-			ReturnReportBean applyDetailBean = resutBean.data;
+		if (resultBean.status == 200) {
+			ReturnReportBean applyDetailBean = resultBean.data;
 			if (applyDetailBean != null) {
 				String customerPhoneStr = applyDetailBean.phone;
 				String introduceStr = applyDetailBean.returnReport;

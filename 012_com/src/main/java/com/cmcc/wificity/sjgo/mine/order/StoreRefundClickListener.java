@@ -23,8 +23,8 @@ final class StoreRefundClickListener  implements View.OnClickListener
 		String url = "http://203.0.113.10:8082/ModernTaoPlugIn/store/refund?storeId="+storeId;
 		// The parser uses the adapter's context, so the dialogs later shown from it belong to that
 		// context.
-		ReturnReportParser returnRepartParser = new ReturnReportParser(this.adapter.context,url);
-		returnRepartParser.setManagerListener(new StoreServicePhoneCallback(this));
-		returnRepartParser.startManager();
+		ReturnReportParser returnReportParser = new ReturnReportParser(this.adapter.context,url);
+		returnReportParser.setManagerListener(new StoreServicePhoneCallback(this));
+		returnReportParser.startManager();
     }
 }
