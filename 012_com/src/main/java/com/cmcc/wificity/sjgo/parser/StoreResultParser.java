@@ -37,22 +37,22 @@ public final class StoreResultParser extends HttpRequest {
 			if (jsonArray != null && jsonArray.length() > 0) {
 				List<SideItemData> bList = new ArrayList<SideItemData>();
 				for (int i = 0; i < jsonArray.length(); i++) {
-					JSONObject ject = jsonArray.optJSONObject(i);
-					if (ject != null) {
+					JSONObject storeObject = jsonArray.optJSONObject(i);
+					if (storeObject != null) {
 						SideItemData item = new SideItemData();
-						item.storeId = ject.optString("storeId");
-						item.storeName = ject.optString("storeName");
-						item.youthName = ject.optString("youth");
-						item.youthYn = ject.optString("youthyn");
-						item.adImage = ject.optString("store_adimage");
-						item.goodsMoney = ject.optString("goodsmoney");
-						item.contentUrl = ject.optString("contenturl");
-						item.youthPhone = ject.optString("youthphone");
-						item.contentTop = ject.optString("contenttop");
-						item.agStore = ject.optString("agstore");
+						item.storeId = storeObject.optString("storeId");
+						item.storeName = storeObject.optString("storeName");
+						item.youthName = storeObject.optString("youth");
+						item.youthYn = storeObject.optString("youthyn");
+						item.adImage = storeObject.optString("store_adimage");
+						item.goodsMoney = storeObject.optString("goodsmoney");
+						item.contentUrl = storeObject.optString("contenturl");
+						item.youthPhone = storeObject.optString("youthphone");
+						item.contentTop = storeObject.optString("contenttop");
+						item.agStore = storeObject.optString("agstore");
 						// Each key/value pair of storepayMap becomes one pay method, in the order
 						// keys() yields them.
-						JSONObject payObject = ject.optJSONObject("storepayMap");
+						JSONObject payObject = storeObject.optJSONObject("storepayMap");
 						if (payObject != null) {
 							List<PayMethodBean> paybList = new ArrayList<PayMethodBean>();
 							Iterator<?> iterator = payObject.keys();
