@@ -66,7 +66,7 @@ public class SJGOBrowserWapActivity extends BaseActivity implements View.OnClick
 	private boolean isWap = true; // True时加载网址,否则加载HTML内容
 	boolean shouldHandleJump = true;
 	boolean jumped = false;
-	private boolean showTitle = false;
+	private boolean hideTitle = false;
 	String lastUrl = "", lastTitle = "";
 
 	BrowserChromeClient chromeClient = new BrowserChromeClient(this);
@@ -215,9 +215,9 @@ public class SJGOBrowserWapActivity extends BaseActivity implements View.OnClick
 			keyBackEnabled = bundle.getBoolean("isCanKeyBack", false);
 			needControlLayout = bundle.getBoolean("isNeedControlLayout", true);
 			isWap = bundle.getBoolean("isWap", true);
-			showTitle = bundle.getBoolean("show", false);
+			hideTitle = bundle.getBoolean("show", false);
 
-			if (showTitle) {
+			if (hideTitle) {
 				titleView.setVisibility(View.GONE);
 			}
 
@@ -241,14 +241,14 @@ public class SJGOBrowserWapActivity extends BaseActivity implements View.OnClick
 		        SJGOBrowserWapActivity.class.getName(), "", title));
 	}
 
-	private static JSONObject parseJsonObject(String jsonstrString) {
+	private static JSONObject parseJsonObject(String jsonString) {
 
 		JSONObject jsonObject = null;
 
-		if (!TextUtils.isEmpty(jsonstrString)) {
+		if (!TextUtils.isEmpty(jsonString)) {
 			try {
 
-				jsonObject = new JSONObject(jsonstrString);
+				jsonObject = new JSONObject(jsonString);
 
 			} catch (JSONException e) {
 				e.printStackTrace();
@@ -324,20 +324,20 @@ public class SJGOBrowserWapActivity extends BaseActivity implements View.OnClick
 			intent.putExtra("PAPPKEY", valueArray[1]);
 			Map<String, String> map = new HashMap<String, String>();
 			if (valueArray.length == 6) {
-				String tParam = valueArray[5];
-				if (tParam.contains("\\")) {
-					tParam = tParam.replace("\\", "");
+				String extrasJson = valueArray[5];
+				if (extrasJson.contains("\\")) {
+					extrasJson = extrasJson.replace("\\", "");
 				}
 
-				JSONObject json = parseJsonObject(tParam);
+				JSONObject json = parseJsonObject(extrasJson);
 				if (json != null) {
 
-					Iterator<String> set = json.keys();
+					Iterator<String> keys = json.keys();
 
-					if (set != null) {
-						while (set.hasNext()) {
+					if (keys != null) {
+						while (keys.hasNext()) {
 
-							String key = set.next();
+							String key = keys.next();
 
 							intent.putExtra(key, json.optString(key));
 
