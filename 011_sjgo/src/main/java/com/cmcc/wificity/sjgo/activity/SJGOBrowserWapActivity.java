@@ -204,7 +204,7 @@ public class SJGOBrowserWapActivity extends BaseActivity implements View.OnClick
 
 		webView.setWebChromeClient(chromeClient);
 		webView.setWebViewClient(webViewClient);
-		if (Build.VERSION.SDK_INT >= 11) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 			webView.getSettings().setDisplayZoomControls(false);
 		}
 

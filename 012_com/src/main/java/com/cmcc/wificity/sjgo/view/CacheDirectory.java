@@ -18,7 +18,7 @@ public final class CacheDirectory
 		boolean gte8;
 		// getExternalCacheDir exists from API 8. Older releases, unmounted storage and a null
 		// external dir all use the internal cache dir.
-		if (Build.VERSION.SDK_INT >= 8)
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.FROYO)
 		{
 			gte8 = true;
 		}
