@@ -17,12 +17,12 @@ final class BrowserLoginReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent data) {
 
-        if (activity.lastTitle == null || "".equals(activity.lastTitle) || StringUtils.isEmpty(activity.lastTitle)) {
+        if (activity.loginType == null || "".equals(activity.loginType) || StringUtils.isEmpty(activity.loginType)) {
             String moIndex = "http://203.0.113.10:8082/ModernTaoPlugIn/area/moIndex?phone=" + LoginManager.getInstance(activity
                     .getActivity()).getPhone();
             activity.fetchPage(moIndex);
         } else {
-            if (activity.lastTitle != null && "1".equals(activity.lastTitle)) {
+            if (activity.loginType != null && "1".equals(activity.loginType)) {
 
                 String mUserJson = activity.buildUserInfoJson();
                 activity.webView.loadUrl("javascript:getLoginUserInfo('" + escapeJsString(mUserJson) + "')");

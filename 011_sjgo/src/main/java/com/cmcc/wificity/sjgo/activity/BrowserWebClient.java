@@ -69,7 +69,7 @@ public final class BrowserWebClient extends WebViewClient {
             } else if (url.contains("call&jsParam") && url.contains("getLoginUserInfo")) {
                 if (url.contains("&type=")) {
                     int p = url.indexOf("&type=");
-                    activity.lastTitle = url.substring(p + 6, p + 7);
+                    activity.loginType = url.substring(p + 6, p + 7);
                 }
                 if (url.contains("&loginBackUrl=")) {
                     int p = url.indexOf("&rurl=");
@@ -79,12 +79,12 @@ public final class BrowserWebClient extends WebViewClient {
                 }
 
                 if (LoginManager.getInstance(activity.getActivity()).isLogin()) {
-                    if (activity.lastTitle == null || "".equals(activity.lastTitle)) {
+                    if (activity.loginType == null || "".equals(activity.loginType)) {
                         String moIndex = "http://203.0.113.10:8082/ModernTaoPlugIn/area/moIndex?phone=" + LoginManager
                                 .getInstance(activity.getActivity()).getPhone();
                         activity.fetchPage(moIndex);
                     } else {
-                        if (activity.lastTitle != null && "1".equals(activity.lastTitle)) {
+                        if (activity.loginType != null && "1".equals(activity.loginType)) {
 
                             String mUserJson = activity.buildUserInfoJson();
                             view.loadUrl("javascript:getLoginUserInfo('" + escapeJsString(mUserJson) + "')");

@@ -67,7 +67,7 @@ public class SJGOBrowserWapActivity extends BaseActivity implements View.OnClick
 	boolean shouldHandleJump = true;
 	boolean jumped = false;
 	private boolean hideTitle = false;
-	String lastUrl = "", lastTitle = "";
+	String lastUrl = "", loginType = "";
 
 	BrowserChromeClient chromeClient = new BrowserChromeClient(this);
 	ValueCallback<Uri> filePathCallback;
