@@ -24,8 +24,8 @@ final class BrowserLoginReceiver extends BroadcastReceiver {
         } else {
             if (activity.loginType != null && "1".equals(activity.loginType)) {
 
-                String mUserJson = activity.buildUserInfoJson();
-                activity.webView.loadUrl("javascript:getLoginUserInfo('" + escapeJsString(mUserJson) + "')");
+                String userJson = activity.buildUserInfoJson();
+                activity.webView.loadUrl("javascript:getLoginUserInfo('" + escapeJsString(userJson) + "')");
             }
         }
 

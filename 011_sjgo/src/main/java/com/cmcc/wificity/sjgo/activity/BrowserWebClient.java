@@ -64,8 +64,8 @@ public final class BrowserWebClient extends WebViewClient {
                 } catch (Exception e) {
                 }
             } else if (url.contains("call&jsParam") && url.contains("getUserInfo")) {
-                String mUserJson = activity.buildUserInfoJson();
-                view.loadUrl("javascript:getUserInfo('" + escapeJsString(mUserJson) + "')");
+                String userJson = activity.buildUserInfoJson();
+                view.loadUrl("javascript:getUserInfo('" + escapeJsString(userJson) + "')");
             } else if (url.contains("call&jsParam") && url.contains("getLoginUserInfo")) {
                 if (url.contains("&type=")) {
                     int p = url.indexOf("&type=");
@@ -86,8 +86,8 @@ public final class BrowserWebClient extends WebViewClient {
                     } else {
                         if (activity.loginType != null && "1".equals(activity.loginType)) {
 
-                            String mUserJson = activity.buildUserInfoJson();
-                            view.loadUrl("javascript:getLoginUserInfo('" + escapeJsString(mUserJson) + "')");
+                            String userJson = activity.buildUserInfoJson();
+                            view.loadUrl("javascript:getLoginUserInfo('" + escapeJsString(userJson) + "')");
                         }
                     }
                 } else {
