@@ -101,7 +101,7 @@ public final class CartGoodsAdapter extends BaseAdapter {
                 R.id.goods_price_tv);
         TextView countView = (TextView) ViewHolderUtil.findView(convertView,
                 R.id.goods_num_tv);
-        TextView learnNumView = (TextView) ViewHolderUtil.findView(convertView,
+        TextView attrsView = (TextView) ViewHolderUtil.findView(convertView,
                 R.id.select_attrs_tv);
         TextView subtotalView = (TextView) ViewHolderUtil.findView(convertView,
                 R.id.goods_subtotal_tv);
@@ -118,10 +118,10 @@ public final class CartGoodsAdapter extends BaseAdapter {
 
         // 显示商品属性说明
         if (StringUtils.isEmpty(buildAttrText(bean).trim())) {
-            learnNumView.setVisibility(View.GONE);
+            attrsView.setVisibility(View.GONE);
         } else {
-            learnNumView.setVisibility(View.VISIBLE);
-            learnNumView.setText(buildAttrText(bean));
+            attrsView.setVisibility(View.VISIBLE);
+            attrsView.setText(buildAttrText(bean));
         }
 
         return convertView;
