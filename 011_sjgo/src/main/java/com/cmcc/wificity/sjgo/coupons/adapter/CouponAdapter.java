@@ -83,7 +83,7 @@ public final class CouponAdapter extends BaseAdapter {
 		TextView couponDesc = (TextView) ViewHolderUtil.get(convertView, R.id.coupon_desc);
 		TextView couponTime = (TextView) ViewHolderUtil.get(convertView, R.id.valid_time);
 		TextView couponState = (TextView) ViewHolderUtil.get(convertView, R.id.state_1);
-		ImageView stateBitmap = (ImageView) ViewHolderUtil.get(convertView, R.id.state);
+		ImageView stateImage = (ImageView) ViewHolderUtil.get(convertView, R.id.state);
 
 		coupon = getCoupon(position);
 		couponTitle.setText(coupon.getCouponName());
@@ -99,14 +99,14 @@ public final class CouponAdapter extends BaseAdapter {
 		// the label and clears the image.
 		if (couponStatus != null && "1".equals(couponStatus)) {
 			couponState.setVisibility(View.INVISIBLE);
-			stateBitmap.setImageResource(R.drawable.used);
+			stateImage.setImageResource(R.drawable.used);
 		} else if (couponStatus != null && "2".equals(couponStatus)) {
 			couponState.setVisibility(View.INVISIBLE);
-			stateBitmap.setImageResource(R.drawable.outdated);
+			stateImage.setImageResource(R.drawable.outdated);
 			isUsable = false;
 		} else {
 			couponState.setVisibility(View.VISIBLE);
-			stateBitmap.setImageDrawable(null);
+			stateImage.setImageDrawable(null);
 		}
 
 		if (isUsable) {
