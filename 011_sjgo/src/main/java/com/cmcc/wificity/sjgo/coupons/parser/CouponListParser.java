@@ -33,9 +33,9 @@ public final class CouponListParser extends com.cylalix.afinal.parser.BaseParser
 				object = new JSONObject(jsonResponse);
 				resultBean.setResult_code(object.optString("status"));
 				resultBean.setResult_msg(object.optString("msg"));
-				JSONObject orderObject = object.optJSONObject("data");
+				JSONObject dataObject = object.optJSONObject("data");
 				List<NewCouponBean> couponList = parseCouponList(resultBean,
-						orderObject);
+						dataObject);
 				resultBean.setResult(couponList);
 			} catch (Exception e) {
 				e.printStackTrace();
