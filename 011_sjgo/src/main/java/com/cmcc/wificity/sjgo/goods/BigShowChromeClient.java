@@ -15,7 +15,7 @@ public final class BigShowChromeClient extends WebChromeClient {
 	}
 
 	@Override
-	public final void onProgressChanged(WebView webView, int progess) {
-		super.onProgressChanged(webView, progess);
+	public final void onProgressChanged(WebView webView, int progress) {
+		super.onProgressChanged(webView, progress);
 	}
 }
