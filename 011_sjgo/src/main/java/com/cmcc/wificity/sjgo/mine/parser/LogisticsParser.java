@@ -17,8 +17,8 @@ import org.json.JSONObject;
  */
 public final class LogisticsParser extends com.cylalix.afinal.a.a {
 
-    public LogisticsParser(final Context context, final String result) {
-        super(context, result);
+    public LogisticsParser(final Context context, final String url) {
+        super(context, url);
     }
 
     @Override

@@ -14,8 +14,8 @@ import org.json.JSONObject;
 public final class ResultParser extends com.cylalix.afinal.a.a {
 
 
-    public ResultParser(final Context context, final String result) {
-        super(context, result);
+    public ResultParser(final Context context, final String url) {
+        super(context, url);
     }
 
     @Override

@@ -14,8 +14,8 @@ import org.json.JSONObject;
 public final class ResultParserAlt extends com.cylalix.afinal.a.a {
 
 
-    public ResultParserAlt(final Context context, final String result) {
-        super(context, result);
+    public ResultParserAlt(final Context context, final String url) {
+        super(context, url);
     }
 
     @Override

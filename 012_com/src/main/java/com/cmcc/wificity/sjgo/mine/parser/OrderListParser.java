@@ -18,8 +18,8 @@ import org.json.JSONObject;
  * 订单列表
  */
 public final class OrderListParser extends com.cylalix.afinal.a.a {
-	public OrderListParser(Context context, String savePath) {
-		super(context, savePath);
+	public OrderListParser(Context context, String url) {
+		super(context, url);
 	}
 
 	@Override

@@ -13,8 +13,8 @@ import org.json.JSONObject;
  * 退货举报
  */
 public class ReturnReportParser extends com.cylalix.afinal.a.a {
-	public ReturnReportParser(Context context, String savePath) {
-		super(context, savePath);
+	public ReturnReportParser(Context context, String url) {
+		super(context, url);
 	}
 
 	@Override

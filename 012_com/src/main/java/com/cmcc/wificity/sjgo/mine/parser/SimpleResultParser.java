@@ -11,8 +11,8 @@ import org.json.JSONObject;
  * 简单结果码+描述解析
  */
 public final class SimpleResultParser extends com.cylalix.afinal.a.a {
-	public SimpleResultParser(Context context, String savePath) {
-		super(context, savePath);
+	public SimpleResultParser(Context context, String url) {
+		super(context, url);
 	}
 
 	@Override

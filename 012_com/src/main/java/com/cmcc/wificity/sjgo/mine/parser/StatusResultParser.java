@@ -11,8 +11,8 @@ import org.json.JSONObject;
  * 简单结果码+描述解析
  */
 public final class StatusResultParser extends com.cylalix.afinal.a.a {
-	public StatusResultParser(Context context, String savePath) {
-		super(context, savePath);
+	public StatusResultParser(Context context, String url) {
+		super(context, url);
 	}
 
 	@Override
