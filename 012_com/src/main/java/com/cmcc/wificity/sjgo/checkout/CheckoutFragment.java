@@ -186,7 +186,7 @@ public final class CheckoutFragment extends BaseFragment implements View.OnClick
         Dialog dialog = new Dialog(fragment.getActivity(), 2131296262);
         View view = LayoutInflater.from(fragment.getActivity()).inflate(2130903118, null);
         dialog.setContentView(view);
-        dialog.getWindow().setLayout(-1, -2);
+        dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         dialog.show();
         SideItemData item = fragment.activityInfoList.get(0);
         TextView titleView = (TextView) view.findViewById(R.id.instructions_txt);
@@ -414,7 +414,7 @@ public final class CheckoutFragment extends BaseFragment implements View.OnClick
         Dialog dialog = new Dialog(fragment.getActivity(), 2131296262);
         View view = LayoutInflater.from(fragment.getActivity()).inflate(2130903119, null);
         dialog.setContentView(view);
-        dialog.getWindow().setLayout(-1, -2);
+        dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         dialog.show();
         TextView contentView = (TextView) view.findViewById(R.id.pay_sm);
         Button button = (Button) view.findViewById(R.id.submitOrder);
