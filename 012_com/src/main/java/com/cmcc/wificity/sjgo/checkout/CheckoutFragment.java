@@ -386,26 +386,26 @@ public final class CheckoutFragment extends BaseFragment implements View.OnClick
 
     private double computeTotal()
     {
-        double ceil = 0.0D;
+        double goodsTotal = 0.0D;
         if(quantityView != null)
         {
         	//商品是打折商品
         	if(goodsList.get(0).isJoinActivity()){
-        		ceil = DoubleUtil.mul(Integer.parseInt(quantityView.getText().toString()),goodsList.get(0).getActivityPrice());
+        		goodsTotal = DoubleUtil.mul(Integer.parseInt(quantityView.getText().toString()),goodsList.get(0).getActivityPrice());
         	}else{ 
-				ceil = DoubleUtil.mul(Integer.parseInt(quantityView.getText().toString()),goodsList.get(0).getPrice());
+				goodsTotal = DoubleUtil.mul(Integer.parseInt(quantityView.getText().toString()),goodsList.get(0).getPrice());
         	}
         } else
         {
-            ceil = 0.0D;
+            goodsTotal = 0.0D;
             for(GoodsBean goods : goodsList)
-            	ceil = DoubleUtil.add(ceil,DoubleUtil.mul(goods.getSalesNum(), goods.getPrice()));
+            	goodsTotal = DoubleUtil.add(goodsTotal,DoubleUtil.mul(goods.getSalesNum(), goods.getPrice()));
         }
-        double d1 = DoubleUtil.add(ceil, Double.parseDouble(shippingFeeView.getText().toString()));
-        double d2 = DoubleUtil.add(d1, Double.parseDouble(taxFeeView.getText().toString()));
-        double d3 = DoubleUtil.sub(d2,DoubleUtil.add(couponDeduction, couponDiscount)); 
-        if(d3 < 0.0D)d3 = 0.0D;
-        return d3;
+        double withShipping = DoubleUtil.add(goodsTotal, Double.parseDouble(shippingFeeView.getText().toString()));
+        double withTax = DoubleUtil.add(withShipping, Double.parseDouble(taxFeeView.getText().toString()));
+        double total = DoubleUtil.sub(withTax,DoubleUtil.add(couponDeduction, couponDiscount)); 
+        if(total < 0.0D)total = 0.0D;
+        return total;
     }
 
     /** 青年手机活动：提示对话框 */
@@ -685,27 +685,27 @@ public final class CheckoutFragment extends BaseFragment implements View.OnClick
         if(quantityView != null)
         {
             GoodsBean goods = goodsList.get(0);
-            double ceil = 0.0D;
+            double goodsTotal = 0.0D;
 	        if(goods.isJoinActivity()){
-	        	ceil = DoubleUtil.mul(goods.getActivityPrice(),Integer.parseInt(quantityView.getText().toString()));
+	        	goodsTotal = DoubleUtil.mul(goods.getActivityPrice(),Integer.parseInt(quantityView.getText().toString()));
 	        }else{
-	        	ceil = DoubleUtil.mul(goods.getPrice(),Integer.parseInt(quantityView.getText().toString()));
+	        	goodsTotal = DoubleUtil.mul(goods.getPrice(),Integer.parseInt(quantityView.getText().toString()));
 	        }
-	        double ceil2 = Math.ceil(DoubleUtil.mul(goods.getGoodsWeight(),Integer.parseInt(quantityView.getText().toString())));
+	        double roundedWeight = Math.ceil(DoubleUtil.mul(goods.getGoodsWeight(),Integer.parseInt(quantityView.getText().toString())));
         	//是否免邮
 			if(!goods.isFreePost())
 	        {
 	            if("155".equals(goods.getChannelId()) )
 	            { 
-	                if(ceil2 <= 1.0D){
+	                if(roundedWeight <= 1.0D){
 	                	shippingFeeView.setText("6");
 	                }else{
-	                	shippingFeeView.setText((new StringBuilder()).append(DoubleUtil.add(Integer.valueOf(6), DoubleUtil.mul(Double.valueOf(2.5D), Double.valueOf(DoubleUtil.sub(Double.valueOf(ceil2), Integer.valueOf(1)))))).toString());
+	                	shippingFeeView.setText((new StringBuilder()).append(DoubleUtil.add(Integer.valueOf(6), DoubleUtil.mul(Double.valueOf(2.5D), Double.valueOf(DoubleUtil.sub(Double.valueOf(roundedWeight), Integer.valueOf(1)))))).toString());
 	                	}
 	            } else
 	            { 
-	                double d =  DoubleUtil.sub(ceil, DoubleUtil.add(couponDiscount,couponDeduction));
-					if(d < freightConfig.threshold)
+	                double afterCoupons =  DoubleUtil.sub(goodsTotal, DoubleUtil.add(couponDiscount,couponDeduction));
+					if(afterCoupons < freightConfig.threshold)
 					{
 	                	shippingFeeView.setText((new StringBuilder()).append(freightConfig.fee).toString());
 					} else
@@ -720,9 +720,9 @@ public final class CheckoutFragment extends BaseFragment implements View.OnClick
 	        if(goods.isKjg())
 	        {
                 taxLayout.setVisibility(View.VISIBLE);
-                double d4 = DoubleUtil.mul(ceil, goods.getTax());
-                if (d4 > 50.0D) {
-				taxFeeView.setText((new StringBuilder()).append(d4).toString());
+                double goodsTax = DoubleUtil.mul(goodsTotal, goods.getTax());
+                if (goodsTax > 50.0D) {
+				taxFeeView.setText((new StringBuilder()).append(goodsTax).toString());
 			} else {
 				taxFeeView.setText("0");
 			} 
@@ -733,26 +733,26 @@ public final class CheckoutFragment extends BaseFragment implements View.OnClick
         else{
 			boolean freePost = false;
 			double totalPrice = 0;
-			double Weight = 0;
+			double weight = 0;
 			double tax = 0;
         	for(GoodsBean goods : goodsList){
 				if(goods.isFreePost())freePost = true ;
         		totalPrice = DoubleUtil.add(totalPrice,DoubleUtil.mul(goods.getPrice(), goods.getSalesNum()));
-        		Weight = DoubleUtil.add(Weight,DoubleUtil.mul(goods.getGoodsWeight(), goods.getSalesNum()));
+        		weight = DoubleUtil.add(weight,DoubleUtil.mul(goods.getGoodsWeight(), goods.getSalesNum()));
 				tax = DoubleUtil.add(tax,DoubleUtil.mul(DoubleUtil.mul(goods.getPrice(), goods.getSalesNum()),goods.getTax() ));
         	}
-        	double ceil = Math.ceil(Weight);
+        	double roundedWeight = Math.ceil(weight);
         	if(freightConfig.fee != 0.0D && !freePost){
         		if("155".equals(goodsList.get(0).getChannelId()))
         		{ 
-        			if(ceil <= 1.0D){
+        			if(roundedWeight <= 1.0D){
         				shippingFeeView.setText("6");
         			}else{
-        				shippingFeeView.setText((new StringBuilder()).append(DoubleUtil.add(Integer.valueOf(6), DoubleUtil.mul(Double.valueOf(2.5D), Double.valueOf(DoubleUtil.sub(Double.valueOf(ceil), Integer.valueOf(1)))))).toString());
+        				shippingFeeView.setText((new StringBuilder()).append(DoubleUtil.add(Integer.valueOf(6), DoubleUtil.mul(Double.valueOf(2.5D), Double.valueOf(DoubleUtil.sub(Double.valueOf(roundedWeight), Integer.valueOf(1)))))).toString());
         			}
         		}else{
-        			double d =  DoubleUtil.sub(totalPrice, DoubleUtil.add(couponDiscount,couponDeduction));
-					if(d < freightConfig.threshold){
+        			double afterCoupons =  DoubleUtil.sub(totalPrice, DoubleUtil.add(couponDiscount,couponDeduction));
+					if(afterCoupons < freightConfig.threshold){
 						shippingFeeView.setText((new StringBuilder()).append(freightConfig.fee).toString());
 					} else{
 						shippingFeeView.setText("0");
