@@ -511,12 +511,12 @@ public final class CheckoutFragment extends BaseFragment implements View.OnClick
 
     final void fetchStoreId()
     {
-        String s;
+        String url;
         if(selectedStoreGoods != null)
-            s = (new StringBuilder("http://203.0.113.1:8082/ModernTaoPlugIn/store/getStoreId")).append("?storeId=").append(selectedStoreGoods.getChannelId()).toString();
+            url = (new StringBuilder("http://203.0.113.1:8082/ModernTaoPlugIn/store/getStoreId")).append("?storeId=").append(selectedStoreGoods.getChannelId()).toString();
         else
-        	s = (new StringBuilder("http://203.0.113.1:8082/ModernTaoPlugIn/store/getStoreId")).append("?storeId=").append(goodsList.get(0).getChannelId()).toString();
-        StoreResultParser parser = new StoreResultParser(getActivity(), s);
+        	url = (new StringBuilder("http://203.0.113.1:8082/ModernTaoPlugIn/store/getStoreId")).append("?storeId=").append(goodsList.get(0).getChannelId()).toString();
+        StoreResultParser parser = new StoreResultParser(getActivity(), url);
         parser.setManagerListener(new StoreIdListener(this));
         parser.startManager();
     }
@@ -580,13 +580,13 @@ public final class CheckoutFragment extends BaseFragment implements View.OnClick
 	private final void loadTips(int confId)
 	{
 		tipsConfId = confId;
-		StringBuilder	tm = new StringBuilder();
-		tm.append("http://203.0.113.1:8082/ModernTaoPlugIn/tips/getTips")
+		StringBuilder	tipsUrl = new StringBuilder();
+		tipsUrl.append("http://203.0.113.1:8082/ModernTaoPlugIn/tips/getTips")
 		.append("?confId=")
 		.append(tipsConfId)
 		.append("&storeId=")
 		.append(goodsList.get(0).getChannelId());
-		TipsParser tipsParser = new TipsParser(getActivity(), tm.toString());
+		TipsParser tipsParser = new TipsParser(getActivity(), tipsUrl.toString());
 		tipsParser.setManagerListener(tipsCallback);
 		tipsParser.startManager();
 	}
@@ -634,7 +634,7 @@ public final class CheckoutFragment extends BaseFragment implements View.OnClick
 		getActivity().finish();
 	}
 
-	private final void showRegionPopup(HashMap<String, ChoiceBean> regionMap2)
+	private final void showRegionPopup(HashMap<String, ChoiceBean> regions)
 	{
 		LayoutInflater inflater = getActivity().getLayoutInflater();
 		View popupView = inflater.inflate(com.cmcc.wificity.sjgo.R.layout.popup_checkout, null);
@@ -645,7 +645,7 @@ public final class CheckoutFragment extends BaseFragment implements View.OnClick
 		ListView list = (ListView) popupView
 				.findViewById(com.cmcc.wificity.sjgo.R.id.popup_list);
 		List<ChoiceBean> dataList = new ArrayList<ChoiceBean>();
-		Set<Map.Entry<String, ChoiceBean>> entrySet = regionMap2.entrySet();
+		Set<Map.Entry<String, ChoiceBean>> entrySet = regions.entrySet();
 		for (Map.Entry<String, ChoiceBean> entry : entrySet) {
 			dataList.add(entry.getValue());
 		}
@@ -884,16 +884,16 @@ public final class CheckoutFragment extends BaseFragment implements View.OnClick
 		totalAmountView = (TextView) getView().findViewById(R.id.totalPrice);
 		couponAmountView = (TextView) getView().findViewById(R.id.couponPrice);
 		couponAmountView.setVisibility(View.GONE);
-		TextWatcher t = new CouponTextWatcher(this);
-		couponCodeInput.addTextChangedListener(t);
+		TextWatcher couponWatcher = new CouponTextWatcher(this);
+		couponCodeInput.addTextChangedListener(couponWatcher);
 		taxLayout = (LinearLayout) getView().findViewById(R.id.taxLayout);
 		postageLayout = (LinearLayout) getView().findViewById(
 				R.id.postageLayout);
 		taxLayout.setOnClickListener(this);
 		postageLayout.setOnClickListener(this);
-		String sb=new StringBuilder()
+		String areaUrl=new StringBuilder()
 		.append("http://203.0.113.1:8082/ModernTaoPlugIn/area/all").toString();
-		AreaParser areaParser = new AreaParser(getActivity(), sb);
+		AreaParser areaParser = new AreaParser(getActivity(), areaUrl);
 		areaParser.setManagerListener(new AreaListener(this));
 		areaParser.startManager();
 		GoodsBean goods = goodsList.get(0);
@@ -909,9 +909,9 @@ public final class CheckoutFragment extends BaseFragment implements View.OnClick
 				couponRow.setVisibility(View.GONE);
 				couponRowSecondary.setVisibility(View.GONE);
 			}else{
-				StringBuilder tm = new StringBuilder().append("http://203.0.113.1:8082/ModernTaoPlugIn/temp/activity");
+				StringBuilder activityUrl = new StringBuilder().append("http://203.0.113.1:8082/ModernTaoPlugIn/temp/activity");
 				com.cmcc.wificity.sjgo.parser.ActivityParser parser = new com.cmcc.wificity.sjgo.parser.ActivityParser(
-						getActivity(), tm.toString());
+						getActivity(), activityUrl.toString());
 				parser.setManagerListener(new ActivityListener(this));
 				parser.startManager();
 			}
@@ -1192,12 +1192,12 @@ public final class CheckoutFragment extends BaseFragment implements View.OnClick
         	break;
 		case R.id.couponselect:
 	            String code = ((NewCouponBean)v.getTag()).getCouponCode();
-	            com.cmcc.wificity.sjgo.parser.DiscountParser parser2 = new com.cmcc.wificity.sjgo.parser.DiscountParser(getActivity(), "http://203.0.113.1:8082/ModernTaoPlugIn/newcoupon/validateCoupon");
-	            parser2.setManagerListener(new ValidateCouponListener(this, code));
+	            com.cmcc.wificity.sjgo.parser.DiscountParser discountParser = new com.cmcc.wificity.sjgo.parser.DiscountParser(getActivity(), "http://203.0.113.1:8082/ModernTaoPlugIn/newcoupon/validateCoupon");
+	            discountParser.setManagerListener(new ValidateCouponListener(this, code));
 	            try
 	            {
 	                StringEntity entity = new StringEntity(buildValidateCouponJson(code), HTTP.UTF_8);
-	                parser2.startManager(entity, "application/json; charset=UTF-8");
+	                discountParser.startManager(entity, "application/json; charset=UTF-8");
 	            }
 	            catch(java.nio.charset.UnsupportedCharsetException e)
 	            {
