@@ -211,8 +211,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
             try {
                 Date begin = dfs.parse(timeStr1);
                 Date end = dfs.parse(timeStr2);
-                long between = (begin.getTime() - end.getTime());
-                return between;
+                return begin.getTime() - end.getTime();
             } catch (ParseException e) {
                 e.printStackTrace();
             }
