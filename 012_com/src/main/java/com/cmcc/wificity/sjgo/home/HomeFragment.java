@@ -852,14 +852,14 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
             rootView = inflater.inflate(R.layout.fragment_home, null);
             
             topFragment = new HeaderAdFragment();
-            FragmentTransaction ft = getFragmentManager().beginTransaction();
-            ft.replace(R.id.fl_test_container, topFragment);
-            ft.commitAllowingStateLoss();
+            FragmentTransaction topTransaction = getFragmentManager().beginTransaction();
+            topTransaction.replace(R.id.fl_test_container, topFragment);
+            topTransaction.commitAllowingStateLoss();
             
             bottomFragment = new BannerFragment();
-            FragmentTransaction ft2 = getFragmentManager().beginTransaction();
-            ft2.replace(R.id.fl_test_container2, bottomFragment);
-            ft2.commitAllowingStateLoss();
+            FragmentTransaction bottomTransaction = getFragmentManager().beginTransaction();
+            bottomTransaction.replace(R.id.fl_test_container2, bottomFragment);
+            bottomTransaction.commitAllowingStateLoss();
         }
         // 缓存的rootView需要判断是否已经被加过parent，如果有parent需要从parent删除，要不然会发生这个rootview已经有parent的错误。
         ViewGroup parent = (ViewGroup) rootView.getParent();
