@@ -869,7 +869,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
         return rootView;
     }
 
-    private com.cylalix.afinal.a.d<ResultBean> couponListener = new RandomGoodsCallback(this);
+    private com.cylalix.afinal.a.d<ResultBean> unusedRandomGoodsListener = new RandomGoodsCallback(this);
 
     @Override
     public void onDestroy() {
