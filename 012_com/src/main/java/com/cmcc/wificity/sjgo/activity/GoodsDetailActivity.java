@@ -84,7 +84,7 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
 	
 	ImageView favoriteButton, discountIcon, placeholderImage;
 	private ImageView shareButton;
-	private PopupWindow sharePopup;
+	private PopupWindow contactPopup;
 	WebImageView channelLogo;
 	
 	LinearLayout descContainer, tagLayout, refundLayout;
@@ -493,12 +493,12 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
 				expanded = !expanded;
 				break;
 			case R.id.fragment_sjgo_goods_detail_contactButton:
-				sharePopup = null;
-				if(sharePopup == null) {
+				contactPopup = null;
+				if(contactPopup == null) {
 					View popup = getLayoutInflater().inflate(R.layout.fragment_sjgo_goods_share, null);
-					sharePopup = new PopupWindow(popup, LayoutParams.WRAP_CONTENT,
+					contactPopup = new PopupWindow(popup, LayoutParams.WRAP_CONTENT,
 							LayoutParams.WRAP_CONTENT, true);
-					sharePopup.setBackgroundDrawable(new BitmapDrawable());
+					contactPopup.setBackgroundDrawable(new BitmapDrawable());
 
 					View onlineButton = popup
 							.findViewById(R.id.fragment_sjgo_goods_share_onlineButton);
@@ -512,7 +512,7 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
 					callButton.setOnClickListener(this);
 					
 					
-					sharePopup.showAsDropDown(v,
+					contactPopup.showAsDropDown(v,
 							-DensityUtil.dip2px(getActivity(), 20.0F), 0);
 				}
 				break;
@@ -530,7 +530,7 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
 						webIntent.putExtra("isNeedControlLayout", true);
 						webIntent.putExtra("isWap", true);
 						startActivity(webIntent);
-						if(sharePopup != null && sharePopup.isShowing()) sharePopup.dismiss();
+						if(contactPopup != null && contactPopup.isShowing()) contactPopup.dismiss();
 						break;
 					}
 				}
@@ -545,8 +545,8 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
 				Intent phoneIntent = new Intent(
 						Intent.ACTION_DIAL, uri);
 				startActivity(phoneIntent);
-				if(sharePopup != null && sharePopup.isShowing()) {
-					sharePopup.dismiss();
+				if(contactPopup != null && contactPopup.isShowing()) {
+					contactPopup.dismiss();
 				}
 				break;
 			case R.id.fragment_sjgo_goods_detail_soldOutButton:
