@@ -752,8 +752,7 @@ public class CateGoodsListActivity extends BaseActivity implements View.OnClickL
 				InputMethodManager imm = (InputMethodManager) searchEditText
 						.getContext().getSystemService(
 								Context.INPUT_METHOD_SERVICE);
-				// 2 is InputMethodManager.HIDE_NOT_ALWAYS.
-				imm.hideSoftInputFromWindow(searchEditText.getWindowToken(), 2);
+				imm.hideSoftInputFromWindow(searchEditText.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
 				// The box text replaces searchString. An empty box drops the goodsName filter from
 				// the request.
 				searchString = searchEditText.getText().toString();
