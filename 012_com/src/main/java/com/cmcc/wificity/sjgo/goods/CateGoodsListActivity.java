@@ -774,10 +774,10 @@ public class CateGoodsListActivity extends BaseActivity implements View.OnClickL
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
 		// 进入商品详情页
-		GoodsBean resultBean = (GoodsBean)parent.getAdapter().getItem(position);
+		GoodsBean goods = (GoodsBean)parent.getAdapter().getItem(position);
 		Intent intent = new Intent(getActivity(), GoodsDetailActivity.class);
-		intent.putExtra("GOODSID", resultBean.getId());
-		intent.putExtra("GOODSEXTID", resultBean.getCargoId());
+		intent.putExtra("GOODSID", goods.getId());
+		intent.putExtra("GOODSEXTID", goods.getCargoId());
 		ProxyActivity.getProxy(getActivity()).startActivity(intent);
 		
 	}
