@@ -237,8 +237,8 @@ public class OrderListFragment extends BaseFragment implements
 		if (activity != null) {
 			SharedPreferences preferences = activity.getSharedPreferences(
 					"btnstate", activity.MODE_PRIVATE);
-			boolean isclc = preferences.getBoolean("clcstate", false);
-			if (isclc) {
+			boolean collectChecked = preferences.getBoolean("clcstate", false);
+			if (collectChecked) {
 				collectRadio.setChecked(true);
 			} else {
 				orderRadio.setChecked(true);
@@ -452,11 +452,10 @@ public class OrderListFragment extends BaseFragment implements
 			break;
 			
 		case R.id.service_agreement_button:
-			String str = getActivity().getResources().getString(R.string.service_agreement);
-			Activity act = getActivity();
-			new AlertDialog.Builder(act)
+			String agreement = getActivity().getResources().getString(R.string.service_agreement);
+			new AlertDialog.Builder(getActivity())
 			.setTitle("服务协议")
-			.setMessage(str)
+			.setMessage(agreement)
 			.setPositiveButton(R.string.ok, null)
 			.create().show();
 			LocalPageCountUtil.sendLocalPage(getActivity(), 
