@@ -88,15 +88,15 @@ public class ConditionActivity extends BaseActivity implements View.OnClickListe
             // toast and keeps the screen open, while 20 and 50 sends both values.
             if (!StringUtils.isEmpty(minPriceInput.getText().toString().trim()) && !StringUtils.isEmpty(maxPriceInput.getText().toString().trim()))
             {
-                long minv = Long.parseLong(minPriceInput.getText().toString().trim());
-                long maxv = Long.parseLong(maxPriceInput.getText().toString().trim());
-                if (minv > maxv)
+                long minPrice = Long.parseLong(minPriceInput.getText().toString().trim());
+                long maxPrice = Long.parseLong(maxPriceInput.getText().toString().trim());
+                if (minPrice > maxPrice)
                 {
                     CustomToast.makeText(getActivity(), R.string.price_range_illegal).show();
                     return;
                 }
-                intent.putExtra("minPrice", minv);
-                intent.putExtra("maxPrice", maxv);
+                intent.putExtra("minPrice", minPrice);
+                intent.putExtra("maxPrice", maxPrice);
             }
             else
             {
@@ -431,15 +431,15 @@ public class ConditionActivity extends BaseActivity implements View.OnClickListe
             FilterBean item = new FilterBean();
             item.setId("");
             item.setName("所有");
-            FilterBean item1 = new FilterBean();
-            item1.setId("1");
-            item1.setName("包邮");
-            FilterBean item2 = new FilterBean();
-            item2.setId("0");
-            item2.setName("不包邮");
+            FilterBean freePostItem = new FilterBean();
+            freePostItem.setId("1");
+            freePostItem.setName("包邮");
+            FilterBean paidPostItem = new FilterBean();
+            paidPostItem.setId("0");
+            paidPostItem.setName("不包邮");
             child.add(item);
-            child.add(item1);
-            child.add(item2);
+            child.add(freePostItem);
+            child.add(paidPostItem);
             group.setFilterListBean(child);
             filterGroups.set(2, group);
             filterAdapter.setFilterGroups(filterGroups);
@@ -495,15 +495,15 @@ public class ConditionActivity extends BaseActivity implements View.OnClickListe
                 FilterBean item = new FilterBean();
                 item.setId("");
                 item.setName("所有");
-                FilterBean item1 = new FilterBean();
-                item1.setId("1");
-                item1.setName("跨境商品");
-                FilterBean item2 = new FilterBean();
-                item2.setId("0");
-                item2.setName("非跨境商品");
+                FilterBean crossBorderItem = new FilterBean();
+                crossBorderItem.setId("1");
+                crossBorderItem.setName("跨境商品");
+                FilterBean domesticItem = new FilterBean();
+                domesticItem.setId("0");
+                domesticItem.setName("非跨境商品");
                 child.add(item);
-                child.add(item1);
-                child.add(item2);
+                child.add(crossBorderItem);
+                child.add(domesticItem);
                 group.setFilterListBean(child);
                 filterGroups.set(4, group);
                 filterAdapter.setFilterGroups(filterGroups);
