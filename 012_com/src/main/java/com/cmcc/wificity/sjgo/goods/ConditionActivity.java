@@ -446,12 +446,11 @@ public class ConditionActivity extends BaseActivity implements View.OnClickListe
         }
         else if ("3".equals(group.getId()))
         {
-        	final String url = baseUrl;
             if (!parent.isGroupExpanded(groupPosition))
             {
                 try
                 {
-                    String urlStr = url + "/brand/all";
+                    String urlStr = baseUrl + "/brand/all";
                     urlStr += "?cateId=" + filterGroups.get(0).getFilter_id();
                     urlStr += "&storeId=" + filterGroups.get(1).getFilter_id();
                     urlStr += "&freepost=" + filterGroups.get(2).getFilter_id();
