@@ -121,15 +121,15 @@ public class WebImageView extends ImageView
 	{
 		ByteArrayOutputStream baos = new ByteArrayOutputStream();
 		byte[] buf = new byte[1024];
-		int letti;
+		int count;
 		while (true)
 		{
-			letti = is.read(buf);
-			if (letti == -1)
+			count = is.read(buf);
+			if (count == -1)
 			{
 				break;
 			}
-			baos.write(buf, 0, letti);
+			baos.write(buf, 0, count);
 		}
 		baos.close();
 		is.close();
