@@ -235,26 +235,26 @@ public final class GoodsParser {
 				GoodsAttrsBean goodsAttrsBean = new GoodsAttrsBean();
 				//[001:分量]=[002:轻盐]再次切分使用=
 				String[] attrInsidestrarray = attrgroupstr.split("=");
-				String[] attrarray1 = null;
-				String attr1 = attrInsidestrarray[0];
+				String[] attrParts = null;
+				String attrHalf = attrInsidestrarray[0];
 				// Brackets are stripped only when the half is longer than 2 characters; otherwise
 				// the attribute gets no ID or name. "[7]" gives ID "7" and no name.
-				if(attr1.length()>2){
-					attr1 = attr1.substring(1, attr1.length()-1);
-					attrarray1 = attr1.split("\\:");
+				if(attrHalf.length()>2){
+					attrHalf = attrHalf.substring(1, attrHalf.length()-1);
+					attrParts = attrHalf.split("\\:");
 					//第一个就是属性的ID
-					goodsAttrsBean.setAid(attrarray1[0]);
-					if(attrarray1.length>1){
-						goodsAttrsBean.setAname(attrarray1[1]);//属性名称
+					goodsAttrsBean.setAid(attrParts[0]);
+					if(attrParts.length>1){
+						goodsAttrsBean.setAname(attrParts[1]);//属性名称
 					}
 					
 				}
 				//attrInsidestrarray[1]形式[002:轻盐]
-				String attr2 = attrInsidestrarray.length > 1 ? attrInsidestrarray[1] : "";
-				if(attr2.length()>2){
-					attr2 = attr2.substring(1, attr2.length()-1);
+				String valueHalf = attrInsidestrarray.length > 1 ? attrInsidestrarray[1] : "";
+				if(valueHalf.length()>2){
+					valueHalf = valueHalf.substring(1, valueHalf.length()-1);
 					//再一次按照:切割
-					String[] attrvaluearray = attr2.split("\\:");
+					String[] attrvaluearray = valueHalf.split("\\:");
 					
 					// Each group yields one attribute with a single-element value list. An
 					// attribute ID repeated across groups produces separate attributes here,
@@ -365,20 +365,20 @@ public final class GoodsParser {
 						GoodsAttrsBean goodsAttrsBean = new GoodsAttrsBean();
 						//[001:分量]=[002:轻盐]再次切分使用=
 						String[] attrInsidestrarray = attrgroupstr.split("=");
-						String[] attrarray1 = null;
-						String attr1 = attrInsidestrarray[0];
+						String[] attrParts = null;
+						String attrHalf = attrInsidestrarray[0];
 						// A first half of 2 characters or fewer skips the duplicate check, and the
 						// attribute is added without an ID.
-						if(attr1.length()>2){
-							attr1 = attr1.substring(1, attr1.length()-1);
-							attrarray1 = attr1.split("\\:");
+						if(attrHalf.length()>2){
+							attrHalf = attrHalf.substring(1, attrHalf.length()-1);
+							attrParts = attrHalf.split("\\:");
 							//第一个就是属性的ID,已有相同ID的属性时跳过
 							boolean haveAttr = false;
 							for (int i = 0; i < goodsAttrsBeanList.size(); i++) {
 								GoodsAttrsBean temBean = goodsAttrsBeanList.get(i);
 								// A repeated attribute ID drops the whole later group, its value
 								// included. "[1:x]=[2:y],[1:x]=[3:z]" keeps only value "2".
-								if(temBean.getAid().equals(attrarray1[0])) {
+								if(temBean.getAid().equals(attrParts[0])) {
 									haveAttr = true;
 									break;
 								}
@@ -386,20 +386,20 @@ public final class GoodsParser {
 							if(haveAttr) {
 								continue;
 							} else {
-								goodsAttrsBean.setAid(attrarray1[0]);
+								goodsAttrsBean.setAid(attrParts[0]);
 							}
 							
-							if(attrarray1.length>1){
-								goodsAttrsBean.setAname(attrarray1[1]);//属性名称
+							if(attrParts.length>1){
+								goodsAttrsBean.setAname(attrParts[1]);//属性名称
 							}
 							
 						}
 						//attrInsidestrarray[1]形式[002:轻盐]
-						String attr2 = attrInsidestrarray.length > 1 ? attrInsidestrarray[1] : "";
-						if(attr2.length()>2){
-							attr2 = attr2.substring(1, attr2.length()-1);
+						String valueHalf = attrInsidestrarray.length > 1 ? attrInsidestrarray[1] : "";
+						if(valueHalf.length()>2){
+							valueHalf = valueHalf.substring(1, valueHalf.length()-1);
 							//再一次按照:切割
-							String[] attrvaluearray = attr2.split("\\:");
+							String[] attrvaluearray = valueHalf.split("\\:");
 							
 							List<GoodsAttrsValuesBean> goodsAttrsValuesBeans = new ArrayList<GoodsAttrsValuesBean>();
 							GoodsAttrsValuesBean goodsAttrsValuesBean = new GoodsAttrsValuesBean();
