@@ -142,21 +142,21 @@ public class GoodsAddCartActivity extends BaseActivity implements View.OnClickLi
 		// and same first value id) equals the number of selected attributes. For example, with red
 		// and M selected, a red+M spec scores 2 and matches, while red+L scores 1. The first match
 		// wins. Only index 0 of each value list is compared, so those lists must be non-empty.
-		int spSize = selectedAttrs.size();
+		int selectedCount = selectedAttrs.size();
 		matchedSp = null;
-		for (GoodsSPBean gs : spList) {
-			int flag = 0;
-			for (GoodsAttrsBean gab : gs.getGoodsAttrsListBean()) {
-				for (GoodsAttrsBean gabs : selectedAttrs) {
-					if (gabs.getAid().equals(gab.getAid())) {
-						if (gabs.getGoodsAttrsValuesListBean().get(0).getValueId().equals(gab.getGoodsAttrsValuesListBean().get(0).getValueId())) {
-							flag++;
+		for (GoodsSPBean sp : spList) {
+			int score = 0;
+			for (GoodsAttrsBean spAttr : sp.getGoodsAttrsListBean()) {
+				for (GoodsAttrsBean selectedAttr : selectedAttrs) {
+					if (selectedAttr.getAid().equals(spAttr.getAid())) {
+						if (selectedAttr.getGoodsAttrsValuesListBean().get(0).getValueId().equals(spAttr.getGoodsAttrsValuesListBean().get(0).getValueId())) {
+							score++;
 						}
 					} 
 				}
 			}
-			if (flag == spSize) {
-				matchedSp = gs;
+			if (score == selectedCount) {
+				matchedSp = sp;
 				break;
 			}
 		}
