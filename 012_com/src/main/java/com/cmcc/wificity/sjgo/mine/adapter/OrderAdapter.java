@@ -71,10 +71,10 @@ public final class OrderAdapter extends BaseExpandableListAdapter {
 			convertView = LayoutInflater.from(context).inflate(
 					R.layout.shgmo_item, parent, false);
 		}
-		MyOrderChildBean attributeskeyInfo = getChildBean(groupPosition,
+		MyOrderChildBean orderItem = getChildBean(groupPosition,
 				childPosition);
 
-		String soid = attributeskeyInfo.getSOID();
+		String soid = orderItem.getSOID();
 
 		WebImageView store_item_img = ViewFinder.find(convertView,
 				R.id.store_item_img);
@@ -89,11 +89,11 @@ public final class OrderAdapter extends BaseExpandableListAdapter {
 		TextView store_item_mine_orderinfo_text = ViewFinder.find(convertView,
 				R.id.store_item_mine_orderinfo_text);
 		//添加当前商品的属性信息，如“分量：XL”等
-		if(StringUtils.isEmpty(getAttrText(attributeskeyInfo.getGoodsBean()).trim())) {
+		if(StringUtils.isEmpty(getAttrText(orderItem.getGoodsBean()).trim())) {
 			store_item_mine_orderinfo_text.setVisibility(View.GONE);
 		} else {
 			store_item_mine_orderinfo_text.setVisibility(View.VISIBLE);
-			store_item_mine_orderinfo_text.setText(getAttrText(attributeskeyInfo.getGoodsBean()));
+			store_item_mine_orderinfo_text.setText(getAttrText(orderItem.getGoodsBean()));
 		}
 		TextView mine_order_item_tv_state = ViewFinder.find(convertView,
 				R.id.mine_order_item_tv_state);
@@ -111,15 +111,15 @@ public final class OrderAdapter extends BaseExpandableListAdapter {
 				R.id.put_comment);
 		TextView comment_done = ViewFinder.find(convertView,
 				R.id.comment_done);
-		store_item_img.setURLAsync(attributeskeyInfo.getGoodsImage());
-		store_item_name.setText(attributeskeyInfo.getGoodsName());
+		store_item_img.setURLAsync(orderItem.getGoodsImage());
+		store_item_name.setText(orderItem.getGoodsName());
 		// Appending "" makes the count a string. setText(int) would look it up as a string
 		// resource id.
-		store_item_num.setText(attributeskeyInfo.getCount() + "");
+		store_item_num.setText(orderItem.getCount() + "");
 		store_item_mine_price_text.setText("￥"
-				+ attributeskeyInfo.getGoodsPrice());
-		mine_order_item_btn_pay.setText(attributeskeyInfo.getBtn());
-		mine_order_item_tv_state.setText(attributeskeyInfo.getState());
+				+ orderItem.getGoodsPrice());
+		mine_order_item_btn_pay.setText(orderItem.getBtn());
+		mine_order_item_tv_state.setText(orderItem.getState());
 		// The flag decides the buttons. 1 shows confirm tagged with the order id. 3 shows pay
 		// unless payway is "8". 4 shows the comment button tagged with this child bean. 6 hides
 		// pay and confirm. Any other flag shows pay unless payway is "8", and for 5 a hascomment
@@ -129,7 +129,7 @@ public final class OrderAdapter extends BaseExpandableListAdapter {
 		put_comment.setVisibility(View.GONE);
 		mine_order_comment_text.setVisibility(View.GONE);
 		comment_done.setVisibility(View.GONE);
-		int flag = attributeskeyInfo.getFlag();
+		int flag = orderItem.getFlag();
 		if (flag == 1) {
 			mine_order_item_btn_confirm.setVisibility(View.VISIBLE);
 			mine_order_item_btn_confirm.setOnClickListener(clickListener);
@@ -139,7 +139,7 @@ public final class OrderAdapter extends BaseExpandableListAdapter {
 			mine_order_item_btn_confirm.setTag(R.id.mine_center_tag, soid);
 		} else if (flag == 3) {
 			mine_order_item_btn_confirm.setVisibility(View.GONE);
-			if ("8".equals(attributeskeyInfo.getPayway())) {
+			if ("8".equals(orderItem.getPayway())) {
 				mine_order_item_btn_pay.setVisibility(View.GONE);
 			} else {
 				mine_order_item_btn_pay.setVisibility(View.VISIBLE);
@@ -147,21 +147,21 @@ public final class OrderAdapter extends BaseExpandableListAdapter {
 		} else if (flag == 4) {
 			mine_order_item_btn_confirm.setVisibility(View.GONE);
 			put_comment.setVisibility(View.VISIBLE);
-			put_comment.setTag(attributeskeyInfo);
+			put_comment.setTag(orderItem);
 			put_comment.setOnClickListener(clickListener);
 		} else if (flag == 6) {
 			mine_order_item_btn_pay.setVisibility(View.GONE);
 			mine_order_item_btn_confirm.setVisibility(View.GONE);
 		} else {
 			mine_order_item_btn_pay.setVisibility(View.VISIBLE);
-			if ("8".equals(attributeskeyInfo.getPayway())) {
+			if ("8".equals(orderItem.getPayway())) {
 				mine_order_item_btn_pay.setVisibility(View.GONE);
 			} else {
 				mine_order_item_btn_pay.setVisibility(View.VISIBLE);
 			}
 			mine_order_item_btn_confirm.setVisibility(View.GONE);
 			if (flag == 5) {
-				if ("0".equals(attributeskeyInfo.getHascomment())) {
+				if ("0".equals(orderItem.getHascomment())) {
 					comment_done.setVisibility(View.GONE);
 					mine_order_comment_text.setVisibility(View.VISIBLE);
 				} else {
@@ -172,9 +172,9 @@ public final class OrderAdapter extends BaseExpandableListAdapter {
 				mine_order_comment_text.setVisibility(View.GONE);
 			}
 		}
-		String payUrl = attributeskeyInfo.getPayUrl();
-		String storeId = attributeskeyInfo.getStoreId();
-		attributeskeyInfo.getStoreName();
+		String payUrl = orderItem.getPayUrl();
+		String storeId = orderItem.getStoreId();
+		orderItem.getStoreName();
 		// The button row and top divider appear only under the last child of each group, so each
 		// order shows one set of actions.
 		if (childPosition == getChildrenCount(groupPosition) - 1) {
@@ -188,13 +188,13 @@ public final class OrderAdapter extends BaseExpandableListAdapter {
 		// New listeners are built on every bind, so a recycled row always acts on the bean and
 		// position it currently shows.
 		mine_order_item_btn_pay.setOnClickListener(new OrderPayClickListener(this,
-				flag, payUrl, storeId, soid, attributeskeyInfo, groupPosition));
+				flag, payUrl, storeId, soid, orderItem, groupPosition));
 		MyOrderFatherBean orderFatherBean = getGroupBean(groupPosition);
 		shgmo_item_button_done.setOnClickListener(new GroupDoneClickListener(this,
 				orderFatherBean));
 
-		convertView.setOnClickListener(new OrderItemClickListener(this, attributeskeyInfo));
-		mine_order_comment_text.setTag(attributeskeyInfo);
+		convertView.setOnClickListener(new OrderItemClickListener(this, orderItem));
+		mine_order_comment_text.setTag(orderItem);
 		mine_order_comment_text.setOnClickListener(clickListener);
 		return convertView;
 	}
@@ -232,14 +232,14 @@ public final class OrderAdapter extends BaseExpandableListAdapter {
 		}
 		MyOrderFatherBean orderFatherBean = getGroupBean(groupPosition);
 
-		TextView mine_order_pay = (TextView) convertView
+		TextView storeNameText = (TextView) convertView
 				.findViewById(R.id.mine_order_item_tv);
 		TextView mine_orderAllPrice_text = (TextView) convertView
 				.findViewById(R.id.mine_orderAllPrice_text);
 		ImageView couponImage = (ImageView) convertView
 				.findViewById(R.id.coupon_img);
 		// The header shows the store name and goods count, for example "StoreName(3)".
-		mine_order_pay.setText(orderFatherBean.getStoreName() + "("
+		storeNameText.setText(orderFatherBean.getStoreName() + "("
 				+ orderFatherBean.getGoodsCount() + ")");
 		mine_orderAllPrice_text.setText("￥"
 				+ orderFatherBean.getTotalCount());
