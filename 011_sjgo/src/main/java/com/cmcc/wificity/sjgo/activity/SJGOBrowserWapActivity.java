@@ -361,23 +361,21 @@ public class SJGOBrowserWapActivity extends BaseActivity implements View.OnClick
 						if (Utility.isAppInstalled(pappid)) {
 
 							Bundle bundle = new Bundle();
-							String installClassName = className;
 							for (String key : map.keySet()) {
 								bundle.putString(key, map.get(key));
 							}
 							bundle.putString("PAPPID", pappid);
-							LauncherLoader.startLauncherActivity(mApplicationContext, pappid, installClassName, bundle);
+							LauncherLoader.startLauncherActivity(mApplicationContext, pappid, className, bundle);
 						} else {
 
 							String urlspath = "plugin/app_" + pappid + ".apk";
 							Tools.installPluginFromAssert(mApplicationContext, urlspath, pappid);
 							Bundle bundle = new Bundle();
-							String installClassName = className;
 							for (String key : map.keySet()) {
 								bundle.putString(key, map.get(key));
 							}
 							bundle.putString("PAPPID", pappid);
-							LauncherLoader.startLauncherActivity(mApplicationContext, pappid, installClassName, bundle);
+							LauncherLoader.startLauncherActivity(mApplicationContext, pappid, className, bundle);
 						}
 
 						return;

@@ -138,26 +138,24 @@ public final class AppLauncher {
                         Coreapi.init(context.getApplicationContext());
                         if (Utility.isAppInstalled(appId)) {
                             Bundle bundle = new Bundle();
-                            String launchActivity = activityName2;
                             Set<String> sets = map.keySet();
                             for (String key : sets) {
                                 bundle.putString(key, (String) map.get(key));
                             }
                             bundle.putString("PAPPID", appId);
-                            LauncherLoader.startLauncherActivity(context.getApplicationContext(), appId, launchActivity,
+                            LauncherLoader.startLauncherActivity(context.getApplicationContext(), appId, activityName2,
                                     bundle);
                             return;
                         } else {
                             String apkPath = "plugin/app_" + appId + ".apk";
                             extractPlugin(context.getApplicationContext(), apkPath, appId);
                             Bundle bundle = new Bundle();
-                            String launchActivity = activityName2;
                             Set<String> sets = map.keySet();
                             for (String key : sets) {
                                 bundle.putString(key, (String) map.get(key));
                             }
                             bundle.putString("PAPPID", appId);
-                            LauncherLoader.startLauncherActivity(context.getApplicationContext(), appId, launchActivity,
+                            LauncherLoader.startLauncherActivity(context.getApplicationContext(), appId, activityName2,
                                     bundle);
                             return;
                         }
