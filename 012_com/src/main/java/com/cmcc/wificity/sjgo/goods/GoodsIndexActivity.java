@@ -118,23 +118,23 @@ public class GoodsIndexActivity extends BaseActivity implements View.OnClickList
                     ////隐藏输入法
                     InputMethodManager imm = (InputMethodManager) searchEdit.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                     imm.hideSoftInputFromWindow(getActivity().getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
-                    Intent mIntent=null;
+                    Intent searchIntent=null;
                     if(optType == 1){
-                        mIntent = new Intent(getActivity(), CateGoodsListActivity.class);
-                        mIntent.putExtra("cate_title", goodsTitle);
-                        mIntent.putExtra("cate_search", false);
-                        mIntent.putExtra("imports", "1");//进口
-                        mIntent.putExtra("pageOptType", 5);
-                        mIntent.putExtra("search_string", searchEdit.getText().toString());
+                        searchIntent = new Intent(getActivity(), CateGoodsListActivity.class);
+                        searchIntent.putExtra("cate_title", goodsTitle);
+                        searchIntent.putExtra("cate_search", false);
+                        searchIntent.putExtra("imports", "1");//进口
+                        searchIntent.putExtra("pageOptType", 5);
+                        searchIntent.putExtra("search_string", searchEdit.getText().toString());
                     }else{
-                        mIntent = new Intent(getActivity(), CateGoodsListActivity.class);
-                        mIntent.putExtra("cate_title", goodsTitle);
-                        mIntent.putExtra("store_id", storeId);
-                         mIntent.putExtra("cate_search", true);
-                         mIntent.putExtra("pageOptType", 1);
-                        mIntent.putExtra("search_string", searchEdit.getText().toString());
+                        searchIntent = new Intent(getActivity(), CateGoodsListActivity.class);
+                        searchIntent.putExtra("cate_title", goodsTitle);
+                        searchIntent.putExtra("store_id", storeId);
+                         searchIntent.putExtra("cate_search", true);
+                         searchIntent.putExtra("pageOptType", 1);
+                        searchIntent.putExtra("search_string", searchEdit.getText().toString());
                     }
-                    ProxyActivity.a(getActivity()).startActivity(mIntent);
+                    ProxyActivity.a(getActivity()).startActivity(searchIntent);
                     return true;
                 }
                 return false;

@@ -102,13 +102,13 @@ public class SmallShowGoodsGridActivity extends BaseActivity implements View.OnC
                     ////隐藏输入法
                     InputMethodManager imm = (InputMethodManager) searchEdit.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                     imm.hideSoftInputFromWindow(getActivity().getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
-                    Intent mIntent=null;
-                    mIntent = new Intent(getActivity(), CateGoodsListActivity.class);
-                    mIntent.putExtra("cate_search", true);
-                    mIntent.putExtra("tag_id", tagId);
-                    mIntent.putExtra("pageOptType", 7);
-                    mIntent.putExtra("search_string", searchEdit.getText().toString());
-                    ProxyActivity.a(getActivity()).startActivity(mIntent);
+                    Intent searchIntent=null;
+                    searchIntent = new Intent(getActivity(), CateGoodsListActivity.class);
+                    searchIntent.putExtra("cate_search", true);
+                    searchIntent.putExtra("tag_id", tagId);
+                    searchIntent.putExtra("pageOptType", 7);
+                    searchIntent.putExtra("search_string", searchEdit.getText().toString());
+                    ProxyActivity.a(getActivity()).startActivity(searchIntent);
                     return true;
                 }
                 return false;
@@ -133,7 +133,7 @@ public class SmallShowGoodsGridActivity extends BaseActivity implements View.OnC
     
     @Override
 	public void onClick(View v) {
-    	Intent mIntent;
+    	Intent searchIntent;
 		switch(v.getId()){
 		case R.id.btn_back:
 			finish();
@@ -142,22 +142,22 @@ public class SmallShowGoodsGridActivity extends BaseActivity implements View.OnC
 			////隐藏输入法
 			InputMethodManager imm = (InputMethodManager) searchEdit.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
 			imm.hideSoftInputFromWindow(searchEdit.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
-			mIntent = new Intent(getActivity(), CateGoodsListActivity.class);
-			mIntent.putExtra("cate_search", true);
-			mIntent.putExtra("tag_id", tagId);
-			mIntent.putExtra("pageOptType", 7);
-			mIntent.putExtra("search_string", searchEdit.getText().toString());
+			searchIntent = new Intent(getActivity(), CateGoodsListActivity.class);
+			searchIntent.putExtra("cate_search", true);
+			searchIntent.putExtra("tag_id", tagId);
+			searchIntent.putExtra("pageOptType", 7);
+			searchIntent.putExtra("search_string", searchEdit.getText().toString());
 			
-			ProxyActivity.a(getActivity()).startActivity(mIntent);
+			ProxyActivity.a(getActivity()).startActivity(searchIntent);
 			break;
 		case R.id.ad_image:
 		case R.id.btn_search:
-			mIntent = new Intent(getActivity(), CateGoodsListActivity.class);
-			mIntent.putExtra("cate_search", true);
-			mIntent.putExtra("tag_id", tagId);
-			mIntent.putExtra("tag_name", tagName);
-			mIntent.putExtra("pageOptType", 7);
-			ProxyActivity.a(getActivity()).startActivity(mIntent);
+			searchIntent = new Intent(getActivity(), CateGoodsListActivity.class);
+			searchIntent.putExtra("cate_search", true);
+			searchIntent.putExtra("tag_id", tagId);
+			searchIntent.putExtra("tag_name", tagName);
+			searchIntent.putExtra("pageOptType", 7);
+			ProxyActivity.a(getActivity()).startActivity(searchIntent);
 			break;
 		}
 	}
