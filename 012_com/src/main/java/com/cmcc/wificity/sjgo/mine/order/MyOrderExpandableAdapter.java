@@ -55,7 +55,7 @@ public final class MyOrderExpandableAdapter extends BaseExpandableListAdapter {
 		
 		WebImageView goodsImageView = (WebImageView) ViewFinder.findView(convertView, R.id.iv_iteminfo);
 		TextView goodsNameTextView = (TextView) ViewFinder.findView(convertView, R.id.tvToTalManyDesc);
-		TextView GoodsSumTextView = (TextView) ViewFinder.findView(convertView, R.id.tv_number);
+		TextView goodsSumTextView = (TextView) ViewFinder.findView(convertView, R.id.tv_number);
 		TextView goodsCommentTextView = (TextView) ViewFinder.findView(convertView, R.id.tv_my_order_childitem_comment);
 		TextView goodsPriceTextView = (TextView) ViewFinder.findView(convertView, R.id.tv_my_order_banshu);
 		// 商品属性
@@ -76,7 +76,7 @@ public final class MyOrderExpandableAdapter extends BaseExpandableListAdapter {
 		TextView commentText = (TextView) ViewFinder.findView(convertView, R.id.tv_status);
 		goodsImageView.setURLAsync(myOrderChildBean.getGoodsImage());
 		goodsNameTextView.setText(myOrderChildBean.getGoodsName());
-		GoodsSumTextView.setText(myOrderChildBean.getCount() + "");
+		goodsSumTextView.setText(myOrderChildBean.getCount() + "");
 		goodsPriceTextView.setText("￥" + String.valueOf(myOrderChildBean.getGoodsPrice()));
 		rightBtn.setText(myOrderChildBean.getBtn());
 		stateTextView.setText(myOrderChildBean.getState());
@@ -138,7 +138,6 @@ public final class MyOrderExpandableAdapter extends BaseExpandableListAdapter {
 		}
 
 		final String payUrl = myOrderChildBean.getPayUrl();
-		final int orderflag = flag;
 		final String storeId = myOrderChildBean.getStoreId();
 		myOrderChildBean.getStoreName();
 		if (childPosition == getChildrenCount(groupPosition) - 1) {
@@ -150,7 +149,7 @@ public final class MyOrderExpandableAdapter extends BaseExpandableListAdapter {
 		}
 		
 		// 点击订单子项触发事件listener
-		rightBtn.setOnClickListener(new OrderChildClickListener(this,orderflag,payUrl,storeId,orderId,myOrderChildBean,groupPosition));
+		rightBtn.setOnClickListener(new OrderChildClickListener(this,flag,payUrl,storeId,orderId,myOrderChildBean,groupPosition));
 		
 		//订单详情
 		MyOrderFatherBean myOrderFatherBean = getOrderGroup(groupPosition);
@@ -173,9 +172,9 @@ public final class MyOrderExpandableAdapter extends BaseExpandableListAdapter {
 	 */
 	private static String buildAttrsText(GoodsBean goodsBean ) {
 		String attrsText = "";
-		for (GoodsAttrsBean atrrsBean : goodsBean.getGoodsAttrBean()) {
-			attrsText = attrsText + atrrsBean.getAname();
-			for (GoodsAttrsValuesBean goodsAttrsValuesBean : atrrsBean.getGoodsAttrsValuesListBean()) {
+		for (GoodsAttrsBean attrsBean : goodsBean.getGoodsAttrBean()) {
+			attrsText = attrsText + attrsBean.getAname();
+			for (GoodsAttrsValuesBean goodsAttrsValuesBean : attrsBean.getGoodsAttrsValuesListBean()) {
 				attrsText = attrsText + "："+ goodsAttrsValuesBean.getValueName() + "\n";
 			}
 		}
@@ -217,15 +216,15 @@ public final class MyOrderExpandableAdapter extends BaseExpandableListAdapter {
 		MyOrderFatherBean myOrderFatherBean = getOrderGroup(groupPosition);
 		TextView storeNameTextView = (TextView) convertView.findViewById(R.id.tv_mystore_name_finally);
 		TextView totalTextView = (TextView) convertView.findViewById(R.id.tv_myorder_total);
-		ImageView mStoreImageView= (ImageView) convertView.findViewById(R.id.img_my_order_store_flag);
+		ImageView storeFlagImageView= (ImageView) convertView.findViewById(R.id.img_my_order_store_flag);
 		
 		
 		storeNameTextView.setText(myOrderFatherBean.getStoreName() + "(" + myOrderFatherBean.getGoodsCount() + ")");
 		totalTextView.setText("￥" + String.valueOf(myOrderFatherBean.getTotalCount()));
 		if(Validator.isNullLiteralOrEmpty(myOrderFatherBean.getCouponImage())) {
-			mStoreImageView.setVisibility(View.GONE);
+			storeFlagImageView.setVisibility(View.GONE);
 		} else {
-			mStoreImageView.setVisibility(View.VISIBLE);
+			storeFlagImageView.setVisibility(View.VISIBLE);
 		}
 		return convertView;
 	}
