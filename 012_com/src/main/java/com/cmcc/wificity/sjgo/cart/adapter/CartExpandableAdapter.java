@@ -153,7 +153,7 @@ public final class CartExpandableAdapter extends BaseExpandableListAdapter {
             LayoutInflater inflater = LayoutInflater.from(context);
             convertView = inflater.inflate(R.layout.cart_group_item, parent, false);
         }
-        CheckBox checking = (CheckBox) ViewFinder.findView(convertView, R.id.section_checkbox);
+        CheckBox groupCheckBox = (CheckBox) ViewFinder.findView(convertView, R.id.section_checkbox);
         TextView countText = (TextView) ViewFinder.findView(convertView, R.id.section_count);
         TextView subTotalText = (TextView) ViewFinder.findView(convertView, R.id.section_subtotal_text);
         Button orderSubmit = (Button) ViewFinder.findView(convertView, R.id.section_submit);
@@ -165,40 +165,40 @@ public final class CartExpandableAdapter extends BaseExpandableListAdapter {
         CartGoodsListBean cartGroup = getCartGroup(groupPosition);
         List<GoodsBean> goodsListBeans = cartGroup.getGoodsListBean();
         long goodsTotal = 0;
-        List<GoodsBean> checkItem = new ArrayList<GoodsBean>();
-        CartGoodsListBean checkCartGroup = null;
+        List<GoodsBean> checkedItems = new ArrayList<GoodsBean>();
+        CartGoodsListBean checkedGroup = null;
         for (GoodsBean item : goodsListBeans) {
             goodsTotal += item.getSalesNum();
             if (checkedGoods.containsKey(item.getCargoId())) {
-                checkItem.add(item);
+                checkedItems.add(item);
             }
         }
         // The submit button gets a new group holding only the checked goods, with this channel's
         // id and name. With nothing checked it gets an empty bean with no channel or list set.
-        if (checkItem.size() > 0) {
-            checkCartGroup = new CartGoodsListBean();
-            checkCartGroup.setChannel_id(cartGroup.getChannel_id());
-            checkCartGroup.setChannel_name(cartGroup.getChannel_name());
-            checkCartGroup.setGoodsListBean(checkItem);
+        if (checkedItems.size() > 0) {
+            checkedGroup = new CartGoodsListBean();
+            checkedGroup.setChannel_id(cartGroup.getChannel_id());
+            checkedGroup.setChannel_name(cartGroup.getChannel_name());
+            checkedGroup.setGoodsListBean(checkedItems);
         } else {
-            checkCartGroup = new CartGoodsListBean();
+            checkedGroup = new CartGoodsListBean();
         }
-        for (GoodsBean item : checkItem) {
+        for (GoodsBean item : checkedItems) {
             subTotal = DoubleUtil.add(subTotal, DoubleUtil.mul(item.getSalesNum(), item.getPrice()));
         }
         // The group box is ticked only when every item is checked. An empty group has 0 of 0
         // checked, so it is ticked too.
-        if (checkItem.size() == goodsListBeans.size()) {
-            checking.setChecked(true);
+        if (checkedItems.size() == goodsListBeans.size()) {
+            groupCheckBox.setChecked(true);
         } else {
-            checking.setChecked(false);
+            groupCheckBox.setChecked(false);
         }
-        checking.setOnClickListener(clickListener);
+        groupCheckBox.setOnClickListener(clickListener);
         // The group checkbox carries the whole goods list, not just the checked part.
-        checking.setTag(R.id.goods_name, goodsListBeans);
+        groupCheckBox.setTag(R.id.goods_name, goodsListBeans);
         countText.setText(cartGroup.getChannel_name() + "(" + goodsTotal + ")");
         subTotalText.setText(Html.fromHtml(context.getString(2131165239, subTotal)));
-        orderSubmit.setTag(R.id.goods_name, checkCartGroup);
+        orderSubmit.setTag(R.id.goods_name, checkedGroup);
         orderSubmit.setOnClickListener(clickListener);
         return convertView;
     }
