@@ -94,8 +94,8 @@ public class GoodsIndexActivity extends BaseActivity implements View.OnClickList
         searchIcon = (ImageView) findViewById(R.id.btn_search_content);
         searchIcon.setOnClickListener(this);
         bannerImage = (WebImageView) findViewById(R.id.ad_image);
-        LinearLayout.LayoutParams vlp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, (int) (DoubleUtil.div(305.0, 720.0, 2) * AppInitializer.screenWidth));
-        bannerImage.setLayoutParams(vlp);
+        LinearLayout.LayoutParams bannerParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, (int) (DoubleUtil.div(305.0, 720.0, 2) * AppInitializer.screenWidth));
+        bannerImage.setLayoutParams(bannerParams);
         bannerImage.setOnClickListener(this);
         
         if(optType == 1){
