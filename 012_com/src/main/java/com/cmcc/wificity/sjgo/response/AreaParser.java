@@ -13,9 +13,9 @@ import org.json.JSONObject;
 
 public final class AreaParser extends com.cylalix.afinal.a.a
 {
-    public AreaParser(final Context context, final String what)
+    public AreaParser(final Context context, final String url)
     {
-        super(context, what);
+        super(context, url);
     }
 
     @Override

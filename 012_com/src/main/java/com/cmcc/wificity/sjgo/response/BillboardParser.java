@@ -17,9 +17,9 @@ import org.json.JSONObject;
 public final class BillboardParser extends com.cylalix.afinal.a.a
 {
 
-    public BillboardParser(final Context context, final String what)
+    public BillboardParser(final Context context, final String url)
     {
-        super(context, what);
+        super(context, url);
     }
 
     @Override

@@ -17,9 +17,9 @@ import org.json.JSONObject;
 public final class BrandDetailListParser extends com.cylalix.afinal.a.a
 {
 
-    public BrandDetailListParser(final Context context, final String what)
+    public BrandDetailListParser(final Context context, final String url)
     {
-        super(context, what);
+        super(context, url);
     }
 
     @Override

@@ -16,9 +16,9 @@ import org.json.JSONObject;
 public final class BrandListParser extends com.cylalix.afinal.a.a
 {
 
-    public BrandListParser(final Context context, final String what)
+    public BrandListParser(final Context context, final String url)
     {
-        super(context, what);
+        super(context, url);
     }
 
     @Override

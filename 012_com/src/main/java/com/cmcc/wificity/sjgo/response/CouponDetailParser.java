@@ -11,9 +11,9 @@ import org.json.JSONObject;
 public final class CouponDetailParser extends com.cylalix.afinal.a.a
 {
 
-    public CouponDetailParser(final Context context, final String what)
+    public CouponDetailParser(final Context context, final String url)
     {
-        super(context, what, "utf-8", null);
+        super(context, url, "utf-8", null);
     }
 
     @Override

@@ -12,9 +12,9 @@ import org.json.JSONObject;
 public final class DiscountParser extends com.cylalix.afinal.a.a
 {
 
-    public DiscountParser(final Context context, final String what)
+    public DiscountParser(final Context context, final String url)
     {
-        super(context, what, "utf-8", null);
+        super(context, url, "utf-8", null);
     }
 
     @Override

@@ -16,9 +16,9 @@ import org.json.JSONObject;
 public final class FilterListParser extends com.cylalix.afinal.a.a
 {
 
-    public FilterListParser(final Context context, final String what)
+    public FilterListParser(final Context context, final String url)
     {
-        super(context, what);
+        super(context, url);
     }
 
     @Override

@@ -9,9 +9,9 @@ import org.json.JSONObject;
 
 public final class LatestVersionParser extends com.cylalix.afinal.a.a
 {
-    public LatestVersionParser(final Context context, final String what)
+    public LatestVersionParser(final Context context, final String url)
     {
-        super(context, what);
+        super(context, url);
     }
 
     @Override

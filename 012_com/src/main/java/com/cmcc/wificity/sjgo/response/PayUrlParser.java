@@ -12,9 +12,9 @@ import org.json.JSONObject;
 public final class PayUrlParser extends com.cylalix.afinal.a.a
 {
 
-    public PayUrlParser(final Context context, final String what)
+    public PayUrlParser(final Context context, final String url)
     {
-        super(context, what, "utf-8", null);
+        super(context, url, "utf-8", null);
     }
 
     @Override

@@ -12,9 +12,9 @@ import org.json.JSONObject;
 public final class ServerTimeParser extends com.cylalix.afinal.a.a
 {
 
-    public ServerTimeParser(final Context context, final String what)
+    public ServerTimeParser(final Context context, final String url)
     {
-        super(context, what);
+        super(context, url);
     }
 
     @Override

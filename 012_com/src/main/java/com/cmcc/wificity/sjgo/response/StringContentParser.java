@@ -12,9 +12,9 @@ import org.json.JSONObject;
 public final class StringContentParser extends com.cylalix.afinal.a.a
 {
 
-    public StringContentParser(final Context context, final String what)
+    public StringContentParser(final Context context, final String url)
     {
-        super(context, what);
+        super(context, url);
     }
 
     @Override

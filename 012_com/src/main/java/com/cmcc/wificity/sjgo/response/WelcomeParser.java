@@ -11,9 +11,9 @@ import org.json.JSONObject;
 public final class WelcomeParser extends com.cylalix.afinal.a.a
 {
 
-    public WelcomeParser(final Context context, final String what)
+    public WelcomeParser(final Context context, final String url)
     {
-        super(context, what);
+        super(context, url);
     }
 
     @Override
