@@ -72,8 +72,8 @@ public final class BillboardParser extends com.cylalix.afinal.a.a
 
                         // These are reused across iterations, but each comment still gets its own
                         // new CommentBean.
-                        JSONArray commitArray = null;
-                        JSONObject commitItem = null;
+                        JSONArray commentArray = null;
+                        JSONObject commentItem = null;
                         CommentBean commentBean = null;
 
                         for (int i = 0; i < array.length(); i++)
@@ -130,21 +130,21 @@ public final class BillboardParser extends com.cylalix.afinal.a.a
                             
                             // Comments come from the "commentMap" key, read as an array. The
                             // commit list stays unset when it is absent or empty.
-                            commitArray = item.optJSONArray("commentMap");
-                            if(null != commitArray && commitArray.length() > 0)
+                            commentArray = item.optJSONArray("commentMap");
+                            if(null != commentArray && commentArray.length() > 0)
                             {
                                 List<CommentBean> commentList = new ArrayList<CommentBean>();
-                                for(int j=0; j<commitArray.length(); j++)
+                                for(int j=0; j<commentArray.length(); j++)
                                 {
                                     
-                                    commitItem = commitArray.optJSONObject(j);
+                                    commentItem = commentArray.optJSONObject(j);
                                     commentBean = new CommentBean();
-                                    commentBean.userName = commitItem.optString("user_name");
-                                    commentBean.userImg = commitItem.optString("user_img");
-                                    commentBean.commentDate = commitItem.optString("comment_date");
-                                    commentBean.commentScore = commitItem.optString("comment_score");
-                                    commentBean.commentText = commitItem.optString("comment_text");
-                                    commentBean.reply = commitItem.optString("gmreply");
+                                    commentBean.userName = commentItem.optString("user_name");
+                                    commentBean.userImg = commentItem.optString("user_img");
+                                    commentBean.commentDate = commentItem.optString("comment_date");
+                                    commentBean.commentScore = commentItem.optString("comment_score");
+                                    commentBean.commentText = commentItem.optString("comment_text");
+                                    commentBean.reply = commentItem.optString("gmreply");
                                     // The names the comment list (StoreListAdapter) reads.
                                     commentBean.rating = commentBean.commentScore;
                                     commentBean.nickname = commentBean.userName;

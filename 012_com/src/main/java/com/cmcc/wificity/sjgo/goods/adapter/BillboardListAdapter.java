@@ -92,7 +92,7 @@ public final class BillboardListAdapter extends BaseAdapter {
 		Button buyButton = (Button) ViewFinder.findView(convertView, R.id.buy_btn);
 
 		// 评价相关控件
-		MyListView commitListView = (MyListView) ViewFinder.findView(convertView, R.id.comments_listview);
+		MyListView commentListView = (MyListView) ViewFinder.findView(convertView, R.id.comments_listview);
 		convertView.findViewById(R.id.commentsSocre_ll);
 		RatingBar ratingBar = (RatingBar) ViewFinder.findView(convertView, R.id.ratingbar);
 		TextView commentsScoreView = (TextView) ViewFinder.findView(convertView, R.id.commentsScore_tv);
@@ -141,11 +141,11 @@ public final class BillboardListAdapter extends BaseAdapter {
 				if (currentMill - orderMill < 1000 * 60) { // “刚刚下单”
 					orderTimeView.setText("刚刚下单");
 				} else if (currentMill - orderMill >= 1000 * 60 && (currentMill - orderMill) < 1000 * 60 * 60) { // “**分钟前下单”
-					int commentsTime = (int) ((currentMill - orderMill) / (1000 * 60));
-					orderTimeView.setText(commentsTime + "分钟前下单");
+					int minutes = (int) ((currentMill - orderMill) / (1000 * 60));
+					orderTimeView.setText(minutes + "分钟前下单");
 				} else if ((1000 * 60 * 60 * 24) > currentMill - orderMill && (currentMill - orderMill) >= 1000 * 60 * 60) { // “**小时前下单”
-					int commentsTime = (int) ((currentMill - orderMill) / (1000 * 60 * 60));
-					orderTimeView.setText(commentsTime + "小时前下单");
+					int hours = (int) ((currentMill - orderMill) / (1000 * 60 * 60));
+					orderTimeView.setText(hours + "小时前下单");
 				} else { // “**月**日下单”
 					SimpleDateFormat sdf2 = new SimpleDateFormat("MM月dd日");
 					// Only month and day are shown, so orders from different years can look alike.
@@ -172,10 +172,10 @@ public final class BillboardListAdapter extends BaseAdapter {
 
 		// With no comments, the adapter is cleared and the row's empty view is shown instead.
 		if (billBoard.getCommitList() == null || billBoard.getCommitList().size() == 0) {
-			commitListView.setAdapter(null);
-			commitListView.setEmptyView(ViewFinder.findView(convertView, android.R.id.empty));
+			commentListView.setAdapter(null);
+			commentListView.setEmptyView(ViewFinder.findView(convertView, android.R.id.empty));
 		} else {
-			commitListView.setAdapter(new StoreListAdapter(context, billBoard.getCommitList(), false));
+			commentListView.setAdapter(new StoreListAdapter(context, billBoard.getCommitList(), false));
 		}
 
 		float score = 0.0f;
