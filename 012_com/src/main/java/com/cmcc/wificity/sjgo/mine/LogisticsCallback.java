@@ -52,24 +52,24 @@ final class LogisticsCallback implements com.cylalix.afinal.a.d<LogisticsResultB
 				activity.emptyLayout.setVisibility(View.GONE);
 				return;
 			}
-			String time1 = "";
-			String time2 = "";
+			String previousDate = "";
+			String firstLogTime = "";
 			String waybill = "";
 			for (int i = 0; i < logisticsInfo.length; i++) {
 				waybill = logisticsInfo[i].getWaybillNO();
 				String time = logisticsInfo[i].getExpressLogTime();
-				String dateStr = time.substring((time.length()-8)).trim();
+				String timeOfDay = time.substring((time.length()-8)).trim();
 				String date = time.substring(0, (time.length()-8)).trim();
 				String info = logisticsInfo[i].getExpressLog();
 				logisticsInfo[i].getExpressLocation();
-				if(time1 == ""){
+				if(previousDate == ""){
 					bean = new NameValueListBean();
 					bean.title = date;
 					NameValueBean beanItem = new NameValueBean();
 					beanItem.value = info;
-					beanItem.name = dateStr;
+					beanItem.name = timeOfDay;
 					beans.add(beanItem);
-				}else if(!time1.equals(date)){
+				}else if(!previousDate.equals(date)){
 					for (int j = (beans.size()-1); j >= 0; j--) {
 						itemBeans.add(beans.get(j));
 					}
@@ -81,13 +81,13 @@ final class LogisticsCallback implements com.cylalix.afinal.a.d<LogisticsResultB
 					bean.title = date;
 					NameValueBean beanItem = new NameValueBean();
 					beanItem.value = info;
-					beanItem.name = dateStr;
+					beanItem.name = timeOfDay;
 					beans.add(beanItem);
 					
 				}else{
 					NameValueBean beanItem = new NameValueBean();
 					beanItem.value = info;
-					beanItem.name = dateStr;
+					beanItem.name = timeOfDay;
 					beans.add(beanItem);
 				}
 				
@@ -96,10 +96,10 @@ final class LogisticsCallback implements com.cylalix.afinal.a.d<LogisticsResultB
 				}
 				
 				if(i == 0){
-					time2 = time;
+					firstLogTime = time;
 				}
 				
-				time1 = date;
+				previousDate = date;
 			}
 			itemBeans = new ArrayList<NameValueBean>();
 			for (int j = (beans.size()-1); j >= 0; j--) {
@@ -123,14 +123,14 @@ final class LogisticsCallback implements com.cylalix.afinal.a.d<LogisticsResultB
 			/****** 已发货 **********/
 			String now = resultBean.getData().getNow();
 			Date begin = new Date(now);
-			Date end = new Date(time2);
+			Date end = new Date(firstLogTime);
 			int between = (int) ((begin.getTime() - end.getTime())/1000);//除以1000是为了转换成秒
-			long day1 = between / (24 * 3600);
-			long hour1 = (between % (24 * 3600)) / 3600;
-			long minute1 = ((between % (24 * 3600)) % 3600) / 60;
-			long second1 = ((between % (24 * 3600)) % 3600) % 60;  
-			String wuliuStatus = "已发货"+day1+"天"+hour1+"小时"+minute1+"分";
-			if(Validator.isNullLiteralOrEmpty(time2)){
+			long days = between / (24 * 3600);
+			long hours = (between % (24 * 3600)) / 3600;
+			long minutes = ((between % (24 * 3600)) % 3600) / 60;
+			long seconds = ((between % (24 * 3600)) % 3600) % 60;  
+			String wuliuStatus = "已发货"+days+"天"+hours+"小时"+minutes+"分";
+			if(Validator.isNullLiteralOrEmpty(firstLogTime)){
 				activity.statusText.setText("暂无物流信息");
 			}else{
 				activity.statusText.setText(wuliuStatus);
