@@ -70,22 +70,22 @@ public class OrderDetailsActivity extends BaseActivity implements
 			break;
 		case R.id.tv_copy:
 			// Copies the order number exactly as it is currently displayed.
-			ClipboardManager cmb = (ClipboardManager) getApplicationContext().getSystemService(Context.CLIPBOARD_SERVICE);
-			cmb.setText(tvOrderNo.getText().toString());
+			ClipboardManager clipboard = (ClipboardManager) getApplicationContext().getSystemService(Context.CLIPBOARD_SERVICE);
+			clipboard.setText(tvOrderNo.getText().toString());
 			CustomToast.makeText(getActivity(), "复制成功").show();
 			break;
 		case R.id.btn_call_customer_service:
 			// ACTION_DIAL opens the dialer with the number filled in and does not place the call.
 			Uri uri = Uri.parse("tel:" + phone);
-			Intent it = new Intent(Intent.ACTION_DIAL, uri);
-			ProxyActivity.a(getActivity()).startActivity(it);
+			Intent dialIntent = new Intent(Intent.ACTION_DIAL, uri);
+			ProxyActivity.a(getActivity()).startActivity(dialIntent);
 			break;
 		case R.id.layout_refund:
-			Intent intents = new Intent(getActivity(),ReturnsAndRefundIntroductionsActivity.class);
+			Intent refundIntent = new Intent(getActivity(),ReturnsAndRefundIntroductionsActivity.class);
 			// Under the "refund_return" key, ReturnsAndRefundIntroductionsActivity splits this
 			// string into titles and links.
-			intents.putExtra("refund_return", refundInfo);
-			ProxyActivity.a(getActivity()).startActivity(intents);
+			refundIntent.putExtra("refund_return", refundInfo);
+			ProxyActivity.a(getActivity()).startActivity(refundIntent);
 			break;
 		case R.id.btn_pay:
 			// orderStatus must be non-null before this button is clicked. "1" opens payment, "3"
@@ -97,12 +97,12 @@ public class OrderDetailsActivity extends BaseActivity implements
 			}else if(!orderStatus.equals("3") && !orderStatus.equals("93"))
 			{
 				Intent intent = new Intent(getActivity(), LogisticsDetailsActivity.class);
-				Bundle bd = new Bundle();
-				bd.putString("SOID", soid);
-				bd.putString("storeId", storeId);
+				Bundle extras = new Bundle();
+				extras.putString("SOID", soid);
+				extras.putString("storeId", storeId);
 				// This key is the same one onCreate reads from its own intent.
 				IntentHelper.putObject(intent, "myOrderFatherBean", fatherBean);
-				intent.putExtras(bd);
+				intent.putExtras(extras);
 				ProxyActivity.a(getActivity()).startActivity(intent);
 			}else
 			{
