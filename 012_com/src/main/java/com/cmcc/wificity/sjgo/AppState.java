@@ -16,7 +16,7 @@ public final class AppState {
 	public static List<Activity> activityStack = ActivityStack.activities;
 	public static List<Activity> listeners = ActivityStack.activities;
 
-	public static boolean loginSucceeded;
+	public static boolean cateLatest;
 	public static boolean cateLoaded;
 	public static boolean orderReturned;
 

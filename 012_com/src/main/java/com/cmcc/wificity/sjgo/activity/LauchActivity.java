@@ -117,7 +117,7 @@ public class LauchActivity extends BaseActivity {
 		// "-1" is sent as the client version when no category version has been stored.
 		LatestVersionParser catRequest = new LatestVersionParser(
 				getActivity(), url);
-		catRequest.setManagerListener(new LoginResultCallback(this));
+		catRequest.setManagerListener(new CateVersionCallback(this));
 		catRequest.startManager();
 
 		// 获取欢迎页信息

@@ -4,11 +4,11 @@ import com.cmcc.wificity.sjgo.AppState;
 import com.cmcc.wificity.sjgo.common.ResultBean;
 import com.cylalix.afinal.callback.ParseCallback;
 
-final class LoginResultCallback implements ParseCallback
+final class CateVersionCallback implements ParseCallback
 {
 	final LauchActivity activity;
 
-	LoginResultCallback(LauchActivity launchactivity)
+	CateVersionCallback(LauchActivity launchactivity)
 	{
 		activity = launchactivity;
 	}
@@ -29,9 +29,9 @@ final class LoginResultCallback implements ParseCallback
 		ResultBean resultbean = (ResultBean)obj;
 		if (resultbean != null) {
 			// Only a "200" code updates the flag; cancel, error, a null bean or any other code
-			// keep the previous AppState.loginSucceeded.
+			// keep the previous AppState.cateLatest.
 			if ("200".equals(resultbean.getResult_code())) {
-				AppState.loginSucceeded = (Boolean) resultbean.getResult();
+				AppState.cateLatest = (Boolean) resultbean.getResult();
 			}
 		}
 	}
