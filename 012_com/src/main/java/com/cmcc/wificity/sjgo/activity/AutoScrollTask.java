@@ -6,8 +6,8 @@ final class AutoScrollTask extends TimerTask {
 
     final GoodsDetailActivity activity;
 
-    AutoScrollTask(GoodsDetailActivity mainActivity) {
-        this.activity = mainActivity;
+    AutoScrollTask(GoodsDetailActivity activity) {
+        this.activity = activity;
     }
 
     // 每隔5秒通知切换到下一页

@@ -12,9 +12,9 @@ final class CountdownTask extends TimerTask{
 	
 	final LauchActivity activity;
 
-	CountdownTask(LauchActivity view) {
+	CountdownTask(LauchActivity launchActivity) {
 		
-		this.activity = view;
+		this.activity = launchActivity;
 	}
 
 	@Override public void run() {

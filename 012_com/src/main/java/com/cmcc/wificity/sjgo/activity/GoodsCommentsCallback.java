@@ -19,8 +19,8 @@ final class GoodsCommentsCallback implements d {
 
     final GoodsDetailActivity activity;
 
-    GoodsCommentsCallback(GoodsDetailActivity mainActivity) {
-        this.activity = mainActivity;
+    GoodsCommentsCallback(GoodsDetailActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -13,8 +13,8 @@ final class GoodsDetailCallback implements d {
 
     final GoodsDetailActivity activity;
 
-    GoodsDetailCallback(GoodsDetailActivity mainActivity) {
-        this.activity = mainActivity;
+    GoodsDetailCallback(GoodsDetailActivity activity) {
+        this.activity = activity;
     }
 
     @Override

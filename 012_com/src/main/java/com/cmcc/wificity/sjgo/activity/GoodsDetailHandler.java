@@ -6,8 +6,8 @@ import android.os.Message;
 final class GoodsDetailHandler extends Handler {
     final GoodsDetailActivity activity;
 
-    GoodsDetailHandler(GoodsDetailActivity mainActivity) {
-        this.activity = mainActivity;
+    GoodsDetailHandler(GoodsDetailActivity activity) {
+        this.activity = activity;
     }
 
     @Override

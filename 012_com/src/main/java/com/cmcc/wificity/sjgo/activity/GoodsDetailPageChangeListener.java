@@ -8,8 +8,8 @@ final class GoodsDetailPageChangeListener implements
         ViewPager.OnPageChangeListener {
     final GoodsDetailActivity activity;
 
-    GoodsDetailPageChangeListener(GoodsDetailActivity mainActivity) {
-        this.activity = mainActivity;
+    GoodsDetailPageChangeListener(GoodsDetailActivity activity) {
+        this.activity = activity;
     }
 
     @Override

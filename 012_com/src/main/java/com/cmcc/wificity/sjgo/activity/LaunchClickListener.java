@@ -10,9 +10,9 @@ final class LaunchClickListener implements View.OnClickListener {
 	
 	final LauchActivity activity;
 
-	LaunchClickListener(LauchActivity view) {
+	LaunchClickListener(LauchActivity launchActivity) {
 		
-		this.activity = view;
+		this.activity = launchActivity;
 	}
 
 	/**

@@ -7,9 +7,9 @@ final class LaunchHandler extends Handler {
 	
 	final LauchActivity activity;
 
-	LaunchHandler(LauchActivity view) {
+	LaunchHandler(LauchActivity launchActivity) {
 		
-		activity = view;
+		activity = launchActivity;
 	}
 
 	@Override public void handleMessage(Message msg) {

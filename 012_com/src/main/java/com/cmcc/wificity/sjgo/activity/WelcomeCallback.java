@@ -17,9 +17,9 @@ final class WelcomeCallback implements d {
    
 	final LauchActivity activity;
 
-    WelcomeCallback(LauchActivity view) {
+    WelcomeCallback(LauchActivity launchActivity) {
 
-		activity = view;
+		activity = launchActivity;
 	}
 	
 	@Override public void OnCancel() {
