@@ -33,8 +33,8 @@ public class LauchActivity extends BaseActivity {
 	private Animation spinAnimation;
 	private ImageView logoView;
 	ImageView logoImage;
-	TextView skipText;
-	TextView versionText;
+	TextView adNoteText;
+	TextView countdownText;
 	FrameLayout bottomFrame;
 	FrameLayout topFrame;
 
@@ -89,8 +89,8 @@ public class LauchActivity extends BaseActivity {
 		setContentView(R.layout.launch);
 		logoView = (ImageView) findViewById(R.id.launch_icon);
 		logoImage = (ImageView) findViewById(R.id.ad_bg);
-		skipText = (TextView) findViewById(R.id.ad);
-		versionText = (TextView) findViewById(R.id.skip_tip);
+		adNoteText = (TextView) findViewById(R.id.ad);
+		countdownText = (TextView) findViewById(R.id.skip_tip);
 		bottomFrame = (FrameLayout) findViewById(R.id.ad_layout);
 		skipButton = findViewById(R.id.skip);
 		skipButton.setOnClickListener(new LaunchClickListener(this));

@@ -20,7 +20,7 @@ final class LaunchHandler extends Handler {
 		// task and the timer, then opens the home screen.
 		if (msg.what == 1) {
 			
-			activity.versionText.setText(this.activity.countdown + "s");
+			activity.countdownText.setText(this.activity.countdown + "s");
 			
 		} else if (msg.what == 2) {
 			

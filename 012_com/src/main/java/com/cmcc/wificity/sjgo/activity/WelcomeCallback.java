@@ -58,10 +58,10 @@ final class WelcomeCallback implements d {
 			activity.topFrame.setClickable(true);
 			activity.bottomFrame.setVisibility(View.VISIBLE);
 			
-			activity.versionText.setText(activity.countdown + "s");
+			activity.countdownText.setText(activity.countdown + "s");
 			
-			activity.skipText.setText(splash.getAdNote());
-			activity.skipText.setVisibility(View.VISIBLE);
+			activity.adNoteText.setText(splash.getAdNote());
+			activity.adNoteText.setVisibility(View.VISIBLE);
 			
 			// The image loader is initialised before displayImage uses it.
 			ImageLoaderUtils.initImageLoader(activity.getActivity());
