@@ -39,12 +39,12 @@ public class TipsActivity extends BaseActivity {
         storeId = getIntent().getStringExtra("storeId");
 
         titleView.setTilte(title);
-        TipsParser splashParser = new TipsParser(getActivity(),
+        TipsParser tipsParser = new TipsParser(getActivity(),
                 "http://203.0.113.10:8082/ModernTaoPlugIn/tips/getTips?confId="
                 + confId + "&storeId=" + storeId);
         // The listener is attached before startManager begins the request.
-        splashParser.setManagerListener(tipsCallback);
-        splashParser.startManager();
+        tipsParser.setManagerListener(tipsCallback);
+        tipsParser.startManager();
         LocalPageCountUtil.sendLocalPage(this.getActivity(), AppConstants.appId,
                 LocalPageCountUtil.getUrlData("com.cmcc.wificity.sjgo.activity.TipsActivity", "", title));
     }
