@@ -132,12 +132,12 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
 			ProxyActivity.a(this.getActivity()).startActivity(intent);
 			break;
 		case R.id.category_layout:
-			Intent intent2 = new Intent(this.getActivity(), CateGoodsListActivity.class);
-			intent2.putExtra("cate_title", "搜索");
-			intent2.putExtra("cate_search", true);
-			intent2.putExtra("pageOptType", 4);
-			intent2.putExtra("search_string", searchEditText.getText().toString());
-			ProxyActivity.a(this.getActivity()).startActivity(intent2);
+			Intent categoryIntent = new Intent(this.getActivity(), CateGoodsListActivity.class);
+			categoryIntent.putExtra("cate_title", "搜索");
+			categoryIntent.putExtra("cate_search", true);
+			categoryIntent.putExtra("pageOptType", 4);
+			categoryIntent.putExtra("search_string", searchEditText.getText().toString());
+			ProxyActivity.a(this.getActivity()).startActivity(categoryIntent);
 			break;
 		}
 	}
