@@ -6,7 +6,7 @@ import android.widget.RatingBar;
 import android.widget.TextView;
 
 import com.cmcc.wificity.sjgo.R;
-import com.cmcc.wificity.sjgo.adapter.StoreListAdapter;
+import com.cmcc.wificity.sjgo.adapter.CommentListAdapter;
 import com.cmcc.wificity.sjgo.bean.CommentBean;
 import com.cmcc.wificity.sjgo.common.ResultBean;
 import com.cmcc.wificity.sjgo.utils.DoubleUtil;
@@ -48,7 +48,7 @@ final class GoodsCommentsCallback implements d {
                 || ((List<CommentBean>) bean.getResult()).size() <= 0) {
             activity.commentListView.setEmptyView(activity.findViewById(android.R.id.empty));
         } else {
-            StoreListAdapter storeListAdapter = new StoreListAdapter(
+            CommentListAdapter commentListAdapter = new CommentListAdapter(
                     activity.getActivity(),
                     (List<CommentBean>) bean.getResult(), false);
 
@@ -60,7 +60,7 @@ final class GoodsCommentsCallback implements d {
             // The header is added before setAdapter because older ListView versions reject headers
             // added after an adapter is set.
             activity.commentListView.addHeaderView(headerView);
-            activity.commentListView.setAdapter(storeListAdapter);
+            activity.commentListView.setAdapter(commentListAdapter);
             RatingBar ratingBar = (RatingBar) headerView
                     .findViewById(R.id.goods_comment_head_rating);
             TextView averageScoreText = (TextView) headerView

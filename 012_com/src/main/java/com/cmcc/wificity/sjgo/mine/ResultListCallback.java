@@ -1,6 +1,6 @@
 package com.cmcc.wificity.sjgo.mine;
 
-import com.cmcc.wificity.sjgo.adapter.StoreListAdapter;
+import com.cmcc.wificity.sjgo.adapter.CommentListAdapter;
 import com.cmcc.wificity.sjgo.common.ResultBean;
 import com.cylalix.afinal.manager.ManagerListener;
 
@@ -31,11 +31,11 @@ final class ResultListCallback implements ManagerListener {
 		ResultBean installBeanTmp = (ResultBean) obj;
 		// Success needs a non-null bean and the result code as the string "200".
 		if (installBeanTmp != null && "200".equals(installBeanTmp.getResult_code())) {
-			// The result is cast to a raw List and passed to StoreListAdapter unchanged.
+			// The result is cast to a raw List and passed to CommentListAdapter unchanged.
 			List lifeNumberBeans = (List) installBeanTmp.getResult();
 			if (lifeNumberBeans != null) {
-				StoreListAdapter storeListAdapter = new StoreListAdapter(activity.getActivity(), lifeNumberBeans, true);
-				activity.goodsList.setAdapter(storeListAdapter);
+				CommentListAdapter commentListAdapter = new CommentListAdapter(activity.getActivity(), lifeNumberBeans, true);
+				activity.goodsList.setAdapter(commentListAdapter);
 				
 			} else {
 				activity.goodsList.setEmptyView(activity.findViewById(android.R.id.empty));

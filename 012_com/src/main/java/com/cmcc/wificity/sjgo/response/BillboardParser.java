@@ -145,7 +145,7 @@ public final class BillboardParser extends com.cylalix.afinal.a.a
                                     commentBean.commentScore = commentItem.optString("comment_score");
                                     commentBean.commentText = commentItem.optString("comment_text");
                                     commentBean.reply = commentItem.optString("gmreply");
-                                    // The names the comment list (StoreListAdapter) reads.
+                                    // The names the comment list (CommentListAdapter) reads.
                                     commentBean.rating = commentBean.commentScore;
                                     commentBean.nickname = commentBean.userName;
                                     commentBean.avatarUrl = commentBean.userImg;

@@ -71,7 +71,7 @@ public final class GoodsCommentRequest extends com.cylalix.afinal.a.a {
                         commentBean.userName = commentJson.optString("USER_NAME");
                         commentBean.userImg = commentJson.optString("USER_IMG");
                         commentBean.gmReply = commentJson.optString("GMREPLY");
-                        // The names the comment list (StoreListAdapter) and the average score read.
+                        // The names the comment list (CommentListAdapter) and the average score read.
                         commentBean.score = commentBean.rating = commentBean.commentScore;
                         commentBean.nickname = commentBean.userName;
                         commentBean.avatarUrl = commentBean.userImg;

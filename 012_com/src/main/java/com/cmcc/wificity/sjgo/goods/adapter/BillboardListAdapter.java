@@ -11,7 +11,7 @@ import android.widget.RatingBar;
 import android.widget.TextView;
 
 import com.cmcc.wificity.sjgo.R;
-import com.cmcc.wificity.sjgo.adapter.StoreListAdapter;
+import com.cmcc.wificity.sjgo.adapter.CommentListAdapter;
 import com.cmcc.wificity.sjgo.bean.BillboardBean;
 import com.cmcc.wificity.sjgo.utils.Validator;
 import com.cmcc.wificity.sjgo.view.MyListView;
@@ -175,7 +175,7 @@ public final class BillboardListAdapter extends BaseAdapter {
 			commentListView.setAdapter(null);
 			commentListView.setEmptyView(ViewFinder.findView(convertView, android.R.id.empty));
 		} else {
-			commentListView.setAdapter(new StoreListAdapter(context, billBoard.getCommitList(), false));
+			commentListView.setAdapter(new CommentListAdapter(context, billBoard.getCommitList(), false));
 		}
 
 		float score = 0.0f;

@@ -21,24 +21,24 @@ import java.util.List;
  * Rows for comments. With showRating set, a row shows the rating and content, without avatar,
  * nickname or date.
  */
-public final class StoreListAdapter extends BaseAdapter {
+public final class CommentListAdapter extends BaseAdapter {
     private Context context;
-    private List<CommentBean> stores;
+    private List<CommentBean> comments;
     private boolean showRating = false;
 
-    public StoreListAdapter(Context context, List<CommentBean> stores, boolean showRating) {
+    public CommentListAdapter(Context context, List<CommentBean> comments, boolean showRating) {
         this.context = context;
-        this.stores = stores;
+        this.comments = comments;
         this.showRating = showRating;
     }
 
     private CommentBean getBean(int position) {
-        return stores.get(position);
+        return comments.get(position);
     }
 
     @Override
     public int getCount() {
-        return stores.size();
+        return comments.size();
     }
 
     @Override
