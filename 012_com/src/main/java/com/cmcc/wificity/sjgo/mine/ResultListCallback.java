@@ -28,13 +28,13 @@ final class ResultListCallback implements ManagerListener {
 
 	@Override
 	public final void OnPaserComplete(Object obj) {
-		ResultBean installBeanTmp = (ResultBean) obj;
+		ResultBean resultBean = (ResultBean) obj;
 		// Success needs a non-null bean and the result code as the string "200".
-		if (installBeanTmp != null && "200".equals(installBeanTmp.getResult_code())) {
+		if (resultBean != null && "200".equals(resultBean.getResult_code())) {
 			// The result is cast to a raw List and passed to CommentListAdapter unchanged.
-			List lifeNumberBeans = (List) installBeanTmp.getResult();
-			if (lifeNumberBeans != null) {
-				CommentListAdapter commentListAdapter = new CommentListAdapter(activity.getActivity(), lifeNumberBeans, true);
+			List comments = (List) resultBean.getResult();
+			if (comments != null) {
+				CommentListAdapter commentListAdapter = new CommentListAdapter(activity.getActivity(), comments, true);
 				activity.goodsList.setAdapter(commentListAdapter);
 				
 			} else {
