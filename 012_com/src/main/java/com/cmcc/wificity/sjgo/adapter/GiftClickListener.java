@@ -18,9 +18,9 @@ final class GiftClickListener implements View.OnClickListener {
 	final GiftPagerAdapter adapter;
     private final ContactBean gift;
 
-    GiftClickListener(GiftPagerAdapter adapter, ContactBean menuItem) {
+    GiftClickListener(GiftPagerAdapter adapter, ContactBean gift) {
         this.adapter = adapter;
-        this.gift = menuItem;
+        this.gift = gift;
     }
 
     @Override

@@ -35,11 +35,11 @@ public final class GiftPagerAdapter extends PagerAdapter {
     private WeakHashMap<Integer, View> viewCache = new WeakHashMap<Integer, View>();
 
     public GiftPagerAdapter(Context context,
-            List<ContactBean> drawables) {
+            List<ContactBean> items) {
         super();
         this.inflater = LayoutInflater.from(context);
         this.context = context;
-        this.items = drawables;
+        this.items = items;
         // RGB_565 uses 2 bytes per pixel instead of 4, and IN_SAMPLE_INT decodes at a whole-number
         // reduced size. Both cut bitmap memory. Images are cached in memory and on disc.
         this.imageOptions = new DisplayImageOptions.Builder()

@@ -8,8 +8,8 @@ import com.cylalix.afinal.listener.ManagerListener;
 final class ManagerCallbackAdapter implements ManagerListener {
     final AdClickListener clickListener;
 
-    ManagerCallbackAdapter(AdClickListener adapter) {
-        this.clickListener = adapter;
+    ManagerCallbackAdapter(AdClickListener clickListener) {
+        this.clickListener = clickListener;
     }
 
     @Override
