@@ -7,7 +7,7 @@ import android.view.View;
 import com.cmcc.wificity.sjgo.R;
 
 /**
- * Ticks once a second. The total time l must count down to endTime, and endTime - startTime is the
+ * Ticks once a second. The total time millisInFuture must count down to endTime, and endTime - startTime is the
  * activity's length.
  */
 final class BigShowCountDownTimer extends CountDownTimer {
@@ -15,12 +15,12 @@ final class BigShowCountDownTimer extends CountDownTimer {
     private final long endTime;
     private final long startTime;
 
-    BigShowCountDownTimer(BigShowGoodsListActivity activity, long l, long l1, long l2, long l3)
+    BigShowCountDownTimer(BigShowGoodsListActivity activity, long millisInFuture, long interval, long activityEnd, long activityStart)
     {
-        super(l, 1000L);
+        super(millisInFuture, 1000L);
         this.activity = activity;
-        endTime = l2;
-        startTime = l3;
+        endTime = activityEnd;
+        startTime = activityStart;
     }
 
     @Override
