@@ -37,12 +37,12 @@ final class CouponLoadCallback implements d{
 	@SuppressWarnings("unchecked")
 	@Override
 	public final void OnPaserComplete(Object result) {
-		ResultBean list = (ResultBean) result;
+		ResultBean resultBean = (ResultBean) result;
 		DialogUtils2.dismissLoading();
 		activity.unusedListView.i();
 		activity.usedListView.i();
-		if ("200".equals(list.getResult_code())) {
-			List<NewCouponBean> coupons = (List<NewCouponBean>) list
+		if ("200".equals(resultBean.getResult_code())) {
+			List<NewCouponBean> coupons = (List<NewCouponBean>) resultBean
 					.getResult();
 			if (coupons.size() == 0) {
 				CustomToast.createWithResource(
@@ -50,11 +50,11 @@ final class CouponLoadCallback implements d{
 						R.string.no_more_records).show();
 			} else {
 				if(activity.unusedRadio.isChecked()){
-					if(activity.unusedPage==list.getTotalPage()){
+					if(activity.unusedPage==resultBean.getTotalPage()){
 						activity.unusedListView.setMode(Mode.DISABLED);
 					}
 				}else{
-					if(activity.usedPage==list.getTotalPage()){
+					if(activity.usedPage==resultBean.getTotalPage()){
 						activity.usedListView.setMode(Mode.DISABLED);
 					}
 				}
