@@ -81,17 +81,17 @@ public final class SearchHistoryStore extends SearchHistoryDatabase{
 	 */
 	public final void save(String condition) {
 		if(hasCondition(condition)){
-			ContentValues lCV = new ContentValues();
-			long times = System.currentTimeMillis();
-			lCV.put("time", times);
+			ContentValues values = new ContentValues();
+			long now = System.currentTimeMillis();
+			values.put("time", now);
 			context.getContentResolver().update(SearchProvider.CONTENT_URI,
-					lCV,"condition="+DatabaseUtils.sqlEscapeString(condition), null);
+					values,"condition="+DatabaseUtils.sqlEscapeString(condition), null);
 		}else{
-			ContentValues lCV = new ContentValues();
-			lCV.put("condition", condition);
-			long times = System.currentTimeMillis();
-			lCV.put("time", times);
-			context.getContentResolver().insert(SearchProvider.CONTENT_URI, lCV);
+			ContentValues values = new ContentValues();
+			values.put("condition", condition);
+			long now = System.currentTimeMillis();
+			values.put("time", now);
+			context.getContentResolver().insert(SearchProvider.CONTENT_URI, values);
 		}
     }
 }
