@@ -21,11 +21,11 @@ final class GoodsIndexGridItemClickListener implements OnItemClickListener {
     public void onItemClick(AdapterView<?> parent, View view, int position, long arg3) {
         // This sends the same extras as the list click: GOODSID from getId and GOODSEXTID from
         // getCargoId. Items in the grid's adapter must be GoodsBean.
-        GoodsBean b = (GoodsBean) parent.getAdapter().getItem(position);
-        Intent i = new Intent(activity.getActivity(), GoodsDetailActivity.class);
-        i.putExtra("GOODSID", b.getId());
-        i.putExtra("GOODSEXTID", b.getCargoId());
-        ProxyActivity.getRemoteActivity2(activity.getActivity()).startActivity(i);
+        GoodsBean goods = (GoodsBean) parent.getAdapter().getItem(position);
+        Intent intent = new Intent(activity.getActivity(), GoodsDetailActivity.class);
+        intent.putExtra("GOODSID", goods.getId());
+        intent.putExtra("GOODSEXTID", goods.getCargoId());
+        ProxyActivity.getRemoteActivity2(activity.getActivity()).startActivity(intent);
     }
 
 }

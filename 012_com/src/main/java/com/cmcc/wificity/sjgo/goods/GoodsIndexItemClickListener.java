@@ -21,11 +21,11 @@ final class GoodsIndexItemClickListener implements OnItemClickListener {
     public void onItemClick(AdapterView<?> parent, View arg1, int position, long arg3) {
         // The adapter item must be a GoodsBean. Its id and cargoId go to GoodsDetailActivity as
         // GOODSID and GOODSEXTID, the same extras the grid listener sends.
-        GoodsBean b = (GoodsBean) parent.getAdapter().getItem(position);
-        Intent i = new Intent(activity.getActivity(), GoodsDetailActivity.class);
-        i.putExtra("GOODSID", b.getId());
-        i.putExtra("GOODSEXTID", b.getCargoId());
-        ProxyActivity.getRemoteActivity2(activity.getActivity()).startActivity(i);
+        GoodsBean goods = (GoodsBean) parent.getAdapter().getItem(position);
+        Intent intent = new Intent(activity.getActivity(), GoodsDetailActivity.class);
+        intent.putExtra("GOODSID", goods.getId());
+        intent.putExtra("GOODSEXTID", goods.getCargoId());
+        ProxyActivity.getRemoteActivity2(activity.getActivity()).startActivity(intent);
         
     }
     
