@@ -28,31 +28,31 @@ final class CategoryTouchListener implements View.OnTouchListener {
 		switch (event.getAction()) {
 		case MotionEvent.ACTION_DOWN:
 			// 添加变暗滤镜
-			ColorMatrix cMatrix = new ColorMatrix();
+			ColorMatrix pressedMatrix = new ColorMatrix();
 			// Offsets red, green and blue by -50 and leaves alpha alone; a white pixel of 255
 			// becomes 205.
-			cMatrix.set(new float[] {
+			pressedMatrix.set(new float[] {
 					// R,G,B,A,一组值
 					1, 0, 0, 0, -50, 0, 1, 0, 0, -50, 0, 0, 1, 0, -50, 0, 0, 0, 1, 0 });
-			((ImageView) v).setColorFilter(new ColorMatrixColorFilter(cMatrix));
+			((ImageView) v).setColorFilter(new ColorMatrixColorFilter(pressedMatrix));
 
 			break;
 		// A cancelled touch, such as the list taking over for a scroll, only restores the colors
 		// and does not navigate.
 		case MotionEvent.ACTION_CANCEL:
-			ColorMatrix mMatrix = new ColorMatrix();
-			mMatrix.set(new float[] {
+			ColorMatrix cancelledMatrix = new ColorMatrix();
+			cancelledMatrix.set(new float[] {
 					// R,G,B,A,一组值
 					1, 0, 0, 0, 0, 0, 1, 0, 0, 0, 0, 0, 1, 0, 0, 0, 0, 0, 1, 0 });
-			((ImageView) v).setColorFilter(new ColorMatrixColorFilter(mMatrix));
+			((ImageView) v).setColorFilter(new ColorMatrixColorFilter(cancelledMatrix));
 			break;
 		case MotionEvent.ACTION_UP:
 			// 恢复
-			ColorMatrix eMatrix = new ColorMatrix();
-			eMatrix.set(new float[] {
+			ColorMatrix releasedMatrix = new ColorMatrix();
+			releasedMatrix.set(new float[] {
 					// R,G,B,A,一组值
 					1, 0, 0, 0, 0, 0, 1, 0, 0, 0, 0, 0, 1, 0, 0, 0, 0, 0, 1, 0 });
-			((ImageView) v).setColorFilter(new ColorMatrixColorFilter(eMatrix));
+			((ImageView) v).setColorFilter(new ColorMatrixColorFilter(releasedMatrix));
 			// Expects the category tag set by CategoryAdapter.getView.
 			CategoryBean category = (CategoryBean) v.getTag(R.id.goods_category);
 			// 跳转到类目商品列表
