@@ -54,28 +54,28 @@ final class GoodsCountDownTimer extends CountDownTimer {
 			long millis = millisUntilFinished - (endTime - startTime);
 			// Splits millis into days, hours, minutes and seconds, clamping negatives to 0; e.g.
 			// 90,061,000 ms gives 1 d 1 h 1 min 1 s.
-			long day1 = (int) (millis / 1000 / 3600 / 24);
-			long day = day1 <= 0 ? 0 : (int) (millis / 1000 / 3600 / 24);
-			long hour1 = (int) ((millis - 24 * day * 3600 * 1000) / 1000 / 3600);
-			long hour = hour1 <= 0 ? 0 : (int) ((millis - 24 * day * 3600 * 1000) / 1000 / 3600);
-			long minute1 = (int) ((millis - 24 * day * 3600 * 1000 - 3600 * hour * 1000) / 1000 / 60);
-			long minute = minute1 <= 0 ? 0 : (int) ((millis - 24 * day * 3600 * 1000 - 3600 * hour * 1000) / 1000 / 60);
-			long second1 = (int) ((millis - 24 * day * 3600 * 1000 - 3600 * hour * 1000 - 60 * minute * 1000) / 1000);
-			long second = second1 <= 0 ? 0 : (int) ((millis - 24 * day * 3600 * 1000 - 3600 * hour * 1000 - 60 * minute * 1000) / 1000);
+			long rawDay = (int) (millis / 1000 / 3600 / 24);
+			long day = rawDay <= 0 ? 0 : (int) (millis / 1000 / 3600 / 24);
+			long rawHour = (int) ((millis - 24 * day * 3600 * 1000) / 1000 / 3600);
+			long hour = rawHour <= 0 ? 0 : (int) ((millis - 24 * day * 3600 * 1000) / 1000 / 3600);
+			long rawMinute = (int) ((millis - 24 * day * 3600 * 1000 - 3600 * hour * 1000) / 1000 / 60);
+			long minute = rawMinute <= 0 ? 0 : (int) ((millis - 24 * day * 3600 * 1000 - 3600 * hour * 1000) / 1000 / 60);
+			long rawSecond = (int) ((millis - 24 * day * 3600 * 1000 - 3600 * hour * 1000 - 60 * minute * 1000) / 1000);
+			long second = rawSecond <= 0 ? 0 : (int) ((millis - 24 * day * 3600 * 1000 - 3600 * hour * 1000 - 60 * minute * 1000) / 1000);
 			timeView.setText(Html.fromHtml(adapter.context.getString(R.string.goods_item_end_time, day, hour, minute, second)));
 		} else if (endTime - startTime >= millisUntilFinished) {
 			// 进行中：显示距结束的剩余时间
 			button.setText(adapter.context.getString(R.string.btn_grab_order));
 			button.setEnabled(true);
 			long millis = millisUntilFinished;
-			long day1 = (int) (millis / 1000 / 3600 / 24);
-			long day = day1 <= 0 ? 0 : (int) (millis / 1000 / 3600 / 24);
-			long hour1 = (int) ((millis - 24 * day * 3600 * 1000) / 1000 / 3600);
-			long hour = hour1 <= 0 ? 0 : (int) ((millis - 24 * day * 3600 * 1000) / 1000 / 3600);
-			long minute1 = (int) ((millis - 24 * day * 3600 * 1000 - 3600 * hour * 1000) / 1000 / 60);
-			long minute = minute1 <= 0 ? 0 : (int) ((millis - 24 * day * 3600 * 1000 - 3600 * hour * 1000) / 1000 / 60);
-			long second1 = (int) ((millis - 24 * day * 3600 * 1000 - 3600 * hour * 1000 - 60 * minute * 1000) / 1000);
-			long second = second1 <= 0 ? 0 : (int) ((millis - 24 * day * 3600 * 1000 - 3600 * hour * 1000 - 60 * minute * 1000) / 1000);
+			long rawDay = (int) (millis / 1000 / 3600 / 24);
+			long day = rawDay <= 0 ? 0 : (int) (millis / 1000 / 3600 / 24);
+			long rawHour = (int) ((millis - 24 * day * 3600 * 1000) / 1000 / 3600);
+			long hour = rawHour <= 0 ? 0 : (int) ((millis - 24 * day * 3600 * 1000) / 1000 / 3600);
+			long rawMinute = (int) ((millis - 24 * day * 3600 * 1000 - 3600 * hour * 1000) / 1000 / 60);
+			long minute = rawMinute <= 0 ? 0 : (int) ((millis - 24 * day * 3600 * 1000 - 3600 * hour * 1000) / 1000 / 60);
+			long rawSecond = (int) ((millis - 24 * day * 3600 * 1000 - 3600 * hour * 1000 - 60 * minute * 1000) / 1000);
+			long second = rawSecond <= 0 ? 0 : (int) ((millis - 24 * day * 3600 * 1000 - 3600 * hour * 1000 - 60 * minute * 1000) / 1000);
 			timeView.setText(Html.fromHtml(adapter.context.getString(R.string.goods_item_end_time, day, hour, minute, second)));
 		}
 	}
