@@ -56,12 +56,12 @@ public final class CategoryAdapter extends BaseAdapter {
 			convertView = LayoutInflater.from(context).inflate(R.layout.item_goods_category, parent, false);
 		}
 		CategoryBean category = getCategory(position);
-		WebImageView wiv = (WebImageView) ViewFinder.findView(convertView, R.id.item_category);
+		WebImageView categoryImage = (WebImageView) ViewFinder.findView(convertView, R.id.item_category);
 		// The tag is rewritten on each bind so a recycled view never keeps the category of an
 		// earlier position.
-		wiv.setTag(R.id.goods_category, category);
-		wiv.setOnTouchListener(touchListener);
-		wiv.setURLAsync(category.getCateIcon());
+		categoryImage.setTag(R.id.goods_category, category);
+		categoryImage.setOnTouchListener(touchListener);
+		categoryImage.setURLAsync(category.getCateIcon());
 		return convertView;
 	}
 }

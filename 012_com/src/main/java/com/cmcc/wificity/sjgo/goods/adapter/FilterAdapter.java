@@ -63,9 +63,9 @@ public final class FilterAdapter extends BaseExpandableListAdapter {
 			// With a null parent, the row root's layout attributes from XML are not applied.
 			convertView = LayoutInflater.from(context).inflate(R.layout.item_goods_filter_select_child, null);
 		}
-		TextView chName = (TextView) ViewFinder.findView(convertView, R.id.filter_item_name);
+		TextView childName = (TextView) ViewFinder.findView(convertView, R.id.filter_item_name);
 		FilterBean bean = getFilter(groupPosition, childPosition);
-		chName.setText((bean.getName()));
+		childName.setText((bean.getName()));
 		return convertView;
 	}
 
@@ -95,7 +95,7 @@ public final class FilterAdapter extends BaseExpandableListAdapter {
 			convertView = LayoutInflater.from(context).inflate(R.layout.item_goods_filter_select_group, null);
 		}
 		TextView title = (TextView) ViewFinder.findView(convertView, R.id.filter_item_name);
-		TextView goupName = (TextView) ViewFinder.findView(convertView, R.id.filter_item_group);
+		TextView groupName = (TextView) ViewFinder.findView(convertView, R.id.filter_item_group);
 		ImageView groupDirection = (ImageView) ViewFinder.findView(convertView, R.id.fliter_item_direction);
 		FilterListBean group = getFilterGroup(groupPosition);
 		//分类显示名称
@@ -114,7 +114,7 @@ public final class FilterAdapter extends BaseExpandableListAdapter {
 		} else if ("6".equals(group.getId())) {
 			title.setText("优惠券");
 		}
-		goupName.setText(group.getFilter_name());
+		groupName.setText(group.getFilter_name());
 		// Both branches set the arrow so a recycled row always matches its own expanded state.
 		if (!isExpanded) {
 			groupDirection.setImageDrawable(context.getResources().getDrawable(R.drawable.arrow_select_normal));
