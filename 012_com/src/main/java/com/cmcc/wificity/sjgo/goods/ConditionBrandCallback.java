@@ -37,15 +37,15 @@ final class ConditionBrandCallback implements d {
                 List<FilterBean> list = new ArrayList<FilterBean>();
                 // The "所有" entry with an empty id stays at position 0, ahead of the brands from
                 // the server.
-                FilterBean b = new FilterBean();
-                b.setId("");
-                b.setName("所有");
-                list.add(b);
-                for (AddressBean2 c : bean.getList()) {
-                    FilterBean f = new FilterBean();
-                    f.setId(c.code);
-                    f.setName(c.name);
-                    list.add(f);
+                FilterBean allItem = new FilterBean();
+                allItem.setId("");
+                allItem.setName("所有");
+                list.add(allItem);
+                for (AddressBean2 brand : bean.getList()) {
+                    FilterBean filter = new FilterBean();
+                    filter.setId(brand.code);
+                    filter.setName(brand.name);
+                    list.add(filter);
                 }
                 filterListBean.setFilterListBean(list);
                 activity.filterGroups.set(3, filterListBean);

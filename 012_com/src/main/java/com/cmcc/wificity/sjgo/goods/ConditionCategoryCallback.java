@@ -32,10 +32,10 @@ final class ConditionCategoryCallback implements d {
             // An entry named "所有" with an empty id always goes first. An empty server list still
             // installs a group holding only that entry.
             List<FilterBean> list = new ArrayList<FilterBean>();
-            FilterBean b = new FilterBean();
-            b.setId("");
-            b.setName("所有");
-            list.add(b);
+            FilterBean allItem = new FilterBean();
+            allItem.setId("");
+            allItem.setName("所有");
+            list.add(allItem);
             if (bean.getResult() != null) {
                 list.addAll((List<FilterBean>) bean.getResult());
             }

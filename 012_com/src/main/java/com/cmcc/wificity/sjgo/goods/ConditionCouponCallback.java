@@ -36,15 +36,15 @@ final class ConditionCouponCallback implements d {
             if (bean.getResult() != null && ((List<NewCouponBean>) bean.getResult()).size() > 0) {
                 List<FilterBean> list = new ArrayList<FilterBean>();
                 // "所有" with an empty id always heads the list, before the coupons.
-                FilterBean b = new FilterBean();
-                b.setId("");
-                b.setName("所有");
-                list.add(b);
-                for (NewCouponBean c : (List<NewCouponBean>) bean.getResult()) {
-                    FilterBean f = new FilterBean();
-                    f.setId(c.getCouponCode());
-                    f.setName(c.getCouponName());
-                    list.add(f);
+                FilterBean allItem = new FilterBean();
+                allItem.setId("");
+                allItem.setName("所有");
+                list.add(allItem);
+                for (NewCouponBean coupon : (List<NewCouponBean>) bean.getResult()) {
+                    FilterBean filter = new FilterBean();
+                    filter.setId(coupon.getCouponCode());
+                    filter.setName(coupon.getCouponName());
+                    list.add(filter);
                 }
                 filterListBean.setFilterListBean(list);
                 activity.filterGroups.set(6, filterListBean);

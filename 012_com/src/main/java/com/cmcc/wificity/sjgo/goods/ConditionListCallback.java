@@ -34,10 +34,10 @@ final class ConditionListCallback implements d {
         if (bean != null) {
             if (bean.getResult() != null && ((List<FilterBean>) bean.getResult()).size() > 0) {
                 List<FilterBean> list = new ArrayList<FilterBean>();
-                FilterBean b = new FilterBean();
-                b.setId("");
-                b.setName("所有");
-                list.add(b);
+                FilterBean allItem = new FilterBean();
+                allItem.setId("");
+                allItem.setName("所有");
+                list.add(allItem);
                 list.addAll((List<FilterBean>) bean.getResult());
                 filterListBean.setFilterListBean(list);
                 // The whole filterGroups list is passed back to the adapter after each change, so

@@ -35,15 +35,15 @@ final class ConditionStoreCallback implements d {
         if (bean != null) {
             if (bean.getList() != null && bean.getList().size() > 0) {
                 List<FilterBean> list = new ArrayList<FilterBean>();
-                FilterBean b = new FilterBean();
-                b.setId("");
-                b.setName("所有");
-                list.add(b);
-                for (ProductBean c : bean.getList()) {
-                    FilterBean f = new FilterBean();
-                    f.setId(c.productId);
-                    f.setName(c.productName);
-                    list.add(f);
+                FilterBean allItem = new FilterBean();
+                allItem.setId("");
+                allItem.setName("所有");
+                list.add(allItem);
+                for (ProductBean store : bean.getList()) {
+                    FilterBean filter = new FilterBean();
+                    filter.setId(store.productId);
+                    filter.setName(store.productName);
+                    list.add(filter);
                 }
                 filterListBean.setFilterListBean(list);
                 activity.filterGroups.set(1, filterListBean);
