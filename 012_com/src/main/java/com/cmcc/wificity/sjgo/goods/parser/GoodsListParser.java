@@ -44,9 +44,9 @@ public final class GoodsListParser extends com.cylalix.afinal.a.a {
                     bean.setPageSize(data.optInt("pageSize"));
                     bean.setTotalPage(data.optInt("pageCount"));
                     bean.setTotalSize(data.optInt("rowCount"));
-                    JSONArray JSONList = data.optJSONArray("data");
-                    if (JSONList != null && JSONList.length() > 0) {
-                        bean.setResult(GoodsParser.parseGoodsList(JSONList));
+                    JSONArray goodsArray = data.optJSONArray("data");
+                    if (goodsArray != null && goodsArray.length() > 0) {
+                        bean.setResult(GoodsParser.parseGoodsList(goodsArray));
                         // Status and msg of an empty page are dropped as well, so callers cannot
                         // tell an empty page from a bad response.
                         result = bean;

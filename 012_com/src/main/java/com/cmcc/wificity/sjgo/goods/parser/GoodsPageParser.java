@@ -40,10 +40,10 @@ public final class GoodsPageParser extends com.cylalix.afinal.a.a {
                     result.setPageSize(data.optInt("pageSize"));
                     result.setTotalPage(data.optInt("pageCount"));
                     result.setTotalSize(data.optInt("rowCount"));
-                    JSONArray JSONList = data.optJSONArray("data");
+                    JSONArray goodsArray = data.optJSONArray("data");
                     // An empty list leaves result unset while the page fields stay filled.
-                    if (JSONList != null && JSONList.length() > 0) {
-                        result.setResult(GoodsParser.parseGoodsList(JSONList));
+                    if (goodsArray != null && goodsArray.length() > 0) {
+                        result.setResult(GoodsParser.parseGoodsList(goodsArray));
                     }
                 }
             } catch (JSONException e) {
