@@ -15,30 +15,30 @@ final class BannerTimerTask extends TimerTask {
     public final void run() {
         while (true) {
             int pageCount = owner.loopAdList.size();
-            int j = 0;
+            int page = 0;
             try {
                 // 按当前广告的停留时间切换到下一页
-                int tpTime;
+                int intervalSeconds;
                 if (pageCount > 2) {
-                    j = owner.adPager.getCurrentItem();
-                    j %= (pageCount - 2);
-                    if (j >= 0 && j < owner.loopAdList.size()) {
-                        tpTime = owner.loopAdList.get(j).getInterval();
+                    page = owner.adPager.getCurrentItem();
+                    page %= (pageCount - 2);
+                    if (page >= 0 && page < owner.loopAdList.size()) {
+                        intervalSeconds = owner.loopAdList.get(page).getInterval();
                     } else {
-                        tpTime = 5;
+                        intervalSeconds = 5;
                     }
                 } else {
-                    tpTime = 5;
+                    intervalSeconds = 5;
                 }
-                Thread.sleep(tpTime * 1000);
+                Thread.sleep(intervalSeconds * 1000);
                 if (pageCount > 2) {
-                    j = owner.adPager.getCurrentItem();
-                    j = j % (pageCount - 2) + 1;
+                    page = owner.adPager.getCurrentItem();
+                    page = page % (pageCount - 2) + 1;
                 }
             } catch (Exception localException) {
                 localException.printStackTrace();
             }
-            owner.uiHandler.sendEmptyMessage(j);
+            owner.uiHandler.sendEmptyMessage(page);
         }
     }
 }
