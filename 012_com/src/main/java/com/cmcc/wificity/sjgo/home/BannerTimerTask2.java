@@ -19,27 +19,25 @@ final class BannerTimerTask2 extends TimerTask {
         // the task paces itself with its own 5-second sleep.
         while (id == GENERATION.get()) {
             int size = banner.loopBannerItems.size();
-            int count = 0;
+            int page = 0;
             try {
                 if (size > 2) {
                     int current = banner.advertView.getCurrentItem();
-                    count = current % (size - 2);
+                    page = current % (size - 2);
                 }
                 Thread.sleep(5 * 1000);
                 if (size > 2) {
                     int current = banner.advertView.getCurrentItem();
                     // size-2 is the real item count. With 3 items (size 5), current 3 gives 1 and
                     // wraps to the first real page.
-                    int end = current % (size - 2) + 1;
-
-                    count = end;
+                    page = current % (size - 2) + 1;
                 }
             } catch (Exception e) {
                 e.printStackTrace();
             }
             // Posts the target page to the handler. With two or fewer pages the target is 0.
             if (id == GENERATION.get()) {
-                banner.handler.sendEmptyMessage(count);
+                banner.handler.sendEmptyMessage(page);
             }
         }
     }
