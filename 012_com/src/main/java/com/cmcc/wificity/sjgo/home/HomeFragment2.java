@@ -58,9 +58,9 @@ public final class HomeFragment2 extends BaseFragment {
      */
     void updateIndicator(int position) {
         indicatorLayout.removeAllViews();
-        LinearLayout.LayoutParams layoutpParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT);
-        layoutpParams.rightMargin = 3;
+        layoutParams.rightMargin = 3;
         // With fewer than two banners the dot row is hidden, otherwise it is shown.
         if (pageCount < 2) {
             indicatorLayout.setVisibility(View.GONE);
@@ -74,7 +74,7 @@ public final class HomeFragment2 extends BaseFragment {
                 break;
             }
             ImageView imageView = new ImageView(getActivity());
-            imageView.setLayoutParams(layoutpParams);
+            imageView.setLayoutParams(layoutParams);
             if (k == position) {
                 imageView.setImageResource(R.drawable.show_banner_bg_selected);
             } else {
@@ -108,8 +108,8 @@ public final class HomeFragment2 extends BaseFragment {
         // The height is screen width times 187/720 (about 0.26), so about 280 on a 1080-pixel-wide
         // screen.
         double scale= DoubleUtil.div(187.0, 720.0, 2);
-        int h= (int) (ScreenSize.screenWidth* scale);
-        bannerParent.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, h));
+        int bannerHeight= (int) (ScreenSize.screenWidth* scale);
+        bannerParent.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, bannerHeight));
 
         bannerContainer  = (LinearLayout)getView().findViewById(R.id.bannerContainer);
         advertPager = (AdvertNewView) getView().findViewById(R.id.advertNewPager);
