@@ -32,7 +32,7 @@ final class BillboardLoadCallback implements ManagerListener<ResultBean> {
 	}
 
 	@Override
-	public void OnError(String result) {
+	public void OnError(String message) {
 		finishRefresh();
 		CustomToast.createWithResource(owner.getActivity(), R.string.loading_fail).show();
 	}

@@ -13,10 +13,10 @@ final class ServicePhoneDialClickListener	implements DialogInterface.OnClickList
     final OrderServicePhoneCallback callback;
     private final String phone;
 
-    ServicePhoneDialClickListener(OrderServicePhoneCallback orderservicephonecallback, String s)
+    ServicePhoneDialClickListener(OrderServicePhoneCallback orderservicephonecallback, String servicePhone)
     {
         callback = orderservicephonecallback;
-        phone = s;
+        phone = servicePhone;
     }
 
     public final void onClick(DialogInterface dialoginterface, int j){
