@@ -66,14 +66,14 @@ public class ReturnsAndRefundIntroductionsActivity extends BaseActivity implemen
             if (!StringUtils.isEmpty(refundReturn))
             {
 			if(refundReturn.contains("∮∮")){
-				String[] strs = refundReturn.split(",");
-				for(int i=0;i<strs.length;i++){
+				String[] entries = refundReturn.split(",");
+				for(int i=0;i<entries.length;i++){
 					RefundReturnBean refundReturnBean = new RefundReturnBean();
 					// An entry without "∮∮" is a title with no link.
-					String[] str = strs[i].split("∮∮");
-					refundReturnBean.setTitle(str[0]);
-					if (str.length > 1) {
-						refundReturnBean.setUrl(str[1]);
+					String[] parts = entries[i].split("∮∮");
+					refundReturnBean.setTitle(parts[0]);
+					if (parts.length > 1) {
+						refundReturnBean.setUrl(parts[1]);
 					}
 					refundList.add(refundReturnBean);
 				}
