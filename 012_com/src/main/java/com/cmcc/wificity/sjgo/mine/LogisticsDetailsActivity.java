@@ -49,10 +49,10 @@ import java.util.List;
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_logistics_details);
 		
-		TextView t = (TextView) findViewById(R.id.title_txt);
-		t.setText("物流详情");
-		t.setTextColor(getResources().getColor(R.color.white));
-		t.setTextSize(21);
+		TextView titleText = (TextView) findViewById(R.id.title_txt);
+		titleText.setText("物流详情");
+		titleText.setTextColor(getResources().getColor(R.color.white));
+		titleText.setTextSize(21);
         ImageView backImage = (ImageView) findViewById(R.id.back_img);
         waybillText = (TextView) findViewById(R.id.wuliu_text);
         emptyLayout = (LinearLayout) findViewById(R.id.logistics_empty_layout);
@@ -66,10 +66,10 @@ import java.util.List;
         backImage.setOnClickListener(this);
         expandableList.setOnGroupClickListener(new GroupClickListener(this));
         
-		Bundle b = getIntent().getExtras();
+		Bundle extras = getIntent().getExtras();
 		MyOrderFatherBean bean = (MyOrderFatherBean) FileUtil2.readSerializable(getActivity().getIntent(), "myOrderFatherBean");
-		String SOID = b.getString("SOID");
-		String storeId = b.getString("storeId");
+		String soid = extras.getString("SOID");
+		String storeId = extras.getString("storeId");
 		
 		storeNameText.setText(bean.getStoreName());
 		countText.setText(String.valueOf(bean.getTotalCount()));
@@ -77,8 +77,8 @@ import java.util.List;
 		MyOrderAdapter adapter = new MyOrderAdapter(getActivity(), list);
         orderList.setAdapter(adapter);
         
-		String logistics_details_url = "http://203.0.113.10:8082/ModernTaoPlugIn/logistics/findLogisticsById?SOID=" + SOID + "&storeCode=" + storeId;
-		LogisticsParser parser = new LogisticsParser(this, logistics_details_url);
+		String logisticsUrl = "http://203.0.113.10:8082/ModernTaoPlugIn/logistics/findLogisticsById?SOID=" + soid + "&storeCode=" + storeId;
+		LogisticsParser parser = new LogisticsParser(this, logisticsUrl);
 		parser.setManagerListener(resultCallback);
 		parser.startManager();
 		
