@@ -43,12 +43,12 @@ public final class BrandListParser extends HttpRequest {
 						// Entries that are not objects are skipped, so the list can be shorter
 						// than the array.
 						if (jsonBrand != null) {
-							AddressBean2 bBean = new AddressBean2();
+							AddressBean2 brand = new AddressBean2();
 							// Missing fields read as "" rather than null.
-							bBean.code = jsonBrand.optString("brId");
-							bBean.url = jsonBrand.optString("brImg");
-							bBean.name = jsonBrand.optString("brName");
-							list.add(bBean);
+							brand.code = jsonBrand.optString("brId");
+							brand.url = jsonBrand.optString("brImg");
+							brand.name = jsonBrand.optString("brName");
+							list.add(brand);
 						}
 					}
 					bean.setList(list);

@@ -50,30 +50,30 @@ public final class BrandDetailListParser extends com.cylalix.afinal.a.a
                 {
                     List<AddressBean2> list = new ArrayList<AddressBean2>();
                     JSONObject item = null;
-                    AddressBean2 addr = null;
+                    AddressBean2 brand = null;
                     for (int i = 0; i < brandArray.length(); i++)
                     {
                         item = brandArray.optJSONObject(i);
                         if (null != item)
                         {
-                            addr = new AddressBean2();
+                            brand = new AddressBean2();
 
                             // "brandAbout", "brandId", "brandLogo" and "brandName" map onto
                             // description, code, url and name.
-                            addr.description = item
+                            brand.description = item
                                     .optString("brandAbout");
-                            addr.code = item
+                            brand.code = item
                                     .optString("brandId");
-                            addr.url = item
+                            brand.url = item
                                     .optString("brandLogo");
-                            addr.name = item
+                            brand.name = item
                                     .optString("brandName");
                             // Entries whose brandName the validator rejects are dropped, so the
                             // list can be empty even when "data" is not.
                             if (!Validator.isNullLiteralOrEmpty(item
                                     .optString("brandName")))
                             {
-                                list.add(addr);
+                                list.add(brand);
                             }
                         }
                     }

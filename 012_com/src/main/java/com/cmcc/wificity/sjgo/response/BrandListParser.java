@@ -49,7 +49,7 @@ public final class BrandListParser extends com.cylalix.afinal.a.a
                 {
                     List<AddressBean2> list = new ArrayList<AddressBean2>();
                     JSONObject item = null;
-                    AddressBean2 addr = null;
+                    AddressBean2 brand = null;
                     for (int i = 0; i < brandArray.length(); i++)
                     {
                         item = brandArray.optJSONObject(i);
@@ -57,13 +57,13 @@ public final class BrandListParser extends com.cylalix.afinal.a.a
                         // array.
                         if (null != item)
                         {
-                            addr = new AddressBean2();
+                            brand = new AddressBean2();
 
                             // "brId", "brImg" and "brName" map onto the code, url and name fields.
-                            addr.code = item.optString("brId");
-                            addr.url = item.optString("brImg");
-                            addr.name = item.optString("brName");
-                            list.add(addr);
+                            brand.code = item.optString("brId");
+                            brand.url = item.optString("brImg");
+                            brand.name = item.optString("brName");
+                            list.add(brand);
                         }
                     }
                     bean.setList(list);
