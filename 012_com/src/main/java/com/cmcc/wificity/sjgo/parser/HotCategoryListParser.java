@@ -31,7 +31,7 @@ public final class HotCategoryListParser extends HttpRequest {
 	 * bean whose list is never set.
 	 */
 	private static ReMenSCListBean parseHotCategoryList(String json) {
-		ReMenSCListBean mReMenSCListBean = new ReMenSCListBean();
+		ReMenSCListBean hotCategoryList = new ReMenSCListBean();
 		if (TextUtils.isEmpty(json))
 			return null;
 		try {
@@ -43,27 +43,27 @@ public final class HotCategoryListParser extends HttpRequest {
 					JSONObject jsonTop = arrData.optJSONObject(i);
 					// Entries that are not objects are skipped.
 					if (jsonTop != null) {
-						HotCategoryBean hcb = new HotCategoryBean();
-						hcb.id = jsonTop.optString("clsId");
-						hcb.image = jsonTop.optString("clsImg");
-						hcb.name = jsonTop.optString("clsName");
-						hcb.note = jsonTop.optString("clsNote");
+						HotCategoryBean hotCategory = new HotCategoryBean();
+						hotCategory.id = jsonTop.optString("clsId");
+						hotCategory.image = jsonTop.optString("clsImg");
+						hotCategory.name = jsonTop.optString("clsName");
+						hotCategory.note = jsonTop.optString("clsNote");
 						JSONArray arrCategories = jsonTop.optJSONArray("categories");
 						// categories stays unset when the array is absent or empty, so callers see
 						// no value rather than an empty list.
 						if (arrCategories != null && arrCategories.length() > 0) {
-							hcb.categories = CategoryParser.parseCategories(arrCategories);
+							hotCategory.categories = CategoryParser.parseCategories(arrCategories);
 						}
-						list.add(hcb);
+						list.add(hotCategory);
 					}
 				}
-				mReMenSCListBean.setList(list);
-				return mReMenSCListBean;
+				hotCategoryList.setList(list);
+				return hotCategoryList;
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		return mReMenSCListBean;
+		return hotCategoryList;
 	}
 
 	@Override
