@@ -44,13 +44,13 @@ public final class StoreListParser extends HttpRequest {
 				if (arrData != null && arrData.length() > 0) {
 					List<ProductBean> list = new ArrayList<ProductBean>();
 					for (int i = 0; i < arrData.length(); i++) {
-						JSONObject jsonCategory = arrData.optJSONObject(i);
+						JSONObject jsonStore = arrData.optJSONObject(i);
 						// Entries that are not objects are skipped.
-						if (jsonCategory != null) {
+						if (jsonStore != null) {
 							ProductBean lBean = new ProductBean();
-							lBean.productId = jsonCategory.optString("storeId");
-							lBean.productImg = jsonCategory.optString("storeImage");
-							lBean.productName = jsonCategory.optString("storeName");
+							lBean.productId = jsonStore.optString("storeId");
+							lBean.productImg = jsonStore.optString("storeImage");
+							lBean.productName = jsonStore.optString("storeName");
 							list.add(lBean);
 						}
 					}
