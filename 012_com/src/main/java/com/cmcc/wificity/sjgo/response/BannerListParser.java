@@ -48,14 +48,14 @@ public final class BannerListParser extends com.cylalix.afinal.a.a {
                     List<BannerBean> bannerBeanList = new ArrayList<BannerBean>();
                     for (int i = 0; i < infosArray.length(); i++) {
                         JSONObject joBanner = infosArray.optJSONObject(i);
-                        BannerBean orderBean = new BannerBean();
-                        orderBean.imgUrl = joBanner.optString("imgUrl");
-                        orderBean.linkType = joBanner.optString("linkType");
-                        orderBean.otherId = joBanner.optString("otherId");
-                        orderBean.position = joBanner.optString("position");
-                        orderBean.targetId = joBanner.optString("targetId");
-                        orderBean.targetName = joBanner.optString("targetName");
-                        bannerBeanList.add(orderBean);
+                        BannerBean banner = new BannerBean();
+                        banner.imgUrl = joBanner.optString("imgUrl");
+                        banner.linkType = joBanner.optString("linkType");
+                        banner.otherId = joBanner.optString("otherId");
+                        banner.position = joBanner.optString("position");
+                        banner.targetId = joBanner.optString("targetId");
+                        banner.targetName = joBanner.optString("targetName");
+                        bannerBeanList.add(banner);
                     }
                     bean.setResult(bannerBeanList);
                 }
