@@ -35,7 +35,7 @@ public final class StoreResultParser extends HttpRequest {
 			resultBean.setResult_msg(jsonObject.optString("msg"));
 			JSONArray jsonArray = jsonObject.optJSONArray("data");
 			if (jsonArray != null && jsonArray.length() > 0) {
-				List<SideItemData> bList = new ArrayList<SideItemData>();
+				List<SideItemData> stores = new ArrayList<SideItemData>();
 				for (int i = 0; i < jsonArray.length(); i++) {
 					JSONObject storeObject = jsonArray.optJSONObject(i);
 					if (storeObject != null) {
@@ -54,29 +54,29 @@ public final class StoreResultParser extends HttpRequest {
 						// keys() yields them.
 						JSONObject payObject = storeObject.optJSONObject("storepayMap");
 						if (payObject != null) {
-							List<PayMethodBean> paybList = new ArrayList<PayMethodBean>();
+							List<PayMethodBean> payMethods = new ArrayList<PayMethodBean>();
 							Iterator<?> iterator = payObject.keys();
 							while (iterator.hasNext()) {
-								PayMethodBean payitem = new PayMethodBean();
+								PayMethodBean payMethod = new PayMethodBean();
 								String key = iterator.next().toString();
 								// Keys come from the object itself, so the lookup always finds
 								// them; non-string values are turned into text.
 								String value = payObject.getString(key);
-								payitem.key = key;
-								payitem.value = value;
+								payMethod.key = key;
+								payMethod.value = value;
 								// The store's youthyn flag is copied onto each pay method so it
 								// can be handled without its parent item.
-								payitem.youthYn = item.youthYn;
+								payMethod.youthYn = item.youthYn;
 
-								paybList.add(payitem);
+								payMethods.add(payMethod);
 							}
-							item.payMethods = paybList;
+							item.payMethods = payMethods;
 						}
 
-						bList.add(item);
+						stores.add(item);
 					}
 				}
-				resultBean.setResult(bList);
+				resultBean.setResult(stores);
 				return resultBean;
 			}
 		} catch (Exception e) {
