@@ -27,9 +27,9 @@ final class OrderChildClickListener implements View.OnClickListener {
 	private final String orderId;
 	
 	final MyOrderExpandableAdapter adapter;
-	OrderChildClickListener(MyOrderExpandableAdapter adapter, int orderflag, String payUrl, String storeId, String orderId,MyOrderChildBean childBean,int groupPosition) {
+	OrderChildClickListener(MyOrderExpandableAdapter adapter, int flag, String payUrl, String storeId, String orderId,MyOrderChildBean childBean,int groupPosition) {
 		this.adapter = adapter;
-		this.flag = orderflag;
+		this.flag = flag;
 		this.payUrl = payUrl;
 		this.storeId = storeId;
 		this.orderId = orderId;
@@ -45,24 +45,24 @@ final class OrderChildClickListener implements View.OnClickListener {
 			// 去支付
 			// 打开支付的url
 			WicityIntents.getInstance(adapter.context);
-			Intent i = WicityIntents.newBrowserIntent(payUrl, "付款");
-			ProxyActivity.getRemoteActivity2(adapter.context).startActivity(i);
+			Intent payIntent = WicityIntents.newBrowserIntent(payUrl, "付款");
+			ProxyActivity.getRemoteActivity2(adapter.context).startActivity(payIntent);
 		} else if(flag == 93 || flag == 3) {
 			// 查询退款说明与客服电话
-			String reqData = "http://203.0.113.10:8082/ModernTaoPlugIn/store/refund?storeId=" + storeId;
-			ReturnReportParser returnReportParser = new ReturnReportParser(adapter.context, reqData);
-			ManagerListener arrivedServiceCallback = new CustomerServiceCallback(OrderChildClickListener.this);
-			returnReportParser.setManagerListener(arrivedServiceCallback);
+			String refundUrl = "http://203.0.113.10:8082/ModernTaoPlugIn/store/refund?storeId=" + storeId;
+			ReturnReportParser returnReportParser = new ReturnReportParser(adapter.context, refundUrl);
+			ManagerListener serviceCallback = new CustomerServiceCallback(OrderChildClickListener.this);
+			returnReportParser.setManagerListener(serviceCallback);
 			returnReportParser.startManager();
 		} else {
 			// 去查看物流
-			Intent it = new Intent(adapter.context, LogisticsDetailsActivity.class);
+			Intent logisticsIntent = new Intent(adapter.context, LogisticsDetailsActivity.class);
 			Bundle bundle = new Bundle();
 			bundle.putString("SOID", orderId);
 			bundle.putString("storeId", childBean.getStoreId());
-			FileUtil2.putObject(it, "myOrderFatherBean", adapter.getOrderGroup(groupPosition));
-			it.putExtras(bundle);
-			ProxyActivity.getRemoteActivity2(adapter.context).startActivity(it);
+			FileUtil2.putObject(logisticsIntent, "myOrderFatherBean", adapter.getOrderGroup(groupPosition));
+			logisticsIntent.putExtras(bundle);
+			ProxyActivity.getRemoteActivity2(adapter.context).startActivity(logisticsIntent);
 		}
 	}
 }

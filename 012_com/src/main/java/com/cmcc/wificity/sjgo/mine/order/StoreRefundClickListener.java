@@ -12,10 +12,10 @@ final class StoreRefundClickListener  implements View.OnClickListener
     final MyOrderAdapter adapter;
     private final String storeId;
 
-    StoreRefundClickListener(MyOrderAdapter myorderadapter, String s)
+    StoreRefundClickListener(MyOrderAdapter myorderadapter, String refundStoreId)
     {
         adapter = myorderadapter;
-        storeId = s;
+        storeId = refundStoreId;
     }
 
     public final void onClick(View view)
