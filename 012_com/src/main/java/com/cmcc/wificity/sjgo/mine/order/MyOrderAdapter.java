@@ -61,12 +61,12 @@ public final class MyOrderAdapter  extends BaseAdapter{
 		MyOrderChildBean orderChild = getOrderChild(position);
 		// initImageLoader runs on every bind, before displayImage.
 		ImageLoaderUtils.initImageLoader(this.context);
-		String mBitmapUrl = orderChild.getGoodsImage();
-		ImageLoader.getInstance().displayImage(mBitmapUrl, image, ImageLoaderUtils.createDisplayOptions(true));
+		String imageUrl = orderChild.getGoodsImage();
+		ImageLoader.getInstance().displayImage(imageUrl, image, ImageLoaderUtils.createDisplayOptions(true));
 		name.setText(orderChild.getGoodsName());
 		num.setText("×" + orderChild.getCount());
 		price.setText("￥" + orderChild.getGoodsPrice());
-		String store_id = orderChild.getStoreId();
+		String storeId = orderChild.getStoreId();
 		// Only the last row shows the button layout, so the refund button appears once, under the
 		// final item.
 		if (position==getCount()-1) {
@@ -75,11 +75,11 @@ public final class MyOrderAdapter  extends BaseAdapter{
 			buttonLayout.setVisibility(View.GONE);
 		}
 		// The listener is replaced on every bind, so a recycled row uses its current store ID.
-		store_refund_button.setOnClickListener(new StoreRefundClickListener(this,store_id));
+		store_refund_button.setOnClickListener(new StoreRefundClickListener(this,storeId));
 		return convertView;
 	}
 	
-	private MyOrderChildBean getOrderChild(int postion) {
-		return this.children.get(postion);
+	private MyOrderChildBean getOrderChild(int position) {
+		return this.children.get(position);
 	}
 }
