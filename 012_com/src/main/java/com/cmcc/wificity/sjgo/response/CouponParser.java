@@ -47,13 +47,13 @@ public final class CouponParser extends com.cylalix.afinal.a.a
             {
                 // Only the amount and code are filled, from "discount" and "couponId". All other
                 // CouponBean fields stay unset.
-                CouponBean pair = new CouponBean();
-                pair.setCouponAmt(dataObj
+                CouponBean coupon = new CouponBean();
+                coupon.setCouponAmt(dataObj
                         .optString("discount"));
-                pair.setCouponCode(dataObj
+                coupon.setCouponCode(dataObj
                         .optString("couponId"));
 
-                statusResult.setResult(pair);
+                statusResult.setResult(coupon);
             }
 
             return statusResult;
