@@ -41,16 +41,16 @@ public final class GoodsCommentRequest extends com.cylalix.afinal.a.a {
             try {
                 jsonObject = new JSONObject(result);
                 bean.setResult_code(jsonObject.optString("status"));
-                JSONObject jsonObject2 = jsonObject.optJSONObject("data");
+                JSONObject dataObject = jsonObject.optJSONObject("data");
 
                 // Without a data object the bean carries only status, and its result stays unset.
-                if (jsonObject2 == null) {
+                if (dataObject == null) {
                     return bean;
                 }
 
                 // The comment list sits one level down, under data.data. A missing or empty array
                 // leaves result unset instead of setting an empty list.
-                JSONArray infosArray = jsonObject2.optJSONArray("data");
+                JSONArray infosArray = dataObject.optJSONArray("data");
                 if (infosArray != null && infosArray.length() > 0) {
                     List<CommentBean> commentBeanList = new ArrayList<>();
                     for (int i = 0; i < infosArray.length(); i++) {

@@ -34,10 +34,10 @@ public final class GoodsDetailParser extends com.cylalix.afinal.a.a {
             JSONObject jsonObject = null;
             try {
                 jsonObject = new JSONObject(result);
-                JSONObject jsonObject2 = jsonObject.optJSONObject("data");
+                JSONObject dataObject = jsonObject.optJSONObject("data");
 
-                if (jsonObject2 != null) {
-                    goodsBean = GoodsParser.parseGoods(jsonObject2);
+                if (dataObject != null) {
+                    goodsBean = GoodsParser.parseGoods(dataObject);
                     // status and msg are copied onto the bean built by GoodsParser, after it has
                     // parsed data.
                     goodsBean.setResult_code(jsonObject.optString("status"));
