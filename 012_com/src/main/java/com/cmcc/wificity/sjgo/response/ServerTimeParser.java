@@ -55,14 +55,14 @@ public final class ServerTimeParser extends com.cylalix.afinal.a.a
                 timeStat.expireTime = resultObj
                         .optLong("now");
 
-                String shopName = resultObj
+                String label = resultObj
                         .optString("desc");
                 // Each two-character backslash-n sequence becomes a real newline, so the text a\nb
                 // shows on two lines.
-                if(null != shopName) {
-                	shopName = shopName.replace("\\n", "\n");
+                if(null != label) {
+                	label = label.replace("\\n", "\n");
                 }
-				timeStat.label = shopName;
+				timeStat.label = label;
                 statusResult.setResult(timeStat);
             }
 
