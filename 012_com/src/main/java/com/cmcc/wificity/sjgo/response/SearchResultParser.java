@@ -44,11 +44,11 @@ public final class SearchResultParser extends com.cylalix.afinal.a.a {
                 // Without data the bean keeps status and msg but has no result.
                 if (dataObject != null) {
 
-                    SearchResultBean sectionBean = new SearchResultBean();
+                    SearchResultBean searchResult = new SearchResultBean();
                     JSONObject goodsObject = dataObject.optJSONObject("goods");
                     if (goodsObject != null) {
-                        sectionBean.keyword = goodsObject.optString("KEYWORD");
-                        sectionBean.nums = goodsObject.optString("NUMS");
+                        searchResult.keyword = goodsObject.optString("KEYWORD");
+                        searchResult.nums = goodsObject.optString("NUMS");
                     }
                     // Items are appended in a fixed order: tags, brands, cates, then
                     // relationSearch. Each helper returns an empty list for a missing array, so
@@ -58,8 +58,8 @@ public final class SearchResultParser extends com.cylalix.afinal.a.a {
                     list.addAll(parseBrands(dataObject.optJSONArray("brands")));
                     list.addAll(parseCates(dataObject.optJSONArray("cates")));
                     list.addAll(parseRelatedSearch(dataObject.optJSONArray("relationSearch")));
-                    sectionBean.list = list;
-                    resultBean.setResult(sectionBean);
+                    searchResult.list = list;
+                    resultBean.setResult(searchResult);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -78,12 +78,12 @@ public final class SearchResultParser extends com.cylalix.afinal.a.a {
         if (tagArray != null && tagArray.length() > 0) {
             for (int j = 0; j < tagArray.length(); j++) {
                 JSONObject tagObject = tagArray.optJSONObject(j);
-                SearchItemBean subCategoryBean = new SearchItemBean();
-                subCategoryBean.tag = 1;
-                subCategoryBean.tagId = tagObject.optString("TAG_ID");
-                subCategoryBean.tagName = tagObject.optString("TAG_NAME");
-                subCategoryBean.nums = tagObject.optString("NUMS");
-                list.add(subCategoryBean);
+                SearchItemBean item = new SearchItemBean();
+                item.tag = 1;
+                item.tagId = tagObject.optString("TAG_ID");
+                item.tagName = tagObject.optString("TAG_NAME");
+                item.nums = tagObject.optString("NUMS");
+                list.add(item);
 
             }
 
@@ -101,12 +101,12 @@ public final class SearchResultParser extends com.cylalix.afinal.a.a {
         if (brandArray != null && brandArray.length() > 0) {
             for (int j = 0; j < brandArray.length(); j++) {
                 JSONObject brandObject = brandArray.optJSONObject(j);
-                SearchItemBean subCategoryBean = new SearchItemBean();
-                subCategoryBean.tag = 2;
-                subCategoryBean.tagId = brandObject.optString("BRAND_ID");
-                subCategoryBean.tagName = brandObject.optString("BRAND_NAME");
-                subCategoryBean.nums = brandObject.optString("NUMS");
-                list.add(subCategoryBean);
+                SearchItemBean item = new SearchItemBean();
+                item.tag = 2;
+                item.tagId = brandObject.optString("BRAND_ID");
+                item.tagName = brandObject.optString("BRAND_NAME");
+                item.nums = brandObject.optString("NUMS");
+                list.add(item);
             }
 
         }
@@ -122,12 +122,12 @@ public final class SearchResultParser extends com.cylalix.afinal.a.a {
         if (cateArray != null && cateArray.length() > 0) {
             for (int j = 0; j < cateArray.length(); j++) {
                 JSONObject cateObject = cateArray.optJSONObject(j);
-                SearchItemBean subCategoryBean = new SearchItemBean();
-                subCategoryBean.tag = 3;
-                subCategoryBean.tagId = cateObject.optString("CATE_ID");
-                subCategoryBean.tagName = cateObject.optString("CATE_NAME");
-                subCategoryBean.nums = cateObject.optString("NUMS");
-                list.add(subCategoryBean);
+                SearchItemBean item = new SearchItemBean();
+                item.tag = 3;
+                item.tagId = cateObject.optString("CATE_ID");
+                item.tagName = cateObject.optString("CATE_NAME");
+                item.nums = cateObject.optString("NUMS");
+                list.add(item);
             }
 
         }
@@ -144,12 +144,12 @@ public final class SearchResultParser extends com.cylalix.afinal.a.a {
         if (relatedSearchArray != null && relatedSearchArray.length() > 0) {
             for (int j = 0; j < relatedSearchArray.length(); j++) {
                 JSONObject relatedSearchObject = relatedSearchArray.optJSONObject(j);
-                SearchItemBean subCategoryBean = new SearchItemBean();
-                subCategoryBean.tag = 4;
-                subCategoryBean.tagId = relatedSearchObject.optString("GOODS_ID");
-                subCategoryBean.goodsExtId = relatedSearchObject.optString("GOODS_EXTID");
-                subCategoryBean.tagName = relatedSearchObject.optString("GOODS_NAME");
-                list.add(subCategoryBean);
+                SearchItemBean item = new SearchItemBean();
+                item.tag = 4;
+                item.tagId = relatedSearchObject.optString("GOODS_ID");
+                item.goodsExtId = relatedSearchObject.optString("GOODS_EXTID");
+                item.tagName = relatedSearchObject.optString("GOODS_NAME");
+                list.add(item);
             }
 
         }
