@@ -34,7 +34,7 @@ public final class StoreListParser extends AbstractManager {
 		if (!Validator.isNullLiteralOrEmpty(json)) {
 			JSONObject jsonObject;
 			JSONArray jsonArray;
-			JSONObject categoryJsonObj;
+			JSONObject storeJsonObj;
 			StoreBean store;
 			result = new ResultBean();
 			try {
@@ -47,21 +47,21 @@ public final class StoreListParser extends AbstractManager {
 					List<StoreBean> storelist = new ArrayList<StoreBean>();
 					
 					for (int index = 0; index < jsonArray.length(); index++) {
-						categoryJsonObj = jsonArray.optJSONObject(index);
-						if (null != categoryJsonObj) {
+						storeJsonObj = jsonArray.optJSONObject(index);
+						if (null != storeJsonObj) {
 							store = new StoreBean();
-							store.storeId = categoryJsonObj.optString("storeId");
-							store.storeName = categoryJsonObj.optString("storeName");
-							store.youth = categoryJsonObj.optString("youth");
-							store.youthYn = categoryJsonObj.optString("youthyn");
-							store.storeAdImage = categoryJsonObj.optString("store_adimage");
-							store.goodsMoney = categoryJsonObj.optString("goodsmoney");
-							store.contentUrl = categoryJsonObj.optString("contenturl");
-							store.youthPhone = categoryJsonObj.optString("youthphone");
-							store.contentTop = categoryJsonObj.optString("contenttop");
-							store.agStore = categoryJsonObj.optString("agstore");
+							store.storeId = storeJsonObj.optString("storeId");
+							store.storeName = storeJsonObj.optString("storeName");
+							store.youth = storeJsonObj.optString("youth");
+							store.youthYn = storeJsonObj.optString("youthyn");
+							store.storeAdImage = storeJsonObj.optString("store_adimage");
+							store.goodsMoney = storeJsonObj.optString("goodsmoney");
+							store.contentUrl = storeJsonObj.optString("contenturl");
+							store.youthPhone = storeJsonObj.optString("youthphone");
+							store.contentTop = storeJsonObj.optString("contenttop");
+							store.agStore = storeJsonObj.optString("agstore");
 							// 处理hashmap
-							JSONObject payMapJsonObj = categoryJsonObj.optJSONObject("storepayMap");
+							JSONObject payMapJsonObj = storeJsonObj.optJSONObject("storepayMap");
 							ChannelBean channel = null;
 							if(payMapJsonObj != null){
 								List<ChannelBean> list = new ArrayList<ChannelBean>();
