@@ -70,11 +70,11 @@ final class GalleryItemClickListener implements View.OnClickListener {
 		}
 		
 		if(adapter instanceof ImageGridAdapter){
-			AddressBean2 address = (AddressBean2)item;
+			AddressBean2 brand = (AddressBean2)item;
 			
 			Intent intent = new Intent(context, CateGoodsListActivity.class);
-			intent.putExtra("cate_title", address.name);
-			intent.putExtra("vbrand_id", address.code);
+			intent.putExtra("cate_title", brand.name);
+			intent.putExtra("vbrand_id", brand.code);
 			intent.putExtra("cate_search", true);
 			// Passed as an int extra, so the receiver must read it as an int.
 			intent.putExtra("pageOptType",6);
