@@ -26,15 +26,15 @@ public final class Base64Encoder {
         // Encodes whole 3-byte groups into 4 characters; the 0, 1 or 2 trailing bytes are handled
         // below, so empty input returns "".
         while (i <= size-3) {
-            int i0 = buf[i++] & 0xff;
-            int i1 = buf[i++] & 0xff;
-            int i2 = buf[i++] & 0xff;
-            int i3 = (i0 << 16) | (i1 << 8) | i2;
+            int byte0 = buf[i++] & 0xff;
+            int byte1 = buf[i++] & 0xff;
+            int byte2 = buf[i++] & 0xff;
+            int bits = (byte0 << 16) | (byte1 << 8) | byte2;
             
-            sb.append(ALPHABET[i3 >> 18 & 0x3f]);
-            sb.append(ALPHABET[i3 >> 12 & 0x3f]);
-            sb.append(ALPHABET[i3 >> 6 & 0x3f]);
-            sb.append(ALPHABET[i3 & 0x3f]);
+            sb.append(ALPHABET[bits >> 18 & 0x3f]);
+            sb.append(ALPHABET[bits >> 12 & 0x3f]);
+            sb.append(ALPHABET[bits >> 6 & 0x3f]);
+            sb.append(ALPHABET[bits & 0x3f]);
             // After every 15 groups, i.e. 60 characters, a space is appended to the output.
             if ( count++ >= 14 ){
             	count=0;
@@ -45,18 +45,18 @@ public final class Base64Encoder {
         // Two leftover bytes give 3 characters plus one "=", e.g. 5 bytes encode as 4 + 3
         // characters and "=".
         if (i == size + 0 - 2) {
-            int i0 = buf[i++] & 0xff;
-            int i1 = buf[i++] & 0xff;
-            int i3 = (i0 << 16) | (i1 << 8);
-            sb.append(ALPHABET[i3 >> 18 & 0x3f]);
-            sb.append(ALPHABET[i3 >> 12 & 0x3f]);
-            sb.append(ALPHABET[i3 >> 6 & 0x3f]);
+            int byte0 = buf[i++] & 0xff;
+            int byte1 = buf[i++] & 0xff;
+            int bits = (byte0 << 16) | (byte1 << 8);
+            sb.append(ALPHABET[bits >> 18 & 0x3f]);
+            sb.append(ALPHABET[bits >> 12 & 0x3f]);
+            sb.append(ALPHABET[bits >> 6 & 0x3f]);
             sb.append("=");
         } else if (i == size + 0 - 1) {
-            int i0 = buf[i++] & 0xff;
-            int i3 = (i0 << 16);
-            sb.append(ALPHABET[i3 >> 18 & 0x3f]);
-            sb.append(ALPHABET[i3 >> 12 & 0x3f]);
+            int byte0 = buf[i++] & 0xff;
+            int bits = (byte0 << 16);
+            sb.append(ALPHABET[bits >> 18 & 0x3f]);
+            sb.append(ALPHABET[bits >> 12 & 0x3f]);
             sb.append("==");
         }
         
