@@ -16,14 +16,14 @@ final class SearchEditorActionListener implements TextView.OnEditorActionListene
 
 	public final boolean onEditorAction(TextView textview, int i, KeyEvent keyevent)
 	{
-		boolean flag = false;
+		boolean handled = false;
 		// Only the IME search action is consumed; returning false for other actions lets the
 		// system handle them.
 		if (i == EditorInfo.IME_ACTION_SEARCH)//当按下回车的时候  搜索
 		{
 			activity.exeNormalSearch(true);
-			flag = true;
+			handled = true;
 		}
-		return flag;
+		return handled;
 	}
 }

@@ -19,9 +19,9 @@ final class SearchItemClickListener implements AdapterView.OnItemClickListener
 	{
 		// History items are plain strings; the clicked one is put into the box and searched at
 		// once.
-		String s = (String)((Adapter)adapterview.getAdapter()).getItem(i);
+		String keyword = (String)((Adapter)adapterview.getAdapter()).getItem(i);
 //		表示输入框内内容
-		activity.searchEditText.setText(s);
+		activity.searchEditText.setText(keyword);
 		activity.exeNormalSearch(false);
 	}
 }
