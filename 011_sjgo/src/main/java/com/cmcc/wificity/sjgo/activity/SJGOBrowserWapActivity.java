@@ -304,7 +304,7 @@ public class SJGOBrowserWapActivity extends BaseActivity implements View.OnClick
 		}
 	}
 
-	public final void launchTarget(Context mContext, String param) {
+	public final void launchTarget(Context context, String param) {
 		Intent intent = new Intent();
 
 		try {
@@ -354,9 +354,9 @@ public class SJGOBrowserWapActivity extends BaseActivity implements View.OnClick
 						if (className.startsWith(".")) {
 							className = pkgname + className;
 						}
-						Context mApplicationContext = mContext.getApplicationContext();
+						Context appContext = context.getApplicationContext();
 
-						Coreapi.init(mApplicationContext);
+						Coreapi.init(appContext);
 
 						if (Utility.isAppInstalled(pappid)) {
 
@@ -365,17 +365,17 @@ public class SJGOBrowserWapActivity extends BaseActivity implements View.OnClick
 								bundle.putString(key, map.get(key));
 							}
 							bundle.putString("PAPPID", pappid);
-							LauncherLoader.startLauncherActivity(mApplicationContext, pappid, className, bundle);
+							LauncherLoader.startLauncherActivity(appContext, pappid, className, bundle);
 						} else {
 
 							String urlspath = "plugin/app_" + pappid + ".apk";
-							Tools.installPluginFromAssert(mApplicationContext, urlspath, pappid);
+							Tools.installPluginFromAssert(appContext, urlspath, pappid);
 							Bundle bundle = new Bundle();
 							for (String key : map.keySet()) {
 								bundle.putString(key, map.get(key));
 							}
 							bundle.putString("PAPPID", pappid);
-							LauncherLoader.startLauncherActivity(mApplicationContext, pappid, className, bundle);
+							LauncherLoader.startLauncherActivity(appContext, pappid, className, bundle);
 						}
 
 						return;
@@ -389,7 +389,7 @@ public class SJGOBrowserWapActivity extends BaseActivity implements View.OnClick
 
 					} else if (map.containsKey("appisplugin") && "14".equals(map.get("appisplugin"))) {
 						intent.putExtra("extra.appid", "app_" + valueArray[0]);
-						ProxyActivity.from(mContext).startActivity(intent);
+						ProxyActivity.from(context).startActivity(intent);
 						return;
 
 					}
@@ -397,7 +397,7 @@ public class SJGOBrowserWapActivity extends BaseActivity implements View.OnClick
 				}
 
 			}
-			mContext.startActivity(intent);
+			context.startActivity(intent);
 		} catch (Exception ex) {
 
 		}
