@@ -41,20 +41,20 @@ final class AdClickListener implements OnClickListener {
             // A usable client rule takes precedence, and the URL is then not opened.
             AppLauncher.startBusinessActivity(adapter.context, ad.getClient_rule());
         } else {
-            Intent i = new Intent();
-            i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            Intent intent = new Intent();
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             // Null, empty or the literal "null" in both the rule and the URL means the tap opens
             // nothing.
             if (ad.getUrl() != null && !ad.getUrl().equals("") && !ad.getUrl().equalsIgnoreCase("null")) {
                 String url = ad.getUrl();
-                i.setClassName(adapter.context, "com.cmcc.wificity.activity.BrowserWapActivity");
-                i.putExtra("StartWidgetUUID", url + "&analysis="
+                intent.setClassName(adapter.context, "com.cmcc.wificity.activity.BrowserWapActivity");
+                intent.putExtra("StartWidgetUUID", url + "&analysis="
                         + AppLauncher.getEncryptedDeviceInfo(adapter.context));
-                i.putExtra("TITLE", ad.getName());
+                intent.putExtra("TITLE", ad.getName());
                 // The browser is started from the activity returned here, not from the stored
                 // context.
                 Activity activity = ProxyActivity.getRemoteActivity2(adapter.context);
-                activity.startActivity(i);
+                activity.startActivity(intent);
             }
         }
     }
