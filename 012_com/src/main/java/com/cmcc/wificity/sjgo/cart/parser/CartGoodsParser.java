@@ -361,15 +361,15 @@ public final class CartGoodsParser extends com.cylalix.afinal.a.a
             List<TagBean> mTagList = new ArrayList<TagBean>();
             for (int i = 0; i < stags.length; i++)
             {
-                String t = stags[i];
+                String tag = stags[i];
                 // Each tag is "[id:name]"; the first and last characters are dropped before
                 // splitting on ':'. "[12:New]" gives id 12 and name New. Items of two characters
                 // or fewer, and items that do not split into exactly two parts, such as "[12]",
                 // are skipped.
-                if (t.length() > 2)
+                if (tag.length() > 2)
                 {
                     TagBean tagBean = new TagBean();
-                    String[] tagParts = t.substring(1, t.length() - 1).split("\\:");
+                    String[] tagParts = tag.substring(1, tag.length() - 1).split("\\:");
                     if (tagParts != null && tagParts.length == 2)
                     {
                         tagBean.setTagId(tagParts[0]);
