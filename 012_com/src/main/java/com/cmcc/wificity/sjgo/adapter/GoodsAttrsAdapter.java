@@ -104,12 +104,12 @@ public final class GoodsAttrsAdapter extends BaseAdapter {
             // with the new list.
             add.setTag(R.id.SELECTED_ATTR_LIST, selectedAttrs);
 
-            LayoutParams p = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+            LayoutParams params = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 
             // Left margin of 5. setMargins takes pixels, not dp.
-            p.setMargins(5, 0, 0, 0);
+            params.setMargins(5, 0, 0, 0);
 
-            add.setLayoutParams(p);
+            add.setLayoutParams(params);
 
             // 增加点击事件
             add.setOnClickListener(clickListener);
