@@ -14,9 +14,9 @@ final class BannerTouchListener implements View.OnTouchListener {
         // Locks touch forwarding for the whole gesture, so ListTouchListener does not pass banner
         // drags to the activity.
         fragment.touchLocked = true;
-        int e = event.getAction();
-        // 1 is ACTION_UP and 3 is ACTION_CANCEL; these end the gesture and release the lock.
-        if (e != 3 && e != 1) {
+        int action = event.getAction();
+        // ACTION_UP and ACTION_CANCEL end the gesture and release the lock.
+        if (action != MotionEvent.ACTION_CANCEL && action != MotionEvent.ACTION_UP) {
             fragment.listView.delegateTouches(false, view);
         } else {
             fragment.touchLocked = false;

@@ -13,16 +13,16 @@ final class BigPictureTouchGuard implements View.OnTouchListener {
     // Consumes a second press that comes within one second of the last one.
     @Override
     public final boolean onTouch(View v, MotionEvent event) {
-        boolean z = false;
-        if (event.getAction() == 0) {
+        boolean consumed = false;
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
             // Shares lastUpdateTime with BigPictureTouchListener, so a press on either view blocks
             // both for one second.
             if (System.currentTimeMillis() - this.activity.lastUpdateTime > 1000L) {
                 this.activity.lastUpdateTime = System.currentTimeMillis();
             } else {
-                z = true;
+                consumed = true;
             }
         }
-        return z;
+        return consumed;
     }
 }

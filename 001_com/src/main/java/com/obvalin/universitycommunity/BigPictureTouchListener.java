@@ -13,16 +13,16 @@ final class BigPictureTouchListener implements View.OnTouchListener {
     // Consumes a second press that comes within one second of the last one.
     @Override
     public final boolean onTouch(View v, MotionEvent event) {
-        boolean z = false;
-        if (event.getAction() == 0) {
-            // Action 0 is ACTION_DOWN. The stamp is shared with BigPictureTouchGuard, so they
+        boolean consumed = false;
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
+            // The stamp is shared with BigPictureTouchGuard, so they
             // debounce together.
             if (System.currentTimeMillis() - this.activity.lastUpdateTime > 1000L) {
                 this.activity.lastUpdateTime = System.currentTimeMillis();
             } else {
-                z = true;
+                consumed = true;
             }
         }
-        return z;
+        return consumed;
     }
 }

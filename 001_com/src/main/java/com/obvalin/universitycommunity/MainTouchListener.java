@@ -11,10 +11,10 @@ final class MainTouchListener implements View.OnTouchListener {
     }
 
     public final boolean onTouch(View view, MotionEvent motionevent) {
-        int event = motionevent.getAction();
-        // 1 is ACTION_UP and 3 is ACTION_CANCEL. While a gesture continues, the touched view is
-        // passed; when it ends, true and null are passed.
-        if (event != 3 && event != 1) {
+        int action = motionevent.getAction();
+        // While a gesture continues, the touched view is passed; when it ends (ACTION_UP or
+        // ACTION_CANCEL), true and null are passed.
+        if (action != MotionEvent.ACTION_CANCEL && action != MotionEvent.ACTION_UP) {
             this.activity.scrollView.setForwarding(false, view);
         } else {
             this.activity.scrollView.setForwarding(true, null);

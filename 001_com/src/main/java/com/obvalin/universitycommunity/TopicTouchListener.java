@@ -16,7 +16,7 @@ final class TopicTouchListener implements View.OnTouchListener {
 
 	@Override
 	public boolean onTouch(View v, MotionEvent motionEvent) {
-		if (motionEvent.getAction() == 1) {
+		if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
 			Log.e("test", new StringBuilder(" event.getX():")
 					.append(motionEvent.getX()).append(" event.getY():")
 					.append(motionEvent.getY()).toString());

@@ -19,7 +19,7 @@ final class TopicViewPictureClickGuard implements View.OnTouchListener {
     public final boolean onTouch(View view, MotionEvent motionevent) {
         // A DOWN within 1000 ms of the last accepted one is consumed. The first DOWN after that
         // window resets the start time.
-        if (motionevent.getAction() == 0) {
+        if (motionevent.getAction() == MotionEvent.ACTION_DOWN) {
             if (System.currentTimeMillis() - activity.startTime > 1000L) {
                 activity.startTime = System.currentTimeMillis();
             } else {

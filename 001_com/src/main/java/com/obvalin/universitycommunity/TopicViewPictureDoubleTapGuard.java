@@ -18,9 +18,9 @@ final class TopicViewPictureDoubleTapGuard implements View.OnTouchListener {
     // Swallows a second touch within one second of the last accepted one
     @Override
     public final boolean onTouch(View view, MotionEvent motionevent) {
-        // Action 0 is ACTION_DOWN, and other actions pass through. Returning true consumes the
+        // Other actions than ACTION_DOWN pass through. Returning true consumes the
         // touch, so the view's click never fires.
-        if (motionevent.getAction() == 0) {
+        if (motionevent.getAction() == MotionEvent.ACTION_DOWN) {
             if (System.currentTimeMillis() - activity.startTime > 1000L) {
                 activity.startTime = System.currentTimeMillis();
             } else {

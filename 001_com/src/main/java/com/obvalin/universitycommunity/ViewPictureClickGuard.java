@@ -13,17 +13,17 @@ final class ViewPictureClickGuard implements View.OnTouchListener {
     // Consumes a second press that comes within one second of the last one.
     @Override
     public final boolean onTouch(View v, MotionEvent event) {
-        boolean z = false;
-        // Action 0 is ACTION_DOWN. Every other action passes through unconsumed.
-        if (event.getAction() == 0) {
+        boolean consumed = false;
+        // Every other action passes through unconsumed.
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
             // Example: presses at 0 ms and 800 ms. The second is consumed and the stamp stays at
             // 0.
             if (System.currentTimeMillis() - this.activity.loadStartTime > 1000L) {
                 this.activity.loadStartTime = System.currentTimeMillis();
             } else {
-                z = true;
+                consumed = true;
             }
         }
-        return z;
+        return consumed;
     }
 }
