@@ -1,5 +1,6 @@
 package com.obvalin.universitycommunity;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.widget.Toast;
@@ -45,7 +46,7 @@ final class BoardLoadListener implements UcConnect.ResponseCallback {
                     if("1".equals(isOpen) && owner.fragment.getActivity() != null)
                     {
                         Intent intent = new Intent();
-                        SharedPreferences sp = owner.fragment.getActivity().getSharedPreferences("letter", 0);
+                        SharedPreferences sp = owner.fragment.getActivity().getSharedPreferences("letter", Context.MODE_PRIVATE);
                         boolean isReadLetter = sp.getBoolean("isReadLetter", false);
                         // When the flag is unset or false, NewStuLetterActivity opens. Once the
                         // flag is true, NewStuMainActivity opens.

@@ -1,5 +1,6 @@
 package com.obvalin.universitycommunity;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.widget.Toast;
@@ -39,7 +40,7 @@ final class FreshmanSwitchResponseListener implements UcConnect.UcConnectListene
 					// the "letter" preferences picks the main screen or the letter screen.
 					if ("1".equals(totalSize)) {
 						Intent i = new Intent();
-						SharedPreferences sp = splashActivity.getSharedPreferences("letter", 0);
+						SharedPreferences sp = splashActivity.getSharedPreferences("letter", Context.MODE_PRIVATE);
 						if (sp.getBoolean("isReadLetter", false)) {
 							i.setClass(splashActivity, NewStuMainActivity.class);
 						} else {

@@ -1,5 +1,6 @@
 package com.obvalin.universitycommunity;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.widget.Toast;
@@ -38,7 +39,7 @@ final class NewStuSwitchCallback implements UcConnect.ResponseCallback {
                     // 开关为真
                     if ("1".equals(switchStatus)) {
                         Intent intent = new Intent();
-                        SharedPreferences letter = parent.activity.getSharedPreferences("letter", 0);
+                        SharedPreferences letter = parent.activity.getSharedPreferences("letter", Context.MODE_PRIVATE);
                         boolean readLetter = letter.getBoolean("isReadLetter", false);
                         if (readLetter) {
                             intent.setClass(parent.activity, NewStuMainActivity.class);
