@@ -1,5 +1,7 @@
 package com.obvalin.universitycommunity;
 
+import android.app.Activity;
+
 import com.cmcc.wificity.R;
 import com.obvalin.universitycommunity.common.CustomToast;
 import com.obvalin.universitycommunity.model.ResultPage;
@@ -22,7 +24,7 @@ final class ApplyFormSubmitCallback implements ResponseListener {
             CustomToast.createToast(this.activity, R.string.uc_connectError, 0).show();
         } else if ("200".equals(response.firstText)) {
             CustomToast.createToast(this.activity, "报名成功").show();
-            this.activity.setResult(-1);
+            this.activity.setResult(Activity.RESULT_OK);
             this.activity.finish();
         } else if (response.secondText != null) {
             CustomToast.createToast(this.activity, response.secondText).show();

@@ -1,5 +1,6 @@
 package com.obvalin.universitycommunity;
 
+import android.app.Activity;
 import android.widget.Toast;
 
 import com.cmcc.wificity.R;
@@ -40,8 +41,7 @@ final class PublishTopicCallback implements UcConnect.ResponseCallback {
 				TopicListFragment.needRefresh = true;
 			} else {
 				TopicListFragment.needRefresh = true;
-				// -1 is Activity.RESULT_OK.
-				activity.setResult(-1);
+				activity.setResult(Activity.RESULT_OK);
 			}
 		} else if (response.firstText != null)
 			Toast.makeText(activity, response.secondText, Toast.LENGTH_SHORT).show();

@@ -101,8 +101,8 @@ public class SelectImagesActivity extends Activity implements View.OnClickListen
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent intent)
 	{
-		// -1 is Activity.RESULT_OK. Any other result leaves the selection and badge unchanged.
-		if (resultCode != -1)
+		// Any other result leaves the selection and badge unchanged.
+		if (resultCode != Activity.RESULT_OK)
 		{
 			System.out.println("返回失败");
 		}
@@ -168,7 +168,7 @@ public class SelectImagesActivity extends Activity implements View.OnClickListen
 				// This is sent in the same bracketed, comma-separated form that onActivityResult
 				// parses.
 				intent.putExtra("selected_images", selectedImages.toString());
-				setResult(-1, intent);
+				setResult(Activity.RESULT_OK, intent);
 			}
 			finish();
 			break;

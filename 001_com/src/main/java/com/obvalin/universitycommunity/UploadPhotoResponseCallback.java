@@ -1,5 +1,6 @@
 package com.obvalin.universitycommunity;
 
+import android.app.Activity;
 import android.widget.Toast;
 
 import com.cmcc.wificity.R;
@@ -36,10 +37,10 @@ final class UploadPhotoResponseCallback implements UcConnect.ResponseCallback {
         } else if (response.secondText != null) {
             Toast.makeText(this.activity, response.secondText, Toast.LENGTH_SHORT).show();
             // -1 is Activity.RESULT_OK, which tells the caller the upload succeeded.
-            this.activity.setResult(-1);
+            this.activity.setResult(Activity.RESULT_OK);
             this.activity.finish();
         } else {
-            this.activity.setResult(-1);
+            this.activity.setResult(Activity.RESULT_OK);
             this.activity.finish();
         }
     }
