@@ -2,6 +2,7 @@ package com.obvalin.universitycommunity;
 
 import android.app.ProgressDialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -216,7 +217,7 @@ public class MyCampusActivityDetailActivity extends FragmentActivity
         badge = new BadgeView(this, tabGroup, 2);
         badge.setBackgroundResource(R.drawable.uc_new_comment_cout_flag);
         badge.setTextSize(10f);
-        badge.setTextColor(0xffffffff);
+        badge.setTextColor(Color.WHITE);
         badge.setGravity(Gravity.CENTER);
         badge.a(2, 1);
         badge.setBadgePosition(2);

@@ -68,9 +68,9 @@ public final class NearbyTravelFragment extends NewStuExpandableBaseFragment {
         View view = layoutInflater.inflate(R.layout.uc_new_stu_nearby_travel_more, null);
         this.footerView = view.findViewById(R.id.ll_uc_new_stu_nearby_travel_more);
         this.listView.addFooterView(view);
-        // -1 is MATCH_PARENT; the footer starts collapsed until a count update or a recreated view
+        // The footer starts collapsed until a count update or a recreated view
         // decides its height.
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, 0);
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0);
         this.footerView.setLayoutParams(layoutParams);
         this.footerView.setOnClickListener(new TravelClickListener(this));
     }

@@ -2,6 +2,7 @@ package com.obvalin.universitycommunity;
 
 import android.content.ContentValues;
 import android.graphics.Point;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -58,9 +59,8 @@ final class UniversityFloorboardResponseListener implements
 			t.setDuration(Toast.LENGTH_LONG);
 			// The clicked view's tag must hold a Point, or this line fails.
 			Point size = (Point) view.getTag();
-			// 0x33 is Gravity.TOP | Gravity.LEFT, so the Point's x and y are offsets from the
-			// top-left corner.
-			t.setGravity(0x33, size.x, size.y);
+			// The Point's x and y are offsets from the top-left corner.
+			t.setGravity(Gravity.TOP | Gravity.LEFT, size.x, size.y);
 			TextView text = new TextView(activity);
 			text.setText("+1");
 			text.setBackgroundColor(android.graphics.Color.TRANSPARENT);
