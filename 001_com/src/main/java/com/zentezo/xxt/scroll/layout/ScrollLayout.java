@@ -81,9 +81,9 @@ public class ScrollLayout extends ViewGroup {
 	public boolean onInterceptTouchEvent(MotionEvent motionevent) {
 		boolean flag = true;
 		final int action = motionevent.getAction();
-		// 2 is ACTION_MOVE: once a drag is under way, later moves are intercepted without checking
+		// Once a drag is under way, later moves are intercepted without checking
 		// the slop again.
-		if ((action != 2) || (touchState == TOUCH_STATE_REST)) {
+		if ((action != MotionEvent.ACTION_MOVE) || (touchState == TOUCH_STATE_REST)) {
 			float x = motionevent.getX();
 			switch (action) {
 			case MotionEvent.ACTION_DOWN:
