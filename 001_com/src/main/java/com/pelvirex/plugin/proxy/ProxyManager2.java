@@ -430,7 +430,7 @@ public final class ProxyManager2 extends ContextWrapper {
 					intent.putExtra("extra.appid", this.appId);
 
 					if (ProxyManager2.this.requestCode < 0) {
-						intent.addFlags(268435456);
+						intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 						ProxyManager2.this.startActivity(intent);
 						if (ProxyActivity.isTemp) {
 							ProxyManager2.this.activity.finish();
@@ -446,7 +446,7 @@ public final class ProxyManager2 extends ContextWrapper {
 							ProxyManager2.this.activity.startActivityForResult(
 									intent, ProxyManager2.this.requestCode);
 						} else {
-							intent.addFlags(268435456);
+							intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 							ProxyManager2.this.startActivity(intent);
 						}
 						ProxyManager2.this.requestCode = -1;
