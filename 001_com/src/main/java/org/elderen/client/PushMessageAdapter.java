@@ -1,6 +1,7 @@
 package org.elderen.client;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -143,7 +144,7 @@ public class PushMessageAdapter extends AbstractAutoLoadOldAdapter<PushMessage> 
             msg_title.setTextColor(getContext().getResources().getColor(R.color.wcity_text_color_light_blue));
         } else {
             iv_sms.setImageResource(R.drawable.sms_readed);
-            msg_title.setTextColor(-16777216);
+            msg_title.setTextColor(Color.BLACK);
         }
         msg_time.setText(userMessage.getTime());
         msg_title.setText(userMessage.getTitle());
