@@ -31,8 +31,8 @@ public final class NearbyTravelFragment extends NewStuExpandableBaseFragment {
 
     private void showFooter() {
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) this.footerView.getLayoutParams();
-        // -2 is WRAP_CONTENT, restoring the footer's natural height.
-        layoutParams.height = -2;
+        // WRAP_CONTENT restores the footer's natural height.
+        layoutParams.height = LinearLayout.LayoutParams.WRAP_CONTENT;
         this.footerView.setLayoutParams(layoutParams);
     }
 
