@@ -131,9 +131,9 @@ public final class MessageListAdapter extends BaseAdapter {
         	tvTime.setLayoutParams(tvParams);
         	
         	RelativeLayout.LayoutParams stateParams = new RelativeLayout.LayoutParams(android.view.ViewGroup.LayoutParams.WRAP_CONTENT, android.view.ViewGroup.LayoutParams.WRAP_CONTENT);
-        	// Rule 1 is RelativeLayout.RIGHT_OF, which places the state text to the right of the
-        	// time text; this needs tvTime to have an id.
-        	stateParams.addRule(1,tvTime.getId());
+        	// RIGHT_OF places the state text to the right of the time text; this needs tvTime to
+        	// have an id.
+        	stateParams.addRule(RelativeLayout.RIGHT_OF,tvTime.getId());
         	stateParams.setMargins(20, 15, 0, 0);
         	tvState.setLayoutParams(stateParams);
         	tvTime.setTextColor(-619000);
