@@ -28,7 +28,6 @@ final class PhoneDetailHandler extends Handler {
 			this.phoneDetailActivity.listView
 					.setAdapter(this.phoneDetailActivity.top10Adapter);
 			this.phoneDetailActivity.setListViewHeightBasedOnChildren(this.phoneDetailActivity.listView);
-			// 8 is View.GONE and 0 is View.VISIBLE.
 			this.phoneDetailActivity.progressLayout.setVisibility(View.GONE);
 			this.phoneDetailActivity.listLayout.setVisibility(View.VISIBLE);
 			this.phoneDetailActivity.closeButton.setBackgroundDrawable(this.phoneDetailActivity.getResources()

@@ -305,8 +305,8 @@ public final class ActivityPictureFragment extends Fragment implements
 					.findViewById(R.id.llLeftArea_uc_activity_picture_listitem));
 			View rightView = view
 					.findViewById(R.id.llRightArea_uc_activity_picture_listitem);
-			// With an odd count, the last row's right half is hidden. 4 is View.INVISIBLE, which
-			// keeps its space; 0 is View.VISIBLE.
+			// With an odd count, the last row's right half is hidden. View.INVISIBLE keeps its
+			// space.
 			if (position * 2 + 1 >= ActivityPictureFragment.this.pictures
 					.size()) {
 				rightView.setVisibility(View.INVISIBLE);

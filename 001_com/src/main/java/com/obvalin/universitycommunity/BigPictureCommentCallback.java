@@ -22,8 +22,7 @@ final class BigPictureCommentCallback implements UcConnect.ResponseCallback {
     @Override
     public final void onResult(String data) {
         this.activity.dismissLoadingDialog();
-        // A null body hides the list and shows the connection error in its place. 8 is View.GONE
-        // and 0 is View.VISIBLE.
+        // A null body hides the list and shows the connection error in its place.
         if (data == null) {
             Toast.makeText(this.activity, R.string.uc_connectError, Toast.LENGTH_SHORT).show();
             this.activity.replyList.setVisibility(View.GONE);

@@ -15,8 +15,7 @@ final class BigPictureSaveListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        // Saving needs the picture in the memory cache. Without it, only a long toast appears
-        // (duration 1 is LENGTH_LONG).
+        // Saving needs the picture in the memory cache. Without it, only a long toast appears.
         if (BigPictureActivity.getCachedBitmap(this.activity, this.activity.currentImagePath) != null) {
             ImageUrlUtil.saveImage(this.activity, BigPictureActivity.getCachedBitmap(this.activity, this.activity.currentImagePath), this.activity.currentImagePath);
         } else {

@@ -38,7 +38,6 @@ final class PublishTopicHandler extends Handler {
 			break;
 		case 2:
 			String str = ((ResultPage) message.obj).secondText;
-			// A duration of 0 is Toast.LENGTH_SHORT.
 			Toast.makeText(activity, str, Toast.LENGTH_SHORT).show();
 			break;
 		case 3:

@@ -31,7 +31,6 @@ final class TopicDetailHandler extends Handler
         switch (message.what)
         {
         case 1:
-            // 8 is View.GONE and 0 is View.VISIBLE.
             activity.progressLayout.setVisibility(View.GONE);
             activity.listView.setVisibility(View.VISIBLE);
             if(activity.needReload)

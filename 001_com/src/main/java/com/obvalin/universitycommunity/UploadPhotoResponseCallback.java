@@ -36,7 +36,7 @@ final class UploadPhotoResponseCallback implements UcConnect.ResponseCallback {
             }
         } else if (response.secondText != null) {
             Toast.makeText(this.activity, response.secondText, Toast.LENGTH_SHORT).show();
-            // -1 is Activity.RESULT_OK, which tells the caller the upload succeeded.
+            // Activity.RESULT_OK tells the caller the upload succeeded.
             this.activity.setResult(Activity.RESULT_OK);
             this.activity.finish();
         } else {
