@@ -10,7 +10,7 @@ import org.json.JSONObject;
 
 /**
  * Handles the history response: 292 on null or non-200, 291 after the data object is passed to
- * access$3000.
+ * HistoryActivity.parseHistory.
  */
 final class HistoryListCallback implements UcConnect.ResultCallback {
 	final HistoryActivity historyActivity;
