@@ -28,14 +28,14 @@ final class CommentEmotionClickListener implements
 			View view, int position, long id) {
 		// Position indexes EmoticonResources.emoticonNames, so the grid's items must follow the
 		// same order as that list.
-		String str = EmoticonResources.emoticonNames.get(position);
+		String emoticonName = EmoticonResources.emoticonNames.get(position);
 		// The name is wrapped in square brackets before EmoticonUtil turns it into a span.
-		SpannableString str1 = EmoticonUtil.buildEmoticonText(activity,
-				"[" + str + "]");
+		SpannableString emoticonText = EmoticonUtil.buildEmoticonText(activity,
+				"[" + emoticonName + "]");
 		// Inserts at the start of the selection, so any selected text is kept rather than
 		// replaced.
 		int i = activity.contentEdit.getSelectionStart();
-		activity.contentEdit.getText().insert(i, str1);
+		activity.contentEdit.getText().insert(i, emoticonText);
 		dialog.dismiss();
 	}
 }

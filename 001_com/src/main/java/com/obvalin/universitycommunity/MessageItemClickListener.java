@@ -32,17 +32,17 @@ final class MessageItemClickListener implements AdapterView.OnItemClickListener 
 			
 			ForumItemParser requestHandler = activity.userInfoRequest;
 			MessageActivity context = activity;
-			String str = activity.message.sourceId;
-			String str2 = activity.message.source;
-			String str3 = activity.message.messageId;
+			String sourceId = activity.message.sourceId;
+			String source = activity.message.source;
+			String messageId = activity.message.messageId;
 			JSONObject jsonobject;
 					
 			try {
 				jsonobject = new JSONObject();
-				jsonobject.put("topicId", str);
-				jsonobject.put("topicType", str2);
-				jsonobject.put("messageId", str3);
-				requestHandler.type = str2;
+				jsonobject.put("topicId", sourceId);
+				jsonobject.put("topicType", source);
+				jsonobject.put("messageId", messageId);
+				requestHandler.type = source;
 				JSONObject jsondata = new JSONObject();
 				jsondata.put("method", "queryUserMessage");
 				jsondata.put("appCode", "CAMPUS");
