@@ -82,30 +82,30 @@ public class TaskSortComparator implements Comparator<Cache>{
                 }
                 
             }else if(sort == SORT_BY_PAPER_NAME){
-                String str1, str2;
-                str1 = "";
-                str2 = "";
+                String title1, title2;
+                title1 = "";
+                title2 = "";
                 if(o1 instanceof DownloadXebPaperTask){
-                    str1 = ((DownloadXebPaperTask)o1).getPaperTitle();
+                    title1 = ((DownloadXebPaperTask)o1).getPaperTitle();
                 }else if(o1 instanceof LocalPaperInfo){
-                    str1 = ((LocalPaperInfo)o1).getPaperTitle();
+                    title1 = ((LocalPaperInfo)o1).getPaperTitle();
                 }
                 
                 if(o2 instanceof DownloadXebPaperTask){
-                    str2 = ((DownloadXebPaperTask)o2).getPaperTitle();
+                    title2 = ((DownloadXebPaperTask)o2).getPaperTitle();
                 }else if(o2 instanceof LocalPaperInfo){
-                    str2 = ((LocalPaperInfo)o2).getPaperTitle();
+                    title2 = ((LocalPaperInfo)o2).getPaperTitle();
                 }
                 
                 // Ascending, case-sensitive order by String.compareTo, so "Zeta" sorts before
                 // "alpha".
-                if(str1 == null){
-                    str1 = "";
+                if(title1 == null){
+                    title1 = "";
                 }
-                if(str2 == null){
-                    str2 = "";
+                if(title2 == null){
+                    title2 = "";
                 }
-                ret = str1.compareTo(str2);
+                ret = title1.compareTo(title2);
             }else{
                 Log.e("Unexcepted sort type");
             }
