@@ -33,7 +33,7 @@ final class  CheckChangeListener implements View.OnClickListener {
 	
 	@Override
 	public void onClick(View view) {
-		 int i = 0;
+		 int alreadySelected = 0;
 		 // The key groupId@groupType must match the one GroupCheckAdapter looks for in
 		 // DataStore.contacts, so both places must build it the same way.
 		 MessageRecord mr = new MessageRecord(group.getGroupId()+"@"+group.getGroupType(), "", group.getGroupName(), "2");
@@ -42,14 +42,14 @@ final class  CheckChangeListener implements View.OnClickListener {
 		 // Checking adds the record only if no entry with the same key exists yet; unchecking
 		 // removes only the first matching entry.
 		 if (this.group.checked) {
-			 for (int i1 = 0; i1 < adapter.activity.selectedUserList.size(); i1++) {
-		         if ((adapter.activity.selectedUserList.get(i1)).messageId.equalsIgnoreCase(mr.messageId)) {
-		             i = 1;
+			 for (int j = 0; j < adapter.activity.selectedUserList.size(); j++) {
+		         if ((adapter.activity.selectedUserList.get(j)).messageId.equalsIgnoreCase(mr.messageId)) {
+		             alreadySelected = 1;
 		             break;
 		          }
 	         }
-		     Logger.logObject("\u05f4\u032c", Boolean.valueOf(i != 0));
-		     if (i == 0)
+		     Logger.logObject("\u05f4\u032c", Boolean.valueOf(alreadySelected != 0));
+		     if (alreadySelected == 0)
 		    	 adapter.activity.selectedUserList.add(mr);
 		 }
 		 else
