@@ -15,8 +15,8 @@ final class RecruitDetailResponseListener implements UcConnect.UcConnectListener
 	}
 	
 	@Override
-	public final void onResult(String str) {
-		detailActivity.detailRequest.parseResponse(str);
+	public final void onResult(String response) {
+		detailActivity.detailRequest.parseResponse(response);
 		// Runs right after parsing and before any result check, so it happens on success and on
 		// failure.
 		RecruitMentDetailActivity.dismissProgress(detailActivity);

@@ -16,8 +16,8 @@ final class SendLetterResponseListener implements UcConnect.UcConnectListener {
 	}
 	
 	@Override
-	public final void onResult(String str) {
-		sendLetterActivity.requestHandler.parseResponse(str);
+	public final void onResult(String response) {
+		sendLetterActivity.requestHandler.parseResponse(response);
 		final ResultPage rp = sendLetterActivity.requestHandler.response;
 		if (rp != null) {
 			// Code "200" toasts the server message, or a default text when that is null, then

@@ -15,10 +15,10 @@ final class StudentUnionListResponseCallback implements ResponseListener {
     private final int position;
     final StudentUnionListActivity activity;
 
-    StudentUnionListResponseCallback(StudentUnionListActivity studentUnionListActivity, String str, int i) {
+    StudentUnionListResponseCallback(StudentUnionListActivity studentUnionListActivity, String key, int position) {
         this.activity = studentUnionListActivity;
-        this.key = str;
-        this.position = i;
+        this.key = key;
+        this.position = position;
     }
 
     @Override
@@ -32,9 +32,9 @@ final class StudentUnionListResponseCallback implements ResponseListener {
         } else if ("200".equals(resultPage.firstText)) {
             // On 200, the key is marked supported, then thirdText is stored on the row at
             // position, then the list redraws.
-            String str = resultPage.thirdText;
+            String floorboard = resultPage.thirdText;
             this.activity.markSupported(this.key);
-            this.activity.unions.get(this.position).floorboard = str;
+            this.activity.unions.get(this.position).floorboard = floorboard;
             this.activity.adapter.notifyDataSetChanged();
         } else if (resultPage.secondText != null) {
             CustomToast.createToast(this.activity, (CharSequence) resultPage.secondText).show();

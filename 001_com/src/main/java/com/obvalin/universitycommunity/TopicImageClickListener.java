@@ -15,10 +15,10 @@ final class TopicImageClickListener implements View.OnClickListener {
     private final String imageUrl;
     final TopicDetailActivity.TopicDetailAdapter adapter;
 
-    TopicImageClickListener(TopicDetailActivity.TopicDetailAdapter topicDetailAdapter, TopicObject topicObject, String str) {
+    TopicImageClickListener(TopicDetailActivity.TopicDetailAdapter topicDetailAdapter, TopicObject topicObject, String imageUrl) {
         this.adapter = topicDetailAdapter;
         this.topic = topicObject;
-        this.imageUrl = str;
+        this.imageUrl = imageUrl;
     }
 
     @Override
@@ -28,11 +28,11 @@ final class TopicImageClickListener implements View.OnClickListener {
         int position = 0;
         int i = 0;
         while (i < this.topic.topicdetailImgUrl.size()) {
-            String str = this.topic.topicdetailImgUrl.get(i);
-            imageUrls.add(str);
+            String url = this.topic.topicdetailImgUrl.get(i);
+            imageUrls.add(url);
             // If the URL appears twice the last match wins; if it is not found the viewer starts
             // at 0.
-            if (this.imageUrl.equals(str)) {
+            if (this.imageUrl.equals(url)) {
                 position = i;
             }
             i++;

@@ -11,9 +11,9 @@ final class TopicRemoveDialogListener implements DialogInterface.OnClickListener
     private final String topicId;
     final TopicDetailActivity activity;
 
-    TopicRemoveDialogListener(TopicDetailActivity topicDetailActivity, String str) {
+    TopicRemoveDialogListener(TopicDetailActivity topicDetailActivity, String topicId) {
         this.activity = topicDetailActivity;
-        this.topicId = str;
+        this.topicId = topicId;
     }
 
     @Override
