@@ -37,7 +37,7 @@ final class StudentUnionListResponseCallback implements ResponseListener {
             this.activity.unions.get(this.position).floorboard = floorboard;
             this.activity.adapter.notifyDataSetChanged();
         } else if (resultPage.secondText != null) {
-            CustomToast.createToast(this.activity, (CharSequence) resultPage.secondText).show();
+            CustomToast.createToast(this.activity, resultPage.secondText).show();
         }
     }
 }
