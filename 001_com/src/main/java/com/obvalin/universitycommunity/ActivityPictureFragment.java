@@ -138,9 +138,9 @@ public final class ActivityPictureFragment extends Fragment implements
 	@Override
 	public final void onRefresh() {
 		DebugLogger.logInfo("ActivityPictureFragment", "下拉刷新");
-		String str = getString(R.string.xlistview_header_refersh_date_format);
-		long l = System.currentTimeMillis();
-		this.listView.setRefreshTime(DateFormatUtil.formatDate(l, str));
+		String dateFormat = getString(R.string.xlistview_header_refersh_date_format);
+		long now = System.currentTimeMillis();
+		this.listView.setRefreshTime(DateFormatUtil.formatDate(now, dateFormat));
 		// Index 0 makes onResponseComplete replace the list instead of appending to it.
 		this.pictureRequest.setPageIndex(0);
 		this.pictureRequest.load(getActivity(), this);

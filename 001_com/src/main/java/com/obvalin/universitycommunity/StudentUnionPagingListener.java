@@ -15,9 +15,9 @@ final class StudentUnionPagingListener implements XListView.OnRefreshListener {
 
     @Override
     public final void onRefresh() {
-        String str = activity.getString(R.string.xlistview_header_refersh_date_format);
+        String dateFormat = activity.getString(R.string.xlistview_header_refersh_date_format);
         if (activity.unionInfo != null) {
-            activity.leaveNoteList.setRefreshTime(DateFormatUtil.formatDate(System.currentTimeMillis(), str));
+            activity.leaveNoteList.setRefreshTime(DateFormatUtil.formatDate(System.currentTimeMillis(), dateFormat));
             // False tells StudentUnionDataCallback to replace the list instead of appending.
             activity.recentTrendRefreshing = false;
             activity.commentLoader.loadComments(activity, activity.unionInfo.userId, "2", 0, 15);

@@ -27,8 +27,8 @@ final class StudentUnionRefreshListener implements XListView.OnRefreshListener {
     @Override
     public final void onRefresh() {
         DebugLogger.logInfo("StudentUnionActivity", "近期动向-下拉刷新");
-        String str = activity.getString(R.string.xlistview_header_refersh_date_format);
-        activity.recentTrendList.setRefreshTime(DateFormatUtil.formatDate(System.currentTimeMillis(), str));
+        String dateFormat = activity.getString(R.string.xlistview_header_refersh_date_format);
+        activity.recentTrendList.setRefreshTime(DateFormatUtil.formatDate(System.currentTimeMillis(), dateFormat));
         // Refresh restarts at zero after stamping the header with the current time.
         activity.recentTrendLoader.setPageIndex(0);
         activity.recentTrendLoader.execute(activity, activity.recentTrendCallback);

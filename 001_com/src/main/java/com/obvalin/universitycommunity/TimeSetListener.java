@@ -34,8 +34,8 @@ final class TimeSetListener implements TimePickerDialog.OnTimeSetListener {
 		date.setMinutes(minute);
 		SimpleDateFormat dateFormat = new SimpleDateFormat(
 				"yyyy-MM-dd HH:mm");
-		String str = dateFormat.format(date);
-		System.out.println(str);
-		display.setText(str);
+		String dateText = dateFormat.format(date);
+		System.out.println(dateText);
+		display.setText(dateText);
 	}
 }
