@@ -25,8 +25,8 @@ final class EmotionButtonClickListener implements View.OnClickListener {
 	 * The picker refuses to open once the trimmed content holds 30 or more emoticons.
 	 */
 	public final void onClick(View view) {
-		String str = activity.contentEdit.getText().toString().trim();
-		if (EmoticonUtil.countEmoticons(str) >= 30) {
+		String content = activity.contentEdit.getText().toString().trim();
+		if (EmoticonUtil.countEmoticons(content) >= 30) {
 			CustomToast.createToast(activity, R.string.uc_max_expression_count, 0).show();
 			return;
 		}

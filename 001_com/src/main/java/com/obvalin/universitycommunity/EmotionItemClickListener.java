@@ -31,9 +31,9 @@ final class EmotionItemClickListener implements
 	 */
 	public final void onItemClick(AdapterView<?> parent,
 			View view, int position, long id) {
-		String str = EmoticonResources.emoticonNames.get(position);
+		String emoticonName = EmoticonResources.emoticonNames.get(position);
 		SpannableString emoticonText = EmoticonUtil
-				.buildEmoticonText(owner.activity, "[" + str + "]");
+				.buildEmoticonText(owner.activity, "[" + emoticonName + "]");
 		int i = owner.activity.contentEdit.getSelectionStart();
 		owner.activity.contentEdit.getText().insert(i, emoticonText);
 		dialog.dismiss();
