@@ -13,7 +13,7 @@ final class DebounceTouchListener implements View.OnTouchListener {
 
 	@Override
 	public final boolean onTouch(View v, MotionEvent event) {
-		boolean flag = false;
+		boolean consumed = false;
 		switch (event.getAction()) {
 
 			case MotionEvent.ACTION_DOWN:
@@ -21,18 +21,18 @@ final class DebounceTouchListener implements View.OnTouchListener {
 				// through and restarts that 1000 ms window.
 				if (System.currentTimeMillis() - detailActivity.loadStartTime > 1000) {
 					detailActivity.loadStartTime = System.currentTimeMillis();
-					flag = false;
+					consumed = false;
 				}
 				else {
-					flag = true;
+					consumed = true;
 				}
 				break;
 
 			case MotionEvent.ACTION_UP:
-				flag = false;
+				consumed = false;
 				break;
 		}
 		// Returning false lets the view handle the event normally.
-		return flag;
+		return consumed;
 	}
 }

@@ -19,7 +19,7 @@ final class TopicViewPictureShareImageListener extends SimpleImageLoadingListene
     }
 
     @Override
-    public final void onLoadingComplete(String s, View view, Bitmap bitmap) {
+    public final void onLoadingComplete(String imageUri, View view, Bitmap bitmap) {
         (new ShareHelper(activity)).shareBitmap(activity.title, activity.currentImagePath, bitmap);
     }
 }

@@ -21,20 +21,20 @@ final class UcImageLoadingListener extends SimpleImageLoadingListener {
 	}
 
 	@Override
-	public final void onLoadingComplete(String s, View view, Bitmap bitmap) {
+	public final void onLoadingComplete(String imageUri, View view, Bitmap bitmap) {
 		// A null bitmap changes nothing. Otherwise the view is tagged with its URL, and each URL
 		// is recorded at most once in loadedUrls.
 		if (bitmap != null) {
 			// hasPendingLoad is set on every non-null load, repeats included.
 			activity.hasPendingLoad = true;
-			view.setTag(s);
-			boolean flag;
-			if (!loadedUrls.contains(s))
-				flag = true;
+			view.setTag(imageUri);
+			boolean isNew;
+			if (!loadedUrls.contains(imageUri))
+				isNew = true;
 			else
-				flag = false;
-			if (flag)
-				loadedUrls.add(s);
+				isNew = false;
+			if (isNew)
+				loadedUrls.add(imageUri);
 		}
 	}
 }
