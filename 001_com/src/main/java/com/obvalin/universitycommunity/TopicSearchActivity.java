@@ -88,19 +88,19 @@ public class TopicSearchActivity extends UcActivity {
 		return new String(c);   	
 	}
 	/**
-	 * Returns the start index in str of each non-overlapping occurrence of key, in order, or an
+	 * Returns the start index in text of each non-overlapping occurrence of key, in order, or an
 	 * empty list when there is none. key must be non-empty.
 	 */
-	public static List<Integer> find(String key,String str){
+	public static List<Integer> find(String key,String text){
 		List<Integer> ls = new ArrayList<Integer>();
-		boolean flag = true;
+		boolean searching = true;
 		int firstindex=0;
 		int index = 0;
-		String rest = str;
-		while(flag){
+		String rest = text;
+		while(searching){
 			index = rest.indexOf(key);
 			if(index!=-1){
-				// The first match is searched in the whole of str, so its index needs no
+				// The first match is searched in the whole of text, so its index needs no
 				// conversion. Only later matches, found in the shortened rest, are shifted. E.g.
 				// key "ab" in "xabyab": first 1, then rest "yab" gives 1, mapped to 6 - 3 + 1 = 4.
 				if(firstindex==0){
@@ -110,7 +110,7 @@ public class TopicSearchActivity extends UcActivity {
 					rest = rest.substring(index+key.length(), rest.length());
 				}else{
 					// 换算为在原字符串中的位置
-					int position = str.length() - rest.length()+index;
+					int position = text.length() - rest.length()+index;
 					rest = rest.substring(index+key.length(), rest.length());
 					index = position;
 				}
@@ -118,7 +118,7 @@ public class TopicSearchActivity extends UcActivity {
 				ls.add(index);
 				
 			}else{
-				flag=false;
+				searching=false;
 			}
 		}
 		
@@ -364,9 +364,9 @@ public class TopicSearchActivity extends UcActivity {
 						if(topic.status!=null){
 				        	showForumName = topic.status;
 				        }
-						String str = topic.title;
-						if (str != null) {
-							if ("".equals(str)) {
+						String title = topic.title;
+						if (title != null) {
+							if ("".equals(title)) {
 		
 								
 							}
