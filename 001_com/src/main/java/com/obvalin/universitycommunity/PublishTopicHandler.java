@@ -37,8 +37,7 @@ final class PublishTopicHandler extends Handler {
 			}
 			break;
 		case 2:
-			String str = ((ResultPage) message.obj).secondText;
-			Toast.makeText(activity, str, Toast.LENGTH_SHORT).show();
+			Toast.makeText(activity, ((ResultPage) message.obj).secondText, Toast.LENGTH_SHORT).show();
 			break;
 		case 3:
 			Toast.makeText(activity, R.string.uc_connectError, Toast.LENGTH_SHORT).show();
