@@ -92,12 +92,12 @@ public class ShareWayPhotoActivity extends Activity implements View.OnClickListe
 	 * 自己控制清理缓存,如果大于24小时，则清理
 	 */
 	public void cleanImags(){
-		String str = cacheTime.getSavedTime();	
-		if(str!=null&&!"".equals(str)){
-			long startTime = Long.parseLong(str); //保存的时间
+		String savedTime = cacheTime.getSavedTime();	
+		if(savedTime!=null&&!"".equals(savedTime)){
+			long startTime = Long.parseLong(savedTime); //保存的时间
 			long now = System.currentTimeMillis(); //现在时间 
-			long c = now - startTime ;
-			if(c > 24 * 60 * 60 * 1000){
+			long elapsed = now - startTime ;
+			if(elapsed > 24 * 60 * 60 * 1000){
 				imageLoader.clearMemoryCache();
 				imageLoader.clearDiscCache();
 				cacheTime.saveTime(System.currentTimeMillis()+"");
@@ -129,9 +129,9 @@ public class ShareWayPhotoActivity extends Activity implements View.OnClickListe
 	   imageView = (ImageView)findViewById(R.id.image_share); 
 	   imageLoader.displayImage(imageUrl, imageView, displayOptions.build(), new ShareLoadListener(this));
 	   shareText = (EditText)findViewById(R.id.say_something_et);
-	   String str = "    我正在#【重庆城】-堵不堵#看 "+"\""+titleName+"\""+
+	   String shareMessage = "    我正在#【重庆城】-堵不堵#看 "+"\""+titleName+"\""+
 	   "实时路况，还有违章信息轻松查、找停车位一键导航，交通便利出行，尽在【重庆城】，你也来试试吧！下载地址： http://d.app.example/";	   
-	   shareText.setText(str);
+	   shareText.setText(shareMessage);
 	   shareTab = (MyBottomTab)findViewById(R.id.share_way);
 	   shareTab.setText("分享");
 	   shareTab.setImageResource(R.drawable.ic_share_white_18dp);

@@ -190,12 +190,12 @@ public class ShowWayDetailInfoActivity extends ActivityGroup {
 	 * 自己控制清理缓存
 	 */
 	public void cleanImags() {
-		String str = cacheTime.getSavedTime();
-		if (str != null && !"".equals(str)) {
-			long startTime = Long.parseLong(str); // 保存的时间
+		String savedTime = cacheTime.getSavedTime();
+		if (savedTime != null && !"".equals(savedTime)) {
+			long startTime = Long.parseLong(savedTime); // 保存的时间
 			long now = System.currentTimeMillis(); // 现在时间
-			long c = now - startTime;
-			if (c > 24 * 60 * 60 * 1000) {
+			long elapsed = now - startTime;
+			if (elapsed > 24 * 60 * 60 * 1000) {
 				imageLoader.clearMemoryCache();
 				imageLoader.clearDiscCache();
 				cacheTime.saveTime(System.currentTimeMillis() + "");
