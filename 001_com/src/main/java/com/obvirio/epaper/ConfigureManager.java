@@ -87,7 +87,7 @@ public class ConfigureManager {
 	}
 	
 	public boolean checkVersionUpdate(String versionUrl){
-		boolean bool = false;
+		boolean updateAvailable = false;
 		String version[] = versionUrl.split("_");
 		if (version!=null && version.length == 5) {
 			
@@ -106,7 +106,7 @@ public class ConfigureManager {
 					String local[] = pi.versionName.split("\\.");
 					for (int i = 0; i < local.length; i++) {
 						if (compareString(network[i], local[i])) {
-							bool = true;
+							updateAvailable = true;
 							break;
 						}
 						// the local part is newer, so no later part decides
@@ -117,7 +117,7 @@ public class ConfigureManager {
 				}
 			}
 		}
-		return bool;
+		return updateAvailable;
 	}
 	
 	/**
@@ -337,21 +337,21 @@ public class ConfigureManager {
 	}
 	
 	public boolean isWifiOnly(){
-		boolean bool = false;
+		boolean wifiOnly = false;
 		if (mSharedPreferences != null) {
-			bool = mSharedPreferences.getBoolean(mContext.getResources().getString(Util.getWrapperResId(mContext, "R.string.obvirio_paper_PREFS_KEY_WIFI_ONLY", R.string.obvirio_paper_PREFS_KEY_WIFI_ONLY)), false); 
+			wifiOnly = mSharedPreferences.getBoolean(mContext.getResources().getString(Util.getWrapperResId(mContext, "R.string.obvirio_paper_PREFS_KEY_WIFI_ONLY", R.string.obvirio_paper_PREFS_KEY_WIFI_ONLY)), false); 
 		}
-		return bool;
+		return wifiOnly;
 	}
 	
 	public boolean isNetworkOpen(){
-		boolean bool = true;
+		boolean networkOpen = true;
 		if (mSharedPreferences != null) {
 			String key = mContext.getResources().getString(Util.getWrapperResId(mContext, "R.string.obvirio_paper_PREFS_KEY_NETWORK_SWITCHER", R.string.obvirio_paper_PREFS_KEY_NETWORK_SWITCHER));
 			// Defaults to true, so the network counts as allowed until the user turns it off.
-			bool = mSharedPreferences.getBoolean(key, true);
+			networkOpen = mSharedPreferences.getBoolean(key, true);
 		}
-		return bool;
+		return networkOpen;
 	}
 	
 	public int getPaperSaveDays(){
