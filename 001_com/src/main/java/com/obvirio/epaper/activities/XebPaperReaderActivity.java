@@ -1042,7 +1042,7 @@ public class XebPaperReaderActivity extends ReaderActivity implements
 			// The content provider's base URI prefix is stripped, leaving the image's file path.
 			srcPath = htResult.getExtra().substring(
 					XebContentProvider.BASE_URI_LEN);
-			final String flag = srcPath.substring(srcPath
+			final String fileName = srcPath.substring(srcPath
 					.lastIndexOf(File.separator) + 1);
 
 			LocalFileManager fileM = new LocalFileManager(this);
@@ -1052,7 +1052,7 @@ public class XebPaperReaderActivity extends ReaderActivity implements
 			// source ending in "/img/42" on page "News" gives "<dir>/News_42.jpg".
 			StringBuilder sbDestPath = new StringBuilder();
 			sbDestPath.append(directory).append(File.separator)
-					.append(webView.getTitle()).append("_").append(flag)
+					.append(webView.getTitle()).append("_").append(fileName)
 					.append(".jpg");
 			Log.d("srcPath = " + srcPath);
 			Log.d("sbDestPath = " + sbDestPath);

@@ -133,18 +133,18 @@ public class OnlineNewsListAdapter extends BaseAdapter {
 		if (this.imgs != null && !this.imgs.isEmpty()) {
 			Bitmap bitmap = null;
 			// the first item uses its top image, the others their own image
-			String tmp = "";
+			String imageKey = "";
 			// Any exception from key derivation is printed, and the row keeps its default icon.
 			try {
 				if (hasTopImg) {
-					tmp = ImageUtil.getKeyFromSrc(info.getTopImg());
-					if (tmp != null) {
-						bitmap = this.imgs.get(tmp);
+					imageKey = ImageUtil.getKeyFromSrc(info.getTopImg());
+					if (imageKey != null) {
+						bitmap = this.imgs.get(imageKey);
 					}
 				} else {
-					tmp = ImageUtil.getKeyFromSrc(info.getImg());
-					if (tmp != null) {
-						bitmap = this.imgs.get(tmp);
+					imageKey = ImageUtil.getKeyFromSrc(info.getImg());
+					if (imageKey != null) {
+						bitmap = this.imgs.get(imageKey);
 					}
 				}
 			} catch (Exception e) {
