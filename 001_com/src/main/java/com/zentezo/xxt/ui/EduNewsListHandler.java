@@ -44,14 +44,14 @@ final class EduNewsListHandler extends Handler{
                                     // Counts fetched items whose id matches nothing in the
                                     // previous newsList: 20 fetched with 17 already shown gives uc
                                     // of 3.
-                                    boolean flag = false;
+                                    boolean alreadyShown = false;
                                     for (EduInformation n : activity.newsList) {
-                                        flag = info.getId() == n.getId();
-                                        if (flag) {
+                                        alreadyShown = info.getId() == n.getId();
+                                        if (alreadyShown) {
                                             break;
                                         }
                                     }
-                                    if (!flag) {
+                                    if (!alreadyShown) {
                                         uc++;
                                     }
                                 }

@@ -79,7 +79,7 @@ public class ScrollLayout extends ViewGroup {
 	}
 
 	public boolean onInterceptTouchEvent(MotionEvent motionevent) {
-		boolean flag = true;
+		boolean intercept = true;
 		final int action = motionevent.getAction();
 		// Once a drag is under way, later moves are intercepted without checking
 		// the slop again.
@@ -106,11 +106,11 @@ public class ScrollLayout extends ViewGroup {
 			}
 			// While at rest, returning false leaves the event with the children.
 			if (touchState == TOUCH_STATE_REST) {
-				flag = false;
+				intercept = false;
 			}
 		}
 
-		return flag;
+		return intercept;
 	}
 
 	protected void onLayout(boolean changed, int left, int top, int right,
