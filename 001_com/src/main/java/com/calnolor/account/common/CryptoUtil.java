@@ -23,19 +23,19 @@ public final class CryptoUtil {
 	
 	
 	public static String encryptDes(String message, String key){
-		String str = null;
-		String eoder = "UTF-8";
+		String encrypted = null;
+		String charsetName = "UTF-8";
 		SecretKeySpec deskey = new SecretKeySpec(key.getBytes(), 0, 8, "DES");
 		try{
 			Cipher cipher = Cipher.getInstance("DES/ECB/PKCS5Padding");
 			cipher.init(1, deskey);
-			byte cryptData[] = cipher.doFinal(message.getBytes(eoder));
+			byte cryptData[] = cipher.doFinal(message.getBytes(charsetName));
 			BASE64Encoder encoder = new BASE64Encoder();
-			str = encoder.encode(cryptData);
-			str = toHex(str);
+			encrypted = encoder.encode(cryptData);
+			encrypted = toHex(encrypted);
 		}catch(Exception e){
 			e.printStackTrace();
 		}
-		return str;
+		return encrypted;
 	}
 }
