@@ -28,7 +28,7 @@ public final class CryptoUtil {
 		SecretKeySpec deskey = new SecretKeySpec(key.getBytes(), 0, 8, "DES");
 		try{
 			Cipher cipher = Cipher.getInstance("DES/ECB/PKCS5Padding");
-			cipher.init(1, deskey);
+			cipher.init(Cipher.ENCRYPT_MODE, deskey);
 			byte cryptData[] = cipher.doFinal(message.getBytes(charsetName));
 			BASE64Encoder encoder = new BASE64Encoder();
 			encrypted = encoder.encode(cryptData);
