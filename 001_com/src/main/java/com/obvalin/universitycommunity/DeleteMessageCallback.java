@@ -8,13 +8,13 @@ import com.obvalin.universitycommunity.connection.UcConnect;
 import org.json.JSONObject;
 
 final class DeleteMessageCallback implements UcConnect.ResponseCallback {
-    private final int requestCode;
+    private final int position;
     
     final MessageActivity activity;
     
-    DeleteMessageCallback(MessageActivity messageactivity, int i) {
+    DeleteMessageCallback(MessageActivity messageactivity, int position) {
         activity = messageactivity;
-        requestCode = i;
+        this.position = position;
     }
 
 	@Override
@@ -34,10 +34,10 @@ final class DeleteMessageCallback implements UcConnect.ResponseCallback {
 					if ("200".equals(resultCode)) {
 						activity.requestDialog.dismiss();
 						// -1 clears every message, otherwise only the one at this position
-						if (requestCode == -1) {
+						if (position == -1) {
 							activity.adapter.messages.clear();
 						} else {
-							activity.adapter.messages.remove(requestCode);
+							activity.adapter.messages.remove(position);
 						}
 						
 						activity.listView.footer.hide();
