@@ -10,9 +10,9 @@ final class EditMyDataChoiceClickListener implements android.content.DialogInter
     final EditMyDataActivity activity;
     private final String[] items;
 
-    EditMyDataChoiceClickListener(EditMyDataActivity activity, String[] as) {
+    EditMyDataChoiceClickListener(EditMyDataActivity activity, String[] items) {
         this.activity = activity;
-        items = as;
+        this.items = items;
     }
 
     @Override

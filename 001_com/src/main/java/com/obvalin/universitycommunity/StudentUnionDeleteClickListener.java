@@ -9,9 +9,9 @@ final class StudentUnionDeleteClickListener implements View.OnClickListener {
     private final int position;
     final StudentUnionActivity.UnionListAdapter adapter;
 
-    StudentUnionDeleteClickListener(StudentUnionActivity.UnionListAdapter unionListAdapter, int i) {
+    StudentUnionDeleteClickListener(StudentUnionActivity.UnionListAdapter unionListAdapter, int position) {
         this.adapter = unionListAdapter;
-        this.position = i;
+        this.position = position;
     }
 
     @Override

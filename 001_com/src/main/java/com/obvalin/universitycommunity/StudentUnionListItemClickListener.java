@@ -9,9 +9,9 @@ final class StudentUnionListItemClickListener implements View.OnClickListener {
     private final int position;
     final StudentUnionListActivity.StudentUnionAdapter adapter;
 
-    StudentUnionListItemClickListener(StudentUnionListActivity.StudentUnionAdapter studentUnionAdapter, int i) {
+    StudentUnionListItemClickListener(StudentUnionListActivity.StudentUnionAdapter studentUnionAdapter, int position) {
         this.adapter = studentUnionAdapter;
-        this.position = i;
+        this.position = position;
     }
 
     @Override
