@@ -22,7 +22,6 @@ final class TopicSearchItemClickListener implements AdapterView.OnItemClickListe
         // While no results are loaded, taps are ignored.
         if (activity.results.size() != 0) {
             Intent intent = new Intent();
-            new TopicObject();
             // position 0 is the list header
             TopicObject topicObject = (TopicObject) activity.results.get(i - 1);
             System.out.println(new StringBuilder()
