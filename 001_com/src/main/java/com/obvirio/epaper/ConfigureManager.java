@@ -250,11 +250,11 @@ public class ConfigureManager {
 	
 	public String getFontFamilySettingValue(){
 		// Returns "0" unless custom fonts are enabled and a value is stored.
-		String temp = "0";
+		String fontFamily = "0";
 		if (isCustomFontFamily && mSharedPreferences!= null) {
-			temp = mSharedPreferences.getString(mContext.getString(Util.getWrapperResId(mContext, "R.string.obvirio_paper_PREFS_KEY_SOFT_FONT_FAMILY", R.string.obvirio_paper_PREFS_KEY_SOFT_FONT_FAMILY)), "0");
+			fontFamily = mSharedPreferences.getString(mContext.getString(Util.getWrapperResId(mContext, "R.string.obvirio_paper_PREFS_KEY_SOFT_FONT_FAMILY", R.string.obvirio_paper_PREFS_KEY_SOFT_FONT_FAMILY)), "0");
 		}
-		return temp;
+		return fontFamily;
 	}
 	
 	public String getFontFamilyHtmlTag(){
@@ -262,7 +262,7 @@ public class ConfigureManager {
 		if (!isCustomFontFamily) {
 			return "";
 		}
-		String temp = "";
+		String fontFamilyTag = "";
 		if (!"0".equals(getFontFamilySettingValue()) && "1".equals(getFontFamilySettingValue())) {
 			StringBuilder sbuilder = new StringBuilder();
 			sbuilder.append("<html>");
@@ -271,9 +271,9 @@ public class ConfigureManager {
 			sbuilder.append("src: url(\"file:///android_asset/fonts/fzktjt.ttf\")}");
 			sbuilder.append("body {font-family: MyFont;}</style>");
 			
-			temp = sbuilder.toString();
+			fontFamilyTag = sbuilder.toString();
 		}
-		return temp;
+		return fontFamilyTag;
 	}
 
 	public void saveUID(String uid){
@@ -304,15 +304,15 @@ public class ConfigureManager {
 	}
 	
 	public String getFontSettingValue(){
-		String temp = "";
+		String fontSetting = "";
 		if (mSharedPreferences == null) {
 			return "1";
 		}
 		
 		// Defaults to "1" when the key has never been saved.
-		temp = mSharedPreferences.getString(mContext.getString(Util.getWrapperResId(mContext, "R.string.obvirio_paper_PREFS_KEY_READER_FONT", R.string.obvirio_paper_PREFS_KEY_READER_FONT)), "1");
+		fontSetting = mSharedPreferences.getString(mContext.getString(Util.getWrapperResId(mContext, "R.string.obvirio_paper_PREFS_KEY_READER_FONT", R.string.obvirio_paper_PREFS_KEY_READER_FONT)), "1");
 		
-		return temp;
+		return fontSetting;
 		
 	}
 	
