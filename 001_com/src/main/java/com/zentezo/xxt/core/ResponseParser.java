@@ -166,15 +166,15 @@ public final class ResponseParser {
         JsonObjectWrapper obj = new JsonObjectWrapper(result);
         status = obj.getString("status");
         JsonArrayWrapper arrayObject = obj.getArray("News");
-        JsonObjectWrapper temp;
+        JsonObjectWrapper news;
         for (int i = 0;i < arrayObject.values.size(); i++) {
-            temp = (JsonObjectWrapper) arrayObject.get(i);
+            news = (JsonObjectWrapper) arrayObject.get(i);
             EduInformation info = new EduInformation();
-            info.setId(temp.getInt("bid"));
-            info.setTitle(temp.getString("title"));
-            info.setContent(temp.getString("content"));
-            info.setTime(temp.getString("cTime"));
-            info.setReadCount(temp.getInt("readCount"));
+            info.setId(news.getInt("bid"));
+            info.setTitle(news.getString("title"));
+            info.setContent(news.getString("content"));
+            info.setTime(news.getString("cTime"));
+            info.setReadCount(news.getInt("readCount"));
             list.add(info);
         }
         return list;
@@ -204,10 +204,10 @@ public final class ResponseParser {
         }
         JsonArrayWrapper messages = new JsonArrayWrapper(historyData);
         for(int i = 0;i < messages.values.size(); i++){
-            JsonObjectWrapper temp = messages.getObject(i);
-            String messageContent = temp.getString("messageContent");
-            String sendTime = temp.getString("sendTime");
-            int isSend = temp.getInt("isSend");
+            JsonObjectWrapper message = messages.getObject(i);
+            String messageContent = message.getString("messageContent");
+            String sendTime = message.getString("sendTime");
+            int isSend = message.getInt("isSend");
             messageItems.add(new MessageItem(sendTime, isSend, messageContent));
         }
         Collections.reverse(messageItems);
