@@ -43,7 +43,7 @@ public class CommentActivity extends UcActivity {
         commentAdapter = new CommentAdapter();
         listView.setAdapter(commentAdapter);
         listView.setPullLoadEnable(false);
-        listView.setXListViewListener(new CommentListListener2(this));
+        listView.setXListViewListener(new CommentListRefreshListener(this));
         commentRequest = new CommentListLoader(new CommentResponseListener(this));
         progressDialog = ProgressDialog.show(this, null, getString(R.string.uc_wait));
         commentRequest.loadComments(this, topicId, "3", 0, 15);

@@ -32,7 +32,7 @@ public class NewStuLetterActivity extends UcActivity {
 		TextView tvTitle = (TextView) findViewById(R.id.tvTitle_uc_commontitle);
 		tvTitle.setText(R.string.uc_freshman_secrect);
 		ImageView imgBack = (ImageView) findViewById(R.id.imgBack_uc_commontitle);
-		imgBack.setOnClickListener(new FinishOnClickListener2(this));
+		imgBack.setOnClickListener(new LetterCloseClickListener(this));
 		TextView tvOpt1 = (TextView) findViewById(R.id.tvOpt1_uc_commontitle);
 		tvOpt1.setVisibility(View.GONE);
 		findViewById(R.id.tvOpt2_uc_commontitle).setVisibility(View.GONE);

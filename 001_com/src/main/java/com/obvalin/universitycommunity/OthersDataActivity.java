@@ -87,7 +87,7 @@ public class OthersDataActivity extends UcActivity implements View.OnClickListen
 			return;
 		}
 		LoadOthersInfoRequest request = new LoadOthersInfoRequest(userId,startPage);
-		request.listener = new UserInfoResponseListener2(this);		
+		request.listener = new OthersInfoResponseListener(this);		
 		new UcConnect().requestAsync(this, "http://203.0.113.10:8010/campus/dispatch.rpc", request.request.build(), null, UcConnect.HttpMethod.POST,request);
 	}
 	

@@ -122,7 +122,7 @@ public class PublishTopicActivity extends Activity implements View.OnClickListen
             View popupView = getLayoutInflater().inflate(R.layout.uc_publish_spinner, null);
             ListView forumList = (ListView) popupView.findViewById(R.id.lvForum_uc_forum_spinner);
             forumList.setAdapter(forumAdapter);
-            forumList.setOnItemClickListener(new ForumItemClickListener2(this));
+            forumList.setOnItemClickListener(new PublishForumItemClickListener(this));
             forumPopup = new PopupWindow(popupView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
             forumPopup.setOnDismissListener(new PopupDismissListener(this));
             forumSpinnerLayout.setOnClickListener(this);

@@ -131,7 +131,7 @@ public class RecruitMentDetailActivity extends UcActivity {
 				.setText(R.string.uc_recruit_detail);
 
 		ImageView backView = (ImageView) findViewById(R.id.imgBack_uc_commontitle);
-		backView.setOnClickListener(new CloseClickListener2(this));
+		backView.setOnClickListener(new RecruitDetailCloseListener(this));
 		TextView optBtn1 = (TextView) findViewById(R.id.tvOpt1_uc_commontitle);
 		optBtn1.setBackgroundResource(R.drawable.uc_btn_share_selector);
 		optBtn1.setOnClickListener(new ShareJobClickListener(this));

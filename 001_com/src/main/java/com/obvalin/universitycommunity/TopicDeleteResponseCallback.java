@@ -39,7 +39,7 @@ final class TopicDeleteResponseCallback implements UcConnect.ResponseCallback
 					{
 						Toast.makeText(this.activity, "记录已删除", Toast.LENGTH_SHORT).show();
 						// selectedPosition indexes adapter.topics directly, as set by
-						// TopicItemClickListener2.
+						// TopicDetailItemClickListener.
 						this.activity.adapter.topics.remove(this.activity.selectedPosition);
 						// Removing position 0 closes the screen instead of redrawing the list.
 						if (this.activity.selectedPosition == 0)

@@ -646,7 +646,7 @@ public class TopicDetailActivity extends UcActivity implements View.OnClickListe
 
 		listView.setOnTouchListener(new TopicTouchListener(this));
 
-		listView.setOnItemClickListener(new TopicItemClickListener2(this));
+		listView.setOnItemClickListener(new TopicDetailItemClickListener(this));
 
 		listView.setOnScrollListener(new TopicScrollListener(this));
 

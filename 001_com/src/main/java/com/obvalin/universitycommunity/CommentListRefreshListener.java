@@ -4,10 +4,10 @@ package com.obvalin.universitycommunity;
  * Comment paging in pages of 15 with request type "3". Load-more starts at the adapter count,
  * refresh at 0.
  */
-final class CommentListListener2 implements XListView.OnRefreshListener {
+final class CommentListRefreshListener implements XListView.OnRefreshListener {
     final CommentActivity activity;
 
-    CommentListListener2(CommentActivity activity) {
+    CommentListRefreshListener(CommentActivity activity) {
         this.activity = activity;
     }
 

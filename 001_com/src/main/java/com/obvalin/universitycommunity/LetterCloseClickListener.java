@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Closes the letter activity on click.
  */
-final class FinishOnClickListener2 implements View.OnClickListener {
+final class LetterCloseClickListener implements View.OnClickListener {
     final NewStuLetterActivity activity;
 
-    FinishOnClickListener2(NewStuLetterActivity newstuletteractivity) {
+    LetterCloseClickListener(NewStuLetterActivity newstuletteractivity) {
         this.activity = newstuletteractivity;
     }
 

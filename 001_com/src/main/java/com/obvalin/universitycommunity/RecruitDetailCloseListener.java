@@ -2,11 +2,11 @@ package com.obvalin.universitycommunity;
 
 import android.view.View;
 
-final class CloseClickListener2 implements View.OnClickListener {
+final class RecruitDetailCloseListener implements View.OnClickListener {
 
 	final RecruitMentDetailActivity detailActivity;
 	
-	CloseClickListener2(RecruitMentDetailActivity activity) {
+	RecruitDetailCloseListener(RecruitMentDetailActivity activity) {
 		detailActivity = activity;
 	}
 	

@@ -8,14 +8,14 @@ import com.obvalin.universitycommunity.common.UserInfoManager;
 import com.obvalin.universitycommunity.model.ForumObject;
 
 /**
- * @Title: ForumItemClickListener2.java
+ * @Title: PublishForumItemClickListener.java
  * @Package com.obvalin.universitycommunity
  * @Description: 选择板块
  */
-final class ForumItemClickListener2 implements AdapterView.OnItemClickListener {
+final class PublishForumItemClickListener implements AdapterView.OnItemClickListener {
 	final PublishTopicActivity activity;
 
-	ForumItemClickListener2(PublishTopicActivity topicActivity) {
+	PublishForumItemClickListener(PublishTopicActivity topicActivity) {
 		activity = topicActivity;
 	}
 

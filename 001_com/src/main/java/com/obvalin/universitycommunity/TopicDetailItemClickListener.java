@@ -6,10 +6,10 @@ import android.widget.AdapterView;
 /**
  * Stores the tapped row, then closes an open popup or else opens the item menu.
  */
-final class TopicItemClickListener2 implements AdapterView.OnItemClickListener {
+final class TopicDetailItemClickListener implements AdapterView.OnItemClickListener {
 	final TopicDetailActivity activity;
 
-	TopicItemClickListener2(TopicDetailActivity topicdetailactivity) {
+	TopicDetailItemClickListener(TopicDetailActivity topicdetailactivity) {
 		this.activity = topicdetailactivity;
 	}
 

@@ -19,10 +19,10 @@ import java.util.ArrayList;
  * Fills the profile header from the first result item and forwards the remaining items to the
  * handler as a what-1 page of topics.
  */
-final class UserInfoResponseListener2 implements ResponseListener {
+final class OthersInfoResponseListener implements ResponseListener {
     final OthersDataActivity activity;
 
-    UserInfoResponseListener2(OthersDataActivity activity) {
+    OthersInfoResponseListener(OthersDataActivity activity) {
         super();
         this.activity = activity;
     }
