@@ -266,7 +266,7 @@ public class ContactsActivity extends Activity implements View.OnClickListener,
 				}
 			} catch (Exception e) {
 				Logger.logWarn("ContactsActivity", e.getMessage());
-				handler.post(new ContactsErrorToastTaskB(this, e));
+				handler.post(new ContactsUsersErrorToastTask(this, e));
 				e.printStackTrace();
 			}
 		}

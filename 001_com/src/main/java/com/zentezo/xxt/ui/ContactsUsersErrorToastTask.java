@@ -8,12 +8,12 @@ import com.cmcc.wificity.R;
 /**
  * Same message matching as ContactsErrorToastTask, but for the user loading task.
  */
-class ContactsErrorToastTaskB implements Runnable {
+class ContactsUsersErrorToastTask implements Runnable {
 
 	final ContactsActivity.LoadUsersTask task;
 	private final Exception ex;
 
-	ContactsErrorToastTaskB(ContactsActivity.LoadUsersTask task, Exception ex) {
+	ContactsUsersErrorToastTask(ContactsActivity.LoadUsersTask task, Exception ex) {
 		this.task = task;
 		this.ex = ex;
 	}

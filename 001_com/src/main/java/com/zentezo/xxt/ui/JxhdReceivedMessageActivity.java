@@ -50,7 +50,7 @@ public class JxhdReceivedMessageActivity extends Activity implements ActionCallb
 	int unreadCount=0;
 	private TextView titleView;
 	
-	private Handler handler = new ReceivedMessageHandler2(this);
+	private Handler handler = new JxhdReceivedMessageHandler(this);
 	private BroadcastReceiver readReceiver = new ReadMessageReceiver(this);
 	
 	protected void onCreate(Bundle savedInstanceState) {
@@ -68,8 +68,8 @@ public class JxhdReceivedMessageActivity extends Activity implements ActionCallb
 		actionBar.setBtnExcutor(new ReceivedMessageActionBarListener(this));
 		titleView.setText(getString(R.string.xxt_receive_msg));
 		messages = new ArrayList<RecMessageModel>();
-		listView.setOnItemClickListener(new ReceivedMessageItemClickListener2(this));
-		listView.setOnScrollListener(new ReceivedMessageScrollListener2(this));
+		listView.setOnItemClickListener(new JxhdReceivedMessageItemClickListener(this));
+		listView.setOnScrollListener(new JxhdReceivedMessageScrollListener(this));
 		int pageIndex = this.pageIndex;
 		showDialog(264);
 		String data = ResponseParser.buildMessageListQuery(

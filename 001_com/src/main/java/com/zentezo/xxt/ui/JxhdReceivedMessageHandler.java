@@ -11,10 +11,10 @@ import com.cmcc.wificity.R;
 /**
  * 收件箱消息事件处理程序
  */
-final class ReceivedMessageHandler2 extends Handler {
+final class JxhdReceivedMessageHandler extends Handler {
     final JxhdReceivedMessageActivity activity;
     
-	ReceivedMessageHandler2(JxhdReceivedMessageActivity activity) {
+	JxhdReceivedMessageHandler(JxhdReceivedMessageActivity activity) {
 	    super();
 	    this.activity = activity;
 	}

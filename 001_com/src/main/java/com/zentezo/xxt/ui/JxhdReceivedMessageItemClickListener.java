@@ -9,11 +9,11 @@ import com.zentezo.xxt.module.RecMessageModel;
 /**
  * 列表条目点击事件监听程序
  */
-final class ReceivedMessageItemClickListener2 implements
+final class JxhdReceivedMessageItemClickListener implements
 		AdapterView.OnItemClickListener {
     final JxhdReceivedMessageActivity activity;
 
-    ReceivedMessageItemClickListener2(JxhdReceivedMessageActivity activity) {
+    JxhdReceivedMessageItemClickListener(JxhdReceivedMessageActivity activity) {
         this.activity = activity;
     }
 

@@ -5,10 +5,10 @@ import android.widget.Toast;
 
 import com.zentezo.xxt.view.NewToast;
 
-final class ReceivedMessageScrollListener2 implements AbsListView.OnScrollListener {
+final class JxhdReceivedMessageScrollListener implements AbsListView.OnScrollListener {
     final JxhdReceivedMessageActivity activity;
 
-    ReceivedMessageScrollListener2(JxhdReceivedMessageActivity activity) {
+    JxhdReceivedMessageScrollListener(JxhdReceivedMessageActivity activity) {
         this.activity = activity;
     }
 

@@ -113,7 +113,7 @@ public class XxtActivity extends BaseActivity {
 				handler.sendEmptyMessage(2);
 			} catch (Exception e) {
 				Logger.logWarn("XxtActivity", e.getMessage());
-				handler.post(new XxtErrorToastTaskB(this));
+				handler.post(new XxtContactErrorToastTask(this));
 			}
 		}
 	}

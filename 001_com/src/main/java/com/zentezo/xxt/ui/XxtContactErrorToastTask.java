@@ -8,11 +8,11 @@ import com.cmcc.wificity.R;
 /**
  * The same network-error toast, for the contact loading task.
  */
-class XxtErrorToastTaskB implements Runnable {
+class XxtContactErrorToastTask implements Runnable {
 
     final XxtActivity.ContactLoadTask task;
 
-    XxtErrorToastTaskB(XxtActivity.ContactLoadTask task) {
+    XxtContactErrorToastTask(XxtActivity.ContactLoadTask task) {
         this.task = task;
     }
 
