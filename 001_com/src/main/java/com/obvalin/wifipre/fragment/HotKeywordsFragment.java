@@ -19,7 +19,7 @@ import com.obvalin.wifipre.xml.GetKeyWords;
 /**
  * Grid of hot search keywords. Tapping one passes its text to the hosting AdvancedSearchActivity.
  */
-public final class HotSearchFragment2 extends Fragment implements AdapterView.OnItemClickListener
+public final class HotKeywordsFragment extends Fragment implements AdapterView.OnItemClickListener
 {
 	Context context;
 

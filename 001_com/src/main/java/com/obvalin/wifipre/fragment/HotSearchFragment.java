@@ -22,7 +22,7 @@ public final class HotSearchFragment extends Fragment {
         // their containers exist.
         FragmentTransaction transaction = getFragmentManager().beginTransaction();
 
-        transaction.replace(R.id.llHotSearch_hotsearch_shoptype, new HotSearchFragment2());// 热门搜索
+        transaction.replace(R.id.llHotSearch_hotsearch_shoptype, new HotKeywordsFragment());// 热门搜索
         transaction.replace(R.id.llShopType_hotsearch_shoptype, new ShopTypeListFragment()).commit();// 商户类型
 
         return v;

@@ -12,9 +12,9 @@ import com.cmcc.wificity.R;
 final class HotSearchHandler extends Handler
 {
 	/** The outer class */
-	final HotSearchFragment2 fragment;
+	final HotKeywordsFragment fragment;
 
-	HotSearchHandler(final HotSearchFragment2 fragment)
+	HotSearchHandler(final HotKeywordsFragment fragment)
 	{
 		super();
 		this.fragment = fragment;

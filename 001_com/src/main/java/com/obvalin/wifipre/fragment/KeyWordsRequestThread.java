@@ -6,9 +6,9 @@ package com.obvalin.wifipre.fragment;
  */
 final class KeyWordsRequestThread extends Thread
 {
-	private HotSearchFragment2 fragment;
+	private HotKeywordsFragment fragment;
 
-	KeyWordsRequestThread(final HotSearchFragment2 fragment)
+	KeyWordsRequestThread(final HotKeywordsFragment fragment)
 	{
 		super();
 		this.fragment = fragment;
