@@ -63,7 +63,7 @@ final class PoiSearchListener extends SearchCallback {
 					// 查询公交线路
 					if (!stops.isEmpty()) {
 						Log.i("TrouteFragment", "获取到" + stops.size() + "条公交线路");
-						// Lines are fetched one at a time from index 0. BusLineSearchListener2
+						// Lines are fetched one at a time from index 0. RouteBusLineDetailListener
 						// requests each next one.
 						fragment.lineIndex = 0;
 						final ArrayList data = new ArrayList();
@@ -71,7 +71,7 @@ final class PoiSearchListener extends SearchCallback {
 						// just below.
 						WicityApplication.getInstance().setCallBackListener(
 								TISearchListener.CallBackMehod.GetBusDetail,
-								new BusLineSearchListener2(this, data, stops,
+								new RouteBusLineDetailListener(this, data, stops,
 										poiSearch, city),
 								stops.get(fragment.lineIndex).uid);
 						poiSearch.busLineSearch(city,

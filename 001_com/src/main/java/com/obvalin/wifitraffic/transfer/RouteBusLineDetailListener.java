@@ -17,7 +17,7 @@ import java.util.List;
  * 获取公交线路详情的回调，并完成后续查询和跳转 <br>
  * 
  */
-final class BusLineSearchListener2 extends SearchCallback {
+final class RouteBusLineDetailListener extends SearchCallback {
 
 	final PoiSearchListener parent;
 
@@ -29,7 +29,7 @@ final class BusLineSearchListener2 extends SearchCallback {
 
 	private final String city;
 
-	BusLineSearchListener2(PoiSearchListener parent, ArrayList lines,
+	RouteBusLineDetailListener(PoiSearchListener parent, ArrayList lines,
 			List stops, MKSearch poiSearch, String city) {
 		this.parent = parent;
 		this.lines = lines;
