@@ -35,14 +35,14 @@ final class BusLineDetailListener extends SearchCallback {
 	}
 
 	@Override
-	public final void onResult(int searchType, Object... statusCodes) {
+	public final void onResult(int errCode, Object... results) {
 		try {
 			// currentLineIndex is 0-based, so 1 is added for the log.
 			Log.i("StationResultActivity", "第" + (parent.activity.currentLineIndex + 1) + "条公交线:");
 
-			if (searchType == 0)	// 检索结果正常返回
+			if (errCode == 0)	// 检索结果正常返回
 			{
-				MKBusLineResult detailResult = (MKBusLineResult) statusCodes[0];
+				MKBusLineResult detailResult = (MKBusLineResult) results[0];
 				TrafficLineInfo lineDetail = new TrafficLineInfo();
 				lineDetail.uid = payload.toString();
 				lineDetail.name = detailResult.getBusName();
@@ -66,7 +66,7 @@ final class BusLineDetailListener extends SearchCallback {
 				Log.i("StationResultActivity", lineDetail.name);
 			}
 
-			// The index advances even when searchType is not 0. A failed line is skipped, but the
+			// The index advances even when errCode is not 0. A failed line is skipped, but the
 			// chain still goes on.
 			parent.activity.currentLineIndex++;
 			//...如果还有线路，则继续请求详细信息

@@ -31,15 +31,15 @@ final class BusLineSearchListener extends SearchCallback {
 	}
 
 	@Override
-	public final void onResult(int searchType, Object... statusCodes) {
+	public final void onResult(int errCode, Object... results) {
 
 		try {
-			if (searchType == 0)	// 检索结果正常返回
+			if (errCode == 0)	// 检索结果正常返回
 			{
-				MKPoiResult result = (MKPoiResult) statusCodes[0];
+				MKPoiResult result = (MKPoiResult) results[0];
 				// Only result code 11 is treated as a usable list. Anything else is reported as
 				// "no match" with arg1 100.
-				if (11 == Integer.parseInt(statusCodes[1].toString()))
+				if (11 == Integer.parseInt(results[1].toString()))
 				{
 					//...只列出公交线路
 					List<MKPoiInfo> busList = new ArrayList<>();
@@ -78,7 +78,7 @@ final class BusLineSearchListener extends SearchCallback {
 					Log.i("StationResultActivity", "查询返回没有匹配数据");
 				}
 			} else {
-				activity.handler.obtainMessage(5378, searchType, 0).sendToTarget();
+				activity.handler.obtainMessage(5378, errCode, 0).sendToTarget();
 				// 查询返回错误
 				Log.i("StationResultActivity", "查询返回错误");
 			}

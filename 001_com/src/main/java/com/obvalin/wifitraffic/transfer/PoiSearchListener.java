@@ -31,14 +31,14 @@ final class PoiSearchListener extends SearchCallback {
 	}
 
 	/**
-	 * val 0 means success. params[0] is the POI result and params[1] a sub-code, and only 11 goes
+	 * errCode 0 means success. params[0] is the POI result and params[1] a sub-code, and only 11 goes
 	 * on to the line searches.
 	 */
 	@Override
-	public final void onResult(int val, Object... params) {
+	public final void onResult(int errCode, Object... params) {
 		try {
 
-			if (val == 0) {
+			if (errCode == 0) {
 				MKPoiResult poiresult = (MKPoiResult) params[0];
 				int val2 = Integer.parseInt(params[1].toString());
 
@@ -93,7 +93,7 @@ final class PoiSearchListener extends SearchCallback {
 					Log.i("TrouteFragment", "查询返回没有匹配数据");
 				}
 			} else {
-				fragment.handler.obtainMessage(5378, val, 0)
+				fragment.handler.obtainMessage(5378, errCode, 0)
 						.sendToTarget();
 				Log.i("TrouteFragment", "查询返回错误");
 			}

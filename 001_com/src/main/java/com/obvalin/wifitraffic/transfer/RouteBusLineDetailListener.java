@@ -43,29 +43,29 @@ final class RouteBusLineDetailListener extends SearchCallback {
 	 * skipped and the chain goes on.
 	 */
 	@Override
-	public final void onResult(int val, Object... params) {
+	public final void onResult(int errCode, Object... params) {
 		try {
 			Log.i("TrouteFragment", "第" + (parent.fragment.lineIndex + 1)
 					+ "条公交线:");
-			if (val == 0) {
-				MKBusLineResult m = (MKBusLineResult) params[0];
-				TrafficLineInfo log = new TrafficLineInfo();
+			if (errCode == 0) {
+				MKBusLineResult detailResult = (MKBusLineResult) params[0];
+				TrafficLineInfo lineDetail = new TrafficLineInfo();
 				// The uid comes from searchKey, not from the stop at lineIndex.
-				log.uid = payload.toString();
-				log.name = m.getBusName();
-				log.startTime = m.getStartTime();
-				log.endTime = m.getEndTime();
-				for (int i = 0; i < m.getBusRoute().getNumSteps(); i++) {
+				lineDetail.uid = payload.toString();
+				lineDetail.name = detailResult.getBusName();
+				lineDetail.startTime = detailResult.getStartTime();
+				lineDetail.endTime = detailResult.getEndTime();
+				for (int i = 0; i < detailResult.getBusRoute().getNumSteps(); i++) {
 					StationInfo station = new StationInfo();
-					station.name = m.getStation(i).getContent();
-					station.latitudeE6 = m.getStation(i).getPoint()
+					station.name = detailResult.getStation(i).getContent();
+					station.latitudeE6 = detailResult.getStation(i).getPoint()
 							.getLatitudeE6();
-					station.longitudeE6 = m.getStation(i).getPoint()
+					station.longitudeE6 = detailResult.getStation(i).getPoint()
 							.getLongitudeE6();
-					log.stationInfos.add(station);
+					lineDetail.stationInfos.add(station);
 				}
-				lines.add(log);
-				Log.i("TrouteFragment", log.name);
+				lines.add(lineDetail);
+				Log.i("TrouteFragment", lineDetail.name);
 			}
 			// lineIndex is advanced before the check, so after the last line it equals
 			// stops.size().

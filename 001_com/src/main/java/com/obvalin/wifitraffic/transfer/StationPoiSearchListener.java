@@ -28,15 +28,15 @@ final class StationPoiSearchListener extends SearchCallback {
 	}
 
 	@Override
-	public final void onResult(int searchType, Object... statusCodes) {
+	public final void onResult(int errCode, Object... results) {
 		try {
 			// Dismisses the dialog first, whatever the outcome, so every branch below starts with
 			// it closed.
 			fragment.handler.sendEmptyMessage(5377);
-			if (searchType == 0)	// 检索结果正常返回
+			if (errCode == 0)	// 检索结果正常返回
 			{
-				MKPoiResult result = (MKPoiResult) statusCodes[0];
-				int poiResultCode = Integer.parseInt(statusCodes[1].toString());
+				MKPoiResult result = (MKPoiResult) results[0];
+				int poiResultCode = Integer.parseInt(results[1].toString());
 				// Any result code other than 11 is reported as "no match" with arg1 100.
 				if (poiResultCode == 11) {
 					//...只列出车站
@@ -101,7 +101,7 @@ final class StationPoiSearchListener extends SearchCallback {
 			} else {
 				// A failed search type is passed through as arg1, so the handler can map codes
 				// such as 3, 4 or 200 to their own texts.
-				fragment.handler.obtainMessage(5378, searchType, 0).sendToTarget();
+				fragment.handler.obtainMessage(5378, errCode, 0).sendToTarget();
 				// 查询返回失败
 				Log.i("StationFragment", "查询返回失败");
 			}

@@ -31,15 +31,15 @@ final class TransitRouteListener extends SearchCallback {
 	}
 
 	/**
-	 * i is the search result code, and only 0 counts as success. params[0] must be the transit
+	 * errCode is the search result code, and only 0 counts as success. params[0] must be the transit
 	 * result. Any exception, including a bad cast, sends an empty error message, so arg1 is 0 and
 	 * the generic text shows.
 	 */
 	@Override
-	public final void onResult(int i, Object... params) {
+	public final void onResult(int errCode, Object... params) {
 		try {
 			MKTransitRouteResult res = (MKTransitRouteResult) params[0];
-			if (i == 0) {
+			if (errCode == 0) {
 
 				// Stored before TransferResultActivity is started below, so the static field
 				// already holds this result when that activity opens.
@@ -105,9 +105,9 @@ final class TransitRouteListener extends SearchCallback {
 				// The address result, when present, travels in obj so the handler's code 4 branch
 				// can offer address choices.
 				if (null != res && null != res.getAddrResult()) {
-					fragment.handler.obtainMessage(5378, i, 0, res.getAddrResult()).sendToTarget();
+					fragment.handler.obtainMessage(5378, errCode, 0, res.getAddrResult()).sendToTarget();
 				} else {
-					fragment.handler.obtainMessage(5378, i, 0).sendToTarget();
+					fragment.handler.obtainMessage(5378, errCode, 0).sendToTarget();
 				}
 
 				Log.i("TransferFragment", "查询返回错误");
