@@ -105,7 +105,7 @@ public final class ProxyManager2 extends ContextWrapper {
 		if (!this.libsDir.exists()) {
 			this.libsDir.mkdirs();
 		}
-		if (Build.VERSION.SDK_INT < 9) {
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.GINGERBREAD) {
 			this.nativeLibDir = new File(getApplicationInfo().dataDir + "/"
 					+ "lib");
 		} else {
@@ -262,7 +262,7 @@ public final class ProxyManager2 extends ContextWrapper {
 	private synchronized ProxyModel loadProxy(boolean preload, String appId) {
 
 		if (preload) {
-			Process.setThreadPriority(19);
+			Process.setThreadPriority(Process.THREAD_PRIORITY_LOWEST);
 		}
 
 		String apkPath = getApkPath(appId);
