@@ -10,6 +10,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.res.AssetManager;
 import android.content.res.Resources;
+import android.os.Build;
 import android.os.Bundle;
 import android.util.AttributeSet;
 import android.view.KeyEvent;
@@ -310,7 +311,7 @@ public class ProxyActivity extends Activity implements ProxyManager2.ProxyListen
 	 * AttributeSet) constructor. A failure returns null, which leaves view creation to the
 	 * inflater.
 	 */
-	@TargetApi(11)
+	@TargetApi(Build.VERSION_CODES.HONEYCOMB)
 	@Override
 	public View onCreateView(View parent, String name, Context context, AttributeSet attrs) {
 		View  view = null;
