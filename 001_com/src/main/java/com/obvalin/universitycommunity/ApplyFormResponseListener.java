@@ -1,5 +1,7 @@
 package com.obvalin.universitycommunity;
 
+import android.widget.Toast;
+
 import com.cmcc.wificity.R;
 import com.obvalin.universitycommunity.common.CustomToast;
 import com.obvalin.universitycommunity.common.FormFieldTextWatcher;
@@ -53,7 +55,7 @@ final class ApplyFormResponseListener implements ResponseListener {
             CustomToast.createToast(activity, response.secondText).show();
             activity.finish();
         } else {
-            CustomToast.createToast(activity, R.string.uc_applyform_config_faile, 0).show();
+            CustomToast.createToast(activity, R.string.uc_applyform_config_faile, Toast.LENGTH_SHORT).show();
             activity.finish();
         }
     }

@@ -1,6 +1,7 @@
 package com.obvalin.universitycommunity;
 
 import android.app.Activity;
+import android.widget.Toast;
 
 import com.cmcc.wificity.R;
 import com.obvalin.universitycommunity.common.CustomToast;
@@ -21,7 +22,7 @@ final class ApplyFormSubmitCallback implements ResponseListener {
             this.activity.progressDialog.dismiss();
         }
         if (response == null) {
-            CustomToast.createToast(this.activity, R.string.uc_connectError, 0).show();
+            CustomToast.createToast(this.activity, R.string.uc_connectError, Toast.LENGTH_SHORT).show();
         } else if ("200".equals(response.firstText)) {
             CustomToast.createToast(this.activity, "报名成功").show();
             this.activity.setResult(Activity.RESULT_OK);

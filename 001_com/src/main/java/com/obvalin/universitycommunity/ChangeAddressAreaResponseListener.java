@@ -1,5 +1,7 @@
 package com.obvalin.universitycommunity;
 
+import android.widget.Toast;
+
 import com.cmcc.wificity.R;
 import com.obvalin.universitycommunity.common.CustomToast;
 import com.obvalin.universitycommunity.model.AreaAddressInfoObject;
@@ -27,7 +29,7 @@ final class ChangeAddressAreaResponseListener implements ResponseListener {
             activity.progressDialog.dismiss();
         }
         if (result == null) {
-            CustomToast.createToast(activity, R.string.uc_connectError, 0).show();
+            CustomToast.createToast(activity, R.string.uc_connectError, Toast.LENGTH_SHORT).show();
         } else if ("200".equals(result.firstText)) {
             // On "200" the area data must be the first item; an empty items list throws here.
             AreaAddressInfoObject areaInfo = (AreaAddressInfoObject)result.items.get(0);

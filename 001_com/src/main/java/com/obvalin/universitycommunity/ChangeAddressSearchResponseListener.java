@@ -1,5 +1,7 @@
 package com.obvalin.universitycommunity;
 
+import android.widget.Toast;
+
 import com.cmcc.wificity.R;
 import com.obvalin.universitycommunity.common.CustomToast;
 import com.obvalin.universitycommunity.model.AddressInfoObject;
@@ -31,7 +33,7 @@ final class ChangeAddressSearchResponseListener implements ResponseListener {
             activity.progressDialog.dismiss();
         }
         if (result == null) {
-            CustomToast.createToast(activity, R.string.uc_connectError, 0).show();
+            CustomToast.createToast(activity, R.string.uc_connectError, Toast.LENGTH_SHORT).show();
         } else {
             if ("200".equals(result.firstText)) {
                 List list = new ArrayList();
@@ -44,7 +46,7 @@ final class ChangeAddressSearchResponseListener implements ResponseListener {
                 
                 // An empty "200" reply shows a no-result toast and opens no dialog.
                 if (list.size() == 0) {
-                    CustomToast.createToast(activity, R.string.uc_noResult, 0).show();
+                    CustomToast.createToast(activity, R.string.uc_noResult, Toast.LENGTH_SHORT).show();
                     return;
                 }
                 activity.showCityDialog(addressInfo, list);

@@ -5,6 +5,7 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.widget.Toast;
 
 import com.cmcc.wificity.R;
 import com.obvalin.universitycommunity.common.CustomToast;
@@ -111,7 +112,7 @@ public class CheckLoginInfoActivity extends UcActivity implements ResponseListen
         }
 
         if (result == null) {
-            CustomToast.createToast(this, R.string.uc_connectError, 0).show();
+            CustomToast.createToast(this, R.string.uc_connectError, Toast.LENGTH_SHORT).show();
 
             finish();
         } else if ("200".equals(result.firstText)) {

@@ -8,6 +8,7 @@ import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.cmcc.wificity.R;
 import com.obvalin.universitycommunity.common.CustomToast;
@@ -58,7 +59,7 @@ public class DepartmentListActivity extends UcActivity implements AdapterView.On
             progressDialog.dismiss();
         }
         if (page == null) {
-            CustomToast.createToast(this, R.string.uc_connectError, 0).show();
+            CustomToast.createToast(this, R.string.uc_connectError, Toast.LENGTH_SHORT).show();
         } else if ("200".equals(page.firstText) && page.dataList != null) {
             departments.clear();
             adapter.clear();
@@ -68,7 +69,7 @@ public class DepartmentListActivity extends UcActivity implements AdapterView.On
                 adapter.add(department.departmentName);
             }
             if (departments.isEmpty()) {
-                CustomToast.createToast(this, R.string.uc_noResult, 0).show();
+                CustomToast.createToast(this, R.string.uc_noResult, Toast.LENGTH_SHORT).show();
             }
         } else if (page.secondText != null) {
             CustomToast.createToast(this, page.secondText).show();

@@ -3,6 +3,7 @@ package com.obvalin.universitycommunity;
 import android.app.Dialog;
 import android.view.View;
 import android.widget.GridView;
+import android.widget.Toast;
 
 import com.cmcc.wificity.R;
 import com.obvalin.universitycommunity.adapter.EmotionAdapter;
@@ -27,7 +28,7 @@ final class EmotionButtonClickListener implements View.OnClickListener {
 	public final void onClick(View view) {
 		String content = activity.contentEdit.getText().toString().trim();
 		if (EmoticonUtil.countEmoticons(content) >= 30) {
-			CustomToast.createToast(activity, R.string.uc_max_expression_count, 0).show();
+			CustomToast.createToast(activity, R.string.uc_max_expression_count, Toast.LENGTH_SHORT).show();
 			return;
 		}
 		activity.contentEdit.requestFocus();

@@ -317,7 +317,7 @@ public class PerfectDataActivity extends UcActivity {
 		if(universityView.getText().length()==0) {
 			System.out.println(universityView.getText().toString().length());
 			System.out.println(universityView.getText().toString());
-			CustomToast.createToast(this, R.string.uc_perfect_data_verify_fail, 0).show();
+			CustomToast.createToast(this, R.string.uc_perfect_data_verify_fail, Toast.LENGTH_SHORT).show();
 			return;
 		}
 		

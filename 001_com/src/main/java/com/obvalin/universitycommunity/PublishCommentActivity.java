@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.cmcc.wificity.R;
 import com.obvalin.universitycommunity.adapter.EmotionAdapter;
@@ -78,7 +79,7 @@ public class PublishCommentActivity extends UcActivity implements
 			if (EmoticonUtil.countEmoticons(commentString) > 30) {
 				CustomToast.createToast(PublishCommentActivity.this,
 						R.string.uc_max_expression_count,
-						0).show();
+						Toast.LENGTH_SHORT).show();
 			} else {
 				if (TextUtils.isEmpty(commentString)) {
 					switch (Integer.valueOf(commentType)) {
@@ -190,7 +191,7 @@ public class PublishCommentActivity extends UcActivity implements
 			if (EmoticonUtil.countEmoticons(commentString) >= 30) {
 				CustomToast.createToast(PublishCommentActivity.this,
 						R.string.uc_max_expression_count,
-						0).show();
+						Toast.LENGTH_SHORT).show();
 			} else {
 				this.contentEdit.requestFocus();
 				EmotionAdapter adapter = new EmotionAdapter(this);

@@ -1,5 +1,7 @@
 package com.obvalin.universitycommunity;
 
+import android.widget.Toast;
+
 import com.cmcc.wificity.R;
 import com.obvalin.universitycommunity.common.CustomToast;
 import com.obvalin.universitycommunity.model.ResultPage;
@@ -28,7 +30,7 @@ final class StudentUnionListResponseCallback implements ResponseListener {
             this.activity.progressDialog.dismiss();
         }
         if (resultPage == null) {
-            CustomToast.createToast(this.activity, R.string.uc_connectError, 0).show();
+            CustomToast.createToast(this.activity, R.string.uc_connectError, Toast.LENGTH_SHORT).show();
         } else if ("200".equals(resultPage.firstText)) {
             // On 200, the key is marked supported, then thirdText is stored on the row at
             // position, then the list redraws.

@@ -40,7 +40,7 @@ final class UniversityFloorboardResponseListener implements
 				&& activity.progressDialog.isShowing())
 			activity.progressDialog.dismiss();
 		if (resultPage == null) {
-			CustomToast.createToast(activity, R.string.uc_connectError, 0)
+			CustomToast.createToast(activity, R.string.uc_connectError, Toast.LENGTH_SHORT)
 					.show();
 		} else if ("200".equals(resultPage.firstText)) {
 			// thirdText carries the new floorboard value. It is written both to the

@@ -21,6 +21,7 @@ import android.widget.Filter;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.cmcc.wificity.R;
 import com.obvalin.universitycommunity.common.CustomToast;
@@ -555,7 +556,7 @@ public class UniversityListActivity extends UcActivity implements View.OnClickLi
 			// non-header college is returned under the "data" extra.
 			if (changeSchool && "2".equals(u.status))
 			{
-				CustomToast.createToast(this, R.string.uc_university_unbuildup, 0).show();
+				CustomToast.createToast(this, R.string.uc_university_unbuildup, Toast.LENGTH_SHORT).show();
 			}
 			else
 			{
@@ -592,7 +593,7 @@ public class UniversityListActivity extends UcActivity implements View.OnClickLi
 		// A null page means the request failed, so connectError is shown.
 		if (page == null)
 		{
-			CustomToast.createToast(this, R.string.uc_connectError, 0).show();
+			CustomToast.createToast(this, R.string.uc_connectError, Toast.LENGTH_SHORT).show();
 			return;
 		}
 		if ("200".equals(page.firstText))
@@ -648,7 +649,7 @@ public class UniversityListActivity extends UcActivity implements View.OnClickLi
 			// header only.
 			if (result.size() == 0)
 			{
-				CustomToast.createToast(this, R.string.uc_noResult, 0).show();
+				CustomToast.createToast(this, R.string.uc_noResult, Toast.LENGTH_SHORT).show();
 			}
 			// Results are appended after the top header. The list is not cleared here, because
 			// this path runs only when no cached college was loaded.

@@ -1,5 +1,7 @@
 package com.obvalin.universitycommunity;
 
+import android.widget.Toast;
+
 import com.cmcc.wificity.R;
 import com.obvalin.universitycommunity.common.CustomToast;
 import com.obvalin.universitycommunity.common.UserInfoManager;
@@ -21,7 +23,7 @@ final class UserInfoRetryResponseListener implements ResponseListener {
 			fragment.loadingDialog.dismiss();
 		}
 		if(result==null){
-			CustomToast.createToast(fragment.getActivity(), R.string.uc_connectError, 0).show();
+			CustomToast.createToast(fragment.getActivity(), R.string.uc_connectError, Toast.LENGTH_SHORT).show();
 		}else if ("200".equals(result.firstText)) {
 			// A "200" result must carry at least one item, and the first must be a UserInfoObject.
 			// It replaces the stored user info.
