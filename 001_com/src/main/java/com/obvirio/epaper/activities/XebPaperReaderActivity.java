@@ -377,14 +377,14 @@ public class XebPaperReaderActivity extends ReaderActivity implements
 
 		@Override
 		public boolean shouldOverrideUrlLoading(WebView view, String url) {
-			// Returning true keeps the WebView from loading the link itself. Only a type 10 link
+			// Returning true keeps the WebView from loading the link itself. Only a text link
 			// whose aid fails to parse returns false and is loaded normally.
 			boolean result = true;
-			// Type 12 links open externally, and only when the network setting is on. Type 11 is
-			// consumed with no action.
+			// Off-site links open externally, and only when the network setting is on. Picture links
+			// are consumed with no action.
 			XebInteractive itt = XebUtil.parseInteractUrlProtocol(url);
 			// 网址跳转
-			if (itt.getType() == 12) {
+			if (itt.getType() == XebInteractive.INTERACT_TYPE_OFFSITE_LINK) {
 				if (mConfigureManager.isNetworkOpen()) {
 					Uri uri = Uri.parse(itt.getXref());
 					Intent intent = new Intent(Intent.ACTION_VIEW, uri);
@@ -396,7 +396,7 @@ public class XebPaperReaderActivity extends ReaderActivity implements
 									"R.string.obvirio_paper_network_closed",
 									R.string.obvirio_paper_network_closed));
 				}
-			} else if (itt.getType() == 10) {
+			} else if (itt.getType() == XebInteractive.INTERACT_TYPE_TEXT) {
 				String aid = itt.getAid();
 				try {
 
@@ -406,9 +406,9 @@ public class XebPaperReaderActivity extends ReaderActivity implements
 				} catch (Exception e) {
 					result = false;
 				}
-			} else if (itt.getType() == 11) {
-			} else if (itt.getType() == 13) {
-				// Type 13 jumps to another block. A bad aid or a failed lookup is ignored and the
+			} else if (itt.getType() == XebInteractive.INTERACT_TYPE_PIC) {
+			} else if (itt.getType() == XebInteractive.INTERACT_TYPE_INNER_NEWS) {
+				// An inner news link jumps to another block. A bad aid or a failed lookup is ignored and the
 				// link is still consumed.
 				String aid = itt.getAid();
 				int blockId;
