@@ -378,28 +378,28 @@ public class PageTypeXmlParser extends XmlParser {
 					// parent. A page end tag pops nothing, so the page stays at the stack bottom.
 					if (!tag.equalsIgnoreCase(TAG_PAGE) && isPushedTag(tag)
 							&& parseStack.size() >= 2) {
-						XmlObject obj = parseStack.pop();
+						XmlObject child = parseStack.pop();
 						// The child is attached only when the parent's type is one of the six
 						// listed. Under any other parent, such as text or button, the child is
 						// dropped.
-						XmlObject pop = parseStack.pop();
-						// 按父节点类型: 1 block, 4 item, 6 page, 14 recommend, 12 class, 13 order
-						if (pop.getType() == 1) {
-							((XmlBlock) pop).addElement(obj);
-						} else if (pop.getType() == 4) {
-							((XmlItem) pop).addElement(obj);
-						} else if (pop.getType() == 6) {
-							((XmlPage) pop).addElement(obj);
-						} else if (pop.getType() == 14) {
-							((XmlRecommend) pop).addElement(obj);
-						} else if (pop.getType() == 12) {
-							((XmlClass) pop).addElement(obj);
-						} else if (pop.getType() == 13) {
-							((XmlOrder) pop).addElement(obj);
+						XmlObject parent = parseStack.pop();
+						// 按父节点类型
+						if (parent.getType() == XmlObject.TYPE_BLOCK) {
+							((XmlBlock) parent).addElement(child);
+						} else if (parent.getType() == XmlObject.TYPE_ITEM) {
+							((XmlItem) parent).addElement(child);
+						} else if (parent.getType() == XmlObject.TYPE_PAGE) {
+							((XmlPage) parent).addElement(child);
+						} else if (parent.getType() == XmlObject.TYPE_RECOMMEND) {
+							((XmlRecommend) parent).addElement(child);
+						} else if (parent.getType() == XmlObject.TYPE_CLASS) {
+							((XmlClass) parent).addElement(child);
+						} else if (parent.getType() == XmlObject.TYPE_ORDER) {
+							((XmlOrder) parent).addElement(child);
 						}
 						// The parent goes back on the stack so that later siblings and its own end
 						// tag still find it there.
-						parseStack.push(pop);
+						parseStack.push(parent);
 					}
 					break;
 				}
