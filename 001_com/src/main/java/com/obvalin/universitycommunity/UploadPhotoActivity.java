@@ -181,8 +181,7 @@ public class UploadPhotoActivity extends UcActivity
     private static File getPhotoFile(int requestCode, boolean small)
     {
         String imageFileName = requestCode + (small ? "_small" : "") + ".jpg";
-        File image = new File(AppConfig.imageDir, imageFileName);
-        return image;
+        return new File(AppConfig.imageDir, imageFileName);
     }
     
     static File photoFileOf(UploadPhotoActivity activity, int requestCode, boolean small)

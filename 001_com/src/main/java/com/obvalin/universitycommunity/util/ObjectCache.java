@@ -44,8 +44,7 @@ public final class ObjectCache<T extends Serializable>
             in = new ObjectInputStream(fileIn);
             // Read errors and classes that cannot be resolved are only logged, so every failure
             // looks the same as a miss.
-            Serializable obj = (Serializable) in.readObject();
-            return obj;
+            return (Serializable) in.readObject();
         }
         catch (IOException e)
         {
