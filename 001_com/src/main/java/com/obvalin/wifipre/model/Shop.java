@@ -36,8 +36,7 @@ public class Shop extends Score implements Serializable{
 	 */
 	public GeoPoint deviation() {
 		GeoPoint gp = new GeoPoint((int) (lat * 1E6), (int) (lng * 1E6));
-		GeoPoint deviation = CoordinateConvert.fromGcjToBaidu(gp);
-		return deviation;
+		return CoordinateConvert.fromGcjToBaidu(gp);
 	}
 
     @Override
