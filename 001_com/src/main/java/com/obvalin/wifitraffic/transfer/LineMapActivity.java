@@ -58,8 +58,7 @@ public class LineMapActivity extends Activity implements View.OnClickListener
         // 每条线路另加换乘时间
         timeCount += plan.getNumLines() * 5;
 
-        String xixi= String.format(getString(R.string.traffictransfer_about_time), timeCount);
-        return xixi;
+        return String.format(getString(R.string.traffictransfer_about_time), timeCount);
     }
 
     @Override
