@@ -40,8 +40,7 @@ public class DeletedPaperPersistence extends DatabaseHelper implements CachePers
     public int delete(Expression whereExpression) {
         synchronized (dbLock) {
             String sql = whereExpression.toSql();
-            int result = db.delete(getTableName(), sql, null);
-            return result;
+            return db.delete(getTableName(), sql, null);
         }
     }
 
@@ -63,8 +62,7 @@ public class DeletedPaperPersistence extends DatabaseHelper implements CachePers
             contentValues.put(DeletedPaperColumns.msgId.toString(), localPaperInfo.getMsgId());
             contentValues.put(DeletedPaperColumns.pubTime.toString(), Long.valueOf(localPaperInfo.getPubTime()));
 
-            long result = db.insert(getTableName(), null, contentValues);
-            return result;
+            return db.insert(getTableName(), null, contentValues);
         }
     }
 

@@ -166,8 +166,7 @@ public class Common {
             tempArr[k++] = hexDigits[b >>> 4 & 0xf];
             tempArr[k++] = hexDigits[b & 0xf];
         }
-        String s = new String(tempArr);
-        return s;
+        return new String(tempArr);
     }
 
     /**
