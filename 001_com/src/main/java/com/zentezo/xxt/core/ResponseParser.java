@@ -89,8 +89,7 @@ public final class ResponseParser {
         paras.put("pageSize", pageSize +"");
         paras.put("pageIndex", pageIndex + "");
         paras.put("ticket", ticket);
-        String qry = joinParams(paras);
-        return qry;
+        return joinParams(paras);
     }
     
     public static String buildMessageListQuery(String userId, String pageindex, String pagesize, String sendrecv, String ticket){
@@ -102,8 +101,7 @@ public final class ResponseParser {
     	paras.put("pageSize", pagesize);
         paras.put("sendrecv", sendrecv);
     	paras.put("ticket", ticket);
-    	String qry = joinParams(paras);
-    	return qry;
+    	return joinParams(paras);
     }
     
     public static String buildSendMessageQuery(String fromUserId, String msgType,String receivers, String message, String timingFlat, String sendTime, String ticket){
@@ -117,8 +115,7 @@ public final class ResponseParser {
         paras.put("sendSms", "1");
     	paras.put("sendTime", sendTime);
     	
-    	String qry = joinParams(paras);
-    	return qry;
+    	return joinParams(paras);
     }
     
     public static String encodeParams(Map<String, String> paras) throws UnsupportedEncodingException{
