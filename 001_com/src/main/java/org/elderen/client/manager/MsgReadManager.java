@@ -16,8 +16,7 @@ public class MsgReadManager extends AbstractManager<ReturnBean> {
 	public ReturnBean paserJSON(String json) {
 		JSONObject object = DataUtils.stringToJsonObject(json);
 		if (object != null) {
-			ReturnBean bean = ReturnBean.paserReturnBean(object);
-			return bean;
+			return ReturnBean.paserReturnBean(object);
 		}
 		return null;
 	}
