@@ -353,58 +353,58 @@ public class ProxyActivity extends Activity implements ProxyManager2.ProxyListen
 	 * superclasses makes them public. A failed lookup stores null, and every forwarder skips null
 	 * entries.
 	 */
-	private void cacheLifecycleMethods(Class<?> mClazz) {
+	private void cacheLifecycleMethods(Class<?> pluginClass) {
 		Method onRestartMethod = null,onStartMethod = null,onResumeMethod = null, onPauseMethod = null, onStopMethod = null, onDestroyMethod = null,
 				onPostResumeMethod = null,onCreateMethod = null,onSaveInstanceStateMethod = null,onRestoreInstanceStateMethod = null,onPostCreateMethod = null,
 				onActivityResultMethod = null,dispatchTouchEventMethod = null,onTouchEventMethod = null,onKeyDownMethod = null,onBackPressedMethod = null;
 		/**
 		 * 需要监听activity中相关的回调方法    start
 		 * */
-		String[] ccArray = new String[]{"onRestart","onStart","onResume","onPause","onStop","onDestroy","onPostResume"};
-		for(String cc:ccArray){
+		String[] methodNames = new String[]{"onRestart","onStart","onResume","onPause","onStop","onDestroy","onPostResume"};
+		for(String methodName:methodNames){
 			try {
-				Method mMethod = null;
-				mMethod = mClazz.getMethod(cc);
-				mMethod.setAccessible(true);
-				if("onRestart".equals(cc)){
-					onRestartMethod = mMethod;
-				}else if("onStart".equals(cc)){
-					onStartMethod = mMethod;
-				}else if("onResume".equals(cc)){
-					onResumeMethod = mMethod;
-				}else if("onPause".equals(cc)){
-					onPauseMethod = mMethod;
-				}else if("onStop".equals(cc)){
-					onStopMethod = mMethod;
-				}else if("onDestroy".equals(cc)){
-					onDestroyMethod = mMethod;
-				}else if("onPostResume".equals(cc)){
-					onPostResumeMethod = mMethod;
+				Method method = null;
+				method = pluginClass.getMethod(methodName);
+				method.setAccessible(true);
+				if("onRestart".equals(methodName)){
+					onRestartMethod = method;
+				}else if("onStart".equals(methodName)){
+					onStartMethod = method;
+				}else if("onResume".equals(methodName)){
+					onResumeMethod = method;
+				}else if("onPause".equals(methodName)){
+					onPauseMethod = method;
+				}else if("onStop".equals(methodName)){
+					onStopMethod = method;
+				}else if("onDestroy".equals(methodName)){
+					onDestroyMethod = method;
+				}else if("onPostResume".equals(methodName)){
+					onPostResumeMethod = method;
 				}
 			} catch (NoSuchMethodException e) {
 				Logger2.log("ProxyActivity",e.getMessage(),e);
 			}
 			
 			// Runs even when the lookup failed, so every key is present, possibly with null.
-			if("onRestart".equals(cc)){
-				lifecycleMethods.put(ccArray[0], onRestartMethod);
-			}else if("onStart".equals(cc)){
-				lifecycleMethods.put(ccArray[1], onStartMethod);
-			}else if("onResume".equals(cc)){
-				lifecycleMethods.put(ccArray[2], onResumeMethod);
-			}else if("onPause".equals(cc)){
-				lifecycleMethods.put(ccArray[3], onPauseMethod);
-			}else if("onStop".equals(cc)){
-				lifecycleMethods.put(ccArray[4], onStopMethod);
-			}else if("onDestroy".equals(cc)){
-				lifecycleMethods.put(ccArray[5], onDestroyMethod);
-			}else if("onPostResume".equals(cc)){
-				lifecycleMethods.put(ccArray[6], onPostResumeMethod);
+			if("onRestart".equals(methodName)){
+				lifecycleMethods.put(methodNames[0], onRestartMethod);
+			}else if("onStart".equals(methodName)){
+				lifecycleMethods.put(methodNames[1], onStartMethod);
+			}else if("onResume".equals(methodName)){
+				lifecycleMethods.put(methodNames[2], onResumeMethod);
+			}else if("onPause".equals(methodName)){
+				lifecycleMethods.put(methodNames[3], onPauseMethod);
+			}else if("onStop".equals(methodName)){
+				lifecycleMethods.put(methodNames[4], onStopMethod);
+			}else if("onDestroy".equals(methodName)){
+				lifecycleMethods.put(methodNames[5], onDestroyMethod);
+			}else if("onPostResume".equals(methodName)){
+				lifecycleMethods.put(methodNames[6], onPostResumeMethod);
 			}
 		}
 		
 		try {
-			onCreateMethod = mClazz.getDeclaredMethod("onCreate", new Class[]{Bundle.class});
+			onCreateMethod = pluginClass.getDeclaredMethod("onCreate", new Class[]{Bundle.class});
 			onCreateMethod.setAccessible(true);
 		} catch (NoSuchMethodException e) {
 			Logger2.log("ProxyActivity",e.getMessage(),e);
@@ -412,7 +412,7 @@ public class ProxyActivity extends Activity implements ProxyManager2.ProxyListen
 		lifecycleMethods.put("onCreate", onCreateMethod);
 		
 		try {
-			onSaveInstanceStateMethod = mClazz.getMethod("onSaveInstanceState", new Class[]{Bundle.class});
+			onSaveInstanceStateMethod = pluginClass.getMethod("onSaveInstanceState", new Class[]{Bundle.class});
 			onSaveInstanceStateMethod.setAccessible(true);
 		} catch (NoSuchMethodException e) {
 			Logger2.log("ProxyActivity",e.getMessage(),e);
@@ -420,7 +420,7 @@ public class ProxyActivity extends Activity implements ProxyManager2.ProxyListen
 		lifecycleMethods.put("onSaveInstanceState", onSaveInstanceStateMethod);
 		
 		try {
-			onRestoreInstanceStateMethod = mClazz.getMethod("onRestoreInstanceState", new Class[]{Bundle.class});
+			onRestoreInstanceStateMethod = pluginClass.getMethod("onRestoreInstanceState", new Class[]{Bundle.class});
 			onRestoreInstanceStateMethod.setAccessible(true);
 		} catch (NoSuchMethodException e) {
 			Logger2.log("ProxyActivity",e.getMessage(),e);
@@ -428,7 +428,7 @@ public class ProxyActivity extends Activity implements ProxyManager2.ProxyListen
 		lifecycleMethods.put("onRestoreInstanceState", onRestoreInstanceStateMethod);
 		
 		try {
-			onPostCreateMethod = mClazz.getMethod("onPostCreate", new Class[]{Bundle.class});
+			onPostCreateMethod = pluginClass.getMethod("onPostCreate", new Class[]{Bundle.class});
 			onPostCreateMethod.setAccessible(true);
 		} catch (NoSuchMethodException e) {
 			Logger2.log("ProxyActivity",e.getMessage(),e);
@@ -436,7 +436,7 @@ public class ProxyActivity extends Activity implements ProxyManager2.ProxyListen
 		lifecycleMethods.put("onPostCreate", onPostCreateMethod);
 		
 		try {
-			onActivityResultMethod = mClazz.getMethod("onActivityResult", new Class[]{int.class,int.class,Intent.class});
+			onActivityResultMethod = pluginClass.getMethod("onActivityResult", new Class[]{int.class,int.class,Intent.class});
 			onActivityResultMethod.setAccessible(true);
 		} catch (NoSuchMethodException e) {
 			Logger2.log("ProxyActivity",e.getMessage(),e);
@@ -444,7 +444,7 @@ public class ProxyActivity extends Activity implements ProxyManager2.ProxyListen
 		lifecycleMethods.put("onActivityResult", onActivityResultMethod);
 		
 		try {
-			dispatchTouchEventMethod = mClazz.getMethod("dispatchTouchEvent",  new Class[]{MotionEvent.class});
+			dispatchTouchEventMethod = pluginClass.getMethod("dispatchTouchEvent",  new Class[]{MotionEvent.class});
 			dispatchTouchEventMethod.setAccessible(true);
 		} catch (NoSuchMethodException e) {
 			Logger2.log("ProxyActivity",e.getMessage(),e);
@@ -452,7 +452,7 @@ public class ProxyActivity extends Activity implements ProxyManager2.ProxyListen
 		lifecycleMethods.put("dispatchTouchEvent", dispatchTouchEventMethod);
 		
 		try {
-			onTouchEventMethod = mClazz.getMethod("onTouchEvent",  new Class[]{MotionEvent.class});
+			onTouchEventMethod = pluginClass.getMethod("onTouchEvent",  new Class[]{MotionEvent.class});
 			onTouchEventMethod.setAccessible(true);
 		} catch (NoSuchMethodException e) {
 			Logger2.log("ProxyActivity",e.getMessage(),e);
@@ -460,7 +460,7 @@ public class ProxyActivity extends Activity implements ProxyManager2.ProxyListen
 		lifecycleMethods.put("onTouchEvent", onTouchEventMethod);
 		
 		try {
-			onKeyDownMethod = mClazz.getMethod("onKeyDown",  new Class[]{int.class, KeyEvent.class});
+			onKeyDownMethod = pluginClass.getMethod("onKeyDown",  new Class[]{int.class, KeyEvent.class});
 			onKeyDownMethod.setAccessible(true);
 		} catch (NoSuchMethodException e) {
 			Logger2.log("ProxyActivity",e.getMessage(),e);
@@ -468,7 +468,7 @@ public class ProxyActivity extends Activity implements ProxyManager2.ProxyListen
 		lifecycleMethods.put("onKeyDown", onKeyDownMethod);
 		
 		try {
-			onBackPressedMethod = mClazz.getMethod("onBackPressed");
+			onBackPressedMethod = pluginClass.getMethod("onBackPressed");
 			onBackPressedMethod.setAccessible(true);
 		} catch (NoSuchMethodException e) {
 			Logger2.log("ProxyActivity",e.getMessage(),e);
