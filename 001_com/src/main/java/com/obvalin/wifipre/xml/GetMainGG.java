@@ -51,24 +51,24 @@ public class GetMainGG extends RequestMessage {
 
 						// A key that is absent leaves its default: index and type 0, imageUrl and
 						// param null.
-						MainGGItem mm = new MainGGItem();
+						MainGGItem item = new MainGGItem();
 
 						if (ja.has("index")) {
-							mm.index = ja.getInt("index");
+							item.index = ja.getInt("index");
 						}
 
 						if (ja.has("type")) {
-							mm.type = ja.getInt("type");
+							item.type = ja.getInt("type");
 						}
 
 						if (ja.has("imageurl")) {
-							mm.imageUrl = ja.getString("imageurl");
+							item.imageUrl = ja.getString("imageurl");
 						}
 
 						if (ja.has("param")) {
 							String param = ja.getString("param");
 							// 类型1的参数取冒号后的部分
-							if (mm.type == 1) {
+							if (item.type == 1) {
 								// The part after the first colon is kept, e.g. "a:b" gives "b" and
 								// "a:b:c" gives "b". A string with no colon is kept whole.
 								String[] params = param.split(":");
@@ -76,10 +76,10 @@ public class GetMainGG extends RequestMessage {
 									param = params[1];
 								}
 							}
-							mm.param = param;
+							item.param = param;
 						}
 
-						mainGGs.add(mm);
+						mainGGs.add(item);
 					}
 				}
 			}
