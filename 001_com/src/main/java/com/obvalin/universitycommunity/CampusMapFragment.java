@@ -140,13 +140,13 @@ public final class CampusMapFragment extends Fragment implements View.OnClickLis
 		nextButton.setOnClickListener(this);
 		lineView = rootView.findViewById(R.id.line_uc_new_stu_campus_map);
 		/* 设置虚线logo 的平铺方式*/
-		Drawable b = lineView.getBackground();
-        if (b!=null) {
-            if (b instanceof BitmapDrawable) {
-                BitmapDrawable bb = (BitmapDrawable) b;
-                bb.mutate(); // make sure that we aren't sharing state anymore
+		Drawable background = lineView.getBackground();
+        if (background!=null) {
+            if (background instanceof BitmapDrawable) {
+                BitmapDrawable bitmapDrawable = (BitmapDrawable) background;
+                bitmapDrawable.mutate(); // make sure that we aren't sharing state anymore
                 // The dash bitmap repeats in both directions instead of stretching.
-                bb.setTileModeXY(Shader.TileMode.REPEAT,Shader.TileMode.REPEAT);
+                bitmapDrawable.setTileModeXY(Shader.TileMode.REPEAT,Shader.TileMode.REPEAT);
             }
         }
 		
