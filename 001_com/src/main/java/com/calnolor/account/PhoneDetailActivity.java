@@ -63,14 +63,14 @@ public class PhoneDetailActivity extends Activity {
         // runs. The progress layout is shown before the request is sent.
         String url = AppConfig.serverUrl;
         progressLayout.setVisibility(View.VISIBLE);
-        ApiRequest mApiRequest = new ApiRequest("queryPhoneFlows");
+        ApiRequest apiRequest = new ApiRequest("queryPhoneFlows");
         // The phone parameter comes from the cached user info, not from the phoneAccount passed
         // in.
-        mApiRequest.addParam("phone", UserInfoCache.getUserInfo(this).phone);
-        mApiRequest.addParam("tokenId", tokenId);
+        apiRequest.addParam("phone", UserInfoCache.getUserInfo(this).phone);
+        apiRequest.addParam("tokenId", tokenId);
         UcConnect uc = new UcConnect();
-        System.out.println("parameter:" + mApiRequest.toString());
-        uc.send(this, url, mApiRequest.getParams(), null, UcConnect.HttpMethod.POST,
+        System.out.println("parameter:" + apiRequest.toString());
+        uc.send(this, url, apiRequest.getParams(), null, UcConnect.HttpMethod.POST,
                 new PhoneDetailCallback(this));
     }
 
