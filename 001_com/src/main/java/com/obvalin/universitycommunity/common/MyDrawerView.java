@@ -255,7 +255,7 @@ public class MyDrawerView extends FrameLayout
                 deltaY = ev.getY() - lastY;
                 float tempDeltaX = deltaX;
                 float tempDeltaY = deltaY;
-                int mLastLeft = getScrollX();
+                int lastLeft = getScrollX();
                 
                 // 仅在滚动结束、横向移动足够且纵向移动较小时拖动抽屉
                 if (scroller.isFinished() && Math.abs(tempDeltaX) >= 2
@@ -271,10 +271,10 @@ public class MyDrawerView extends FrameLayout
                         // A finger moving left (negative delta) raises scrollX toward closed. For
                         // example, scrollX 100 with a delta of -30 gives 130, clamped to
                         // drawerWidth.
-                        int x = mLastLeft - (int)tempDeltaX;
+                        int x = lastLeft - (int)tempDeltaX;
                         if (tempDeltaX < 0.0f)
                         {
-                            if (mLastLeft < drawerWidth)
+                            if (lastLeft < drawerWidth)
                             {
                                 if (x > drawerWidth)
                                 {
@@ -284,7 +284,7 @@ public class MyDrawerView extends FrameLayout
                                 listView.invalidate();
                             }
                         }
-                        else if (mLastLeft > 0)
+                        else if (lastLeft > 0)
                         {
                             if (x < 0)
                             {

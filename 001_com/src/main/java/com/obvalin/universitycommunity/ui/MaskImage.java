@@ -70,8 +70,8 @@ public class MaskImage extends ImageView {
 		// 获取蒙板图片
 		Bitmap maskBitmap = BitmapFactory.decodeResource(getResources(),
 				mMaskSource);
-		int mW = maskBitmap.getWidth();
-		int mH = maskBitmap.getHeight();
+		int maskWidth = maskBitmap.getWidth();
+		int maskHeight = maskBitmap.getHeight();
 
 		// 获取源图片的尺寸
 		int originalW = sourceBitmap.getWidth();
@@ -79,12 +79,12 @@ public class MaskImage extends ImageView {
 		System.out.println("originalW" + originalW);
 		System.out.println("originalH" + originalH);
 		// 获取缩放比例
-		float sx = (float) mW / originalW;
+		float sx = (float) maskWidth / originalW;
 		// Each axis is scaled on its own to match the mask, so aspect ratio is lost: a 200x400
 		// source on a 100x100 mask gives sx 0.5, sy 0.25.
-		float sy = (float) mH / originalH;
-		System.out.println("mW" + mW);
-		System.out.println("mH" + mH);
+		float sy = (float) maskHeight / originalH;
+		System.out.println("mW" + maskWidth);
+		System.out.println("mH" + maskHeight);
 		// 创建一个Matrix对象，并设置好比例因子
 		Matrix matrix = new Matrix();
 		System.out.println("ScaleX" + sx + "Scaley" + sy);
