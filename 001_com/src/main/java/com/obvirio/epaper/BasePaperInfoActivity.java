@@ -89,10 +89,10 @@ public class BasePaperInfoActivity extends Activity{
 		
 		@Override
 		public void notifyStatusChanged(int epid, int status) {
-			Message mMessage = mHandler.obtainMessage();
-			mMessage.what = epid;
-			mMessage.arg1 = status;
-			mHandler.sendMessage(mMessage);
+			Message message = mHandler.obtainMessage();
+			message.what = epid;
+			message.arg1 = status;
+			mHandler.sendMessage(message);
 		}
 	};
 	

@@ -59,16 +59,16 @@ public class ConfigureManager {
 		/**
 		 * 初始化分辨率
 		 */
-		DisplayMetrics mDisplayMetrics = context.getResources().getDisplayMetrics();
-		density = mDisplayMetrics.density;
+		DisplayMetrics displayMetrics = context.getResources().getDisplayMetrics();
+		density = displayMetrics.density;
 		// Width is always the shorter side and height the longer, whatever the orientation. For
 		// example, landscape 800x480 gives width 480 and height 800.
-		if (mDisplayMetrics.widthPixels < mDisplayMetrics.heightPixels) {
-			widthPixels = mDisplayMetrics.widthPixels;
-			heightPixels = mDisplayMetrics.heightPixels;
+		if (displayMetrics.widthPixels < displayMetrics.heightPixels) {
+			widthPixels = displayMetrics.widthPixels;
+			heightPixels = displayMetrics.heightPixels;
 		}else {
-			widthPixels = mDisplayMetrics.heightPixels;
-			heightPixels = mDisplayMetrics.widthPixels;
+			widthPixels = displayMetrics.heightPixels;
+			heightPixels = displayMetrics.widthPixels;
 		}
 		
 	}

@@ -489,14 +489,14 @@ public class XebPaperReaderActivity extends ReaderActivity implements
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		Intent mIntent = getIntent();
-		Bundle mBundle = mIntent.getExtras();
-		mFilePath = mBundle.getString("filePath");
+		Intent intent = getIntent();
+		Bundle bundle = intent.getExtras();
+		mFilePath = bundle.getString("filePath");
 
-		mProductTitle = mBundle.getString("productTitle");
-		id = mBundle.getString("id");
+		mProductTitle = bundle.getString("productTitle");
+		id = bundle.getString("id");
 		// The shelf and the notification hand over the paper itself.
-		mPaperInfo = (LocalPaperInfo) mBundle.getSerializable("key_read_paper");
+		mPaperInfo = (LocalPaperInfo) bundle.getSerializable("key_read_paper");
 		if (mPaperInfo != null) {
 			mFilePath = mPaperInfo.getFilePath();
 			mProductTitle = mPaperInfo.getProductName();
@@ -504,17 +504,17 @@ public class XebPaperReaderActivity extends ReaderActivity implements
 		}
 		mSkinManager = new SkinManager(this);
 		mSkinManager.setSkinId(0);
-		ClipboardManager mClipboardManager = (ClipboardManager) this
+		ClipboardManager clipboardManager = (ClipboardManager) this
 				.getSystemService(Context.CLIPBOARD_SERVICE);
 		// The clipboard is emptied at start so leftover text does not trigger the forward prompt
 		// in dispatchTouchEvent.
-		mClipboardManager.setText("");
+		clipboardManager.setText("");
 
 		if (FileUtil.isExist(mFilePath)) {
 			readPaper();
 			initUI();
-			InitXebReaderTask mTask = new InitXebReaderTask(this);
-			mTask.execute();
+			InitXebReaderTask task = new InitXebReaderTask(this);
+			task.execute();
 
 		} else {
 			ToastUtil.ToastShort(
@@ -1231,12 +1231,12 @@ public class XebPaperReaderActivity extends ReaderActivity implements
 				if (this.mCoverBitmap == null)
 					return;
 
-				View mSubCoverView = mInflater.inflate(Util.getWrapperResId(
+				View subCoverView = mInflater.inflate(Util.getWrapperResId(
 						this, "R.layout.obvirio_paper_sub_xeb_cover",
 						R.layout.obvirio_paper_sub_xeb_cover), mViewContainer,
 						false);
 
-				ImageView coverView = (ImageView) mSubCoverView
+				ImageView coverView = (ImageView) subCoverView
 						.findViewById(Util.getWrapperResId(this,
 								"R.id.sub_xeb_coverview",
 								R.id.sub_xeb_coverview));
@@ -1245,7 +1245,7 @@ public class XebPaperReaderActivity extends ReaderActivity implements
 				coverView.setImageBitmap(this.mCoverBitmap);
 
 				mViewContainer.removeAllViews();
-				mViewContainer.addView(mSubCoverView);
+				mViewContainer.addView(subCoverView);
 
 				mToolBarContent.setVisibility(View.GONE);
 				ImageView btnMenu = (ImageView) this.findViewById(Util

@@ -67,14 +67,14 @@ public class CacheXmlAsynTask extends AsyncTask<String, Integer, AsyncTaskResult
 
         AsyncTaskResult result = null;
 
-        NetworkRequest mNetworkRequest = new NetworkRequest(mContext);
+        NetworkRequest networkRequest = new NetworkRequest(mContext);
 
         InputStream in = null;
 
         try {
             // Connection failures return here, before the cache file is touched, so an earlier
             // copy stays in place.
-            InputStream tempIn = mNetworkRequest.buildRequestInputStream(params[0],
+            InputStream tempIn = networkRequest.buildRequestInputStream(params[0],
                     "GET", null);
             Log.d("cache xml url = " + params[0]);
             in = Common.printInputStream(tempIn);

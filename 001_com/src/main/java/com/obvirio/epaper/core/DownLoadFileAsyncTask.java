@@ -163,9 +163,9 @@ public class DownLoadFileAsyncTask extends AsyncTask<String, Integer, AsyncTaskR
      */
 
     private void sendBroadcast() {
-        Intent mIntent = new Intent();
-        mIntent.setAction("com.obvirio.epaper.action.client.upgrade");
-        mContext.sendBroadcast(mIntent);
+        Intent intent = new Intent();
+        intent.setAction("com.obvirio.epaper.action.client.upgrade");
+        mContext.sendBroadcast(intent);
     }
 
     /**

@@ -65,10 +65,10 @@ public class NetworkRequestAsyncTask extends AsyncTask<String, Void, AsyncTaskRe
     protected AsyncTaskResult doInBackground(String... params) {
         // params[0] must be the URL; the method is always GET.
         String url = params[0];
-        NetworkRequest mNetworkRequest = new NetworkRequest(context);
+        NetworkRequest networkRequest = new NetworkRequest(context);
         InputStream in;
         try {
-            in = mNetworkRequest.buildRequestInputStream(url, this.mHttpMethod, null);
+            in = networkRequest.buildRequestInputStream(url, this.mHttpMethod, null);
         } catch (NetworkConnectionException e) {
             e.printStackTrace();
             return new AsyncTaskResult(false, e);
@@ -77,16 +77,16 @@ public class NetworkRequestAsyncTask extends AsyncTask<String, Void, AsyncTaskRe
             // Failures other than NetworkConnectionException are mapped to code 0.
             return new AsyncTaskResult(false, new NetworkConnectionException(0));
         }
-        IXmlParser mXmlParser = null;
+        IXmlParser xmlParser = null;
         // Any type other than TYPE_PAGE uses the response parser.
         if (this.type == TYPE_PAGE) {
-            mXmlParser = new PageTypeXmlParser();
+            xmlParser = new PageTypeXmlParser();
         } else {
-            mXmlParser = new ResponseTypeXmlParser();
+            xmlParser = new ResponseTypeXmlParser();
         }
         XmlObject result = null;
         try {
-            result = mXmlParser.parse(in);
+            result = xmlParser.parse(in);
         } catch (Exception e) {
             // Parse errors, a null result and an unexpected type all map to code 1016.
             return new AsyncTaskResult(false, new NetworkConnectionException(1016));

@@ -190,11 +190,11 @@ public class QueryTimer {
 	private boolean existTaskinQueue(String msgId) {
 		if (callback == null)
 			return false;
-		DownloadTaskQueue mTaskQueue = ((DownloadService) callback)
+		DownloadTaskQueue taskQueue = ((DownloadService) callback)
 				.getDownloadQueue();
-		if (mTaskQueue == null)
+		if (taskQueue == null)
 			return false;
-		Iterator<DownloadTask> it = mTaskQueue.iterator();
+		Iterator<DownloadTask> it = taskQueue.iterator();
 		while (it.hasNext()) {
 			if (((DownloadXebPaperTask) it.next()).getMsgId().equals(msgId)) {
 				return true;

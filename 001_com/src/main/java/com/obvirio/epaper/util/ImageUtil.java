@@ -211,9 +211,9 @@ public final class ImageUtil {
             e1.printStackTrace();
         }
 
-        BitmapCacheManagerImpl mImageCacheManager = BitmapCacheManagerImpl.getInstance(context);
+        BitmapCacheManagerImpl imageCacheManager = BitmapCacheManagerImpl.getInstance(context);
         // The cache is looked up by the url exactly as given.
-        Bitmap returnBitMap = mImageCacheManager.get(context, url);
+        Bitmap returnBitMap = imageCacheManager.get(context, url);
 
         if (returnBitMap != null) {
             if (completeHandler != null) {
@@ -251,7 +251,7 @@ public final class ImageUtil {
                 returnBitMap = BitmapFactory.decodeFile(url);
             }
             if (returnBitMap != null) {
-                mImageCacheManager.put(context, url, returnBitMap);
+                imageCacheManager.put(context, url, returnBitMap);
                 if (completeHandler != null) {
                     completeHandler.sendMessage(completeHandler.obtainMessage(1, returnBitMap));
                 }

@@ -204,9 +204,9 @@ public class NavView extends LinearLayout {
 		} else {
 			// The new slider starts offset by the distance from the old position and slides to 0.
 			// Example: old left 0, new left 240 gives a start of -240.
-			TranslateAnimation mTranslateAnimation = new TranslateAnimation(0
+			TranslateAnimation translateAnimation = new TranslateAnimation(0
 					- (v.getLeft() - slider[mPrePosition].getLeft()), 0, 0, 0);
-			mTranslateAnimation.setAnimationListener(new Animation.AnimationListener() {
+			translateAnimation.setAnimationListener(new Animation.AnimationListener() {
 				@Override
 				public void onAnimationEnd(Animation arg0) {
 					// mPrePosition changes only when the animation ends, so a click during the 200
@@ -226,8 +226,8 @@ public class NavView extends LinearLayout {
 						ml.moveStart(v);
 				}
 			});
-			mTranslateAnimation.setDuration(200);
-			slider[mCurPosition].startAnimation(mTranslateAnimation);
+			translateAnimation.setDuration(200);
+			slider[mCurPosition].startAnimation(translateAnimation);
 			for (int i = 0; i < slider.length; i++) {
 				if (i == mCurPosition) {
 					slider[i].setVisibility(View.VISIBLE);
@@ -297,9 +297,9 @@ public class NavView extends LinearLayout {
 	}
 
 	public void initView(){
-		LayoutInflater mInflater = (LayoutInflater) mContext
+		LayoutInflater inflater = (LayoutInflater) mContext
 		.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-		mInflater.inflate(Util.getWrapperResId(mContext,"R.layout.obvirio_paper_nav_view",R.layout.obvirio_paper_nav_view), this, true);
+		inflater.inflate(Util.getWrapperResId(mContext,"R.layout.obvirio_paper_nav_view",R.layout.obvirio_paper_nav_view), this, true);
 		bar = (HorizontalScrollView) findViewById(Util.getWrapperResId(mContext,"R.id.bar",R.id.bar));
 
 		//barFrame adjusting  navigation view` position in linearLayout

@@ -89,12 +89,12 @@ public class NewsTitleListAdapter extends BaseAdapter {
 			return null;
 		}
 
-		LayoutInflater mInflater = LayoutInflater.from(mContext);
+		LayoutInflater inflater = LayoutInflater.from(mContext);
 
 		// convertView is never reused, since row 0 and the other rows use different layouts. Every
 		// row is inflated fresh.
 		if (position == 0) {
-			convertView = mInflater.inflate(Util.getWrapperResId(mContext,
+			convertView = inflater.inflate(Util.getWrapperResId(mContext,
 					"R.layout.obvirio_paper_list_item_newstitle_first", R.layout.obvirio_paper_list_item_newstitle_first),
 					parent, false);
 			 RelativeLayout layout = (RelativeLayout)
@@ -129,7 +129,7 @@ public class NewsTitleListAdapter extends BaseAdapter {
 			 }
 					 
 		} else {
-			convertView = mInflater.inflate(Util.getWrapperResId(mContext,
+			convertView = inflater.inflate(Util.getWrapperResId(mContext,
 					"R.layout.obvirio_paper_list_item_newstitle", R.layout.obvirio_paper_list_item_newstitle),
 					parent, false);
 			convertView.setBackgroundResource(skin.getNewsItemSelector(position));
