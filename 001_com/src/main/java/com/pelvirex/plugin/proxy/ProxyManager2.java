@@ -207,7 +207,7 @@ public final class ProxyManager2 extends ContextWrapper {
 		}
 
 		// The plug-ins' classes are on the host's one class path: its loader is the parent.
-		ClassLoader mParentClassLoader = getClassLoader();
+		ClassLoader parentClassLoader = getClassLoader();
 
 		File dexLibPar = new File(this.libsDir.getAbsolutePath()
 				+ File.separator + appId);
@@ -236,14 +236,14 @@ public final class ProxyManager2 extends ContextWrapper {
 
 		extractSo(mPath, dexLibDir.getAbsolutePath());
 
-		PluginClassLoader mDexClassLoader = new PluginClassLoader(mPath,
+		PluginClassLoader dexClassLoader = new PluginClassLoader(mPath,
 				optimizedDirectory, dexLibDir.getAbsolutePath(),
-				mParentClassLoader);
+				parentClassLoader);
 
-		mDexClassLoader.setFallbackLoader(getClassLoader());
-		mDexClassLoader.setSecondaryLoader(baiduMapClassLoader);
+		dexClassLoader.setFallbackLoader(getClassLoader());
+		dexClassLoader.setSecondaryLoader(baiduMapClassLoader);
 
-		mProxyModel.mClassLoader = mDexClassLoader;
+		mProxyModel.mClassLoader = dexClassLoader;
 
 		Logger2.debug("proxyModel", "2->" + mProxyModel);
 
