@@ -47,11 +47,11 @@ final class AddAccountHandler extends Handler {
         case 0x0126:
             // getData() gives an empty Bundle when none was set, so a missing errorMsg falls back
             // to the default text.
-            Bundle h2 = msg.getData();
-            String errStr2 = h2.getString("errorMsg");
-            if (errStr2 != null && !"".equals(errStr2))
+            Bundle errorData = msg.getData();
+            String errorMsg = errorData.getString("errorMsg");
+            if (errorMsg != null && !"".equals(errorMsg))
                 Toast.makeText(activity,
-                        errStr2, Toast.LENGTH_LONG).show();
+                        errorMsg, Toast.LENGTH_LONG).show();
             else
                 Toast.makeText(activity,
                         "服务器无响应，请稍候再试……", Toast.LENGTH_LONG)
@@ -59,11 +59,11 @@ final class AddAccountHandler extends Handler {
             break;
         // Same handling as 0x0126, but with an add-failure fallback message.
         case 0x0128:
-            Bundle hn = msg.getData();
-            String errStrn = hn.getString("errorMsg");
-            if (errStrn != null && !"".equals(errStrn))
+            Bundle addErrorData = msg.getData();
+            String addErrorMsg = addErrorData.getString("errorMsg");
+            if (addErrorMsg != null && !"".equals(addErrorMsg))
                 Toast.makeText(activity,
-                        errStrn, Toast.LENGTH_LONG).show();
+                        addErrorMsg, Toast.LENGTH_LONG).show();
             else
                 Toast.makeText(activity,
                         "添加账号失败，请验证您所填信息是否正确!", Toast.LENGTH_LONG)

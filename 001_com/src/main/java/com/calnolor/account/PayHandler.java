@@ -32,23 +32,23 @@ final class PayHandler extends Handler{
 			activity.amountGrid.setAdapter(activity.adapter);
 			break;
         case 0x0126:
-            Bundle h2 = msg.getData();
-            String errStr2 = h2.getString("errorMsg");
-            if (errStr2!=null&&!"".equals(errStr2)) Toast.makeText(activity,errStr2,Toast.LENGTH_LONG).show(); else Toast.makeText(activity,"服务器无响应，请稍候再试……",Toast.LENGTH_LONG).show();
+            Bundle errorData = msg.getData();
+            String errorMsg = errorData.getString("errorMsg");
+            if (errorMsg!=null&&!"".equals(errorMsg)) Toast.makeText(activity,errorMsg,Toast.LENGTH_LONG).show(); else Toast.makeText(activity,"服务器无响应，请稍候再试……",Toast.LENGTH_LONG).show();
             break;
         //请求订单返回成功
 		case 0x0125:
-			Intent intent2 = new Intent(activity, PayWebActivity.class);
+			Intent intent = new Intent(activity, PayWebActivity.class);
         	// pendingOrder is set by PayUrlResponseCallback before it sends 0x0125.
-        	intent2.putExtra("url", activity.pendingOrder);
-        	activity.startActivity(intent2);
+        	intent.putExtra("url", activity.pendingOrder);
+        	activity.startActivity(intent);
 			break; 
 		//请求失败
 		case 0x0124:
 			// 0x0124 is handled the same way as 0x0126.
-			Bundle h6 = msg.getData();
-			String errStr6 = h6.getString("errorMsg");
-			if (errStr6!=null&&!"".equals(errStr6)) Toast.makeText(activity,errStr6,Toast.LENGTH_LONG).show(); else Toast.makeText(activity,"服务器无响应，请稍候再试……",Toast.LENGTH_LONG).show();
+			Bundle orderErrorData = msg.getData();
+			String orderErrorMsg = orderErrorData.getString("errorMsg");
+			if (orderErrorMsg!=null&&!"".equals(orderErrorMsg)) Toast.makeText(activity,orderErrorMsg,Toast.LENGTH_LONG).show(); else Toast.makeText(activity,"服务器无响应，请稍候再试……",Toast.LENGTH_LONG).show();
 			break;
 		}
 	}
