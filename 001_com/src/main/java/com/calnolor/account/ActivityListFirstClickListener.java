@@ -26,21 +26,21 @@ final class ActivityListFirstClickListener implements
     public final void onItemClick(AdapterView<?> arg0, View arg1,
             int position, long arg3) {
         // Reads the activities list; position must index that same list.
-        List<ActivityResponse.Activity2> content = activity.activityInfo.activities;
+        List<ActivityResponse.ActivityItem> content = activity.activityInfo.activities;
         // An out-of-range position or a missing target activity is caught and printed, and nothing
         // opens.
         try {
             /** 进入活动详情页 */
-            Intent intent2 = new Intent();
-            intent2.setClassName(activity.getApplicationContext(),
+            Intent intent = new Intent();
+            intent.setClassName(activity.getApplicationContext(),
                     "com.cmcc.wificity.zactivityarea.AADetailActivity");
             // The detail screen gets id, status, type, name and template of the tapped activity.
-            intent2.putExtra("actId", content.get(position).actId);
-            intent2.putExtra("actStatus", content.get(position).actStatus);
-            intent2.putExtra("actTypeId", content.get(position).actTypeId);
-            intent2.putExtra("actName", content.get(position).actName);
-            intent2.putExtra("tplId", content.get(position).tplId);
-            activity.startActivity(intent2);
+            intent.putExtra("actId", content.get(position).actId);
+            intent.putExtra("actStatus", content.get(position).actStatus);
+            intent.putExtra("actTypeId", content.get(position).actTypeId);
+            intent.putExtra("actName", content.get(position).actName);
+            intent.putExtra("tplId", content.get(position).tplId);
+            activity.startActivity(intent);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -255,9 +255,9 @@ public class MainActivity extends Activity {
 
 	/** type 1：我关注的活动，2：我参加的活动 */
 	final void showActivityInfo(int type) {
-		List<ActivityResponse.Activity2> list = type == 1 ? activityInfo.activities : activityInfo.activityVos;
+		List<ActivityResponse.ActivityItem> list = type == 1 ? activityInfo.activities : activityInfo.activityVos;
 		List<String> names = new ArrayList<String>();
-		for (ActivityResponse.Activity2 a : list) {
+		for (ActivityResponse.ActivityItem a : list) {
 			names.add(a.actName);
 		}
 		ListView listView = (ListView) findViewById(R.id.activity_lv);

@@ -8,8 +8,8 @@ import org.json.JSONObject;
 
 public final class ActivityResponse
 {
-	public List<Activity2> activities=new ArrayList<Activity2>();
-	public List<Activity2> activityVos=new ArrayList<Activity2>();
+	public List<ActivityItem> activities=new ArrayList<ActivityItem>();
+	public List<ActivityItem> activityVos=new ArrayList<ActivityItem>();
 	public final void parse(JSONObject jsonObject) 
 	{
 		try
@@ -21,9 +21,9 @@ public final class ActivityResponse
 				JSONArray jsonArray = jsonObject.getJSONArray("list");
 				for (int i = 0; i < jsonArray.length(); i++)
 				{
-					Activity2 activity2 = new Activity2();
-					activity2.parse(jsonArray.getJSONObject(i));
-					activities.add(activity2);
+					ActivityItem item = new ActivityItem();
+					item.parse(jsonArray.getJSONObject(i));
+					activities.add(item);
 				}
 			}
 			
@@ -32,9 +32,9 @@ public final class ActivityResponse
 				JSONArray jsonArray = jsonObject.getJSONArray("listVO");
 				for (int i = 0; i < jsonArray.length(); i++)
 				{
-					Activity2 activity2 = new Activity2();
-					activity2.parse(jsonArray.getJSONObject(i));
-					activityVos.add(activity2);
+					ActivityItem item = new ActivityItem();
+					item.parse(jsonArray.getJSONObject(i));
+					activityVos.add(item);
 				}
 			}
 			
@@ -43,7 +43,7 @@ public final class ActivityResponse
  			System.out.println(e);
 		}
 	}
-	public final class Activity2 
+	public final class ActivityItem 
 	{
 		public String actId;
 		public String actName;
