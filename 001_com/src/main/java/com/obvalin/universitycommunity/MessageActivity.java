@@ -331,21 +331,21 @@ public class MessageActivity extends UcActivity {
                     String userName = "<font color= '#0070C0'>"
                             + orgStr.substring(0, index) + "</font>";
 
-                    String userName2 = orgStr.substring(0, index);
+                    String rawUserName = orgStr.substring(0, index);
 
                     String withFrom = userName + "发来";
-                    String message2 = withFrom
+                    String messageHtml = withFrom
                             + "<font color= '#0070C0'>"
                             + orgStr.substring("发来".length() + index,
                             orgStr.length()) + "</font>";
 
-                    holder.contentView.setText(Html.fromHtml(message2));
+                    holder.contentView.setText(Html.fromHtml(messageHtml));
 
                     holder.userNameView.setVisibility(View.VISIBLE);
                     holder.userNameView
                             .setText(Html
-                                    .fromHtml("<font color= '#0070C0'>" + userName2 + "</font>"));
-                    holder.userNameView.setOnClickListener(new UserNameClickListener(userName2));
+                                    .fromHtml("<font color= '#0070C0'>" + rawUserName + "</font>"));
+                    holder.userNameView.setOnClickListener(new UserNameClickListener(rawUserName));
                 } else if ("4".equals(message.source)) {
                     // For source "4" the text before the 7-char suffix is the user name, so the
                     // text must be at least 7 chars or substring throws.

@@ -25,11 +25,11 @@ final class NewStuSwitchCallback implements UcConnect.ResponseCallback {
         parent.activity.isLoading = false;
         if (response != null) {
             try {
-                JSONObject jsonObject1 = new JSONObject(response);
-                String resultObject = jsonObject1.getString("resultCode");
+                JSONObject responseJson = new JSONObject(response);
+                String resultObject = responseJson.getString("resultCode");
 
                 // 解析返回的data串中的JSONObject
-                JSONObject jsonObject = new JSONObject(jsonObject1.getString("data"));
+                JSONObject jsonObject = new JSONObject(responseJson.getString("data"));
                 if (resultObject != null && "200".equals(resultObject)) {
                     String switchStatus = "";
                     String isTotalSize = "totalSize";
