@@ -50,11 +50,11 @@ final class AgencyListCallback implements UcConnect.ResultCallback {
 						Toast.LENGTH_LONG).show();
 				this.addHomeBillsActivity.finish();
 			} else {
-				JSONObject jsonObject2 = new JSONObject(data);
+				JSONObject dataJson = new JSONObject(data);
 				if (UserInfoCache.debug) {
 					System.out.println("data数据:" + data);
 				}
-				AddHomeBillsActivity.parseAgencyList(addHomeBillsActivity, jsonObject2);
+				AddHomeBillsActivity.parseAgencyList(addHomeBillsActivity, dataJson);
 			}
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -35,14 +35,14 @@ final class OrderDetailItemClickListener implements AdapterView.OnItemClickListe
     @Override
     public final void onItemClick(AdapterView<?> arg0, View arg1, int position,
             long arg3) {
-        View view2 = activity.getLayoutInflater().inflate(
+        View popupView = activity.getLayoutInflater().inflate(
                 R.layout.account_order_detail, null);
         // A touch on the popup or its list dismisses it. Both listeners return false, so the touch
         // still reaches the view.
-        view2.setOnTouchListener(new OrderPopupTouchDismissListener(this));
-        ListView orderDetail = (ListView) view2
+        popupView.setOnTouchListener(new OrderPopupTouchDismissListener(this));
+        ListView orderDetail = (ListView) popupView
                 .findViewById(R.id.order_detail_lv);
-        TextView tv01 = (TextView) view2.findViewById(R.id.order_detail_tv);
+        TextView tv01 = (TextView) popupView.findViewById(R.id.order_detail_tv);
 
         orderDetail.setOnTouchListener(new OrderListTouchDismissListener(this));
         List<HashMap<String, String>> details = activity.homeBillInfo.records
@@ -51,7 +51,7 @@ final class OrderDetailItemClickListener implements AdapterView.OnItemClickListe
         tv01.setText(activity.homeBillInfo.records.get(position).title);
         // The popup is stored on the activity so the dismiss listeners can reach it; a new tap
         // replaces the stored reference.
-        activity.popupWindow = new PopupWindow(view2,
+        activity.popupWindow = new PopupWindow(popupView,
                 ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         // It is centred in the window and offset by 20,20.
         activity.popupWindow.showAtLocation(
