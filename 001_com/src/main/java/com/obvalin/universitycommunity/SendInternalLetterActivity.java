@@ -105,20 +105,16 @@ public class SendInternalLetterActivity extends UcActivity implements View.OnCli
 			CallbackRequest handler = requestHandler;
 			Context context = this.context;
 			Map<String, String> params = new HashMap<String, String>();
-			String content2 = content;
-			String type2 = type;
-			String consigneeid2 = consigneeId;
-			String userId2 = userId;
 
 			try
 			{
 				JSONObject param = new JSONObject();
-				param.put("content", content2);
-				param.put("consigneeid", consigneeid2);
+				param.put("content", content);
+				param.put("consigneeid", consigneeId);
 				// JSONObject.put with a null value stores no key, so a user who is not logged in
 				// sends no userId.
-				param.put("userId", userId2);
-				param.put("type", type2);
+				param.put("userId", userId);
+				param.put("type", type);
 				param.put("appId", UserInfoManager.deviceName);
 				param.put("appCode", UserInfoManager.appChannel);
 				JSONObject paramS = new JSONObject();
