@@ -205,10 +205,9 @@ public class ScrollLayout extends ViewGroup {
 			break;
 		case MotionEvent.ACTION_UP:
 			// velocity in pixels per second
-			final VelocityTracker velocityTracker1 = velocityTracker;
 			// 1000 gives the velocity in pixels per second.
-			velocityTracker1.computeCurrentVelocity(1000);
-			int velocityX = (int) velocityTracker1.getXVelocity();
+			velocityTracker.computeCurrentVelocity(1000);
+			int velocityX = (int) velocityTracker.getXVelocity();
 
 			// A positive velocity is a rightward fling, which goes back one screen; a negative one
 			// goes forward.
