@@ -37,15 +37,15 @@ class SendMessageHandler extends Handler {
 			// When the composer was opened from a draft ("source" is "draftMessage"), the sent
 			// draft is deleted by its id. Missing extras are swallowed, and then nothing is
 			// deleted.
-			Bundle json2 = activity.getIntent().getExtras();
+			Bundle extras = activity.getIntent().getExtras();
 			try {
-				activity.source = json2.getString("source");
+				activity.source = extras.getString("source");
 				if ((activity.source != null)
 						&& (activity.source != "")
 						&& (activity.source.equalsIgnoreCase("draftMessage"))) {
-					DraftMsg m1 = (DraftMsg) json2.get("msg");
+					DraftMsg draft = (DraftMsg) extras.get("msg");
 					DraftMsgDao md = new DraftMsgDao(activity);
-					md.deleteById(m1.getId());
+					md.deleteById(draft.getId());
 
 				}
 			} catch (Exception e) {
