@@ -949,25 +949,25 @@ public final class TopicListFragment extends Fragment implements View.OnClickLis
         switch (v.getId()) {
         // 管理工具
         case R.id.uc_topiclist_managertools_bt1:
-            String topicid = (String) v.getTag();
-            showConfirmDialog("2", "你确定要将这个帖子置顶吗？", topicid, null);
+            String pinTopicId = (String) v.getTag();
+            showConfirmDialog("2", "你确定要将这个帖子置顶吗？", pinTopicId, null);
             break;
         case R.id.uc_topiclist_managertools_bt2:
-            String topicid2 = (String) v.getTag();
-            showConfirmDialog("3", "你确定要给这个帖子加精吗？", topicid2, null);
+            String essenceTopicId = (String) v.getTag();
+            showConfirmDialog("3", "你确定要给这个帖子加精吗？", essenceTopicId, null);
             break;
         case R.id.uc_topiclist_managertools_bt3:
-            String userId = (String) v.getTag();
-            showConfirmDialog("4", "你确定要禁言该发帖用户吗？", userId, null);
+            String muteTopicId = (String) v.getTag();
+            showConfirmDialog("4", "你确定要禁言该发帖用户吗？", muteTopicId, null);
             break;
         case R.id.uc_topiclist_managertools_bt4:
-            String userId1 = (String) v.getTag();
-            showConfirmDialog("5", "你确定要将这个帖子删除吗？", userId1, null);
+            String deleteTopicId = (String) v.getTag();
+            showConfirmDialog("5", "你确定要将这个帖子删除吗？", deleteTopicId, null);
             break;
 
         case R.id.uc_topiclist_managertools_bt5:
 
-            final String topicid3 = (String) v.getTag();
+            final String moveTopicId = (String) v.getTag();
             AlertDialog.Builder call_Agreement = new AlertDialog.Builder(getActivity());
             //显示论坛
             LayoutInflater factory = getActivity().getLayoutInflater();
@@ -978,7 +978,7 @@ public final class TopicListFragment extends Fragment implements View.OnClickLis
                 @Override
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                     ForumObject forum = ((ForumObject) forumListView.getAdapter().getItem(position));
-                    updateTopicStatus("9", topicid3, forum.forumId);
+                    updateTopicStatus("9", moveTopicId, forum.forumId);
                     dialog.dismiss();
                 }
             });
@@ -993,8 +993,8 @@ public final class TopicListFragment extends Fragment implements View.OnClickLis
             dialog.show();
             break;
         case R.id.ivHot_topiclistitem:
-            final String topicid4 = ((TopicObject) v.getTag()).id;
-            showConfirmDialog("1", "你确定要把这个帖子置为普通状态吗?", topicid4, null);
+            final String normalTopicId = ((TopicObject) v.getTag()).id;
+            showConfirmDialog("1", "你确定要把这个帖子置为普通状态吗?", normalTopicId, null);
             break;
 
         default:
