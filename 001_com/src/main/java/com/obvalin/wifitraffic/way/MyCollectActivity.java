@@ -278,27 +278,27 @@ public class MyCollectActivity extends Activity implements View.OnClickListener{
 		/*
 		 * 按CrossingId去重，同一路口只显示一项
 		 */
-		List<Map<String, String>> temp = new ArrayList<Map<String,String>>();
+		List<Map<String, String>> uniqueRows = new ArrayList<Map<String,String>>();
 		//最终的全部路况列表
 		List<Map<String, String>> finalAll;
 		// First occurrence wins and the original order is kept; each row is compared against all
 		// rows kept so far.
 		for(int i = 0; i < allDir.size(); i++){
 			Map<String, String> row = allDir.get(i);
-			boolean isTrue = true;
+			boolean isNew = true;
 			String crossingId = row.get("CrossingId");
-			for(int j = 0; j < temp.size(); j++){
-				Map<String, String> act = temp.get(j);
-				String crossingId2 = act.get("CrossingId");
-				if(crossingId2.equals(crossingId)){
-					isTrue = false;
+			for(int j = 0; j < uniqueRows.size(); j++){
+				Map<String, String> keptRow = uniqueRows.get(j);
+				String keptCrossingId = keptRow.get("CrossingId");
+				if(keptCrossingId.equals(crossingId)){
+					isNew = false;
 					break;
 				}
 			}
-			if(isTrue)
-				temp.add(row);
+			if(isNew)
+				uniqueRows.add(row);
 		}
-		finalAll = temp;
+		finalAll = uniqueRows;
 		this.collectedRows = finalAll;
 		// crossingNames is rebuilt from the deduplicated rows so adapter positions line up with
 		// collectedRows.
