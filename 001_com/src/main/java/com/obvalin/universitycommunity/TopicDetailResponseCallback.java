@@ -64,10 +64,10 @@ final class TopicDetailResponseCallback implements UcConnect.ResponseCallback
 		if (resultpage.firstText == null
 				|| !resultpage.firstText.equals("200")) {
 			if (resultpage.firstText != null) {
-				Message message1 = new Message();
-				message1.what = 2;
-				message1.obj = resultpage;
-				activity.handler.sendMessage(message1);
+				Message errorMessage = new Message();
+				errorMessage.what = 2;
+				errorMessage.obj = resultpage;
+				activity.handler.sendMessage(errorMessage);
 				return;
 			}
 			activity.handler.sendEmptyMessage(3);

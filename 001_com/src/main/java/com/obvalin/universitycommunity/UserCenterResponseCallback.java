@@ -38,15 +38,15 @@ final class UserCenterResponseCallback implements UcConnect.ResponseCallback {
                     this.activity.getData("0", "0");
                     Toast.makeText(this.activity, R.string.uc_connectError, Toast.LENGTH_SHORT).show();
                 } else {
-                    JSONObject object2 = new JSONObject(subObject);
-                    if (object2.has("messageCount")) {
-                        messageCount = object2.getString("messageCount");
+                    JSONObject dataObject = new JSONObject(subObject);
+                    if (dataObject.has("messageCount")) {
+                        messageCount = dataObject.getString("messageCount");
                     } else {
                         messageCount = null;
                     }
-                    if (object2.has("letterCount")) {
+                    if (dataObject.has("letterCount")) {
                         // letterCount from the reply becomes the second count passed to getData.
-                        wishCount = object2.getString("letterCount");
+                        wishCount = dataObject.getString("letterCount");
                     } else {
                         wishCount = null;
                     }
