@@ -150,10 +150,10 @@ public final class TopicListParser extends BaseRequest {
                     topicObj.userInfoObj = userInfoObj;
                 }
                 if(topicObject.has("imagePath")){
-                    JSONArray jsonAry2 = topicObject.getJSONArray("imagePath");
+                    JSONArray imagePaths = topicObject.getJSONArray("imagePath");
                     List<String> imgUrls = new ArrayList<String>();
-                    for (int j = 0; j < jsonAry2.length(); j++) {
-                        imgUrls.add(jsonAry2.getString(j));
+                    for (int j = 0; j < imagePaths.length(); j++) {
+                        imgUrls.add(imagePaths.getString(j));
                     }
                     topicObj.topicdetailImgUrl = imgUrls;
                 }
@@ -184,22 +184,22 @@ public final class TopicListParser extends BaseRequest {
                           topicObj.tagImage = jsonTopic.getString("tagImage");
                       }
                       if(jsonTopic.has("user")){
-                          JSONObject jsonUser2 = jsonTopic.getJSONObject("user");
-                          UserInfoObject user2 = new UserInfoObject();
-                          if(jsonUser2.has("userId")){
-                              user2.userId = jsonUser2.getString("userId");
+                          JSONObject topicUserJson = jsonTopic.getJSONObject("user");
+                          UserInfoObject topicUser = new UserInfoObject();
+                          if(topicUserJson.has("userId")){
+                              topicUser.userId = topicUserJson.getString("userId");
                           }
-                          if(jsonUser2.has("nickName")){
-                              user2.nickName = jsonUser2.getString("nickName");
+                          if(topicUserJson.has("nickName")){
+                              topicUser.nickName = topicUserJson.getString("nickName");
                           
                           }
-                          if(jsonUser2.has("headImageUrl")){
-                              user2.headImageUrl = jsonUser2.getString("headImageUrl");
+                          if(topicUserJson.has("headImageUrl")){
+                              topicUser.headImageUrl = topicUserJson.getString("headImageUrl");
                           }
-                          if(jsonUser2.has("nickName")){
-                              user2.nickName = jsonUser2.getString("nickName");
+                          if(topicUserJson.has("nickName")){
+                              topicUser.nickName = topicUserJson.getString("nickName");
                           }
-                          topicObj.userInfoObj = user2;
+                          topicObj.userInfoObj = topicUser;
                       }  
                       if (topicObject.has("postId")) {
                           topicObj.postsId = topicObject.getString("postId");
