@@ -136,11 +136,11 @@ public class ResCouponReserved extends Score {
 			this.redeem_code = obj.getString("redeem_code");
 		}
 		if (obj.has("coupon")) {
-			Coupon coupon1 = new Coupon();
+			Coupon parsedCoupon = new Coupon();
 			// The coupon value is read as text and parsed into a new Coupon that replaces any
 			// previous one; text that is not a JSON object throws.
-			coupon1.parseJson(new JSONObject(obj.getString("coupon")));
-			this.coupon = coupon1;
+			parsedCoupon.parseJson(new JSONObject(obj.getString("coupon")));
+			this.coupon = parsedCoupon;
 		}
 		
 		if (obj.has("user_id")) {

@@ -79,9 +79,9 @@ public final class LocationUtils {
 			distance = new StringBuilder().append((int) s).append("米")
 					.toString();
 		} else {
-			BigDecimal b2 = new BigDecimal(s / 1000);
+			BigDecimal kilometres = new BigDecimal(s / 1000);
 			distance = new StringBuilder()
-					.append(b2.setScale(2, BigDecimal.ROUND_HALF_UP)
+					.append(kilometres.setScale(2, BigDecimal.ROUND_HALF_UP)
 							.doubleValue()).append("千米").toString();
 		}
 		return distance;
