@@ -158,16 +158,16 @@ public abstract class BasePaperListActivity extends Activity {
 
 		// The service is started before binding so it outlives the unbind in onPause. With
 		// BIND_AUTO_CREATE alone it would stop when the last binding goes.
-		Intent it1 = new Intent(getApplicationContext(), DownloadService.class);
-		it1.setAction("com.obvirio.epaper.service.action.startService");
-		getApplicationContext().startService(it1);
-		Intent it2 = new Intent("com.obvirio.epaper.service.IBinderService");
-		it2.setClassName(this, DownloadService.class.getName());
-		getApplicationContext().bindService(it2, mConnection, Context.BIND_AUTO_CREATE);
+		Intent startIntent = new Intent(getApplicationContext(), DownloadService.class);
+		startIntent.setAction("com.obvirio.epaper.service.action.startService");
+		getApplicationContext().startService(startIntent);
+		Intent binderIntent = new Intent("com.obvirio.epaper.service.IBinderService");
+		binderIntent.setClassName(this, DownloadService.class.getName());
+		getApplicationContext().bindService(binderIntent, mConnection, Context.BIND_AUTO_CREATE);
 
-		Intent it3 = new Intent("com.obvirio.epaper.service.IRemoteService");
-		it3.setClassName(this, DownloadService.class.getName());
-		getApplicationContext().bindService(it3, mRemoteConnection, Context.BIND_AUTO_CREATE);
+		Intent remoteIntent = new Intent("com.obvirio.epaper.service.IRemoteService");
+		remoteIntent.setClassName(this, DownloadService.class.getName());
+		getApplicationContext().bindService(remoteIntent, mRemoteConnection, Context.BIND_AUTO_CREATE);
 
 		// Set even if bindService fails, so a later unbind can be attempted for a connection that
 		// was never made.

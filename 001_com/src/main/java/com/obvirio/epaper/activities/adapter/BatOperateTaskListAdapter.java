@@ -263,22 +263,22 @@ public class BatOperateTaskListAdapter extends BaseTaskListAdapter implements
 			}
 		}
 
-		StringBuilder sb1 = new StringBuilder();
+		StringBuilder operationText = new StringBuilder();
 		if (mType == 0) {
-			sb1.append(context.getString(Util.getWrapperResId(context,
+			operationText.append(context.getString(Util.getWrapperResId(context,
 					"R.string.obvirio_paper_common_delete",
 					R.string.obvirio_paper_common_delete)));
 		} else if (mType == 1) {
-			sb1.append(context.getString(Util.getWrapperResId(context,
+			operationText.append(context.getString(Util.getWrapperResId(context,
 					"R.string.obvirio_paper_common_lock",
 					R.string.obvirio_paper_common_lock)));
 		}
 		
 		btnOperation.setEnabled(true);
 		if (count > 0) {
-			sb1.append("(");
-			sb1.append(count);
-			sb1.append(")");
+			operationText.append("(");
+			operationText.append(count);
+			operationText.append(")");
 			btnOperation.setEnabled(true);
 			if (count == this.getCount()) {
 				btnCheckAll.setText(context.getString(Util.getWrapperResId(
@@ -289,7 +289,7 @@ public class BatOperateTaskListAdapter extends BaseTaskListAdapter implements
 			btnOperation.setEnabled(false);
 		}
 
-		btnOperation.setText(sb1.toString());
-		tv.setText(sb1.toString());
+		btnOperation.setText(operationText.toString());
+		tv.setText(operationText.toString());
 	}
 }
