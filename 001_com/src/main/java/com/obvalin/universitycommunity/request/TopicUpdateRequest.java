@@ -19,12 +19,12 @@ public final class TopicUpdateRequest extends BaseRequest implements UcConnect.R
 	/**
 	 * 更新校园bbs帖子状态的请求
 	 */
-	public TopicUpdateRequest(String topicId, boolean bool) {
+	public TopicUpdateRequest(String topicId, boolean close) {
 		params = new MobileRequest("updateTopic");
 
 		params.addParam("topicId", topicId);
 
-		if (bool) {
+		if (close) {
 
 			status = "6";
 		}
