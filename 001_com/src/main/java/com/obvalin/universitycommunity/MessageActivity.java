@@ -268,38 +268,38 @@ public class MessageActivity extends UcActivity {
                 // "ABC".
                 if ("1".equals(message.source)) {
                     if (orgStr.indexOf("有了新评论") != -1) {
-                        String fxstring = orgStr.substring("你的帖子".length(),
+                        String plainText = orgStr.substring("你的帖子".length(),
                                 orgStr.length() - "有了新评论".length());
-                        String afstring = "<font color= '#0070C0'>"
-                                + fxstring + "</font>";
+                        String coloredText = "<font color= '#0070C0'>"
+                                + plainText + "</font>";
                         // String.replace wraps every occurrence of the title, not only the first.
-                        orgStr = orgStr.replace(fxstring, afstring);
+                        orgStr = orgStr.replace(plainText, coloredText);
 
                     } else if (orgStr.indexOf("被置顶了") != -1) {
-                        String fxstring = orgStr.substring("你的帖子".length(),
+                        String plainText = orgStr.substring("你的帖子".length(),
                                 orgStr.length() - "被置顶了".length());
-                        String afstring = "<font color= '#0070C0'>"
-                                + fxstring + "</font>";
-                        orgStr = orgStr.replace(fxstring, afstring);
+                        String coloredText = "<font color= '#0070C0'>"
+                                + plainText + "</font>";
+                        orgStr = orgStr.replace(plainText, coloredText);
                     } else if (orgStr.indexOf("被推荐为精华帖") != -1) {
-                        String fxstring = orgStr.substring("你的帖子".length(),
+                        String plainText = orgStr.substring("你的帖子".length(),
                                 orgStr.length() - "被推荐为精华帖".length());
-                        String afstring = "<font color= '#0070C0'>"
-                                + fxstring + "</font>";
-                        orgStr = orgStr.replace(fxstring, afstring);
+                        String coloredText = "<font color= '#0070C0'>"
+                                + plainText + "</font>";
+                        orgStr = orgStr.replace(plainText, coloredText);
                     } else if (orgStr.indexOf("回复了你的跟帖") != -1) {
                         // This marker has no prefix: everything before the 7-char suffix is taken
                         // as the replying user's name.
-                        String fxstring = orgStr.substring(0,
+                        String plainText = orgStr.substring(0,
                                 orgStr.length() - "回复了你的跟帖".length());
-                        String afstring = "<font color= '#0070C0'>"
-                                + fxstring + "</font>";
-                        orgStr = orgStr.replace(fxstring, afstring);
+                        String coloredText = "<font color= '#0070C0'>"
+                                + plainText + "</font>";
+                        orgStr = orgStr.replace(plainText, coloredText);
 
-                        String userName = fxstring;
+                        String userName = plainText;
                         holder.contentView.setText(Html.fromHtml(orgStr));
                         holder.userNameView.setVisibility(View.VISIBLE);
-                        holder.userNameView.setText(Html.fromHtml(afstring));
+                        holder.userNameView.setText(Html.fromHtml(coloredText));
                         holder.userNameView.setOnClickListener(new UserNameClickListener(userName));
                     }
                     // This also runs after the reply branch, and for text with none of the
@@ -349,16 +349,16 @@ public class MessageActivity extends UcActivity {
                 } else if ("4".equals(message.source)) {
                     // For source "4" the text before the 7-char suffix is the user name, so the
                     // text must be at least 7 chars or substring throws.
-                    String fxstring = orgStr.substring(0,
+                    String plainText = orgStr.substring(0,
                             orgStr.length() - "回复了你的留言".length());
-                    String afstring = "<font color= '#0070C0'>"
-                            + fxstring + "</font>";
-                    orgStr = orgStr.replace(fxstring, afstring);
+                    String coloredText = "<font color= '#0070C0'>"
+                            + plainText + "</font>";
+                    orgStr = orgStr.replace(plainText, coloredText);
 
-                    String userName = fxstring;
+                    String userName = plainText;
                     holder.contentView.setText(Html.fromHtml(orgStr));
                     holder.userNameView.setVisibility(View.VISIBLE);
-                    holder.userNameView.setText(Html.fromHtml(afstring));
+                    holder.userNameView.setText(Html.fromHtml(coloredText));
                     holder.userNameView.setOnClickListener(new UserNameClickListener(userName));
                 }
             }
