@@ -98,25 +98,25 @@ public final class PatchMerger {
 				if (op == 'E') {
 					return;
 				}
-				int a = patch.readInt();
+				int operand = patch.readInt();
 				if (op == 'C') {
 					int length = patch.readInt();
-					if (a < 0 || length < 0 || (long) a + length > old.length()) {
+					if (operand < 0 || length < 0 || (long) operand + length > old.length()) {
 						throw new IOException("copy outside the installed package");
 					}
-					old.seek(a);
+					old.seek(operand);
 					while (length > 0) {
 						int n = Math.min(length, buffer.length);
 						old.readFully(buffer, 0, n);
 						out.write(buffer, 0, n);
 						length -= n;
 					}
-				} else if (op == 'A' && a >= 0) {
-					while (a > 0) {
-						int n = Math.min(a, buffer.length);
+				} else if (op == 'A' && operand >= 0) {
+					while (operand > 0) {
+						int n = Math.min(operand, buffer.length);
 						patch.readFully(buffer, 0, n);
 						out.write(buffer, 0, n);
-						a -= n;
+						operand -= n;
 					}
 				} else {
 					throw new IOException("bad patch operation " + op);
