@@ -44,13 +44,13 @@ final class MainActivityClickListener implements View.OnClickListener {
             break;
         case R.id.activity_prefecture_tv:// 活动专区
             try {
-                Intent intent2 = new Intent();
+                Intent areaIntent = new Intent();
                 // Targets are started by class name. Any failure, such as a missing activity, is
                 // printed and the click does nothing.
-                intent2.setClassName(activity.getApplicationContext(),
+                areaIntent.setClassName(activity.getApplicationContext(),
                         "com.cmcc.wificity.zactivityarea.AAMainActivity");
-                intent2.putExtra("isback", "1");
-                activity.startActivity(intent2);
+                areaIntent.putExtra("isback", "1");
+                activity.startActivity(areaIntent);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -116,18 +116,18 @@ final class MainActivityClickListener implements View.OnClickListener {
         case R.id.account_water_user2:// 添加水费账号2th
         case R.id.account_water_user3:// 添加水费账号3th
             // 打开水费账号添加界面
-            Intent intent0 = new Intent(activity,
+            Intent waterIntent = new Intent(activity,
                     AddHomeBillsActivity.class);
-            Bundle bundle0 = new Bundle();
-            bundle0.putString("userId", UserInfoCache.getUserInfo(
+            Bundle waterExtras = new Bundle();
+            waterExtras.putString("userId", UserInfoCache.getUserInfo(
                     activity.getApplicationContext()).userId);
             // projectid picks the bill type: "001" water, "002" electricity, "003" gas. All three
             // slots of a type open the same add screen with request code 1.
-            bundle0.putString("projectid", "001");
-            bundle0.putString("phone", UserInfoCache.getUserInfo(
+            waterExtras.putString("projectid", "001");
+            waterExtras.putString("phone", UserInfoCache.getUserInfo(
                     activity.getApplicationContext()).phone);
-            intent0.putExtras(bundle0);
-            activity.startActivityForResult(intent0, 1);
+            waterIntent.putExtras(waterExtras);
+            activity.startActivityForResult(waterIntent, 1);
             break;
         case R.id.account_water_delete1:// 删除水费账号1th
             // Slot n deletes entry n-1 of the list. Its button must only be reachable when the
@@ -144,16 +144,16 @@ final class MainActivityClickListener implements View.OnClickListener {
         case R.id.account_electricity_user2:// 添加电费账号2th
         case R.id.account_electricity_user3:// 添加电费账号3th
             // 打开电费账号添加界面
-            Intent intent01 = new Intent(activity,
+            Intent electricityIntent = new Intent(activity,
                     AddHomeBillsActivity.class);
-            Bundle bundle01 = new Bundle();
-            bundle01.putString("userId", UserInfoCache.getUserInfo(
+            Bundle electricityExtras = new Bundle();
+            electricityExtras.putString("userId", UserInfoCache.getUserInfo(
                     activity.getApplicationContext()).userId);
-            bundle01.putString("projectid", "002");
-            bundle01.putString("phone", UserInfoCache.getUserInfo(
+            electricityExtras.putString("projectid", "002");
+            electricityExtras.putString("phone", UserInfoCache.getUserInfo(
                     activity.getApplicationContext()).phone);
-            intent01.putExtras(bundle01);
-            activity.startActivityForResult(intent01, 1);
+            electricityIntent.putExtras(electricityExtras);
+            activity.startActivityForResult(electricityIntent, 1);
             break;
         case R.id.account_electricity_delete1:// 删除电费账号1th
             activity.confirmDeleteBill(activity.electricityBills.get(0).account);
@@ -168,16 +168,16 @@ final class MainActivityClickListener implements View.OnClickListener {
         case R.id.account_gas_user2:// 添加天然气账号2th
         case R.id.account_gas_user3:// 添加天然气账号3th
             // 打开天然气账号添加界面
-            Intent intent001 = new Intent(activity,
+            Intent gasIntent = new Intent(activity,
                     AddHomeBillsActivity.class);
-            Bundle bundle001 = new Bundle();
-            bundle001.putString("userId", UserInfoCache.getUserInfo(
+            Bundle gasExtras = new Bundle();
+            gasExtras.putString("userId", UserInfoCache.getUserInfo(
                     activity.getApplicationContext()).userId);
-            bundle001.putString("projectid", "003");
-            bundle001.putString("phone", UserInfoCache.getUserInfo(
+            gasExtras.putString("projectid", "003");
+            gasExtras.putString("phone", UserInfoCache.getUserInfo(
                     activity.getApplicationContext()).phone);
-            intent001.putExtras(bundle001);
-            activity.startActivityForResult(intent001, 1);
+            gasIntent.putExtras(gasExtras);
+            activity.startActivityForResult(gasIntent, 1);
             break;
         case R.id.account_gas_delete1:// 删除天然气账号1th
             activity.confirmDeleteBill(activity.gasBills.get(0).account);
@@ -204,10 +204,10 @@ final class MainActivityClickListener implements View.OnClickListener {
         /** 进入我的订单 */
         case R.id.oder_button:
             try {
-                Intent intent2 = new Intent();
-                intent2.setClassName(activity.getApplicationContext(),
+                Intent orderIntent = new Intent();
+                orderIntent.setClassName(activity.getApplicationContext(),
                         "com.cmcc.wificity.activity.userinfo.MyBookActivity");
-                activity.startActivity(intent2);
+                activity.startActivity(orderIntent);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -238,10 +238,10 @@ final class MainActivityClickListener implements View.OnClickListener {
             // Car delete and car slot taps both open the car manager screen; nothing is deleted
             // here. The section is then collapsed and reset.
             try {
-                Intent intent2 = new Intent();
-                intent2.setClassName(activity.getApplicationContext(),
+                Intent carManagerIntent = new Intent();
+                carManagerIntent.setClassName(activity.getApplicationContext(),
                         "com.cmcc.wificity.violation.activity.CarManagerActivity");
-                activity.startActivity(intent2);
+                activity.startActivity(carManagerIntent);
                 activity.resetCarViews();
                 activity.queryViewLayout.setVisibility(View.GONE);
                 activity.queryViewClose
@@ -254,10 +254,10 @@ final class MainActivityClickListener implements View.OnClickListener {
         case R.id.account_car_user2:
         case R.id.account_car_user3:
             try {
-                Intent intent2 = new Intent();
-                intent2.setClassName(activity.getApplicationContext(),
+                Intent carManagerIntent = new Intent();
+                carManagerIntent.setClassName(activity.getApplicationContext(),
                         "com.cmcc.wificity.violation.activity.CarManagerActivity");
-                activity.startActivity(intent2);
+                activity.startActivity(carManagerIntent);
                 activity.resetCarViews();
                 activity.queryViewLayout.setVisibility(View.GONE);
                 activity.queryViewClose
