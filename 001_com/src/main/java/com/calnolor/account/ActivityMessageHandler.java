@@ -43,12 +43,12 @@ final class ActivityMessageHandler extends Handler {
             	activity.phoneProgress.setVisibility(View.GONE);
             }
             // Failure codes show the server's errorMsg, or a fixed text when it is null or empty.
-            String errtxt1 = msg.getData().getString("errorMsg");
-            if (errtxt1 == null || "".equals(errtxt1)) {
+            String phoneBillError = msg.getData().getString("errorMsg");
+            if (phoneBillError == null || "".equals(phoneBillError)) {
                 Toast.makeText(activity, "服务器无响应，请稍候再试……",
                         Toast.LENGTH_LONG).show();
             } else {
-                Toast.makeText(activity, errtxt1, Toast.LENGTH_LONG)
+                Toast.makeText(activity, phoneBillError, Toast.LENGTH_LONG)
                         .show();
             }
             break;
@@ -59,22 +59,22 @@ final class ActivityMessageHandler extends Handler {
             break;
         case 516:
             activity.homeProgress.setVisibility(View.GONE);
-            String errtxt = msg.getData().getString("errorMsg");
-            if (errtxt == null || "".equals(errtxt)) {
+            String familyBillError = msg.getData().getString("errorMsg");
+            if (familyBillError == null || "".equals(familyBillError)) {
                 Toast.makeText(activity, "服务器无响应，请稍候再试……",
                         Toast.LENGTH_LONG).show();
             } else {
-                Toast.makeText(activity, errtxt, Toast.LENGTH_LONG)
+                Toast.makeText(activity, familyBillError, Toast.LENGTH_LONG)
                         .show();
             }
             break;
         case 517:
-            String errtxt2 = msg.getData().getString("errorMsg");
-            if (errtxt2 == null || "".equals(errtxt2)) {
+            String deleteError = msg.getData().getString("errorMsg");
+            if (deleteError == null || "".equals(deleteError)) {
                 Toast.makeText(activity, "服务器无响应，请稍候再试……",
                         Toast.LENGTH_LONG).show();
             } else {
-                Toast.makeText(activity, errtxt2, Toast.LENGTH_LONG)
+                Toast.makeText(activity, deleteError, Toast.LENGTH_LONG)
                         .show();
             }
             break;
@@ -93,12 +93,12 @@ final class ActivityMessageHandler extends Handler {
 
         case 520:
             activity.queryProgress.setVisibility(View.GONE);
-            String errtxt3 = msg.getData().getString("errorMsg");
-            if (errtxt3 == null || "".equals(errtxt3)) {
+            String violationError = msg.getData().getString("errorMsg");
+            if (violationError == null || "".equals(violationError)) {
                 Toast.makeText(activity, "服务器无响应，请稍候再试……",
                         Toast.LENGTH_LONG).show();
             } else {
-                Toast.makeText(activity, errtxt3, Toast.LENGTH_LONG)
+                Toast.makeText(activity, violationError, Toast.LENGTH_LONG)
                         .show();
             }
             activity.queryViewLayout.setVisibility(View.GONE);
@@ -112,12 +112,12 @@ final class ActivityMessageHandler extends Handler {
               break;
           case 528:
               activity.eventProgress.setVisibility(View.GONE);
-              String errtxt4 = msg.getData().getString("errorMsg");
-              if (errtxt4 == null || "".equals(errtxt4)) {
+              String activityError = msg.getData().getString("errorMsg");
+              if (activityError == null || "".equals(activityError)) {
                   Toast.makeText(activity, "服务器无响应，请稍候再试……",
                           Toast.LENGTH_LONG).show();
               } else {
-                  Toast.makeText(activity, errtxt4, Toast.LENGTH_LONG).show();
+                  Toast.makeText(activity, activityError, Toast.LENGTH_LONG).show();
               }
               activity.activityLayout.setVisibility(View.GONE);
               break;
