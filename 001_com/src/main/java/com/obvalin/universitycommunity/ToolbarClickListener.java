@@ -26,14 +26,14 @@ final class ToolbarClickListener implements View.OnClickListener {
 		        {
 					activity.searchLayout.setVisibility(View.VISIBLE);
 		            // Slides the search bar in from one screen width to the left over 500 ms.
-		            TranslateAnimation translateanimation = new TranslateAnimation(- activity.getWindowManager().getDefaultDisplay().getWidth(), 0.0f, 0.0f, 0.0f);
-		            translateanimation.setDuration(500L);
-		            activity.searchLayout.startAnimation(translateanimation);
+		            TranslateAnimation slideIn = new TranslateAnimation(- activity.getWindowManager().getDefaultDisplay().getWidth(), 0.0f, 0.0f, 0.0f);
+		            slideIn.setDuration(500L);
+		            activity.searchLayout.startAnimation(slideIn);
 		        } else
 		        {
-		            TranslateAnimation translateanimation1 = new TranslateAnimation(0.0f, - activity.getWindowManager().getDefaultDisplay().getWidth(), 0.0f, 0.0f);
-		            translateanimation1.setDuration(500L);
-		            activity.searchLayout.startAnimation(translateanimation1);
+		            TranslateAnimation slideOut = new TranslateAnimation(0.0f, - activity.getWindowManager().getDefaultDisplay().getWidth(), 0.0f, 0.0f);
+		            slideOut.setDuration(500L);
+		            activity.searchLayout.startAnimation(slideOut);
 		            // Hidden right after the slide-out starts.
 		            activity.searchLayout.setVisibility(View.GONE);
 		        }
@@ -98,9 +98,9 @@ final class ToolbarClickListener implements View.OnClickListener {
 		
 		case R.id.imagebtn_search_hide:  {
             // Slides the search bar out to the left over 500 ms, then hides it.
-            TranslateAnimation translateanimation1 = new TranslateAnimation(0.0f, - activity.getWindowManager().getDefaultDisplay().getWidth(), 0.0f, 0.0f);
-            translateanimation1.setDuration(500L);
-            activity.searchLayout.startAnimation(translateanimation1);
+            TranslateAnimation slideOut = new TranslateAnimation(0.0f, - activity.getWindowManager().getDefaultDisplay().getWidth(), 0.0f, 0.0f);
+            slideOut.setDuration(500L);
+            activity.searchLayout.startAnimation(slideOut);
             activity.searchLayout.setVisibility(View.GONE);
             }
 		  break;	
