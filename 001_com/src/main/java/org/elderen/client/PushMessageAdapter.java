@@ -26,43 +26,43 @@ import org.elderen.client.manager.GetMessageManager;
 public class PushMessageAdapter extends AbstractAutoLoadOldAdapter<PushMessage> implements Filterable {
     private Filter filter;
     private LayoutInflater mInflater;
-    private List<PushMessage> mFlightCities;
+    private List<PushMessage> mMessages;
     private Context mContext;
     private String mUrl;
     private WeakHashMap<Integer, View> map = new WeakHashMap();
     private int showCheck;
-    private List<PushMessage> tmpFlightCities;
+    private List<PushMessage> unfilteredMessages;
 
-    public class CityFilter extends Filter {
-        public CityFilter() {
+    public class MessageFilter extends Filter {
+        public MessageFilter() {
         }
 
         protected FilterResults performFiltering(CharSequence prefix) {
             FilterResults results = new FilterResults();
             if (prefix == null || prefix.length() <= 0) {
-                results.values = PushMessageAdapter.this.tmpFlightCities;
-                results.count = PushMessageAdapter.this.tmpFlightCities.size();
+                results.values = PushMessageAdapter.this.unfilteredMessages;
+                results.count = PushMessageAdapter.this.unfilteredMessages.size();
             } else {
-                List<PushMessage> fsc = new ArrayList();
-                for (PushMessage wic : PushMessageAdapter.this.tmpFlightCities) {
-                    if (new StringBuilder(String.valueOf(wic.getRead())).toString().contains(prefix)) {
-                        fsc.add(wic);
+                List<PushMessage> matches = new ArrayList();
+                for (PushMessage message : PushMessageAdapter.this.unfilteredMessages) {
+                    if (new StringBuilder(String.valueOf(message.getRead())).toString().contains(prefix)) {
+                        matches.add(message);
                     }
                 }
-                results.values = fsc;
-                results.count = fsc.size();
+                results.values = matches;
+                results.count = matches.size();
             }
             return results;
         }
 
         protected void publishResults(CharSequence prefix, FilterResults results) {
             if (results.count > 0) {
-                PushMessageAdapter.this.mFlightCities.clear();
-                PushMessageAdapter.this.mFlightCities.addAll((ArrayList) results.values);
+                PushMessageAdapter.this.mMessages.clear();
+                PushMessageAdapter.this.mMessages.addAll((ArrayList) results.values);
                 PushMessageAdapter.this.notifyDataSetChanged();
                 return;
             }
-            PushMessageAdapter.this.mFlightCities.clear();
+            PushMessageAdapter.this.mMessages.clear();
             PushMessageAdapter.this.notifyDataSetInvalidated();
         }
     }
@@ -107,38 +107,38 @@ public class PushMessageAdapter extends AbstractAutoLoadOldAdapter<PushMessage> 
 
     public Filter getFilter() {
         if (this.filter == null) {
-            this.tmpFlightCities = new ArrayList();
-            this.tmpFlightCities.addAll(this.mFlightCities);
-            this.filter = new CityFilter();
+            this.unfilteredMessages = new ArrayList();
+            this.unfilteredMessages.addAll(this.mMessages);
+            this.filter = new MessageFilter();
         }
         return this.filter;
     }
 
-    public PushMessageAdapter(Context context, List<PushMessage> flightCities) {
-        super(context, flightCities);
+    public PushMessageAdapter(Context context, List<PushMessage> messages) {
+        super(context, messages);
         this.mInflater = LayoutInflater.from(context);
-        this.mFlightCities = flightCities;
+        this.mMessages = messages;
         this.mContext = context;
     }
 
-    public PushMessageAdapter(Context context, List<PushMessage> flightCities, String url, int showCheck, int pageSize) {
-        super(context, flightCities);
+    public PushMessageAdapter(Context context, List<PushMessage> messages, String url, int showCheck, int pageSize) {
+        super(context, messages);
         this.mInflater = LayoutInflater.from(context);
-        this.mFlightCities = flightCities;
+        this.mMessages = messages;
         this.mUrl = url;
         this.showCheck = showCheck;
     }
 
     public View getView(int position, View convertView, ViewGroup parent) {
         PushMessage userMessage = getItem(position);
-        View viewF = this.map.get(Integer.valueOf(position));
-        if (viewF == null) {
-            viewF = this.mInflater.inflate(R.layout.push_msg_item, null);
+        View rowView = this.map.get(Integer.valueOf(position));
+        if (rowView == null) {
+            rowView = this.mInflater.inflate(R.layout.push_msg_item, null);
         }
-        ImageView iv_button = (ImageView) viewF.findViewById(R.id.iv_push_arrow);
-        TextView msg_title = (TextView) viewF.findViewById(R.id.msg_title);
-        TextView msg_time = (TextView) viewF.findViewById(R.id.msg_time);
-        ImageView iv_sms = (ImageView) viewF.findViewById(R.id.iv_sms);
+        ImageView iv_button = (ImageView) rowView.findViewById(R.id.iv_push_arrow);
+        TextView msg_title = (TextView) rowView.findViewById(R.id.msg_title);
+        TextView msg_time = (TextView) rowView.findViewById(R.id.msg_time);
+        ImageView iv_sms = (ImageView) rowView.findViewById(R.id.iv_sms);
         if (userMessage.getRead() == 1) {
             iv_sms.setImageResource(R.drawable.sms);
             msg_title.setTextColor(getContext().getResources().getColor(R.color.wcity_text_color_light_blue));
@@ -157,8 +157,8 @@ public class PushMessageAdapter extends AbstractAutoLoadOldAdapter<PushMessage> 
             Log.d("TEXT", "UserMessage.getImgSta() == 1");
             iv_button.setImageResource(R.drawable.message_check_ed);
         }
-        this.map.put(Integer.valueOf(position), viewF);
-        return viewF;
+        this.map.put(Integer.valueOf(position), rowView);
+        return rowView;
     }
 
     public int getShowCheck() {
