@@ -26,15 +26,15 @@ final class NewStuSwitchCallback implements UcConnect.ResponseCallback {
         if (response != null) {
             try {
                 JSONObject responseJson = new JSONObject(response);
-                String resultObject = responseJson.getString("resultCode");
+                String resultCode = responseJson.getString("resultCode");
 
                 // 解析返回的data串中的JSONObject
                 JSONObject jsonObject = new JSONObject(responseJson.getString("data"));
-                if (resultObject != null && "200".equals(resultObject)) {
+                if (resultCode != null && "200".equals(resultCode)) {
                     String switchStatus = "";
-                    String isTotalSize = "totalSize";
-                    if(jsonObject.has(isTotalSize)){
-                        switchStatus = jsonObject.getString(isTotalSize);
+                    String totalSizeKey = "totalSize";
+                    if(jsonObject.has(totalSizeKey)){
+                        switchStatus = jsonObject.getString(totalSizeKey);
                     }
                     // 开关为真
                     if ("1".equals(switchStatus)) {
