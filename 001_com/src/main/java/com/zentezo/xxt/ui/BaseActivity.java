@@ -7,11 +7,11 @@ import android.view.KeyEvent;
 import com.zentezo.xxt.core.SessionManager;
 
 public class BaseActivity extends Activity {
-	SessionManager app;
+	SessionManager session;
 
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		app = SessionManager.getInstance(this);
+		session = SessionManager.getInstance(this);
 	}
 
 	public boolean onKeyDown(int keyCode, KeyEvent event) {

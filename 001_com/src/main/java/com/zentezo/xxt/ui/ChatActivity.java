@@ -43,7 +43,7 @@ public class ChatActivity extends Activity implements ActionCallback {
 	String friendId;
 	private String friendName;
 	private String mobile;
-	public SessionManager app;
+	public SessionManager session;
 	private Dialog loadingDialog;
 	private TextView nameView;
 	private TextView headLogoView;
@@ -76,8 +76,8 @@ public class ChatActivity extends Activity implements ActionCallback {
 			showDialog(264);
 
 			// Page size 1 on page 1 returns only the newest message.
-			String query = ResponseParser.buildHistoryQuery(app.getUser()
-					.messageId, friendId, 1, 1, app.statusText);
+			String query = ResponseParser.buildHistoryQuery(session.getUser()
+					.messageId, friendId, 1, 1, session.statusText);
 
 			HttpRequestTask task = new HttpRequestTask(ApiUrls.historyMessageUrl, query,
 					this);
@@ -94,8 +94,8 @@ public class ChatActivity extends Activity implements ActionCallback {
 			showDialog(264);
 
 			// Page size 10; page is the page index, starting at 1.
-			String query = ResponseParser.buildHistoryQuery(app.getUser()
-					.messageId, friendId, 10, page, app.statusText);
+			String query = ResponseParser.buildHistoryQuery(session.getUser()
+					.messageId, friendId, 10, page, session.statusText);
 
 			HttpRequestTask task = new HttpRequestTask(ApiUrls.historyMessageUrl, query,
 					this);
@@ -166,7 +166,7 @@ public class ChatActivity extends Activity implements ActionCallback {
 		super.onCreate(saveInstanceState);
 		this.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.xxt_chat);
-		app = SessionManager.getInstance(this);
+		session = SessionManager.getInstance(this);
 		listView = (ListView) findViewById(R.id.chat_list);
 		nameView = (TextView) findViewById(R.id.chat_name);
 		headLogoView = (TextView) findViewById(R.id.userHeadLogo);
@@ -197,9 +197,9 @@ public class ChatActivity extends Activity implements ActionCallback {
 			this.requestType = 1;
 			showDialog(264);
 
-			String query = ResponseParser.buildHistoryQuery(app.getUser()
+			String query = ResponseParser.buildHistoryQuery(session.getUser()
 					.messageId, friendId, 10, currentPage,
-					app.statusText);
+					session.statusText);
 
 			HttpRequestTask task = new HttpRequestTask(ApiUrls.historyMessageUrl, query,
 					this);

@@ -41,9 +41,9 @@ class ChatSendListener implements View.OnClickListener {
 					activity.requestType = 2;
 					activity.showDialog(269);
 					String query = ResponseParser.buildSendMessageQuery(
-							activity.app.getUser().messageId, "1",
+							activity.session.getUser().messageId, "1",
 							activity.friendId, title, "0", "",
-							activity.app.statusText);
+							activity.session.statusText);
 					HttpRequestTask task = new HttpRequestTask(
 							ApiUrls.sendMessageUrl, query, activity);
 					ThreadPool.getInstance().execute(task);

@@ -56,7 +56,7 @@ public class ContactsActivity extends Activity implements View.OnClickListener,
 	List<GroupModel> users;
 	private ActionBarView actionBar;
 	private MessageRecord account;
-	public SessionManager app = null;
+	public SessionManager session = null;
 	public ArrayList<MessageRecord> sendToUsers = new ArrayList<MessageRecord>();
 	// 1: contact tab, 2: group tab
 	private int tabMode = 1;
@@ -69,7 +69,7 @@ public class ContactsActivity extends Activity implements View.OnClickListener,
 		super.onCreate(savedInstanceState);
 		this.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.xxt_add_contact);
-		app = SessionManager.getInstance(this);
+		session = SessionManager.getInstance(this);
 		selectedUserList = new ArrayList<MessageRecord>();
 		scrollLayout = (ScrollLayout) findViewById(R.id.scrolllayout);
 		scrollLayout.addOnPageChangeListener(this);
@@ -84,7 +84,7 @@ public class ContactsActivity extends Activity implements View.OnClickListener,
 		friendList = new FriendList2Content(this, R.layout.xxt_friend_content);
 		scrollLayout.addView(friendList.getRootView());
 
-		account = app.getUser();
+		account = session.getUser();
 		actionBar = (ActionBarView) findViewById(R.id.topbar);
 		actionBar.hideRightButton();
 		actionBar.setTitle(account.messageContent);
@@ -203,7 +203,7 @@ public class ContactsActivity extends Activity implements View.OnClickListener,
 		public final void run() {
 			try {
 				String userId = account.messageId;
-				String ticket = app.statusText;
+				String ticket = session.statusText;
 				HashMap<String, String> params = new HashMap<String, String>();
 				params.put("userId", userId);
 				params.put("ticket", ticket);
@@ -244,7 +244,7 @@ public class ContactsActivity extends Activity implements View.OnClickListener,
 			try {
 				HashMap<String, String> params = new HashMap<String, String>();
 				params.put("userId", account.messageId);
-				params.put("ticket", app.statusText);
+				params.put("ticket", session.statusText);
 				String result = HttpUtils.post(ApiUrls.contactListUrl, params);
 				if (result != null) {
 					JSONObject jsonObj = new JSONObject(result);

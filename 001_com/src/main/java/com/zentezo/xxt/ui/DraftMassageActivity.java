@@ -24,7 +24,7 @@ import java.util.List;
 
 public class DraftMassageActivity extends Activity{
 	private ListView listView;
-	SessionManager app;
+	SessionManager session;
 	ActionBarView actionBar;
 	List<DraftMsg> drafts;
 	private PopupWindow popupWindow;
@@ -37,7 +37,7 @@ public class DraftMassageActivity extends Activity{
 		super.onCreate(savedInstanceState);
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.xxt_draft_msg_list);
-		app = SessionManager.getInstance(this);
+		session = SessionManager.getInstance(this);
 		draftDao = new DraftMsgDao(this);
 		titleView= (TextView)findViewById(R.id.title_name);
 		titleView.setText("草稿箱");
@@ -46,7 +46,7 @@ public class DraftMassageActivity extends Activity{
 		actionBar.setTitle("草稿箱");
 		actionBar.setBtnExcutor(new DraftMessageActionListener(this));
 		listView = (ListView) findViewById(R.id.listview);
-		drafts = draftDao.listByUid(app.getUser().messageId);
+		drafts = draftDao.listByUid(session.getUser().messageId);
 		adapter = new DraftMsgAdapter(this, drafts);
 		listView.setAdapter(adapter);
 		listView.setOnItemLongClickListener(new ItemLongClickListener());

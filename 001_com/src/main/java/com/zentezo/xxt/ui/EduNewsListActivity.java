@@ -44,7 +44,7 @@ public class EduNewsListActivity extends Activity implements ActionCallback {
 	int count = 0;
 	View footerView;
 	ArrayList<EduInformation> newsList = new ArrayList<EduInformation>();
-	private SessionManager app = null;
+	private SessionManager session = null;
 	boolean loading = false;
 	private ActionBarView actionBar;
 	/**
@@ -156,7 +156,7 @@ public class EduNewsListActivity extends Activity implements ActionCallback {
 		super.onCreate(savedInstanceState);
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.xxt_newslist);
-		app=SessionManager.getInstance(this);
+		session=SessionManager.getInstance(this);
 		actionBar=(ActionBarView)findViewById(R.id.topbar);
 		actionBar.hideRightButton();
 		listView=(PullToRefreshListView)findViewById(R.id.pull_listview);

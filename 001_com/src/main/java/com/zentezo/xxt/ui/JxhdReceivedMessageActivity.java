@@ -35,7 +35,7 @@ import org.json.JSONObject;
 public class JxhdReceivedMessageActivity extends Activity implements ActionCallback{
 	ListView listView;
 	
-	public SessionManager app;
+	public SessionManager session;
 	ActionBarView actionBar;
 	ReceivedMsgAdapter adapter;
 	List<RecMessageModel> messages;
@@ -57,14 +57,14 @@ public class JxhdReceivedMessageActivity extends Activity implements ActionCallb
 		super.onCreate(savedInstanceState);
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.xxt_msg_list);
-		app=SessionManager.getInstance(this);
+		session=SessionManager.getInstance(this);
 		listView = (ListView) findViewById(R.id.listview);
 		footerView=JxhdReceivedMessageActivity.this.getLayoutInflater().inflate(R.layout.xxt_listfooter, null);
 		listView.addFooterView(footerView);
 		titleView = (TextView)findViewById(R.id.title_name);
 		actionBar = (ActionBarView) findViewById(R.id.topbar);
 		actionBar.hideRightButton();
-		actionBar.setTitle(app.getUser().messageContent);
+		actionBar.setTitle(session.getUser().messageContent);
 		actionBar.setBtnExcutor(new ReceivedMessageActionBarListener(this));
 		titleView.setText(getString(R.string.xxt_receive_msg));
 		messages = new ArrayList<RecMessageModel>();
@@ -73,7 +73,7 @@ public class JxhdReceivedMessageActivity extends Activity implements ActionCallb
 		int pageIndex = this.pageIndex;
 		showDialog(264);
 		String data = ResponseParser.buildMessageListQuery(
-				app.getUser().messageId, String.valueOf(pageIndex), 10 + "", "1",app.statusText);
+				session.getUser().messageId, String.valueOf(pageIndex), 10 + "", "1",session.statusText);
 		HttpRequestTask task = new HttpRequestTask(ApiUrls.messageListUrl,
 				data, this);
 		ThreadPool.getInstance().execute(task);
@@ -87,7 +87,7 @@ public class JxhdReceivedMessageActivity extends Activity implements ActionCallb
 	// requests one page of received messages
 	void loadPage(int page) {
 		String data = ResponseParser.buildMessageListQuery(
-				app.getUser().messageId, String.valueOf(page), "10", "1", app.statusText);
+				session.getUser().messageId, String.valueOf(page), "10", "1", session.statusText);
 		HttpRequestTask task = new HttpRequestTask(ApiUrls.messageListUrl,
 				data, this);
 		ThreadPool.getInstance().execute(task);

@@ -37,7 +37,7 @@ public class MainActivity extends Activity {
 	 * Static and assigned in onCreate; the static helpers and UserInfoRunnable read it, so they
 	 * must not run before onCreate.
 	 */
-	private static SessionManager app;
+	private static SessionManager session;
 	private ActionBarView titleBar;
 
 	/**
@@ -169,7 +169,7 @@ public class MainActivity extends Activity {
 		Intent it = new Intent();
 		// The ticket holds the is_key_inbox launch extra set in onCreate. Only the value
 		// XXT_IS_KEY_INBOX opens the inbox; anything else opens the home screen.
-		if (app.getTicket() != "" && "XXT_IS_KEY_INBOX".equals(app.getTicket())) {
+		if (session.getTicket() != "" && "XXT_IS_KEY_INBOX".equals(session.getTicket())) {
 			it.setClass(this, JxhdReceivedMessageActivity.class);
 		} else {
 			it.setClass(this, EducationHomeActivity.class);
@@ -232,8 +232,8 @@ public class MainActivity extends Activity {
 						AppState.currentUser = user;
 						AppState.ticket = ticket;
 
-						app.setUser(user);
-						app.statusText = ticket;
+						session.setUser(user);
+						session.statusText = ticket;
 						Message message = new Message();
 						message.what = 268;
 						handler.sendMessage(message);
@@ -256,7 +256,7 @@ public class MainActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.xxt_main);
-		app = SessionManager.getInstance(this);
+		session = SessionManager.getInstance(this);
 		titleBar = (ActionBarView) findViewById(R.id.topbar);
 		titleBar.hideRightButton();
 		titleBar.setTitle(R.string.xxt_app_name);
@@ -275,7 +275,7 @@ public class MainActivity extends Activity {
 			userId = "";
 		}
 		// Stored before checkLogin so that redirectActivity can read it later.
-		app.setTicket(key_inbox);
+		session.setTicket(key_inbox);
 		checkLogin();
 	}
 

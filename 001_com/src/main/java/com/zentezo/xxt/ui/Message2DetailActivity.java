@@ -22,7 +22,7 @@ import java.util.List;
  */
 public class Message2DetailActivity extends Activity implements ActionCallback {
 	ActionBarView titleBar;
-	public SessionManager app;
+	public SessionManager session;
 	private TextView receiveContactView;
 	private TextView receiveTimeView;
 	private TextView contentView;
@@ -56,12 +56,12 @@ public class Message2DetailActivity extends Activity implements ActionCallback {
 		super.onCreate(savedInstanceState);
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.xxt_msg2_detail);
-		app = SessionManager.getInstance(this);
+		session = SessionManager.getInstance(this);
 
 		titleBar = (ActionBarView) findViewById(R.id.public_title_bar);
 		titleBar.hideRightButton();
 		// Requires a user already stored in SessionManager.
-		titleBar.setTitle(app.getUser().messageContent);
+		titleBar.setTitle(session.getUser().messageContent);
 		titleBar.setBtnExcutor(new DetailBarListener(this));
 
 		receiveContactView = (TextView) findViewById(R.id.receiveContact);

@@ -37,7 +37,7 @@ import java.util.Map;
  */
 public class MessageDetailActivity extends Activity implements ActionCallback {
 	ActionBarView titleBar;
-	public SessionManager app;
+	public SessionManager session;
 	Dialog loadingDialog;
 	public String friendId;
 	private TextView contactView;
@@ -158,11 +158,11 @@ public class MessageDetailActivity extends Activity implements ActionCallback {
 		super.onCreate(savedInstanceState);
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.xxt_msg_detail);
-		app = SessionManager.getInstance(this);
+		session = SessionManager.getInstance(this);
 
 		titleBar = (ActionBarView) findViewById(R.id.public_title_bar);
 		titleBar.hideRightButton();
-		titleBar.setTitle(app.getUser().messageContent);
+		titleBar.setTitle(session.getUser().messageContent);
 		titleBar.setBtnExcutor(new MessageBarListener(this));
 
 		contactView = (TextView) findViewById(R.id.Contact);
@@ -184,11 +184,11 @@ public class MessageDetailActivity extends Activity implements ActionCallback {
 
 		String messageId = message.getMessageId();
 		MessageDetailTask task = new MessageDetailTask(messageId);
-		// The ticket is app.statusText, which MainActivity fills after user info has loaded.
+		// The ticket is session.statusText, which MainActivity fills after user info has loaded.
 		task.execute(new String[] {
-				app.getUser().messageId, // userId
+				session.getUser().messageId, // userId
 				messageId, // messageId
-				app.statusText }); // ticket
+				session.statusText }); // ticket
 		sendButton.setOnClickListener(new SendClickListener(this));
 	}
 

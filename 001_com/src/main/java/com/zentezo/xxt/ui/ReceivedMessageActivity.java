@@ -46,7 +46,7 @@ public class ReceivedMessageActivity extends Activity implements ActionCallback{
 	RecMessageListBean messageListBean;
 	public boolean loadMore = true;
 	int pageIndex = 1;
-	public SessionManager app;
+	public SessionManager session;
 	View footerView;
 	int maxPage;
 	int lastPage = 0;
@@ -96,7 +96,7 @@ public class ReceivedMessageActivity extends Activity implements ActionCallback{
 	static void loadPage(ReceivedMessageActivity activity, int page) {
 		// Page size "10" and list type "1"; the sent list uses the same URL with type "0". The
 		// page goes as a decimal string, so page 2 is sent as "2".
-		String requestStr = ResponseParser.buildMessageListQuery(activity.app.getUser().messageId, ""+page, "10", "1", activity.app.statusText);
+		String requestStr = ResponseParser.buildMessageListQuery(activity.session.getUser().messageId, ""+page, "10", "1", activity.session.statusText);
 		HttpRequestTask task = new HttpRequestTask(ApiUrls.messageListUrl, requestStr, activity);
 		ThreadPool.getInstance().execute(task);
 	}
@@ -156,13 +156,13 @@ public class ReceivedMessageActivity extends Activity implements ActionCallback{
 		super.onCreate(savedInstanceState);
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.xxt_msg_list);
-		app = SessionManager.getInstance(this);
+		session = SessionManager.getInstance(this);
 		listView = (ListView) findViewById(R.id.listview);
 		footerView = getLayoutInflater().inflate(R.layout.xxt_listfooter, null);
 		listView.addFooterView(footerView);
 		titleView = (TextView) findViewById(R.id.title_name);
 		topBar = (ActionBarView) findViewById(R.id.topbar);
-		topBar.setTitle(app.getUser().messageContent);
+		topBar.setTitle(session.getUser().messageContent);
 		topBar.setBtnExcutor(new ReceivedMessageActionListener(this));
 		titleView.setText(getString(R.string.xxt_receive_msg));
 		messageList = new ArrayList<RecMessageModel>();
@@ -171,7 +171,7 @@ public class ReceivedMessageActivity extends Activity implements ActionCallback{
 		// The first request always uses pageIndex, which starts at 1.
 		int page = pageIndex;
 		showDialog(DLG_LOADING);
-		String requestStr = ResponseParser.buildMessageListQuery(app.getUser().messageId, ""+page, "10", "1",app.statusText);
+		String requestStr = ResponseParser.buildMessageListQuery(session.getUser().messageId, ""+page, "10", "1",session.statusText);
 		HttpRequestTask task = new HttpRequestTask(ApiUrls.messageListUrl,requestStr,this);
 		ThreadPool.getInstance().execute(task);
 		// Unregistered in onDestroy. The two calls must stay paired, since unregistering a

@@ -29,8 +29,8 @@ final class SendClickListener implements View.OnClickListener {
 			NewToast.makeText(activity, "请不重复提交", Toast.LENGTH_SHORT).show();
 		} else {
 			activity.showDialog(269);
-			String query = ResponseParser.buildSendMessageQuery(activity.app.getUser().messageId, "1",
-					activity.friendId, text, "0", "", activity.app.statusText);
+			String query = ResponseParser.buildSendMessageQuery(activity.session.getUser().messageId, "1",
+					activity.friendId, text, "0", "", activity.session.statusText);
 			ThreadPool.getInstance().execute(new HttpRequestTask(ApiUrls.sendMessageUrl, query, activity));
 		}
 	}

@@ -60,7 +60,7 @@ public class SendMessageActivity extends Activity implements View.OnClickListene
 	private MessageRecord userInfo;
 
 	private Dialog progressDialog;
-	private SessionManager app;
+	private SessionManager session;
 	EditText messageInput;
 	EditText receiverInput;
 	String receiversNames;
@@ -221,8 +221,8 @@ public class SendMessageActivity extends Activity implements View.OnClickListene
 		super.onCreate(savedInstanceState);
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.xxt_sendmessage);
-		app = SessionManager.getInstance(this);
-		userInfo = app.getUser();
+		session = SessionManager.getInstance(this);
+		userInfo = session.getUser();
 		source = "";
 		addContactsButton = (ImageView) findViewById(R.id.add_contacts_image);
 		messageInput = (EditText) findViewById(R.id.input_message);
@@ -386,7 +386,7 @@ public class SendMessageActivity extends Activity implements View.OnClickListene
 		try {
 			String sourceType = "0";// 非定时
 			String sendTimeParam = "";
-			String requestStr = ResponseParser.buildSendMessageQuery(userInfo.messageId,sendTime,msgId,messageBody, sourceType, sendTimeParam,app.statusText);
+			String requestStr = ResponseParser.buildSendMessageQuery(userInfo.messageId,sendTime,msgId,messageBody, sourceType, sendTimeParam,session.statusText);
 			HttpRequestTask task = new HttpRequestTask(ApiUrls.sendMessageUrl, requestStr, this);
 			ThreadPool.getInstance().execute(task);
 		} catch (Exception e) {
@@ -432,7 +432,7 @@ public class SendMessageActivity extends Activity implements View.OnClickListene
 
 		try {
 			String sourceType = "1";// 定时
-			String requestStr = ResponseParser.buildSendMessageQuery(userInfo.messageId,sendTime,msgId,messageBody, sourceType, sendTimeParam,app.statusText);
+			String requestStr = ResponseParser.buildSendMessageQuery(userInfo.messageId,sendTime,msgId,messageBody, sourceType, sendTimeParam,session.statusText);
 			HttpRequestTask task = new HttpRequestTask(ApiUrls.sendMessageUrl, requestStr, this);
 			ThreadPool.getInstance().execute(task);
 		} catch (Exception e) {

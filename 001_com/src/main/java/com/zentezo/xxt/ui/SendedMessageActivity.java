@@ -43,7 +43,7 @@ public class SendedMessageActivity extends Activity implements ActionCallback {
 	public boolean loadMore = true;
 	int pageIndex = 1;
 	int totalCount = 0;
-	public SessionManager app;
+	public SessionManager session;
 	int pageCount;
 	View footerView;
 	private TextView titleView;
@@ -109,7 +109,7 @@ public class SendedMessageActivity extends Activity implements ActionCallback {
 
 	static void loadPage(SendedMessageActivity activity, int page) {
 		// Page size "10" and list type "0", on the same URL as the received list.
-		String requestStr = ResponseParser.buildMessageListQuery(activity.app.getUser().messageId, ""+page, "10", "0", activity.app.statusText);
+		String requestStr = ResponseParser.buildMessageListQuery(activity.session.getUser().messageId, ""+page, "10", "0", activity.session.statusText);
 		HttpRequestTask task = new HttpRequestTask(ApiUrls.messageListUrl, requestStr, activity);
 		ThreadPool.getInstance().execute(task);
 	}
@@ -162,12 +162,12 @@ public class SendedMessageActivity extends Activity implements ActionCallback {
 		super.onCreate(savedInstanceState);
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.xxt_msg_list);
-		app = SessionManager.getInstance(this);
+		session = SessionManager.getInstance(this);
 		titleView = (TextView) findViewById(R.id.title_name);
 		titleView.setText("已发短信");
 		topBar = (ActionBarView) findViewById(R.id.topbar);
 		topBar.hideRightButton();
-		topBar.setTitle(app.getUser().messageContent);
+		topBar.setTitle(session.getUser().messageContent);
 		topBar.setBtnExcutor(new SendedMessageActionListener(this));
 		listView = (ListView) findViewById(R.id.listview);
 		footerView = getLayoutInflater().inflate(R.layout.xxt_listfooter, null);
@@ -178,7 +178,7 @@ public class SendedMessageActivity extends Activity implements ActionCallback {
 		//request data
 		int page = pageIndex;
 		showDialog(DLG_LOADING);
-		String requestStr = ResponseParser.buildMessageListQuery(app.getUser().messageId, ""+page, "10","0",app.statusText);
+		String requestStr = ResponseParser.buildMessageListQuery(session.getUser().messageId, ""+page, "10","0",session.statusText);
 		HttpRequestTask task = new HttpRequestTask(ApiUrls.messageListUrl,requestStr,this);
 		ThreadPool.getInstance().execute(task);
 	}

@@ -46,7 +46,7 @@ public class XxtActivity extends BaseActivity {
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.xxt_hub);
 		ActionBarView actionBar = (ActionBarView) findViewById(R.id.topbar);
-		actionBar.setTitle(app.getUser().messageContent);
+		actionBar.setTitle(session.getUser().messageContent);
 		actionBar.setBtnRightText(R.string.xxt_title_sendMsg);
 		actionBar.setBtnExcutor(new XxtActionListener(this));
 		rootLayout = findViewById(R.id.xxt_root);
@@ -67,20 +67,20 @@ public class XxtActivity extends BaseActivity {
 	@Override
 	protected void onResume() {
 		super.onResume();
-		app.setListener(unreadListener);
+		session.setListener(unreadListener);
 	}
 
 	@Override
 	protected void onPause() {
 		super.onPause();
-		app.removeListener(unreadListener);
+		session.removeListener(unreadListener);
 	}
 
 	/** The user's id and ticket, as every request of the module sends them. */
 	HashMap<String, String> userParams() {
 		HashMap<String, String> params = new HashMap<String, String>();
-		params.put("userId", app.getUser().messageId);
-		params.put("ticket", app.statusText);
+		params.put("userId", session.getUser().messageId);
+		params.put("ticket", session.statusText);
 		return params;
 	}
 
