@@ -30,22 +30,22 @@ public final class ResponseParser {
                 List<GroupItem> list = new ArrayList<GroupItem>();
                 JsonArrayWrapper userList = obj.getArray("userList");
                 for (int i = 0; i < userList.values.size(); i++) {
-                    GroupItem tr = new GroupItem();
+                    GroupItem user = new GroupItem();
                     JsonObjectWrapper record = userList.getObject(i);
-                    tr.id = record.getString("id");
-                    tr.xxtUserId = record.getString("xxtUserId");
-                    tr.mobile = record.getString("mobile");
-                    tr.name = record.getString("name");
-                    tr.loginName = record.getString("xxt_loginname");
-                    tr.roleId = record.getString("user_role_id");
-                    tr.roleName = record.getString("user_role_name");
-                    tr.schoolName = record.getString("school_name");
-                    tr.isTeacher = record.getString("isTeacher");
-                    tr.isCode = record.optString("isCode");
-                    tr.ticket = record.optString("ticket");
-                    tr.isXxt = record.getString("isXxt");
-                    tr.isPayedUser = record.getString("isPayedUser");
-                    list.add(tr);
+                    user.id = record.getString("id");
+                    user.xxtUserId = record.getString("xxtUserId");
+                    user.mobile = record.getString("mobile");
+                    user.name = record.getString("name");
+                    user.loginName = record.getString("xxt_loginname");
+                    user.roleId = record.getString("user_role_id");
+                    user.roleName = record.getString("user_role_name");
+                    user.schoolName = record.getString("school_name");
+                    user.isTeacher = record.getString("isTeacher");
+                    user.isCode = record.optString("isCode");
+                    user.ticket = record.optString("ticket");
+                    user.isXxt = record.getString("isXxt");
+                    user.isPayedUser = record.getString("isPayedUser");
+                    list.add(user);
                 }
                 loginResult.userList = list;
             } else {
