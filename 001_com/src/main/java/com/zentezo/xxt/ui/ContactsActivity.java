@@ -176,7 +176,7 @@ public class ContactsActivity extends Activity implements View.OnClickListener,
 		this.selectedGroupList = DataStore.settings;
 		StringBuffer sb = new StringBuffer();
 		int index = 1;
-		Set<String> tmp = new HashSet<String>();
+		Set<String> listedIds = new HashSet<String>();
 		for (MessageRecord message : this.selectedUserList) {
 			// The first record's sendTime holds the tab mode; parseInt throws if it is not a
 			// number.
@@ -184,7 +184,7 @@ public class ContactsActivity extends Activity implements View.OnClickListener,
 				tabMode = Integer.parseInt(message.sendTime);
 			}
 			// Each messageId is listed once, with names joined by ';', for example "A;B;".
-			if (tmp.add(message.messageId)) {
+			if (listedIds.add(message.messageId)) {
 				sb.append(message.messageContent).append(";");
 			}
 			index++;
@@ -277,9 +277,9 @@ public class ContactsActivity extends Activity implements View.OnClickListener,
 		// Rebuilds the text from selectedUserList, skipping duplicate messageIds.
 		this.selectedText.setText("");
 		StringBuilder sb = new StringBuilder();
-		Set<String> tmp = new HashSet<String>();
+		Set<String> listedIds = new HashSet<String>();
 		for (MessageRecord message : this.selectedUserList) {
-			if (tmp.add(message.messageId)) {
+			if (listedIds.add(message.messageId)) {
 				sb.append(message.messageContent).append(";");
 			}
 		}
