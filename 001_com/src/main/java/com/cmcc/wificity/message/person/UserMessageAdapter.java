@@ -1,6 +1,7 @@
 package com.cmcc.wificity.message.person;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -111,8 +112,7 @@ public final class UserMessageAdapter extends AbstractAutoLoadPostAdapter<UserMe
             msg_title_tv.setTextColor(getContext().getResources().getColor(R.color.wcity_text_color_light_blue));
         } else {
             iv_sms.setImageResource(R.drawable.sms_readed);
-            // -16777216 is 0xFF000000, opaque black.
-            msg_title_tv.setTextColor(-16777216);
+            msg_title_tv.setTextColor(Color.BLACK);
         }
         // When send time or title is null or the string "null", a cached row keeps the text it
         // showed before.

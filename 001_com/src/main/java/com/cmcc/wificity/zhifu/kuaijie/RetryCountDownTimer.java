@@ -1,5 +1,6 @@
 package com.cmcc.wificity.zhifu.kuaijie;
 
+import android.graphics.Color;
 import android.os.CountDownTimer;
 
 final class RetryCountDownTimer extends CountDownTimer {
@@ -27,7 +28,7 @@ final class RetryCountDownTimer extends CountDownTimer {
             owner.activity.hintText.setText(tickTime + " 秒后重试");
         } else {
             owner.activity.hintText.setText("请绘制手势密码");
-            owner.activity.hintText.setTextColor(-1);
+            owner.activity.hintText.setTextColor(Color.WHITE);
         }
     }
 }
