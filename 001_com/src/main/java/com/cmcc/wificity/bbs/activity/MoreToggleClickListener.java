@@ -16,12 +16,11 @@ final class MoreToggleClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         // The keyboard is hidden on every toggle so it never shows together with the panel.
         activity.inputManager.hideSoftInputFromWindow(activity.replyEdit.getWindowToken(), 0);
-        // 0 is View.VISIBLE. Closing the panel also drops the picked images if the image strip is
-        // showing.
-        if (activity.moreView.getVisibility() == 0) {
+        // Closing the panel also drops the picked images if the image strip is showing.
+        if (activity.moreView.getVisibility() == View.VISIBLE) {
             activity.showMoreBtn.setImageResource(R.drawable.icon_bbs_detailmore);
             activity.moreView.setVisibility(View.GONE);
-            if (activity.imgContainerView.getVisibility() == 0) {
+            if (activity.imgContainerView.getVisibility() == View.VISIBLE) {
                 BBSCommonDetailActivity.clearImageAdapter(activity, null);
                 activity.imagePaths.clear();
                 activity.imgContainerView.setVisibility(View.GONE);

@@ -104,21 +104,20 @@ public final class CustomCMSListAdapter extends
 
 		switch (type) {
 		case 0:
-			// -1 is MATCH_PARENT, so the row always spans the full width.
 			holder.mainView
-					.setLayoutParams(new AbsListView.LayoutParams(-1 , 86));
+					.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, 86));
 			break;
 		case 1:
 			holder.mainView
-					.setLayoutParams(new AbsListView.LayoutParams(-1 , 94));
+					.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, 94));
 			break;
 		case 2:
 			holder.mainView
-					.setLayoutParams(new AbsListView.LayoutParams(-1 , 120));
+					.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, 120));
 			break;
 		default:
 			holder.mainView
-					.setLayoutParams(new AbsListView.LayoutParams(-1 , DisplayUtils.dipToPixel(80)));
+					.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, DisplayUtils.dipToPixel(80)));
 			break;
 		}
 
