@@ -1,5 +1,6 @@
 package com.cmcc.wificity.zactivityarea;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
@@ -43,7 +44,7 @@ final class JoinPictureUploadListener implements
             bundle.putSerializable("picBean", picbean);
             intent.putExtras(bundle);
             intent.putExtra("mBitmap", activity.bitmap);
-            activity.setResult(-1, intent);
+            activity.setResult(Activity.RESULT_OK, intent);
             activity.finish();
             for (int i = 0; i < AppUtils.activityListG
                     .size(); i++)

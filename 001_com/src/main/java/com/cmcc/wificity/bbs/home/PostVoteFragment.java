@@ -1,5 +1,6 @@
 package com.cmcc.wificity.bbs.home;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 
 import android.content.Intent;
@@ -352,7 +353,7 @@ public final class PostVoteFragment extends
   {
     super.onActivityResult(requestCode, resultCode, data);
     
-    if (resultCode == -1) {
+    if (resultCode == Activity.RESULT_OK) {
       // The target row is the one recorded in selectedOptionIndex when its image button was
       // pressed.
       WebImageView localWebImageView = (WebImageView)this.optionContainer.getChildAt(this.selectedOptionIndex).findViewById(R.id.img);
