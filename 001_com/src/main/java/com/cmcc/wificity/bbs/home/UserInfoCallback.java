@@ -1,5 +1,6 @@
 package com.cmcc.wificity.bbs.home;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.drawable.Drawable;
 import android.support.v4.app.FragmentActivity;
@@ -62,7 +63,7 @@ final class UserInfoCallback implements RequestHelper.RequestCallback {
                 String msgUnreadCount = userInfoBean.getPrivmsgNumber();// 私信未读条数
                 FragmentActivity activity = fragment.getActivity();
                 if (activity != null) {
-                    SharedPreferences sharedPreferences = activity.getSharedPreferences("umsg_notice", 0);
+                    SharedPreferences sharedPreferences = activity.getSharedPreferences("umsg_notice", Context.MODE_PRIVATE);
                     SharedPreferences.Editor editor = sharedPreferences.edit();
                     int totalUnreadCount = 0;
                     if (msgUnreadCount != null && !"".equals(msgUnreadCount)) {

@@ -47,7 +47,7 @@ public class FindFragment extends ProgressFragment implements View.OnClickListen
         Intent intent = new Intent(k(), BrowserWapActivity.class);
         intent.putExtra("StartWidgetUUID", url);
         intent.putExtra("TITLE", title);
-        intent.addFlags(0x10000000);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         k().startActivity(intent);
     }
 
@@ -122,8 +122,7 @@ public class FindFragment extends ProgressFragment implements View.OnClickListen
         } else {
             intent.setType("text/plain");
         }
-        // This is the same flag value as 0x10000000 in openWebPage.
-        intent.setFlags(268435456);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.putExtra("android.intent.extra.SUBJECT", "分享");
         intent.putExtra("android.intent.extra.TEXT", "我正在使用#【重庆城】-违章查询#查车辆违章，方便好用。还有堵不堵看实时路况，找停车位一键导航，尽在【重庆城】，您也来试一试吧！下载地址:http://d1.portal.example");
         // The chooser asks the user for a share target every time.
