@@ -5,7 +5,8 @@ import com.cmcc.wificity.plus.core.views.NewToast;
 import com.cmcc.wificity.zactivityarea.bean.ActivityDetailBean;
 
 /**
- * Passes the parsed bean to handleSignupFlag after access$3700. A null bean is passed unchanged.
+ * Passes the parsed bean to handleSignupFlag after dismissing the progress dialog. A null bean is
+ * passed unchanged.
  * Errors also show a network toast.
  */
 final class ActivityDetailListener implements AbstractWebLoadManager.OnWebLoadListener {
