@@ -10,8 +10,8 @@ final class DismissClickListener implements DialogInterface.OnClickListener {
 		this.owner= carDetailActivity;
 	}
 
-	public final void onClick(DialogInterface paramAnonymousDialogInterface, int paramAnonymousInt)
+	public final void onClick(DialogInterface dialog, int which)
 	{
-		paramAnonymousDialogInterface.dismiss();
+		dialog.dismiss();
 	}
 }

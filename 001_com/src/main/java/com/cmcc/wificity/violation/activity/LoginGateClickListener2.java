@@ -18,10 +18,10 @@ final class LoginGateClickListener2 implements View.OnClickListener
 		this.basicInfo = paramBasicInfoBean;
 	}
 
-	public final void onClick(View paramAnonymousView)
+	public final void onClick(View v)
 	{
-		boolean bool = PreferenceUtils.getInstance().getSettingBool("is_login", false);
-		if (bool )
+		boolean isLogin = PreferenceUtils.getInstance().getSettingBool("is_login", false);
+		if (isLogin )
 		{
 			Intent localIntent = new Intent(this.listener.view.activity, CarAddActivity.class);
 			localIntent.putExtra("bean", this.basicInfo);

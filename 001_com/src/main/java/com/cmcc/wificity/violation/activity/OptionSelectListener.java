@@ -8,19 +8,19 @@ final class OptionSelectListener implements CarTypeAdapter.ItemClickListener
 	final CarEasyQueryActivity owner;
 	private final ViolationDialog dialog;
 
-	OptionSelectListener(CarEasyQueryActivity carEasyQueryActivity, ViolationDialog paramAdapter)
+	OptionSelectListener(CarEasyQueryActivity carEasyQueryActivity, ViolationDialog dialog)
 	{
 		this.owner= carEasyQueryActivity;
-		this.dialog = paramAdapter;
+		this.dialog = dialog;
 	}
 
 	@Override
-	public final void onItemClick(int paramAnonymousInt)
+	public final void onItemClick(int position)
 	{
 		if (this.dialog != null) {
 			this.dialog.dismiss();
 		}
-		this.owner.carTypeCode = owner.carTypeCodes[paramAnonymousInt];
-		this.owner.carTypeText.setText(owner.carTypeNames[paramAnonymousInt]);
+		this.owner.carTypeCode = owner.carTypeCodes[position];
+		this.owner.carTypeText.setText(owner.carTypeNames[position]);
 	}
 }

@@ -15,7 +15,7 @@ final class OrderSmsClickListener2  implements View.OnClickListener
 		this.view= violationDetailView;
 	}
 
-	public final void onClick(View paramAnonymousView)
+	public final void onClick(View v)
 	{
 		String phone = PreferenceUtils.getInstance()
 				.getSettingStr("phone", "");
@@ -23,10 +23,10 @@ final class OrderSmsClickListener2  implements View.OnClickListener
 		String desPhone = DesBase64Tool.encryptWithKey(phone, "DES_KEY_PLACEHOLDER");
 		String desUID = DesBase64Tool.encryptWithKey(uid, "DES_KEY_PLACEHOLDER");
 
-		String str2 = "http://203.0.113.10:8899/cos/service/traffic/orderMessage" + "?phone=" + desPhone + "&userId=" + desUID;
+		String url = "http://203.0.113.10:8899/cos/service/traffic/orderMessage" + "?phone=" + desPhone + "&userId=" + desUID;
 		Intent localIntent = new Intent();
 		localIntent = new Intent(this.view.activity, ViolationBrowserWapActivity.class);
-		localIntent.putExtra("StartWidgetUUID", str2);
+		localIntent.putExtra("StartWidgetUUID", url);
 		localIntent.putExtra("TITLE", "短信订购");
 		this.view.activity.startActivity(localIntent);
 	}

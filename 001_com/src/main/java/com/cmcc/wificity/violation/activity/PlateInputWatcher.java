@@ -11,9 +11,9 @@ final class PlateInputWatcher implements TextWatcher {
 		this.owner= carDetailActivity;
 	}
 
-	public final void afterTextChanged(Editable paramAnonymousEditable)
+	public final void afterTextChanged(Editable s)
 	{
-		if (!TextUtils.isEmpty(this.owner.placeholderText) && (!paramAnonymousEditable.toString().startsWith(this.owner.placeholderText)))
+		if (!TextUtils.isEmpty(this.owner.placeholderText) && (!s.toString().startsWith(this.owner.placeholderText)))
 		{
 			this.owner.placeholderText = "";
 			this.owner.replyMode = 0;
@@ -21,6 +21,6 @@ final class PlateInputWatcher implements TextWatcher {
 			this.owner.chatButton.setText("吐槽");
 		}
 	}
-	public final void beforeTextChanged(CharSequence paramAnonymousCharSequence, int paramAnonymousInt1, int paramAnonymousInt2, int paramAnonymousInt3){}
-	public final void onTextChanged(CharSequence paramAnonymousCharSequence, int paramAnonymousInt1, int paramAnonymousInt2, int paramAnonymousInt3){}
+	public final void beforeTextChanged(CharSequence s, int start, int count, int after){}
+	public final void onTextChanged(CharSequence s, int start, int before, int count){}
 }
