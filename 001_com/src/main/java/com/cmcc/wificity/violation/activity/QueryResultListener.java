@@ -39,20 +39,20 @@ final class QueryResultListener implements AbstractWebLoadManager.OnWebLoadListe
 		} catch (Exception localException){}
 	}
 
-	public final void OnError(String paramAnonymousString)
+	public final void OnError(String error)
 	{
 		try {
 			if ((this.view.progressDialog != null) && (this.view.progressDialog.isShowing())){
 				this.view.progressDialog.dismiss();
 			}
 		} catch (Exception localException){}
-		if (paramAnonymousString != null)
-			NewToast.makeToast(this.view.getContext(), paramAnonymousString + "", 3000).show();
+		if (error != null)
+			NewToast.makeToast(this.view.getContext(), error + "", 3000).show();
 	}
 
-	public final void OnPaserComplete(Object paramAnonymousObject)
+	public final void OnPaserComplete(Object object)
 	{
-		MixInfoBean localMixInfoBean = (MixInfoBean)paramAnonymousObject;
+		MixInfoBean localMixInfoBean = (MixInfoBean)object;
 		try {
 			if ((this.view.progressDialog != null) && (this.view.progressDialog.isShowing())){
 				this.view.progressDialog.dismiss();
@@ -106,15 +106,15 @@ final class QueryResultListener implements AbstractWebLoadManager.OnWebLoadListe
 				}
 				this.view.ratingBar.setRating(this.view.rating);
 				TextView localTextView = this.view.noticeContent;
-				String str = this.view.ratingComment;
+				String noticeFormat = this.view.ratingComment;
 				Object[] arrayOfObject = new Object[3];
 				arrayOfObject[0] = localMixInfoBean.getCurYear();
 				arrayOfObject[1] = ViolationDetailView.wrapHighlight(dateCount + "天");
 				NumberFormat localNumberFormat = NumberFormat.getPercentInstance();
 				localNumberFormat.setMinimumFractionDigits(0);
-				String str2 = localNumberFormat.format(per);
-				arrayOfObject[2] = ViolationDetailView.wrapHighlight(str2);
-				localTextView.setText(Html.fromHtml(String.format(str, arrayOfObject)));
+				String percentText = localNumberFormat.format(per);
+				arrayOfObject[2] = ViolationDetailView.wrapHighlight(percentText);
+				localTextView.setText(Html.fromHtml(String.format(noticeFormat, arrayOfObject)));
 			}
 			List<ViolateInfoBean> violatelist = localMixInfoBean.getViolatelist();
 			String clpp = this.basicInfo.getClpp();

@@ -114,17 +114,17 @@ public final class ViolationDetailView extends LinearLayout
 	
 	private static String buildServiceUrl(Context paramContext)
 	{
-		String str1 = PreferenceUtils.getInstance().getSettingStr("usertokenId", "null");
-		String str2 = "t=" + str1;
-		PackageInfo localObject = null;
+		String tokenId = PreferenceUtils.getInstance().getSettingStr("usertokenId", "null");
+		String tokenParam = "t=" + tokenId;
+		PackageInfo packageInfo = null;
 		try
 		{
-			localObject = paramContext.getPackageManager().getPackageInfo(paramContext.getPackageName(), 0);
+			packageInfo = paramContext.getPackageManager().getPackageInfo(paramContext.getPackageName(), 0);
 		} catch (PackageManager.NameNotFoundException localNameNotFoundException) {
 			localNameNotFoundException.printStackTrace();
 		}
-		String str3 = "v=" + localObject.versionCode;
-		return "http://203.0.113.10:8899/cos/service/proxy" + "?" + str2 + "&" + str3;
+		String versionParam = "v=" + packageInfo.versionCode;
+		return "http://203.0.113.10:8899/cos/service/proxy" + "?" + tokenParam + "&" + versionParam;
 	}
 
 	static String wrapHighlight(String paramString)
@@ -140,7 +140,7 @@ public final class ViolationDetailView extends LinearLayout
 	{
 
 		String uid = PreferenceUtils.getInstance().getSettingStr("user_userId", "");
-		String str2 = ((TelephonyManager)this.activity.getSystemService("phone")).getDeviceId();
+		String deviceId = ((TelephonyManager)this.activity.getSystemService("phone")).getDeviceId();
 		JSONObject localJSONObject1 = new JSONObject();
 		JSONObject localJSONObject2 = new JSONObject();
 		this.plateNumber = paramBasicInfoBean.getPLATENUMBER();
@@ -153,7 +153,7 @@ public final class ViolationDetailView extends LinearLayout
 			localJSONObject1.put("serviceName", "cos_wz_list");
 			localJSONObject1.put("callType", "001");
 			localJSONObject2.put("userId", uid);
-			localJSONObject2.put("ucode", str2);
+			localJSONObject2.put("ucode", deviceId);
 			localJSONObject2.put("hphm", this.plateNumber);
 			localJSONObject2.put("hpzl", this.carType);
 			localJSONObject2.put("clsbdh", this.vehicleCode);
