@@ -127,7 +127,7 @@ public final class PostVoteFragment extends
   public final void loadData()
   {
     // Read once here. Both the max-selectable check and the option loop use this count.
-    int i = this.optionContainer.getChildCount();
+    int optionCount = this.optionContainer.getChildCount();
     if(!this.agreeBox.isChecked())
     	Toast.makeText(getActivity(), "请先同意遵守重庆城青虫论坛规范", Toast.LENGTH_SHORT).show();
     else if(TextUtils.isEmpty(this.categoryView.getText().toString()))
@@ -142,7 +142,7 @@ public final class PostVoteFragment extends
     	Toast.makeText(getActivity(), "选择结束时间", Toast.LENGTH_SHORT).show();
     else if(TextUtils.isEmpty(this.maxOptionEdit.getText().toString()))
     	Toast.makeText(getActivity(), "请输入最多可选项", Toast.LENGTH_SHORT).show();
-    else if(this.maxOptionEdit.getText().length() > 9 || Integer.parseInt(this.maxOptionEdit.getText().toString()) > i)
+    else if(this.maxOptionEdit.getText().length() > 9 || Integer.parseInt(this.maxOptionEdit.getText().toString()) > optionCount)
     	Toast.makeText(getActivity(), "最多可选项不能超过选项数量", Toast.LENGTH_SHORT).show();
     else{
     	MultipartEntity localMultipartEntity = new MultipartEntity();
@@ -150,58 +150,58 @@ public final class PostVoteFragment extends
         	String title = titleEdit.getText().toString();
 			// Title, description and option texts are sent as UTF-8. The other parts use
 			// StringBody's default charset.
-			Charset dat1 = Charset.forName("UTF-8");  
-        	localMultipartEntity.addPart("topicTitle", new StringBody(title,dat1));//标题
+			Charset titleCharset = Charset.forName("UTF-8");  
+        	localMultipartEntity.addPart("topicTitle", new StringBody(title,titleCharset));//标题
         	String formId = this.forumId;
-        	StringBody dat3 =new StringBody(formId);
-        	localMultipartEntity.addPart("forumId", dat3);
+        	StringBody forumIdBody =new StringBody(formId);
+        	localMultipartEntity.addPart("forumId", forumIdBody);
         	String userId=LoginSession.getInstance(getActivity()).getUserId();
-        	StringBody dat2=new StringBody(userId);
-        	localMultipartEntity.addPart("userId", dat2);
+        	StringBody userIdBody=new StringBody(userId);
+        	localMultipartEntity.addPart("userId", userIdBody);
         	
         	String multiSelect=this.multiSelect;
-        	StringBody dat5 =new StringBody(multiSelect);
-        	localMultipartEntity.addPart("voteMultiSelect", dat5);
+        	StringBody multiSelectBody =new StringBody(multiSelect);
+        	localMultipartEntity.addPart("voteMultiSelect", multiSelectBody);
         	
         	// The start is the device's local time at sending, in the same second-precision
         	// pattern that voteEnd is brought to.
         	SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 			String now = dateFormat.format(new Date());
-			StringBody dat6 =new StringBody(now);
-			localMultipartEntity.addPart("voteStart", dat6);
+			StringBody startBody =new StringBody(now);
+			localMultipartEntity.addPart("voteStart", startBody);
 			
         	// Appending ":00" assumes the picked text stops at minutes, which gives the yyyy-MM-dd
         	// HH:mm:ss shape of voteStart.
         	String endData = String.valueOf(this.endDateView.getText().toString())+":00";
-        	StringBody dat7 =new StringBody(endData);
-        	localMultipartEntity.addPart("voteEnd", dat7);
+        	StringBody endBody =new StringBody(endData);
+        	localMultipartEntity.addPart("voteEnd", endBody);
         	
         	String desc = this.descEdit.getText().toString();
-			Charset dat8 = Charset.forName("UTF-8");  
-			StringBody vote2 =new StringBody(desc,dat8);
-        	localMultipartEntity.addPart("voteDesc", vote2);
+			Charset descCharset = Charset.forName("UTF-8");  
+			StringBody descBody =new StringBody(desc,descCharset);
+        	localMultipartEntity.addPart("voteDesc", descBody);
         	
 
         	String optionType =this.optionType;
-        	StringBody dat9 =new StringBody(optionType);
-        	localMultipartEntity.addPart("voteOptionType", dat9);
+        	StringBody optionTypeBody =new StringBody(optionType);
+        	localMultipartEntity.addPart("voteOptionType", optionTypeBody);
         	
         	String voteMax = this.maxOptionEdit.getText().toString();
-        	StringBody vote2max =new StringBody(voteMax);
-        	localMultipartEntity.addPart("voteMax", vote2max);
+        	StringBody voteMaxBody =new StringBody(voteMax);
+        	localMultipartEntity.addPart("voteMax", voteMaxBody);
         	
         	// Cleared when an option fails. The parts already added are then dropped and nothing
         	// is uploaded.
         	boolean flag = true;
 			// Each option adds a "voteOptionText" part, followed in image mode by an "upload"
 			// part. The names repeat, so only their order ties them to an option.
-			for (int i1 = 0; i1 < i; i1 = i1 + 1) {
-				View view = this.optionContainer.getChildAt(i1);
+			for (int optionIndex = 0; optionIndex < optionCount; optionIndex = optionIndex + 1) {
+				View view = this.optionContainer.getChildAt(optionIndex);
 				TextView textView = (TextView) view
 						.findViewById(R.id.option_name);
 				WebImageView webImg = (WebImageView) this.optionContainer
-						.getChildAt(i1).findViewById(R.id.img);
-				EditText edit = (EditText) this.optionContainer.getChildAt(i1)
+						.getChildAt(optionIndex).findViewById(R.id.img);
+				EditText edit = (EditText) this.optionContainer.getChildAt(optionIndex)
 						.findViewById(R.id.options);
 				if (this.imageOptionMode) {
 					if (TextUtils.isEmpty(edit.getText().toString().trim())) {
@@ -221,29 +221,29 @@ public final class PostVoteFragment extends
 						flag = false;
 						break;
 					}
-					String displayOptions = edit.getText().toString();
-					Charset option = Charset.forName("UTF-8");
-					StringBody optionTea = new StringBody(displayOptions,
-							option);
-					localMultipartEntity.addPart("voteOptionText", optionTea);
-					String str2 = webImg.getTag().toString();
+					String optionText = edit.getText().toString();
+					Charset optionCharset = Charset.forName("UTF-8");
+					StringBody optionTextBody = new StringBody(optionText,
+							optionCharset);
+					localMultipartEntity.addPart("voteOptionText", optionTextBody);
+					String imagePath = webImg.getTag().toString();
 					// The extension runs from the last dot, dot included, and is compared
 					// case-sensitively, so ".GIF" takes the recompression path.
-					String type = str2.substring(str2.lastIndexOf("."));
+					String type = imagePath.substring(imagePath.lastIndexOf("."));
 					// GIFs are uploaded unchanged, as the original file.
 					if (".gif".equals(type)) {
-						File gifFile = new File(str2);
-						FileBody bin1 = new FileBody(gifFile);
-						localMultipartEntity.addPart("upload", bin1);
+						File gifFile = new File(imagePath);
+						FileBody gifBody = new FileBody(gifFile);
+						localMultipartEntity.addPart("upload", gifBody);
 					} else {
 						// non-gif images are re-encoded into the cache directory before upload
 						File jpgFile = ImageUtils2.compressImage(
 								webImg.getTag().toString(),
 								String.valueOf(this.getActivity()
 										.getExternalCacheDir().getPath())
-										+ "/cqbbs_" + i1 + ".jpg");
-						FileBody bin2 = new FileBody(jpgFile);
-						localMultipartEntity.addPart("upload", bin2);
+										+ "/cqbbs_" + optionIndex + ".jpg");
+						FileBody jpgBody = new FileBody(jpgFile);
+						localMultipartEntity.addPart("upload", jpgBody);
 					}
 				} else {
 					if (TextUtils.isEmpty(edit.getText().toString().trim())) {
@@ -254,10 +254,10 @@ public final class PostVoteFragment extends
 						flag = false;
 						break;
 					}
-					String displayOptions = edit.getText().toString();
-					Charset option = Charset.forName("UTF-8");
-					StringBody optionTea = new StringBody(displayOptions,option);
-					localMultipartEntity.addPart("voteOptionText", optionTea);
+					String optionText = edit.getText().toString();
+					Charset optionCharset = Charset.forName("UTF-8");
+					StringBody optionTextBody = new StringBody(optionText,optionCharset);
+					localMultipartEntity.addPart("voteOptionText", optionTextBody);
 				}
 			}
 			// Uploads only when every option passed. PublishCallback handles the response.
