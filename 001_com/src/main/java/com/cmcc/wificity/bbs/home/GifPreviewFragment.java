@@ -55,10 +55,10 @@ public final class GifPreviewFragment
   @Override
   public final View onCreateView(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, Bundle paramBundle)
   {
-    View loacView = paramLayoutInflater.inflate(R.layout.uc_new_stu_big_pic_detail, null);
-    this.gifView = ((GifView)loacView.findViewById(R.id.gif_big_pic_detail));
+    View rootView = paramLayoutInflater.inflate(R.layout.uc_new_stu_big_pic_detail, null);
+    this.gifView = ((GifView)rootView.findViewById(R.id.gif_big_pic_detail));
     this.gifView.setGifImageType(GifView.GifImageType.WAIT_FINISH);
-    this.imageView = ((ImageView)loacView.findViewById(R.id.img_uc_new_stu_big_pic_detail));
+    this.imageView = ((ImageView)rootView.findViewById(R.id.img_uc_new_stu_big_pic_detail));
     this.displayOptions = new DisplayImageOptions.Builder()
     .cacheInMemory()
     .cacheOnDisc()
@@ -74,28 +74,28 @@ public final class GifPreviewFragment
     {
       this.context = getActivity();
     }
-    String str1 = this.imagePath;
+    String path = this.imagePath;
     // Extension from the last dot, dot included, such as ".gif".
-    String str2 = str1.substring(str1.lastIndexOf("."));
+    String extension = path.substring(path.lastIndexOf("."));
     // The cache name is imagePath's hashCode plus the extension. A hash of -12345 with ".gif"
     // gives ".../wxcitycqc_bbs/-12345.gif", and the sign is kept.
-    String str3 = localFile1.getAbsolutePath() + "/" + String.valueOf(this.imagePath.hashCode()) + str2;
+    String cachePath = localFile1.getAbsolutePath() + "/" + String.valueOf(this.imagePath.hashCode()) + extension;
     
     // A case-sensitive match, so ".GIF" goes through ImageLoader instead.
-    if (".gif".equals(str2))
+    if (".gif".equals(extension))
     {
       this.gifView.setVisibility(View.VISIBLE);
       this.imageView.setVisibility(View.GONE);
       
       FileInputStream inputStream = null;
 		try {
-			inputStream = new FileInputStream(str3);
+			inputStream = new FileInputStream(cachePath);
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
 		}
       this.gifView.setGifImage(inputStream);
       // Taps on the surrounding view and on the GIF itself use different listeners.
-      loacView.setOnClickListener(new CloseImageClickListener(this));
+      rootView.setOnClickListener(new CloseImageClickListener(this));
       this.gifView.setOnClickListener(new ImageBackClickListener(this));
       this.gifView.setOnLongClickListener(new ImageSaveLongClickListener(this));
     }
@@ -110,6 +110,6 @@ public final class GifPreviewFragment
       this.imageView.setOnLongClickListener(new GuardedImageSaveLongClickListener(this));
     }
     
-    return loacView;
+    return rootView;
   }
 }
