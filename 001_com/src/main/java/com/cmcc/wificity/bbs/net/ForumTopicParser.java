@@ -32,14 +32,14 @@ public final class ForumTopicParser
       JSONObject localJSONObject = new JSONObject(paramString);
       // "result" and "forum" are both read as text and parsed again. If either is missing, ""
       // fails to parse and the method returns null.
-      JSONObject localJSONObject1 = new JSONObject(localJSONObject.optString("result"));
-      JSONObject localJSONObject2 = new JSONObject(localJSONObject.optString("forum"));
+      JSONObject resultJson = new JSONObject(localJSONObject.optString("result"));
+      JSONObject forumJson = new JSONObject(localJSONObject.optString("forum"));
       localTopicBean = new TopicBean();
-      localTopicBean.setPage(localJSONObject1.optString("page"));
-      localTopicBean.setPageSize(localJSONObject1.optString("pageSize"));
-      localTopicBean.setTotalPage(localJSONObject1.optString("totalPage"));
-      localTopicBean.setTotalRecord(localJSONObject1.optString("totalRecord"));
-      JSONArray localJSONArray = localJSONObject1.optJSONArray("data");
+      localTopicBean.setPage(resultJson.optString("page"));
+      localTopicBean.setPageSize(resultJson.optString("pageSize"));
+      localTopicBean.setTotalPage(resultJson.optString("totalPage"));
+      localTopicBean.setTotalRecord(resultJson.optString("totalRecord"));
+      JSONArray localJSONArray = resultJson.optJSONArray("data");
       // The post list stays unset, not empty, when "data" is missing or empty.
       if ((localJSONArray != null) && (localJSONArray.length() > 0))
       {
@@ -48,34 +48,34 @@ public final class ForumTopicParser
         while (i < localJSONArray.length())
         {
           PostBean localPostBean = new PostBean();
-          JSONObject localJSONObject3 = localJSONArray.optJSONObject(i);
-          localPostBean.setTopicId(localJSONObject3.optString("topicId"));
-          localPostBean.setTopicTitle(localJSONObject3.optString("topicTitle"));
-          localPostBean.setNickname(localJSONObject3.optString("nickname"));
-          localPostBean.setTopicViews(localJSONObject3.optString("topicViews"));
-          localPostBean.setTopicReplies(localJSONObject3.optString("topicReplies"));
-          localPostBean.setPostTime(localJSONObject3.optString("postTime"));
-          localPostBean.setTopicIsEssence(localJSONObject3.optString("topicIsEssence"));
-          localPostBean.setTopicIsHighlight(localJSONObject3.optString("isHighlight"));
-          localPostBean.setTopicIsTop(localJSONObject3.optString("isTop"));
-          localPostBean.setTopicCategoryId(localJSONObject3.optString("topicCategoryId"));
-          localPostBean.setTopicIsNew(localJSONObject3.optString("isNew"));
-          String str1 = localJSONObject3.optString("topicColor");
-          String str2 = "null";
-          Object localObject;
+          JSONObject topicJson = localJSONArray.optJSONObject(i);
+          localPostBean.setTopicId(topicJson.optString("topicId"));
+          localPostBean.setTopicTitle(topicJson.optString("topicTitle"));
+          localPostBean.setNickname(topicJson.optString("nickname"));
+          localPostBean.setTopicViews(topicJson.optString("topicViews"));
+          localPostBean.setTopicReplies(topicJson.optString("topicReplies"));
+          localPostBean.setPostTime(topicJson.optString("postTime"));
+          localPostBean.setTopicIsEssence(topicJson.optString("topicIsEssence"));
+          localPostBean.setTopicIsHighlight(topicJson.optString("isHighlight"));
+          localPostBean.setTopicIsTop(topicJson.optString("isTop"));
+          localPostBean.setTopicCategoryId(topicJson.optString("topicCategoryId"));
+          localPostBean.setTopicIsNew(topicJson.optString("isNew"));
+          String topicColor = topicJson.optString("topicColor");
+          String nullText = "null";
+          String color;
           // optString reads a JSON null color as the text "null". It is stored as "" so the word
           // is never used as a color value.
-          if (str1.equals(str2)) {
-            localObject = "";
+          if (topicColor.equals(nullText)) {
+            color = "";
           } else {
-            localObject = localJSONObject3.optString("topicColor");
+            color = topicJson.optString("topicColor");
           }
-          localPostBean.setTopicColor((String) localObject);
+          localPostBean.setTopicColor(color);
           // bpostTime is read only by this parser, not by the other topic lists.
-          localPostBean.setBpostTime(localJSONObject3.optString("bpostTime"));
-          localPostBean.setAdmin_level(localJSONObject3.optString("adminLevel"));
+          localPostBean.setBpostTime(topicJson.optString("bpostTime"));
+          localPostBean.setAdmin_level(topicJson.optString("adminLevel"));
           // isImg is 0 when absent.
-          localPostBean.setIsImg(localJSONObject3.optInt("isImg"));
+          localPostBean.setIsImg(topicJson.optInt("isImg"));
           localArrayList.add(localPostBean);
           i += 1;
         }
@@ -84,10 +84,10 @@ public final class ForumTopicParser
       
       // The category is filled even when the topic page is empty.
       CategoryBean localCategoryBean = new CategoryBean();
-      localCategoryBean.setId(localJSONObject2.optString("forumId"));
-      localCategoryBean.setName(localJSONObject2.optString("forumName"));
-      localCategoryBean.setIconurl(localJSONObject2.optString(""));
-      localCategoryBean.setDesc(localJSONObject2.optString("forumDesc"));
+      localCategoryBean.setId(forumJson.optString("forumId"));
+      localCategoryBean.setName(forumJson.optString("forumName"));
+      localCategoryBean.setIconurl(forumJson.optString(""));
+      localCategoryBean.setDesc(forumJson.optString("forumDesc"));
       localTopicBean.setCategory(localCategoryBean);
     }
     catch (JSONException localJSONException)
