@@ -44,11 +44,11 @@ public final class PostDetailParser
       int j = 0;
       while (j < paramJSONArray.length())
       {
-        JSONObject localJSONObject2 = paramJSONArray.optJSONObject(j);
+        JSONObject imageJson = paramJSONArray.optJSONObject(j);
         // optString gives "" for a missing key, so entries without an image are skipped rather
         // than added as blanks.
-        if (!TextUtils.isEmpty(localJSONObject2.optString("imageurl"))) {
-          localArrayList.add(localJSONObject2.optString("imageurl"));
+        if (!TextUtils.isEmpty(imageJson.optString("imageurl"))) {
+          localArrayList.add(imageJson.optString("imageurl"));
         }
         j += 1;
       }
@@ -65,251 +65,251 @@ public final class PostDetailParser
     PostBean localPostBean;
     try
     {
-      JSONObject localJSONObject1 = new JSONObject(paramString);
+      JSONObject rootJson = new JSONObject(paramString);
       localPostBean = new PostBean();
-      JSONObject localJSONObject6 = localJSONObject1.optJSONObject("topic");
-      JSONObject aju = localJSONObject1.optJSONObject("aju");
-      JSONObject localJSONObject8 = localJSONObject1.optJSONObject("topicPost");
+      JSONObject topicJson = rootJson.optJSONObject("topic");
+      JSONObject aju = rootJson.optJSONObject("aju");
+      JSONObject topicPostJson = rootJson.optJSONObject("topicPost");
       // Both objects are required; without either one the method returns null instead of a
       // half-filled bean.
-      if ((localJSONObject8 != null) && (localJSONObject6 != null))
+      if ((topicPostJson != null) && (topicJson != null))
       {
         // The android url stays unset when "aju" is absent.
         if (aju != null)
           localPostBean.setAndroidUrl(aju.optString("androidUrl"));
         
-        JSONObject localJSONObject2 = localJSONObject1.optJSONObject("result");
-        JSONObject localJSONObject3 = localJSONObject1.optJSONObject("activity");
-        JSONObject localJSONObject4 = localJSONObject1.optJSONObject("vote");
-        JSONObject localJSONObject5 = localJSONObject1.optJSONObject("forum");
-        JSONArray localJSONArray1 = localJSONObject1.optJSONArray("voteOptionList");
-        JSONArray localJSONArray2 = localJSONObject1.optJSONArray("imageList");
-        JSONArray localJSONArray3 = localJSONObject1.optJSONArray("jumpList");
+        JSONObject resultJson = rootJson.optJSONObject("result");
+        JSONObject activityJson = rootJson.optJSONObject("activity");
+        JSONObject voteJson = rootJson.optJSONObject("vote");
+        JSONObject forumJson = rootJson.optJSONObject("forum");
+        JSONArray voteOptionArray = rootJson.optJSONArray("voteOptionList");
+        JSONArray imageArray = rootJson.optJSONArray("imageList");
+        JSONArray jumpArray = rootJson.optJSONArray("jumpList");
         
-        localPostBean.setIsEnd(localJSONObject1.optString("isEnd"));
-        if (localJSONObject6 != null)
+        localPostBean.setIsEnd(rootJson.optString("isEnd"));
+        if (topicJson != null)
         {
-          localPostBean.setTopicViews(localJSONObject6.optString("topicViews"));
-          localPostBean.setTopicReplies(localJSONObject6.optString("topicReplies"));
-          localPostBean.setTopicId1(localJSONObject6.optString("topicId"));
-          localPostBean.setFormid(localJSONObject6.optString("forumId"));
+          localPostBean.setTopicViews(topicJson.optString("topicViews"));
+          localPostBean.setTopicReplies(topicJson.optString("topicReplies"));
+          localPostBean.setTopicId1(topicJson.optString("topicId"));
+          localPostBean.setFormid(topicJson.optString("forumId"));
         }
         
-        if (localJSONObject8 != null)
+        if (topicPostJson != null)
         {
-          localPostBean.setTopicId(localJSONObject8.optString("postId"));
-          localPostBean.setGradename(localJSONObject8.optString("gradename"));
-          localPostBean.setTopicTitle(localJSONObject8.optString("postSubject"));
+          localPostBean.setTopicId(topicPostJson.optString("postId"));
+          localPostBean.setGradename(topicPostJson.optString("gradename"));
+          localPostBean.setTopicTitle(topicPostJson.optString("postSubject"));
           //content
-          String s13 = "null";
+          String nullText = "null";
           // optString reads a JSON null as the text "null". It is mapped to "" so that word is
           // never stored as the post body.
-          String s14 = localJSONObject8.optString("postText");
-          String s15;
-          if (s13.equals(s14))
-            s15 = "";
+          String postText = topicPostJson.optString("postText");
+          String content;
+          if (nullText.equals(postText))
+            content = "";
           else
-            s15 = localJSONObject8.optString("postText");
-          localPostBean.setContent(s15);
-          localPostBean.setNickname(localJSONObject8.optString("nickname"));
-          localPostBean.setUserid(localJSONObject8.optString("userId"));
-          localPostBean.setPostTime(localJSONObject8.optString("postTime"));
-          localPostBean.setPraiseCount(localJSONObject8.optString("praiseCount"));
-          localPostBean.setCollectCount(localJSONObject8.optString("collectCount"));
-          localPostBean.setHeadimage(localJSONObject8.optString("headimage"));
+            content = topicPostJson.optString("postText");
+          localPostBean.setContent(content);
+          localPostBean.setNickname(topicPostJson.optString("nickname"));
+          localPostBean.setUserid(topicPostJson.optString("userId"));
+          localPostBean.setPostTime(topicPostJson.optString("postTime"));
+          localPostBean.setPraiseCount(topicPostJson.optString("praiseCount"));
+          localPostBean.setCollectCount(topicPostJson.optString("collectCount"));
+          localPostBean.setHeadimage(topicPostJson.optString("headimage"));
           
           //praiseflag
-          int parise = 0;
+          int notPraised = 0;
           // Any non-zero praiseFlag counts as praised. A missing flag reads as 0, which means not
           // praised.
-          int s17 = localJSONObject8.optInt("praiseFlag");
-          if (parise == s17)
+          int praiseFlag = topicPostJson.optInt("praiseFlag");
+          if (notPraised == praiseFlag)
             localPostBean.setPraiseFlag(false);
           else
             localPostBean.setPraiseFlag(true);
-          localPostBean.setAdmin_level(localJSONObject8.optString("adminLevel"));
+          localPostBean.setAdmin_level(topicPostJson.optString("adminLevel"));
         }
         
-        if (localJSONObject5 != null)
-          localPostBean.setFormname(localJSONObject5.optString("forumName"));
+        if (forumJson != null)
+          localPostBean.setFormname(forumJson.optString("forumName"));
         
         //imageurl
-        if ((localJSONArray2 != null) && (localJSONArray2.length() > 0))
+        if ((imageArray != null) && (imageArray.length() > 0))
         {
           // Entries without an imageurl are dropped, as in parseImageUrls. Imgurls stays unset
           // when "imageList" is missing or empty.
-          ArrayList localArrayList11 = new ArrayList();
-          int i11 = 0;
-          while (i11 < localJSONArray2.length())
+          ArrayList imageUrls = new ArrayList();
+          int imageIndex = 0;
+          while (imageIndex < imageArray.length())
           {
-            JSONObject localJSONObject12 = localJSONArray2.optJSONObject(i11);
-            if (!TextUtils.isEmpty(localJSONObject12.optString("imageurl"))) {
-              localArrayList11.add(localJSONObject12.optString("imageurl"));
+            JSONObject imageJson = imageArray.optJSONObject(imageIndex);
+            if (!TextUtils.isEmpty(imageJson.optString("imageurl"))) {
+              imageUrls.add(imageJson.optString("imageurl"));
             }
-            i11 += 1;
+            imageIndex += 1;
           }
-          localPostBean.setImgurls(localArrayList11);
+          localPostBean.setImgurls(imageUrls);
         }
         
         //activity
-        if (localJSONObject3 != null)
+        if (activityJson != null)
         {
           ActivityBean localActivityBean = new ActivityBean();
           // A missing joinPeoples gives 0.
-          localActivityBean.setJoinnum(localJSONObject3.optInt("joinPeoples"));
+          localActivityBean.setJoinnum(activityJson.optInt("joinPeoples"));
           // Activity details come from a "result" object nested inside "activity", not from the
           // top-level "result" that holds the comments.
-          JSONObject localJSONObject10 = localJSONObject3.optJSONObject("result");
-          if (localJSONObject10 == null)
-            localJSONObject10 = new JSONObject();
-          String s11 = "null";
+          JSONObject activityResultJson = activityJson.optJSONObject("result");
+          if (activityResultJson == null)
+            activityResultJson = new JSONObject();
+          String nullDesc = "null";
           // A JSON null description arrives as the text "null" and is stored as "".
-          String s12 = localJSONObject10.optString("activityDesc");
-          String s13_0;
-          if (s11.equals(s12)) {
-            s13_0 = "";
+          String descText = activityResultJson.optString("activityDesc");
+          String activityDesc;
+          if (nullDesc.equals(descText)) {
+            activityDesc = "";
           }
           else {
-            s13_0 = localJSONObject10.optString("activityDesc");
+            activityDesc = activityResultJson.optString("activityDesc");
           }
-          localActivityBean.setActivityDesc(s13_0);
-          localActivityBean.setActivityEnd(localJSONObject10.optString("activityEnd"));
-          localActivityBean.setActivityId(localJSONObject10.optString("activityId"));
-          String s15 = "null";
+          localActivityBean.setActivityDesc(activityDesc);
+          localActivityBean.setActivityEnd(activityResultJson.optString("activityEnd"));
+          localActivityBean.setActivityId(activityResultJson.optString("activityId"));
+          String nullPic = "null";
           // Same "null" to "" mapping for the activity picture.
-          String s16 = localJSONObject10.optString("activityPic");
-          String s17;
-          if (s15.equals(s16)) {
-            s17 = "";
+          String picText = activityResultJson.optString("activityPic");
+          String activityPic;
+          if (nullPic.equals(picText)) {
+            activityPic = "";
           }
           else {
-            s17 = localJSONObject10.optString("activityPic");
+            activityPic = activityResultJson.optString("activityPic");
           }
-          localActivityBean.setActivityPic(s17);
-          localActivityBean.setActivityStart(localJSONObject10.optString("activityStart"));
-          localActivityBean.setActivityTitle(localJSONObject10.optString("activityTitle"));
+          localActivityBean.setActivityPic(activityPic);
+          localActivityBean.setActivityStart(activityResultJson.optString("activityStart"));
+          localActivityBean.setActivityTitle(activityResultJson.optString("activityTitle"));
           localPostBean.setActivity(localActivityBean);
         }
         /**
          * vote
          */
-        if (localJSONObject4 != null)
+        if (voteJson != null)
         {
           // Vote settings are kept as the strings sent. The options are read separately from the
           // top-level "voteOptionList", not from inside "vote".
           VoteBean localVoteBean = new VoteBean();
-          localVoteBean.setVoteEnd(localJSONObject4.optString("voteEnd"));
-          localVoteBean.setVoteId(localJSONObject4.optString("voteId"));
-          localVoteBean.setVoteMax(localJSONObject4.optString("voteMax"));
-          localVoteBean.setVoteMultiSelect(localJSONObject4.optString("voteMultiSelect"));
-          localVoteBean.setVoteStart(localJSONObject4.optString("voteStart"));
-          localVoteBean.setVotedesc(localJSONObject4.optString("voteDesc"));
+          localVoteBean.setVoteEnd(voteJson.optString("voteEnd"));
+          localVoteBean.setVoteId(voteJson.optString("voteId"));
+          localVoteBean.setVoteMax(voteJson.optString("voteMax"));
+          localVoteBean.setVoteMultiSelect(voteJson.optString("voteMultiSelect"));
+          localVoteBean.setVoteStart(voteJson.optString("voteStart"));
+          localVoteBean.setVotedesc(voteJson.optString("voteDesc"));
           localPostBean.setVote(localVoteBean);
         }
         
         // Options keep server order. A missing voteResult counts as 0 votes, and a "null" image
         // becomes "".
-        if ((localJSONArray1 != null) && (localJSONArray1.length() > 0))
+        if ((voteOptionArray != null) && (voteOptionArray.length() > 0))
         {
-          ArrayList localArrayList2 = new ArrayList();
+          ArrayList options = new ArrayList();
           int i = 0;
-          while (i < localJSONArray1.length())
+          while (i < voteOptionArray.length())
           {
-            JSONObject localJSONObject4_1 = localJSONArray1.optJSONObject(i);
+            JSONObject optionJson = voteOptionArray.optJSONObject(i);
             OptionBean localOptionBean = new OptionBean();
-            localOptionBean.setOptionid(localJSONObject4_1.optString("voteOptionId"));
-            localOptionBean.setOptionname(localJSONObject4_1.optString("voteOptionText"));
-            String s6 = "null";
-            String s7 = localJSONObject4_1.optString("imageurl");
-            String s8;
-            if (s6.equals(s7)) {
-              s8 = "";
+            localOptionBean.setOptionid(optionJson.optString("voteOptionId"));
+            localOptionBean.setOptionname(optionJson.optString("voteOptionText"));
+            String nullText = "null";
+            String imageText = optionJson.optString("imageurl");
+            String imageUrl;
+            if (nullText.equals(imageText)) {
+              imageUrl = "";
             }
             else
-              s8 = localJSONObject4_1.optString("imageurl");
-            localOptionBean.setOptionurl(s8);
-            localOptionBean.setNum(localJSONObject4_1.optInt("voteResult"));
-            localArrayList2.add(localOptionBean);
+              imageUrl = optionJson.optString("imageurl");
+            localOptionBean.setOptionurl(imageUrl);
+            localOptionBean.setNum(optionJson.optInt("voteResult"));
+            options.add(localOptionBean);
             i += 1;
           }
-          localPostBean.setOptionlist(localArrayList2);
+          localPostBean.setOptionlist(options);
         }
         
         // Related links come from "jumpList" and keep their order; no entry is filtered out.
-        if ((localJSONArray3 != null) && (localJSONArray3.length() > 0))
+        if ((jumpArray != null) && (jumpArray.length() > 0))
         {
-          ArrayList localArrayList5 = new ArrayList();
-          int i_ = 0;
-          while (i_ < localJSONArray3.length())
+          ArrayList links = new ArrayList();
+          int linkIndex = 0;
+          while (linkIndex < jumpArray.length())
           {
-            JSONObject localJSONObject9 = localJSONArray3.optJSONObject(i_);
+            JSONObject linkJson = jumpArray.optJSONObject(linkIndex);
             BbsRelatedLinksBean localBbsRelatedLinksBean = new BbsRelatedLinksBean();
-            localBbsRelatedLinksBean.setLink_title(localJSONObject9.optString("link_title"));
-            localBbsRelatedLinksBean.setLink_url(localJSONObject9.optString("link_url"));
-            localArrayList5.add(localBbsRelatedLinksBean);
-            i_ += 1;
+            localBbsRelatedLinksBean.setLink_title(linkJson.optString("link_title"));
+            localBbsRelatedLinksBean.setLink_url(linkJson.optString("link_url"));
+            links.add(localBbsRelatedLinksBean);
+            linkIndex += 1;
           }
-          localPostBean.setRelatedlinks(localArrayList5);
+          localPostBean.setRelatedlinks(links);
         }
         
         //comment
-        if (localJSONObject2 != null)
+        if (resultJson != null)
         {
           // Paging counters are stored as the strings sent.
           Comment localComment = new Comment();
-          localComment.setPage(localJSONObject2.optString("page"));
-          localComment.setPageSize(localJSONObject2.optString("pageSize"));
-          localComment.setTotalPage(localJSONObject2.optString("totalPage"));
-          localComment.setTotalRecord(localJSONObject2.optString("totalRecord"));
-          JSONArray localJSONArray6 = localJSONObject2.optJSONArray("data");
-          if ((localJSONArray6 != null) && (localJSONArray6.length() > 0))
+          localComment.setPage(resultJson.optString("page"));
+          localComment.setPageSize(resultJson.optString("pageSize"));
+          localComment.setTotalPage(resultJson.optString("totalPage"));
+          localComment.setTotalRecord(resultJson.optString("totalRecord"));
+          JSONArray commentArray = resultJson.optJSONArray("data");
+          if ((commentArray != null) && (commentArray.length() > 0))
           {
-            ArrayList localArrayList6 = new ArrayList();
-            int i3 = 0;
-            while (i3 < localJSONArray6.length())
+            ArrayList comments = new ArrayList();
+            int commentIndex = 0;
+            while (commentIndex < commentArray.length())
             {
-              JSONObject localJSONObject7 = localJSONArray6.optJSONObject(i3);
+              JSONObject commentJson = commentArray.optJSONObject(commentIndex);
               // Each comment carries its own first page of replies. That page and totalPage
               // default to 0 when missing.
-              JSONObject replyList = localJSONObject7.optJSONObject("replyList");
+              JSONObject replyList = commentJson.optJSONObject("replyList");
               if (replyList == null)
                 replyList = new JSONObject();
-              JSONArray localJSONArray7 = replyList.optJSONArray("data");
-              CommentBean localCommentBean1 = new CommentBean();
-              localCommentBean1.setReplylist_page(replyList.optInt("page"));
-              localCommentBean1.setReplylist_totalPage(replyList.optInt("totalPage"));
-              localCommentBean1.setContent(localJSONObject7.optString("postText"));
-              localCommentBean1.setDate(localJSONObject7.optString("postTime"));
-              localCommentBean1.setLevel(localJSONObject7.optString("gradename"));
-              localCommentBean1.setPraiseCount(localJSONObject7.optInt("praiseCount"));
-              localCommentBean1.setUserid(localJSONObject7.optString("userId"));
-              localCommentBean1.setUsername(localJSONObject7.optString("nickname"));
-              localCommentBean1.setHeadimg(localJSONObject7.optString("headimage"));
-              localCommentBean1.setPostid(localJSONObject7.optString("postId"));
-              localCommentBean1.setImgurls(parseImageUrls(localJSONObject7.optJSONArray("piclist")));
-              localCommentBean1.setAdminlevel(localJSONObject7.optString("adminLevel"));
-              if (localJSONObject7.optInt("praiseFlag") == 0)
-                localCommentBean1.setPraised(false);
+              JSONArray replyArray = replyList.optJSONArray("data");
+              CommentBean commentBean = new CommentBean();
+              commentBean.setReplylist_page(replyList.optInt("page"));
+              commentBean.setReplylist_totalPage(replyList.optInt("totalPage"));
+              commentBean.setContent(commentJson.optString("postText"));
+              commentBean.setDate(commentJson.optString("postTime"));
+              commentBean.setLevel(commentJson.optString("gradename"));
+              commentBean.setPraiseCount(commentJson.optInt("praiseCount"));
+              commentBean.setUserid(commentJson.optString("userId"));
+              commentBean.setUsername(commentJson.optString("nickname"));
+              commentBean.setHeadimg(commentJson.optString("headimage"));
+              commentBean.setPostid(commentJson.optString("postId"));
+              commentBean.setImgurls(parseImageUrls(commentJson.optJSONArray("piclist")));
+              commentBean.setAdminlevel(commentJson.optString("adminLevel"));
+              if (commentJson.optInt("praiseFlag") == 0)
+                commentBean.setPraised(false);
               else
-                localCommentBean1.setPraised(true);
-              localCommentBean1.setStatus(localJSONObject7.optString("status"));
+                commentBean.setPraised(true);
+              commentBean.setStatus(commentJson.optString("status"));
               
               // "page" must be a numeric string. parseInt rejects the "" that optString gives for
               // a missing key, and its NumberFormatException is not caught by the JSONException
               // handler below.
-              int i5 = Integer.parseInt(localComment.getPage());
-              localCommentBean1.setIn_whatpage(i5);
+              int page = Integer.parseInt(localComment.getPage());
+              commentBean.setIn_whatpage(page);
               // floor index across pages of 15 comments
-              int i6 = 15 * (-1 + localCommentBean1.getIn_whatpage());
+              int floorBase = 15 * (-1 + commentBean.getIn_whatpage());
               // Example: the item at index 4 on page 3 gets floor 15 * (3 - 1) + 4 = 34. Floors
               // start at 0 on page 1.
-              localCommentBean1.setIn_whatfloor(i6 + i3);
+              commentBean.setIn_whatfloor(floorBase + commentIndex);
               // Replies come back as an empty list, not null, when the comment has none.
-              localCommentBean1.setReplylist(parseReplies(localJSONArray7));
-              localArrayList6.add(localCommentBean1);
-              i3 += 1;
+              commentBean.setReplylist(parseReplies(replyArray));
+              comments.add(commentBean);
+              commentIndex += 1;
             }
-            localComment.setCommentlist(localArrayList6);
+            localComment.setCommentlist(comments);
           }
           localPostBean.setComment(localComment);
         }
