@@ -56,27 +56,27 @@ public final class PostParser
       localCommentEntry = new CommentEntry();
       // retcode is stored even when there is no "post" object; the comment field then stays unset.
       localCommentEntry.text = localJSONObject.optString("retcode");
-      JSONObject localJSONObject1 = localJSONObject.optJSONObject("post");
-      if (localJSONObject1 != null)
+      JSONObject postJson = localJSONObject.optJSONObject("post");
+      if (postJson != null)
       {
         CommentBean localCommentBean = new CommentBean();
-        localCommentBean.setContent(localJSONObject1.optString("postText"));
-        localCommentBean.setDate(localJSONObject1.optString("postTime"));
-        localCommentBean.setLevel(localJSONObject1.optString("gradename"));
-        localCommentBean.setPraiseCount(localJSONObject1.optInt("praiseCount"));
-        localCommentBean.setUserid(localJSONObject1.optString("userId"));
-        localCommentBean.setUsername(localJSONObject1.optString("nickname"));
-        localCommentBean.setHeadimg(localJSONObject1.optString("headimage"));
-        localCommentBean.setPostid(localJSONObject1.optString("postId"));
-        localCommentBean.setImgurls(parseImageUrls(localJSONObject1.optJSONArray("piclist")));
-        localCommentBean.setAdminlevel(localJSONObject1.optString("adminLevel"));
+        localCommentBean.setContent(postJson.optString("postText"));
+        localCommentBean.setDate(postJson.optString("postTime"));
+        localCommentBean.setLevel(postJson.optString("gradename"));
+        localCommentBean.setPraiseCount(postJson.optInt("praiseCount"));
+        localCommentBean.setUserid(postJson.optString("userId"));
+        localCommentBean.setUsername(postJson.optString("nickname"));
+        localCommentBean.setHeadimg(postJson.optString("headimage"));
+        localCommentBean.setPostid(postJson.optString("postId"));
+        localCommentBean.setImgurls(parseImageUrls(postJson.optJSONArray("piclist")));
+        localCommentBean.setAdminlevel(postJson.optString("adminLevel"));
         // Any non-zero praiseFlag counts as praised; a missing flag means not praised.
-        if (localJSONObject1.optInt("praiseFlag") == 0) {
+        if (postJson.optInt("praiseFlag") == 0) {
           localCommentBean.setPraised(false);
         } else {
           localCommentBean.setPraised(true);
         }
-        localCommentBean.setStatus(localJSONObject1.optString("status"));
+        localCommentBean.setStatus(postJson.optString("status"));
         // The reply list starts as an empty list, never null.
         localCommentBean.setReplylist(new ArrayList());
         localCommentEntry.comment = localCommentBean;

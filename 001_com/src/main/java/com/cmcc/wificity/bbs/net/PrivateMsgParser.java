@@ -27,44 +27,44 @@ public final class PrivateMsgParser
     PrivateMsg localPrivateMsg;
     try
     {
-      JSONObject localJSONObject1 = new JSONObject(paramString);
+      JSONObject rootJson = new JSONObject(paramString);
       // Both "result" and "user" are read as text and parsed again. If either is missing, "" fails
       // to parse and the method returns null.
-      JSONObject localJSONObject2 = new JSONObject(localJSONObject1.optString("result"));
-      JSONObject localJSONObject6 = new JSONObject(localJSONObject1.optString("user"));
+      JSONObject resultJson = new JSONObject(rootJson.optString("result"));
+      JSONObject userJson = new JSONObject(rootJson.optString("user"));
       localPrivateMsg = new PrivateMsg();
-      localPrivateMsg.setPage(localJSONObject2.optString("page"));
-      localPrivateMsg.setPageSize(localJSONObject2.optString("pageSize"));
-      localPrivateMsg.setTotalPage(localJSONObject2.optString("totalPage"));
-      localPrivateMsg.setTotalRecord(localJSONObject2.optString("totalRecord"));
-      JSONArray localJSONArray1 = localJSONObject2.optJSONArray("data");
+      localPrivateMsg.setPage(resultJson.optString("page"));
+      localPrivateMsg.setPageSize(resultJson.optString("pageSize"));
+      localPrivateMsg.setTotalPage(resultJson.optString("totalPage"));
+      localPrivateMsg.setTotalRecord(resultJson.optString("totalRecord"));
+      JSONArray messageArray = resultJson.optJSONArray("data");
       // The message list stays unset, not empty, when "data" is missing or empty.
-      if ((localJSONArray1 != null) && (localJSONArray1.length() > 0))
+      if ((messageArray != null) && (messageArray.length() > 0))
       {
         ArrayList localArrayList = new ArrayList();
         int i = 0;
-        while (i < localJSONArray1.length())
+        while (i < messageArray.length())
         {
           PrivateMsgBean localPrivateMsgBean = new PrivateMsgBean();
-          JSONObject localJSONObject7 = localJSONArray1.optJSONObject(i);
-          localPrivateMsgBean.setPrivmsgsDate(localJSONObject7.optString("privmsgsDate"));
-          localPrivateMsgBean.setPrivmsgsFromUserid(localJSONObject7.optString("privmsgsFromUserid"));
-          localPrivateMsgBean.setPrivmsgsFromUserNickname(localJSONObject7.optString("privmsgsFromUserNickname"));
-          localPrivateMsgBean.setPrivmsgsId(localJSONObject7.optString("privmsgsId"));
-          localPrivateMsgBean.setPrivmsgsText(localJSONObject7.optString("privmsgsText"));
-          localPrivateMsgBean.setPrivmsgsTitle(localJSONObject7.optString("privmsgsTitle"));
-          localPrivateMsgBean.setPrivmsgsToUserid(localJSONObject7.optString("privmsgsToUserid"));
-          localPrivateMsgBean.setPrivmsgsType(localJSONObject7.optString("privmsgsType"));
+          JSONObject messageJson = messageArray.optJSONObject(i);
+          localPrivateMsgBean.setPrivmsgsDate(messageJson.optString("privmsgsDate"));
+          localPrivateMsgBean.setPrivmsgsFromUserid(messageJson.optString("privmsgsFromUserid"));
+          localPrivateMsgBean.setPrivmsgsFromUserNickname(messageJson.optString("privmsgsFromUserNickname"));
+          localPrivateMsgBean.setPrivmsgsId(messageJson.optString("privmsgsId"));
+          localPrivateMsgBean.setPrivmsgsText(messageJson.optString("privmsgsText"));
+          localPrivateMsgBean.setPrivmsgsTitle(messageJson.optString("privmsgsTitle"));
+          localPrivateMsgBean.setPrivmsgsToUserid(messageJson.optString("privmsgsToUserid"));
+          localPrivateMsgBean.setPrivmsgsType(messageJson.optString("privmsgsType"));
           // isRead is kept as the string sent.
-          localPrivateMsgBean.setIsread(localJSONObject7.optString("isRead"));
+          localPrivateMsgBean.setIsread(messageJson.optString("isRead"));
           localArrayList.add(localPrivateMsgBean);
           i += 1;
         }
         localPrivateMsg.setPrivatelist(localArrayList);
       }
       // The count is 0 when the key is missing or not numeric.
-      int j = localJSONObject6.optInt("newPrivmsgNumber", 0);
-      localPrivateMsg.setNew_privmsg_number(j);
+      int newMsgCount = userJson.optInt("newPrivmsgNumber", 0);
+      localPrivateMsg.setNew_privmsg_number(newMsgCount);
     }
     catch (JSONException localJSONException)
     {

@@ -31,29 +31,29 @@ public final class ReplyListParser
       // A bean is returned even when "replyList" is absent. Its paging values and list then stay
       // unset.
       localReplyListBean = new ReplyListBean();
-      JSONObject localJSONObject1 = localJSONObject.optJSONObject("replyList");
-      if (localJSONObject1 != null)
+      JSONObject replyListJson = localJSONObject.optJSONObject("replyList");
+      if (replyListJson != null)
       {
-        localReplyListBean.setReplylist_page(localJSONObject1.optInt("page"));
-        localReplyListBean.setReplylist_totalPage(localJSONObject1.optInt("totalPage"));
-        JSONArray localJSONArray1 = localJSONObject1.optJSONArray("data");
+        localReplyListBean.setReplylist_page(replyListJson.optInt("page"));
+        localReplyListBean.setReplylist_totalPage(replyListJson.optInt("totalPage"));
+        JSONArray replyArray = replyListJson.optJSONArray("data");
         
-        if ((localJSONArray1 != null) && (localJSONArray1.length() > 0))
+        if ((replyArray != null) && (replyArray.length() > 0))
         {
           ArrayList localArrayList = new ArrayList();
           int i = 0;
-          while (i < localJSONArray1.length())
+          while (i < replyArray.length())
           {
             // getJSONObject throws when an entry is not an object, and that discards the whole
             // page as null.
-            JSONObject localJSONObject2 = localJSONArray1.getJSONObject(i);
+            JSONObject replyJson = replyArray.getJSONObject(i);
             ReplyBean localReplyBean = new ReplyBean();
-            localReplyBean.setUsername(localJSONObject2.optString("nickname"));
-            localReplyBean.setContent(localJSONObject2.optString("postText"));
-            localReplyBean.setDate(localJSONObject2.optString("postTime"));
-            localReplyBean.setPostid(localJSONObject2.optString("postId"));
-            localReplyBean.setUserid(localJSONObject2.optString("userId"));
-            localReplyBean.setStatus(localJSONObject2.optString("status"));
+            localReplyBean.setUsername(replyJson.optString("nickname"));
+            localReplyBean.setContent(replyJson.optString("postText"));
+            localReplyBean.setDate(replyJson.optString("postTime"));
+            localReplyBean.setPostid(replyJson.optString("postId"));
+            localReplyBean.setUserid(replyJson.optString("userId"));
+            localReplyBean.setStatus(replyJson.optString("status"));
             localArrayList.add(localReplyBean);
             i += 1;
           }

@@ -25,52 +25,52 @@ public final class SearchParser
   
   private static SearchBean parseSearchResult(String paramString)
   {
-    SearchBean localSearchBean1 = null;
+    SearchBean result = null;
     try
     {
       // Returns null when the text is not valid JSON or has no "result" object. pageSize is not
       // read here.
-      JSONObject localJSONObject1 = new JSONObject(paramString).optJSONObject("result");
-      if (localJSONObject1 != null)
+      JSONObject resultJson = new JSONObject(paramString).optJSONObject("result");
+      if (resultJson != null)
       {
-        SearchBean localSearchBean2 = new SearchBean();
-        localSearchBean2.setPage(localJSONObject1.optString("page"));
-        localSearchBean2.setTotalPage(localJSONObject1.optString("totalPage"));
-        localSearchBean2.setTotalRecord(localJSONObject1.optString("totalRecord"));
-        JSONArray localJSONArray = localJSONObject1.optJSONArray("data");
+        SearchBean searchBean = new SearchBean();
+        searchBean.setPage(resultJson.optString("page"));
+        searchBean.setTotalPage(resultJson.optString("totalPage"));
+        searchBean.setTotalRecord(resultJson.optString("totalRecord"));
+        JSONArray localJSONArray = resultJson.optJSONArray("data");
         if ((localJSONArray != null) && (localJSONArray.length() > 0))
         {
           ArrayList localArrayList = new ArrayList();
           int i = 0;
           while (i < localJSONArray.length())
           {
-            JSONObject localJSONObject2 = localJSONArray.optJSONObject(i);
+            JSONObject postJson = localJSONArray.optJSONObject(i);
             PostBean localPostBean = new PostBean();
-            localPostBean.setTopicId(localJSONObject2.optString("topicId"));
+            localPostBean.setTopicId(postJson.optString("topicId"));
             // The title comes from "postSubject" here, while the topic lists use "topicTitle".
-            localPostBean.setTopicTitle(localJSONObject2.optString("postSubject"));
-            localPostBean.setNickname(localJSONObject2.optString("nickname"));
-            localPostBean.setTopicViews(localJSONObject2.optString("topicViews"));
-            localPostBean.setTopicReplies(localJSONObject2.optString("topicReplies"));
-            localPostBean.setPostTime(localJSONObject2.optString("postTime"));
-            localPostBean.setDesc(localJSONObject2.optString("postText"));
-            localPostBean.setFormname(localJSONObject2.optString("forumName"));
-            localPostBean.setTopicCategoryId(localJSONObject2.optString("topicCategoryId"));
+            localPostBean.setTopicTitle(postJson.optString("postSubject"));
+            localPostBean.setNickname(postJson.optString("nickname"));
+            localPostBean.setTopicViews(postJson.optString("topicViews"));
+            localPostBean.setTopicReplies(postJson.optString("topicReplies"));
+            localPostBean.setPostTime(postJson.optString("postTime"));
+            localPostBean.setDesc(postJson.optString("postText"));
+            localPostBean.setFormname(postJson.optString("forumName"));
+            localPostBean.setTopicCategoryId(postJson.optString("topicCategoryId"));
             localArrayList.add(localPostBean);
             i += 1;
           }
-          localSearchBean2.setPostlist(localArrayList);
+          searchBean.setPostlist(localArrayList);
         }
         // The bean is returned only after its list has been filled. Otherwise the method returns
         // null.
-        localSearchBean1 = localSearchBean2;
+        result = searchBean;
       }
     }
     catch (JSONException localJSONException)
     {
       localJSONException.printStackTrace();
     }
-    return localSearchBean1;
+    return result;
   }
   
   @Override

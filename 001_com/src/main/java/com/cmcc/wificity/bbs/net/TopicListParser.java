@@ -30,13 +30,13 @@ public final class TopicListParser
       JSONObject localJSONObject = new JSONObject(paramString);
       // "result" is read as text and parsed again. When it is missing, optString gives "", that
       // parse throws JSONException, and the method returns null.
-      JSONObject localJSONObject1 = new JSONObject(localJSONObject.optString("result"));
+      JSONObject resultJson = new JSONObject(localJSONObject.optString("result"));
       localTopicBean = new TopicBean();
-      localTopicBean.setPage(localJSONObject1.optString("page"));
-      localTopicBean.setPageSize(localJSONObject1.optString("pageSize"));
-      localTopicBean.setTotalPage(localJSONObject1.optString("totalPage"));
-      localTopicBean.setTotalRecord(localJSONObject1.optString("totalRecord"));
-      JSONArray localJSONArray = localJSONObject1.optJSONArray("data");
+      localTopicBean.setPage(resultJson.optString("page"));
+      localTopicBean.setPageSize(resultJson.optString("pageSize"));
+      localTopicBean.setTotalPage(resultJson.optString("totalPage"));
+      localTopicBean.setTotalRecord(resultJson.optString("totalRecord"));
+      JSONArray localJSONArray = resultJson.optJSONArray("data");
       // The post list stays unset, not empty, when "data" is missing or empty.
       if ((localJSONArray != null) && (localJSONArray.length() > 0))
       {
@@ -45,24 +45,24 @@ public final class TopicListParser
         while (i < localJSONArray.length())
         {
           PostBean localPostBean = new PostBean();
-          JSONObject localJSONObject2 = localJSONArray.optJSONObject(i);
-          localPostBean.setTopicId(localJSONObject2.optString("topicId"));
-          localPostBean.setTopicTitle(localJSONObject2.optString("topicTitle"));
-          localPostBean.setNickname(localJSONObject2.optString("nickname"));
-          localPostBean.setTopicViews(localJSONObject2.optString("topicViews"));
-          localPostBean.setTopicReplies(localJSONObject2.optString("topicReplies"));
-          localPostBean.setPostTime(localJSONObject2.optString("postTime"));
-          localPostBean.setTopicIsEssence(localJSONObject2.optString("topicIsEssence"));
+          JSONObject topicJson = localJSONArray.optJSONObject(i);
+          localPostBean.setTopicId(topicJson.optString("topicId"));
+          localPostBean.setTopicTitle(topicJson.optString("topicTitle"));
+          localPostBean.setNickname(topicJson.optString("nickname"));
+          localPostBean.setTopicViews(topicJson.optString("topicViews"));
+          localPostBean.setTopicReplies(topicJson.optString("topicReplies"));
+          localPostBean.setPostTime(topicJson.optString("postTime"));
+          localPostBean.setTopicIsEssence(topicJson.optString("topicIsEssence"));
           // Highlight, top and new flags are read from the unprefixed keys "isHighlight", "isTop"
           // and "isNew".
-          localPostBean.setTopicIsHighlight(localJSONObject2.optString("isHighlight"));
-          localPostBean.setTopicIsTop(localJSONObject2.optString("isTop"));
-          localPostBean.setTopicCategoryId(localJSONObject2.optString("topicCategoryId"));
-          localPostBean.setTopicIsNew(localJSONObject2.optString("isNew"));
-          localPostBean.setTopicColor(localJSONObject2.optString("topicColor"));
-          localPostBean.setAdmin_level(localJSONObject2.optString("adminLevel"));
+          localPostBean.setTopicIsHighlight(topicJson.optString("isHighlight"));
+          localPostBean.setTopicIsTop(topicJson.optString("isTop"));
+          localPostBean.setTopicCategoryId(topicJson.optString("topicCategoryId"));
+          localPostBean.setTopicIsNew(topicJson.optString("isNew"));
+          localPostBean.setTopicColor(topicJson.optString("topicColor"));
+          localPostBean.setAdmin_level(topicJson.optString("adminLevel"));
           // isImg is read as a number and is 0 when absent.
-          localPostBean.setIsImg(localJSONObject2.optInt("isImg"));
+          localPostBean.setIsImg(topicJson.optInt("isImg"));
           localArrayList.add(localPostBean);
           i += 1;
         }
