@@ -114,9 +114,9 @@ public class BBSCommonDetailActivity extends Activity {
     Vibrator vibrator;
     boolean assistVisible;
     InputMethodManager inputManager;
-    ImageButton ib0;
-    ImageButton ib1;
-    private ImageButton ib2;
+    ImageButton albumButton;
+    ImageButton cameraButton;
+    private ImageButton expressionButton;
     ImageButton showMoreBtn;
     LinearLayout imgContainerView;
     LinearLayout moreView;
@@ -599,9 +599,9 @@ public class BBSCommonDetailActivity extends Activity {
         deleteText.setOnClickListener(new DeleteClickListener(this));
         inputManager = (InputMethodManager) getSystemService(Activity.INPUT_METHOD_SERVICE);
         imageGrid = (GridView) findViewById(R.id.gridview);
-        ib0 = (ImageButton) findViewById(R.id.ib0);
-        ib1 = (ImageButton) findViewById(R.id.ib1);
-        ib2 = (ImageButton) findViewById(R.id.ib2);
+        albumButton = (ImageButton) findViewById(R.id.ib0);
+        cameraButton = (ImageButton) findViewById(R.id.ib1);
+        expressionButton = (ImageButton) findViewById(R.id.ib2);
         showMoreBtn = (ImageButton) findViewById(R.id.showmore);
         imgContainerView = (LinearLayout) findViewById(R.id.imgcontainerview);
         moreView = (LinearLayout) findViewById(R.id.moreview);
@@ -610,9 +610,9 @@ public class BBSCommonDetailActivity extends Activity {
         postReplyBtn = (Button) findViewById(R.id.post_reply);
         postReplyBtn.setOnClickListener(new ReplySendClickListener(this));
         replyEdit.setOnTouchListener(new EditTouchListener(this));
-        ib0.setOnClickListener(new FirstButtonClickListener(this));
-        ib1.setOnClickListener(new CameraClickListener(this));
-        ib2.setOnClickListener(new ThirdButtonClickListener(this));
+        albumButton.setOnClickListener(new ReplyAlbumClickListener(this));
+        cameraButton.setOnClickListener(new CameraClickListener(this));
+        expressionButton.setOnClickListener(new ReplyExpressionClickListener(this));
         showMoreBtn.setOnClickListener(new MoreToggleClickListener(this));
         imageGrid.setOnItemLongClickListener(new ImageLongClickListener(this));
         imgContainer = (LinearLayout) headView.findViewById(R.id.img_container);

@@ -27,14 +27,14 @@ final class MoreToggleClickListener implements View.OnClickListener {
             }
         } else {
             activity.showMoreBtn.setImageResource(R.drawable.icon_bbs_detailmore);
-            // In reply mode (replyCount 1), ib0 and ib1 are hidden, so they are offered only for
-            // top-level comments.
+            // In reply mode (replyCount 1), albumButton and cameraButton are hidden, so they are
+            // offered only for top-level comments.
             if (activity.replyCount == 1) {
-                activity.ib0.setVisibility(View.GONE);
-                activity.ib1.setVisibility(View.GONE);
+                activity.albumButton.setVisibility(View.GONE);
+                activity.cameraButton.setVisibility(View.GONE);
             } else {
-                activity.ib0.setVisibility(View.VISIBLE);
-                activity.ib1.setVisibility(View.VISIBLE);
+                activity.albumButton.setVisibility(View.VISIBLE);
+                activity.cameraButton.setVisibility(View.VISIBLE);
             }
             activity.moreView.setVisibility(View.VISIBLE);
         }

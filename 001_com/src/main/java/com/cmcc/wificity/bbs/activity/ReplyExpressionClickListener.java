@@ -5,10 +5,10 @@ import android.view.View;
 import com.cmcc.wificity.bbs.views.ExpressionDialog;
 
 /** Opens the smileys; the chosen one goes into the reply. */
-final class ThirdButtonClickListener implements View.OnClickListener, ExpressionDialog.ExpressionSelectListener {
+final class ReplyExpressionClickListener implements View.OnClickListener, ExpressionDialog.ExpressionSelectListener {
     final BBSCommonDetailActivity activity;
 
-    ThirdButtonClickListener(BBSCommonDetailActivity activity) {
+    ReplyExpressionClickListener(BBSCommonDetailActivity activity) {
         this.activity = activity;
     }
 

@@ -6,10 +6,10 @@ import android.view.View;
 import com.cmcc.wificity.bbs.album.AlbumActivity;
 
 /** Picks up to five pictures from the album for the reply (result code 0). */
-final class FirstButtonClickListener implements View.OnClickListener {
+final class ReplyAlbumClickListener implements View.OnClickListener {
     final BBSCommonDetailActivity activity;
 
-    FirstButtonClickListener(BBSCommonDetailActivity activity) {
+    ReplyAlbumClickListener(BBSCommonDetailActivity activity) {
         this.activity = activity;
     }
 
