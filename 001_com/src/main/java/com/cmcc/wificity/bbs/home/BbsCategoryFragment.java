@@ -42,10 +42,10 @@ public class BbsCategoryFragment extends BbsBaseFragment {
 	// 加载bbs分类数据
 	@Override
 	public final void loadData() {
-		// Results arrive in CategoryLoadCallback3, which sets the adapter on listView.
+		// Results arrive in BbsCategoryLoadCallback, which sets the adapter on listView.
 		MainPageRequest request = new MainPageRequest(getActivity(),
 				"http://203.0.113.10:8787/bbs_cms/client/top/top.action");
-		request.callback = new CategoryLoadCallback3(this);
+		request.callback = new BbsCategoryLoadCallback(this);
 		request.execute();
 	}
 

@@ -11,7 +11,7 @@ final class CategoryPickListener implements DialogInterface.OnClickListener{
 
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
-		// which indexes boardNames and boardIds in parallel, as CategoryLoadCallback2 fills them.
+		// which indexes boardNames and boardIds in parallel, as VoteCategoryLoadCallback fills them.
 		fragment.formName = fragment.boardNames[which];
 		fragment.forumId =  fragment.boardIds[which];
 		fragment.categoryView.setText(fragment.formName);

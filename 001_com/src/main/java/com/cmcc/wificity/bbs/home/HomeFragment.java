@@ -362,8 +362,8 @@ public class HomeFragment extends BbsBaseFragment implements View.OnClickListene
 	        pager = (ViewPager) rootView.findViewById(R.id.pager);
 	        hotListView = (MyListView) rootView.findViewById(R.id.hotlistview);
 	        categoryListView = (MyListView) rootView.findViewById(R.id.categorylistview);
-	        categoryListView.setOnItemClickListener(new CategoryClickListener3(this));
-	        hotListView.setOnItemClickListener(new PostClickListener3(this));
+	        categoryListView.setOnItemClickListener(new HomeCategoryItemClickListener(this));
+	        hotListView.setOnItemClickListener(new HomePostItemClickListener(this));
 	        pager.setOnPageChangeListener(new HeaderPageChangeListener(this));
 
 	        loadData();

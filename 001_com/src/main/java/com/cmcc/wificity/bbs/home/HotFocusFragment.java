@@ -63,10 +63,10 @@ public class HotFocusFragment extends BbsBaseFragment {
 		titleView.setText("聚焦");
 		searchButton = (ImageButton) rootView.findViewById(R.id.search);
 		writeButton = (ImageButton) rootView.findViewById(R.id.write);
-		searchButton.setOnClickListener(new SearchClickListener2(this));
+		searchButton.setOnClickListener(new HotFocusSearchClickListener(this));
 		writeButton.setOnClickListener(new WritePostClickListener(this));
 		postContainer = (LinearLayout) rootView.findViewById(R.id.container);
-		backButton.setOnClickListener(new BackClickListener2(this));
+		backButton.setOnClickListener(new HotFocusBackClickListener(this));
 		loadData();
 	}
 
@@ -120,7 +120,7 @@ public class HotFocusFragment extends BbsBaseFragment {
 				View fid = LayoutInflater.from(dis.context).inflate(
 						R.layout.hot_fragment_post, null);
 				((LinearLayout) fid.findViewById(R.id.itemview))
-				        .setOnClickListener(new PostItemClickListener3(dis, post));
+				        .setOnClickListener(new HotFocusPostClickListener(dis, post));
 				ImageView posttype = (ImageView) fid.findViewById(R.id.posttype);
 				ImageView img_ding = (ImageView) fid.findViewById(R.id.img_ding);
 				ImageView img_jing = (ImageView) fid.findViewById(R.id.img_jing);

@@ -69,13 +69,13 @@ public final class PostStatusFragment extends BbsBaseFragment {
         readTab = (TextView) rootView.findViewById(R.id.read);
         unreadTab = (TextView) rootView.findViewById(R.id.unread);
 
-        allTab.setOnClickListener(new AllTabClickListener2(this));
+        allTab.setOnClickListener(new PostStatusAllTabClickListener(this));
         readTab.setOnClickListener(new ReadTabClickListener(this));
         unreadTab.setOnClickListener(new UnreadTabClickListener(this));
 
         //设置上拉加载和条目点击监听器
         refreshList.setOnRefreshListener(new LoadNextPageListener(this));
-        listView.setOnItemClickListener(new PostItemClickListener2(this));
+        listView.setOnItemClickListener(new PostStatusItemClickListener(this));
 
         //进入界面，加载第一页数据
         loadPage(page);
@@ -109,7 +109,7 @@ public final class PostStatusFragment extends BbsBaseFragment {
      */
     void markRead(PostStatusBean bean) {
         StateParser parser = new StateParser(getActivity(), "http://203.0.113.10:8787/bbs_cms/front/user/changeInformation.action?userId=" + LoginSession.getInstance(getActivity()).getUserId() + "&topicId=" + bean.getTopicId() + "&operateId=" + bean.getOperateId());
-        parser.callback = new MarkReadCallback2(this, bean);
+        parser.callback = new PostStatusMarkReadCallback(this, bean);
         parser.execute();
     }
 

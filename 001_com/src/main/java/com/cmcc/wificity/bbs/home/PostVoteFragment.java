@@ -307,10 +307,10 @@ public final class PostVoteFragment extends
     if(this.type != null && "1".equals(type))
     	this.categoryView.setOnClickListener(null);
     else
-    	this.categoryView.setOnClickListener(new CategoryClickListener2(this));
+    	this.categoryView.setOnClickListener(new VoteCategoryClickListener(this));
     this.agreeBox = (CheckBox)this.rootView.findViewById(R.id.isagree);
     this.rulesView = ((TextView)this.rootView.findViewById(R.id.rules));
-    this.rulesView.setOnClickListener(new RulesClickListener2(this));
+    this.rulesView.setOnClickListener(new VoteRulesClickListener(this));
     this.endDateView = ((TextView)this.rootView.findViewById(R.id.enddate));
     this.endDateView.setOnClickListener(new EndDateClickListener(this));
     this.optionContainer = ((LinearLayout)this.rootView.findViewById(R.id.option_container));

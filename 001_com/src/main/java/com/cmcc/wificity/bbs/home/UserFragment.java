@@ -80,7 +80,7 @@ public class UserFragment extends BbsBaseFragment {
         titleView = (TextView) rootView.findViewById(R.id.titlename);
 
         backButton.setOnClickListener(new BackClickListener(this));
-        rightButton.setOnClickListener(new PostClickListener2(this));
+        rightButton.setOnClickListener(new UserNewPostClickListener(this));
 
         topView = (LinearLayout) rootView.findViewById(R.id.topview);
         privmsgToggle = (CheckBox) rootView.findViewById(R.id.privatemsg_flag);

@@ -10,10 +10,10 @@ import com.cmcc.wificity.bbs.util.LoginSession;
 /**
  * 发帖按钮监听器
  * */
-final class PostClickListener2 implements View.OnClickListener {
+final class UserNewPostClickListener implements View.OnClickListener {
     final UserFragment fragment;
 
-    PostClickListener2(UserFragment userfragment) {
+    UserNewPostClickListener(UserFragment userfragment) {
         fragment = userfragment;
     }
 

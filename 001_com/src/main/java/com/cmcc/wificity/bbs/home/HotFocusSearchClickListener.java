@@ -8,9 +8,9 @@ import com.cmcc.wificity.bbs.activity.SearchActivity;
 /**
  * Title-bar search button: opens the search screen.
  */
-final class SearchClickListener2 implements View.OnClickListener {
+final class HotFocusSearchClickListener implements View.OnClickListener {
 	final HotFocusFragment fragment;
-	SearchClickListener2(HotFocusFragment fragment) {
+	HotFocusSearchClickListener(HotFocusFragment fragment) {
 		this.fragment = fragment;
 	}
 

@@ -11,10 +11,10 @@ import com.cmcc.wificity.bbs.bean.PostBean;
 /**
  * Opens the detail screen for the topic's category: 1 and 4 common, 2 vote, 3 action.
  */
-final class PostItemClickListener3 implements View.OnClickListener {
+final class HotFocusPostClickListener implements View.OnClickListener {
 	final HotFocusFragment fragment;
 	private final PostBean post;
-	PostItemClickListener3(HotFocusFragment fragment, PostBean post) {
+	HotFocusPostClickListener(HotFocusFragment fragment, PostBean post) {
 		this.fragment = fragment;
 		this.post = post;
 	}

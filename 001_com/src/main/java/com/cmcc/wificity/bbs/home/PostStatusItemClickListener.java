@@ -12,12 +12,12 @@ import com.cmcc.wificity.bbs.bean.PostStatusBean;
 /**
  * 帖子点击事件
  */
-final class PostItemClickListener2 implements android.widget.AdapterView.OnItemClickListener
+final class PostStatusItemClickListener implements android.widget.AdapterView.OnItemClickListener
 {
 
 	final PostStatusFragment fragment;
 
-	PostItemClickListener2(PostStatusFragment poststatusfragment)
+	PostStatusItemClickListener(PostStatusFragment poststatusfragment)
 	{
 		fragment = poststatusfragment;
 	}

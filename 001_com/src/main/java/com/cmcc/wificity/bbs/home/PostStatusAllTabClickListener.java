@@ -7,10 +7,10 @@ import com.cmcc.wificity.R;
 /**
  * 全部Tab的点击监听器
  */
- final class AllTabClickListener2 implements View.OnClickListener {
+ final class PostStatusAllTabClickListener implements View.OnClickListener {
 
 	 final PostStatusFragment fragment;
-	AllTabClickListener2(PostStatusFragment fragment) {
+	PostStatusAllTabClickListener(PostStatusFragment fragment) {
 		this.fragment = fragment;
 	}
 

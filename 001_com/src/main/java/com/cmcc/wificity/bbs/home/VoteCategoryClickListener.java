@@ -9,12 +9,12 @@ import com.cmcc.wificity.bbs.net.CategoryRequest;
  * Opens the board picker. If boardNames is null, the list has not been loaded yet, so this click
  * fetches it instead of showing a dialog.
  */
-final class CategoryClickListener2
+final class VoteCategoryClickListener
 	implements View.OnClickListener
 {
 	final PostVoteFragment fragment;
 	
-	CategoryClickListener2(PostVoteFragment paramPostVoteFragment)
+	VoteCategoryClickListener(PostVoteFragment paramPostVoteFragment)
 	{
 		this.fragment = paramPostVoteFragment;
 	}
@@ -34,7 +34,7 @@ final class CategoryClickListener2
 
 	    // board list not loaded yet: fetch it first
 	    CategoryRequest localCategoryRequest = new CategoryRequest(this.fragment.getActivity(), "http://203.0.113.10:8787/bbs_cms/client/forum/queryForumList.action");
-	    localCategoryRequest.callback = new CategoryLoadCallback2(this.fragment);
+	    localCategoryRequest.callback = new VoteCategoryLoadCallback(this.fragment);
 	    localCategoryRequest.execute();
 	}
 }

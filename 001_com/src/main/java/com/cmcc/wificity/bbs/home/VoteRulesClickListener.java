@@ -8,12 +8,12 @@ import com.cmcc.wificity.bbs.activity.BBSRulesActivity;
 /**
  * Opens the forum rules screen. No result comes back; the user ticks the agreement box separately.
  */
-final class RulesClickListener2
+final class VoteRulesClickListener
 	implements View.OnClickListener
 {
 	final PostVoteFragment fragment;
 	
-	RulesClickListener2(PostVoteFragment fragment)
+	VoteRulesClickListener(PostVoteFragment fragment)
 	{
 		this.fragment = fragment;
 	}

@@ -10,11 +10,11 @@ import com.cmcc.wificity.bbs.activity.BBSCommonDetailActivity;
 import com.cmcc.wificity.bbs.activity.BBSVoteDetailActivity;
 import com.cmcc.wificity.bbs.bean.PostBean;
 
-final class PostClickListener3 implements AdapterView.OnItemClickListener {
+final class HomePostItemClickListener implements AdapterView.OnItemClickListener {
 	
 	final HomeFragment owner;
 
-    PostClickListener3(HomeFragment mainInterface) {
+    HomePostItemClickListener(HomeFragment mainInterface) {
         owner = mainInterface;
     }
 

@@ -11,10 +11,10 @@ import java.util.List;
 /**
  * Loads the board list for PostVoteFragment and opens the category picker once boards arrive.
  */
-final class CategoryLoadCallback2 implements RequestHelper.RequestCallback{
+final class VoteCategoryLoadCallback implements RequestHelper.RequestCallback{
 	final PostVoteFragment fragment;
 
-	CategoryLoadCallback2(PostVoteFragment fragment) {
+	VoteCategoryLoadCallback(PostVoteFragment fragment) {
 		this.fragment = fragment;
 	}
 

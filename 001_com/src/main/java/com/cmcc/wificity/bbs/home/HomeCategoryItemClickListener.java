@@ -8,11 +8,11 @@ import android.widget.AdapterView;
 import com.cmcc.wificity.bbs.activity.BBSCategoryListActivity;
 import com.cmcc.wificity.bbs.bean.CategoryBean;
 
-final class CategoryClickListener3 implements AdapterView.OnItemClickListener {
+final class HomeCategoryItemClickListener implements AdapterView.OnItemClickListener {
 	
 	final HomeFragment owner;
 
-    CategoryClickListener3(HomeFragment mainInterface) {
+    HomeCategoryItemClickListener(HomeFragment mainInterface) {
         owner = mainInterface;
     }
 

@@ -5,9 +5,9 @@ import android.view.View;
 /**
  * Back is delegated to the base fragment's refreshListener. It does nothing when none is set.
  */
-final class BackClickListener2 implements View.OnClickListener {
+final class HotFocusBackClickListener implements View.OnClickListener {
 	final HotFocusFragment fragment;
-	BackClickListener2(HotFocusFragment fragment) {
+	HotFocusBackClickListener(HotFocusFragment fragment) {
 		this.fragment = fragment;
 	}
 

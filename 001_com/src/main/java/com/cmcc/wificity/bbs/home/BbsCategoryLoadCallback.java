@@ -9,11 +9,11 @@ import com.cmcc.wificity.bbs.util.LoadingDialogHelper;
 
 import java.util.List;
 
-final class CategoryLoadCallback3 implements RequestHelper.RequestCallback {
+final class BbsCategoryLoadCallback implements RequestHelper.RequestCallback {
 
     final BbsCategoryFragment fragment;
 
-    CategoryLoadCallback3(BbsCategoryFragment bbscategoryfragment)
+    BbsCategoryLoadCallback(BbsCategoryFragment bbscategoryfragment)
     {
         fragment = bbscategoryfragment;
     }

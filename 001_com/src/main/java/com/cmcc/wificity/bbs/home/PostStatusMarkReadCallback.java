@@ -6,13 +6,13 @@ import android.text.TextUtils;
 import com.cmcc.wificity.bbs.bean.PostStatusBean;
 import com.cmcc.wificity.bbs.net.RequestHelper;
 
-final class MarkReadCallback2 implements RequestHelper.RequestCallback
+final class PostStatusMarkReadCallback implements RequestHelper.RequestCallback
 {
 
 	final PostStatusFragment fragment;
 	private final PostStatusBean post;
 
-	MarkReadCallback2(PostStatusFragment poststatusfragment, PostStatusBean poststatusbean)
+	PostStatusMarkReadCallback(PostStatusFragment poststatusfragment, PostStatusBean poststatusbean)
 	{
 		fragment = poststatusfragment;
 		post = poststatusbean;
