@@ -644,7 +644,7 @@ public class BBSActionDetailActivity extends Activity {
 				} else {
 					delete2.setVisibility(View.GONE);
 				}
-				delete2.setOnClickListener(new DeleteCommentClickListener2(BBSActionDetailActivity.this, reply));
+				delete2.setOnClickListener(new ActionReplyDeleteClickListener(BBSActionDetailActivity.this, reply));
 				content2.setOnClickListener(new ActionReplyToReplyListener(this, reply, pid));
 				TextView nickname = (TextView) view2.findViewById(R.id.nickname);
 				TextView date = (TextView) view2.findViewById(R.id.date);
@@ -799,10 +799,10 @@ public class BBSActionDetailActivity extends Activity {
 			final Button replyBtn = (Button) convertView.findViewById(R.id.replybtn);
 			// 处理表情
 			replyEmoji.setOnClickListener(new ExpressionClickListener(this, replyEdit));
-			nametv.setOnClickListener(new CommentUserClickListener2(BBSActionDetailActivity.this, comment));
+			nametv.setOnClickListener(new ActionCommentUserClickListener(BBSActionDetailActivity.this, comment));
 			// 处理回复按钮监听
 			replyBtn.setOnClickListener(new ReplySubmitListener(BBSActionDetailActivity.this, replyEdit, linearLayout, comment));
-			praisetbn.setOnClickListener(new PraiseClickListener2(BBSActionDetailActivity.this, comment, praisetbn));// 点赞接口监听
+			praisetbn.setOnClickListener(new ActionCommentPraiseClickListener(BBSActionDetailActivity.this, comment, praisetbn));// 点赞接口监听
 			replybtn.setOnClickListener(new ActionReplyToCommentListener(this, comment));// 回复别人按钮的监听
 			return convertView;
 		}

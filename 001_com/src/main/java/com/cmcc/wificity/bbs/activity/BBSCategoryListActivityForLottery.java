@@ -82,7 +82,7 @@ public class BBSCategoryListActivityForLottery extends Activity {
 	}
 
 	private IntentFilter refreshFilter;
-	BroadcastReceiver refreshReceiver = new RefreshItemReceiver2(this);
+	BroadcastReceiver refreshReceiver = new LotteryRefreshItemReceiver(this);
 
 	private CategoryPopup viewManager;
 	
@@ -115,7 +115,7 @@ public class BBSCategoryListActivityForLottery extends Activity {
     List<PostBean> postList = null;
 	private List<CategoryBean> categoryList = null;
 
-	private BBSTabBar.OnBBSFloatItemClickListener tabItemClickListener = new FloatItemClickListener2(this);
+	private BBSTabBar.OnBBSFloatItemClickListener tabItemClickListener = new LotteryFloatItemClickListener(this);
 
     Handler bannerHandler = new BannerHandler(this);
 
@@ -150,7 +150,7 @@ public class BBSCategoryListActivityForLottery extends Activity {
 	static void openAd(BBSCategoryListActivityForLottery activity, AdvNewBean bean) {
 		if (bean.getUrl_log() != null && !bean.getUrl_log().equals("") && !bean.getUrl_log().equalsIgnoreCase("null")) {
 			AdLogRequest logRequest = new AdLogRequest(activity, bean.getUrl_log() + "&analysis=" + activity.getAnalysis(activity.getApplicationContext()));
-			logRequest.callback = new EmptyCallback2(activity);
+			logRequest.callback = new LotteryEmptyCallback(activity);
 			logRequest.execute();
 		}
 		Intent intent = new Intent();
@@ -222,7 +222,7 @@ public class BBSCategoryListActivityForLottery extends Activity {
 
     final void loadTopics(String url, int page) {
 		TopicListParser request = new TopicListParser(BBSCategoryListActivityForLottery.this, url + page);
-		request.callback = new TopicListCallback2(this);
+		request.callback = new LotteryTopicListCallback(this);
 		request.execute();
     }
 
@@ -332,7 +332,7 @@ public class BBSCategoryListActivityForLottery extends Activity {
 		LinearLayout llTabTwo = (LinearLayout) findViewById(R.id.tab2);
 		llTabTwo.setOnClickListener(new LotteryTabOneClickListener(this));
 		
-		viewManager.setListener(new CategorySelectListener2(this));
+		viewManager.setListener(new LotteryCategorySelectListener(this));
 
     	//广告区域
         bannerLayout = (FrameLayout) findViewById(R.id.advview);
@@ -359,7 +359,7 @@ public class BBSCategoryListActivityForLottery extends Activity {
         refreshListView.setOnRefreshListener(new LotteryRefreshListener(this));
         tabBar.setTabContent(tabTitles, 0, tabItemClickListener);
         bannerPager.setOnPageChangeListener(new BannerPageChangeListener(this));
-        listView.setOnItemClickListener(new PostItemClickListener2(this));
+        listView.setOnItemClickListener(new LotteryPostItemClickListener(this));
         
         //向服务器请求广告
 		reloadForum();

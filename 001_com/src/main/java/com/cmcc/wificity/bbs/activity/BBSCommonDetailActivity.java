@@ -578,11 +578,11 @@ public class BBSCommonDetailActivity extends Activity {
         rightText.setOnClickListener(new RightTextClickListener(this));
         titleText = (TextView) findViewById(R.id.titlename);
         backBtn = (ImageButton) findViewById(R.id.back);
-        backBtn.setOnClickListener(new CloseClickListener3(this));
+        backBtn.setOnClickListener(new CommonDetailCloseClickListener(this));
         shareBtn = (ImageButton) findViewById(R.id.rightbtn);
         shareBtn.setImageResource(R.drawable.icon_share);
         shareBtn.setVisibility(View.VISIBLE);
-        shareBtn.setOnClickListener(new ShareClickListener2(this));
+        shareBtn.setOnClickListener(new CommonShareClickListener(this));
         relatedLinks = (LinearLayout) headView
                 .findViewById(R.id.lly_bbs_related_link);
         relatedParent = (LinearLayout) headView
@@ -594,7 +594,7 @@ public class BBSCommonDetailActivity extends Activity {
         postNameText = (TextView) headView.findViewById(R.id.postname);
         contentEdit = (EditText) headView.findViewById(R.id.postcontent);
 
-        praiseText.setOnClickListener(new PraiseClickListener3(this));
+        praiseText.setOnClickListener(new CommonPraiseClickListener(this));
         collectText.setOnClickListener(new CollectToggleClickListener(this));
         deleteText.setOnClickListener(new DeleteClickListener(this));
         inputManager = (InputMethodManager) getSystemService(Activity.INPUT_METHOD_SERVICE);
@@ -833,7 +833,7 @@ public class BBSCommonDetailActivity extends Activity {
             LinearLayout replyView = (LinearLayout) convertView
                     .findViewById(R.id.replyview);
             postTime.setText(cb.getDate());
-            delete.setOnClickListener(new DeleteCommentClickListener3(this, cb));
+            delete.setOnClickListener(new CommonCommentDeleteClickListener(this, cb));
             praise.setText(cb.getPraiseCount() + "赞");
 
             if (cb.isPraised()) {

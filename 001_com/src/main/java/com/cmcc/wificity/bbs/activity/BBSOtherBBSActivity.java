@@ -84,7 +84,7 @@ public class BBSOtherBBSActivity extends Activity {
 	 * Field initializers run when the activity is constructed, before onCreate, so this listener
 	 * is already set when onCreate passes it to setTabContent.
 	 */
-	private BBSTabBar.OnBBSFloatItemClickListener tabClickListener = new FloatItemClickListener3(this);
+	private BBSTabBar.OnBBSFloatItemClickListener tabClickListener = new OtherBbsFloatItemClickListener(this);
 
 	final class OwnTopicListAdapter extends ArrayAdapter<PostBean> {
 		final class OwnTopicViewHolder {

@@ -386,7 +386,7 @@ public class BBSVoteDetailActivity extends Activity {
 		rightButton = (ImageButton) findViewById(R.id.rightbtn);
 		rightButton.setImageResource(R.drawable.icon_share);
 		rightButton.setVisibility(View.VISIBLE);
-		rightButton.setOnClickListener(new ShareClickListener3(this));
+		rightButton.setOnClickListener(new VoteShareClickListener(this));
 		deleteView = (TextView) headerView.findViewById(R.id.delete);
 		praiseView = (TextView) headerView.findViewById(R.id.praise);
 		collectView = (TextView) headerView.findViewById(R.id.collect);
@@ -418,9 +418,9 @@ public class BBSVoteDetailActivity extends Activity {
 		postReplyButton.setOnClickListener(new VotePostReplyClickListener(this));
 		replyEdit.setOnTouchListener(new EditTextTouchListener(this));
 
-		imageButton0.setOnClickListener(new ImageSlotClickListener0(this));
-		imageButton1.setOnClickListener(new ImageSlotClickListener1(this));
-		imageButton2.setOnClickListener(new ImageSlotClickListener2(this));
+		imageButton0.setOnClickListener(new VoteAlbumClickListener(this));
+		imageButton1.setOnClickListener(new VoteCameraClickListener(this));
+		imageButton2.setOnClickListener(new VoteExpressionClickListener(this));
 		moreButton.setOnClickListener(new VoteShowMoreClickListener(this));
 		imageGrid.setOnItemLongClickListener(new GridItemLongClickListener(
 				this));
@@ -743,7 +743,7 @@ public class BBSVoteDetailActivity extends Activity {
 				deleteTextView.setVisibility(View.GONE);
 			}
 			deleteTextView
-					.setOnClickListener(new DeleteCommentClickListener4(this,
+					.setOnClickListener(new VoteCommentDeleteClickListener(this,
 							post));
 			final TextView praiseTextView = (TextView) convertView
 					.findViewById(R.id.praisetbn);
@@ -831,7 +831,7 @@ public class BBSVoteDetailActivity extends Activity {
 
 			imageView.setURLAsync(post.getHeadimg());
 			imageView
-					.setOnClickListener(new CommentUserClickListener3(this,
+					.setOnClickListener(new VoteCommentUserClickListener(this,
 							post));
 
 			author.setText(post.getUsername());
@@ -872,16 +872,16 @@ public class BBSVoteDetailActivity extends Activity {
 			final Button replybtn = (Button) convertView
 					.findViewById(R.id.replybtn);
 
-			facebtn.setOnClickListener(new ExpressionClickListener3(this,
+			facebtn.setOnClickListener(new VoteCommentExpressionClickListener(this,
 					replyContent));
-			replybtn.setOnClickListener(new SendReplyClickListener2(this,
+			replybtn.setOnClickListener(new VoteSendReplyClickListener(this,
 					replyContent, replyParent, post));
 
 			author
-					.setOnClickListener(new CommentAuthorClickListener2(this,
+					.setOnClickListener(new VoteCommentAuthorClickListener(this,
 							post));
 			praiseTextView
-					.setOnClickListener(new PraiseClickListener4(this,
+					.setOnClickListener(new VoteCommentPraiseClickListener(this,
 							post, praiseTextView));
 			replyTextView.setOnClickListener(new ReplyClickListener(this, post));
 
@@ -929,15 +929,15 @@ public class BBSVoteDetailActivity extends Activity {
 					deleteReplyText.setVisibility(View.GONE);
 				}
 				deleteReplyText
-						.setOnClickListener(new DeleteCommentClickListener5(
+						.setOnClickListener(new VoteReplyDeleteClickListener(
 								this, reply));
 				replyText
-						.setOnClickListener(new ReplyToReplyClickListener2(
+						.setOnClickListener(new VoteReplyToReplyClickListener(
 								this, reply, postid));
 				TextView replyName = (TextView) replyview
 						.findViewById(R.id.nickname);
 				replyName
-						.setOnClickListener(new ReplyUserClickListener2(this,
+						.setOnClickListener(new VoteReplyUserClickListener(this,
 								reply));
 				TextView replyTime = (TextView) replyview
 						.findViewById(R.id.date);
@@ -957,7 +957,7 @@ public class BBSVoteDetailActivity extends Activity {
 				nextPageView.setTag("-1");
 				nextPageView.setText("查看更多回复");
 				nextPageView
-						.setOnClickListener(new LoadMoreRepliesClickListener2(
+						.setOnClickListener(new VoteLoadMoreRepliesClickListener(
 								this, post, position));
 				container.addView(nextPageView);
 			}

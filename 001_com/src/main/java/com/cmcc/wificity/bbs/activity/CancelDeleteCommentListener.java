@@ -3,9 +3,9 @@ package com.cmcc.wificity.bbs.activity;
 import android.content.DialogInterface;
 
 final class CancelDeleteCommentListener implements android.content.DialogInterface.OnClickListener {
-    final DeleteCommentClickListener4 owner;
+    final VoteCommentDeleteClickListener owner;
 
-    CancelDeleteCommentListener(DeleteCommentClickListener4 owner) {
+    CancelDeleteCommentListener(VoteCommentDeleteClickListener owner) {
         this.owner = owner;
     }
     /**

@@ -6,9 +6,9 @@ import android.content.DialogInterface;
  * 取消删除评论
  */
 final class CancelDeleteListener implements DialogInterface.OnClickListener {
-    final DeleteCommentClickListener2 owner;
+    final ActionReplyDeleteClickListener owner;
 
-    CancelDeleteListener(DeleteCommentClickListener2 owner) {
+    CancelDeleteListener(ActionReplyDeleteClickListener owner) {
         this.owner = owner;
     }
 

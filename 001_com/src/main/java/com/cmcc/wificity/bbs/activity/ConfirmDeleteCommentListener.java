@@ -6,10 +6,10 @@ import com.cmcc.wificity.bbs.bean.CommentBean;
 
 final class ConfirmDeleteCommentListener implements DialogInterface.OnClickListener {
 
-	final DeleteCommentClickListener3 parent;
+	final CommonCommentDeleteClickListener parent;
 	private final CommentBean comment;
 
-	ConfirmDeleteCommentListener(DeleteCommentClickListener3 parent, CommentBean comment) {
+	ConfirmDeleteCommentListener(CommonCommentDeleteClickListener parent, CommentBean comment) {
 		this.parent = parent;
 		this.comment = comment;
 	}

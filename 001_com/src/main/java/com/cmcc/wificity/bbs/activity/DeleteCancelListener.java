@@ -4,9 +4,9 @@ import android.content.DialogInterface;
 
 final class DeleteCancelListener implements DialogInterface.OnClickListener {
 
-	final DeleteCommentClickListener5 owner;
+	final VoteReplyDeleteClickListener owner;
 	
-	DeleteCancelListener(DeleteCommentClickListener5 owner) {
+	DeleteCancelListener(VoteReplyDeleteClickListener owner) {
 		this.owner = owner;
 	}
 	

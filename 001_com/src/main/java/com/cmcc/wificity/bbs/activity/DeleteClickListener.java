@@ -19,8 +19,8 @@ final class DeleteClickListener implements View.OnClickListener {
 			AlertDialog.Builder builder = new AlertDialog.Builder(activity);
 			builder.setTitle("提示");
 			builder.setMessage("确定删除该帖子?");
-			builder.setNegativeButton("取消", new CancelDialogListener2(this));
-			builder.setPositiveButton("确定", new ConfirmDeleteListener3(this));
+			builder.setNegativeButton("取消", new TopicDeleteCancelListener(this));
+			builder.setPositiveButton("确定", new TopicDeleteConfirmListener(this));
 
 			builder.show();
 		}

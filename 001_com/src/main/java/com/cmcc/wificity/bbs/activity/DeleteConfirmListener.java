@@ -7,9 +7,9 @@ import com.cmcc.wificity.bbs.bean.ReplyBean;
 final class DeleteConfirmListener implements DialogInterface.OnClickListener {
 
 	private final ReplyBean bean;
-	final DeleteCommentClickListener5 owner;
+	final VoteReplyDeleteClickListener owner;
 	
-	DeleteConfirmListener(DeleteCommentClickListener5 owner, ReplyBean bean) {
+	DeleteConfirmListener(VoteReplyDeleteClickListener owner, ReplyBean bean) {
 		this.owner = owner;
 		this.bean = bean;
 	}

@@ -20,7 +20,7 @@ final class ExpressionButtonClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		
 		ExpressionDialog expressionDialog = new ExpressionDialog(activity); 
-		expressionDialog.setListener(new ExpressionSelectListener3(this));
+		expressionDialog.setListener(new ExpressionButtonSelectListener(this));
 		expressionDialog.show();
 	}
 }

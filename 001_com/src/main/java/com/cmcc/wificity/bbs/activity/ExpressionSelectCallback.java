@@ -8,10 +8,10 @@ import com.cmcc.wificity.bbs.views.ExpressionDialog;
  * Holds its own EditText so each reply box receives only its own expressions.
  */
 final class ExpressionSelectCallback implements ExpressionDialog.ExpressionSelectListener {
-    final ExpressionClickListener3 owner;
+    final VoteCommentExpressionClickListener owner;
     private final EditText editText;
 
-    ExpressionSelectCallback(ExpressionClickListener3 owner, EditText editText) {
+    ExpressionSelectCallback(VoteCommentExpressionClickListener owner, EditText editText) {
         this.owner = owner;
         this.editText = editText;
     }

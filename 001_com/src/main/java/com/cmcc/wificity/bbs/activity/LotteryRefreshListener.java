@@ -21,7 +21,7 @@ final class LotteryRefreshListener implements PullToRefreshBase.OnRefreshListene
         // Update the LastUpdatedLabel
         refreshView.getLoadingLayoutProxy(true, false).setLastUpdatedLabel("更新于" + label);
 
-        // Pull-down clears the adapter and list and restarts at page 1, so TopicListCallback2
+        // Pull-down clears the adapter and list and restarts at page 1, so LotteryTopicListCallback
         // builds a new adapter instead of appending.
         activity.postAdapter = null;
         activity.postList = null;

@@ -58,7 +58,7 @@ public class PageJumpActivity extends Activity {
 		editText.addTextChangedListener(new PageInputWatcher(this));
 		confirmButton.setOnClickListener(new PageJumpConfirmClickListener(this));
 		plusButton.setOnClickListener(new NextPageClickListener(this));
-		minusButton.setOnClickListener(new PreviousPageClickListener2(this));
+		minusButton.setOnClickListener(new PageJumpPreviousClickListener(this));
 		firstPageView.setOnClickListener(new FirstPageClickListener(this));
 		lastPageView.setOnClickListener(new LastPageClickListener(this));
 	}

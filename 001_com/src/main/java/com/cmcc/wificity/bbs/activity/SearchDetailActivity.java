@@ -182,7 +182,7 @@ public class SearchDetailActivity extends Activity {
 			// Runs on every bind, replacing any spans left on a recycled view.
 			SearchDetailActivity.highlightKeyword(SearchDetailActivity.this, holder.titleView, blog.getTopicTitle(),
 					keyword);
-			holder.itemView.setOnClickListener(new PostItemClickListener3(this, blog));
+			holder.itemView.setOnClickListener(new SearchResultItemClickListener(this, blog));
 			holder.formNameView.setText("来源:" + blog.getFormname());
 			holder.nicknameView.setText(blog.getNickname());
 			holder.viewsView.setText(blog.getTopicViews());

@@ -1,0 +1,34 @@
+package com.cmcc.wificity.bbs.activity;
+
+import android.app.AlertDialog;
+import android.view.View;
+
+import com.cmcc.wificity.bbs.bean.CommentBean;
+
+/**帖子详情  删除评论
+ * 
+ *
+ */
+final class VoteCommentDeleteClickListener implements View.OnClickListener {
+    final BBSVoteDetailActivity.CommentAdapter holder;
+    private final CommentBean comment;
+
+    VoteCommentDeleteClickListener(BBSVoteDetailActivity.CommentAdapter holder, CommentBean comment) {
+        this.holder = holder;
+        this.comment = comment;
+    }
+    
+    @Override
+    public final void onClick(View v) {
+        // Only the confirm button deletes anything; the dialog uses holder.activity as its
+        // context.
+        AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(holder.activity);
+        alertDialogBuilder.setTitle("提示");
+        alertDialogBuilder.setMessage("确定删除此评论?");
+        alertDialogBuilder.setNegativeButton("取消", new CancelDeleteCommentListener(this));
+        // The tapped comment is passed on so confirm deletes exactly that row.
+        alertDialogBuilder.setPositiveButton("确定", new VoteCommentDeleteConfirmListener(this, comment));
+        alertDialogBuilder.show();
+        
+    }
+}

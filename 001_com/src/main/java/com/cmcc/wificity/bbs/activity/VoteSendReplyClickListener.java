@@ -1,0 +1,50 @@
+package com.cmcc.wificity.bbs.activity;
+
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.Toast;
+
+import com.cmcc.wificity.bbs.bean.CommentBean;
+import com.cmcc.wificity.bbs.util.LoginRedirect;
+import com.cmcc.wificity.bbs.util.LoginSession;
+
+/**回复-发送
+ * 
+ *
+ */
+final class VoteSendReplyClickListener implements View.OnClickListener {
+    final BBSVoteDetailActivity.CommentAdapter holder;
+    private final EditText editText;
+    private final LinearLayout layout;
+    private final CommentBean comment;
+
+    VoteSendReplyClickListener(BBSVoteDetailActivity.CommentAdapter holder, EditText editText, LinearLayout layout, CommentBean comment) {
+        this.holder = holder;
+        this.editText = editText;
+        this.layout = layout;
+        this.comment = comment;
+    }
+    
+    @Override
+    public final void onClick(View v) {
+        // Logged-out users are sent to login and nothing is posted; the typed text stays.
+        if(!LoginSession.getInstance(holder.activity).isLoggedIn()){
+            LoginRedirect.openLoginActivity(holder.activity);
+            Toast.makeText(holder.activity, "请先登录后操作", Toast.LENGTH_SHORT).show();
+        }else{
+            String str = editText.getText().toString();
+               // Whitespace-only input counts as empty, but the untrimmed text is what gets sent.
+               if(TextUtils.isEmpty(str.trim())){
+                   Toast.makeText(holder.activity, "请输入回复内容", Toast.LENGTH_SHORT).show();
+               }else{
+                   // The box is cleared and hidden before the request starts, so the text is gone
+                   // from the screen even if sending fails.
+                   editText.setText("");
+                   layout.setVisibility(View.GONE);
+                   BBSVoteDetailActivity.insertPost(holder.activity, comment.getPostid(), holder.activity.post.getTopicTitle(), str, holder.activity.post.getTopicId(),holder.activity.post.getFormid(), "0", null);
+               }
+        }
+    }
+}
