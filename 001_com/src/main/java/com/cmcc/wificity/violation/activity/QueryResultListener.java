@@ -130,7 +130,7 @@ final class QueryResultListener implements AbstractWebLoadManager.OnWebLoadListe
 				this.view.defaultBrandImage.setVisibility(View.VISIBLE);
 				this.view.defaultBrandImage.setImageResource(this.view.brandImages[new Random().nextInt(3)]);
 				this.view.completeMessage.setVisibility(View.VISIBLE);
-				this.view.defaultBrandImage.setOnClickListener(new LoginGateClickListener2(this, this.basicInfo));
+				this.view.defaultBrandImage.setOnClickListener(new QueryLoginGateClickListener(this, this.basicInfo));
 				this.view.completeMessage.setOnClickListener(new LoginGateRetryListener(this, this.basicInfo));
 			}
 			String carType = this.basicInfo.getCARTYPE();

@@ -98,7 +98,7 @@ public final class ViolationDetailView extends LinearLayout
 		this.countText = ((TextView)findViewById(R.id.text5));
 		this.listView = ((ListView)findViewById(R.id.listview));
 		this.messageOrderImage = ((ImageView)findViewById(R.id.message_order_image));
-		this.messageOrderImage.setOnClickListener(new OrderSmsClickListener2(this));
+		this.messageOrderImage.setOnClickListener(new DetailOrderSmsClickListener(this));
 		if (!this.noFooter) {
 			this.listView.addFooterView(this.footerView, null, false);
 		}

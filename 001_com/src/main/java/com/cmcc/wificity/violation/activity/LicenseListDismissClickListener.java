@@ -2,10 +2,10 @@ package com.cmcc.wificity.violation.activity;
 
 import android.content.DialogInterface;
 
-final class DismissClickListener2 implements DialogInterface.OnClickListener {
+final class LicenseListDismissClickListener implements DialogInterface.OnClickListener {
     final LicenseListDetailsActivity activity;
 
-    DismissClickListener2(LicenseListDetailsActivity licenseListDetailsActivity) {
+    LicenseListDismissClickListener(LicenseListDetailsActivity licenseListDetailsActivity) {
         activity = licenseListDetailsActivity;
     }
 

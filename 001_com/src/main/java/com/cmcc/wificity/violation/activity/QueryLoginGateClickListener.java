@@ -7,12 +7,12 @@ import com.cmcc.wificity.activity.WicityValidationLoginActivity;
 import com.cmcc.wificity.plus.core.utils.PreferenceUtils;
 import com.cmcc.wificity.weizhangchaxun.bean.BasicInfoBean;
 
-final class LoginGateClickListener2 implements View.OnClickListener
+final class QueryLoginGateClickListener implements View.OnClickListener
 {
 	final QueryResultListener listener;
 	private final BasicInfoBean basicInfo;
 
-	LoginGateClickListener2(QueryResultListener paramQueryResultListener, BasicInfoBean paramBasicInfoBean)
+	QueryLoginGateClickListener(QueryResultListener paramQueryResultListener, BasicInfoBean paramBasicInfoBean)
 	{
 		this.listener = paramQueryResultListener;
 		this.basicInfo = paramBasicInfoBean;

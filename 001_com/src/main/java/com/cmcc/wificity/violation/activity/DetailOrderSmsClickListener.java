@@ -6,11 +6,11 @@ import android.view.View;
 import com.cmcc.wificity.plus.core.utils.PreferenceUtils;
 import com.cmcc.wificity.plus.core.utils.des.DesBase64Tool;
 
-final class OrderSmsClickListener2  implements View.OnClickListener
+final class DetailOrderSmsClickListener  implements View.OnClickListener
 {
 	final ViolationDetailView view;
 
-	OrderSmsClickListener2(ViolationDetailView violationDetailView)
+	DetailOrderSmsClickListener(ViolationDetailView violationDetailView)
 	{
 		this.view= violationDetailView;
 	}
