@@ -247,7 +247,7 @@ public class ViolationCarFragment extends ProgressFragment implements
 
 	protected final void openViolateQuery() {
 		if (!AppUtils.isPluginOpened) {
-			PluginManager.getInstance().setLoadListener(new ProxyLoadListener2(this));
+			PluginManager.getInstance().setLoadListener(new CarProxyLoadListener(this));
 			Intent intent = new Intent();
 			intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			intent.putExtra("name", "交通违章查询");
@@ -352,7 +352,7 @@ public class ViolationCarFragment extends ProgressFragment implements
 		}
 	}
 
-	private DragSortListView.DropListener dropListener = new SortDropListener2(this);
+	private DragSortListView.DropListener dropListener = new CarSortDropListener(this);
 
 	final class CarInfoAdapter extends ArrayAdapter<BasicInfoBean> {
 		ArrayList<BasicInfoBean> items;

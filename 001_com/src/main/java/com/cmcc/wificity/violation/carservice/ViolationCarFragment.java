@@ -475,7 +475,7 @@ public class ViolationCarFragment extends BaseFragment implements View.OnClickLi
 				this.showOnlyLayout(simpleLicenseLayout);
 			}
 		}
-		titleView.setRadioGroupListener(new TopTabCheckListener2(this)); // 设置切换截面的监听
+		titleView.setRadioGroupListener(new TopTabCheckListener(this)); // 设置切换截面的监听
 	}
 
 

@@ -9,9 +9,9 @@ import com.pelvirex.plugin.manager.PluginManager;
 /**
  * The car page's loading dialog while the violation plug-in's proxy loads; closed when the load ends.
  */
-final class ProxyLoadListener2 implements PluginManager.ProxyListener
+final class CarProxyLoadListener implements PluginManager.ProxyListener
 {
-    ProxyLoadListener2(ViolationCarFragment page)
+    CarProxyLoadListener(ViolationCarFragment page)
     {
         fragment = page;
     }

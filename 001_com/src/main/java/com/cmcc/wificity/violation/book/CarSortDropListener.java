@@ -7,10 +7,10 @@ import com.cmcc.wificity.violation.views.DragSortListView;
 import com.cmcc.wificity.weizhangchaxun.bean.BasicInfoBean;
 import com.cmcc.wificity.weizhangchaxun.manager.ViolationStatusManager;
 
-final class SortDropListener2 implements DragSortListView.DropListener {
+final class CarSortDropListener implements DragSortListView.DropListener {
 	private final ViolationCarFragment fragment;
 
-	SortDropListener2(ViolationCarFragment viocl) {
+	CarSortDropListener(ViolationCarFragment viocl) {
 		this.fragment = viocl;
 	}
 

@@ -9,10 +9,10 @@ import com.cmcc.wificity.violation.ViolationConfig;
 /**
  * 顶部标签选择监听器
  */
-final class TopTabCheckListener2 implements RadioGroup.OnCheckedChangeListener {
+final class TopTabCheckListener implements RadioGroup.OnCheckedChangeListener {
     final ViolationCarFragment owner;
 
-    TopTabCheckListener2(ViolationCarFragment paramViolationCarFragment) {
+    TopTabCheckListener(ViolationCarFragment paramViolationCarFragment) {
         this.owner = paramViolationCarFragment;
     }
 
