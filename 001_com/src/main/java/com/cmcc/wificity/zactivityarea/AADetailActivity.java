@@ -1181,7 +1181,7 @@ public class AADetailActivity extends Activity implements View.OnClickListener {
             detailListView = (AutoLoadPostListView) findViewById(R.id.detail_list);
             refreshView = (RefreshableView) findViewById(R.id.refreshView);
             refreshView.setRefreshEnabled(true);
-            refreshView.setRefreshListener(new PullRefreshListener2(
+            refreshView.setRefreshListener(new DetailPullRefreshListener(
                     AADetailActivity.this));
 
             // The same header view is given to both lists; onResume shows only one of the two

@@ -142,7 +142,7 @@ public class AADiscussActivity extends Activity {
 			e.printStackTrace();
 		}
 		ResultHeadLoadManager manager = new ResultHeadLoadManager(context, ProxyRequestHelper.proxyUrl);
-		manager.setManagerListener(new DiscussWebLoadListener2(this));
+		manager.setManagerListener(new CommentSubmitLoadListener(this));
 		manager.startManager(ProxyRequestHelper.buildParamsEntity("ams_cmt_manager_req", params.toString()));
 	}
 

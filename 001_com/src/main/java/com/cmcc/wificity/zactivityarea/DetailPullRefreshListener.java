@@ -2,11 +2,11 @@ package com.cmcc.wificity.zactivityarea;
 
 import com.cmcc.wificity.views.RefreshableView;
 
-final class PullRefreshListener2 implements
+final class DetailPullRefreshListener implements
 		com.cmcc.wificity.views.RefreshableView.RefreshListener {
 	final AADetailActivity activity;
 
-	PullRefreshListener2(AADetailActivity activity) {
+	DetailPullRefreshListener(AADetailActivity activity) {
 		this.activity = activity;
 	}
 

@@ -4,9 +4,9 @@ import com.cmcc.wificity.lotteryticket.views.AbstractWebLoadManager;
 import com.cmcc.wificity.plus.core.views.NewToast;
 import com.cmcc.wificity.plus.core.zactivityarea.bean.ResultHeadBean;
 
-final class DiscussWebLoadListener2 implements
+final class CommentSubmitLoadListener implements
         AbstractWebLoadManager.OnWebLoadListener {
-    DiscussWebLoadListener2(AADiscussActivity activity) {
+    CommentSubmitLoadListener(AADiscussActivity activity) {
         this.activity = activity;
     }
 
