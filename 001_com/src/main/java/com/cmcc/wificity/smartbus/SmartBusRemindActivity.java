@@ -16,7 +16,7 @@ import java.util.Timer;
 import java.util.TimerTask;
 
 public class SmartBusRemindActivity extends BaseFragmentActivity{
-	private Handler handler = new RemindHandler2(this);
+	private Handler handler = new RemindHandler(this);
 	private TextView remindText; //提示文字标签 
 	private Button confirmButton;	//确定按钮
 	private MediaPlayer mediaPlayer;	//播放声音的对象

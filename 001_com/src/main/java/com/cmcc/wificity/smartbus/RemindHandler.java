@@ -3,10 +3,10 @@ package com.cmcc.wificity.smartbus;
 import android.os.Handler;
 import android.os.Message;
 
-final class RemindHandler2 extends Handler {
+final class RemindHandler extends Handler {
     final SmartBusRemindActivity activity;
 
-    RemindHandler2(SmartBusRemindActivity p1)
+    RemindHandler(SmartBusRemindActivity p1)
     {
         super();
         this.activity = p1;
