@@ -115,25 +115,25 @@ public class AlbumActivity extends Activity
             Map map = new HashMap();
             while (cursor.moveToNext()) 
             {
-                int i = cursor.getInt(0);
-                String s = cursor.getString(1);
-                String s1 = cursor.getString(2);
+                int bucketId = cursor.getInt(0);
+                String bucketName = cursor.getString(1);
+                String bucketUrl = cursor.getString(2);
                 // There is one AlbumBean per bucket id, and each further row adds one to its
                 // total, so three rows in bucket 7 show as "Name(3)".
-                if (!map.containsKey(Integer.valueOf(i)))
+                if (!map.containsKey(Integer.valueOf(bucketId)))
                 {
-                    AlbumBean albumbean1 = new AlbumBean(i, s, s1);
-                    albumbean1.setTotal(1);
-                    map.put(Integer.valueOf(i), albumbean1);
+                    AlbumBean newAlbum = new AlbumBean(bucketId, bucketName, bucketUrl);
+                    newAlbum.setTotal(1);
+                    map.put(Integer.valueOf(bucketId), newAlbum);
                 } else
                 {
                     // Every later row overwrites the name and path. The bucket therefore keeps the
                     // path of the last row read, its oldest image by date taken, as its cover.
-                    AlbumBean albumbean = (AlbumBean)map.get(Integer.valueOf(i));
-                    albumbean.bucketId = i;
-                    albumbean.bucketName = s;
-                    albumbean.bucketUrl = s1;
-                    albumbean.setTotal(1 + albumbean.getTotal());
+                    AlbumBean album = (AlbumBean)map.get(Integer.valueOf(bucketId));
+                    album.bucketId = bucketId;
+                    album.bucketName = bucketName;
+                    album.bucketUrl = bucketUrl;
+                    album.setTotal(1 + album.getTotal());
                 }
             }
             cursor.close();

@@ -14,13 +14,13 @@ public class AlbumBean
     public String bucketUrl;
     private int total;
 
-    public AlbumBean(int i, String s, String s1)
+    public AlbumBean(int id, String name, String url)
     {
         bucketUrl = null;
-        bucketId = i;
+        bucketId = id;
         // The name is never null, so callers can call string methods on it directly.
-        bucketName = ensureNotNull(s);
-        bucketUrl = s1;
+        bucketName = ensureNotNull(name);
+        bucketUrl = url;
     }
 
     public static String ensureNotNull(String s)
