@@ -84,13 +84,13 @@ public class SearchDetailActivity extends Activity {
 	final void loadPage(int p) {
 		// Spaces are stripped after trimming: " a b " becomes "ab". forumId is added only when
 		// formId is non-empty.
-		String str = "";
+		String url = "";
 		if (formId != null && !"".equals(formId)) {
-			str = "http://203.0.113.10:8787/bbs_cms/client/post/postSearch.action?param=" + encodeParam(keyword.trim().replaceAll(" ", "")) + "&type=" + type + "&pageSize=" + pageSize + "&page=" + p + "&forumId=" + formId;
+			url = "http://203.0.113.10:8787/bbs_cms/client/post/postSearch.action?param=" + encodeParam(keyword.trim().replaceAll(" ", "")) + "&type=" + type + "&pageSize=" + pageSize + "&page=" + p + "&forumId=" + formId;
 		} else {
-			str = "http://203.0.113.10:8787/bbs_cms/client/post/postSearch.action?param=" + encodeParam(keyword.trim().replaceAll(" ", "")) + "&type=" + type + "&pageSize=" + pageSize + "&page=" + p;
+			url = "http://203.0.113.10:8787/bbs_cms/client/post/postSearch.action?param=" + encodeParam(keyword.trim().replaceAll(" ", "")) + "&type=" + type + "&pageSize=" + pageSize + "&page=" + p;
 		}
-		SearchParser parser = new SearchParser(this, str);
+		SearchParser parser = new SearchParser(this, url);
 		// The callback is set before execute, so the parser has it when results arrive.
 		parser.callback = new SearchDetailCallback(this);
 		parser.execute();

@@ -79,13 +79,13 @@ public final class MesNewsAdapter extends AbstractAutoLoadOldAdapter<MesNewsItem
         // The template must contain "/client/" and, after it, "/20/". If either is missing,
         // substring throws.
         int index = urlTemplate.indexOf("/client/");
-        String str1 = urlTemplate.substring(0, index);
-        String str2 = "/client/" + String.valueOf(page / getAppCountPerPage() + 1);
+        String head = urlTemplate.substring(0, index);
+        String pagePath = "/client/" + String.valueOf(page / getAppCountPerPage() + 1);
         // Everything from the last "/20/" is kept as it is, so later path segments pass through
         // unchanged.
         int lastIndex = urlTemplate.lastIndexOf("/20/");
-        String str = urlTemplate.substring(lastIndex, urlTemplate.length());
-        String url = str1 + str2 + str;
+        String tail = urlTemplate.substring(lastIndex, urlTemplate.length());
+        String url = head + pagePath + tail;
         return url;
     }
 
