@@ -87,13 +87,13 @@ public final class PluginManager {
 		context.sendBroadcast(broadIntent);
 
 		// 创建根目录和plugins目录
-		File d = new File(baseDir);
-		if (!d.exists()) {
-			d.mkdir();
+		File baseDirFile = new File(baseDir);
+		if (!baseDirFile.exists()) {
+			baseDirFile.mkdir();
 		}
-		File d1 = new File(pluginDir);
-		if (!d1.exists()) {
-			d1.mkdir();
+		File pluginDirFile = new File(pluginDir);
+		if (!pluginDirFile.exists()) {
+			pluginDirFile.mkdir();
 		}
 
 		final String filePath = pluginDir + appId + ".cqc";
