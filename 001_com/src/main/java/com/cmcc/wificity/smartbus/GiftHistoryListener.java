@@ -15,9 +15,9 @@ import java.util.List;
 final class GiftHistoryListener implements AbstractWebLoadManager.OnWebLoadListener {
     private final SmartBusGiftActivity activity;
 
-    GiftHistoryListener(SmartBusGiftActivity p1)
+    GiftHistoryListener(SmartBusGiftActivity activity)
     {
-        this.activity = p1;
+        this.activity = activity;
     }
 
     @Override

@@ -6,10 +6,10 @@ import android.os.Message;
 final class RemindHandler extends Handler {
     final SmartBusRemindActivity activity;
 
-    RemindHandler(SmartBusRemindActivity p1)
+    RemindHandler(SmartBusRemindActivity activity)
     {
         super();
-        this.activity = p1;
+        this.activity = activity;
     }
 
     @Override

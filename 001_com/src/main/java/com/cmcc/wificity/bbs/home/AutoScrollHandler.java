@@ -7,8 +7,8 @@ final class AutoScrollHandler extends Handler {
 
 	final HomeFragment owner;
 
-	AutoScrollHandler(HomeFragment mainInterface) {
-        owner = mainInterface;
+	AutoScrollHandler(HomeFragment fragment) {
+        owner = fragment;
     }
 
     /**

@@ -12,8 +12,8 @@ final class HomeCategoryItemClickListener implements AdapterView.OnItemClickList
 	
 	final HomeFragment owner;
 
-    HomeCategoryItemClickListener(HomeFragment mainInterface) {
-        owner = mainInterface;
+    HomeCategoryItemClickListener(HomeFragment fragment) {
+        owner = fragment;
     }
 
     public final void onItemClick(AdapterView<?> parent, View view, int index, final long id) {

@@ -14,8 +14,8 @@ final class HomePostItemClickListener implements AdapterView.OnItemClickListener
 	
 	final HomeFragment owner;
 
-    HomePostItemClickListener(HomeFragment mainInterface) {
-        owner = mainInterface;
+    HomePostItemClickListener(HomeFragment fragment) {
+        owner = fragment;
     }
 
     public final void onItemClick(AdapterView<?> parent, View view, int index, long id) {

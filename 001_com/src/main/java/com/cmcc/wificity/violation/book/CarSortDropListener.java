@@ -10,8 +10,8 @@ import com.cmcc.wificity.weizhangchaxun.manager.ViolationStatusManager;
 final class CarSortDropListener implements DragSortListView.DropListener {
 	private final ViolationCarFragment fragment;
 
-	CarSortDropListener(ViolationCarFragment viocl) {
-		this.fragment = viocl;
+	CarSortDropListener(ViolationCarFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	@Override
