@@ -4,10 +4,10 @@ import android.content.DialogInterface;
 
 final class TopicDeleteCancelListener implements DialogInterface.OnClickListener {
 
-			final DeleteClickListener dialog;
+			final DeleteClickListener owner;
 
 			TopicDeleteCancelListener(DeleteClickListener deleteListener) {
-				this.dialog = deleteListener;
+				this.owner = deleteListener;
 			}
 
 			/**

@@ -4,16 +4,16 @@ import android.content.DialogInterface;
 
 final class TopicDeleteConfirmListener implements DialogInterface.OnClickListener {
 
-				final DeleteClickListener dialog;
+				final DeleteClickListener owner;
 
 				TopicDeleteConfirmListener(DeleteClickListener deleteListener) {
-					this.dialog = deleteListener;
+					this.owner = deleteListener;
 				}
 
 				@Override
 				public final void onClick(DialogInterface dialog, int which) {
 					// The parameter shadows the field named dialog, so "this." is needed to reach
 					// the DeleteClickListener.
-					BBSCommonDetailActivity.deleteTopic(this.dialog.activity, this.dialog.activity.post.getTopicId());
+					BBSCommonDetailActivity.deleteTopic(this.owner.activity, this.owner.activity.post.getTopicId());
 				}
 			}
