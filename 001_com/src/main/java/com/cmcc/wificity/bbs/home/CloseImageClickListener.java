@@ -9,13 +9,13 @@ import com.cmcc.wificity.bbs.activity.BBSShowImgActivity;
  */
  final class CloseImageClickListener implements
 		View.OnClickListener {
-	final GifPreviewFragment listener;
+	final GifPreviewFragment fragment;
 	CloseImageClickListener(GifPreviewFragment fragment) {
-		this.listener = fragment;
+		this.fragment = fragment;
 	}
 	@Override
 	public void onClick(View arg0) {
-		((BBSShowImgActivity) listener.context).finish();
+		((BBSShowImgActivity) fragment.context).finish();
 	}
 
 }

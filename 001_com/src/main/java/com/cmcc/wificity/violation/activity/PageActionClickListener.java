@@ -4,14 +4,14 @@ import android.view.View;
 
 // 图标点击事件
 final class PageActionClickListener implements View.OnClickListener {
-    final ViolationBookFragment listener;
+    final ViolationBookFragment fragment;
 
-    PageActionClickListener(ViolationBookFragment routeRecommendActivity) {
-        this.listener = routeRecommendActivity;
+    PageActionClickListener(ViolationBookFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
     public final void onClick(View v) {
-        listener.onResumeRefresh();
+        fragment.onResumeRefresh();
     }
 }
