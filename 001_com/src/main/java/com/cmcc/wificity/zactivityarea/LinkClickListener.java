@@ -6,12 +6,12 @@ import com.cmcc.wificity.plus.core.utils.LocalCountUtil;
 import com.cmcc.wificity.zactivityarea.bean.ActivityDetailUrlBean;
 
 final class LinkClickListener implements View.OnClickListener {
-	final LinkUrlListener adapter;
+	final LinkUrlListener owner;
 	private final ActivityDetailUrlBean bean;
 
-	LinkClickListener(LinkUrlListener adapter,
+	LinkClickListener(LinkUrlListener owner,
 			final ActivityDetailUrlBean bean) {
-		this.adapter = adapter;
+		this.owner = owner;
 		this.bean = bean;
 	}
 
@@ -19,8 +19,8 @@ final class LinkClickListener implements View.OnClickListener {
 	public void onClick(View view) {
 		// Opens the link before recording the visit with actId and the fixed arguments "1", "" and
 		// "A5".
-		AADetailActivity.openLink(this.adapter.activity, this.bean.getAndroidLink());
-		LocalCountUtil.sendActiveMsLocalPage(this.adapter.activity.activityContext,
-				this.adapter.activity.actId, "1", "", "A5");
+		AADetailActivity.openLink(this.owner.activity, this.bean.getAndroidLink());
+		LocalCountUtil.sendActiveMsLocalPage(this.owner.activity.activityContext,
+				this.owner.activity.actId, "1", "", "A5");
 	}
 }

@@ -8,10 +8,10 @@ import android.webkit.WebViewClient;
 
 final class ViolationWapWebViewClient extends WebViewClient {
 
-    final ViolationBaseNewTitleWapActivity.WapChromeClient adapter;
+    final ViolationBaseNewTitleWapActivity.WapChromeClient chromeClient;
 
-    ViolationWapWebViewClient(ViolationBaseNewTitleWapActivity.WapChromeClient adapter) {
-        this.adapter = adapter;
+    ViolationWapWebViewClient(ViolationBaseNewTitleWapActivity.WapChromeClient chromeClient) {
+        this.chromeClient = chromeClient;
     }
 
     @Override
@@ -20,7 +20,7 @@ final class ViolationWapWebViewClient extends WebViewClient {
         // from loading it. If no app can handle the URL, the link is ignored.
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
         try {
-            adapter.activity.startActivity(intent);
+            chromeClient.activity.startActivity(intent);
         } catch (ActivityNotFoundException e) {
             // No app can handle this URL; ignore the link.
         }
