@@ -86,8 +86,7 @@ public class LoginGetPwdInput extends Activity{
             params.put("code", verifyCode);
             json.put("params", params);
 
-            StringEntity entity = new StringEntity(json.toString(), "UTF-8");
-            return entity;
+            return new StringEntity(json.toString(), "UTF-8");
         } catch (JSONException e) {
             e.printStackTrace();
         } catch (UnsupportedCharsetException e) {
@@ -111,8 +110,7 @@ public class LoginGetPwdInput extends Activity{
             params.put("type", "4");
             json.put("params", params);
 
-            StringEntity entity = new StringEntity(json.toString(), "UTF-8");
-            return entity;
+            return new StringEntity(json.toString(), "UTF-8");
         } catch (JSONException e) {
             e.printStackTrace();
         } catch (UnsupportedCharsetException e) {
@@ -131,8 +129,7 @@ public class LoginGetPwdInput extends Activity{
             params.put("city", "500000");
             json.put("params", params);
 
-            StringEntity entity = new StringEntity(json.toString(), "UTF-8");
-            return entity;
+            return new StringEntity(json.toString(), "UTF-8");
         } catch (JSONException e) {
             e.printStackTrace();
         } catch (UnsupportedCharsetException e) {

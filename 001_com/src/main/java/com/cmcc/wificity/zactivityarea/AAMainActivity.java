@@ -185,8 +185,7 @@ public class AAMainActivity extends HomeBaseActivity implements View.OnClickList
 
 			jsonObject.put("params", paramsObject);
 
-			StringEntity entity = new StringEntity(jsonObject.toString(), "UTF-8");
-			return entity;
+			return new StringEntity(jsonObject.toString(), "UTF-8");
 		} catch (JSONException e1) {
 			e1.printStackTrace();
 		} catch (UnsupportedCharsetException e) {

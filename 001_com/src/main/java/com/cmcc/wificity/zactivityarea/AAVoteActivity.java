@@ -213,8 +213,7 @@ public class AAVoteActivity extends Activity {
             subParams.put("voteId", voteId);
             params.put("params", subParams);
 
-            StringEntity entity = new StringEntity(params.toString(), "UTF-8");
-            return entity;
+            return new StringEntity(params.toString(), "UTF-8");
         } catch (JSONException e) {
             e.printStackTrace();
         } catch (UnsupportedCharsetException e) {
@@ -245,8 +244,7 @@ public class AAVoteActivity extends Activity {
             params.put("email", email);//邮箱
             params_1.put("params", params);
 
-            StringEntity entity = new StringEntity(params_1.toString(), "UTF-8");
-            return entity;
+            return new StringEntity(params_1.toString(), "UTF-8");
         } catch (JSONException e) {
             e.printStackTrace();
         } catch (UnsupportedCharsetException e) {
@@ -282,8 +280,7 @@ public class AAVoteActivity extends Activity {
             params.put("phone", phone);//手机号码
             params.put("email", email);//邮箱
             params_1.put("params", params);
-            StringEntity entity = new StringEntity(params_1.toString(), "UTF-8");
-            return entity;
+            return new StringEntity(params_1.toString(), "UTF-8");
         } catch (JSONException e) {
             e.printStackTrace();
         } catch (UnsupportedCharsetException e) {

@@ -108,8 +108,7 @@ public class UserAccountView1 extends LinearLayout {
 			params.put("phoneoremail",
 					CryptoHelper.getInstance().encrypt(mobnum, CryptoHelper.KEY));
 			object.put("params", params);
-			StringEntity entity = new StringEntity(object.toString(), "UTF-8");
-			return entity;
+			return new StringEntity(object.toString(), "UTF-8");
 		} catch (JSONException e) {
 			e.printStackTrace();
 		} catch (java.nio.charset.UnsupportedCharsetException e) {
