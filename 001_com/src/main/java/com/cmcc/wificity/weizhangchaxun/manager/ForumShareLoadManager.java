@@ -41,8 +41,7 @@ public final class ForumShareLoadManager extends AbstractWebLoadManager {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        ViolationResult violationResult = parseShareObject(jsonObject);
-        return violationResult;
+        return parseShareObject(jsonObject);
     }
 
     private static ViolationResult parseShareObject(JSONObject jsonObject) {

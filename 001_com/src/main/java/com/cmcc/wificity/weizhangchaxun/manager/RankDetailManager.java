@@ -55,8 +55,6 @@ public final class RankDetailManager extends AbstractWebLoadManager {
 
 	@Override
 	protected final Object paserJSON(String json) {
-		@SuppressWarnings("unused")
-		List<RankDetailItemBean> rankDetailList=parseRankList( json );
-		return rankDetailList;
+		return parseRankList( json );
 	}
 }

@@ -190,8 +190,6 @@ public final class ViolationForumManager  extends AbstractWebLoadManager{
 
     @Override
     protected final Object paserJSON(String json) {
-        @SuppressWarnings("unused")
-        ViolationResult result=parseForum( json );
-        return result;
+        return parseForum( json );
     }
 }
