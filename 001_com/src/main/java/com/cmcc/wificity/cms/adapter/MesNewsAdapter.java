@@ -85,8 +85,7 @@ public final class MesNewsAdapter extends AbstractAutoLoadOldAdapter<MesNewsItem
         // unchanged.
         int lastIndex = urlTemplate.lastIndexOf("/20/");
         String tail = urlTemplate.substring(lastIndex, urlTemplate.length());
-        String url = head + pagePath + tail;
-        return url;
+        return head + pagePath + tail;
     }
 
     @Override

@@ -161,8 +161,7 @@ public final class NewsSortHeadAdapter extends AbstractAutoLoadOldAdapter<NewsSo
      */
     @Override
     public List<NewsSortHeadItem> loadMoreItem(String url) {
-        List<NewsSortHeadItem> list = new ArrayList<NewsSortHeadItem>();
-        return list;
+        return new ArrayList<NewsSortHeadItem>();
     }
 
     private WeakHashMap<Integer, View> viewCache = new WeakHashMap<Integer, View>();
