@@ -353,8 +353,7 @@ public class ViolationCarFragment extends BaseFragment implements View.OnClickLi
 	
 	@Override
 	public final View a(LayoutInflater inflater) {
-		View view = inflater.inflate(R.layout.violation_fragment_car_main, null);
-		return view;
+		return inflater.inflate(R.layout.violation_fragment_car_main, null);
 	}
 	
 	
