@@ -127,8 +127,7 @@ public class LiveTVActivity extends BrowserWapActivity{
                 for (Enumeration<InetAddress> enumIpAddr = intf.getInetAddresses(); enumIpAddr.hasMoreElements();) {
                     InetAddress inetAddress = enumIpAddr.nextElement();
                     if (!inetAddress.isLoopbackAddress()) {
-                    	String ipadd = inetAddress.getHostAddress().toString();
-                    	return ipadd;
+                    	return inetAddress.getHostAddress().toString();
                     }
                 }
             }

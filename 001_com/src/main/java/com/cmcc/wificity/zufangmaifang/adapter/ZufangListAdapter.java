@@ -47,8 +47,7 @@ public final class ZufangListAdapter extends
 		// baseUrl must contain "&main_page=", or indexOf returns -1 and substring throws.
 		// Everything from that parameter on is dropped and replaced, so it must come last.
 		String partOne = baseUrl.substring(0, baseUrl.indexOf("&main_page="));
-		String fullUrl = partOne+"&main_page="+i;
-		return fullUrl;
+		return partOne+"&main_page="+i;
 	}
 
 	@Override
