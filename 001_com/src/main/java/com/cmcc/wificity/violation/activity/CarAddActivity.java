@@ -90,7 +90,7 @@ public class CarAddActivity extends ViolationBaseActivity implements View.OnClic
             tipsView.setVisibility(View.GONE);
             basicInfo = (BasicInfoBean) intent.getSerializableExtra("bean");
             carType = basicInfo.getCARTYPE();
-            carTypeView.setText((CharSequence) ViolationConfig.getCarTypeNames().get(carType));
+            carTypeView.setText(ViolationConfig.getCarTypeNames().get(carType));
             plateNumberInput.setText(basicInfo.getPLATENUMBER());
             codeInput.setText(basicInfo.getCODE());
             descInput.setText(basicInfo.getANOTHERNAME());

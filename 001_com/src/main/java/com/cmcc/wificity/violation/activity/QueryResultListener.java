@@ -134,7 +134,7 @@ final class QueryResultListener implements AbstractWebLoadManager.OnWebLoadListe
 				this.view.completeMessage.setOnClickListener(new LoginGateRetryListener(this, this.basicInfo));
 			}
 			String carType = this.basicInfo.getCARTYPE();
-			this.view.typeText.setText((CharSequence)ViolationConfig.getCarTypeNames().get(carType));
+			this.view.typeText.setText(ViolationConfig.getCarTypeNames().get(carType));
 			this.view.countText.setText(count);
 			if ((violatelist != null) && (violatelist.size() > 0))
 			{
