@@ -19,17 +19,17 @@ public final class PostRuleParser
    */
   private static String parsePostRule(String paramString)
   {
-    String str;
+    String postRule;
     try
     {
-      str = new JSONObject(paramString).optString("postRule");
+      postRule = new JSONObject(paramString).optString("postRule");
     }
     catch (JSONException localJSONException)
     {
       localJSONException.printStackTrace();
-      str = "";
+      postRule = "";
     }
-    return str;
+    return postRule;
   }
   
   @Override

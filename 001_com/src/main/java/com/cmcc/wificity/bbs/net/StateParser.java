@@ -18,17 +18,17 @@ public final class StateParser
    */
   private static String parseState(String paramString)
   {
-    String str;
+    String state;
     try
     {
-      str = new JSONObject(paramString).optString("state");
+      state = new JSONObject(paramString).optString("state");
     }
     catch (JSONException localJSONException)
     {
       localJSONException.printStackTrace();
-      str = "";
+      state = "";
     }
-    return str;
+    return state;
   }
   
   @Override
