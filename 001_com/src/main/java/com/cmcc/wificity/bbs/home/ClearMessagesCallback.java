@@ -25,9 +25,9 @@ import com.cmcc.wificity.bbs.net.RequestHelper;
 
 	@Override
 	public void onSuccess(Object result) {
-		String str = (String) result;
+		String response = (String) result;
 		LoadingDialogHelper.dismissLoading();
-		if ("".equals(str)) {
+		if ("".equals(response)) {
 			Toast.makeText(fragment.getActivity(), "", Toast.LENGTH_SHORT)
 					.show();
 			// 更新页面

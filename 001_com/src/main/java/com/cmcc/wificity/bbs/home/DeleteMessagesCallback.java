@@ -29,12 +29,12 @@ final class DeleteMessagesCallback implements RequestHelper.RequestCallback {
 
 	@Override
 	public void onSuccess(Object result) {
-		String str = (String) result;
+		String response = (String) result;
 		LoadingDialogHelper.dismissLoading();
 		try {
 			int count = ids.split(",").length;
 			if ((new StringBuilder(String.valueOf(count))).toString().equals(
-					str)) {
+					response)) {
 				Toast.makeText(fragment.getActivity(), "", Toast.LENGTH_SHORT)
 						.show();
 				// 更新页面

@@ -22,8 +22,8 @@ import android.widget.Toast;
 			}
 		}
 		if (sb.length() > 0) {
-			String str = sb.toString().substring(0, sb.length() - 1);
-			fragment.deleteMessages(str);
+			String selectedIds = sb.toString().substring(0, sb.length() - 1);
+			fragment.deleteMessages(selectedIds);
 		} else {
 			Toast.makeText(fragment.getActivity(), "请至少选择一项", Toast.LENGTH_SHORT)
 					.show();

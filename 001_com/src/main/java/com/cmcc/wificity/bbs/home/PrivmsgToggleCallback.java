@@ -20,8 +20,8 @@ final class PrivmsgToggleCallback implements RequestHelper.RequestCallback {
     }
 
     public final void onSuccess(Object obj) {
-        String str = (String) obj;
-        if ("1".equals(str)) {
+        String response = (String) obj;
+        if ("1".equals(response)) {
             // 成功
             if (fragment.getActivity() != null) {
                 if ("openPrivmsg.action".equalsIgnoreCase(action)) {
