@@ -22,15 +22,15 @@ final class OtherBBSItemClickListener implements AdapterView.OnItemClickListener
 			View view, int position, long id) {
 		// The item comes from the adapter, so it must be a PostBean or the cast throws.
 		PostBean bean = (PostBean) parent.getAdapter().getItem(position);
-        String id1 = bean.getTopicCategoryId();
+        String categoryId = bean.getTopicCategoryId();
         Intent intent = new Intent();
         // The topic category picks the detail screen: "1" and "4" are common posts, "2" a vote and
         // "3" an event.
-        if ("1".equals(id1) || "4".equals(id1)) {
+        if ("1".equals(categoryId) || "4".equals(categoryId)) {
             intent.setClass(activity, BBSCommonDetailActivity.class);
-        } else if ("2".equals(id1)) {
+        } else if ("2".equals(categoryId)) {
             intent.setClass(activity, BBSVoteDetailActivity.class);
-        } else if ("3".equals(id1)) {
+        } else if ("3".equals(categoryId)) {
             intent.setClass(activity, BBSActionDetailActivity.class);
         }
         // Every detail screen receives the topic id under the key "topicid".

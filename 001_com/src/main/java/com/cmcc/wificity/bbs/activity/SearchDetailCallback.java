@@ -36,8 +36,8 @@ final class SearchDetailCallback implements RequestHelper.RequestCallback {
 			String[] params = new String[] { activity.keyword, bean.getTotalRecord() };
 			// The placeholders *** and &&& in emptyText become the keyword and the total record
 			// count.
-			String str = activity.emptyText.replace("***", params[0]).replace("&&&", params[1]);
-			SearchDetailActivity.highlightKeywords(activity, activity.headerView, str, params);
+			String emptyMessage = activity.emptyText.replace("***", params[0]).replace("&&&", params[1]);
+			SearchDetailActivity.highlightKeywords(activity, activity.headerView, emptyMessage, params);
 			if (list != null && list.size() > 0) {
 				// The first non-empty page creates the adapter. Later pages append to the same
 				// list.

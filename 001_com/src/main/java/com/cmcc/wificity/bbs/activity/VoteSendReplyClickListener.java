@@ -34,16 +34,16 @@ final class VoteSendReplyClickListener implements View.OnClickListener {
             LoginRedirect.openLoginActivity(holder.activity);
             Toast.makeText(holder.activity, "请先登录后操作", Toast.LENGTH_SHORT).show();
         }else{
-            String str = editText.getText().toString();
+            String replyText = editText.getText().toString();
                // Whitespace-only input counts as empty, but the untrimmed text is what gets sent.
-               if(TextUtils.isEmpty(str.trim())){
+               if(TextUtils.isEmpty(replyText.trim())){
                    Toast.makeText(holder.activity, "请输入回复内容", Toast.LENGTH_SHORT).show();
                }else{
                    // The box is cleared and hidden before the request starts, so the text is gone
                    // from the screen even if sending fails.
                    editText.setText("");
                    layout.setVisibility(View.GONE);
-                   BBSVoteDetailActivity.insertPost(holder.activity, comment.getPostid(), holder.activity.post.getTopicTitle(), str, holder.activity.post.getTopicId(),holder.activity.post.getFormid(), "0", null);
+                   BBSVoteDetailActivity.insertPost(holder.activity, comment.getPostid(), holder.activity.post.getTopicTitle(), replyText, holder.activity.post.getTopicId(),holder.activity.post.getFormid(), "0", null);
                }
         }
     }
