@@ -3,8 +3,8 @@ package com.cmcc.wificity.zactivityarea;
 import android.os.CountDownTimer;
 
 final class SaleCountDownTimer extends CountDownTimer {
-    SaleCountDownTimer(AASaleActivity aasaleactivity, long l, long l1) {
-        super(l, 1000L);
+    SaleCountDownTimer(AASaleActivity aasaleactivity, long millisInFuture, long countDownInterval) {
+        super(millisInFuture, 1000L);
         activity = aasaleactivity;
     }
 

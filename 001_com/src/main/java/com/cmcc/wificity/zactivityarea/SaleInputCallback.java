@@ -11,13 +11,13 @@ final class SaleInputCallback implements
     }
 
     @Override
-    public final void onSubmit(String s, String s1) {
+    public final void onSubmit(String replyId, String replyName) {
         activity.commentEdit.requestFocus();
-        if (s1 != null)
+        if (replyName != null)
             activity.defaultComment = (new StringBuilder("")).append(
-                    s1).append("").toString();
-        if (s != null)
-            activity.replyCmtId = s;
+                    replyName).append("").toString();
+        if (replyId != null)
+            activity.replyCmtId = replyId;
         if (!StringUtil.isNullOrEmpty(activity.defaultComment)) {
             activity.commentEdit
                     .setText(activity.defaultComment);
