@@ -69,27 +69,27 @@ public final class ViolationBillManager extends AbstractWebLoadManager {
                 }
 
                 if (wzacDesc != null && wzacDesc.length() > 0) {
-                    String[] str1 = new String[wzacDesc.length()];
-                    for (int h = 0; h < str1.length; h++) {
-                        str1[h] = wzacDesc.optString(h);
+                    String[] wzacDescs = new String[wzacDesc.length()];
+                    for (int h = 0; h < wzacDescs.length; h++) {
+                        wzacDescs[h] = wzacDesc.optString(h);
                     }
-                    infobean.wzacDesc = str1;
+                    infobean.wzacDesc = wzacDescs;
                 }
 
                 if (wzld != null && wzld.length() > 0) {
-                    String[] str2 = new String[wzld.length()];
-                    for (int h = 0; h < str2.length; h++) {
-                        str2[h] = wzld.optString(h);
+                    String[] wzlds = new String[wzld.length()];
+                    for (int h = 0; h < wzlds.length; h++) {
+                        wzlds[h] = wzld.optString(h);
                     }
-                    infobean.wzld = str2;
+                    infobean.wzld = wzlds;
                 }
 
                 if (wzldDesc != null && wzldDesc.length() > 0) {
-                    String[] str3 = new String[wzldDesc.length()];
-                    for (int h = 0; h < str3.length; h++) {
-                        str3[h] = wzldDesc.optString(h);
+                    String[] wzldDescs = new String[wzldDesc.length()];
+                    for (int h = 0; h < wzldDescs.length; h++) {
+                        wzldDescs[h] = wzldDesc.optString(h);
                     }
-                    infobean.wzldDesc = str3;
+                    infobean.wzldDesc = wzldDescs;
                 }
 
                 llist_info.add(infobean);
