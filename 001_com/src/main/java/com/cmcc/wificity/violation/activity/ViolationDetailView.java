@@ -141,8 +141,8 @@ public final class ViolationDetailView extends LinearLayout
 
 		String uid = PreferenceUtils.getInstance().getSettingStr("user_userId", "");
 		String deviceId = ((TelephonyManager)this.activity.getSystemService("phone")).getDeviceId();
-		JSONObject localJSONObject1 = new JSONObject();
-		JSONObject localJSONObject2 = new JSONObject();
+		JSONObject request = new JSONObject();
+		JSONObject params = new JSONObject();
 		this.plateNumber = paramBasicInfoBean.getPLATENUMBER();
 		this.carType = paramBasicInfoBean.getCARTYPE();
 		this.vehicleCode = paramBasicInfoBean.getCODE();
@@ -150,16 +150,16 @@ public final class ViolationDetailView extends LinearLayout
 		StringEntity localStringEntity = null;
 		try
 		{
-			localJSONObject1.put("serviceName", "cos_wz_list");
-			localJSONObject1.put("callType", "001");
-			localJSONObject2.put("userId", uid);
-			localJSONObject2.put("ucode", deviceId);
-			localJSONObject2.put("hphm", this.plateNumber);
-			localJSONObject2.put("hpzl", this.carType);
-			localJSONObject2.put("clsbdh", this.vehicleCode);
-			localJSONObject2.put("type", "1");
-			localJSONObject1.put("params", localJSONObject2);
-			localStringEntity = new StringEntity(DesBase64Tool.encryptWithKey(localJSONObject1.toString(), "DES_KEY_PLACEHOLDER"), "utf-8");
+			request.put("serviceName", "cos_wz_list");
+			request.put("callType", "001");
+			params.put("userId", uid);
+			params.put("ucode", deviceId);
+			params.put("hphm", this.plateNumber);
+			params.put("hpzl", this.carType);
+			params.put("clsbdh", this.vehicleCode);
+			params.put("type", "1");
+			request.put("params", params);
+			localStringEntity = new StringEntity(DesBase64Tool.encryptWithKey(request.toString(), "DES_KEY_PLACEHOLDER"), "utf-8");
 		} catch (JSONException localJSONException) {
 			localJSONException.printStackTrace();
 		}catch (java.nio.charset.UnsupportedCharsetException localUnsupportedEncodingException) {

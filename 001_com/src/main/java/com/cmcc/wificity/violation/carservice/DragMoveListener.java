@@ -18,14 +18,14 @@ final class DragMoveListener implements DragSortListView.DropListener {
      * nothing.
      */
     @Override
-    public final void drop(int paramInt1, int paramInt2) {
-        if (paramInt1 != paramInt2) {
-            BasicInfoBean localBasicInfoBean = owner.basicInfoAdapter.getItem(paramInt1);
+    public final void drop(int from, int to) {
+        if (from != to) {
+            BasicInfoBean localBasicInfoBean = owner.basicInfoAdapter.getItem(from);
             owner.basicInfoAdapter.remove(localBasicInfoBean);
-            owner.basicInfoAdapter.insert(localBasicInfoBean, paramInt2);
+            owner.basicInfoAdapter.insert(localBasicInfoBean, to);
             owner.basicInfoAdapter.notifyDataSetChanged();
             // The stored sort order is one-based: moving an item to position 0 saves 1.
-            owner.updateSortOrder(localBasicInfoBean, paramInt2 + 1);
+            owner.updateSortOrder(localBasicInfoBean, to + 1);
         }
     }
 }
