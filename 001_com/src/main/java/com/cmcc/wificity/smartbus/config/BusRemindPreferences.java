@@ -25,9 +25,9 @@ public final class BusRemindPreferences {
         return preferences.getInt(paramString, paramInt);
     }
 
-    public final String getString(String paramString1,
-                                  String paramString2) {
-        return preferences.getString(paramString1, paramString2);
+    public final String getString(String key,
+                                  String defValue) {
+        return preferences.getString(key, defValue);
     }
 
     public final void putString(String key, String val) {
