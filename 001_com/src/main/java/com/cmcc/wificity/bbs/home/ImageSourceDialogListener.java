@@ -25,13 +25,13 @@ final class ImageSourceDialogListener
 	  {
 	    if (paramInt == 0)
 	    {
-	      Intent localIntent1 = new Intent(this.fragment.getActivity(), AlbumActivity.class);
-	      localIntent1.putExtra("limit", 1);
-	      this.fragment.startActivityForResult(localIntent1, 0);
+	      Intent albumIntent = new Intent(this.fragment.getActivity(), AlbumActivity.class);
+	      albumIntent.putExtra("limit", 1);
+	      this.fragment.startActivityForResult(albumIntent, 0);
 	    }
 	    else if (paramInt == 1)
 	    {
-	      Intent localIntent2 = new Intent("android.media.action.IMAGE_CAPTURE");
+	      Intent cameraIntent = new Intent("android.media.action.IMAGE_CAPTURE");
 	      // Kept on the fragment because the result for request 1 reads this URI, not the returned
 	      // intent.
 	      this.fragment.cameraImageUri = ImageUtils2.newImageUri();
@@ -39,8 +39,8 @@ final class ImageSourceDialogListener
 	      // If no URI can be made, the camera is not started and the click does nothing.
 	      if (this.fragment.cameraImageUri != null)
 	      {
-	        localIntent2.putExtra("output", this.fragment.cameraImageUri);
-	        this.fragment.startActivityForResult(localIntent2, 1);
+	        cameraIntent.putExtra("output", this.fragment.cameraImageUri);
+	        this.fragment.startActivityForResult(cameraIntent, 1);
 	      }
 	    }
 	  }
