@@ -199,13 +199,13 @@ public class MesActivityCommonView extends LinearLayout {
         	findViewById(R.id.linearLayout_search).setVisibility(View.VISIBLE);
         }
 
-        // A null or empty keyword makes the view INVISIBLE (4) and loads nothing. Otherwise it
-        // becomes VISIBLE (0).
+        // A null or empty keyword makes the view INVISIBLE and loads nothing. Otherwise it
+        // becomes VISIBLE.
         if (StringUtil.isNullOrEmpty(this.keyword)) {
-            setVisibility(4);
+            setVisibility(View.INVISIBLE);
             return;
         }
-        setVisibility(0);
+        setVisibility(View.VISIBLE);
         this.searchUrl = this.searchUrlTemplate.replace("####", this.keyword);
         if (this.searchUrl == null || "".equals(this.searchUrl)) {
             NewToast.makeToast(this.context, this.context.getText(R.string.msg_no_data), 3000).show();

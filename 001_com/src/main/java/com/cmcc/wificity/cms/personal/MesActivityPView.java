@@ -144,10 +144,10 @@ public class MesActivityPView extends LinearLayout {
         this.keyword = keyword;
 
         if (StringUtil.isNullOrEmpty(this.keyword)) {
-            setVisibility(4);
+            setVisibility(View.INVISIBLE);
             return;
         }
-        setVisibility(0);
+        setVisibility(View.VISIBLE);
         // Keyword "5" gives ".../resDirChild/5". This template has no "****" or "null", so the
         // button handler's replacements leave the URL unchanged.
         this.searchUrl = this.urlTemplate.replace("####", this.keyword);
