@@ -1,16 +1,17 @@
 package com.cmcc.wificity.bbs.activity;
 
 import android.view.View;
+import android.view.inputmethod.InputMethodManager;
 
 import com.cmcc.wificity.bbs.bean.CommentBean;
 
 /** 回复评论 */
 final class ReplyToCommentListener implements View.OnClickListener {
-    final BBSCommonDetailActivity.CommentAdapter activity;
+    final BBSCommonDetailActivity.CommentAdapter adapter;
     private final CommentBean comment;
 
     ReplyToCommentListener(BBSCommonDetailActivity.CommentAdapter adapter, CommentBean comment) {
-        this.activity = adapter;
+        this.adapter = adapter;
         this.comment = comment;
     }
 
@@ -20,16 +21,16 @@ final class ReplyToCommentListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View v) {
-        activity.activity.replyText = "回复给" + this.comment.getUsername() + ":";
-        activity.activity.replyTarget = this.comment.getPostid();
-        activity.activity.replyTargetName = "";
-        activity.activity.replyCount = 1;
+        adapter.activity.replyText = "回复给" + this.comment.getUsername() + ":";
+        adapter.activity.replyTarget = this.comment.getPostid();
+        adapter.activity.replyTargetName = "";
+        adapter.activity.replyCount = 1;
         // replyText must be set before setText, because the prefix watcher clears the draft when
         // the new text does not start with it.
-        activity.activity.replyEdit.setText(activity.activity.replyText);
-        activity.activity.replyEdit.setSelection(activity.activity.replyText.length());
-        activity.activity.replyEdit.setTag(String.valueOf(activity.activity.replyText.length()));
-        activity.activity.replyEdit.setFocusable(true);
-        activity.activity.inputManager.showSoftInput(activity.activity.replyEdit, 2);
+        adapter.activity.replyEdit.setText(adapter.activity.replyText);
+        adapter.activity.replyEdit.setSelection(adapter.activity.replyText.length());
+        adapter.activity.replyEdit.setTag(String.valueOf(adapter.activity.replyText.length()));
+        adapter.activity.replyEdit.setFocusable(true);
+        adapter.activity.inputManager.showSoftInput(adapter.activity.replyEdit, InputMethodManager.SHOW_FORCED);
     }
 }

@@ -1,17 +1,18 @@
 package com.cmcc.wificity.bbs.activity;
 
 import android.view.View;
+import android.view.inputmethod.InputMethodManager;
 
 import com.cmcc.wificity.bbs.bean.ReplyBean;
 
 /** 回复子回复 */
 final class ReplyToReplyListener implements View.OnClickListener {
-    final BBSCommonDetailActivity.CommentAdapter activity;
+    final BBSCommonDetailActivity.CommentAdapter adapter;
     private final ReplyBean reply;
     private final String parentId;
 
     ReplyToReplyListener(BBSCommonDetailActivity.CommentAdapter adapter, ReplyBean reply, String parentId) {
-        this.activity = adapter;
+        this.adapter = adapter;
         this.reply = reply;
         this.parentId = parentId;
     }
@@ -22,18 +23,18 @@ final class ReplyToReplyListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View v) {
-        activity.activity.replyText = "回复给" + this.reply.getUsername() + ":";
-        activity.activity.replyTarget = this.parentId;
-        activity.activity.replyTargetName = this.reply.getPostid();
-        activity.activity.replyCount = 1;
-        activity.activity.replyEdit.setFocusable(true);
-        activity.activity.replyEdit.setFocusableInTouchMode(true);
-        activity.activity.replyEdit.requestFocus();
+        adapter.activity.replyText = "回复给" + this.reply.getUsername() + ":";
+        adapter.activity.replyTarget = this.parentId;
+        adapter.activity.replyTargetName = this.reply.getPostid();
+        adapter.activity.replyCount = 1;
+        adapter.activity.replyEdit.setFocusable(true);
+        adapter.activity.replyEdit.setFocusableInTouchMode(true);
+        adapter.activity.replyEdit.requestFocus();
         // replyText is already set here, so the prefix watcher that setText triggers keeps the
         // draft instead of clearing it.
-        activity.activity.replyEdit.setText(activity.activity.replyText);
-        activity.activity.replyEdit.setSelection(activity.activity.replyText.length());
-        activity.activity.replyEdit.setTag(String.valueOf(activity.activity.replyText.length()));
-        activity.activity.inputManager.showSoftInput(activity.activity.replyEdit, 2);
+        adapter.activity.replyEdit.setText(adapter.activity.replyText);
+        adapter.activity.replyEdit.setSelection(adapter.activity.replyText.length());
+        adapter.activity.replyEdit.setTag(String.valueOf(adapter.activity.replyText.length()));
+        adapter.activity.inputManager.showSoftInput(adapter.activity.replyEdit, InputMethodManager.SHOW_FORCED);
     }
 }
