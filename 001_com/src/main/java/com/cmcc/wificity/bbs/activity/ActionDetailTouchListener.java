@@ -19,7 +19,7 @@ final class ActionDetailTouchListener implements View.OnTouchListener {
 	public final boolean onTouch(View v, MotionEvent m) {
 		// The extra panel is hidden only when showSoftInput reports that the keyboard was shown.
 		if (activity.inputMethodManager.showSoftInput(activity.replyEdit,
-				InputMethodManager.HIDE_NOT_ALWAYS)) {
+				InputMethodManager.SHOW_FORCED)) {
 			activity.moreView.setVisibility(View.GONE);
 		}
 		// Returning false leaves the touch unconsumed, so the view still handles it normally.

@@ -1,6 +1,7 @@
 package com.cmcc.wificity.bbs.activity;
 
 import android.view.View;
+import android.view.inputmethod.InputMethodManager;
 
 import com.cmcc.wificity.bbs.bean.CommentBean;
 
@@ -24,6 +25,6 @@ final class ActionReplyToCommentListener implements View.OnClickListener {
         activity.replyEdit.setText(activity.collectSuffix);
         activity.replyEdit.setSelection(activity.collectSuffix.length());
         activity.replyEdit.setTag(String.valueOf(activity.collectSuffix.length()));
-        activity.inputMethodManager.showSoftInput(activity.replyEdit, 2);
+        activity.inputMethodManager.showSoftInput(activity.replyEdit, InputMethodManager.SHOW_FORCED);
     }
 }
