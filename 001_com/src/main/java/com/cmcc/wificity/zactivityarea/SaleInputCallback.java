@@ -29,7 +29,7 @@ final class SaleInputCallback implements
         }
         ((InputMethodManager) activity.commentEdit
                 .getContext().getSystemService("input_method"))
-                .toggleSoftInput(0, 2);
+                .toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
     }
 
     final AASaleActivity activity;

@@ -29,6 +29,6 @@ final class SchoolInputCallback implements CommentListAdapter.OnCommentSubmitLis
 			this.activity.commentEdit.setText("");
 		}
 		((InputMethodManager) this.activity.commentEdit.getContext()
-				.getSystemService("input_method")).toggleSoftInput(0, 2);
+				.getSystemService("input_method")).toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
 	}
 }
