@@ -13,11 +13,11 @@ final class ScrollToBottomTask implements Runnable {
     /**
      * 构造任务
      * 
-     * @param activity
+     * @param listener
      *            创建任务的监听器
      */
-    ScrollToBottomTask(DetailCheckedListener activity) {
-        host = activity;
+    ScrollToBottomTask(DetailCheckedListener listener) {
+        host = listener;
     }
 
     @Override
