@@ -563,18 +563,18 @@ public class ViolationCarFragment extends BaseFragment implements View.OnClickLi
 			}
 		}
 		else if(v==carManagerButton){
-			Intent itent = new Intent(hostActivity, CarManagerActivity.class);
-			this.startActivityForResult(itent, 1506);   //车辆管理界面
+			Intent intent = new Intent(hostActivity, CarManagerActivity.class);
+			this.startActivityForResult(intent, 1506);   //车辆管理界面
 		}else if(v==licenseManagerButton){
-			Intent itent = new Intent(hostActivity, LicenseManagerActivity.class);
-			this.startActivityForResult(itent, 1505);   //驾驶人管理
+			Intent intent = new Intent(hostActivity, LicenseManagerActivity.class);
+			this.startActivityForResult(intent, 1505);   //驾驶人管理
 		}else if(v==carQueryButton){
-			Intent itent = new Intent(hostActivity, CarEasyQueryActivity.class);
-			this.startActivityForResult(itent, 1507);   //车辆简单查询 
+			Intent intent = new Intent(hostActivity, CarEasyQueryActivity.class);
+			this.startActivityForResult(intent, 1507);   //车辆简单查询 
 		}
 		else if(v==licenseQueryButton){
-			Intent itent = new Intent(hostActivity, LicenseEasyQueryActivity.class);
-			this.startActivityForResult(itent, 1508);   //驾驶人简单查询 
+			Intent intent = new Intent(hostActivity, LicenseEasyQueryActivity.class);
+			this.startActivityForResult(intent, 1508);   //驾驶人简单查询 
 		}else if(v==refreshButton){  //刷新
 			LocalPageCountUtil.sendLocalPage(hostActivity, AppConfig.appId,
 					LocalPageCountUtil.getUrlData("com.cmcc.wificity.violation.fragment.ViolationCarFragment", "",
