@@ -5,12 +5,12 @@ import android.content.DialogInterface;
 final class CarTopDetailCloseListener implements DialogInterface.OnClickListener {
 
 	final CarTopDetailActivity activity;
-	CarTopDetailCloseListener(CarTopDetailActivity dcarTopDetailActivity) {
-		activity = dcarTopDetailActivity;
+	CarTopDetailCloseListener(CarTopDetailActivity carTopDetailActivity) {
+		activity = carTopDetailActivity;
 	}
 
 	@Override
-	public final void onClick(DialogInterface dialog, int witch) {
+	public final void onClick(DialogInterface dialog, int which) {
 		dialog.dismiss();
 	}
 	

@@ -5,12 +5,12 @@ import android.content.DialogInterface;
 final class CarTopDetailDismissListener2 implements DialogInterface.OnClickListener {
 
 	final CarTopDetailActivity activity;
-	CarTopDetailDismissListener2(CarTopDetailActivity dcarTopDetailActivity) {
-		activity = dcarTopDetailActivity;
+	CarTopDetailDismissListener2(CarTopDetailActivity carTopDetailActivity) {
+		activity = carTopDetailActivity;
 	}
 
 	@Override
-	public final void onClick(DialogInterface dialog, int witch) {
+	public final void onClick(DialogInterface dialog, int which) {
 		dialog.dismiss();
 	}
 	

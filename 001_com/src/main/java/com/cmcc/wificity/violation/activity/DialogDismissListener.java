@@ -11,7 +11,7 @@ final class DialogDismissListener implements DialogInterface.OnClickListener {
 	}
 
 	@Override
-	public final void onClick(DialogInterface dialog, int witch) {
+	public final void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
 
     }

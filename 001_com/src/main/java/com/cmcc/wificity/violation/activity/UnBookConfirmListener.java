@@ -13,7 +13,7 @@ final class UnBookConfirmListener implements DialogInterface.OnClickListener {
 	}
 
 	@Override
-	public final void onClick(DialogInterface dialog, int witch) {
+	public final void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
         if ("5".equals(MessageFragment.currentPageType)) {
         	activity.zgdUnBook();
