@@ -311,23 +311,23 @@ public final class JumpUtils
                 {
                     String extra1 = acc.split("\\u003F")[1];
                     String name=resource.getmName();
-                    String id2 = resource.getmBusinessId();
-                    boolean ret = Utility.isAppInstalled(id2);
-                    if (ret)
+                    String businessId = resource.getmBusinessId();
+                    boolean installed = Utility.isAppInstalled(businessId);
+                    if (installed)
                     {
                         Bundle bundle = new Bundle();
                         bundle.putString("title", name);
-                        LauncherLoader.startLauncherActivity(context,id2 , extra1, bundle);
+                        LauncherLoader.startLauncherActivity(context,businessId , extra1, bundle);
                     }
                     else
                     {
                         // A plugin that is not installed is unpacked first from the bundled asset
                         // "plugin/app_<id>.apk". It is then launched the same way.
-                        AppUtils.unzipAsset(context, "plugin/app_" + id2 + ".apk",
-                                id2);
+                        AppUtils.unzipAsset(context, "plugin/app_" + businessId + ".apk",
+                                businessId);
                         Bundle bundle = new Bundle();
                         bundle.putString("title", name);
-                        LauncherLoader.startLauncherActivity(context,id2, extra1, bundle);
+                        LauncherLoader.startLauncherActivity(context,businessId, extra1, bundle);
 
                     }
                 }
