@@ -267,9 +267,9 @@ public class ParkingLotMapActivity extends WicityBaseCommenActivity implements V
 				ParkingLot lot = lots.get(i);
 				// Lots with a missing or zero coordinate get no marker.
 				if (lot.getLat() != null && lot.getLng() != null && lot.getLat() != 0 && lot.getLng() != 0) {
-					GeoPoint gp1 = new GeoPoint((int) (lot.getLat() * 1E6), (int) (lot.getLng() * 1E6));
+					GeoPoint point = new GeoPoint((int) (lot.getLat() * 1E6), (int) (lot.getLng() * 1E6));
 
-					OverlayItem overlayItem = new OverlayItem(gp1, lot.getName(), lot.getName());
+					OverlayItem overlayItem = new OverlayItem(point, lot.getName(), lot.getName());
 					overlayItem.setMarker(marker1);
 					items.add(overlayItem);
 					markedLots.add(lot);
