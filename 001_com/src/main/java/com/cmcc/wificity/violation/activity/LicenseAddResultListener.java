@@ -36,12 +36,12 @@ final class LicenseAddResultListener implements AbstractWebLoadManager.OnWebLoad
     @Override
     public void OnPaserComplete(Object obj)
     {
-        Map<String,String> map2 = (Map<String, String>)obj;
+        Map<String,String> resultMap = (Map<String, String>)obj;
         this.activity.hideProgress();
-        if(map2 != null)
+        if(resultMap != null)
         {
-            String str = map2.get("RESULT");
-            if("0".equals(str))
+            String result = resultMap.get("RESULT");
+            if("0".equals(result))
             {
                 NewToast.makeToast(activity.getApplicationContext(), "添加成功!", 3000).show();
                 LicenseManagerActivity.IsLoadData1 = true;
@@ -51,18 +51,18 @@ final class LicenseAddResultListener implements AbstractWebLoadManager.OnWebLoad
                 LicenseAddActivity.openLicenseDetails(this.activity);
                 activity.finish();
             }
-            else if("1".equals(str))
+            else if("1".equals(result))
             {
                 NewToast.makeToast(activity.getApplicationContext(), "重复添加!", 3000).show();
             }
-            else if("2".equals(str))
+            else if("2".equals(result))
             {
             }
-            else if("-1".equals(str))
+            else if("-1".equals(result))
             {
                 NewToast.makeToast(activity.getApplicationContext(), "添加失败!", 3000).show();
             }
-            else if("-2".equals(str))
+            else if("-2".equals(result))
             {
                 ViolationDialog.Builder builder = new ViolationDialog.Builder(activity.context);
                 builder.title = "提示";

@@ -148,17 +148,17 @@ public class ViolationWinMapActivity extends WicityBaseCommenActivity implements
 			startTimer();
 			showLoading("导航中");
 
-			MKPlanNode pt1 = new MKPlanNode();
+			MKPlanNode startNode = new MKPlanNode();
 
 			// Degrees are scaled to integer micro-degrees, as GeoPoint expects; 29.56 becomes
 			// 29560000.
-			pt1.pt = new GeoPoint((int) (LocationHelper.latitude * 1E6),
+			startNode.pt = new GeoPoint((int) (LocationHelper.latitude * 1E6),
 					(int) (LocationHelper.longitude * 1E6));
-			MKPlanNode pt2 = new MKPlanNode();
-			pt2.pt = selectedPoint;
+			MKPlanNode endNode = new MKPlanNode();
+			endNode.pt = selectedPoint;
 			// Both ends are searched within "重庆". The result arrives at the RouteSearchListener
 			// registered in onCreate.
-			search.drivingSearch("重庆", pt1, "重庆", pt2);
+			search.drivingSearch("重庆", startNode, "重庆", endNode);
 			break;
 		case R.id.map_text4:
 			// Dials whatever number the tapped window's phone field currently shows.
