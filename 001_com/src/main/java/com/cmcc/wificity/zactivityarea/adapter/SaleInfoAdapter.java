@@ -37,16 +37,16 @@ public final class SaleInfoAdapter extends AbstractAutoLoadPostAdapter<SaleInfoB
     private String urlTemplate;
 
     public static Date parseDate(String dateStr) {
-        Date d2 = null;
+        Date sqlDate = null;
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         try {
-            Date d1 = format.parse(dateStr);
-            d2 = new java.sql.Date(d1.getTime());
+            Date parsed = format.parse(dateStr);
+            sqlDate = new java.sql.Date(parsed.getTime());
 
         } catch (ParseException e) {
             // unparseable dates yield null
         }
-        return d2;
+        return sqlDate;
     }
 
 

@@ -10,11 +10,11 @@ final class SecondVoteClickListener implements android.view.View.OnClickListener
     private final int index;
     private final String buttonLabel;
 
-    SecondVoteClickListener(VoteAdapter adapter, VoteInfoBean item, int position, String lbl2) {
+    SecondVoteClickListener(VoteAdapter adapter, VoteInfoBean item, int position, String buttonLabel) {
         this.adapter = adapter;
         this.item = item;
         this.index = position;
-        this.buttonLabel = lbl2;
+        this.buttonLabel = buttonLabel;
     }
 
     @Override
