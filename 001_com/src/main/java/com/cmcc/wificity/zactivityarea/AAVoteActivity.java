@@ -229,12 +229,12 @@ public class AAVoteActivity extends Activity {
     private HttpEntity buildVoteEntity() {
 
         // 拼接json数据
-        JSONObject params_1 = new JSONObject();
+        JSONObject request = new JSONObject();
         // userId, userName, phone and email are the values submitVote last read from preferences,
         // so this must run after that read.
         try {
-            params_1.put("serviceName", "ams_vote_add_req");
-            params_1.put("callType", "001");
+            request.put("serviceName", "ams_vote_add_req");
+            request.put("callType", "001");
             JSONObject params = new JSONObject();
             params.put("actId", actId);
             params.put("voteId", voteId);
@@ -242,9 +242,9 @@ public class AAVoteActivity extends Activity {
             params.put("userName", userName);//用户姓名
             params.put("phone", phone);//手机号码
             params.put("email", email);//邮箱
-            params_1.put("params", params);
+            request.put("params", params);
 
-            return new StringEntity(params_1.toString(), "UTF-8");
+            return new StringEntity(request.toString(), "UTF-8");
         } catch (JSONException e) {
             e.printStackTrace();
         } catch (UnsupportedCharsetException e) {
@@ -258,12 +258,12 @@ public class AAVoteActivity extends Activity {
      * 提交评论
      */
     private HttpEntity buildCommentEntity() {
-        JSONObject params_1 = new JSONObject();
+        JSONObject request = new JSONObject();
         // Uses the user fields that submitComment has just read, and the replyCmtId and cmtContent
         // set by the reply and submit paths.
         try {
-            params_1.put("serviceName", "ams_cmt_manager_req");
-            params_1.put("callType", "001");
+            request.put("serviceName", "ams_cmt_manager_req");
+            request.put("callType", "001");
             JSONObject params = new JSONObject();
             params.put("oper", "1");// 操作类型
             params.put("cmtId", "");
@@ -279,8 +279,8 @@ public class AAVoteActivity extends Activity {
             params.put("userName", userName);//用户姓名
             params.put("phone", phone);//手机号码
             params.put("email", email);//邮箱
-            params_1.put("params", params);
-            return new StringEntity(params_1.toString(), "UTF-8");
+            request.put("params", params);
+            return new StringEntity(request.toString(), "UTF-8");
         } catch (JSONException e) {
             e.printStackTrace();
         } catch (UnsupportedCharsetException e) {
