@@ -274,11 +274,11 @@ public class UserAccountView2 extends LinearLayout {
 					flow += Integer.parseInt(accountInfoResp.flowList.get(i).amount);
 				}
 			}
-			BigDecimal bd1 = null;
-			BigDecimal bd2 = null;  
-			bd1 = new  BigDecimal(flow);
-			bd2 = new  BigDecimal("1024");
-			szFlow = String.valueOf(bd1.divide(bd2, 0, BigDecimal.ROUND_HALF_UP));//换算成M
+			BigDecimal flowKb = null;
+			BigDecimal kbPerMb = null;  
+			flowKb = new  BigDecimal(flow);
+			kbPerMb = new  BigDecimal("1024");
+			szFlow = String.valueOf(flowKb.divide(kbPerMb, 0, BigDecimal.ROUND_HALF_UP));//换算成M
 		}
 		textFlow.setText(szFlow);
 		
