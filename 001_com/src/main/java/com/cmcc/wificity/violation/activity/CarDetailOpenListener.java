@@ -10,24 +10,24 @@ import com.cmcc.wificity.weizhangchaxun.bean.ViolateInfoBean;
  */
 final class CarDetailOpenListener implements View.OnClickListener {
 
-	final CarListDetailsHost.ViolateListAdapter holder;
+	final CarListDetailsHost.ViolateListAdapter adapter;
 	private final ViolateInfoBean info;
 
 	CarDetailOpenListener(CarListDetailsHost.ViolateListAdapter violateListAdapter, ViolateInfoBean bean) {
-		this.holder = violateListAdapter;
+		this.adapter = violateListAdapter;
 		this.info = bean;
 	}
 
 	@Override
 	public final void onClick(View v) {
-		Intent intent = new Intent(holder.context, CarDetailActivity.class);
+		Intent intent = new Intent(adapter.context, CarDetailActivity.class);
 		intent.putExtra("bean", info);
 		intent.putExtra("hisFlag", "0");
 		intent.putExtra("isListDetail", true);
 		// Reads the host's basicInfoBean at click time rather than capturing it, so it is the
 		// host's current vehicle.
-		intent.putExtra("basicInfoBean", holder.host.basicInfo);
-		holder.context.startActivity(intent);
+		intent.putExtra("basicInfoBean", adapter.host.basicInfo);
+		adapter.context.startActivity(intent);
 	}
 
 }

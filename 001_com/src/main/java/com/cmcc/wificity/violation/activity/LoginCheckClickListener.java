@@ -8,21 +8,21 @@ import com.cmcc.wificity.plus.core.utils.PreferenceUtils;
  * A logged-in user acts only when the host has a vehicle bean; otherwise the click does nothing.
  */
 final class LoginCheckClickListener implements View.OnClickListener {
-	final CarListDetailsHost.ViolateListAdapter holder;
+	final CarListDetailsHost.ViolateListAdapter adapter;
 
 	LoginCheckClickListener(CarListDetailsHost.ViolateListAdapter violateListAdapter) {
-		this.holder = violateListAdapter;
+		this.adapter = violateListAdapter;
 	}
 
 	@Override
 	public final void onClick(View v) {
 		// Login state comes from the "is_login" preference, which is false when unset.
 		if (PreferenceUtils.getInstance().getSettingBool("is_login", false)) {
-			if (this.holder.host.basicInfo != null) {
-				this.holder.host.openBrowser();
+			if (this.adapter.host.basicInfo != null) {
+				this.adapter.host.openBrowser();
 			}
 		} else {
-			this.holder.host.showLoginDialog();
+			this.adapter.host.showLoginDialog();
 		}
 	}
 

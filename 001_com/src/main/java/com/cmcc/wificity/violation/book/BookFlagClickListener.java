@@ -9,16 +9,16 @@ final class BookFlagClickListener
     BookFlagClickListener(LicenseQueryFragment.BasicInfoAdapter basicinfoadapter)
     {
         super();
-        holder = basicinfoadapter;
+        adapter = basicinfoadapter;
     }
 
     @Override
     public final void onClick(View view)
     {
         // With no tab listener set the click does nothing; otherwise it always passes 1.
-        if(holder.fragment.tabListener != null)
-            holder.fragment.tabListener.onBooKFlag(1);
+        if(adapter.fragment.tabListener != null)
+            adapter.fragment.tabListener.onBooKFlag(1);
     }
 
-    final LicenseQueryFragment.BasicInfoAdapter holder;
+    final LicenseQueryFragment.BasicInfoAdapter adapter;
 }

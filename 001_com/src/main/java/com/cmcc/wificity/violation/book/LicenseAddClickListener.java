@@ -10,16 +10,16 @@ final class LicenseAddClickListener
     implements android.view.View.OnClickListener
 {
 
-    LicenseAddClickListener(LicenseQueryFragment.BasicInfoAdapter holderin, BasicInfoBean beanin)
+    LicenseAddClickListener(LicenseQueryFragment.BasicInfoAdapter basicInfoAdapter, BasicInfoBean beanin)
     {
-        holder = holderin;
+        adapter = basicInfoAdapter;
         bean = beanin;
     }
 
     @Override
     public final void onClick(View view)
     {
-        Intent intent = new Intent(holder.getContext(), LicenseAddActivity.class);
+        Intent intent = new Intent(adapter.getContext(), LicenseAddActivity.class);
         // Only these six fields are copied into a new bean; any other field keeps the new bean's
         // defaults.
         BasicInfoBean basicinfobean = new BasicInfoBean();
@@ -37,9 +37,9 @@ final class LicenseAddClickListener
         intent.putExtra("bean", basicinfobean);
         // The flag is sent as the string "0", not an int, so it must be read back as a string.
         intent.putExtra("flag", "0");
-        holder.getContext().startActivity(intent);
+        adapter.getContext().startActivity(intent);
     }
 
     private final BasicInfoBean bean;
-    final LicenseQueryFragment.BasicInfoAdapter holder;
+    final LicenseQueryFragment.BasicInfoAdapter adapter;
 }

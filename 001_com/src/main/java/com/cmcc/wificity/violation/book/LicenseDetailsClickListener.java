@@ -16,21 +16,21 @@ final class LicenseDetailsClickListener
     LicenseDetailsClickListener(LicenseQueryFragment.BasicInfoAdapter basicinfoadapter, int i)
     {
         super();
-        holder = basicinfoadapter;
+        adapter = basicinfoadapter;
         position = i;
     }
 
     @Override
     public final void onClick(View view)
     {
-        Intent intent = new Intent(holder.getContext(), LicenseListDetailsActivity.class);
+        Intent intent = new Intent(adapter.getContext(), LicenseListDetailsActivity.class);
         // The whole list is sent with the row index, so the position must be a valid index into
-        // holder.items.
-        intent.putExtra("list", holder.items);
+        // adapter.items.
+        intent.putExtra("list", adapter.items);
         intent.putExtra("position", position);
-        holder.fragment.activity.startActivity(intent);
+        adapter.fragment.activity.startActivity(intent);
     }
 
     private final int position;
-    final LicenseQueryFragment.BasicInfoAdapter holder;
+    final LicenseQueryFragment.BasicInfoAdapter adapter;
 }
