@@ -11,12 +11,12 @@ import com.cmcc.wificity.bbs.util.LoginSession;
  *
  */
 final class CommentUserClickListener implements View.OnClickListener {
-	final BBSActionDetailActivity.CommentAdapter holder;
+	final BBSActionDetailActivity.CommentAdapter adapter;
 	private final CommentBean comment;
 
 	CommentUserClickListener(BBSActionDetailActivity.CommentAdapter commentAdapter,
 			CommentBean commentBean) {
-		holder = commentAdapter;
+		adapter = commentAdapter;
 		comment = commentBean;
 	}
 
@@ -24,18 +24,18 @@ final class CommentUserClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// getUserId() must be non-null or this throws; your own comment opens your page, anyone
 		// else's opens the other-user screen.
-		if (LoginSession.getInstance(holder.activity).getUserId()
+		if (LoginSession.getInstance(adapter.activity).getUserId()
 				.equals(comment.getUserid())) {
 			Intent intent = new Intent(
-					holder.activity, BBSUserActivity.class);
-			holder.activity.startActivity(intent);
+					adapter.activity, BBSUserActivity.class);
+			adapter.activity.startActivity(intent);
 		} else {
 			Intent intent = new Intent(
-					holder.activity, BBSOtherUserActivity.class);
+					adapter.activity, BBSOtherUserActivity.class);
 			// The other-user screen gets the author's id and name as "userid" and "username".
 			intent.putExtra("userid", comment.getUserid());
 			intent.putExtra("username", comment.getUsername());
-			holder.activity.startActivity(intent);
+			adapter.activity.startActivity(intent);
 		}
 
 	}

@@ -6,19 +6,19 @@ import android.view.View;
 import com.cmcc.wificity.bbs.bean.CommentBean;
 
 final class CommonCommentDeleteClickListener implements View.OnClickListener {
-	final BBSCommonDetailActivity.CommentAdapter holder;
+	final BBSCommonDetailActivity.CommentAdapter adapter;
 	private final CommentBean comment;
 
-	CommonCommentDeleteClickListener(BBSCommonDetailActivity.CommentAdapter holder,
+	CommonCommentDeleteClickListener(BBSCommonDetailActivity.CommentAdapter adapter,
 			CommentBean comment) {
-		this.holder = holder;
+		this.adapter = adapter;
 		this.comment = comment;
 	}
 
 	@Override
 	public final void onClick(View v) {
 		// Nothing is deleted unless the user confirms. Cancelling only closes the dialog.
-		AlertDialog.Builder builder = new AlertDialog.Builder(holder.activity);
+		AlertDialog.Builder builder = new AlertDialog.Builder(adapter.activity);
 		builder.setTitle("提示");
 		builder.setMessage("确定删除此评论?");
 		builder.setNegativeButton("取消", new CommonCommentDeleteCancelListener(this));

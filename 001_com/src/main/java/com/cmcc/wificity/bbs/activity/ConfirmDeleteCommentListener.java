@@ -17,7 +17,7 @@ final class ConfirmDeleteCommentListener implements DialogInterface.OnClickListe
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
 		// Type 1 deletes a whole comment by its post id; single replies use type 2.
-		BBSCommonDetailActivity.deletePost(parent.holder.activity, comment.getPostid(),
-				parent.holder.activity.comments.indexOf(comment));
+		BBSCommonDetailActivity.deletePost(parent.adapter.activity, comment.getPostid(),
+				parent.adapter.activity.comments.indexOf(comment));
 	}
 }

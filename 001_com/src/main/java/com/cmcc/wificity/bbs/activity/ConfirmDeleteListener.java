@@ -20,7 +20,7 @@ final class ConfirmDeleteListener implements DialogInterface.OnClickListener {
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
 		// Deletes by the post id of the comment captured when the dialog was built.
-		BBSActionDetailActivity.deletePost(owner.holder.activity, comment.getPostid(),
-				owner.holder.activity.commentList.indexOf(comment));
+		BBSActionDetailActivity.deletePost(owner.adapter.activity, comment.getPostid(),
+				owner.adapter.activity.commentList.indexOf(comment));
 	}
 }

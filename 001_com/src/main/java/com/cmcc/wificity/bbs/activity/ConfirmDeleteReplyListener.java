@@ -17,7 +17,7 @@ final class ConfirmDeleteReplyListener implements DialogInterface.OnClickListene
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
 		// Type 2 deletes a single reply by its post id; comments use type 1.
-		BBSCommonDetailActivity.deletePost(parent.holder.activity, reply.getPostid(),
+		BBSCommonDetailActivity.deletePost(parent.adapter.activity, reply.getPostid(),
 				-1);
 	}
 }

@@ -10,12 +10,12 @@ import com.cmcc.wificity.bbs.bean.CommentBean;
  */
 final class DeleteCommentClickListener implements View.OnClickListener {
 
-    final BBSActionDetailActivity.CommentAdapter holder;
+    final BBSActionDetailActivity.CommentAdapter adapter;
 
     private final CommentBean comment;
 
-    DeleteCommentClickListener(BBSActionDetailActivity.CommentAdapter holder, CommentBean comment) {
-        this.holder = holder;
+    DeleteCommentClickListener(BBSActionDetailActivity.CommentAdapter adapter, CommentBean comment) {
+        this.adapter = adapter;
         this.comment = comment;
     }
 
@@ -25,7 +25,7 @@ final class DeleteCommentClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(holder.activity);
+        AlertDialog.Builder builder = new AlertDialog.Builder(adapter.activity);
         builder.setTitle("提示");
         builder.setMessage("确定删除此评论?");
         builder.setNegativeButton("取消", new CancelDialogListener(this));

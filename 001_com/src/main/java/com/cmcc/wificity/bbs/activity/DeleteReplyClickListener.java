@@ -6,11 +6,11 @@ import android.view.View;
 import com.cmcc.wificity.bbs.bean.ReplyBean;
 
 final class DeleteReplyClickListener implements View.OnClickListener {
-	final BBSCommonDetailActivity.CommentAdapter holder;
+	final BBSCommonDetailActivity.CommentAdapter adapter;
 	private final ReplyBean reply;
 
-	DeleteReplyClickListener(BBSCommonDetailActivity.CommentAdapter holder, ReplyBean reply) {
-		this.holder = holder;
+	DeleteReplyClickListener(BBSCommonDetailActivity.CommentAdapter adapter, ReplyBean reply) {
+		this.adapter = adapter;
 		this.reply = reply;
 	}
 
@@ -19,7 +19,7 @@ final class DeleteReplyClickListener implements View.OnClickListener {
 
 		// Asks for confirmation first. Only the positive button deletes, using type 2 for replies.
 		android.app.AlertDialog.Builder builder = new AlertDialog.Builder(
-				holder.activity);
+				adapter.activity);
 		builder.setTitle("提示");
 		builder.setMessage("确定删除此评论?");
 		builder.setNegativeButton("取消", new CancelDeleteReplyListener(this));

@@ -10,18 +10,18 @@ import com.cmcc.wificity.bbs.views.ExpressionDialog;
  *
  */
 final class ExpressionClickListener implements View.OnClickListener {
-	final BBSActionDetailActivity.CommentAdapter holder;
+	final BBSActionDetailActivity.CommentAdapter adapter;
 
 	private final EditText editText;
 
 	ExpressionClickListener(BBSActionDetailActivity.CommentAdapter commentAdapter, EditText editText) {
-		holder = commentAdapter;
+		adapter = commentAdapter;
 		this.editText = editText;
 	}
 
 	@Override
 	public void onClick(View v) {
-		ExpressionDialog dialog = new ExpressionDialog(holder.activity);
+		ExpressionDialog dialog = new ExpressionDialog(adapter.activity);
 		// The chosen expression goes into this row's editText, not into whichever field has focus.
 		dialog.setListener(new ExpressionSelectListener(this, editText));
 		dialog.show();

@@ -18,7 +18,7 @@ final class ExpressionSelectCallback implements ExpressionDialog.ExpressionSelec
     /*选中表情后回调，将其插入输入框*/
     @Override
     public final void onExpressionSelected(String filename) {
-        BBSVoteDetailActivity.appendEmoji(owner.holder.activity, editText, filename);
+        BBSVoteDetailActivity.appendEmoji(owner.adapter.activity, editText, filename);
     }
       
   

@@ -16,6 +16,6 @@ final class ExpressionSelectListener implements ExpressionDialog.ExpressionSelec
 
     @Override
     public final void onExpressionSelected(String code) {
-        BBSActionDetailActivity.appendEmoji(owner.holder.activity, edit, code);
+        BBSActionDetailActivity.appendEmoji(owner.adapter.activity, edit, code);
     }
 }

@@ -10,13 +10,13 @@ import com.cmcc.wificity.bbs.net.ReplyListParser;
  *
  */
 final class LoadReplyClickListener implements View.OnClickListener {
-	final BBSActionDetailActivity.CommentAdapter holder;
+	final BBSActionDetailActivity.CommentAdapter adapter;
 	private final CommentBean comment;
 	private final int position;
 
 	LoadReplyClickListener(BBSActionDetailActivity.CommentAdapter commentAdapter,
 			CommentBean commentBean, int position) {
-		holder = commentAdapter;
+		adapter = commentAdapter;
 		comment = commentBean;
 		this.position = position;
 	}
@@ -27,21 +27,21 @@ final class LoadReplyClickListener implements View.OnClickListener {
 		StringBuffer params = new StringBuffer(
 				"/bbs_cms/client/post/findReplyPageInfo.action?topicId=");
 		// Requests the next page of three replies, e.g. replylist_page 2 asks for replyPage=3.
-		params.append(holder.activity.topicId).append(
+		params.append(adapter.activity.topicId).append(
 				"&replyPage=" + (comment.getReplylist_page() + 1));
 		params.append("&replyPageSize=3");
 		params.append("&pageFlag=1");
 		params.append("&postId=" + comment.getPostid());
 		// userId is added only while the owner filter is active and pendingText is set.
-		if (!"只看楼主".equals(holder.activity.rightText
+		if (!"只看楼主".equals(adapter.activity.rightText
 				.getText().toString())) {
-			if (holder.activity.pendingText != null) {
-				params.append("&userId=" + holder.activity.pendingText);
+			if (adapter.activity.pendingText != null) {
+				params.append("&userId=" + adapter.activity.pendingText);
 			}
 		}
 		url_sb.append(params.toString());
 		ReplyListParser replyListParser = new ReplyListParser(
-				holder.activity, url_sb.toString());
+				adapter.activity, url_sb.toString());
 		// position is carried along so the callback updates the same comment's replies.
 		replyListParser.callback = new ReplyLoadCallback(this, position);
 		replyListParser.execute();

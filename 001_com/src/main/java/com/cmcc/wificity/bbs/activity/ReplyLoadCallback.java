@@ -23,7 +23,7 @@ final class ReplyLoadCallback implements RequestHelper.RequestCallback {
 
 	@Override
 	public void onStart() {
-		LoadingDialogHelper.showLoading(owner.holder.activity);
+		LoadingDialogHelper.showLoading(owner.adapter.activity);
 	}
 
 	@Override
@@ -40,26 +40,26 @@ final class ReplyLoadCallback implements RequestHelper.RequestCallback {
 		// asks for the same page again.
 		if (replyListBean.getReplylist() != null
 				&& replyListBean.getReplylist().size() > 0) {
-			owner.holder.comments.get(position)
+			owner.adapter.comments.get(position)
 					.setReplylist_page(
 							replyListBean.getReplylist_page());
-			owner.holder.comments.get(position).setReplylist_totalPage(
+			owner.adapter.comments.get(position).setReplylist_totalPage(
 					replyListBean.getReplylist_totalPage());
 			// Replies are appended, not replaced, so each comment accumulates the pages it has
 			// loaded; position must still point at that comment.
 			for (int k = 0; k < replyListBean.getReplylist().size(); k++) {
-				owner.holder.comments.get(position).getReplylist()
+				owner.adapter.comments.get(position).getReplylist()
 						.add(replyListBean.getReplylist().get(k));
 			}
 			// Refreshes the list once, after all replies have been added.
-			owner.holder.notifyDataSetChanged();
+			owner.adapter.notifyDataSetChanged();
 		}
 	}
 
 	@Override
 	public void onFailure(String error_msg) {
 		LoadingDialogHelper.dismissLoading();
-		Toast.makeText(owner.holder.activity, "请求失败",
+		Toast.makeText(owner.adapter.activity, "请求失败",
 				Toast.LENGTH_LONG).show();
 	}
 

@@ -11,11 +11,11 @@ import com.cmcc.wificity.bbs.util.LoginSession;
  *
  */
 final class ReplyUserClickListener implements View.OnClickListener {
-	final BBSActionDetailActivity.CommentAdapter holder;
+	final BBSActionDetailActivity.CommentAdapter adapter;
 	private final ReplyBean reply;
 
 	ReplyUserClickListener(BBSActionDetailActivity.CommentAdapter commentAdapter, ReplyBean repliduser) {
-		holder = commentAdapter;
+		adapter = commentAdapter;
 		reply = repliduser;
 	}
 
@@ -23,18 +23,18 @@ final class ReplyUserClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// getUserId() must be non-null or this throws; a reply by the logged-in user opens the
 		// user's own page.
-		if (LoginSession.getInstance(holder.activity).getUserId()
+		if (LoginSession.getInstance(adapter.activity).getUserId()
 				.equals(reply.getUserid())) {
 			Intent intent = new Intent(
-					holder.activity, BBSUserActivity.class);
-			holder.activity.startActivity(intent);
+					adapter.activity, BBSUserActivity.class);
+			adapter.activity.startActivity(intent);
 		} else {
 			// Anyone else opens the other-user screen, identified by their id and name.
 			Intent intent = new Intent(
-					holder.activity, BBSOtherUserActivity.class);
+					adapter.activity, BBSOtherUserActivity.class);
 			intent.putExtra("userid", reply.getUserid());
 			intent.putExtra("username", reply.getUsername());
-			holder.activity.startActivity(intent);
+			adapter.activity.startActivity(intent);
 		}
 
 	}

@@ -8,12 +8,12 @@ import java.util.ArrayList;
 /**评论  题图 点击查看大图
  */
 final class ShowCommentImagesClickListener implements View.OnClickListener {
-    final BBSVoteDetailActivity.CommentAdapter holder;
+    final BBSVoteDetailActivity.CommentAdapter adapter;
     private final ArrayList images;
     private final int position;
 
-    ShowCommentImagesClickListener(BBSVoteDetailActivity.CommentAdapter holder, ArrayList listImage, int position) {
-        this.holder = holder;
+    ShowCommentImagesClickListener(BBSVoteDetailActivity.CommentAdapter adapter, ArrayList listImage, int position) {
+        this.adapter = adapter;
         this.images = listImage;
         this.position = position;
     }
@@ -21,11 +21,11 @@ final class ShowCommentImagesClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         ///查看 题图 大图
-        Intent showimgInt = new Intent(holder.activity, BBSShowImgActivity.class);
+        Intent showimgInt = new Intent(adapter.activity, BBSShowImgActivity.class);
            // Sends the whole image list so the viewer can swipe; position picks the image shown
            // first.
            showimgInt.putExtra("urls", images);
            showimgInt.putExtra("positon", position);
-           holder.activity.startActivity(showimgInt);
+           adapter.activity.startActivity(showimgInt);
     }
 }

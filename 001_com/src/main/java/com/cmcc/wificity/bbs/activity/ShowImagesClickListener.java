@@ -10,13 +10,13 @@ import java.util.ArrayList;
  *
  */
 final class ShowImagesClickListener implements View.OnClickListener {
-	final BBSActionDetailActivity.CommentAdapter holder;
+	final BBSActionDetailActivity.CommentAdapter adapter;
 	private final ArrayList urls;
 	private final int position;
 
 	ShowImagesClickListener(BBSActionDetailActivity.CommentAdapter commentAdapter, ArrayList urls,
 			int position) {
-		holder = commentAdapter;
+		adapter = commentAdapter;
 		this.urls = urls;
 		this.position = position;
 	}
@@ -24,11 +24,11 @@ final class ShowImagesClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		Intent intent = new Intent(
-				holder.activity, BBSShowImgActivity.class);
+				adapter.activity, BBSShowImgActivity.class);
 		// Same extras as ShowImageClickListener, used for images in comment rows.
 		intent.putExtra("urls", urls);
 		intent.putExtra("positon", position);
-		holder.activity.startActivity(intent);
+		adapter.activity.startActivity(intent);
 	}
 
 }

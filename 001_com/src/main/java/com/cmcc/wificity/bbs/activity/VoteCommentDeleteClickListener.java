@@ -10,19 +10,19 @@ import com.cmcc.wificity.bbs.bean.CommentBean;
  *
  */
 final class VoteCommentDeleteClickListener implements View.OnClickListener {
-    final BBSVoteDetailActivity.CommentAdapter holder;
+    final BBSVoteDetailActivity.CommentAdapter adapter;
     private final CommentBean comment;
 
-    VoteCommentDeleteClickListener(BBSVoteDetailActivity.CommentAdapter holder, CommentBean comment) {
-        this.holder = holder;
+    VoteCommentDeleteClickListener(BBSVoteDetailActivity.CommentAdapter adapter, CommentBean comment) {
+        this.adapter = adapter;
         this.comment = comment;
     }
     
     @Override
     public final void onClick(View v) {
-        // Only the confirm button deletes anything; the dialog uses holder.activity as its
+        // Only the confirm button deletes anything; the dialog uses adapter.activity as its
         // context.
-        AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(holder.activity);
+        AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(adapter.activity);
         alertDialogBuilder.setTitle("提示");
         alertDialogBuilder.setMessage("确定删除此评论?");
         alertDialogBuilder.setNegativeButton("取消", new CancelDeleteCommentListener(this));

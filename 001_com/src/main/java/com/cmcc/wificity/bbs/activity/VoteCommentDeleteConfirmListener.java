@@ -15,8 +15,8 @@ final class VoteCommentDeleteConfirmListener implements android.content.DialogIn
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         // Comments are deleted by their post id; the second argument 1 is passed as is.
-        BBSVoteDetailActivity.deletePost(owner.holder.activity, comment.getPostid(),
-                owner.holder.activity.comments.indexOf(comment));
+        BBSVoteDetailActivity.deletePost(owner.adapter.activity, comment.getPostid(),
+                owner.adapter.activity.comments.indexOf(comment));
     }
   
 }

@@ -10,18 +10,18 @@ import com.cmcc.wificity.bbs.views.ExpressionDialog;
  *
  */
 final class VoteCommentExpressionClickListener implements View.OnClickListener {
-    final BBSVoteDetailActivity.CommentAdapter holder;
+    final BBSVoteDetailActivity.CommentAdapter adapter;
     private final EditText editText;
 
-    VoteCommentExpressionClickListener(BBSVoteDetailActivity.CommentAdapter holder, EditText editText) {
-        this.holder = holder;
+    VoteCommentExpressionClickListener(BBSVoteDetailActivity.CommentAdapter adapter, EditText editText) {
+        this.adapter = adapter;
         this.editText = editText;
     }
     
     @Override
     public final void onClick(View v) {
         // A new dialog per click; the chosen expression goes into the editText captured here.
-        ExpressionDialog eDialog = new ExpressionDialog(holder.activity);
+        ExpressionDialog eDialog = new ExpressionDialog(adapter.activity);
         /*设置监听器，在点击某个表情后回调*/
         eDialog.setListener(new ExpressionSelectCallback(this, editText));
         eDialog.show();

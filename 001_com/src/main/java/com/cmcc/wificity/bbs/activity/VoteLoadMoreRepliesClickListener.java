@@ -10,12 +10,12 @@ import com.cmcc.wificity.bbs.net.ReplyListParser;
  *
  */
 final class VoteLoadMoreRepliesClickListener implements View.OnClickListener {
-    final BBSVoteDetailActivity.CommentAdapter holder;
+    final BBSVoteDetailActivity.CommentAdapter adapter;
     private final int position;
     private final CommentBean comment;
 
-    VoteLoadMoreRepliesClickListener(BBSVoteDetailActivity.CommentAdapter holder, CommentBean comment, int position) {
-        this.holder = holder;
+    VoteLoadMoreRepliesClickListener(BBSVoteDetailActivity.CommentAdapter adapter, CommentBean comment, int position) {
+        this.adapter = adapter;
         this.comment = comment;
         this.position = position;
     }
@@ -24,15 +24,15 @@ final class VoteLoadMoreRepliesClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         // Asks for the page after the one loaded, three replies at a time; replylist_page 2
         // requests replyPage 3.
-        String url = "http://203.0.113.10:8787/bbs_cms/client/post/findReplyPageInfo.action?topicId="+holder.activity.topicId+"&replyPage="+(comment.getReplylist_page()+1)+"&replyPageSize=3&pageFlag=1&postId="+comment.getPostid();
+        String url = "http://203.0.113.10:8787/bbs_cms/client/post/findReplyPageInfo.action?topicId="+adapter.activity.topicId+"&replyPage="+(comment.getReplylist_page()+1)+"&replyPageSize=3&pageFlag=1&postId="+comment.getPostid();
         // The userId filter is added only while the right button does not read 只看楼主 and postKey is
         // set.
-        if(!"只看楼主".equals(holder.activity.rightText.getText().toString())){
-            if(holder.activity.postKey != null){
-                url += "&userId="+holder.activity.postKey;
+        if(!"只看楼主".equals(adapter.activity.rightText.getText().toString())){
+            if(adapter.activity.postKey != null){
+                url += "&userId="+adapter.activity.postKey;
             }
         }
-        ReplyListParser parser = new ReplyListParser(holder.activity, url);
+        ReplyListParser parser = new ReplyListParser(adapter.activity, url);
         parser.callback = new VoteReplyPageCallback(this, position);
         parser.execute();
     }

@@ -18,7 +18,7 @@ final class VoteReplyPageCallback implements RequestHelper.RequestCallback {
     }
     @Override
     public final void onStart() {
-        LoadingDialogHelper.showLoading(owner.holder.activity);
+        LoadingDialogHelper.showLoading(owner.adapter.activity);
     }
 
     @Override
@@ -29,22 +29,22 @@ final class VoteReplyPageCallback implements RequestHelper.RequestCallback {
         // were.
         if(replyListBean.getReplylist() != null && replyListBean.getReplylist().size() >0){
             //将请求到的回复添加到item里面的 回复列表
-            (owner.holder.comments.get(position)).setReplylist_page(replyListBean.getReplylist_page());
-            owner.holder.comments.get(position).setReplylist_totalPage(replyListBean.getReplylist_totalPage());
+            (owner.adapter.comments.get(position)).setReplylist_page(replyListBean.getReplylist_page());
+            owner.adapter.comments.get(position).setReplylist_totalPage(replyListBean.getReplylist_totalPage());
             // position must still index the same comment in holder.comments when the reply
             // arrives, or the replies are appended to another row.
             for (int j = 0; j < replyListBean.getReplylist().size(); j++) {
-                owner.holder.comments.get(position).getReplylist().add(replyListBean.getReplylist().get(j));
+                owner.adapter.comments.get(position).getReplylist().add(replyListBean.getReplylist().get(j));
             }
             // Redraws once after all replies are appended.
-            owner.holder.notifyDataSetChanged();
+            owner.adapter.notifyDataSetChanged();
         }
     }
 
     @Override
     public final void onFailure(String errMsg) {
         LoadingDialogHelper.dismissLoading();
-        Toast.makeText(owner.holder.activity, "请求失败", Toast.LENGTH_LONG).show();
+        Toast.makeText(owner.adapter.activity, "请求失败", Toast.LENGTH_LONG).show();
     }
 
     @Override

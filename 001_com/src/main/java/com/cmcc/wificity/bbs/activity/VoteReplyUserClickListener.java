@@ -11,11 +11,11 @@ import com.cmcc.wificity.bbs.util.LoginSession;
  *
  */
 final class VoteReplyUserClickListener implements View.OnClickListener {
-    final BBSVoteDetailActivity.CommentAdapter holder;
+    final BBSVoteDetailActivity.CommentAdapter adapter;
     private final ReplyBean reply;
 
-    VoteReplyUserClickListener(BBSVoteDetailActivity.CommentAdapter holder, ReplyBean reply) {
-        this.holder = holder;
+    VoteReplyUserClickListener(BBSVoteDetailActivity.CommentAdapter adapter, ReplyBean reply) {
+        this.adapter = adapter;
         this.reply = reply;
     }
     
@@ -23,14 +23,14 @@ final class VoteReplyUserClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         // The logged-in user opens their own page; anyone else opens the other-user page with id
         // and name. A null session user id throws here.
-        if(LoginSession.getInstance(holder.activity).getUserId().equals(reply.getUserid())){
-              Intent intent = new Intent(holder.activity,BBSUserActivity.class);
-              holder.activity.startActivity(intent);
+        if(LoginSession.getInstance(adapter.activity).getUserId().equals(reply.getUserid())){
+              Intent intent = new Intent(adapter.activity,BBSUserActivity.class);
+              adapter.activity.startActivity(intent);
           }else{
-              Intent intent = new Intent(holder.activity,BBSOtherUserActivity.class);
+              Intent intent = new Intent(adapter.activity,BBSOtherUserActivity.class);
               intent.putExtra("userid", reply.getUserid());
               intent.putExtra("username", reply.getUsername());
-              holder.activity.startActivity(intent);
+              adapter.activity.startActivity(intent);
           }
     }
 }
