@@ -108,16 +108,16 @@ public final class ColumnLoadManager extends AbstractWebLoadManager {
 				// For example, "p.q;p.q.Main;x" sets package "p.q" and class "p.q.Main". Any other
 				// part count leaves both unset. String.split drops trailing empty parts, so
 				// "p.q;p.q.Main;" yields only two parts.
-				String temp ="";
+				String invoke ="";
 				if(!StringUtil.isEmpty(jb.optString("clientinvoke"))){
-					temp = jb.optString("clientinvoke").replace("com.cylalix.wicity.chongqing",
+					invoke = jb.optString("clientinvoke").replace("com.cylalix.wicity.chongqing",
 					"com.cmcc.wificity");
 				}
-				if(temp!=null){
-					String[] tempStrings = temp.split(invokeSeparator);
-					if(tempStrings.length==3){
-						schema.setmPackageName(tempStrings[0]);
-						schema.setmClassName(tempStrings[1]);
+				if(invoke!=null){
+					String[] invokeParts = invoke.split(invokeSeparator);
+					if(invokeParts.length==3){
+						schema.setmPackageName(invokeParts[0]);
+						schema.setmClassName(invokeParts[1]);
 					}
 				}
 	
@@ -128,17 +128,17 @@ public final class ColumnLoadManager extends AbstractWebLoadManager {
 				// Type is read from the value before the prefix replacement. "x#bdyy" gives 2 and
 				// "x#wap" gives 0. No "#", more than one "#", or an empty or other suffix keeps
 				// -1.
-				String temp1 = jb.optString("clientinvoke");
+				String rawInvoke = jb.optString("clientinvoke");
 				int type = -1;
-				if (StringUtil.isNullOrEmpty(temp1) || temp1.equals("null")) {
+				if (StringUtil.isNullOrEmpty(rawInvoke) || rawInvoke.equals("null")) {
 					type = -1;
-				} else if (temp1.contains("#")) {
-					String[] _temp = temp1.split("#");
-					if (_temp.length == 2) {
-						if (!StringUtil.isNullOrEmpty(_temp[1])) {
-							if (_temp[1].equals("bdyy"))
+				} else if (rawInvoke.contains("#")) {
+					String[] typeParts = rawInvoke.split("#");
+					if (typeParts.length == 2) {
+						if (!StringUtil.isNullOrEmpty(typeParts[1])) {
+							if (typeParts[1].equals("bdyy"))
 								type = 2;
-							else if (_temp[1].equals("wap"))
+							else if (typeParts[1].equals("wap"))
 								type = 0;
 						}
 					}

@@ -103,16 +103,16 @@ public final class ColumnMapLoadManager extends AbstractWebLoadManager {
 
                 // For example, "p.q;p.q.Main;x" sets package "p.q" and class "p.q.Main". Any other
                 // part count leaves both unset, and trailing empty parts are dropped by split.
-                String temp ="";
+                String invoke ="";
                 if(!StringUtil.isEmpty(jb.optString("clientinvoke"))){
-                    temp = jb.optString("clientinvoke").replace("com.cylalix.wicity.chongqing",
+                    invoke = jb.optString("clientinvoke").replace("com.cylalix.wicity.chongqing",
                     "com.cmcc.wificity");
                 }
-                if(temp!=null){
-                    String[] tempStrings = temp.split(";");
-                    if(tempStrings.length==3){
-                        schema.setmPackageName(tempStrings[0]);
-                        schema.setmClassName(tempStrings[1]);
+                if(invoke!=null){
+                    String[] invokeParts = invoke.split(";");
+                    if(invokeParts.length==3){
+                        schema.setmPackageName(invokeParts[0]);
+                        schema.setmClassName(invokeParts[1]);
                     }
                 }
 
@@ -122,19 +122,19 @@ public final class ColumnMapLoadManager extends AbstractWebLoadManager {
                 // Type is read from the value before the prefix replacement. The suffix "bdyy"
                 // gives 2, "wap" gives 0 and "cqc" gives 3. No "#", more than one "#", or an empty
                 // or other suffix keeps -1.
-                String temp1 = jb.optString("clientinvoke");
+                String rawInvoke = jb.optString("clientinvoke");
                 int type = -1;
-                if (StringUtil.isNullOrEmpty(temp1) || temp1.equals("null")) {
+                if (StringUtil.isNullOrEmpty(rawInvoke) || rawInvoke.equals("null")) {
                     type = -1;
-                } else if (temp1.contains("#")) {
-                    String[] _temp = temp1.split("#");
-                    if (_temp.length == 2) {
-                        if (!StringUtil.isNullOrEmpty(_temp[1])) {
-                            if (_temp[1].equals("bdyy"))
+                } else if (rawInvoke.contains("#")) {
+                    String[] typeParts = rawInvoke.split("#");
+                    if (typeParts.length == 2) {
+                        if (!StringUtil.isNullOrEmpty(typeParts[1])) {
+                            if (typeParts[1].equals("bdyy"))
                                 type = 2;
-                            else if (_temp[1].equals("wap"))
+                            else if (typeParts[1].equals("wap"))
                                 type = 0;
-                             else if (_temp[1].equals("cqc"))
+                             else if (typeParts[1].equals("cqc"))
                              type = 3;
                         }
                     }
