@@ -92,7 +92,7 @@ public final class MesNewsAdapter extends AbstractAutoLoadOldAdapter<MesNewsItem
     public View getView(int position, View convertView, ViewGroup parent) {
 
         MesNewsViewHolder holder ;
-        final MesNewsItem temp = getItem(position);
+        final MesNewsItem item = getItem(position);
         String name = "";
         // Rows are recycled through the holder, so each visibility, text and size below is set
         // again on every call.
@@ -113,8 +113,8 @@ public final class MesNewsAdapter extends AbstractAutoLoadOldAdapter<MesNewsItem
         if (type.equals("1")) {
             holder.picView.setVisibility(View.VISIBLE);
             holder.picView.setScaleType(ImageView.ScaleType.FIT_CENTER);
-            if (StringUtil.isNullOrEmpty(temp.getIconUrl())
-                    && StringUtil.isNullOrEmpty(temp.getIcon())) {
+            if (StringUtil.isNullOrEmpty(item.getIconUrl())
+                    && StringUtil.isNullOrEmpty(item.getIcon())) {
                 holder.picView.setImageResource(R.drawable.cms_news_icon_default);
             } else {
                 // The default drawable is shown while the asynchronous load runs.
@@ -122,13 +122,13 @@ public final class MesNewsAdapter extends AbstractAutoLoadOldAdapter<MesNewsItem
                 // Mode "0" takes the icon from getIconUrl and the text from getTitle. Any other
                 // mode uses getIcon and getName.
                 if ("0".equals(mode)) {
-                    holder.picView.setURLAsync(temp.getIconUrl());
+                    holder.picView.setURLAsync(item.getIconUrl());
                 } else {
-                    holder.picView.setURLAsync(temp.getIcon());
+                    holder.picView.setURLAsync(item.getIcon());
                 }
             }
         } else {
-            if (StringUtil.isNullOrEmpty(temp.getIconUrl()) && StringUtil.isNullOrEmpty(temp
+            if (StringUtil.isNullOrEmpty(item.getIconUrl()) && StringUtil.isNullOrEmpty(item
                     .getIcon())) {
                 holder.picView.setVisibility(View.GONE);
             }
@@ -144,9 +144,9 @@ public final class MesNewsAdapter extends AbstractAutoLoadOldAdapter<MesNewsItem
                     holder.picView.setImageResource(R.drawable.pic_tour_item_bg);
                 }
                 if ("0".equals(mode)) {
-                    holder.picView.setURLAsync(temp.getIconUrl());
+                    holder.picView.setURLAsync(item.getIconUrl());
                 } else {
-                    holder.picView.setURLAsync(temp.getIcon());
+                    holder.picView.setURLAsync(item.getIcon());
                 }
                 holder.picView.setVisibility(View.VISIBLE);
                 holder.picView.setScaleType(ImageView.ScaleType.FIT_CENTER);
@@ -173,7 +173,7 @@ public final class MesNewsAdapter extends AbstractAutoLoadOldAdapter<MesNewsItem
         // other types get taller rows with the entry time.
         if ("0".equals(mode)) {
             holder.nextView.setVisibility(View.GONE);
-            name = temp.getTitle();
+            name = item.getTitle();
             if ("e8562acc2d6c4168872b3d3a9766bf27".equals(type)
                     || "70ac503abf914d1ea8ab202d09d0028e".equals(type)) {
                 // 不显示时间
@@ -201,7 +201,7 @@ public final class MesNewsAdapter extends AbstractAutoLoadOldAdapter<MesNewsItem
                 }
             } else {
                 // 显示时间
-            	String sd = "时间: <font color='#5a7fda'>"+temp.getEntertime()+"</font>";
+            	String sd = "时间: <font color='#5a7fda'>"+item.getEntertime()+"</font>";
                 holder.timeView.setText(Html.fromHtml(sd));
                 switch (screenHight) {
                     case 0:
@@ -229,7 +229,7 @@ public final class MesNewsAdapter extends AbstractAutoLoadOldAdapter<MesNewsItem
 
         } else {
             // Outside mode "0" the row shows the name only, with no time.
-            name = temp.getName();
+            name = item.getName();
             holder.timeView.setVisibility(View.GONE);
             switch (screenHight) {
                 case 0:
@@ -331,13 +331,13 @@ public final class MesNewsAdapter extends AbstractAutoLoadOldAdapter<MesNewsItem
     @Override
     public List<MesNewsItem> loadMoreItem(String url) {
         List<MesNewsItem> list = new ArrayList<MesNewsItem>();
-        boolean temp = true;
+        boolean hasNext = true;
         MesNewsList newMesNewsList = NewsListParser.parseList(url);
         // When parsing yields nothing, this returns an empty list and leaves the has-more flag
         // unchanged. Otherwise the flag follows the parsed list's isHasNext.
         if (newMesNewsList != null) {
-            temp = newMesNewsList.isHasNext();
-            setHasMoreData(temp);
+            hasNext = newMesNewsList.isHasNext();
+            setHasMoreData(hasNext);
             list = newMesNewsList.getMesNewsItem();
         }
         return list;

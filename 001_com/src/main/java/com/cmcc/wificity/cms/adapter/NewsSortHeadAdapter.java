@@ -77,7 +77,7 @@ public final class NewsSortHeadAdapter extends AbstractAutoLoadOldAdapter<NewsSo
     public View getView(int position, View convertView, ViewGroup parent) {
 
         NewsSortHeadViewHolder holder = null;
-        final NewsSortHeadItem temp = getItem(position);
+        final NewsSortHeadItem item = getItem(position);
         String name = "";
 
         // Each position gets its own row, built once and then served from viewCache, so the
@@ -94,7 +94,7 @@ public final class NewsSortHeadAdapter extends AbstractAutoLoadOldAdapter<NewsSo
             convertView.setTag(holder);
             holder = (NewsSortHeadViewHolder) convertView.getTag();
             holder.picView.setVisibility(View.GONE);// 此页面不需要显示图片标志
-            name = temp.getName();
+            name = item.getName();
             holder.timeView.setVisibility(View.GONE);
             holder.mainLayout = (LinearLayout) convertView.findViewById(R.id.mainview);
             // Only these exact pixel sizes, in portrait, get hand-tuned row heights. Every other
