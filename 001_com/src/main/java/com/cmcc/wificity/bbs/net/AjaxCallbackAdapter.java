@@ -52,16 +52,16 @@ final class AjaxCallbackAdapter extends AjaxCallBack {
         if (t != null) {
 
             // 无论 get 还是 post ，返回的数据都封装成了字符串。
-            String strt = t.toString();
+            String body = t.toString();
             if (owner.encoding == null) {
-                owner.parseInBackground(new String(strt));
+                owner.parseInBackground(new String(body));
             } else {
                 try {
                     // Re-decodes by taking the bytes in the platform default charset and reading
                     // them as owner.encoding. An unknown charset drops the response without any
                     // callback.
-                    String str = new String(strt.getBytes(), owner.encoding);
-                    owner.parseInBackground(new String(str));
+                    String decoded = new String(body.getBytes(), owner.encoding);
+                    owner.parseInBackground(new String(decoded));
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
                 }
