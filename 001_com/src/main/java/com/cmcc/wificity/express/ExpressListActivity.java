@@ -104,12 +104,12 @@ public class ExpressListActivity extends WicityBaseCommenActivity implements Hot
 				outStream.close();
 				// Decoded with the platform default charset. Lines must end in CRLF; a file with
 				// bare LF line ends is read as a single line.
-				String temp = new String(data);
-				StringBuilder result = new StringBuilder(temp.toString());
-				String[] nums = result.toString().split("\r\n");
-				for (int i = 0; i < nums.length;) {
+				String text = new String(data);
+				StringBuilder result = new StringBuilder(text.toString());
+				String[] lines = result.toString().split("\r\n");
+				for (int i = 0; i < lines.length;) {
 					ExpressBean bean = null;
-					String line = nums[i].trim();
+					String line = lines[i].trim();
 					String id = line.split(",")[0];
 					String name = line.split(",")[1];
 					String firstLetter=line.split(",")[2];
