@@ -77,16 +77,16 @@ public class ViewFlipperLayout extends LinearLayout  {
 	 * @param list
 	 */
 	public void setAdList(List<PostBean> list){
-		List<PostBean> temp = new ArrayList<PostBean>();
+		List<PostBean> posts = new ArrayList<PostBean>();
 		// Posts with an empty description are dropped. If none remain, the whole layout is hidden.
 		// A null list throws.
 		for (PostBean pb : list) {
 			if (!TextUtils.isEmpty(pb.getDesc())) {
-				temp.add(pb);
+				posts.add(pb);
 			}
 		}
-		if (temp.size() > 0) {
-			setupView(temp);
+		if (posts.size() > 0) {
+			setupView(posts);
 			this.setVisibility(View.VISIBLE);
 		}else {
 			this.setVisibility(View.GONE);
