@@ -28,7 +28,7 @@ public final class PopupItemAdapter extends ArrayAdapter<String> {
     @Override
     public final View getView(int position, View convertView, ViewGroup parent) {
         PopupItemHolder holder;
-        String temp = getItem(position);
+        String text = getItem(position);
         // pop_item is inflated only when no recycled row is given. A recycled row carries its
         // PopupItemHolder in the tag, so findViewById runs once per row.
         if (convertView == null) {
@@ -39,7 +39,7 @@ public final class PopupItemAdapter extends ArrayAdapter<String> {
         } else {
             holder = (PopupItemHolder) convertView.getTag();
         }
-        holder.title.setText(temp);
+        holder.title.setText(text);
         return convertView;
     }
 
