@@ -149,9 +149,9 @@ public class MesActivityCommonView extends LinearLayout {
                 // with a null id are left out.
                 List<String> idList = new ArrayList<String>();
                 for (int i = 0; i < parent.getAdapter().getCount(); i++) {
-                	MesNewsItem temp = (MesNewsItem)parent.getAdapter().getItem(i);
-                	if (temp != null && temp.getNewsId() != null) {
-                		idList.add(temp.getNewsId());
+                	MesNewsItem newsItem = (MesNewsItem)parent.getAdapter().getItem(i);
+                	if (newsItem != null && newsItem.getNewsId() != null) {
+                		idList.add(newsItem.getNewsId());
                 	}
                 }
                 intent.putExtra("ids", (Serializable)idList);
