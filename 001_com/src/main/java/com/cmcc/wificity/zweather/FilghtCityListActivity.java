@@ -3,6 +3,7 @@ package com.cmcc.wificity.zweather;
 import android.app.ListActivity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -68,7 +69,7 @@ public class FilghtCityListActivity extends ListActivity implements AdapterView.
         
         cityList.setOnItemClickListener(this);
         
-        cityList.setCacheColorHint(0);
+        cityList.setCacheColorHint(Color.TRANSPARENT);
         
         cityList.setDivider(getResources().getDrawable(
                 R.drawable.list_divider_line));
