@@ -65,7 +65,7 @@ public final class GifPreviewFragment
     .build();
     
     // gifs are read from the local cache file named after the url's hash
-    File localFile1 = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/wxcitycqc_bbs");
+    File cacheDir = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/wxcitycqc_bbs");
     if (this.imagePath == null && getArguments() != null)
     {
       this.imagePath = getArguments().getString("imagePath");
@@ -79,7 +79,7 @@ public final class GifPreviewFragment
     String extension = path.substring(path.lastIndexOf("."));
     // The cache name is imagePath's hashCode plus the extension. A hash of -12345 with ".gif"
     // gives ".../wxcitycqc_bbs/-12345.gif", and the sign is kept.
-    String cachePath = localFile1.getAbsolutePath() + "/" + String.valueOf(this.imagePath.hashCode()) + extension;
+    String cachePath = cacheDir.getAbsolutePath() + "/" + String.valueOf(this.imagePath.hashCode()) + extension;
     
     // A case-sensitive match, so ".GIF" goes through ImageLoader instead.
     if (".gif".equals(extension))

@@ -331,9 +331,9 @@ public final class PostVoteFragment extends
     this.postTypeGroup.check(R.id.posttype0);
     this.optionTypeGroup.check(R.id.option_type0);
   
-    LinearLayout localLinearLayout2 = (LinearLayout)this.rootView.findViewById(R.id.add_option_btn);
-    this.addOptionButton = localLinearLayout2;
-    localLinearLayout2.setOnClickListener(new AddOptionClickListener(this));
+    LinearLayout addOptionLayout = (LinearLayout)this.rootView.findViewById(R.id.add_option_btn);
+    this.addOptionButton = addOptionLayout;
+    addOptionLayout.setOnClickListener(new AddOptionClickListener(this));
   }
 
   @Override

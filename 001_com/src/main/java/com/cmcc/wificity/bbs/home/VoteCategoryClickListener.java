@@ -24,11 +24,11 @@ final class VoteCategoryClickListener
 	{
 	    if (this.fragment.boardNames != null)
 	    {
-	      AlertDialog.Builder localBuilder1 = new AlertDialog.Builder(this.fragment.getActivity());
-	      localBuilder1.setTitle("选择板块");
+	      AlertDialog.Builder builder = new AlertDialog.Builder(this.fragment.getActivity());
+	      builder.setTitle("选择板块");
 	      // CategoryPickListener receives the picked index into boardNames.
-	      localBuilder1.setItems(this.fragment.boardNames, new CategoryPickListener(this.fragment));
-	      localBuilder1.show();
+	      builder.setItems(this.fragment.boardNames, new CategoryPickListener(this.fragment));
+	      builder.show();
 	      return;
 	    }
 
