@@ -30,8 +30,8 @@ final class LoginGateRetryListener  implements View.OnClickListener
 			this.listener.view.activity.startActivity(localIntent);
 			this.listener.view.activity.finish();
 		} else {
-			Intent localIntent2 = new Intent(this.listener.view.context, WicityValidationLoginActivity.class);
-			this.listener.view.activity.startActivityForResult(localIntent2, ViolationDetailView.REQUEST_CODE_LOGIN);
+			Intent loginIntent = new Intent(this.listener.view.context, WicityValidationLoginActivity.class);
+			this.listener.view.activity.startActivityForResult(loginIntent, ViolationDetailView.REQUEST_CODE_LOGIN);
 		}
 	}
 }
