@@ -179,19 +179,19 @@ public final class ColumnLoadManager extends AbstractWebLoadManager {
 				ColumnSchema categoryColumn = new ColumnSchema();
 				List<ScreenColumnData> screenColumnDatalist = new ArrayList<ScreenColumnData>();
 
-				ScreenColumnData tmp = null;
+				ScreenColumnData screenData = null;
 				if (json != null) {
-					tmp = (new ColumnResp()).new ScreenColumnData();
+					screenData = (new ColumnResp()).new ScreenColumnData();
 					// message and status are kept only on this holder, which is replaced below, so
 					// the returned entries do not carry them.
-					tmp.setMessage(StringUtil.optString(json, "message"));
-					tmp.setStatus(StringUtil.optString(json, "status"));
-					tmp.setCloumnlist(parseColumnList(json
+					screenData.setMessage(StringUtil.optString(json, "message"));
+					screenData.setStatus(StringUtil.optString(json, "status"));
+					screenData.setCloumnlist(parseColumnList(json
 							.optJSONArray("channelbusiness")));
 				}
 
-				if (tmp != null) {
-					List<ColumnSchema> columns = tmp.getCloumnlist();
+				if (screenData != null) {
+					List<ColumnSchema> columns = screenData.getCloumnlist();
 					if (columns != null && columns.size() > 0) {
 						for (int i = 0; i < columns.size(); i++) {
 							ColumnSchema column = columns.get(i);
@@ -227,15 +227,15 @@ public final class ColumnLoadManager extends AbstractWebLoadManager {
 				}
 
 
-				tmp = (new ColumnResp()).new ScreenColumnData();
-				ScreenColumnData tmp2 = (new ColumnResp()).new ScreenColumnData();
-				tmp.setCloumnlist(homeScreenColumn.getSchemas());
+				screenData = (new ColumnResp()).new ScreenColumnData();
+				ScreenColumnData categoryScreenData = (new ColumnResp()).new ScreenColumnData();
+				screenData.setCloumnlist(homeScreenColumn.getSchemas());
 				// Only the home entry carries its column object. The category entry gets just the
 				// child list.
-				tmp.columnScreenInfo = homeScreenColumn;
-				tmp2.setCloumnlist(categoryColumn.getSchemas());
-				screenColumnDatalist.add(tmp);
-				screenColumnDatalist.add(tmp2);
+				screenData.columnScreenInfo = homeScreenColumn;
+				categoryScreenData.setCloumnlist(categoryColumn.getSchemas());
+				screenColumnDatalist.add(screenData);
+				screenColumnDatalist.add(categoryScreenData);
 				resp.setScreenColumnDatalist(screenColumnDatalist);
 			}
 		}

@@ -173,14 +173,14 @@ public final class ColumnMapLoadManager extends AbstractWebLoadManager {
                 ColumnSchema categoryColumn = new ColumnSchema();
                 List<ScreenColumnData> screenColumnDatalist = new ArrayList<ScreenColumnData>();
 
-                ScreenColumnData tmp = null;
+                ScreenColumnData screenData = null;
                 if (json != null) {
-                    tmp = (new ColumnResp()).new ScreenColumnData();
+                    screenData = (new ColumnResp()).new ScreenColumnData();
                     // message and status are kept only on this holder, which is never added to the
                     // response.
-                    tmp.setMessage(StringUtil.optString(json, "message"));
-                    tmp.setStatus(StringUtil.optString(json, "status"));
-                    tmp.setCloumnlist(parseColumnList(json
+                    screenData.setMessage(StringUtil.optString(json, "message"));
+                    screenData.setStatus(StringUtil.optString(json, "status"));
+                    screenData.setCloumnlist(parseColumnList(json
                             .optJSONArray("channelbusiness")));
                 }
 
@@ -188,8 +188,8 @@ public final class ColumnMapLoadManager extends AbstractWebLoadManager {
                 // earlier entry.
                 Map<String, ScreenColumnData> screenColumnMap = new HashMap<String, ScreenColumnData>();
 
-                if (tmp != null) {
-                    List<ColumnSchema> columns = tmp.getCloumnlist();
+                if (screenData != null) {
+                    List<ColumnSchema> columns = screenData.getCloumnlist();
                     if (columns != null && columns.size() > 0) {
                         for (int i = 0; i < columns.size(); i++) {
                             ColumnSchema column = columns.get(i);
