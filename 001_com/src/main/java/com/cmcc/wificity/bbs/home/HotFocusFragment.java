@@ -32,7 +32,7 @@ import java.util.List;
  * fragment's fields.
  */
 public class HotFocusFragment extends BbsBaseFragment {
-	private String tag3 = HotFocusFragment.class.getSimpleName();
+	private String logTag = HotFocusFragment.class.getSimpleName();
 	private View rootView;
 	private ImageButton backButton;
 	public TextView titleView;

@@ -33,7 +33,7 @@ import java.util.List;
  * and "2" the collect list.
  */
 public class UserPostsFragment extends BbsBaseFragment {
-	private String tag2 = UserPostsFragment.class.getSimpleName();
+	private String logTag = UserPostsFragment.class.getSimpleName();
 	private BBSTabBar tabBar;
 	private Button postButton;
 	private IntentFilter filter;
