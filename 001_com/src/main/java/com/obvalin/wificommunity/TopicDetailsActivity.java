@@ -41,7 +41,7 @@ public class TopicDetailsActivity extends Activity {
 			// A missing type or any value other than "1", "2" or "3" ends here with an error toast
 			// of duration 3000.
 			NewToast.makeToast(
-					this.getApplicationContext(), "参数有误，无法进入应用", 3000).show();
+					this.getApplicationContext(), "参数有误，无法进入应用", NewToast.SHOWTIME).show();
 			finish();
 		}
 	}

@@ -22,7 +22,7 @@ final class AccountInfoListener implements AbstractWebLoadManager.OnWebLoadListe
 	}
 
 	public void OnError(String msg) {
-		NewToast.makeToast(owner.context, "网络异常", 3000).show();
+		NewToast.makeToast(owner.context, "网络异常", NewToast.SHOWTIME).show();
 
 	}
 

@@ -218,7 +218,7 @@ public final class AdvertPagerAdapter extends PagerAdapter {
         boolean isLogin = PreferenceUtils.getInstance().getSettingBool(
             "is_login", false);
         if (!isLogin) {
-          NewToast.makeToast(context, "您没有登录无法使用该业务，请登录！", 3000).show();
+          NewToast.makeToast(context, "您没有登录无法使用该业务，请登录！", NewToast.SHOWTIME).show();
           context.startActivity(new Intent(context, WicityValidationLoginActivity.class));
           return;
         } else {
@@ -329,7 +329,7 @@ public final class AdvertPagerAdapter extends PagerAdapter {
       }
       context.startActivity(subintent);
     }catch(Exception e) {
-      NewToast.makeToast(context, "参数有误，无法进入应用", 3000).show();
+      NewToast.makeToast(context, "参数有误，无法进入应用", NewToast.SHOWTIME).show();
     }
   }
 

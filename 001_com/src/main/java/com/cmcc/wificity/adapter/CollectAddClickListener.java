@@ -32,7 +32,7 @@ final class CollectAddClickListener implements View.OnClickListener {
 
 		if (AccountDataStore
 				.getInstance(owner.context).getCollects(userId).size() >= 8) {
-			NewToast.makeToast(owner.context, "收藏已满", 3000).show();
+			NewToast.makeToast(owner.context, "收藏已满", NewToast.SHOWTIME).show();
 			return;
 		} 
 		

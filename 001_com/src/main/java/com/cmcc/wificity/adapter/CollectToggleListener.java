@@ -40,7 +40,7 @@ final class CollectToggleListener implements View.OnClickListener {
 		// Reached at the limit only for an item that isn't collected, so the add is refused.
 		if (AccountDataStore
 				.getInstance(owner.context).getCollects(userId).size() >= 8) {
-			NewToast.makeToast(owner.context, "收藏已满", 3000).show();
+			NewToast.makeToast(owner.context, "收藏已满", NewToast.SHOWTIME).show();
 			return;
 		} 
 		

@@ -39,7 +39,7 @@ final class PhoneCheckListener implements AbstractWebLoadManager.OnWebLoadListen
 
   @Override
   public void OnError(String error) {
-    NewToast.makeToast(owner.context, "网络异常", 3000).show();
+    NewToast.makeToast(owner.context, "网络异常", NewToast.SHOWTIME).show();
   }
 
   @Override

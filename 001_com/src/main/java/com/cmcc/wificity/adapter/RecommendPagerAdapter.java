@@ -141,7 +141,7 @@ public final class RecommendPagerAdapter extends PagerAdapter {
 			context.startActivity(intent);
 		} catch (Exception e) {
 			// Any failure, including a malformed rule, shows a 3000 ms toast instead of crashing.
-			NewToast.makeToast(context, "参数有误，无法进入应用", 3000).show();
+			NewToast.makeToast(context, "参数有误，无法进入应用", NewToast.SHOWTIME).show();
 		}
 	}
 	

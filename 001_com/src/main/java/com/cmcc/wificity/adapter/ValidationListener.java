@@ -73,7 +73,7 @@ final class ValidationListener implements AbstractWebLoadManager.OnWebLoadListen
       }
     } catch(Exception e) {
       NewToast.makeToast(owner.context, 
-          owner.context.getString(R.string.ad_user_account_validate_fail), 3000).show();
+          owner.context.getString(R.string.ad_user_account_validate_fail), NewToast.SHOWTIME).show();
     }
   }
 

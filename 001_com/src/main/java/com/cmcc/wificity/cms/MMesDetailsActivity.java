@@ -87,7 +87,7 @@ public class MMesDetailsActivity extends FragmentActivity implements GestureDete
 				// At either end the index stays put, a toast shows, and false is returned, so the
 				// event is not consumed.
 				if(position == ids.size()-1) {
-					NewToast.makeToast(getApplicationContext(), "已经是最后一条了", 3000).show();
+					NewToast.makeToast(getApplicationContext(), "已经是最后一条了", NewToast.SHOWTIME).show();
 				} else {
 					position ++;
 					
@@ -101,7 +101,7 @@ public class MMesDetailsActivity extends FragmentActivity implements GestureDete
 
 			} else if (e1.getX() - e2.getX() < -100 && Math.abs(e1.getY() - e2.getY()) < 150) {
 				if(position == 0) {
-					NewToast.makeToast(getApplicationContext(), "已经是第一条了", 3000).show();
+					NewToast.makeToast(getApplicationContext(), "已经是第一条了", NewToast.SHOWTIME).show();
 				} else {
 					position --;
 					getIntent().putExtra("categoryid", ids.get(position));

@@ -123,7 +123,7 @@ public class MesActivity extends WicityBaseCommenActivity{
         visitUrlId = i.getStringExtra("visiturl").replace("http://xx.xx.xx/", "");        
 		newsUrl = urlTemplate.replace("####", i.getStringExtra("visiturl").replace("http://xx.xx.xx/", ""));    	
 		if("".equals(newsUrl) || newsUrl == null) {
-        	NewToast.makeToast(getApplicationContext(), getText(R.string.msg_no_data), 3000).show();
+        	NewToast.makeToast(getApplicationContext(), getText(R.string.msg_no_data), NewToast.SHOWTIME).show();
 		} else {
 			// The search bar is hidden when "ishid" is true, and also for the one category id
 			// checked below.

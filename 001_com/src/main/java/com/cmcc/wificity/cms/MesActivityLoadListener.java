@@ -25,7 +25,7 @@ final class MesActivityLoadListener implements
 	@Override
 	public final void OnError(String paramString) {
 		activity.hideProgress();
-		NewToast.makeToast(activity.getApplicationContext(), paramString, 3000)
+		NewToast.makeToast(activity.getApplicationContext(), paramString, NewToast.SHOWTIME)
 				.show();
 	}
 
@@ -36,7 +36,7 @@ final class MesActivityLoadListener implements
 		// A null result leaves the current list untouched and only shows the no-data toast.
 		if (localMesNewsList == null) {
 			NewToast.makeToast(activity.getApplicationContext(),
-					activity.getText(R.string.msg_no_data), 3000).show();
+					activity.getText(R.string.msg_no_data), NewToast.SHOWTIME).show();
 			return;
 		} else {
 			// An empty result is still shown, replacing any older items, before the no-data toast
@@ -44,7 +44,7 @@ final class MesActivityLoadListener implements
 			MesActivity.showNewsList(activity, localMesNewsList);
 			if (localMesNewsList.getCount() == 0) {
 				NewToast.makeToast(activity.getApplicationContext(),
-						activity.getText(R.string.msg_no_data), 3000).show();
+						activity.getText(R.string.msg_no_data), NewToast.SHOWTIME).show();
 			}
 
 		}

@@ -21,7 +21,7 @@ final class MesActivitySearchListener implements View.OnClickListener {
 		// Without a news URL there is nothing to search, so only the no-data toast shows.
 		if (activity.newsUrl == null || "".equals(activity.newsUrl)) {
 			NewToast.makeToast(activity.getApplicationContext(),
-					activity.getText(R.string.msg_no_data), 3000).show();
+					activity.getText(R.string.msg_no_data), NewToast.SHOWTIME).show();
 		} else if (activity.keywordInput.getText() == null
 				|| StringUtil.isNullOrEmpty(activity.keywordInput.getText()
 						.toString())) {

@@ -84,7 +84,7 @@ public class MesDetailsActivity extends FragmentActivity implements GestureDetec
 				// At the first or last id, the index is unchanged, a toast is shown, and the fling
 				// is not consumed.
 				if(position == ids.size()-1) {
-					NewToast.makeToast(getApplicationContext(), "已经是最后一条了", 3000).show();
+					NewToast.makeToast(getApplicationContext(), "已经是最后一条了", NewToast.SHOWTIME).show();
 				} else {
 					position ++;
 					
@@ -98,7 +98,7 @@ public class MesDetailsActivity extends FragmentActivity implements GestureDetec
 
 			} else if (e1.getX() - e2.getX() < -100 && Math.abs(e1.getY() - e2.getY()) < 150) {
 				if(position == 0) {
-					NewToast.makeToast(getApplicationContext(), "已经是第一条了", 3000).show();
+					NewToast.makeToast(getApplicationContext(), "已经是第一条了", NewToast.SHOWTIME).show();
 				} else {
 					position --;
 					getIntent().putExtra("categoryid", ids.get(position));

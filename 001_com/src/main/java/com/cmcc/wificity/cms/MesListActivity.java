@@ -126,7 +126,7 @@ public class MesListActivity extends WicityBaseCommenActivity {
 		} else {
 		    if(newsUrl == null || "".equals(newsUrl)) {
                 NewToast.makeToast(getApplicationContext(),
-                        getText(R.string.msg_no_data), 3000).show();
+                        getText(R.string.msg_no_data), NewToast.SHOWTIME).show();
                 return;
 		    }
 		}

@@ -23,7 +23,7 @@ final class MesListActivityLoadListener implements
 
 	@Override
 	public final void OnError(String paramString) {
-		NewToast.makeToast(activity.getApplicationContext(), paramString, 3000)
+		NewToast.makeToast(activity.getApplicationContext(), paramString, NewToast.SHOWTIME)
 				.show();
 		activity.hideProgress();
 	}
@@ -35,7 +35,7 @@ final class MesListActivityLoadListener implements
 		// A null result keeps the current list and only shows the no-data toast.
 		if (localMesNewsList == null) {
 			NewToast.makeToast(activity.getApplicationContext(),
-					activity.getText(R.string.msg_no_data), 3000).show();
+					activity.getText(R.string.msg_no_data), NewToast.SHOWTIME).show();
 			return;
 		}
 
@@ -43,7 +43,7 @@ final class MesListActivityLoadListener implements
 		MesListActivity.showNewsList(activity, localMesNewsList);
 		if (localMesNewsList.getCount() == 0) {
 			NewToast.makeToast(activity.getApplicationContext(),
-					activity.getText(R.string.msg_no_data), 3000).show();
+					activity.getText(R.string.msg_no_data), NewToast.SHOWTIME).show();
 		}
 	}
 

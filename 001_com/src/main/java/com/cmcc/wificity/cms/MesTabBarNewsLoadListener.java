@@ -23,7 +23,7 @@ final class MesTabBarNewsLoadListener implements
 		// A null result shows only the no-data toast.
 		if (news == null) {
 			NewToast.makeToast(this.activity.getApplicationContext(),
-					this.activity.getText(R.string.msg_no_data), 3000).show();
+					this.activity.getText(R.string.msg_no_data), NewToast.SHOWTIME).show();
 			return;
 		}
 		// The special tab uses the paged display; other tabs use the plain list.
@@ -35,14 +35,14 @@ final class MesTabBarNewsLoadListener implements
 		// An empty list is still shown before the no-data toast.
 		if (news.getCount() == 0) {
 			NewToast.makeToast(this.activity.getApplicationContext(),
-					this.activity.getText(R.string.msg_no_data), 3000).show();
+					this.activity.getText(R.string.msg_no_data), NewToast.SHOWTIME).show();
 		}
 
 	}
 
 	@Override
 	public void OnError(String code) {
-		NewToast.makeToast(this.activity.getApplicationContext(), code, 3000)
+		NewToast.makeToast(this.activity.getApplicationContext(), code, NewToast.SHOWTIME)
 				.show();
 		this.activity.hideProgress();
 	}

@@ -23,7 +23,7 @@ final class MesTabBarRetryClickListener implements View.OnClickListener {
 			this.activity.loadCategory(this.activity.currentCategoryId);
 		} else {
 			NewToast.makeToast(this.activity.getApplicationContext(),
-					this.activity.getText(R.string.msg_no_data), 3000).show();
+					this.activity.getText(R.string.msg_no_data), NewToast.SHOWTIME).show();
 		}
 	}
 }

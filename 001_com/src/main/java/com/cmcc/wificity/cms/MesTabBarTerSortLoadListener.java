@@ -23,20 +23,20 @@ final class MesTabBarTerSortLoadListener implements
 		// A null result leaves the tabs untouched and only shows the no-data toast.
 		if (collection == null) {
 			NewToast.makeToast(this.activity.getApplicationContext(),
-					this.activity.getText(R.string.msg_no_data), 3000).show();
+					this.activity.getText(R.string.msg_no_data), NewToast.SHOWTIME).show();
 			return;
 		}
 		this.activity.showSortTabs(collection.getItems());
 		// An empty result still calls showSortTabs, then adds the no-data toast.
 		if (collection.getCount() == 0) {
 			NewToast.makeToast(this.activity.getApplicationContext(),
-					this.activity.getText(R.string.msg_no_data), 3000).show();
+					this.activity.getText(R.string.msg_no_data), NewToast.SHOWTIME).show();
 		}
 	}
 
 	@Override
 	public void OnError(String code) {
-		NewToast.makeToast(this.activity.getApplicationContext(), code, 3000)
+		NewToast.makeToast(this.activity.getApplicationContext(), code, NewToast.SHOWTIME)
 				.show();
 		this.activity.dismissProgress();
 	}

@@ -33,7 +33,7 @@ final class MesTabBarsCountLoadListener implements
 
 	@Override
 	public void OnError(String code) {
-		NewToast.makeToast(this.activity.getApplicationContext(), code, 3000)
+		NewToast.makeToast(this.activity.getApplicationContext(), code, NewToast.SHOWTIME)
 				.show();
 		this.activity.dismissProgress();
 	}

@@ -55,7 +55,7 @@ public class DownloadUtils {
 			}
 			cursor.close();
 		} else {
-			NewToast.makeToast(context, R.string.sd_card_notfoud, 3000).show();
+			NewToast.makeToast(context, R.string.sd_card_notfoud, NewToast.SHOWTIME).show();
 		}
 	}
 
@@ -163,7 +163,7 @@ public class DownloadUtils {
 			}
 			
 		} else {
-			NewToast.makeToast(context, R.string.sd_card_notfoud, 3000).show();
+			NewToast.makeToast(context, R.string.sd_card_notfoud, NewToast.SHOWTIME).show();
 		}
 	}
 }

@@ -34,7 +34,7 @@ final class ExpressDetailLoadListener implements AbstractWebLoadManager.OnWebLoa
 		{
 			activity.progressDialog.dismiss();
 		}
-		NewToast.makeToast(activity.getApplicationContext(),msg, 3000).show();
+		NewToast.makeToast(activity.getApplicationContext(),msg, NewToast.SHOWTIME).show();
 	}
 
 	@Override
@@ -50,15 +50,15 @@ final class ExpressDetailLoadListener implements AbstractWebLoadManager.OnWebLoa
 			if (errCode != 0) {
 				String is = ExpressErrorMessages.getErrorMessage(errCode);
 				if (StringUtil.isEmpty(is)) {
-					NewToast.makeToast(activity.getApplicationContext(), "暂无数据", 3000).show();
+					NewToast.makeToast(activity.getApplicationContext(), "暂无数据", NewToast.SHOWTIME).show();
 				} else {
-					NewToast.makeToast(activity.getApplicationContext(), is, 3000).show();
+					NewToast.makeToast(activity.getApplicationContext(), is, NewToast.SHOWTIME).show();
 				}
 			} else {
 				final List<ExpressEntry> expressList = data.data;
 				// A success with no track entries is reported the same way as no data.
 				if (expressList == null || expressList.size() == 0) {
-					NewToast.makeToast(activity.getApplicationContext(),"暂无数据", 3000).show();
+					NewToast.makeToast(activity.getApplicationContext(),"暂无数据", NewToast.SHOWTIME).show();
 					return;
 				}
 				ExpressTrackAdapter detailAdapter = new ExpressTrackAdapter(activity.getApplicationContext(), expressList);
@@ -69,7 +69,7 @@ final class ExpressDetailLoadListener implements AbstractWebLoadManager.OnWebLoa
 				return;
 			}
 		} else {
-			NewToast.makeToast(activity.getApplicationContext(), "暂无数据", 3000).show();
+			NewToast.makeToast(activity.getApplicationContext(), "暂无数据", NewToast.SHOWTIME).show();
 		}
 	}
 

@@ -58,7 +58,7 @@ public class ExpressMainActivity extends Activity implements View.OnClickListene
 			break;
 		case R.id.btnSubmit:
 			if (expressValue==null){
-				NewToast.makeToast(getApplicationContext(),"请选择快速公司", 3000).show();
+				NewToast.makeToast(getApplicationContext(),"请选择快速公司", NewToast.SHOWTIME).show();
 				break;
 			}
 			// All whitespace is removed, so " 1234 5678 " becomes "12345678".
@@ -66,7 +66,7 @@ public class ExpressMainActivity extends Activity implements View.OnClickListene
 			if (expressId==null
 					|| StringUtil.isNullOrEmpty(expressId)
 					|| expressId.equals("")) {
-				NewToast.makeToast(getApplicationContext(),"单号不能为空", 3000).show();
+				NewToast.makeToast(getApplicationContext(),"单号不能为空", NewToast.SHOWTIME).show();
 				break;
 			}
 			// String.replace is literal. With code "shunfeng" and number "123", the URL ends

@@ -98,7 +98,7 @@ public final class JumpUtils
                     String suffix = wgturl.substring(wgturl.lastIndexOf("."),wgturl.length());
                     if(suffix !=null && !".wgt".equals(suffix))
                     {
-                        NewToast.makeToast(context, "非Widget应用", 3000).show();
+                        NewToast.makeToast(context, "非Widget应用", NewToast.SHOWTIME).show();
                         return;
                     }
 
@@ -116,7 +116,7 @@ public final class JumpUtils
                         // has no id.
                         if(TextUtils.isEmpty(widget_id))
                         {
-                            NewToast.makeToast(context, "该业务正在开发中......", 3000).show();
+                            NewToast.makeToast(context, "该业务正在开发中......", NewToast.SHOWTIME).show();
                         }
                         else
                         {
@@ -132,14 +132,14 @@ public final class JumpUtils
                             catch(Exception e)
                             {
                                 Log.e("JumpUtils", "open resource error", e);
-                                NewToast.makeToast(context, "应用启动失败", 3000).show();
+                                NewToast.makeToast(context, "应用启动失败", NewToast.SHOWTIME).show();
                             }
                         }
                     }
                 }
                 else
                 {
-                    NewToast.makeToast(context, "应用地址不可用", 3000).show();
+                    NewToast.makeToast(context, "应用地址不可用", NewToast.SHOWTIME).show();
                 }
             }
             else if(resType != null && resType.equals("0"))//网页
@@ -165,7 +165,7 @@ public final class JumpUtils
                 }
                 else
                 {
-                    NewToast.makeToast(context, "WAP地址不可用", 3000).show();
+                    NewToast.makeToast(context, "WAP地址不可用", NewToast.SHOWTIME).show();
                 }
             }
             else if(resType != null && resType.equals("2"))//本地
@@ -183,7 +183,7 @@ public final class JumpUtils
             }
             else
             {
-               NewToast.makeToast(context, "该业务正在开发中......", 3000).show();
+               NewToast.makeToast(context, "该业务正在开发中......", NewToast.SHOWTIME).show();
             }
 
         }
@@ -472,7 +472,7 @@ public final class JumpUtils
            // Any exception, including a failed split above, is printed and reported to the user
            // with a toast.
            e.printStackTrace();
-           NewToast.makeToast(context, "应用启动失败", 3000).show();
+           NewToast.makeToast(context, "应用启动失败", NewToast.SHOWTIME).show();
         }
     }
     private static void downloadOrInstall(final ResourceSchema resource,final Context context)
@@ -492,7 +492,7 @@ public final class JumpUtils
         if(1 == DownloadManager.getDownloadStatus(
                 context.getContentResolver(), url))
         {
-            NewToast.makeToast(context, "正在下载中，请稍候，您可切换到系统状态栏查看下载进度。", 3000).show();
+            NewToast.makeToast(context, "正在下载中，请稍候，您可切换到系统状态栏查看下载进度。", NewToast.SHOWTIME).show();
             return;
         }
         // Showing this dialog needs an Activity context. OK hands off to DownloadConfirmListener,

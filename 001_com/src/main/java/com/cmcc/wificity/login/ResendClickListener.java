@@ -16,7 +16,7 @@ final class ResendClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         if (activity.waitingForCode) {
-            NewToast.makeToast(activity, "验证码已发送，请勿频繁操作", 3000).show();
+            NewToast.makeToast(activity, "验证码已发送，请勿频繁操作", NewToast.SHOWTIME).show();
         } else {
             AuthResultParser mAuthResultParser = new AuthResultParser(activity, ServerConfig.serverUrl);
             mAuthResultParser.setManagerListener(activity.resendListener);

@@ -39,17 +39,17 @@ final class ResendCodeListener implements AbstractWebLoadManager.OnWebLoadListen
         }
         if(mAuthResult!=null){
             if(!StringUtil.isEmpty(LoginResultUtils.getMessage(mAuthResult.retCode))){
-                NewToast.makeToast(activity.getApplicationContext(), LoginResultUtils.getMessage(mAuthResult.retCode), 3000).show();
+                NewToast.makeToast(activity.getApplicationContext(), LoginResultUtils.getMessage(mAuthResult.retCode), NewToast.SHOWTIME).show();
                 if(LoginResultUtils.isSuccess(mAuthResult.retCode)){
                     Intent startService = new Intent(activity,WicityLoginCodeService.class);
                     activity.startService(startService);
                     activity.waitingForCode = true;
                 }
             }else{
-                NewToast.makeToast(activity.getApplicationContext(), mAuthResult.message, 3000).show();
+                NewToast.makeToast(activity.getApplicationContext(), mAuthResult.message, NewToast.SHOWTIME).show();
             }
         }else{
-            NewToast.makeToast(activity.getApplicationContext(), "", 3000).show();
+            NewToast.makeToast(activity.getApplicationContext(), "", NewToast.SHOWTIME).show();
         }
     }
 

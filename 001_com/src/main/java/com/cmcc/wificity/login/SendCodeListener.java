@@ -37,17 +37,17 @@ final class SendCodeListener implements AbstractWebLoadManager.OnWebLoadListener
         }
         if(result != null){
             if(!StringUtil.isEmpty(ResultMessages.getResultMessage(result.code))){
-                NewToast.makeToast(activity.getApplicationContext(), ResultMessages.getResultMessage(result.code), 3000).show();
+                NewToast.makeToast(activity.getApplicationContext(), ResultMessages.getResultMessage(result.code), NewToast.SHOWTIME).show();
                 if(ResultMessages.isSuccessCode(result.code)){
                     Intent intent = new Intent(activity, WicityLoginCodeService.class);
                     activity.startService(intent);
                     activity.waitingForCode = true;
                 }
             }else{
-                NewToast.makeToast(activity.getApplicationContext(), result.message, 3000).show();
+                NewToast.makeToast(activity.getApplicationContext(), result.message, NewToast.SHOWTIME).show();
             }
         }else{
-            NewToast.makeToast(activity.getApplicationContext(), "请求失败", 3000).show();
+            NewToast.makeToast(activity.getApplicationContext(), "请求失败", NewToast.SHOWTIME).show();
         }
     }
 

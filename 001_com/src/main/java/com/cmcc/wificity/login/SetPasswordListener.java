@@ -35,18 +35,18 @@ final class SetPasswordListener implements AbstractWebLoadManager.OnWebLoadListe
         if(result != null){
             if(!StringUtil.isEmpty(ResultMessages.getResultMessage(result.code))){
                 if("203013".equals(result.code)){
-                    NewToast.makeToast(activity.getApplicationContext(), result.message, 3000).show();
+                    NewToast.makeToast(activity.getApplicationContext(), result.message, NewToast.SHOWTIME).show();
                 }else{
-                    NewToast.makeToast(activity.getApplicationContext(),  ResultMessages.getResultMessage(result.code), 3000).show();
+                    NewToast.makeToast(activity.getApplicationContext(),  ResultMessages.getResultMessage(result.code), NewToast.SHOWTIME).show();
                 }
                 if(ResultMessages.isSuccessCode(result.code)){
                     activity.finish();
                 }
             }else{
-                NewToast.makeToast(activity.getApplicationContext(), result.message, 3000).show();
+                NewToast.makeToast(activity.getApplicationContext(), result.message, NewToast.SHOWTIME).show();
             }
         }else{
-            NewToast.makeToast(activity.getApplicationContext(), "请求失败", 3000).show();
+            NewToast.makeToast(activity.getApplicationContext(), "请求失败", NewToast.SHOWTIME).show();
         }
     }
 

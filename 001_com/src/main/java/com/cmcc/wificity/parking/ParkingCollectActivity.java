@@ -42,7 +42,7 @@ public class ParkingCollectActivity extends WicityBaseCommenActivity implements 
 	private AbstractWebLoadManager.OnWebLoadListener<List<ParkingLot>> loadListener = new CollectLoadListener(this);
 
 	void showToast(String str) {
-		NewToast.makeToast(this, str, 3000).show();
+		NewToast.makeToast(this, str, NewToast.SHOWTIME).show();
 	}
 
 	void showLots(List<ParkingLot> list) {

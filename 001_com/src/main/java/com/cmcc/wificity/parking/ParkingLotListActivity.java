@@ -39,7 +39,7 @@ public class ParkingLotListActivity extends WicityBaseCommenActivity implements 
 	private AbstractWebLoadManager.OnWebLoadListener<List<ParkingLot>> loadListener = new LotListLoadListener(this);
 
 	void showToast(String str) {
-		NewToast.makeToast(this, str, 3000).show();
+		NewToast.makeToast(this, str, NewToast.SHOWTIME).show();
 	}
 
 	void showLots(List<ParkingLot> list) {

@@ -90,7 +90,7 @@ public class ParkingMainActivity extends WicityBaseCommenActivity implements
     }
 
     void showToast(String str) {
-        NewToast.makeToast(this, str, 3000).show();
+        NewToast.makeToast(this, str, NewToast.SHOWTIME).show();
     }
 
     void showProgress() {

@@ -42,7 +42,7 @@ public class ParkingNearbyActivity extends WicityBaseCommenActivity implements V
 	}
 
 	void showToast(String msg) {
-		NewToast.makeToast(this, msg, 3000).show();
+		NewToast.makeToast(this, msg, NewToast.SHOWTIME).show();
 	}
 
 	void showProgress() {

@@ -35,7 +35,7 @@ final class SearchListener implements MKSearchListener {
 			activity.mapView.getController().animateTo(result.getStart().pt);
 			activity.route = result.getPlan(0).getRoute(0);
 		} else {
-			NewToast.makeToast(activity, "抱歉，未找到结果", 3000).show();
+			NewToast.makeToast(activity, "抱歉，未找到结果", NewToast.SHOWTIME).show();
 		}
 	}
 

@@ -27,22 +27,22 @@ final class FavoriteMenuItem extends DialogItem {
 				// already stored, nothing happens and no toast is shown.
 				if (CacheDatabase.getInstance(ResourceMenuDialog.context).getResourcesByState(user_userId).size() < 8 || !CacheDatabase.getInstance(ResourceMenuDialog.context).hasResource(menu.schema)) {
 					if (CacheDatabase.getInstance(ResourceMenuDialog.context).getResourcesByState(user_userId).size() >= 8) {
-						NewToast.makeToast(ResourceMenuDialog.context, "收藏已满", 3000).show();
+						NewToast.makeToast(ResourceMenuDialog.context, "收藏已满", NewToast.SHOWTIME).show();
 					} else {
 						if (!CacheDatabase.getInstance(ResourceMenuDialog.context).hasResource(menu.schema)) {
 							CacheDatabase.getInstance(ResourceMenuDialog.context).insertResource(menu.schema, user_userId);
-							NewToast.makeToast(ResourceMenuDialog.context, "收藏成功", 3000).show();
+							NewToast.makeToast(ResourceMenuDialog.context, "收藏成功", NewToast.SHOWTIME).show();
 							// The broadcast is sent only after a successful insert.
 							Intent intent = new Intent("com.cmcc.wificity.cmcc_collect_save");
 							ResourceMenuDialog.context.sendBroadcast(intent);
 						} else {
-							NewToast.makeToast(ResourceMenuDialog.context, "该应用已经被收藏了，不能重复收藏", 3000).show();
+							NewToast.makeToast(ResourceMenuDialog.context, "该应用已经被收藏了，不能重复收藏", NewToast.SHOWTIME).show();
 						}
 					}
 				}
 			}
 		} else {
-			NewToast.makeToast(ResourceMenuDialog.context, "请先登录", 3000).show();
+			NewToast.makeToast(ResourceMenuDialog.context, "请先登录", NewToast.SHOWTIME).show();
 		}
 	}
 }

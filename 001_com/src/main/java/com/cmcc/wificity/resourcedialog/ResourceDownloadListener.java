@@ -50,10 +50,10 @@ final class ResourceDownloadListener implements DialogInterface.OnClickListener 
 				bean.setName(schema.getResname());
 				bean.setPlugin(1);
 				DownloadUtils.startDownload(context, bean);
-				NewToast.makeToast(context, "正在下载中，请稍候，您可切换到系统状态栏查看下载进度。", 3000).show();
+				NewToast.makeToast(context, "正在下载中，请稍候，您可切换到系统状态栏查看下载进度。", NewToast.SHOWTIME).show();
 			}
 		} else {
-			NewToast.makeToast(context, "下载地址不可用", 3000).show();
+			NewToast.makeToast(context, "下载地址不可用", NewToast.SHOWTIME).show();
 		}
 	}
 }

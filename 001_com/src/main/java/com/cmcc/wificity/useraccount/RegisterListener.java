@@ -38,7 +38,7 @@ final class RegisterListener implements AbstractWebLoadManager.OnWebLoadListener
 				if (LoginResultUtils.isResultOk(wicityer
 						.getWicityerRet())) {
 					NewToast.makeToast(activity.getApplicationContext(),
-							"注册成功！恭喜您取得了重庆城的户籍，您目前的身份为纤夫，并获得奖金30文！", 3000).show();
+							"注册成功！恭喜您取得了重庆城的户籍，您目前的身份为纤夫，并获得奖金30文！", NewToast.SHOWTIME).show();
 					
 					wicityer.wicityer = wicityer;
 					if (wicityer.getWicityerPhone() != null && !wicityer.getWicityerPhone().equals("")) {

@@ -153,6 +153,6 @@ public class UserAccountRegisterActivity extends Activity implements View.OnClic
 	}
 
 	void showToast(String message) {
-		NewToast.makeToast(getApplicationContext(), message, 3000).show();
+		NewToast.makeToast(getApplicationContext(), message, NewToast.SHOWTIME).show();
 	}
 }

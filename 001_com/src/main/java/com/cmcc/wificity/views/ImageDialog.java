@@ -101,7 +101,7 @@ public class ImageDialog extends Dialog implements
         			saveMyBitmap(imgDir, bitmap);
         		}
     		}else{
-    			NewToast.makeToast(getContext(), "SD不可用！", 3000).show();
+    			NewToast.makeToast(getContext(), "SD不可用！", NewToast.SHOWTIME).show();
     		}
     		// The close animation runs after every click, whether or not storage was available.
     		DialogDismissAnim();
@@ -159,9 +159,9 @@ public class ImageDialog extends Dialog implements
 	        mBitmap.compress(Bitmap.CompressFormat.PNG, 100, fOut);  
 	        fOut.flush();  
 	        fOut.close();  
-	        NewToast.makeToast(getContext(), "成功保存至wicity/images", 3000).show();  
+	        NewToast.makeToast(getContext(), "成功保存至wicity/images", NewToast.SHOWTIME).show();  
 	    } catch (Exception e) {  
-	    	NewToast.makeToast(getContext(), "保存失败！", 3000).show();
+	    	NewToast.makeToast(getContext(), "保存失败！", NewToast.SHOWTIME).show();
 	        e.printStackTrace();  
 	    } finally {
 	        if (fOut != null) {

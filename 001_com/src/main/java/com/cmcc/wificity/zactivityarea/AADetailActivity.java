@@ -330,7 +330,7 @@ public class AADetailActivity extends Activity implements View.OnClickListener {
                     activity.startActivity(intent);
                 }
                 catch (Exception e) {
-                    NewToast.makeToast(activity.getApplicationContext(), "参数有误，无法进入应用", 3000).show();
+                    NewToast.makeToast(activity.getApplicationContext(), "参数有误，无法进入应用", NewToast.SHOWTIME).show();
                 }
             }
         }
@@ -632,12 +632,12 @@ public class AADetailActivity extends Activity implements View.OnClickListener {
      */
     protected final void checkLoginAndLoad() {
         if ("3".equals(actStatus)) {
-            NewToast.makeToast(activityContext, "活动已结束", 3000).show();
+            NewToast.makeToast(activityContext, "活动已结束", NewToast.SHOWTIME).show();
         }
         else {
             isLoggedIn = PreferenceUtils.getInstance().getSettingBool("is_login", false);
             if (!isLoggedIn) {
-                NewToast.makeToast(getApplicationContext(), "您没有登录无法使用该业务，请登录！", 3000).show();
+                NewToast.makeToast(getApplicationContext(), "您没有登录无法使用该业务，请登录！", NewToast.SHOWTIME).show();
                 Intent mainTabIntent = new Intent(activityContext, WicityValidationLoginActivity.class);
                 isListLoaded = false;
                 startActivity(mainTabIntent);
@@ -714,7 +714,7 @@ public class AADetailActivity extends Activity implements View.OnClickListener {
                 builder.show();
             }
             else {
-                NewToast.makeToast(activityContext, "接口异常", 3000).show();
+                NewToast.makeToast(activityContext, "接口异常", NewToast.SHOWTIME).show();
             }
         }
     }
@@ -916,7 +916,7 @@ public class AADetailActivity extends Activity implements View.OnClickListener {
             isLoggedIn = PreferenceUtils.getInstance().getSettingBool("is_login", false);
             if (!isLoggedIn) {
                 NewToast.makeToast(getApplicationContext(), "您没有登录无法使用该业务，请登录！",
-                        3000).show();
+                        NewToast.SHOWTIME).show();
                 Intent mainTabIntent = new Intent(activityContext,
                         WicityValidationLoginActivity.class);
                 isListLoaded = false;
@@ -929,7 +929,7 @@ public class AADetailActivity extends Activity implements View.OnClickListener {
                 email = PreferenceUtils.getInstance().getSettingStr("mail", "");
                 // The follow request needs a userId; userName, phone and email may be empty.
                 if (StringUtil.isNullOrEmpty(userId)) {
-                    NewToast.makeToast(getApplicationContext(), "获取登录信息失败!", 3000)
+                    NewToast.makeToast(getApplicationContext(), "获取登录信息失败!", NewToast.SHOWTIME)
                             .show();
                 }
                 else {
@@ -1006,7 +1006,7 @@ public class AADetailActivity extends Activity implements View.OnClickListener {
             isLoggedIn = PreferenceUtils.getInstance().getSettingBool("is_login", false);
             if (!isLoggedIn) {
                 NewToast.makeToast(getApplicationContext(), "您没有登录无法使用该业务，请登录！",
-                        3000).show();
+                        NewToast.SHOWTIME).show();
                 Intent onScanTicketIntent = new Intent(activityContext,
                         WicityValidationLoginActivity.class);
                 startActivity(onScanTicketIntent);
@@ -1020,16 +1020,16 @@ public class AADetailActivity extends Activity implements View.OnClickListener {
                 if (StringUtil.isNullOrEmpty(userName)
                         || StringUtil.isNullOrEmpty(userId)) {
                     NewToast.makeToast(getApplicationContext(), "请完善个人信息!",
-                            3000).show();
+                            NewToast.SHOWTIME).show();
                 }
                 else if (StringUtil.isNullOrWhitespaces(commentInput.getText()
                         .toString())) {
                     NewToast.makeToast(getApplicationContext(), "评论内容不能为空!",
-                            3000).show();
+                            NewToast.SHOWTIME).show();
                 }
                 else if (commentInput.getText().toString().trim().equals(lastCmtText)) {
                     NewToast.makeToast(getApplicationContext(), "评论内容不能为空!",
-                            3000).show();
+                            NewToast.SHOWTIME).show();
                 }
                 else {
                     // The untrimmed text is what gets sent.
@@ -1072,7 +1072,7 @@ public class AADetailActivity extends Activity implements View.OnClickListener {
                 || StringUtil.isNullOrEmpty(actTypeId)
                 || StringUtil.isNullOrEmpty(actStatus)
                 || StringUtil.isNullOrEmpty(actName)) {
-            NewToast.makeToast(activityContext, "数据丢失", 3000).show();
+            NewToast.makeToast(activityContext, "数据丢失", NewToast.SHOWTIME).show();
             finish();
         }
         else {

@@ -115,13 +115,13 @@ public class AADiscussActivity extends Activity {
 
 	private void sendComment() {
 		if (!PreferenceUtils.getInstance().getSettingBool("is_login", false)) {
-			NewToast.makeToast(getApplicationContext(), "您没有登录无法使用该业务，请登录！", 3000).show();
+			NewToast.makeToast(getApplicationContext(), "您没有登录无法使用该业务，请登录！", NewToast.SHOWTIME).show();
 			startActivity(new Intent(context, WicityValidationLoginActivity.class));
 			return;
 		}
 		String text = commentEdit.getText().toString();
 		if (StringUtil.isNullOrWhitespaces(text) || text.trim().equals(lastComment)) {
-			NewToast.makeToast(getApplicationContext(), "评论内容不能为空!", 3000).show();
+			NewToast.makeToast(getApplicationContext(), "评论内容不能为空!", NewToast.SHOWTIME).show();
 			return;
 		}
 		JSONObject params = new JSONObject();

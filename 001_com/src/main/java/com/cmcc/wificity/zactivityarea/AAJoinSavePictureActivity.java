@@ -63,7 +63,7 @@ public class AAJoinSavePictureActivity extends Activity {
 				nomedia.createNewFile();
 
 			} catch (IOException e) {
-				NewToast.makeToast(getApplicationContext(), getString(R.string.maketext_update_pic), 3000).show();
+				NewToast.makeToast(getApplicationContext(), getString(R.string.maketext_update_pic), NewToast.SHOWTIME).show();
 			}
 		}
 		return pictureFile;
@@ -103,13 +103,13 @@ public class AAJoinSavePictureActivity extends Activity {
 				manager.startManager(entity);
 			}
 		} catch (Exception e) {
-			NewToast.makeToast(activity.getApplicationContext(), activity.getString(R.string.maketext_create_file), 3000).show();
+			NewToast.makeToast(activity.getApplicationContext(), activity.getString(R.string.maketext_create_file), NewToast.SHOWTIME).show();
 			activity.finish();
 		}
 	}
 
 	static void showToast(AAJoinSavePictureActivity activity, String message) {
-		NewToast.makeToast(activity.getApplicationContext(), message, 3000).show();
+		NewToast.makeToast(activity.getApplicationContext(), message, NewToast.SHOWTIME).show();
 	}
 
 	final void dismissProgress() {

@@ -94,14 +94,14 @@ public class AASaleActivity extends Activity {
 		// request is set up.
 		if (StringUtil.isNullOrEmpty(actId) || StringUtil.isNullOrEmpty(actName) || StringUtil.isNullOrEmpty(prodId)
 				|| StringUtil.isNullOrEmpty(tplId)) {
-			NewToast.makeToast(context, "参数丢失", 3000).show();
+			NewToast.makeToast(context, "参数丢失", NewToast.SHOWTIME).show();
 			finish();
 			return;
 		}
 
 		// Only these two template ids are accepted, and showDetail branches on "AMSTPL004".
 		if (!"AMSTPL004".equals(tplId) && !"AMSTPL005".equals(tplId)) {
-			NewToast.makeToast(context, "模版类型参数错误", 3000).show();
+			NewToast.makeToast(context, "模版类型参数错误", NewToast.SHOWTIME).show();
 			finish();
 			return;
 		}
@@ -375,7 +375,7 @@ public class AASaleActivity extends Activity {
 		// screen opens and nothing is sent.
 		loggedIn = PreferenceUtils.getInstance().getSettingBool("is_login", false);
 		if (loggedIn == false) {
-			NewToast.makeToast(getApplicationContext(), "您没有登录无法使用该业务，请登录！", 3000).show();
+			NewToast.makeToast(getApplicationContext(), "您没有登录无法使用该业务，请登录！", NewToast.SHOWTIME).show();
 			Intent intent = new Intent(context, WicityValidationLoginActivity.class);
 			startActivity(intent);
 		} else {
@@ -385,11 +385,11 @@ public class AASaleActivity extends Activity {
 			mail = PreferenceUtils.getInstance().getSettingStr("mail", "");
 			// userName and userId must be non-empty, but phone and mail may be empty.
 			if (StringUtil.isNullOrEmpty(userName) || StringUtil.isNullOrEmpty(userId)) {
-				NewToast.makeToast(getApplicationContext(), "请完善个人信息!", 3000).show();
+				NewToast.makeToast(getApplicationContext(), "请完善个人信息!", NewToast.SHOWTIME).show();
 			} else if (StringUtil.isNullOrEmpty(commentEdit.getText().toString())) {
-				NewToast.makeToast(getApplicationContext(), "评论内容不能为空!", 3000).show();
+				NewToast.makeToast(getApplicationContext(), "评论内容不能为空!", NewToast.SHOWTIME).show();
 			} else if (commentEdit.getText().toString().equals(defaultComment)) {
-				NewToast.makeToast(getApplicationContext(), "评论内容不能为空!", 3000).show();
+				NewToast.makeToast(getApplicationContext(), "评论内容不能为空!", NewToast.SHOWTIME).show();
 			} else {
 				// Stored in a field because buildCmtEntity reads cmtContent and replyCmtId from
 				// fields, not from arguments.

@@ -459,16 +459,16 @@ public class AAVoteActivity extends Activity {
         phone = PreferenceUtils.getInstance().getSettingStr("phone", "");
         email = PreferenceUtils.getInstance().getSettingStr("mail", "");
         if (!isLogin) {
-            NewToast.makeToast(getApplicationContext(), "您没有登录无法使用该业务，请登录！", 3000).show();
+            NewToast.makeToast(getApplicationContext(), "您没有登录无法使用该业务，请登录！", NewToast.SHOWTIME).show();
             Intent intent = new Intent(context, WicityValidationLoginActivity.class);
             // This makes onResume reload the detail after the user comes back from login.
             isNeedRefresh = true;
             startActivity(intent);
         } else {
             if (StringUtil.isNullOrEmpty(userName) || StringUtil.isNullOrEmpty(userId)) {
-                NewToast.makeToast(getApplicationContext(), "请完善个人信息！", 3000).show();
+                NewToast.makeToast(getApplicationContext(), "请完善个人信息！", NewToast.SHOWTIME).show();
             } else if (StringUtil.isNullOrEmpty(phone) && StringUtil.isNullOrEmpty(email)) {
-                NewToast.makeToast(getApplicationContext(), "Email和电话号码不能都为空！", 3000).show();
+                NewToast.makeToast(getApplicationContext(), "Email和电话号码不能都为空！", NewToast.SHOWTIME).show();
             } else {
                 VoteLoadManager voteLoader = new VoteLoadManager(context, ProxyRequestHelper.proxyUrl);
                 voteLoader.setManagerListener(new VoteLoadListener(this));
@@ -486,7 +486,7 @@ public class AAVoteActivity extends Activity {
         // rejected.
         isLogin = PreferenceUtils.getInstance().getSettingBool("is_login", false);
         if (!isLogin) {
-            NewToast.makeToast(getApplicationContext(), "您没有登录无法使用该业务，请登录！", 3000).show();
+            NewToast.makeToast(getApplicationContext(), "您没有登录无法使用该业务，请登录！", NewToast.SHOWTIME).show();
             Intent intent = new Intent(context, WicityValidationLoginActivity.class);
             isNeedRefresh = true;
             startActivity(intent);
@@ -496,11 +496,11 @@ public class AAVoteActivity extends Activity {
             phone = PreferenceUtils.getInstance().getSettingStr("phone", "");
             email = PreferenceUtils.getInstance().getSettingStr("mail", "");
             if (StringUtil.isNullOrEmpty(userName) || StringUtil.isNullOrEmpty(userId)) {
-                NewToast.makeToast(getApplicationContext(), "请完善个人信息!", 3000).show();
+                NewToast.makeToast(getApplicationContext(), "请完善个人信息!", NewToast.SHOWTIME).show();
             } else if (StringUtil.isNullOrWhitespaces(commentEdit.getText().toString())) {
-                NewToast.makeToast(getApplicationContext(), "评论内容不能为空!", 3000).show();
+                NewToast.makeToast(getApplicationContext(), "评论内容不能为空!", NewToast.SHOWTIME).show();
             } else if (commentEdit.getText().toString().trim().equals(lastComment)) {
-                NewToast.makeToast(getApplicationContext(), "评论内容不能为空!", 3000).show();
+                NewToast.makeToast(getApplicationContext(), "评论内容不能为空!", NewToast.SHOWTIME).show();
             } else {
                 // The untrimmed text is sent, including any reply prefix.
                 cmtContent = commentEdit.getText().toString();
@@ -531,7 +531,7 @@ public class AAVoteActivity extends Activity {
 
         // finish() does not return, so the rest of onCreate still runs after this.
         if (StringUtil.isNullOrEmpty(actId) || StringUtil.isNullOrEmpty(actName) || StringUtil.isNullOrEmpty(voteId)) {
-            NewToast.makeToast(context, "参数丢失", 3000).show();
+            NewToast.makeToast(context, "参数丢失", NewToast.SHOWTIME).show();
             finish();
         }
         if (StringUtil.isNullOrWhitespaces(btnName)) {

@@ -421,7 +421,7 @@ public class AAVoteJoinActivity extends Activity implements View.OnClickListener
 		// slot 0, which initViews always fills with "".
 		if(picPaths!=null&&picPaths.size()>0&&!StringUtil.isNullOrEmpty(picPaths.get(0))){
 		}else{
-			NewToast.makeToast(context,"第一张图片不能为空", 3000).show();
+			NewToast.makeToast(context,"第一张图片不能为空", NewToast.SHOWTIME).show();
 			return;
 		}
 		
@@ -430,27 +430,27 @@ public class AAVoteJoinActivity extends Activity implements View.OnClickListener
 		if("AMSTPL001".equals(templateId)){//个人多人报名投票
 			personalVoteName = personalNameInput.getText().toString();
 			if(StringUtil.isNullOrWhitespaces(personalVoteName)){
-				NewToast.makeToast(context,"名称不能为空", 3000).show();
+				NewToast.makeToast(context,"名称不能为空", NewToast.SHOWTIME).show();
 			}else{
 				personalSchool = personalSchoolView.getText().toString();
 				if(StringUtil.isNullOrWhitespaces(personalSchool)){
-					NewToast.makeToast(context,"学校不能为空", 3000).show();
+					NewToast.makeToast(context,"学校不能为空", NewToast.SHOWTIME).show();
 				}else{
 					homeValue = homeInput.getText().toString();
 					if(StringUtil.isNullOrWhitespaces(homeValue)){
-						NewToast.makeToast(context,"家乡不能为空", 3000).show();
+						NewToast.makeToast(context,"家乡不能为空", NewToast.SHOWTIME).show();
 					}else{
 						ageValue = ageInput.getText().toString();
 						if(StringUtil.isNullOrWhitespaces(ageValue)){
-							NewToast.makeToast(context,"年龄不能为空", 3000).show();
+							NewToast.makeToast(context,"年龄不能为空", NewToast.SHOWTIME).show();
 						}else{
 							interestValue = interestInput.getText().toString();
 							if(StringUtil.isNullOrWhitespaces(interestValue)){
-								NewToast.makeToast(context,"兴趣不能为空", 3000).show();
+								NewToast.makeToast(context,"兴趣不能为空", NewToast.SHOWTIME).show();
 							}else{
 								introduceValue = introduceInput.getText().toString();
 								if(StringUtil.isNullOrWhitespaces(introduceValue)){
-									NewToast.makeToast(context,"自我介绍不能为空", 3000).show();
+									NewToast.makeToast(context,"自我介绍不能为空", NewToast.SHOWTIME).show();
 								}else{
 									// Anything other than a checked male button is sent as "女",
 									// including when neither button is checked.
@@ -469,23 +469,23 @@ public class AAVoteJoinActivity extends Activity implements View.OnClickListener
 		}else if("AMSTPL002".equals(templateId)){//摄影作品投票
 			photographVoteName = photographNameInput.getText().toString();
 			if(StringUtil.isNullOrWhitespaces(photographVoteName)){
-				NewToast.makeToast(context,"名称不能为空", 3000).show();
+				NewToast.makeToast(context,"名称不能为空", NewToast.SHOWTIME).show();
 			}else{
 				photographerValue = photographerInput.getText().toString();
 				if(StringUtil.isNullOrWhitespaces(photographerValue)){
-					NewToast.makeToast(context,"拍摄人不能为空", 3000).show();
+					NewToast.makeToast(context,"拍摄人不能为空", NewToast.SHOWTIME).show();
 				}else{
 					photographSchool = photographSchoolView.getText().toString();
 					if(StringUtil.isNullOrWhitespaces(photographSchool)){
-						NewToast.makeToast(context,"学校不能为空", 3000).show();
+						NewToast.makeToast(context,"学校不能为空", NewToast.SHOWTIME).show();
 					}else{
 						photoTimeValue = photoTimeView.getText().toString();
 						if(StringUtil.isNullOrWhitespaces(photoTimeValue)){
-							NewToast.makeToast(context,"时间不能为空", 3000).show();
+							NewToast.makeToast(context,"时间不能为空", NewToast.SHOWTIME).show();
 						}else{
 							photoProfileValue = photoProfileInput.getText().toString();
 							if(StringUtil.isNullOrWhitespaces(photoProfileValue)){
-								NewToast.makeToast(context,"照片简介不能为空", 3000).show();
+								NewToast.makeToast(context,"照片简介不能为空", NewToast.SHOWTIME).show();
 							}else{
 								isValid = true;
 							}
@@ -496,27 +496,27 @@ public class AAVoteJoinActivity extends Activity implements View.OnClickListener
 		}else if("AMSTPL003".equals(templateId)){//团体投票
 			organizationsVoteName = organizationsNameInput.getText().toString();
 			if(StringUtil.isNullOrWhitespaces(organizationsVoteName)){
-				NewToast.makeToast(context,"名称不能为空", 3000).show();
+				NewToast.makeToast(context,"名称不能为空", NewToast.SHOWTIME).show();
 			}else{
 				organizationsSchool = organizationsSchoolView.getText().toString();
 				if(StringUtil.isNullOrWhitespaces(organizationsSchool)){
-					NewToast.makeToast(context,"学校不能为空", 3000).show();
+					NewToast.makeToast(context,"学校不能为空", NewToast.SHOWTIME).show();
 				}else{
 					foundingTimeValue = foundingTimeView.getText().toString();
 					if(StringUtil.isNullOrWhitespaces(foundingTimeValue)){
-						NewToast.makeToast(context,"成立时间不能为空", 3000).show();
+						NewToast.makeToast(context,"成立时间不能为空", NewToast.SHOWTIME).show();
 					}else{
 						memberCountValue = memberCountInput.getText().toString();
 						if(StringUtil.isNullOrWhitespaces(memberCountValue)){
-							NewToast.makeToast(context," 成员数量不能为空", 3000).show();
+							NewToast.makeToast(context," 成员数量不能为空", NewToast.SHOWTIME).show();
 						}else{
 							communityProfileValue = communityProfileInput.getText().toString();
 							if(StringUtil.isNullOrWhitespaces(communityProfileValue)){
-								NewToast.makeToast(context,"社团 简介不能为空", 3000).show();
+								NewToast.makeToast(context,"社团 简介不能为空", NewToast.SHOWTIME).show();
 							}else{
 								declarationValue = declarationInput.getText().toString();
 								if(StringUtil.isNullOrWhitespaces(declarationValue)){
-									NewToast.makeToast(context,"参赛宣言不能为空", 3000).show();
+									NewToast.makeToast(context,"参赛宣言不能为空", NewToast.SHOWTIME).show();
 								}else{
 									isValid = true;
 								}
@@ -526,7 +526,7 @@ public class AAVoteJoinActivity extends Activity implements View.OnClickListener
 				}
 			}
 		}else {
-			NewToast.makeToast(context,"数据丢失", 3000).show();
+			NewToast.makeToast(context,"数据丢失", NewToast.SHOWTIME).show();
 		}
 		if(isValid){//验证通过
 			ResultHeadLoadManager voteJoinManager = new ResultHeadLoadManager(context, ProxyRequestHelper.proxyUrl);
@@ -630,7 +630,7 @@ public class AAVoteJoinActivity extends Activity implements View.OnClickListener
 					CAMERA_WITH_DATA);
 		} catch (ActivityNotFoundException e) {
 			e.printStackTrace();
-			NewToast.makeToast(context,"未找到可用的相机应用", 3000).show();
+			NewToast.makeToast(context,"未找到可用的相机应用", NewToast.SHOWTIME).show();
 		}
 	}
 	
@@ -674,7 +674,7 @@ public class AAVoteJoinActivity extends Activity implements View.OnClickListener
 					}catch (Exception e) {
 						// Any failure while reading the cropped bitmap from the extras shows the
 						// crop message instead of moving on to the save step.
-						NewToast.makeToast(getApplicationContext(),getString(R.string.maketext_crop_pic),3000).show();
+						NewToast.makeToast(getApplicationContext(),getString(R.string.maketext_crop_pic),NewToast.SHOWTIME).show();
 						break;
 					}
 				}
@@ -758,7 +758,7 @@ public class AAVoteJoinActivity extends Activity implements View.OnClickListener
 		// login and this screen closes.
 		this.loggedIn = PreferenceUtils.getInstance().getSettingBool("is_login",false);
 		if(!loggedIn){
-			NewToast.makeToast(getApplicationContext(),"您没有登录无法使用该业务，请登录！", 3000).show();
+			NewToast.makeToast(getApplicationContext(),"您没有登录无法使用该业务，请登录！", NewToast.SHOWTIME).show();
 			this.startActivity(new Intent(context, WicityValidationLoginActivity.class));
 			this.finish();
 		}else{
@@ -778,7 +778,7 @@ public class AAVoteJoinActivity extends Activity implements View.OnClickListener
 			// finish() does not stop this method. The if/else nesting is what keeps the remaining
 			// setup from running after a finish.
 			if(StringUtil.isNullOrEmpty(this.templateId)||StringUtil.isNullOrEmpty(this.actId)){
-				NewToast.makeToast(context,"数据丢失", 3000).show();
+				NewToast.makeToast(context,"数据丢失", NewToast.SHOWTIME).show();
 				this.finish();
 			}else{
 				// Only these three template ids get views. Any other id finishes the screen, so
@@ -804,7 +804,7 @@ public class AAVoteJoinActivity extends Activity implements View.OnClickListener
 						voteDetailLoader.startManager(httpEntity);
 					}
 				}else{
-					NewToast.makeToast(context,"模版类型参数错误", 3000).show();
+					NewToast.makeToast(context,"模版类型参数错误", NewToast.SHOWTIME).show();
 					this.finish();
 				}
 			}

@@ -21,7 +21,7 @@ final class ActivityCommentLoadListener implements AbstractWebLoadManager.OnWebL
     public final void OnError(String message) {
         AADetailActivity.dismissProgressDialog(this.activity);
         this.activity.refreshView.finishRefresh();
-        NewToast.makeToast(this.activity.activityContext, "", 3000).show();
+        NewToast.makeToast(this.activity.activityContext, "", NewToast.SHOWTIME).show();
     }
 
     @Override

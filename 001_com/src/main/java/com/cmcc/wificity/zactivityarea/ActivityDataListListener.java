@@ -31,7 +31,7 @@ final class ActivityDataListListener implements AbstractWebLoadManager.OnWebLoad
 	@Override
 	public void OnError(String error) {
 		AADetailActivity.dismissProgressDialog(this.activity);
-		NewToast.makeToast(this.activity.activityContext, "网络异常", 3000).show();
+		NewToast.makeToast(this.activity.activityContext, "网络异常", NewToast.SHOWTIME).show();
 	}
 
 	@Override

@@ -19,7 +19,7 @@ final class ActivityDetailLoadListener implements AbstractWebLoadManager.OnWebLo
 	@Override
 	public final void OnError(String message) {
 		AADetailActivity.dismissProgressDialog(this.activity);
-		NewToast.makeToast(this.activity.activityContext, "", 3000).show();
+		NewToast.makeToast(this.activity.activityContext, "", NewToast.SHOWTIME).show();
 	}
 
 	@Override

@@ -27,7 +27,7 @@ final class CommentPostListener implements AbstractWebLoadManager.OnWebLoadListe
 
 		// "000000" is the server's success return code
 		if (headBean != null && "000000".equals(headBean.getReturnCode())) {
-			NewToast.makeToast(this.activity.activityContext, "评论成功!", 3000)
+			NewToast.makeToast(this.activity.activityContext, "评论成功!", NewToast.SHOWTIME)
 					.show();
 			// Both reply fields are cleared before setText. ReplyTextWatcher ignores an empty
 			// lastCmtText, so the setText below does not trigger a second reset.
@@ -37,7 +37,7 @@ final class CommentPostListener implements AbstractWebLoadManager.OnWebLoadListe
 			this.activity.reloadCommentList();
 			AADetailActivity.hideSoftInput(this.activity);
 		} else {
-			NewToast.makeToast(this.activity.activityContext, "评论失败!", 3000)
+			NewToast.makeToast(this.activity.activityContext, "评论失败!", NewToast.SHOWTIME)
 					.show();
 		}
 	}
@@ -45,7 +45,7 @@ final class CommentPostListener implements AbstractWebLoadManager.OnWebLoadListe
 	@Override
 	public void OnError(String error) {
 		AADetailActivity.dismissProgressDialog(this.activity);
-		NewToast.makeToast(this.activity.activityContext, "网络异常", 3000).show();
+		NewToast.makeToast(this.activity.activityContext, "网络异常", NewToast.SHOWTIME).show();
 	}
 
 	@Override

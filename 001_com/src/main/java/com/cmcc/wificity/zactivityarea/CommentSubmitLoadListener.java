@@ -16,7 +16,7 @@ final class CommentSubmitLoadListener implements
 
     public final void OnError(String s) {
         activity.dismissProgress();
-        NewToast.makeToast(activity.context, "", 3000).show();
+        NewToast.makeToast(activity.context, "", NewToast.SHOWTIME).show();
     }
 
     public final void OnPaserComplete(Object obj) {
@@ -25,14 +25,14 @@ final class CommentSubmitLoadListener implements
         if (resultheadbean != null
                 && "000000".equals(resultheadbean
                 .getReturnCode())) {
-            NewToast.makeToast(activity.context, "", 3000).show();
+            NewToast.makeToast(activity.context, "", NewToast.SHOWTIME).show();
             activity.lastComment = "";
             activity.replyCmtId = "";
             activity.commentEdit.setText(activity.lastComment);
             activity.refreshCommentCount();
             activity.reloadComments();
         } else {
-            NewToast.makeToast(activity.context, "", 3000).show();
+            NewToast.makeToast(activity.context, "", NewToast.SHOWTIME).show();
         }
     }
 

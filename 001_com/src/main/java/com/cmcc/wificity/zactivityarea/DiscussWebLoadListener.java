@@ -35,7 +35,7 @@ final class DiscussWebLoadListener implements AbstractWebLoadManager.OnWebLoadLi
 	public final void OnError(String source) {
 		activity.dismissProgress();
 		activity.refreshView.finishRefresh();
-		NewToast.makeToast(activity.context, "网络异常", 3000).show();
+		NewToast.makeToast(activity.context, "网络异常", NewToast.SHOWTIME).show();
 	}
 
 	@Override

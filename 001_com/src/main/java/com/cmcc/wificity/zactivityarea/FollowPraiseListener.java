@@ -38,24 +38,24 @@ final class FollowPraiseListener implements AbstractWebLoadManager.OnWebLoadList
 						this.activity.attentionText.setText(new StringBuilder(
 								String.valueOf(bean.getBhvCount())).toString());
 						NewToast.makeToast(this.activity.activityContext,
-								"关注成功", 3000).show();
+								"关注成功", NewToast.SHOWTIME).show();
 					} else if ("2".equals(this.operType)) {
 						NewToast.makeToast(this.activity.activityContext,
-								"赞成功", 3000).show();
+								"赞成功", NewToast.SHOWTIME).show();
 					}
 					// Set for every non-negative count, whatever operType is.
 					AAMainActivity.isAANeedLoad = true;
 				} else {
 					NewToast.makeToast(this.activity.activityContext, "操作成功",
-							3000).show();
+							NewToast.SHOWTIME).show();
 				}
 			} else {
 				// The server's own error message is shown as-is.
 				NewToast.makeToast(this.activity.activityContext,
-						bean.getErrorMsg(), 3000).show();
+						bean.getErrorMsg(), NewToast.SHOWTIME).show();
 			}
 		} else {
-			NewToast.makeToast(this.activity.activityContext, "服务器异常", 3000)
+			NewToast.makeToast(this.activity.activityContext, "服务器异常", NewToast.SHOWTIME)
 					.show();
 		}
 	}
@@ -63,7 +63,7 @@ final class FollowPraiseListener implements AbstractWebLoadManager.OnWebLoadList
 	@Override
 	public void OnError(String error) {
 		AADetailActivity.dismissProgressDialog(this.activity);
-		NewToast.makeToast(this.activity.activityContext, "网络异常", 3000).show();
+		NewToast.makeToast(this.activity.activityContext, "网络异常", NewToast.SHOWTIME).show();
 	}
 
 	@Override

@@ -25,7 +25,7 @@ final class JoinPictureUploadListener implements
 
     public final void OnError(String s) {
         activity.dismissProgress();
-        NewToast.makeToast(activity.getApplicationContext(), "", 3000).show();
+        NewToast.makeToast(activity.getApplicationContext(), "", NewToast.SHOWTIME).show();
     }
 
     public final void OnPaserComplete(Object obj) {

@@ -20,7 +20,7 @@ final class JoinSubmitListener implements AbstractWebLoadManager.OnWebLoadListen
 	@Override
 	public final void OnError(String message) {
 		AAVoteJoinActivity.dismissLoadingDialog(this.activity);
-		NewToast.makeToast(this.activity.context, "", 3000).show();
+		NewToast.makeToast(this.activity.context, "", NewToast.SHOWTIME).show();
 	}
 
 	@Override
@@ -31,11 +31,11 @@ final class JoinSubmitListener implements AbstractWebLoadManager.OnWebLoadListen
 			if ("000000".equals(resultHeadBean.getReturnCode())) {
 				if (StringUtil.isNullOrEmpty(this.activity.voteId))
 					NewToast.makeToast(
-							this.activity.context, "", 3000)
+							this.activity.context, "", NewToast.SHOWTIME)
 							.show();
 				else
 					NewToast.makeToast(
-							this.activity.context, "信息修改成功", 3000)
+							this.activity.context, "信息修改成功", NewToast.SHOWTIME)
 							.show();
 				AADetailActivity.isListLoaded = false;
 				this.activity.finish();
@@ -44,24 +44,24 @@ final class JoinSubmitListener implements AbstractWebLoadManager.OnWebLoadListen
 			if (!StringUtil.isNullOrEmpty(resultHeadBean.getErrorMsg()))
 				NewToast.makeToast(
 						this.activity.context, resultHeadBean
-								.getErrorMsg(), 3000).show();
+								.getErrorMsg(), NewToast.SHOWTIME).show();
 			else if (StringUtil.isNullOrEmpty(this.activity.voteId))
 				NewToast.makeToast(
-						this.activity.context, "", 3000)
+						this.activity.context, "", NewToast.SHOWTIME)
 						.show();
 			else
 				NewToast.makeToast(
-						this.activity.context, "", 3000)
+						this.activity.context, "", NewToast.SHOWTIME)
 						.show();
 			return;
 		}
 		if (StringUtil.isNullOrEmpty(this.activity.voteId))
 			NewToast.makeToast(
-					this.activity.context, "", 3000)
+					this.activity.context, "", NewToast.SHOWTIME)
 					.show();
 		else
 			NewToast.makeToast(
-					this.activity.context, "", 3000)
+					this.activity.context, "", NewToast.SHOWTIME)
 					.show();
 	}
 

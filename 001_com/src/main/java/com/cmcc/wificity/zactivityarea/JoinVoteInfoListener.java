@@ -19,7 +19,7 @@ final class JoinVoteInfoListener implements AbstractWebLoadManager.OnWebLoadList
 	@Override
 	public final void OnError(String message) {
 		AAVoteJoinActivity.dismissLoadingDialog(this.activity);
-		NewToast.makeToast(this.activity.context, "", 3000).show();
+		NewToast.makeToast(this.activity.context, "", NewToast.SHOWTIME).show();
 	}
 
 	@Override

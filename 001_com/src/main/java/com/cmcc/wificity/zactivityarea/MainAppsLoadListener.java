@@ -18,7 +18,7 @@ final class MainAppsLoadListener implements
 
     public final void OnError(String s) {
         AAMainActivity.dismissProgress(activity);
-        NewToast.makeToast(activity.context, "", 3000).show();
+        NewToast.makeToast(activity.context, "", NewToast.SHOWTIME).show();
     }
 
     public final void OnPaserComplete(Object obj) {

@@ -18,7 +18,7 @@ final class MainListLoadListener implements
     public final void OnError(String s) {
         AAMainActivity.dismissProgress(activity);
         activity.refreshView.finishRefresh();
-        NewToast.makeToast(activity.context, "", 3000).show();
+        NewToast.makeToast(activity.context, "", NewToast.SHOWTIME).show();
     }
 
     public final void OnPaserComplete(Object obj) {

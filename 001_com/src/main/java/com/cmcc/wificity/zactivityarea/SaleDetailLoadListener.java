@@ -19,7 +19,7 @@ final class SaleDetailLoadListener implements
 
     public final void OnError(String s) {
         activity.dismissProgressDialog();
-        NewToast.makeToast(activity.context, "", 3000)
+        NewToast.makeToast(activity.context, "", NewToast.SHOWTIME)
                 .show();
     }
 

@@ -18,7 +18,7 @@ final class SaleListLoadListener implements
     public final void OnError(String s) {
         activity.dismissProgressDialog();
         activity.refreshView.finishRefresh();
-        NewToast.makeToast(activity.context, "", 3000)
+        NewToast.makeToast(activity.context, "", NewToast.SHOWTIME)
                 .show();
     }
 

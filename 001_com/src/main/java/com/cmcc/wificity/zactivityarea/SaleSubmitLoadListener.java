@@ -16,7 +16,7 @@ final class SaleSubmitLoadListener implements
 
     public final void OnError(String s) {
         activity.dismissProgressDialog();
-        NewToast.makeToast(activity.context, "", 3000)
+        NewToast.makeToast(activity.context, "", NewToast.SHOWTIME)
                 .show();
     }
 
@@ -26,7 +26,7 @@ final class SaleSubmitLoadListener implements
         if (resultheadbean != null
                 && "000000".equals(resultheadbean
                 .getReturnCode())) {
-            NewToast.makeToast(activity.context, "", 3000)
+            NewToast.makeToast(activity.context, "", NewToast.SHOWTIME)
                     .show();
             activity.defaultComment = "";
             activity.replyCmtId = "";
@@ -34,7 +34,7 @@ final class SaleSubmitLoadListener implements
             activity.loadComments();
             activity.hideSoftInput();
         } else {
-            NewToast.makeToast(activity.context, "", 3000)
+            NewToast.makeToast(activity.context, "", NewToast.SHOWTIME)
                     .show();
         }
     }

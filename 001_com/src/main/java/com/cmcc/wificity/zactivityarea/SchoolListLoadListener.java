@@ -21,7 +21,7 @@ final class SchoolListLoadListener implements AbstractWebLoadManager.OnWebLoadLi
 	public final void OnError(String message) {
 		AAVoteJoinActivity.dismissLoadingDialog(this.activity);
 		NewToast.makeToast(
-				this.activity.context, "", 3000).show();
+				this.activity.context, "", NewToast.SHOWTIME).show();
 	}
 
 	@Override

@@ -22,7 +22,7 @@ final class VoteInfoLoadListener implements AbstractWebLoadManager.OnWebLoadList
     @Override
     public final void OnError(String message) {
         AAVoteActivity.dismissProgress(this.activity);
-        NewToast.makeToast(this.activity.context, "", 3000).show();
+        NewToast.makeToast(this.activity.context, "", NewToast.SHOWTIME).show();
     }
 
     @Override

@@ -21,7 +21,7 @@ final class VoteListLoadListener implements AbstractWebLoadManager.OnWebLoadList
     public final void OnError(String message) {
         AAVoteActivity.dismissProgress(this.activity);
         this.activity.refreshView.finishRefresh();
-        NewToast.makeToast(this.activity.context, "", 3000).show();
+        NewToast.makeToast(this.activity.context, "", NewToast.SHOWTIME).show();
 
     }
 

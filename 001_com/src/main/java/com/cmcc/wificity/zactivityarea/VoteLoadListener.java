@@ -19,7 +19,7 @@ final class VoteLoadListener implements AbstractWebLoadManager.OnWebLoadListener
 	@Override
 	public final void OnError(String message) {
 		AAVoteActivity.dismissProgress(this.activity);
-		NewToast.makeToast(this.activity.context, "", 3000).show();
+		NewToast.makeToast(this.activity.context, "", NewToast.SHOWTIME).show();
 	}
 
 	@Override
@@ -34,17 +34,17 @@ final class VoteLoadListener implements AbstractWebLoadManager.OnWebLoadListener
 				NewToast.makeToast(this.activity.context,
 						new StringBuilder(
 								String.valueOf(this.activity.btnName)).append(
-								"").toString(), 3000).show();
+								"").toString(), NewToast.SHOWTIME).show();
 				return;
 			}
 			NewToast.makeToast(
 					this.activity.context,
 					""
 							+ voteBean.getErrorMsg(),
-					3000).show();
+					NewToast.SHOWTIME).show();
 			return;
 		}
-		NewToast.makeToast(this.activity.context, "", 3000)
+		NewToast.makeToast(this.activity.context, "", NewToast.SHOWTIME)
 				.show();
 	}
 

@@ -19,7 +19,7 @@ final class VoteSubmitListener implements AbstractWebLoadManager.OnWebLoadListen
 	@Override
 	public final void OnError(String message) {
 		AAVoteActivity.dismissProgress(this.activity);
-		NewToast.makeToast(this.activity.context, "", 3000).show();
+		NewToast.makeToast(this.activity.context, "", NewToast.SHOWTIME).show();
 	}
 
 	@Override
@@ -29,7 +29,7 @@ final class VoteSubmitListener implements AbstractWebLoadManager.OnWebLoadListen
 		if ((resultHeadBean != null)
 				&& ("000000".equals(resultHeadBean.getReturnCode()))) {
 			NewToast.makeToast(
-					this.activity.context, "", 3000).show();
+					this.activity.context, "", NewToast.SHOWTIME).show();
 			this.activity.lastComment = "";
 			this.activity.replyCmtId = "";
 			this.activity.commentEdit.setText(
@@ -39,7 +39,7 @@ final class VoteSubmitListener implements AbstractWebLoadManager.OnWebLoadListen
 			return;
 		}
 		NewToast.makeToast(
-				this.activity.context, "", 3000).show();
+				this.activity.context, "", NewToast.SHOWTIME).show();
 	}
 
 	@Override

@@ -25,7 +25,7 @@ final class HuafeiLoadListener implements AbstractWebLoadManager.OnWebLoadListen
 		public final void OnError(String message) {
 			activity.dismissProgress();
 			NewToast.makeToast(activity.getApplicationContext(), message,
-					3000).show();
+					NewToast.SHOWTIME).show();
 		}
 
 		@Override
@@ -37,7 +37,7 @@ final class HuafeiLoadListener implements AbstractWebLoadManager.OnWebLoadListen
 			if(messageBean != null) {
 				HuafeiZhiFuActivity.handlePayResult(activity, messageBean);
 			} else {
-				NewToast.makeToast(activity.getApplicationContext(), "支付请求失败，请重试", 3000).show();
+				NewToast.makeToast(activity.getApplicationContext(), "支付请求失败，请重试", NewToast.SHOWTIME).show();
 			}
 			
 		}

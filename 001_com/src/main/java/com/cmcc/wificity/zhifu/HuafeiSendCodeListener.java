@@ -28,7 +28,7 @@ final class HuafeiSendCodeListener implements AbstractWebLoadManager.OnWebLoadLi
 	public final void OnError(String message) {
 		activity.dismissProgress();
 		NewToast.makeToast(activity.getApplicationContext(), message,
-				3000).show();
+				NewToast.SHOWTIME).show();
 	}
 
 	@Override
@@ -50,10 +50,10 @@ final class HuafeiSendCodeListener implements AbstractWebLoadManager.OnWebLoadLi
 			}
 			// The server description is shown for success and failure alike.
 			NewToast.makeToast(activity.getApplicationContext(),
-					messageBean.getResultdesc(), 3000).show();
+					messageBean.getResultdesc(), NewToast.SHOWTIME).show();
 		} else {
 			NewToast.makeToast(activity.getApplicationContext(), "发送验证码失败",
-					3000).show();
+					NewToast.SHOWTIME).show();
 		}
 	}
 

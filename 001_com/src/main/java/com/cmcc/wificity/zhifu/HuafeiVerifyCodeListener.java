@@ -26,7 +26,7 @@ final class HuafeiVerifyCodeListener implements AbstractWebLoadManager.OnWebLoad
 	public final void OnError(String message) {
 		activity.dismissProgress();
 		NewToast.makeToast(activity.getApplicationContext(), message,
-				3000).show();
+				NewToast.SHOWTIME).show();
 	}
 
 	@Override
@@ -46,11 +46,11 @@ final class HuafeiVerifyCodeListener implements AbstractWebLoadManager.OnWebLoad
 			activity.startPayment();
 		} else if (messageBean != null) {
 			NewToast.makeToast(activity.getApplicationContext(),
-					messageBean.getResultdesc(), 3000)
+					messageBean.getResultdesc(), NewToast.SHOWTIME)
 					.show();
 		} else {
 			NewToast.makeToast(activity.getApplicationContext(),
-					"验证码校验失败", 3000).show();
+					"验证码校验失败", NewToast.SHOWTIME).show();
 		}
 	}
 

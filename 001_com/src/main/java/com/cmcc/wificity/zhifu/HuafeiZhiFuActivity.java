@@ -181,7 +181,7 @@ public class HuafeiZhiFuActivity extends WicityBaseCommenActivity implements Vie
 			// The confirm path checks only for empty input. The phone format check runs only on
 			// the get-code path.
 			if(StringUtil.isEmpty(phoneEdit.getText().toString())){
-				NewToast.makeToast(getApplicationContext(), "手机号码不能为空", 3000).show();
+				NewToast.makeToast(getApplicationContext(), "手机号码不能为空", NewToast.SHOWTIME).show();
 			}else{
 				phoneNumber = phoneEdit.getText().toString(); //获取手机号码
 				// For points, this branch sends only the code check and does not start the payment
@@ -190,7 +190,7 @@ public class HuafeiZhiFuActivity extends WicityBaseCommenActivity implements Vie
 					// The code is trimmed before the empty check and before sending. Its length
 					// and digits are not checked here.
 					if(codeEdit.getText() == null  || codeEdit.getText().toString().trim().equals("")){
-						NewToast.makeToast(getApplicationContext(), "验证码不能为空,请正确输入手机短信收到的6位数字验证码", 3000).show();
+						NewToast.makeToast(getApplicationContext(), "验证码不能为空,请正确输入手机短信收到的6位数字验证码", NewToast.SHOWTIME).show();
 						return;
 					}
 					
@@ -216,7 +216,7 @@ public class HuafeiZhiFuActivity extends WicityBaseCommenActivity implements Vie
 			
 		}else if(v == getCodeButton){
 			if(StringUtil.isEmpty(phoneEdit.getText().toString())){
-				NewToast.makeToast(getApplicationContext(), "手机号码不能为空", 3000).show();
+				NewToast.makeToast(getApplicationContext(), "手机号码不能为空", NewToast.SHOWTIME).show();
 			}else if(StringUtil.isPhoneNOValid(phoneEdit.getText().toString())){
 				
 				phoneNumber = phoneEdit.getText().toString(); //获取手机号码
@@ -247,7 +247,7 @@ public class HuafeiZhiFuActivity extends WicityBaseCommenActivity implements Vie
 				}
 				
 			}else{
-				NewToast.makeToast(getApplicationContext(), "请填写正确的移动手机号", 3000).show();
+				NewToast.makeToast(getApplicationContext(), "请填写正确的移动手机号", NewToast.SHOWTIME).show();
 			}
 		}
 	}

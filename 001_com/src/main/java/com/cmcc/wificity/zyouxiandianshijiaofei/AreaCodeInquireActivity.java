@@ -100,11 +100,11 @@ public class AreaCodeInquireActivity extends Activity implements View.OnClickLis
 		String url = "";
 		if (v.getId() == R.id.btn1){
 			if (areaNameInput.getText().toString().equals("")){
-				NewToast.makeToast(getApplicationContext(), "不能为空", 3000).show();
+				NewToast.makeToast(getApplicationContext(), "不能为空", NewToast.SHOWTIME).show();
 				return;
 			}
 			if(StringUtil.StringFilter(areaNameInput.getText().toString())){
-				NewToast.makeToast(getApplicationContext(), "关键字不能有特殊字符", 3000).show();
+				NewToast.makeToast(getApplicationContext(), "关键字不能有特殊字符", NewToast.SHOWTIME).show();
 				return;
 			}
 			try {
@@ -118,11 +118,11 @@ public class AreaCodeInquireActivity extends Activity implements View.OnClickLis
 		}
 		else if (v.getId() == R.id.btn2){
 			if (areaIdInput.getText().toString().equals("")){
-				NewToast.makeToast(getApplicationContext(), "不能为空", 3000).show();
+				NewToast.makeToast(getApplicationContext(), "不能为空", NewToast.SHOWTIME).show();
 				return;
 			}
 			if(StringUtil.StringFilter(areaIdInput.getText().toString())){
-				NewToast.makeToast(getApplicationContext(), "关键字不能有特殊字符", 3000).show();
+				NewToast.makeToast(getApplicationContext(), "关键字不能有特殊字符", NewToast.SHOWTIME).show();
 				return;
 			}
 			// The code is appended as typed, without encoding.

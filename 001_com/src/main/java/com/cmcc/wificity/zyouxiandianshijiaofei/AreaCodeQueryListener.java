@@ -23,7 +23,7 @@ final class AreaCodeQueryListener implements
 	public final void OnError(String errorMsg) {
 		AreaCodeInquireActivity.dismissRequestDialog(activity);
 		NewToast.makeToast(activity.getApplicationContext(),
-				errorMsg, 3000).show();
+				errorMsg, NewToast.SHOWTIME).show();
 	}
 
 	@Override

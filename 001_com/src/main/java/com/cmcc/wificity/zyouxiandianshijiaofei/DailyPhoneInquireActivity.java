@@ -137,7 +137,7 @@ public class DailyPhoneInquireActivity extends Activity implements View.OnClickL
 	public void onClick(View v) {
 		// An empty keyword passes this check and sends like '%25%25'.
 		if(StringUtil.StringFilter(keyWordInput.getText().toString())){
-			NewToast.makeToast(context, "关键字不能有特殊字符", 3000).show();
+			NewToast.makeToast(context, "关键字不能有特殊字符", NewToast.SHOWTIME).show();
 			return;
 		}
 		try {

@@ -21,7 +21,7 @@ final class DailyPhoneQueryListener implements
 
 	@Override
 	public final void OnError(String errorMsg) {
-		NewToast.makeToast(activity.context, "网络异常", 3000)
+		NewToast.makeToast(activity.context, "网络异常", NewToast.SHOWTIME)
 				.show();
 		DailyPhoneInquireActivity.dismissRequestDialog(activity);
 	}
@@ -32,7 +32,7 @@ final class DailyPhoneQueryListener implements
 		if (list == null || list.getCount() <= 0) {
 			list = DailyPhoneInquireActivity.emptyPhoneList();
 			NewToast.makeToast(activity.context,
-					"暂无数据", 3000).show();
+					"暂无数据", NewToast.SHOWTIME).show();
 		}
 		activity.showPhoneList(list, phoneNumber);
 	}

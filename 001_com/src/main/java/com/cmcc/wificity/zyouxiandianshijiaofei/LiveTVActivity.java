@@ -76,13 +76,13 @@ public class LiveTVActivity extends BrowserWapActivity{
 				if(null!=PreferenceUtils.getInstance().getSettingStr("phone", null)&&!"".equals(PreferenceUtils.getInstance().getSettingStr("phone", null))){
 					phone = PreferenceUtils.getInstance().getSettingStr("phone", null);
 				}else{
-					NewToast.makeToast(getApplicationContext(),"没有获取到手机号，可能是您还没用绑定手机号码，请先绑定", 3000).show();
+					NewToast.makeToast(getApplicationContext(),"没有获取到手机号，可能是您还没用绑定手机号码，请先绑定", NewToast.SHOWTIME).show();
 					finish();
 					super.onResume();
 					return;
 				}
 	        }else{
-	        	NewToast.makeToast(getApplicationContext(),"您没有登录无法使用该业务，请登录！", 3000).show();
+	        	NewToast.makeToast(getApplicationContext(),"您没有登录无法使用该业务，请登录！", NewToast.SHOWTIME).show();
 	        	Intent intent = new Intent(LiveTVActivity.this,WicityValidationLoginActivity.class);
 				startActivity(intent);
 				super.onResume();

@@ -74,11 +74,11 @@ public class MailCodeInquireActivity extends Activity implements View.OnClickLis
         // 根据地区名称查询邮编
         if (v.getId() == R.id.btn1) {
             if (areaNameInput.getText().toString().equals("")) {
-                NewToast.makeToast(getApplicationContext(), "不能为空", 3000).show();
+                NewToast.makeToast(getApplicationContext(), "不能为空", NewToast.SHOWTIME).show();
                 return;
             }
             if (StringUtil.StringFilter(areaNameInput.getText().toString())) {
-                NewToast.makeToast(getApplicationContext(), "关键字不能有特殊字符", 3000).show();
+                NewToast.makeToast(getApplicationContext(), "关键字不能有特殊字符", NewToast.SHOWTIME).show();
                 return;
             }
             // 进行URL编码
@@ -90,11 +90,11 @@ public class MailCodeInquireActivity extends Activity implements View.OnClickLis
             }
         } else if (v.getId() == R.id.btn2) {
             if (areaIdInput.getText().toString().equals("")) {
-                NewToast.makeToast(getApplicationContext(), "不能为空", 3000).show();
+                NewToast.makeToast(getApplicationContext(), "不能为空", NewToast.SHOWTIME).show();
                 return;
             }
             if (StringUtil.StringFilter(areaIdInput.getText().toString())) {
-                NewToast.makeToast(getApplicationContext(), "关键字不能有特殊字符", 3000).show();
+                NewToast.makeToast(getApplicationContext(), "关键字不能有特殊字符", NewToast.SHOWTIME).show();
                 return;
             }
             url = addressUrl + areaIdInput.getText().toString();

@@ -94,7 +94,7 @@ public class VirtualMallActivity extends WicityBaseCommenActivity{
                 e.printStackTrace();
             }
     	} else {
-    	      NewToast.makeToast(getApplicationContext(),"您没有登录无法使用该业务，请登录！", 3000).show();
+    	      NewToast.makeToast(getApplicationContext(),"您没有登录无法使用该业务，请登录！", NewToast.SHOWTIME).show();
     	      Intent intent = new Intent(this, WicityValidationLoginActivity.class);
     	      this.startActivity(intent);
     	}

@@ -281,7 +281,7 @@ public class BBSCategoryListActivity extends Activity {
                 }
                 activity.startActivity(intent);
             } catch ( Exception e ) {
-                NewToast.makeToast(activity.getApplicationContext(), "参数有误，无法进入应用", 3000).show();
+                NewToast.makeToast(activity.getApplicationContext(), "参数有误，无法进入应用", NewToast.SHOWTIME).show();
             }
         } else if ( bean.getUrl() != null && !bean.getUrl().equals("") && !bean.getUrl().equalsIgnoreCase("null") )
         {

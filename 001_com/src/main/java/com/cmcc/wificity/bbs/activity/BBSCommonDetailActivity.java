@@ -471,7 +471,7 @@ public class BBSCommonDetailActivity extends Activity {
             }
             activity.startActivity(intent);
         } catch (Exception e) {
-            NewToast.makeToast(activity, "参数有误，无法进入应用", 3000).show();
+            NewToast.makeToast(activity, "参数有误，无法进入应用", NewToast.SHOWTIME).show();
         }
     }
 

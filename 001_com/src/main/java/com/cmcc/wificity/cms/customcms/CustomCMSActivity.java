@@ -62,7 +62,7 @@ public class CustomCMSActivity extends WicityBaseCommenActivity {
 		visitPath = visitPath.replace("http://xx.xx.xx/", "");
 		url = urlTemplate.replace("####", visitPath);
 		if (url == null || "".equals(url)) {
-			NewToast.makeToast(this.getApplicationContext(), this.getText(R.string.msg_no_data), 3000).show();
+			NewToast.makeToast(this.getApplicationContext(), this.getText(R.string.msg_no_data), NewToast.SHOWTIME).show();
 		} else {
 			loadList(url.replace("****", "1"));
 		}

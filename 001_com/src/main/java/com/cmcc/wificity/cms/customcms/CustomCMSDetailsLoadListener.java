@@ -24,7 +24,7 @@ final class CustomCMSDetailsLoadListener implements AbstractWebLoadManager.OnWeb
 	@Override
 	public void OnError(String msg) {
 		activity.dismissProgressDialog();
-		NewToast.makeToast(activity.getApplicationContext(), msg, 3000).show();
+		NewToast.makeToast(activity.getApplicationContext(), msg, NewToast.SHOWTIME).show();
 	}
 
 	@Override
@@ -38,7 +38,7 @@ final class CustomCMSDetailsLoadListener implements AbstractWebLoadManager.OnWeb
 		if (detailBean != null && detailBean.getStatus().equals("SUCCESS")) {
 			activity.showDetail(detailBean);
 		} else {
-			NewToast.makeToast(activity.getApplicationContext(), "暂无数据", 3000)
+			NewToast.makeToast(activity.getApplicationContext(), "暂无数据", NewToast.SHOWTIME)
 					.show();
 		}
 

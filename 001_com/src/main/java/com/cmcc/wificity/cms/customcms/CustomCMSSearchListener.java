@@ -36,7 +36,7 @@ final class CustomCMSSearchListener implements View.OnClickListener {
 
 		if (activity.url == null || "".equals(activity.url)) {
 			NewToast.makeToast(activity.getApplicationContext(),
-					activity.getText(R.string.msg_no_data), 3000).show();
+					activity.getText(R.string.msg_no_data), NewToast.SHOWTIME).show();
 			return;
 		}
 

@@ -25,7 +25,7 @@ final class ListLoadListener implements AbstractWebLoadManager.OnWebLoadListener
     @Override
     public final void OnError(
 		    String errorMsg) {
-        NewToast.makeToast(activity.getApplicationContext(), errorMsg, 3000).show();
+        NewToast.makeToast(activity.getApplicationContext(), errorMsg, NewToast.SHOWTIME).show();
         activity.dismissProgress();
     }
 
@@ -36,7 +36,7 @@ final class ListLoadListener implements AbstractWebLoadManager.OnWebLoadListener
 		CustomCMSListBean result = (CustomCMSListBean) obj;
         activity.dismissProgress();
         if(result == null){
-            NewToast.makeToast(activity.getApplicationContext(), activity.getText(R.string.msg_no_data), 3000).show();
+            NewToast.makeToast(activity.getApplicationContext(), activity.getText(R.string.msg_no_data), NewToast.SHOWTIME).show();
         }else{
         	adapter = new CustomCMSListAdapter(activity, result.getList(), activity.url, true, "0");
         	activity.listView.setAdapter(adapter);
@@ -44,7 +44,7 @@ final class ListLoadListener implements AbstractWebLoadManager.OnWebLoadListener
         	adapter.setHasMoreData(result.isHasNext());
         	activity.listView.setOnItemClickListener(activity.itemClickListener);
         	if(result.getCount() == 0){
-                NewToast.makeToast(activity.getApplicationContext(), activity.getText(R.string.msg_no_data), 3000).show();
+                NewToast.makeToast(activity.getApplicationContext(), activity.getText(R.string.msg_no_data), NewToast.SHOWTIME).show();
         	}
         }
     }

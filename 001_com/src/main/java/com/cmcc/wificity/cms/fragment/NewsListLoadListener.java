@@ -24,7 +24,7 @@ final class NewsListLoadListener implements
 		if (mNewsList == null) {
 			NewToast.makeToast(fragment.activity,
 					fragment.activity.getText(R.string.msg_no_data),
-					3000).show();
+					NewToast.SHOWTIME).show();
 		} else {
 			if (fragment.hasFixedUrl) {
 				fragment.showNewsListWithType(mNewsList);
@@ -36,7 +36,7 @@ final class NewsListLoadListener implements
 			if (mNewsList.getCount() == 0) {
 				NewToast.makeToast(fragment.activity,
 						fragment.activity.getText(R.string.msg_no_data),
-						3000).show();
+						NewToast.SHOWTIME).show();
 			}
 		}
 	}
@@ -44,7 +44,7 @@ final class NewsListLoadListener implements
 	@Override
 	public final void OnError(String msg) {
 		// The message text is shown as given.
-		NewToast.makeToast(fragment.activity, msg, 3000).show();
+		NewToast.makeToast(fragment.activity, msg, NewToast.SHOWTIME).show();
 		fragment.hideLoadingDialog();
 	}
 

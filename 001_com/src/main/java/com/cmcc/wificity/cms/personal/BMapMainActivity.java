@@ -53,7 +53,7 @@ public class BMapMainActivity extends Activity {
 				|| StringUtil.isNullOrWhitespaces(poiName)) {
 			// The activity stays open with nothing set up. mapView stays null, which is why the
 			// lifecycle methods check it.
-			NewToast.makeToast(getApplicationContext(), "参数有误", 3000).show();
+			NewToast.makeToast(getApplicationContext(), "参数有误", NewToast.SHOWTIME).show();
 		} else {
 			nameView = (TextView) findViewById(R.id.name);
 			addressView = (TextView) findViewById(R.id.address);

@@ -63,7 +63,7 @@ public class CityCardActivity extends WicityBaseCommenActivity {
 		@Override
 		public void OnError(String message) {
 			dismissProgress();
-			NewToast.makeToast(getApplicationContext(), message, 3000).show();
+			NewToast.makeToast(getApplicationContext(), message, NewToast.SHOWTIME).show();
 		}
 
 		@Override
@@ -73,7 +73,7 @@ public class CityCardActivity extends WicityBaseCommenActivity {
 			// adapter and then shows the same no-data message.
 			if (newsList == null) {
 				NewToast.makeToast(getApplicationContext(),
-						getText(R.string.msg_no_data), 3000).show();
+						getText(R.string.msg_no_data), NewToast.SHOWTIME).show();
 
 			} else {
 				// The adapter receives searchUrl with "null" replaced by the typed keyword, so
@@ -100,7 +100,7 @@ public class CityCardActivity extends WicityBaseCommenActivity {
 
 				if (newsList.getCount() == 0) {
 					NewToast.makeToast(getApplicationContext(),
-							getText(R.string.msg_no_data), 3000).show();
+							getText(R.string.msg_no_data), NewToast.SHOWTIME).show();
 				}
 			}
 		}
@@ -206,7 +206,7 @@ public class CityCardActivity extends WicityBaseCommenActivity {
 					} else {
 						// 页面请求无数据时给出相应的提示
 						NewToast.makeToast(getApplicationContext(),
-								getText(R.string.msg_no_data), 3000).show();
+								getText(R.string.msg_no_data), NewToast.SHOWTIME).show();
 					}
 				}
 			});
@@ -214,7 +214,7 @@ public class CityCardActivity extends WicityBaseCommenActivity {
 			loadNews(searchUrl.replace("****", "1"));
 		} else {
 			NewToast.makeToast(getApplicationContext(),
-					getText(R.string.msg_no_data), 3000).show();
+					getText(R.string.msg_no_data), NewToast.SHOWTIME).show();
 		}
 	}
 }

@@ -62,12 +62,12 @@ public class MesActivityCommonView extends LinearLayout {
 			// A null result and an empty result both toast msg_no_data. Only a non-null result
 			// replaces the adapter, so after a null result the previous list stays on screen.
 			if (mesNewsList == null) {
-				NewToast.makeToast(context, context.getText(R.string.msg_no_data), 3000)
+				NewToast.makeToast(context, context.getText(R.string.msg_no_data), NewToast.SHOWTIME)
 						.show();
 			} else {
 				setupView(mesNewsList);
 				if(mesNewsList.getCount() == 0) {
-					NewToast.makeToast(context, context.getText(R.string.msg_no_data), 3000)
+					NewToast.makeToast(context, context.getText(R.string.msg_no_data), NewToast.SHOWTIME)
 					.show();
 				}
 			}
@@ -75,7 +75,7 @@ public class MesActivityCommonView extends LinearLayout {
 
 		public void OnError(String error) {
 			hideProgress();
-			NewToast.makeToast(context, error, 3000).show();
+			NewToast.makeToast(context, error, NewToast.SHOWTIME).show();
 		}
 	};
 
@@ -208,7 +208,7 @@ public class MesActivityCommonView extends LinearLayout {
         setVisibility(View.VISIBLE);
         this.searchUrl = this.searchUrlTemplate.replace("####", this.keyword);
         if (this.searchUrl == null || "".equals(this.searchUrl)) {
-            NewToast.makeToast(this.context, this.context.getText(R.string.msg_no_data), 3000).show();
+            NewToast.makeToast(this.context, this.context.getText(R.string.msg_no_data), NewToast.SHOWTIME).show();
             return;
         }
         this.keywordEdit = (EditText) findViewById(R.id.keyword_cms_search);
@@ -218,7 +218,7 @@ public class MesActivityCommonView extends LinearLayout {
         this.searchButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 if (searchUrl == null || "".equals(searchUrl)) {
-                    NewToast.makeToast(context, context.getText(R.string.msg_no_data), 3000).show();
+                    NewToast.makeToast(context, context.getText(R.string.msg_no_data), NewToast.SHOWTIME).show();
                     return;
                 }
                 if (keywordEdit.getText() == null || StringUtil.isNullOrEmpty(keywordEdit.getText().toString())) {

@@ -58,12 +58,12 @@ public class MesActivityPView extends LinearLayout {
 			// Null and zero-count results both toast msg_no_data. Only a non-null result replaces
 			// the adapter.
 			if (data == null) {
-				NewToast.makeToast(context, context.getText(R.string.msg_no_data), 3000)
+				NewToast.makeToast(context, context.getText(R.string.msg_no_data), NewToast.SHOWTIME)
 						.show();
 			} else {
 				setupView(data);
 				if(data.getCount() == 0) {
-					NewToast.makeToast(context, context.getText(R.string.msg_no_data), 3000)
+					NewToast.makeToast(context, context.getText(R.string.msg_no_data), NewToast.SHOWTIME)
 					.show();
 				}
 			}
@@ -71,7 +71,7 @@ public class MesActivityPView extends LinearLayout {
 
 		public void OnError(String error) {
 			hideProgress();
-			NewToast.makeToast(context, error, 3000).show();
+			NewToast.makeToast(context, error, NewToast.SHOWTIME).show();
 		}
 	};
 
@@ -152,7 +152,7 @@ public class MesActivityPView extends LinearLayout {
         // button handler's replacements leave the URL unchanged.
         this.searchUrl = this.urlTemplate.replace("####", this.keyword);
         if (this.searchUrl == null || "".equals(this.searchUrl)) {
-            NewToast.makeToast(this.context, this.context.getText(R.string.msg_no_data), 3000).show();
+            NewToast.makeToast(this.context, this.context.getText(R.string.msg_no_data), NewToast.SHOWTIME).show();
             return;
         }
         this.keywordEdit = (EditText) findViewById(R.id.keyword_cms_search);
@@ -160,7 +160,7 @@ public class MesActivityPView extends LinearLayout {
         this.searchButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 if (searchUrl == null || "".equals(searchUrl)) {
-                    NewToast.makeToast(context, context.getText(R.string.msg_no_data), 3000).show();
+                    NewToast.makeToast(context, context.getText(R.string.msg_no_data), NewToast.SHOWTIME).show();
                     return;
                 }
                 if (keywordEdit.getText() == null || StringUtil.isNullOrEmpty(keywordEdit.getText().toString())) {

@@ -62,7 +62,7 @@ public class MesActivityView extends LinearLayout {
 		@Override
 		public void OnError(String errorMsg) {
 			hideProgress();// 隐藏进度框
-			NewToast.makeToast(context, errorMsg, 3000).show();
+			NewToast.makeToast(context, errorMsg, NewToast.SHOWTIME).show();
 		}
 
 		// A null result keeps the previous list on screen. An empty result still replaces the
@@ -71,12 +71,12 @@ public class MesActivityView extends LinearLayout {
 		public void OnPaserComplete(MesNewsList result) {
 			hideProgress();// 隐藏进度框
 			if (result == null) {
-				NewToast.makeToast(context, context.getText(R.string.msg_no_data), 3000).show();
+				NewToast.makeToast(context, context.getText(R.string.msg_no_data), NewToast.SHOWTIME).show();
 				return;
 			}
 			setupView(result);
 			if (result.getCount() == 0) {
-				NewToast.makeToast(context, context.getText(R.string.msg_no_data), 3000).show();
+				NewToast.makeToast(context, context.getText(R.string.msg_no_data), NewToast.SHOWTIME).show();
 			}
 		}
 	};
@@ -166,7 +166,7 @@ public class MesActivityView extends LinearLayout {
 					searchUrl = searchCityUrl +param.replace("####", keyword);
 				}
 				if(searchUrl == null || "".equals(searchUrl)){
-					NewToast.makeToast(context, context.getText(R.string.msg_no_data), 3000).show();
+					NewToast.makeToast(context, context.getText(R.string.msg_no_data), NewToast.SHOWTIME).show();
 					return;
 				}
 				if(keywordEdit.getText() != null && !StringUtil.isNullOrEmpty(keywordEdit.getText().toString())){
@@ -245,7 +245,7 @@ public class MesActivityView extends LinearLayout {
 			this.setVisibility(View.VISIBLE);
 			searchUrl = baseUrl.replace("####", this.keyword);
 			if(searchUrl == null || "".equals(searchUrl)){
-				NewToast.makeToast(context, context.getText(R.string.msg_no_data), 3000).show();
+				NewToast.makeToast(context, context.getText(R.string.msg_no_data), NewToast.SHOWTIME).show();
 				return;
 			}
 			// initViews must run before loadList, because the result callback reads keywordEdit.
@@ -270,7 +270,7 @@ public class MesActivityView extends LinearLayout {
 			this.setVisibility(View.VISIBLE);
 			searchUrl = baseUrl.replace("####", this.keyword);
 			if(searchUrl == null || "".equals(searchUrl)){
-				NewToast.makeToast(context, context.getText(R.string.msg_no_data), 3000).show();
+				NewToast.makeToast(context, context.getText(R.string.msg_no_data), NewToast.SHOWTIME).show();
 				return;
 			}
 			initViews();

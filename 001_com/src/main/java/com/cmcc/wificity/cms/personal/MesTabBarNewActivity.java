@@ -58,7 +58,7 @@ public class MesTabBarNewActivity extends Activity {
 
 		@Override
 		public void OnError(String errorMsg) {
-			NewToast.makeToast(getApplicationContext(), errorMsg, 3000).show();
+			NewToast.makeToast(getApplicationContext(), errorMsg, NewToast.SHOWTIME).show();
 			hideProgress();// 隐藏进度框
 		}
 
@@ -68,13 +68,13 @@ public class MesTabBarNewActivity extends Activity {
 		public void OnPaserComplete(NewsSortHeadCollection result) {
 			hideProgress();// 隐藏进度框
 			if (result == null) {
-				NewToast.makeToast(getApplicationContext(), getText(R.string.msg_no_data), 3000)
+				NewToast.makeToast(getApplicationContext(), getText(R.string.msg_no_data), NewToast.SHOWTIME)
 						.show();
 				return;
 			}
 			onSortsLoaded(result.getItems());
 			if (result.getCount() == 0) {
-				NewToast.makeToast(getApplicationContext(), getText(R.string.msg_no_data), 3000)
+				NewToast.makeToast(getApplicationContext(), getText(R.string.msg_no_data), NewToast.SHOWTIME)
 						.show();
 			}
 		}

@@ -62,6 +62,6 @@ public final class DialogUtil2 {
 	}
 
 	public static void showToast(Context context, String message) {
-		NewToast.makeToast(context, message, 3000).show();
+		NewToast.makeToast(context, message, NewToast.SHOWTIME).show();
 	}
 }

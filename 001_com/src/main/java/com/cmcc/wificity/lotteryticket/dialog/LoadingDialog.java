@@ -21,6 +21,6 @@ public final class LoadingDialog {
 	}
 
 	public static void showMessage(Context context, String message) {
-		NewToast.makeToast(context, message, 3000).show();
+		NewToast.makeToast(context, message, NewToast.SHOWTIME).show();
 	}
 }

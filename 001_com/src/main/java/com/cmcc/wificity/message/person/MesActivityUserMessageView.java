@@ -139,7 +139,7 @@ public class MesActivityUserMessageView extends LinearLayout implements
 				empty = "暂无已读消息";
 			}
 			emptyView.setText(empty);
-			NewToast.makeToast(context, empty, 3000).show();
+			NewToast.makeToast(context, empty, NewToast.SHOWTIME).show();
 		} else {
 			emptyView.setVisibility(View.GONE);
 			listView.setVisibility(View.VISIBLE);
@@ -260,7 +260,7 @@ public class MesActivityUserMessageView extends LinearLayout implements
 		if (messages == null || messages.size() == 0) {
 			String empty = "暂无未读消息";
 			emptyView.setText(empty);
-			NewToast.makeToast(context, empty, 3000).show();
+			NewToast.makeToast(context, empty, NewToast.SHOWTIME).show();
 		} else {
 			FlagMessageLoadManager manager = new FlagMessageLoadManager(context, markAllReadUrl);
 			manager.setManagerListener(deleteListener);

@@ -33,7 +33,7 @@ final class UserMessageOperationListener implements AbstractWebLoadManager.OnWeb
 			MesActivityUserMessageView.exitEditMode(userMessageView);
 			userMessageView.reloadMessages();
 		} else {
-			NewToast.makeToast(userMessageView.context, "操作失败", 3000)
+			NewToast.makeToast(userMessageView.context, "操作失败", NewToast.SHOWTIME)
 					.show();
 		}
 

@@ -26,7 +26,7 @@ final class MapClickListener implements View.OnClickListener {
 				|| (lot.getLng() == null) || (lot.getLat() == 0.0D)
 				|| (lot.getLng() == 0.0D)) {
 			NewToast.makeToast(this.adapter.context, "位置信息正在完善中！",
-					3000).show();
+					NewToast.SHOWTIME).show();
 		} else {
 			// Builds a fresh copy with the tapped lot moved to the front, so the adapter's own
 			// list is left unchanged.

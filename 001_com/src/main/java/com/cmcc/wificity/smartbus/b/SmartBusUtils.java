@@ -183,7 +183,7 @@ public final class SmartBusUtils {
             context.startActivity(intent);
         } catch (Exception localException) {
             // 参数有误
-            NewToast.makeToast(context.getApplicationContext(), "参数有误，无法进入应用", 3000).show();
+            NewToast.makeToast(context.getApplicationContext(), "参数有误，无法进入应用", NewToast.SHOWTIME).show();
         }
     }
 

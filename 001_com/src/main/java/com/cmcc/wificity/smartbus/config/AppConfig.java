@@ -215,7 +215,7 @@ public final class AppConfig {
             context.startActivity(localIntent);
 
         } catch (Exception e) {
-            NewToast.makeToast(context.getApplicationContext(), "参数有误，无法进入应用", 3000).show();
+            NewToast.makeToast(context.getApplicationContext(), "参数有误，无法进入应用", NewToast.SHOWTIME).show();
         }
     }
 

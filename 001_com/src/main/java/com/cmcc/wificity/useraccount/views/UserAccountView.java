@@ -213,7 +213,7 @@ public class UserAccountView extends LinearLayout {
 	}
 
 	final void showToast(String msg) {
-		NewToast.makeToast(mContext, msg, 3000).show();
+		NewToast.makeToast(mContext, msg, NewToast.SHOWTIME).show();
 	}
 
 	/**

@@ -212,7 +212,7 @@ public class UserAccountView1 extends LinearLayout {
 	}
 
 	final void showToast(String msg) {
-		NewToast.makeToast(mContext, msg, 3000).show();
+		NewToast.makeToast(mContext, msg, NewToast.SHOWTIME).show();
 	}
 
 	/**

@@ -227,7 +227,7 @@ public class UserAccountView2 extends LinearLayout {
 	 * 吐司提示
 	 */
 	final void showToast(String string) {
-		NewToast.makeToast(mContext, string, 3000).show();
+		NewToast.makeToast(mContext, string, NewToast.SHOWTIME).show();
 	}
 
 	/** 获取手机号码回调函数 **/

@@ -29,7 +29,7 @@ final class AddCarLoadListener implements AbstractWebLoadManager.OnWebLoadListen
 	public final void OnError(String e) {
 		this.activity.dismissProgress();
 		if (e != null) {
-			NewToast.makeToast(this.activity, e, 3000).show();
+			NewToast.makeToast(this.activity, e, NewToast.SHOWTIME).show();
 		}
 	}
 

@@ -100,7 +100,7 @@ public class BillDetailActivity
                 }
                 catch (Exception e)
                 {
-                    NewToast.makeToast(this, "截图保存失败!", 3000).show();
+                    NewToast.makeToast(this, "截图保存失败!", NewToast.SHOWTIME).show();
                     break;
                 }
             }
@@ -292,7 +292,7 @@ public class BillDetailActivity
         }
         else
         {
-            NewToast.makeToast(this, "数据丢失!", 3000).show();
+            NewToast.makeToast(this, "数据丢失!", NewToast.SHOWTIME).show();
             finish();
         }
         // 本地数据统计，打点用

@@ -35,7 +35,7 @@ final class BillDetailLoadListener implements
     @Override
     public void OnError(String arg0) {
         activity.startLoad();
-        NewToast.makeToast(activity.getApplicationContext(), "账单获取失败", 3000)
+        NewToast.makeToast(activity.getApplicationContext(), "账单获取失败", NewToast.SHOWTIME)
         .show();
     }
 

@@ -30,11 +30,11 @@ final class BindResultListener implements AbstractWebLoadManager.OnWebLoadListen
                 // The items list must still hold position when the reply arrives, or get throws.
                 owner.items.get(position).setSTATUS("1");
                 NewToast.makeToast(owner.fragment.context, "绑定成功",
-                        3000).show();
+                        NewToast.SHOWTIME).show();
             } else {
                 owner.items.get(position).setSTATUS("2");
                 NewToast.makeToast(owner.fragment.context, "解绑成功",
-                        3000).show();
+                        NewToast.SHOWTIME).show();
             }
             owner.fragment.adapter.notifyDataChanged();
             Intent intent = new Intent("RefreshPage");
@@ -47,30 +47,30 @@ final class BindResultListener implements AbstractWebLoadManager.OnWebLoadListen
             // unbind falls through to the error toast below.
             if ("1".equals(owner.fragment.type)) {
                 NewToast.makeToast(owner.fragment.context, "您已经定制开通了"
-                        + 3 + "个车辆的主动提醒服务~", 3000)
+                        + 3 + "个车辆的主动提醒服务~", NewToast.SHOWTIME)
                         .show();
             } else if ("2".equals(owner.fragment.type)) {
                 NewToast.makeToast(owner.fragment.context, "您已经定制开通了"
-                        + 3 + "个驾证的主动提醒服务~", 3000)
+                        + 3 + "个驾证的主动提醒服务~", NewToast.SHOWTIME)
                         .show();
             }
         } else if (resultHeadBean != null
                 && "-1".equals(resultHeadBean.getResult())) {
             if (owner.fragment.binding) {
                 NewToast.makeToast(owner.fragment.context, "绑定失败",
-                        3000).show();
+                        NewToast.SHOWTIME).show();
             } else {
                 NewToast.makeToast(owner.fragment.context, "解绑失败",
-                        3000).show();
+                        NewToast.SHOWTIME).show();
             }
         } else {
             // Null replies and any other codes end here.
             if (owner.fragment.binding) {
                 NewToast.makeToast(owner.fragment.context, "绑定异常",
-                        3000).show();
+                        NewToast.SHOWTIME).show();
             } else {
                 NewToast.makeToast(owner.fragment.context, "解绑异常",
-                        3000).show();
+                        NewToast.SHOWTIME).show();
             }
         }
     }
@@ -79,7 +79,7 @@ final class BindResultListener implements AbstractWebLoadManager.OnWebLoadListen
     public void OnError(String result) {
         owner.fragment.hideProgress();
         NewToast.makeToast(owner.fragment.context, "网络异常",
-                3000).show();
+                NewToast.SHOWTIME).show();
     }
 
     @Override

@@ -131,11 +131,11 @@ public class CarAddActivity extends ViolationBaseActivity implements View.OnClic
             identCode = codeInput.getText().toString();
             anotherName = descInput.getText().toString();
             if (TextUtils.isEmpty(plateNumber)) {
-                NewToast.makeToast(getApplicationContext(), "请输入车牌号", 3000).show();
+                NewToast.makeToast(getApplicationContext(), "请输入车牌号", NewToast.SHOWTIME).show();
                 return;
             } else if ("教练车".equals(carTypeView.getText().toString())) {
                 if (!isCarNum(plateNumber, true)) {
-                    NewToast.makeToast(context, "请输入正确的车牌号", 3000).show();
+                    NewToast.makeToast(context, "请输入正确的车牌号", NewToast.SHOWTIME).show();
                     return;
                 }
             } else {
@@ -146,9 +146,9 @@ public class CarAddActivity extends ViolationBaseActivity implements View.OnClic
             }
 
             if (TextUtils.isEmpty(identCode) || identCode.length() != 4) {
-                NewToast.makeToast(getApplicationContext(), "请输入4位识别代码", 3000).show();
+                NewToast.makeToast(getApplicationContext(), "请输入4位识别代码", NewToast.SHOWTIME).show();
             } else if (StringUtil.StringFilter(identCode)) {
-                NewToast.makeToast(getApplicationContext(), "识别代码不能有特殊字符", 3000).show();
+                NewToast.makeToast(getApplicationContext(), "识别代码不能有特殊字符", NewToast.SHOWTIME).show();
             } else {
                 if ("0".equals(flag)) {// 编辑修改车牌信息
                     requestDataCheck(2);

@@ -31,7 +31,7 @@ final class CarAddLoadListener implements AbstractWebLoadManager.OnWebLoadListen
 		Object result = response.get("suc");
 		if("000000".equals(returnCode) && "1".equals(result)){
 			//成功
-			NewToast.makeToast(activity.getApplicationContext(), "添加成功!", 3000).show();
+			NewToast.makeToast(activity.getApplicationContext(), "添加成功!", NewToast.SHOWTIME).show();
 			
 			//发送广播刷新页面
 			Intent intent=new Intent("RefreshPage");
@@ -63,7 +63,7 @@ final class CarAddLoadListener implements AbstractWebLoadManager.OnWebLoadListen
 		activity.dismissProgress();
 		if (error!=null)
 		{
-			NewToast.makeToast(activity.getApplicationContext(), error, 3000).show();
+			NewToast.makeToast(activity.getApplicationContext(), error, NewToast.SHOWTIME).show();
 		}
 	}
 

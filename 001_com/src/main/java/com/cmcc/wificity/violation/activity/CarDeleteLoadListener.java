@@ -28,7 +28,7 @@ final class CarDeleteLoadListener implements AbstractWebLoadManager.OnWebLoadLis
 	public final void OnError(String e) {
 		this.activity.dismissProgress();
 		if (e != null) {
-			NewToast.makeToast(this.activity.getApplicationContext(), e, 3000).show();
+			NewToast.makeToast(this.activity.getApplicationContext(), e, NewToast.SHOWTIME).show();
 		}
 	}
 
@@ -42,7 +42,7 @@ final class CarDeleteLoadListener implements AbstractWebLoadManager.OnWebLoadLis
 				// broadcast a successful add sends.
 				CarManagerActivity.IsLoadData = true;
 				NewToast.makeToast(this.activity.getApplicationContext(), "删除成功!",
-						3000).show();
+						NewToast.SHOWTIME).show();
 				Intent intent = new Intent("RefreshPage");
 				intent.putExtra("type", "1");
 				this.activity.context.sendBroadcast(intent);
@@ -50,7 +50,7 @@ final class CarDeleteLoadListener implements AbstractWebLoadManager.OnWebLoadLis
 				return;
 			}
 			NewToast.makeToast(this.activity.getApplicationContext(), "删除失败!",
-					3000).show();
+					NewToast.SHOWTIME).show();
 		}
 	}
 

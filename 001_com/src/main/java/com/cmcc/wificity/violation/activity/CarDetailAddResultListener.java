@@ -53,7 +53,7 @@ final class CarDetailAddResultListener implements AbstractWebLoadManager.OnWebLo
         // Errors close progress but do not call startPayPage.
         activity.dismissProgress();
         if (response != null) {
-            NewToast.makeToast(activity, response, 3000).show();
+            NewToast.makeToast(activity, response, NewToast.SHOWTIME).show();
         }
     }
 

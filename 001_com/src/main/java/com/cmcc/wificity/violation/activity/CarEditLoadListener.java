@@ -29,7 +29,7 @@ final class CarEditLoadListener implements AbstractWebLoadManager.OnWebLoadListe
 		Object result = response.get("suc");
 		if("000000".equals(returnCode) && "1".equals(result)){
 			//成功
-			NewToast.makeToast(activity.getApplicationContext(), "信息修改成功!", 3000).show();
+			NewToast.makeToast(activity.getApplicationContext(), "信息修改成功!", NewToast.SHOWTIME).show();
 			//发送广播刷新页面
 			Intent intent=new Intent("RefreshPage");
 			intent.putExtra("type", "1");
@@ -60,7 +60,7 @@ final class CarEditLoadListener implements AbstractWebLoadManager.OnWebLoadListe
 		activity.dismissProgress();
 		if (error!=null)
 		{
-			NewToast.makeToast(activity.getApplicationContext(), error, 3000).show();
+			NewToast.makeToast(activity.getApplicationContext(), error, NewToast.SHOWTIME).show();
 		}
 	}
 	@Override

@@ -151,7 +151,7 @@ public class CarHistoryActivity extends ViolationBaseActivity {
 		if(StringUtil.isNullOrWhitespaces(plateNumber) || 
 				StringUtil.isNullOrWhitespaces(plateCode) ||
 				StringUtil.isNullOrWhitespaces(carType)){
-			NewToast.makeToast(context, "参数丢失!", 3000).show();
+			NewToast.makeToast(context, "参数丢失!", NewToast.SHOWTIME).show();
 			this.finish();
 			return;
 		}

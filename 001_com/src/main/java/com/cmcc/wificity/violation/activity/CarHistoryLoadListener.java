@@ -45,7 +45,7 @@ final class CarHistoryLoadListener implements
         // The toast appears only when the error carries a message.
         if (arg0 != null) {
             NewToast.makeToast(activity.getApplicationContext(), arg0 + "",
-                    3000).show();
+                    NewToast.SHOWTIME).show();
         }
     }
 

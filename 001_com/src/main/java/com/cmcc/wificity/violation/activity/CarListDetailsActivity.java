@@ -113,7 +113,7 @@ public class CarListDetailsActivity extends ViolationBaseActivity {
 		}
 
 		if (this.carList == null || this.carList.size() == 0) {
-			NewToast.makeToast(CarListDetailsActivity.this, "参数丢失!", 3000).show();
+			NewToast.makeToast(CarListDetailsActivity.this, "参数丢失!", NewToast.SHOWTIME).show();
 			finish();
 		} else {
 			initViews();

@@ -23,7 +23,7 @@ final class CarListLoadListener implements AbstractWebLoadManager.OnWebLoadListe
 	public final void OnError(String e) {
 		this.activity.dismissProgress();
 		if (e != null) {
-			NewToast.makeToast(this.activity.context, e, 3000).show();
+			NewToast.makeToast(this.activity.context, e, NewToast.SHOWTIME).show();
 		}
 	}
 

@@ -28,7 +28,7 @@ final class CarManagerListLoadListener implements AbstractWebLoadManager.OnWebLo
     {
         activity.dismissProgress();
         if (msg != null)
-            NewToast.makeToast(activity.context, msg, 3000).show();
+            NewToast.makeToast(activity.context, msg, NewToast.SHOWTIME).show();
     }
 
     @Override

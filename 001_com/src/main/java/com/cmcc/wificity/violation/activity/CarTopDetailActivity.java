@@ -331,7 +331,7 @@ public class CarTopDetailActivity extends ViolationBaseActivity implements View.
 			vin = getIntent().getStringExtra("clsbdh");
 		}
 		if(mixInfoBean==null||StringUtil.isNullOrWhitespaces(plateNumber)||StringUtil.isNullOrWhitespaces(plateType)||StringUtil.isNullOrWhitespaces(vin)){
-			NewToast.makeToast(this, "参数丢失!", 3000).show();
+			NewToast.makeToast(this, "参数丢失!", NewToast.SHOWTIME).show();
 			this.finish();
 			return;
 		}

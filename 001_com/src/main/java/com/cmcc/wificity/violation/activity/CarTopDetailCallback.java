@@ -44,7 +44,7 @@ final class CarTopDetailCallback implements RequestHelper.RequestCallback
         this.activity.hideProgress();
         if(s != null)
         {
-            NewToast.makeToast(this.activity.getApplicationContext(), s, 3000).show();
+            NewToast.makeToast(this.activity.getApplicationContext(), s, NewToast.SHOWTIME).show();
         }
     }
     

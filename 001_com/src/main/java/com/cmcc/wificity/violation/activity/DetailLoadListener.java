@@ -85,7 +85,7 @@ final class DetailLoadListener implements AbstractWebLoadManager.OnWebLoadListen
         } catch (Exception e) {
         }
         if (error != null) {
-            NewToast.makeToast(view.getContext(), error, 3000).show();
+            NewToast.makeToast(view.getContext(), error, NewToast.SHOWTIME).show();
         }
     }
 }

@@ -21,7 +21,7 @@ final class KeepViolationListener implements AbstractWebLoadManager.OnWebLoadLis
 	public final void OnError(String result) {
 		owner.dismissProgress();
 		if (result != null) {
-			NewToast.makeToast(owner.activity, result, 3000).show();
+			NewToast.makeToast(owner.activity, result, NewToast.SHOWTIME).show();
 		}
 	}
 

@@ -95,17 +95,17 @@ public class LicenseAddActivity extends ViolationBaseActivity implements View.On
 			anotherName = anotherNameInput.getText().toString();
 
 			if(plateNumber == null || "".equals(plateNumber)){
-				NewToast.makeToast(getApplicationContext(), "请输入档案编号", 3000).show();
+				NewToast.makeToast(getApplicationContext(), "请输入档案编号", NewToast.SHOWTIME).show();
 			}else if(StringUtil.StringFilter(plateNumber)){
-				NewToast.makeToast(getApplicationContext(), "不能有特殊字符", 3000).show();
+				NewToast.makeToast(getApplicationContext(), "不能有特殊字符", NewToast.SHOWTIME).show();
 			}else if(plateNumber.length() != 12){
-				NewToast.makeToast(getApplicationContext(), "您输入的档案编号有误", 3000).show();
+				NewToast.makeToast(getApplicationContext(), "您输入的档案编号有误", NewToast.SHOWTIME).show();
 			}else if(code == null || "".equals(code)){
-				NewToast.makeToast(getApplicationContext(), "请输入驾驶证号后2位", 3000).show();
+				NewToast.makeToast(getApplicationContext(), "请输入驾驶证号后2位", NewToast.SHOWTIME).show();
 			}else if(StringUtil.StringFilter(code)){
-				NewToast.makeToast(getApplicationContext(), "不能有特殊字符", 3000).show();
+				NewToast.makeToast(getApplicationContext(), "不能有特殊字符", NewToast.SHOWTIME).show();
 			}else if(code.length() < 2){
-				NewToast.makeToast(getApplicationContext(), "您输入的驾驶证号有误", 3000).show();
+				NewToast.makeToast(getApplicationContext(), "您输入的驾驶证号有误", NewToast.SHOWTIME).show();
 			}else {
 				if(!"0".equals(flag)){
 					if(count >= 5){

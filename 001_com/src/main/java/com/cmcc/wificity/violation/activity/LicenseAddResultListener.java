@@ -29,7 +29,7 @@ final class LicenseAddResultListener implements AbstractWebLoadManager.OnWebLoad
         this.activity.hideProgress();
         if(s != null)
         {
-            NewToast.makeToast(activity.getApplicationContext(), s, 3000).show();
+            NewToast.makeToast(activity.getApplicationContext(), s, NewToast.SHOWTIME).show();
         }        
     }
     
@@ -43,7 +43,7 @@ final class LicenseAddResultListener implements AbstractWebLoadManager.OnWebLoad
             String result = resultMap.get("RESULT");
             if("0".equals(result))
             {
-                NewToast.makeToast(activity.getApplicationContext(), "添加成功!", 3000).show();
+                NewToast.makeToast(activity.getApplicationContext(), "添加成功!", NewToast.SHOWTIME).show();
                 LicenseManagerActivity.IsLoadData1 = true;
                 Intent intent = new Intent("RefreshPage");
                 intent.putExtra("type", "2");
@@ -53,14 +53,14 @@ final class LicenseAddResultListener implements AbstractWebLoadManager.OnWebLoad
             }
             else if("1".equals(result))
             {
-                NewToast.makeToast(activity.getApplicationContext(), "重复添加!", 3000).show();
+                NewToast.makeToast(activity.getApplicationContext(), "重复添加!", NewToast.SHOWTIME).show();
             }
             else if("2".equals(result))
             {
             }
             else if("-1".equals(result))
             {
-                NewToast.makeToast(activity.getApplicationContext(), "添加失败!", 3000).show();
+                NewToast.makeToast(activity.getApplicationContext(), "添加失败!", NewToast.SHOWTIME).show();
             }
             else if("-2".equals(result))
             {

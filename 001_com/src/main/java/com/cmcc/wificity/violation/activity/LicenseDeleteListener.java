@@ -29,7 +29,7 @@ final class LicenseDeleteListener implements AbstractWebLoadManager.OnWebLoadLis
         activity.dismissProgress();
         if (err != null) {
             NewToast.makeToast(activity.getApplicationContext(), err,
-                    3000).show();
+                    NewToast.SHOWTIME).show();
         }
     }
 
@@ -44,7 +44,7 @@ final class LicenseDeleteListener implements AbstractWebLoadManager.OnWebLoadLis
             if ("1".equals(map.get("suc"))) {
                 LicenseManagerActivity.IsLoadData1 = true;
                 NewToast.makeToast(activity.getApplicationContext(), "删除成功!",
-                        3000).show();
+                        NewToast.SHOWTIME).show();
                 // Listeners for "RefreshPage" get type "2", and then this screen reloads its own
                 // list.
                 Intent intent = new Intent("RefreshPage");
@@ -53,7 +53,7 @@ final class LicenseDeleteListener implements AbstractWebLoadManager.OnWebLoadLis
                 activity.loadLicenseList();
             } else {
                 NewToast.makeToast(activity.getApplicationContext(), "删除失败!",
-                        3000).show();
+                        NewToast.SHOWTIME).show();
             }
 
         } else {

@@ -24,7 +24,7 @@ final class LicenseEditLoadListener implements AbstractWebLoadManager.OnWebLoadL
 	public final void OnError(String errorMsg) {
 		activity.hideLoading();
 		if (errorMsg != null) {
-			NewToast.makeToast(activity.getApplicationContext() , errorMsg , 3000).show();
+			NewToast.makeToast(activity.getApplicationContext() , errorMsg , NewToast.SHOWTIME).show();
 		}
 	}
 
@@ -35,7 +35,7 @@ final class LicenseEditLoadListener implements AbstractWebLoadManager.OnWebLoadL
 		if (map != null) {
 			if (("000000".equals(map.get("returnCode")))
 					&& "1".equals(map.get("suc"))) {
-				NewToast.makeToast(activity.getApplicationContext() , "信息修改成功!" , 3000).show();
+				NewToast.makeToast(activity.getApplicationContext() , "信息修改成功!" , NewToast.SHOWTIME).show();
 				Intent intent = new Intent("RefreshPage");
 				intent.putExtra("type" , "1");
 				activity.context.sendBroadcast(intent);

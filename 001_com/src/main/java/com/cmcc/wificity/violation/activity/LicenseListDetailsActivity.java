@@ -166,7 +166,7 @@ public class LicenseListDetailsActivity extends ViolationBaseActivity {
 			relayTrue = intent.getBooleanExtra("isRelayTrue", false);
 		}
 		if(beans == null || beans.size() == 0){
-			NewToast.makeToast(this, "参数丢失!", 3000).show();
+			NewToast.makeToast(this, "参数丢失!", NewToast.SHOWTIME).show();
 			this.finish();
 			return;
 		}

@@ -48,7 +48,7 @@ final class LicenseListLoadListener implements AbstractWebLoadManager.OnWebLoadL
         activity.dismissProgress();
         // A null error closes the progress without any message.
         if (err != null) {
-            NewToast.makeToast(activity.context, err, 3000)
+            NewToast.makeToast(activity.context, err, NewToast.SHOWTIME)
                     .show();
         }
 

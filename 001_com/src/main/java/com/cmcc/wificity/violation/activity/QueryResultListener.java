@@ -47,7 +47,7 @@ final class QueryResultListener implements AbstractWebLoadManager.OnWebLoadListe
 			}
 		} catch (Exception localException){}
 		if (error != null)
-			NewToast.makeToast(this.view.getContext(), error + "", 3000).show();
+			NewToast.makeToast(this.view.getContext(), error + "", NewToast.SHOWTIME).show();
 	}
 
 	public final void OnPaserComplete(Object object)

@@ -24,7 +24,7 @@ final class UnBookResultListener implements AbstractWebLoadManager.OnWebLoadList
     @Override
     public final void OnError(String retCode) {
         activity.dismissProgress();
-        NewToast.makeToast(activity.context, "网络异常", 3000).show();
+        NewToast.makeToast(activity.context, "网络异常", NewToast.SHOWTIME).show();
 
     }
 
@@ -38,13 +38,13 @@ final class UnBookResultListener implements AbstractWebLoadManager.OnWebLoadList
             activity.onUnBookSuccess();
         } else {
             if ("3".equals(MessageFragment.currentPageType)) {
-                NewToast.makeToast(activity.context, "取消失败", 3000).show();
+                NewToast.makeToast(activity.context, "取消失败", NewToast.SHOWTIME).show();
                 return;
             }
             if (resultHeadBean != null && !StringUtil.isNullOrEmpty(resultHeadBean.getResultDesc())) {
-                NewToast.makeToast(activity.context, resultHeadBean.getResultDesc(), 3000).show();
+                NewToast.makeToast(activity.context, resultHeadBean.getResultDesc(), NewToast.SHOWTIME).show();
             } else {
-                NewToast.makeToast(activity.context, "退订失败", 3000).show();
+                NewToast.makeToast(activity.context, "退订失败", NewToast.SHOWTIME).show();
             }
         }
     }

@@ -38,7 +38,7 @@ final class ViolationListLoadListener implements AbstractWebLoadManager.OnWebLoa
             ViolationBookFragment.BookAdapter adapter = owner.new BookAdapter(owner.context,
                     owner.bookList);
             owner.listView.setAdapter(adapter);
-            NewToast.makeToast(owner.context, "暂无相关信息", 3000).show();
+            NewToast.makeToast(owner.context, "暂无相关信息", NewToast.SHOWTIME).show();
         }
     }
 
@@ -46,7 +46,7 @@ final class ViolationListLoadListener implements AbstractWebLoadManager.OnWebLoa
     public void OnError(String result) {
         owner.hideProgress();
         if (result != null) {
-            NewToast.makeToast(owner.context, result, 3000)
+            NewToast.makeToast(owner.context, result, NewToast.SHOWTIME)
                     .show();
         }
     }

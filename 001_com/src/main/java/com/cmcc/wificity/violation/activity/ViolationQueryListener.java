@@ -29,7 +29,7 @@ final class ViolationQueryListener implements
 	public final void OnError(String result) {
 		owner.dismissProgress();
 		if (result != null) {
-			NewToast.makeToast(owner.getContext(), result, 3000).show();
+			NewToast.makeToast(owner.getContext(), result, NewToast.SHOWTIME).show();
 		}
 	}
 

@@ -194,7 +194,7 @@ public class ViolationWinMapActivity extends WicityBaseCommenActivity implements
 		// finish() does not leave onCreate, so the setup below still runs; drawViolationWins skips
 		// markers when the list is null.
 		if (violationWinList == null) {
-			NewToast.makeToast(ViolationWinMapActivity.this, "参数丢失!", 3000)
+			NewToast.makeToast(ViolationWinMapActivity.this, "参数丢失!", NewToast.SHOWTIME)
 					.show();
 			finish();
 		}

@@ -70,7 +70,7 @@ public class ViolationWindowDetailActivity extends ViolationBaseActivity {
 			// Both extras are required. A missing or whitespace-only categoryId or name shows a
 			// toast and finishes the screen.
 			if(StringUtil.isNullOrWhitespaces(categoryId)||StringUtil.isNullOrWhitespaces(violationName)){
-				NewToast.makeToast(ViolationWindowDetailActivity.this, "参数丢失!", 3000).show();
+				NewToast.makeToast(ViolationWindowDetailActivity.this, "参数丢失!", NewToast.SHOWTIME).show();
 				finish();
 			}
 		}

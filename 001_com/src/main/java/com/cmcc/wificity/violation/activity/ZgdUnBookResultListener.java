@@ -23,7 +23,7 @@ final class ZgdUnBookResultListener implements AbstractWebLoadManager.OnWebLoadL
     @Override
     public final void OnError(String retCode) {
         activity.dismissProgress();
-        NewToast.makeToast(activity.context, "网络异常", 3000).show();
+        NewToast.makeToast(activity.context, "网络异常", NewToast.SHOWTIME).show();
     }
 
     @Override
@@ -36,10 +36,10 @@ final class ZgdUnBookResultListener implements AbstractWebLoadManager.OnWebLoadL
             activity.onUnBookSuccess();
         } else {
 			if("5".equals(MessageFragment.currentPageType)){
-				NewToast.makeToast(activity.context, "取消失败", 3000).show();
+				NewToast.makeToast(activity.context, "取消失败", NewToast.SHOWTIME).show();
 				return;
 			}
-			NewToast.makeToast(activity.context, "退订失败", 3000).show();
+			NewToast.makeToast(activity.context, "退订失败", NewToast.SHOWTIME).show();
         }
     }
 

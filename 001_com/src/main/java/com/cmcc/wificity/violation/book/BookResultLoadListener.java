@@ -29,7 +29,7 @@ final class BookResultLoadListener
         owner.hideLoading();
         // A failed request clears booked, so the page never keeps an old booked state.
         owner.pageReady = false;
-        NewToast.makeToast(owner.context, "\u7F51\u7EDC\u5F02\u5E38", 3000).show();
+        NewToast.makeToast(owner.context, "\u7F51\u7EDC\u5F02\u5E38", NewToast.SHOWTIME).show();
     }
 
     @Override
@@ -55,7 +55,7 @@ final class BookResultLoadListener
             }
         }
         owner.pageReady = false;
-        NewToast.makeToast(owner.context, "\u6570\u636E\u5F02\u5E38", 3000).show();
+        NewToast.makeToast(owner.context, "\u6570\u636E\u5F02\u5E38", NewToast.SHOWTIME).show();
     }
 
     @Override

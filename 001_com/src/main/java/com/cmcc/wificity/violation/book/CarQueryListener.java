@@ -36,7 +36,7 @@ final class CarQueryListener implements AbstractWebLoadManager.OnWebLoadListener
 				.setBackgroundResource(R.drawable.violation_btn_icondateup);
 		this.fragment.refreshButton.clearAnimation();
 		if (errorInfo != null) {
-			NewToast.makeToast(this.fragment.activity, errorInfo, 3000).show();
+			NewToast.makeToast(this.fragment.activity, errorInfo, NewToast.SHOWTIME).show();
 		}
 	}
 

@@ -27,7 +27,7 @@ final class LicenseWebLoadListener implements AbstractWebLoadManager.OnWebLoadLi
         fragment.refreshIcon.setBackgroundResource(R.drawable.violation_btn_icondateup);
         fragment.refreshIcon.clearAnimation();
         if (msg != null)
-            NewToast.makeToast(fragment.activity, msg, 3000).show();
+            NewToast.makeToast(fragment.activity, msg, NewToast.SHOWTIME).show();
     }
 
     @Override

@@ -28,7 +28,7 @@ final class OrderMessageLoadListener
     public final void OnError(String s)
     {
         owner.hideLoading();
-        NewToast.makeToast(owner.context, "\u7F51\u7EDC\u5F02\u5E38", 3000).show();
+        NewToast.makeToast(owner.context, "\u7F51\u7EDC\u5F02\u5E38", NewToast.SHOWTIME).show();
     }
 
     @Override
@@ -42,9 +42,9 @@ final class OrderMessageLoadListener
             owner.showSmsReminderDialog();
         else
         if(resultheadbean != null && !StringUtil.isNullOrEmpty(resultheadbean.getResultDesc()))
-            NewToast.makeToast(owner.context, resultheadbean.getResultDesc(), 3000).show();
+            NewToast.makeToast(owner.context, resultheadbean.getResultDesc(), NewToast.SHOWTIME).show();
         else
-            NewToast.makeToast(owner.context, "\u53D1\u9001\u8BA2\u8D2D\u6D88\u606F\u5931\u8D25", 3000).show();
+            NewToast.makeToast(owner.context, "\u53D1\u9001\u8BA2\u8D2D\u6D88\u606F\u5931\u8D25", NewToast.SHOWTIME).show();
     }
 
     @Override

@@ -29,7 +29,7 @@ final class PremiumOrderLoadListener
     {
         owner.hideLoading();
         owner.pageReady = false;
-        NewToast.makeToast(owner.context, "\u7F51\u7EDC\u5F02\u5E38", 3000).show();
+        NewToast.makeToast(owner.context, "\u7F51\u7EDC\u5F02\u5E38", NewToast.SHOWTIME).show();
     }
 
     @Override
@@ -42,12 +42,12 @@ final class PremiumOrderLoadListener
         if(zgdbookresultbean != null && "0".equals(zgdbookresultbean.getResult()))
         {
             owner.pageReady = true;
-            NewToast.makeToast(owner.context, "\u4E2D\u9AD8\u7AEF\u8BA2\u8D2D\u6210\u529F", 3000).show();
+            NewToast.makeToast(owner.context, "\u4E2D\u9AD8\u7AEF\u8BA2\u8D2D\u6210\u529F", NewToast.SHOWTIME).show();
             owner.showOrderSuccessDialog("5");
             return;
         } else
         {
-            NewToast.makeToast(owner.context, "\u53D1\u9001\u8BA2\u8D2D\u6D88\u606F\u5931\u8D25", 3000).show();
+            NewToast.makeToast(owner.context, "\u53D1\u9001\u8BA2\u8D2D\u6D88\u606F\u5931\u8D25", NewToast.SHOWTIME).show();
             return;
         }
     }

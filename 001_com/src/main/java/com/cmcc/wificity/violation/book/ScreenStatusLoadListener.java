@@ -30,7 +30,7 @@ final class ScreenStatusLoadListener
     public final void OnError(String s)
     {
         owner.hideLoading();
-        NewToast.makeToast(owner.context, "\u7F51\u7EDC\u5F02\u5E38", 3000).show();
+        NewToast.makeToast(owner.context, "\u7F51\u7EDC\u5F02\u5E38", NewToast.SHOWTIME).show();
     }
 
     @Override
@@ -50,12 +50,12 @@ final class ScreenStatusLoadListener
                 return;
             } else
             {
-                NewToast.makeToast(owner.context, "\u6570\u636E\u5F02\u5E38", 3000).show();
+                NewToast.makeToast(owner.context, "\u6570\u636E\u5F02\u5E38", NewToast.SHOWTIME).show();
                 return;
             }
         } else
         {
-            NewToast.makeToast(owner.context, "\u6570\u636E\u5F02\u5E38", 3000).show();
+            NewToast.makeToast(owner.context, "\u6570\u636E\u5F02\u5E38", NewToast.SHOWTIME).show();
             return;
         }
     }

@@ -31,7 +31,7 @@ final class SmsReminderLoadListener
     {
         owner.hideLoading();
         owner.pageReady = false;
-        NewToast.makeToast(owner.context, "\u7F51\u7EDC\u5F02\u5E38", 3000).show();
+        NewToast.makeToast(owner.context, "\u7F51\u7EDC\u5F02\u5E38", NewToast.SHOWTIME).show();
     }
 
     @Override
@@ -74,7 +74,7 @@ final class SmsReminderLoadListener
         }
         // Null or unknown results leave the title bar as it was.
         owner.pageReady = false;
-        NewToast.makeToast(owner.context, "\u6570\u636E\u5F02\u5E38", 3000).show();
+        NewToast.makeToast(owner.context, "\u6570\u636E\u5F02\u5E38", NewToast.SHOWTIME).show();
     }
 
     @Override

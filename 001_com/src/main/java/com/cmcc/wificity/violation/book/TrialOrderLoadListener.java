@@ -28,7 +28,7 @@ final class TrialOrderLoadListener
     public final void OnError(String s)
     {
         owner.hideLoading();
-        NewToast.makeToast(owner.context, "\u7F51\u7EDC\u5F02\u5E38", 3000).show();
+        NewToast.makeToast(owner.context, "\u7F51\u7EDC\u5F02\u5E38", NewToast.SHOWTIME).show();
     }
 
     @Override
@@ -40,7 +40,7 @@ final class TrialOrderLoadListener
         if(resultheadbean != null && "0".equals(resultheadbean.getResult()))
             owner.showOrderSuccessDialog("3");
         else
-            NewToast.makeToast(owner.context, "\u4F53\u9A8C\u8BA2\u8D2D\u5931\u8D25", 3000).show();
+            NewToast.makeToast(owner.context, "\u4F53\u9A8C\u8BA2\u8D2D\u5931\u8D25", NewToast.SHOWTIME).show();
     }
 
     @Override

@@ -319,7 +319,7 @@ public class MessageFragment extends BaseFragment implements DownloadListener {
 				public final void OnError(final String error) {
 					hideProgress();
 					if (error != null) {
-						NewToast.makeToast(context, error, 3000).show();
+						NewToast.makeToast(context, error, NewToast.SHOWTIME).show();
 					}
 				}
 

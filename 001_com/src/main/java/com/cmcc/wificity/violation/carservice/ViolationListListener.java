@@ -30,7 +30,7 @@ final class ViolationListListener implements AbstractWebLoadManager.OnWebLoadLis
         this.owner.hideProgress();
         this.owner.stopLoading();
         if (paramString != null) {
-            NewToast.makeToast(this.owner.hostActivity, paramString, 3000).show();
+            NewToast.makeToast(this.owner.hostActivity, paramString, NewToast.SHOWTIME).show();
         }
     }
 

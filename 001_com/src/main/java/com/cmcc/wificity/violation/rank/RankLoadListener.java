@@ -35,7 +35,7 @@ final class RankLoadListener implements AbstractWebLoadManager.OnWebLoadListener
 	@Override
 	public final void OnError(String errorMsg) {
 		view.hideProgress();
-		NewToast.makeToast(view.context, ""+ errorMsg, 3000).show();
+		NewToast.makeToast(view.context, ""+ errorMsg, NewToast.SHOWTIME).show();
 	}
 
 	@Override

@@ -81,7 +81,7 @@ public class TopMapModelActivity extends ViolationBaseActivity implements MapAct
 	}
 
 	final void showToast(String message) {
-		NewToast.makeToast(this, message, 3000).show();
+		NewToast.makeToast(this, message, NewToast.SHOWTIME).show();
 	}
 
 	/** One marker a section on the map. */

@@ -251,7 +251,7 @@ public final class ActivityListAdapter extends
     void submitBehavior(String bhvType, String actId, ViewHolder holder) {
         // When not logged in, the user is prompted and the login screen opens; nothing is sent.
         if (!PreferenceUtils.getInstance().getSettingBool("is_login", false)) {
-            NewToast.makeToast(context, "您没有登录无法使用该业务，请登录！", 3000).show();
+            NewToast.makeToast(context, "您没有登录无法使用该业务，请登录！", NewToast.SHOWTIME).show();
             Intent intent = new Intent(context, WicityValidationLoginActivity.class);
             context.startActivity(intent);
         } else {
@@ -262,7 +262,7 @@ public final class ActivityListAdapter extends
             // When logged in but no user id is stored, only a toast is shown and no request is
             // made.
             if (StringUtil.isNullOrEmpty(userId)) {
-                NewToast.makeToast(context, "获取登录信息失败!", 3000).show();
+                NewToast.makeToast(context, "获取登录信息失败!", NewToast.SHOWTIME).show();
             } else {
                 ActivityOperLoadManager manager = new ActivityOperLoadManager(context, ProxyRequestHelper.proxyUrl);
                 manager.setManagerListener(new BehaviorAddListener(this, bhvType, holder));

@@ -27,22 +27,22 @@ final class BehaviorAddListener implements AbstractWebLoadManager.OnWebLoadListe
 		AAOperBean bean = (AAOperBean) object;
 		adapter.dismissProgressDialog();
 		if (bean == null) {
-			NewToast.makeToast(adapter.context, "服务器异常", 3000).show();
+			NewToast.makeToast(adapter.context, "服务器异常", NewToast.SHOWTIME).show();
 		} else if (!"000000".equals(bean.getReturnCode())) {
-			NewToast.makeToast(adapter.context, bean.getErrorMsg(), 3000).show();
+			NewToast.makeToast(adapter.context, bean.getErrorMsg(), NewToast.SHOWTIME).show();
 		} else if ("1".equals(bhvType) && bean.getBhvCount() >= 0) {
 			holder.praiseCountView.setText(String.valueOf(bean.getBhvCount()));
-			NewToast.makeToast(adapter.context, "关注成功", 3000).show();
+			NewToast.makeToast(adapter.context, "关注成功", NewToast.SHOWTIME).show();
 			AAMainActivity.isAANeedLoad = true;
 		} else {
-			NewToast.makeToast(adapter.context, "操作成功", 3000).show();
+			NewToast.makeToast(adapter.context, "操作成功", NewToast.SHOWTIME).show();
 		}
 	}
 
 	@Override
 	public void OnError(String error) {
 		adapter.dismissProgressDialog();
-		NewToast.makeToast(adapter.context, "网络异常", 3000).show();
+		NewToast.makeToast(adapter.context, "网络异常", NewToast.SHOWTIME).show();
 	}
 
 	@Override

@@ -29,7 +29,7 @@ final class ShareDetailListener implements AbstractWebLoadManager.OnWebLoadListe
 	@Override
 	public void OnError(String error) {
 		adapter.dismissProgressDialog();
-		NewToast.makeToast(adapter.context, "网络异常", 3000).show();
+		NewToast.makeToast(adapter.context, "网络异常", NewToast.SHOWTIME).show();
 	}
 
 	@Override

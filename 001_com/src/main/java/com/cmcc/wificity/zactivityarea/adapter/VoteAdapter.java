@@ -340,7 +340,7 @@ public final class VoteAdapter extends AbstractAutoLoadPostAdapter<VoteInfoBean>
 
         if (!isLoggedIn) {
 
-            NewToast.makeToast(context, "您没有登录无法使用该业务，请登录！", 3000).show();
+            NewToast.makeToast(context, "您没有登录无法使用该业务，请登录！", NewToast.SHOWTIME).show();
             Intent intent = new Intent(context,
                     WicityValidationLoginActivity.class);
             AADetailActivity.isListLoaded = false;
@@ -348,11 +348,11 @@ public final class VoteAdapter extends AbstractAutoLoadPostAdapter<VoteInfoBean>
         } else if (StringUtil.isNullOrEmpty(userName)
                 || StringUtil.isNullOrEmpty(userId)) {
 
-            NewToast.makeToast(context, "请完善个人信息！", 3000).show();
+            NewToast.makeToast(context, "请完善个人信息！", NewToast.SHOWTIME).show();
         } else if (StringUtil.isNullOrEmpty(phone)
                 && StringUtil.isNullOrEmpty(email)) {
 
-            NewToast.makeToast(context, "Email和电话号码不能都为空！", 3000).show();
+            NewToast.makeToast(context, "Email和电话号码不能都为空！", NewToast.SHOWTIME).show();
 
         } else {
 

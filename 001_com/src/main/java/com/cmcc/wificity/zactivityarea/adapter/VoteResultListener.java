@@ -43,17 +43,17 @@ final class VoteResultListener implements AbstractWebLoadManager.OnWebLoadListen
 		VoteAdapter.dismissProgressDialog(owner);
 		VoteBean ret = (VoteBean) result;
 		if (ret == null) {
-			NewToast.makeToast(owner.context, "数据异常", 3000).show();
+			NewToast.makeToast(owner.context, "数据异常", NewToast.SHOWTIME).show();
 		} else if ("000000".equals(ret.getReturnCode())) {
 			//更新点赞个数
 			owner.callback.updateVoteCount(position, ret.getVoteCount());
 			
 			AADetailActivity.isListLoaded = false;// 数据需要刷新
-			NewToast.makeToast(owner.context, (itemName + "成功"), 3000).show();
+			NewToast.makeToast(owner.context, (itemName + "成功"), NewToast.SHOWTIME).show();
 		} else if ("100001".equals(ret.getReturnCode())) {
-			NewToast.makeToast(owner.context, ret.getErrorMsg() + "", 3000).show();
+			NewToast.makeToast(owner.context, ret.getErrorMsg() + "", NewToast.SHOWTIME).show();
 		} else {
-			NewToast.makeToast(owner.context, ret.getErrorMsg() + "", 3000).show();
+			NewToast.makeToast(owner.context, ret.getErrorMsg() + "", NewToast.SHOWTIME).show();
 		}
 
 	}
@@ -61,7 +61,7 @@ final class VoteResultListener implements AbstractWebLoadManager.OnWebLoadListen
 	@Override
 	public void OnError(String actName) {
 		VoteAdapter.dismissProgressDialog(owner);
-		NewToast.makeToast(owner.context, "网络异常", 3000).show();
+		NewToast.makeToast(owner.context, "网络异常", NewToast.SHOWTIME).show();
 
 	}
 

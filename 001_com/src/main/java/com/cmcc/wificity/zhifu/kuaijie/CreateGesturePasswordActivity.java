@@ -213,7 +213,7 @@ public class CreateGesturePasswordActivity extends Activity implements View.OnCl
 		if (toast == null) {
 			// Made once and then reused, so a new message replaces the text instead of stacking
 			// toasts. 3000 is the display time passed in.
-			toast = NewToast.makeToast(this, text, 3000);
+			toast = NewToast.makeToast(this, text, NewToast.SHOWTIME);
 		} else {
 			toast.setText(text);
 		}

@@ -41,7 +41,7 @@ final class ResetPayResultListener implements AbstractWebLoadManager.OnWebLoadLi
             // A return code with no mapped error message is treated as a server failure. It is
             // checked before success, so such a code never reaches the success path.
             if (StringUtil.isEmpty(LoginResultUtils.getErrorMessage(wicityerRet))) {
-                NewToast.makeToast(activity, "重庆城密码验证失败,服务器内部错误!", 3000).show();
+                NewToast.makeToast(activity, "重庆城密码验证失败,服务器内部错误!", NewToast.SHOWTIME).show();
                 return;
             }
             if (LoginResultUtils.isSuccess(wicityerRet)) {

@@ -35,7 +35,7 @@ final class MobileCombineContentListener implements AbstractWebLoadManager.OnWeb
 			// Row clicks are wired only once data is shown.
 			activity.newsList.setOnItemClickListener(activity.itemClickListener);
 		} else {
-			NewToast.makeToast(activity.getApplicationContext(), "暂无数据", 3000).show();
+			NewToast.makeToast(activity.getApplicationContext(), "暂无数据", NewToast.SHOWTIME).show();
 		}
 	}
 
@@ -56,7 +56,7 @@ final class MobileCombineContentListener implements AbstractWebLoadManager.OnWeb
 	public final void OnError(String error) {
 		if (activity.progressDialog.isShowing() && activity.progressDialog != null)
 			activity.progressDialog.dismiss();
-		NewToast.makeToast(activity.getApplicationContext(), "网络连接出错", 3000).show();
+		NewToast.makeToast(activity.getApplicationContext(), "网络连接出错", NewToast.SHOWTIME).show();
 	}
 
 }
