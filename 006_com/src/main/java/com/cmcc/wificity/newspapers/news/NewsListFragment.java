@@ -285,7 +285,7 @@ public final class NewsListFragment extends Fragment {
 									manager.startManager();
 								} catch (Exception e) {
 									NewToast.makeToast(context, "获取手机报信息失败",
-											3000).show();
+											NewToast.SHOWTIME).show();
 								}
 							} else {
 								refreshableView.finishRefresh();
@@ -300,7 +300,7 @@ public final class NewsListFragment extends Fragment {
 								manager.startManager();
 							} catch (Exception e) {
 								NewToast.makeToast(context, "获取手机报信息失败",
-										3000).show();
+										NewToast.SHOWTIME).show();
 							}
 						}
 
@@ -315,7 +315,7 @@ public final class NewsListFragment extends Fragment {
 							manager.startManager();
 						} catch (Exception e) {
 							NewToast.makeToast(context, "获取手机报信息失败",
-									3000).show();
+									NewToast.SHOWTIME).show();
 						}
 					}
 				}

@@ -226,7 +226,7 @@ public class NewsCategoryDragGridView extends GridView {
 					if(adapter.getCount() > 5){
 						dropPosition = deletePosition;
 					}else{
-						NewToast.makeToast(this.getContext(), "最少定制5个分类新闻", 3000).show();
+						NewToast.makeToast(this.getContext(), "最少定制5个分类新闻", NewToast.SHOWTIME).show();
 					}
 				}
 				ViewGroup view = (ViewGroup) this.getChildAt(dragPosition);
