@@ -150,7 +150,7 @@ public class AccountBalanceActivity extends BaseFragmentActivity implements
 			if (t != null) {
 				setupView(t);
 			} else {
-				NewToast.makeToast(mActivity, "暂无数据", 3000).show();
+				NewToast.makeToast(mActivity, "暂无数据", NewToast.SHOWTIME).show();
 			}
 		}
 	};

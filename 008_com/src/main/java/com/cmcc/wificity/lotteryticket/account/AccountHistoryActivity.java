@@ -98,7 +98,7 @@ public class AccountHistoryActivity extends BaseFragmentActivity {
 			if (t != null && t.size() > 0) {
 				setupView(t);
 			} else {
-				NewToast.makeToast(mActivity, "暂无数据", 3000).show();
+				NewToast.makeToast(mActivity, "暂无数据", NewToast.SHOWTIME).show();
 			}
 		}
 	};

@@ -288,7 +288,7 @@ public class AccountMoneyFetchActivity extends BaseFragmentActivity {
 			if (t != null) {
 				setupView(t);
 			} else {
-				NewToast.makeToast(mActivity, "暂无数据", 3000).show();
+				NewToast.makeToast(mActivity, "暂无数据", NewToast.SHOWTIME).show();
 			}
 		}
 
@@ -377,7 +377,7 @@ public class AccountMoneyFetchActivity extends BaseFragmentActivity {
 		@Override
 		public void OnError(String error) {
 			ToolHelper.dissDialog();
-			NewToast.makeToast(mActivity, error, 3000).show();
+			NewToast.makeToast(mActivity, error, NewToast.SHOWTIME).show();
 		}
 
 		@Override
@@ -391,10 +391,10 @@ public class AccountMoneyFetchActivity extends BaseFragmentActivity {
 									3000).show();
 					finish();
 				} else {
-					NewToast.makeToast(mActivity, t, 3000).show();
+					NewToast.makeToast(mActivity, t, NewToast.SHOWTIME).show();
 				}
 			} else {
-				NewToast.makeToast(mActivity, "提现失败", 3000).show();
+				NewToast.makeToast(mActivity, "提现失败", NewToast.SHOWTIME).show();
 			}
 		}
 	};

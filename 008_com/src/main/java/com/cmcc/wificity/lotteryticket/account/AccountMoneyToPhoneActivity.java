@@ -183,10 +183,10 @@ public class AccountMoneyToPhoneActivity extends BaseFragmentActivity{
 			ToolHelper.dissDialog();
 			if(t!=null){
 
-				NewToast.makeToast(mActivity,"您的转话费申请已提交，对应金额将立即扣除。我们将在5个工作日内将话费转到您的注册手机中，请您耐心等候。",3000).show();
+				NewToast.makeToast(mActivity,"您的转话费申请已提交，对应金额将立即扣除。我们将在5个工作日内将话费转到您的注册手机中，请您耐心等候。",NewToast.SHOWTIME).show();
 				AccountMoneyToPhoneActivity.this.finish();
 			}else{
-      		 NewToast.makeToast(mActivity,"转换话费失败",3000).show();
+      		 NewToast.makeToast(mActivity,"转换话费失败",NewToast.SHOWTIME).show();
 			}
 		}
 	};
@@ -266,7 +266,7 @@ public class AccountMoneyToPhoneActivity extends BaseFragmentActivity{
 			if (result != null) {
 				setupView(result);
 			} else {
-				NewToast.makeToast(mActivity,"暂无数据",3000).show();
+				NewToast.makeToast(mActivity,"暂无数据",NewToast.SHOWTIME).show();
 			}
 		}
 	};

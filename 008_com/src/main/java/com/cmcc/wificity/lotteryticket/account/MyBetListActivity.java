@@ -64,7 +64,7 @@ public class MyBetListActivity extends BaseFragmentActivity {
 		@Override
 		public void OnError(String error) {
 			dismissDialog();
-			NewToast.makeToast(getActivity(), error, 3000).show();
+			NewToast.makeToast(getActivity(), error, NewToast.SHOWTIME).show();
 		}
 
 		@Override

@@ -215,7 +215,7 @@ public class BasketBallSFCBetActivity extends BaseFragmentActivity implements Vi
         case R.id.submit:
             // 金额不能超过两万
             if (betNumber * 2 * mCurrAgain > 20000) {
-                NewToast.makeToast(mActivity, "投注金额不能超过两万！", 3000).show();
+                NewToast.makeToast(mActivity, "投注金额不能超过两万！", NewToast.SHOWTIME).show();
                 return;
             }
             submit();
@@ -488,9 +488,9 @@ public class BasketBallSFCBetActivity extends BaseFragmentActivity implements Vi
     
     private void submit() {
         if (choosebetList.size() < 1) {
-            NewToast.makeToast(mActivity, "请至少选择1场比赛", 3000).show();
+            NewToast.makeToast(mActivity, "请至少选择1场比赛", NewToast.SHOWTIME).show();
         } else if (betContent.equals("") || betWay.size() == 0) {
-            NewToast.makeToast(mActivity, "请选择投注方式", 3000).show();
+            NewToast.makeToast(mActivity, "请选择投注方式", NewToast.SHOWTIME).show();
             showChuan(findViewById(R.id.open));
         } else {
             payment();

@@ -647,7 +647,7 @@ public class BigLottoOrderConfirmActivity extends BaseFragmentActivity implement
 	
 	private void submit(){
 		if (items.size() == 0){
-			NewToast.makeToast(mActivity, "请先投注！", 3000).show();
+			NewToast.makeToast(mActivity, "请先投注！", NewToast.SHOWTIME).show();
 		}else{
 			payment();
 		}

@@ -367,7 +367,7 @@ public class DoubleBallBetListActivity extends BaseFragmentActivity implements V
 			
 		case R.id.add_new_num:
 			if (items.size() >= 5) {
-				NewToast.makeToast(mActivity, "由于福彩投注限制，一次性选号不能超过5注", 3000).show();
+				NewToast.makeToast(mActivity, "由于福彩投注限制，一次性选号不能超过5注", NewToast.SHOWTIME).show();
 				break;
 			}
 			gotoChoiceNum(0, null, null);
@@ -375,7 +375,7 @@ public class DoubleBallBetListActivity extends BaseFragmentActivity implements V
 			
 		case R.id.add_phone_num:
 			if (items.size() >= 5) {
-				NewToast.makeToast(mActivity, "由于福彩投注限制，一次性选号不能超过5注", 3000).show();
+				NewToast.makeToast(mActivity, "由于福彩投注限制，一次性选号不能超过5注", NewToast.SHOWTIME).show();
 				break;
 			}
 			randomBalls();
@@ -444,7 +444,7 @@ public class DoubleBallBetListActivity extends BaseFragmentActivity implements V
 			entity.add(new BasicNameValuePair("phone", Des.encryptDES(phone, Base64.desKey)));
 		} catch (Exception e) {
 			e.printStackTrace();
-			NewToast.makeToast(mActivity, "空手机号，请重试", 3000).show();
+			NewToast.makeToast(mActivity, "空手机号，请重试", NewToast.SHOWTIME).show();
 			return null;
 		}
 		entity.add(new BasicNameValuePair("call_type", "3"));
@@ -740,7 +740,7 @@ public class DoubleBallBetListActivity extends BaseFragmentActivity implements V
 
 	private void submit() {
 		if (items.size() == 0) {
-			NewToast.makeToast(mActivity, "请先投注！", 3000).show();
+			NewToast.makeToast(mActivity, "请先投注！", NewToast.SHOWTIME).show();
 		} else {
 			boolean isSameType = true;
 			if (items.size() > 1) {

@@ -193,7 +193,7 @@ public class FootBallBetListActivity extends BaseFragmentActivity implements Vie
 			break;
 		case R.id.submit:
 			if(betNumber*2*mCurrAgain > 20000){
-				NewToast.makeToast(mActivity,"投注金额不能超过两万！",3000).show();
+				NewToast.makeToast(mActivity,"投注金额不能超过两万！",NewToast.SHOWTIME).show();
 			}else{
 				submit();
 			}
@@ -440,12 +440,12 @@ public class FootBallBetListActivity extends BaseFragmentActivity implements Vie
 	private void submit() {
 		if(choosebetList.size()<2)
 		{
-			NewToast.makeToast(mActivity,"请至少选择2场比赛",3000).show();
+			NewToast.makeToast(mActivity,"请至少选择2场比赛",NewToast.SHOWTIME).show();
 		}
 		else
 		if(betContent.equals("")||betWay.size() == 0)
 		{
-			NewToast.makeToast(mActivity,"请选择投注方式",3000).show();
+			NewToast.makeToast(mActivity,"请选择投注方式",NewToast.SHOWTIME).show();
 			showChuan(findViewById(R.id.open));
 		}
 		else

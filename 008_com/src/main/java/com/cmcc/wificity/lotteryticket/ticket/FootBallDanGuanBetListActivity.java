@@ -233,7 +233,7 @@ public class FootBallDanGuanBetListActivity extends BaseFragmentActivity impleme
         // 提交
         case R.id.submit :
         	if(betNumber*2*mCurrAgain>20000){
-        		NewToast.makeToast(mActivity, "投注金额不能超过两万！", 3000).show();
+        		NewToast.makeToast(mActivity, "投注金额不能超过两万！", NewToast.SHOWTIME).show();
         	}else{
         		submit();
         	}
@@ -643,7 +643,7 @@ public class FootBallDanGuanBetListActivity extends BaseFragmentActivity impleme
 		    
 	    private void submit() {
 	    	if(choosebetList.size()<1){
-	    		NewToast.makeToast(mActivity, "请至少选择1场比赛", 3000).show();
+	    		NewToast.makeToast(mActivity, "请至少选择1场比赛", NewToast.SHOWTIME).show();
 	    	}else {// 生成订单，跳转到支付
 	    		payment();
 			}

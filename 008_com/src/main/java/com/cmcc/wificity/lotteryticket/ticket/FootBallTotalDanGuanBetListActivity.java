@@ -218,7 +218,7 @@ public class FootBallTotalDanGuanBetListActivity extends BaseFragmentActivity im
             case R.id.submit:
                 
             	if((betNumber * 2 * mCurrAgain) >20000){
-            		NewToast.makeToast(mActivity, "投注金额不能超过两万！", 3000).show();
+            		NewToast.makeToast(mActivity, "投注金额不能超过两万！", NewToast.SHOWTIME).show();
             	}else{
             		submit();
             	}
@@ -503,7 +503,7 @@ public class FootBallTotalDanGuanBetListActivity extends BaseFragmentActivity im
     private void submit() {
         int select_num = choosebetList.size(); // 最后选择场次
         if (select_num < 1) {
-            NewToast.makeToast(mActivity, "请至少选择1场比赛", 3000).show();
+            NewToast.makeToast(mActivity, "请至少选择1场比赛", NewToast.SHOWTIME).show();
         } else {
             payment();
         }

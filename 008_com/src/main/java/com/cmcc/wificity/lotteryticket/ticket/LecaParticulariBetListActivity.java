@@ -274,14 +274,14 @@ public class LecaParticulariBetListActivity extends BaseFragmentActivity impleme
 			break;
 		case R.id.add_new_num:	//自选投注
 			if (items.size()>=5) {
-				NewToast.makeToast(mActivity, "由于福彩投注限制，一次性选号不能超过5注", 3000).show();
+				NewToast.makeToast(mActivity, "由于福彩投注限制，一次性选号不能超过5注", NewToast.SHOWTIME).show();
 				return;
 			}
 			gotoChoiceNum(0,null);
 			return;
 		case R.id.add_phone_num:
 			if (items.size()>=5) {
-				NewToast.makeToast(mActivity, "由于福彩投注限制，一次性选号不能超过5注", 3000).show();
+				NewToast.makeToast(mActivity, "由于福彩投注限制，一次性选号不能超过5注", NewToast.SHOWTIME).show();
 				return;
 			}
 			randomBalls();
@@ -316,7 +316,7 @@ public class LecaParticulariBetListActivity extends BaseFragmentActivity impleme
 	private void submit() {//付款
 		mMonery.getText().toString();
 		if(items.size()==0){
-			NewToast.makeToast(mActivity, "请先投注！", 3000).show();
+			NewToast.makeToast(mActivity, "请先投注！", NewToast.SHOWTIME).show();
 		}else {
 			boolean isSame = true;
 			if (items.size()>1) {
@@ -356,7 +356,7 @@ public class LecaParticulariBetListActivity extends BaseFragmentActivity impleme
 					Des.encryptDES(phone, Base64.desKey)));
 		} catch (Exception e1) {
 			e1.printStackTrace();
-			NewToast.makeToast(mActivity, "空手机号，请重试", 3000).show();
+			NewToast.makeToast(mActivity, "空手机号，请重试", NewToast.SHOWTIME).show();
 			return null;
 		}
 		data.add(new BasicNameValuePair("call_type", "3"));

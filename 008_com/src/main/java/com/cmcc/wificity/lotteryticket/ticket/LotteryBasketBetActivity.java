@@ -224,7 +224,7 @@ public class LotteryBasketBetActivity extends BaseFragmentActivity implements On
 				break;
 			case R.id.submit://提交
 				if((betNumber*2*mCurrAgain)>20000){//支付上限为2w
-					NewToast.makeToast(mActivity, "投注金额不能超过两万！", 3000).show();
+					NewToast.makeToast(mActivity, "投注金额不能超过两万！", NewToast.SHOWTIME).show();
 				}else {
 					submit();
 				}
@@ -452,7 +452,7 @@ public class LotteryBasketBetActivity extends BaseFragmentActivity implements On
 		private void submit() {
 			
 			if (choosebetList.size() < 1) {
-				NewToast.makeToast(mActivity, "请至少选择1场比赛", 3000).show();
+				NewToast.makeToast(mActivity, "请至少选择1场比赛", NewToast.SHOWTIME).show();
 			} else {
 				payment();
 			}

@@ -213,7 +213,7 @@ public class LotteryBasketDXFGGBetActivity  extends BaseFragmentActivity impleme
 		}
 		case R.id.submit:
 			if(betNumber*2*mCurrAgain>20000){
-				NewToast.makeToast(mActivity, "投注金额不能超过两万！", 3000).show();
+				NewToast.makeToast(mActivity, "投注金额不能超过两万！", NewToast.SHOWTIME).show();
 				return;
 			}
 			submit();
@@ -439,11 +439,11 @@ public class LotteryBasketDXFGGBetActivity  extends BaseFragmentActivity impleme
 	
 	private void submit(){
 		if(choosebetList.size()<2){
-			NewToast.makeToast(mActivity, "请至少选择2场比赛", 3000).show();
+			NewToast.makeToast(mActivity, "请至少选择2场比赛", NewToast.SHOWTIME).show();
 			return;
 		}
 		if(betContent.equals("")||betWay.size()==0){
-			NewToast.makeToast(mActivity, "请选择投注方式", 3000).show();
+			NewToast.makeToast(mActivity, "请选择投注方式", NewToast.SHOWTIME).show();
 			showChuan(findViewById(R.id.open));
 			return;
 		}

@@ -217,7 +217,7 @@ public class LotteryBasketGGBetActivity extends BaseFragmentActivity implements 
 			break;
 		case R.id.submit:
 			if((2*betNumber*mCurrAgain)>20000){
-				NewToast.makeToast(mActivity,"投注金额不能超过两万！", 3000).show();
+				NewToast.makeToast(mActivity,"投注金额不能超过两万！", NewToast.SHOWTIME).show();
 				break;
 			}
 			submit();
@@ -446,11 +446,11 @@ public class LotteryBasketGGBetActivity extends BaseFragmentActivity implements 
 	}
 	private void submit() {
 		if (choosebetList.size()<2) {
-			NewToast.makeToast(mActivity,"请至少选择2场比赛", 3000).show();
+			NewToast.makeToast(mActivity,"请至少选择2场比赛", NewToast.SHOWTIME).show();
 			return;
 		}
 		if(betContent.equals("")||betWay.size()==0){
-			NewToast.makeToast(mActivity,"请选择投注方式", 3000).show();
+			NewToast.makeToast(mActivity,"请选择投注方式", NewToast.SHOWTIME).show();
 			showChuan(findViewById(R.id.open));
 			return;
 		}

@@ -440,10 +440,10 @@ public class PkBetListActivity extends BaseFragmentActivity implements View.OnCl
 	private void submit() {
 		isShowToast = false;
 		if (items.size() == 0) {
-			NewToast.makeToast(mActivity, "请先投注！", 3000).show();
+			NewToast.makeToast(mActivity, "请先投注！", NewToast.SHOWTIME).show();
 		} else {
 			if ("--".equals(poorIssue) || "".equals(poorIssue) || "null".equals(poorIssue)) {
-				NewToast.makeToast(mActivity, "对不起，投注已截止！", 3000).show();
+				NewToast.makeToast(mActivity, "对不起，投注已截止！", NewToast.SHOWTIME).show();
 			} else {
 				payment();
 			}

@@ -480,14 +480,14 @@ public class WelfareBallListActivity extends BaseFragmentActivity implements Vie
 			break;
 		case R.id.add_new_num:
 			if (items.size() >= 5){
-				NewToast.makeToast(mActivity, "由于福彩投注限制，一次性选号不能超过5注", 3000).show();
+				NewToast.makeToast(mActivity, "由于福彩投注限制，一次性选号不能超过5注", NewToast.SHOWTIME).show();
 				break;
 			}
 			gotoChoiceNum(0, null, 0);
 			break;
 		case R.id.add_phone_num:
 			if (items.size() >= 5){
-				NewToast.makeToast(mActivity, "由于福彩投注限制，一次性选号不能超过5注", 3000).show();
+				NewToast.makeToast(mActivity, "由于福彩投注限制，一次性选号不能超过5注", NewToast.SHOWTIME).show();
 				break;
 			}
 			randomBalls();
@@ -538,7 +538,7 @@ public class WelfareBallListActivity extends BaseFragmentActivity implements Vie
 				ToolHelper.alertDialog(mActivity, "提示", "由于福彩限制，不能单式投注和复式投注混合。请最多只选择5注同一玩法进行付款！");
 			}
 		}else{
-			NewToast.makeToast(mActivity, "请先投注！", 3000).show();
+			NewToast.makeToast(mActivity, "请先投注！", NewToast.SHOWTIME).show();
 		}
 		
 	}
@@ -606,7 +606,7 @@ public class WelfareBallListActivity extends BaseFragmentActivity implements Vie
 			parameeList.add(new BasicNameValuePair("phone", Des.encryptDES(phone, Base64.desKey)));
 		} catch (Exception e1) {
 			e1.printStackTrace();
-			NewToast.makeToast(mActivity, "空手机号，请重试", 3000).show();
+			NewToast.makeToast(mActivity, "空手机号，请重试", NewToast.SHOWTIME).show();
 			return null;
 		}
 		
