@@ -627,7 +627,7 @@ public class TourMainView extends LinearLayout implements OnClickListener, OnTou
 	
 	
 	private void showToast(String string) {
-		NewToast.makeToast(mContext, string, 3000).show();
+		NewToast.makeToast(mContext, string, NewToast.SHOWTIME).show();
 	}
 	
 	

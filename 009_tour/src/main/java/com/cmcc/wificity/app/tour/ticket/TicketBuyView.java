@@ -276,7 +276,7 @@ public class TicketBuyView extends LinearLayout implements View.OnClickListener 
 	}
 	
 	private void showToast(String messager) {
-		NewToast.makeToast(mContext, messager, 3000).show();
+		NewToast.makeToast(mContext, messager, NewToast.SHOWTIME).show();
 	}
 
 	protected void showDialog(CharSequence paramCharSequence) {

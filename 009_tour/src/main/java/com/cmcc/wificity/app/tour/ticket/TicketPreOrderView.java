@@ -418,7 +418,7 @@ public class TicketPreOrderView extends LinearLayout implements View.OnClickList
 	}
 
 	private void showToast(String mess) {
-		NewToast.makeToast(mContext, mess, 3000).show();
+		NewToast.makeToast(mContext, mess, NewToast.SHOWTIME).show();
 	}
 
 	protected void showDialog(CharSequence message) {
