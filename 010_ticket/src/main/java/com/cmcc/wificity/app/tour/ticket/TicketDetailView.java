@@ -276,7 +276,7 @@ public class TicketDetailView extends LinearLayout {
 			@Override
 			public void OnError(String error) {
 				dismissDialog();
-				NewToast.makeToast(mContext, "网络异常!", 3000).show();
+				NewToast.makeToast(mContext, "网络异常!", NewToast.SHOWTIME).show();
 			}
 
 			@Override
@@ -287,10 +287,10 @@ public class TicketDetailView extends LinearLayout {
 				if (t != null && "000".equals(t.getResult_code())) {
 					setupView(t);
 				}else if(t != null && "001".equals(t.getResult_code())){
-					NewToast.makeToast(mContext, "编号不能为空!", 3000).show();
+					NewToast.makeToast(mContext, "编号不能为空!", NewToast.SHOWTIME).show();
 				}
 				else {
-					NewToast.makeToast(mContext, "系统异常!", 3000).show();
+					NewToast.makeToast(mContext, "系统异常!", NewToast.SHOWTIME).show();
 				}
 			}
 		});
@@ -691,7 +691,7 @@ public class TicketDetailView extends LinearLayout {
 				@Override
 				public void OnError(String error) {
 					dismissDialog();
-					NewToast.makeToast(mContext, "网络异常!", 3000).show();
+					NewToast.makeToast(mContext, "网络异常!", NewToast.SHOWTIME).show();
 				}
 
 				@Override
@@ -706,20 +706,20 @@ public class TicketDetailView extends LinearLayout {
 							NewToast.makeToast(
 									mContext,
 									"每人限购" + t.getOrderticket() + "张票，您已成功购买了"
-											+ t.getOrderticket() + "张，敬请期待下期活动，谢谢参与!", 3000)
+											+ t.getOrderticket() + "张，敬请期待下期活动，谢谢参与!", NewToast.SHOWTIME)
 									.show();
 						}else if("002".equals(t.getResult_code())){
 							NewToast.makeToast(mContext,
-									"用户编号不能为空!", 3000).show();
+									"用户编号不能为空!", NewToast.SHOWTIME).show();
 						}else if("003".equals(t.getResult_code())){
 							NewToast.makeToast(mContext,
-									"活动编号不能为空!", 3000).show();
+									"活动编号不能为空!", NewToast.SHOWTIME).show();
 						}
 						else {
-							NewToast.makeToast(mContext, "系统异常!", 3000).show();
+							NewToast.makeToast(mContext, "系统异常!", NewToast.SHOWTIME).show();
 						}
 					}else{
-						NewToast.makeToast(mContext, "系统异常!", 3000).show();
+						NewToast.makeToast(mContext, "系统异常!", NewToast.SHOWTIME).show();
 					}
 				}
 			});
@@ -875,7 +875,7 @@ public class TicketDetailView extends LinearLayout {
 	}
 	
 	private void showToast(String messager) {
-        NewToast.makeToast(mContext, messager, 3000).show();
+        NewToast.makeToast(mContext, messager, NewToast.SHOWTIME).show();
     }
 
 	protected void showDialog(CharSequence title) {
