@@ -402,6 +402,15 @@ public class LotteryPluginTest {
 		ProxyActivity main = PluginSupport.follow(splash);
 		assertTrue(main.mRemoteActivity instanceof MainActivity);
 		awaitHall(main);
+		// A notice that another app sends, without the host's permission, opens nothing.
+		com.cmcc.wificity.lotteryticket.ticket.entity.PrizeNoticeList other = new com.cmcc.wificity.lotteryticket.ticket.entity.PrizeNoticeList();
+		other.setList(new java.util.ArrayList<>());
+		android.content.pm.PackageInfo otherApp = new android.content.pm.PackageInfo();
+		otherApp.packageName = "org.example.other";
+		org.robolectric.Shadows.shadowOf(app.getPackageManager()).installPackage(otherApp);
+		app.createPackageContext("org.example.other", 0).sendBroadcast(new android.content.Intent("CPT_HAS_NOTICE").putExtra("PrizeNoticeList", com.pelvirex.plugin.util.FileUtil.serialize(other)));
+		org.robolectric.shadows.ShadowLooper.idleMainLooper();
+		assertEquals(null, org.robolectric.Shadows.shadowOf(main).peekNextStartedActivity());
 
 		org.robolectric.Robolectric.buildService(com.cmcc.wificity.service.PrizeNoticeService.class, service).create().startCommand(0, 1);
 		await(() -> org.robolectric.Shadows.shadowOf(main).peekNextStartedActivity() != null);

@@ -46,7 +46,7 @@ public class HDService extends Service {
 				prefs.SetSettingString(BaseResqustURL.AD_ONLINE_TIME, ad != null ? ad.getOnline_time() : "");
 				prefs.SetSettingString(BaseResqustURL.AD_OFFLINE_TIME, ad != null ? ad.getOffline_time() : "");
 				prefs.SetSettingString(BaseResqustURL.AD_TIME, ad != null ? ad.getTime() : "");
-				sendBroadcast(new Intent("CPT_AD_FINISH"));
+				sendBroadcast(new Intent("CPT_AD_FINISH"), "com.cmcc.wificity.permission.LOTTERY_NOTICE");
 			}
 		});
 		manager.startManager();

@@ -127,7 +127,7 @@ final class PrizeNoticeCallback extends AjaxCallBack {
                 // receivers must read it back through the same serializer.
                 intent.putExtra("PrizeNoticeList", FileUtil.serialize(prizeNoticeList));
             }
-            service.sendBroadcast(intent);
+            service.sendBroadcast(intent, "com.cmcc.wificity.permission.LOTTERY_NOTICE");
         }
     }
 }

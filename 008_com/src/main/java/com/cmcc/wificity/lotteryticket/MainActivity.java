@@ -274,6 +274,6 @@ public class MainActivity extends BaseFragmentActivity implements View.OnClickLi
     	IntentFilter myIntentFilter = new IntentFilter();
     	myIntentFilter.addAction(CPT_NOTICE_ACTION);
     	myIntentFilter.addAction(CPT_AD_ACTION);
-    	getActivity().registerReceiver(mBroadcastReceiver, myIntentFilter);
+    	getActivity().registerReceiver(mBroadcastReceiver, myIntentFilter, "com.cmcc.wificity.permission.LOTTERY_NOTICE", null);
     }
 }
