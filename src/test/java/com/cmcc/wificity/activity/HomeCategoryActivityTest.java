@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import com.cmcc.wificity.R;
 import com.cmcc.wificity.TestWicityApplication;
+import com.cmcc.wificity.cache.CacheDatabase;
 import com.cmcc.wificity.db.AccountDataStore;
 import com.cmcc.wificity.entity.ResourceSchema;
 import com.cmcc.wificity.launch.JumpUtils;
@@ -128,5 +129,26 @@ public class HomeCategoryActivityTest {
             Thread.sleep(50);
         }
         assertEquals("保存成功", ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.my_toast)).getText().toString());
+    }
+
+    @Test
+    public void anotherAccountsFavouriteNeitherBlocksThisAccountsNorGoesWithItsManager() throws Exception {
+        PreferenceUtils.getInstance().SetSettingBoolean("is_login", true);
+        PreferenceUtils.getInstance().SetSettingString("user_userId", "u7");
+        HomeCategoryActivity a = open("500000");
+        ((ListView) a.findViewById(R.id.listView1)).performItemClick(null, 1, 1);
+        GridView grid = (GridView) a.findViewById(R.id.right_grid);
+        ResourceSchema app = (ResourceSchema) grid.getAdapter().getItem(1);
+        // another account on this phone has the app among its favourites
+        CacheDatabase.getInstance(a).insertResource(app, "u8");
+        grid.getOnItemLongClickListener().onItemLongClick(grid, null, 1, 1);
+        View rows = ((android.view.ViewGroup) org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
+        ((android.view.ViewGroup) rows).getChildAt(1).findViewById(R.id.popup_text).performClick();
+        assertEquals("收藏成功", ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.my_toast)).getText().toString());
+        assertEquals(1, CacheDatabase.getInstance(a).getResourcesByState("u7").size());
+
+        CollectManagerActivity m = Robolectric.buildActivity(CollectManagerActivity.class).setup().get();
+        m.onKeyDown(android.view.KeyEvent.KEYCODE_BACK, new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
+        assertEquals(1, CacheDatabase.getInstance(m).getResourcesByState("u8").size());
     }
 }

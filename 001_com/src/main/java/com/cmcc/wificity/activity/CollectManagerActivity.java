@@ -43,8 +43,8 @@ public class CollectManagerActivity extends ActivityGroup {
 	boolean saved=false;
 
 	/**
-	 * Once saved is true, nothing is written. Otherwise the stored set is replaced by resources
-	 * for userId.
+	 * Once saved is true, nothing is written. Otherwise the stored set of userId is replaced by
+	 * resources.
 	 */
 	final void saveChanges() {
 		if (saved) {
@@ -52,7 +52,7 @@ public class CollectManagerActivity extends ActivityGroup {
 		} else {
 			// Clearing must come before the insert, or the old rows would remain alongside the new
 			// ones.
-			CacheDatabase.getInstance(this).clearResources();
+			CacheDatabase.getInstance(this).clearResources(userId);
 			CacheDatabase.getInstance(this).insertResources(resources, userId);
 		}
 	}

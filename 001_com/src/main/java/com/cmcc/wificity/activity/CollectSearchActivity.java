@@ -47,7 +47,7 @@ public class CollectSearchActivity extends Activity {
 		if (saved) {
 
 		} else {
-			CacheDatabase.getInstance(this).clearResources();
+			CacheDatabase.getInstance(this).clearResources(userId);
 			CacheDatabase.getInstance(this)
 					.insertResources(userResources, userId);
 		}

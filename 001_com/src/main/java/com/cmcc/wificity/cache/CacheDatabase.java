@@ -381,10 +381,10 @@ public final class CacheDatabase {
 		return resources;
 	}
 	
-	public void clearResources() {
+	public void clearResources(String state) {
 		if (database != null) {
 			synchronized (resourceLock) {
-				database.delete(tableNames[0], null, null);
+				database.delete(tableNames[0], "state = ?", new String[] { String.valueOf(state) });
 			}
 		}
 
@@ -469,14 +469,14 @@ public final class CacheDatabase {
 		}
 	}
 
-	public boolean hasResource(ResourceSchema resource) {
+	public boolean hasResource(ResourceSchema resource, String state) {
 		boolean hasResult = false;
 		if (database == null) {
 		}
 		Cursor c = null;
 		synchronized (resourceLock) {
 			try {
-				c = database.rawQuery("SELECT * FROM " + tableNames[0] + " where name = ?", new String[] { String.valueOf(resource.getmName()) });
+				c = database.rawQuery("SELECT * FROM " + tableNames[0] + " where name = ? and state = ?", new String[] { String.valueOf(resource.getmName()), String.valueOf(state) });
 				if (c.moveToFirst()) {
 					hasResult = true;
 				}

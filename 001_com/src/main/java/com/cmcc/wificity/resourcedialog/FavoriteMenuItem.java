@@ -25,11 +25,11 @@ final class FavoriteMenuItem extends DialogItem {
 			if (menu.schema != null) {
 				// Favorites are capped at 8 per user id. When the list is full and this schema is
 				// already stored, nothing happens and no toast is shown.
-				if (CacheDatabase.getInstance(ResourceMenuDialog.context).getResourcesByState(user_userId).size() < 8 || !CacheDatabase.getInstance(ResourceMenuDialog.context).hasResource(menu.schema)) {
+				if (CacheDatabase.getInstance(ResourceMenuDialog.context).getResourcesByState(user_userId).size() < 8 || !CacheDatabase.getInstance(ResourceMenuDialog.context).hasResource(menu.schema, user_userId)) {
 					if (CacheDatabase.getInstance(ResourceMenuDialog.context).getResourcesByState(user_userId).size() >= 8) {
 						NewToast.makeToast(ResourceMenuDialog.context, "收藏已满", NewToast.SHOWTIME).show();
 					} else {
-						if (!CacheDatabase.getInstance(ResourceMenuDialog.context).hasResource(menu.schema)) {
+						if (!CacheDatabase.getInstance(ResourceMenuDialog.context).hasResource(menu.schema, user_userId)) {
 							CacheDatabase.getInstance(ResourceMenuDialog.context).insertResource(menu.schema, user_userId);
 							NewToast.makeToast(ResourceMenuDialog.context, "收藏成功", NewToast.SHOWTIME).show();
 							// The broadcast is sent only after a successful insert.
