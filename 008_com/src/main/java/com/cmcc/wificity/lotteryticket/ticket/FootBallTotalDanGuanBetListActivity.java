@@ -775,7 +775,7 @@ public class FootBallTotalDanGuanBetListActivity extends BaseFragmentActivity im
 					choice.putExtra("IS_RESOULT", true);
 					LotteryTotalTakingGroup mLotteryTakingOnGroup = new LotteryTotalTakingGroup();
 					mLotteryTakingOnGroup.setChild(betList);
-					choice.putExtra("FOOTBALLBETLIST", mLotteryTakingOnGroup);
+					EncodeSerializableObject.putExtra(choice, "FOOTBALLBETLIST", mLotteryTakingOnGroup);
 					choice.putExtra("MODE", 4);
 					startActivityForResult(choice,1);
 				}

@@ -614,7 +614,7 @@ public class FootBallTotalGuoGuanBetListActivity extends BaseFragmentActivity im
                     choice.putExtra("IS_RESOULT", true);
                     LotteryTotalTakingGroup mLotteryTakingOnGroup = new LotteryTotalTakingGroup();
                     mLotteryTakingOnGroup.setChild(betList);
-                    choice.putExtra("FOOTBALLBETLIST", mLotteryTakingOnGroup);
+                    EncodeSerializableObject.putExtra(choice, "FOOTBALLBETLIST", mLotteryTakingOnGroup);
                     choice.putExtra("MODE", 3);
                     startActivityForResult(choice, 1);
                 }
