@@ -616,7 +616,7 @@ public final class LotteryEndpoints {
     /** Football (win/draw/lose parlay): the matches, by league when the plain JSON body names some, and their leagues. */
     static String football(StubServer.Request r) throws Exception {
         JSONObject req = r.bodyText().trim().startsWith("{") ? JSON.parseObject(r.bodyText()) : new JSONObject();
-        return matches("lottery/football.json", null, req.getString("league"), r.path.endsWith("League.action"));
+        return matches("lottery/football.json", null, req.getString("league"), r.path.endsWith("phyLotteryLeague.action"));
     }
 
     /**
