@@ -626,6 +626,32 @@ public class LotteryPluginTest {
 	}
 
 	@Test
+	public void aFootballBetReopenedAndNarrowedToLeaguesPutsNoPickOnAnotherMatch() throws Exception {
+		ProxyActivity choice = openFootball();
+		android.widget.ExpandableListView list = (android.widget.ExpandableListView) choice.findViewById(R.id.pinnedListView);
+		// 曼联:切尔西 (英超) and 泰山:海港 (中超), then back to the picker from the bet list.
+		list.getExpandableListAdapter().getChildView(0, 0, false, null, list).findViewById(R.id.win).performClick();
+		list.getExpandableListAdapter().getChildView(1, 0, false, null, list).findViewById(R.id.win).performClick();
+		choice.findViewById(R.id.bet_submit).performClick();
+		ProxyActivity bets = PluginSupport.follow(choice);
+		bets.findViewById(R.id.add_new_num).performClick();
+		ProxyActivity again = PluginSupport.follow(bets);
+		android.widget.ExpandableListView shown = (android.widget.ExpandableListView) again.findViewById(R.id.pinnedListView);
+		assertEquals("已选择2场", text(again, R.id.calculate_all));
+		android.widget.ExpandableListAdapter before = shown.getExpandableListAdapter();
+		again.findViewById(R.id.comm_help).performClick();
+		org.robolectric.Shadows.shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.more_btn3).performClick();
+		android.app.Dialog leagues = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+		android.widget.GridView grid = (android.widget.GridView) leagues.findViewById(R.id.gridview);
+		grid.getAdapter().getView(0, null, grid).findViewById(R.id.title).performClick();
+		leagues.findViewById(R.id.btn_sure).performClick();
+		await(() -> shown.getExpandableListAdapter() != before);
+		// Without 英超 the first row is 皇马:巴萨, which was never picked.
+		assertEquals("202", text(shown.getExpandableListAdapter().getChildView(0, 0, false, null, shown), R.id.textItem_item_num));
+		assertEquals("已选择0场", text(again, R.id.calculate_all));
+	}
+
+	@Test
 	public void aFootballParlayWithNoWayChosenWarnsInThePluginsToastAndOffersTheWays() throws Exception {
 		ProxyActivity choice = openFootball();
 		android.widget.ExpandableListView list = (android.widget.ExpandableListView) choice.findViewById(R.id.pinnedListView);

@@ -429,6 +429,7 @@ public class ChoiceFootBallActivity extends BaseFragmentActivity implements
 					reload_ListView.setVisibility(View.GONE);
 					no_data_image.setVisibility(View.GONE);
 					mPinnedExpandableListView.setVisibility(View.VISIBLE);
+					betbackList.clear();
 					setResultData(t);
 					
 					groupList = t;
@@ -1910,6 +1911,7 @@ public class ChoiceFootBallActivity extends BaseFragmentActivity implements
 					
 					mScoreGroups.clear();
 					mScoreGroups = t;
+					mScoreBetBackList.clear();
 					fillScoreData();
 					
 					TicketHallActivity.biFenListSave = mScoreGroups;
@@ -2036,6 +2038,7 @@ public class ChoiceFootBallActivity extends BaseFragmentActivity implements
 					
 					mDanGuanGroups.clear();
 					mDanGuanGroups = t;
+					mDanGuanBetbackList.clear();
 					fillDanGuanData();
 					
 					TicketHallActivity.danGuanGroupListSave = mDanGuanGroups;
@@ -2466,6 +2469,7 @@ public class ChoiceFootBallActivity extends BaseFragmentActivity implements
 							
 							mTotalDanGuanGroups.clear();
 							mTotalDanGuanGroups = t;
+							mDanGuanTotalBebacktList.clear();
 							fillTotalDanGuanData();
 							
 							TicketHallActivity.totalDanGuanGroupListSave = mTotalDanGuanGroups;
@@ -2477,6 +2481,7 @@ public class ChoiceFootBallActivity extends BaseFragmentActivity implements
 							
 							mTotalGuoGuanGroups.clear();
 							mTotalGuoGuanGroups = t;
+							mGuoGuanTotalBebacktList.clear();
 							fillTotalGuoGuanData();
 							
 							TicketHallActivity.totalGuoGuanGroupListSave = mTotalGuoGuanGroups;
