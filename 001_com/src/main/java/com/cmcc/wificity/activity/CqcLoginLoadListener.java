@@ -51,8 +51,8 @@ final class CqcLoginLoadListener implements AbstractWebLoadManager.OnWebLoadList
 									"phone",
 									CryptoHelper
 											.getInstance()
-											.encrypt(wicityer.getWicityerPhone(),
-													CryptoHelper.defaultKey));
+											.decrypt(wicityer.getWicityerPhone(),
+													CryptoHelper.key));
 				}
 
 				if ((wicityer.getWicityerMail() != null) && (!wicityer.getWicityerMail().equals(""))) {
@@ -61,8 +61,8 @@ final class CqcLoginLoadListener implements AbstractWebLoadManager.OnWebLoadList
 									"mail",
 									CryptoHelper
 											.getInstance()
-											.encrypt(wicityer.getWicityerMail(),
-													CryptoHelper.defaultKey));
+											.decrypt(wicityer.getWicityerMail(),
+													CryptoHelper.key));
 				}
 
 				PreferenceUtils.getInstance().SetSettingString("usertokenId",

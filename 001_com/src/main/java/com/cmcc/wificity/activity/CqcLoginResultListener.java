@@ -108,15 +108,15 @@ final class CqcLoginResultListener implements AbstractWebLoadManager.OnWebLoadLi
 				if ((loginInfo.getPhone() != null)
 						&& (!loginInfo.getPhone().equals(""))) {
 					PreferenceUtils.getInstance().SetSettingString("phone",
-							CryptoHelper.getInstance().encrypt(
+							CryptoHelper.getInstance().decrypt(
 									loginInfo.getPhone(),
-									CryptoHelper.defaultKey));
+									CryptoHelper.key));
 				}
 				if ((loginInfo.getEmail() != null)
 						&& (!loginInfo.getEmail().equals(""))) {
 					PreferenceUtils.getInstance().SetSettingString("mail", CryptoHelper.getInstance()
-							.encrypt(loginInfo.getEmail(),
-									CryptoHelper.defaultKey));
+							.decrypt(loginInfo.getEmail(),
+									CryptoHelper.key));
 				}
 
 				PreferenceUtils.getInstance().SetSettingString("username",

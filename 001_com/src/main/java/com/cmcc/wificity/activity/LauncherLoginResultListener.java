@@ -37,13 +37,13 @@ final class LauncherLoginResultListener implements AbstractWebLoadManager.OnWebL
 			if (ResultMessages.isSuccessCode(wicityer.getWicityerRet())) {
 				// Published to the static Wicityer.wicityer before any preference is written.
 				Wicityer.wicityer = wicityer;
-				// Phone and mail are saved encrypted and only when non-empty; otherwise any
+				// Phone and mail are saved decoded and only when non-empty; otherwise any
 				// earlier value is kept.
 				if ((wicityer.getWicityerPhone() != null)
 						&& (!wicityer.getWicityerPhone().equals(""))) {
 					PreferenceUtils.getInstance().SetSettingString(
 							"phone",
-							CryptoHelper.getInstance().encrypt(	wicityer.getWicityerPhone(),
+							CryptoHelper.getInstance().decrypt(	wicityer.getWicityerPhone(),
 													CryptoHelper.KEY));
 				}
 				if ((wicityer.getWicityerMail() != null)
@@ -51,7 +51,7 @@ final class LauncherLoginResultListener implements AbstractWebLoadManager.OnWebL
 								.equals(""))) {
 					PreferenceUtils.getInstance().SetSettingString(
 							"mail",
-							CryptoHelper.getInstance().encrypt(	wicityer.getWicityerMail(),
+							CryptoHelper.getInstance().decrypt(	wicityer.getWicityerMail(),
 													CryptoHelper.KEY));
 				}
 				// These fields are written even when null.

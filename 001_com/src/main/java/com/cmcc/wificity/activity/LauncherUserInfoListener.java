@@ -130,7 +130,7 @@ final class LauncherUserInfoListener implements AbstractWebLoadManager.OnWebLoad
 									"userLoginProfession",
 									userInfo.getProfession());
 						}
-						// Phone and mail are stored only encrypted and only when non-empty, so an
+						// Phone and mail are stored decoded and only when non-empty, so an
 						// empty value keeps the stored one.
 						if ((userInfo.getPhone() != null)
 								&& (!userInfo.getPhone().equals(""))) {
@@ -138,7 +138,7 @@ final class LauncherUserInfoListener implements AbstractWebLoadManager.OnWebLoad
 									.getInstance()
 									.SetSettingString(
 											"phone",
-											CryptoHelper.getInstance().encrypt(
+											CryptoHelper.getInstance().decrypt(
 													userInfo
 															.getPhone(),
 													CryptoHelper.KEY));
@@ -149,7 +149,7 @@ final class LauncherUserInfoListener implements AbstractWebLoadManager.OnWebLoad
 									.getInstance()
 									.SetSettingString(
 											"mail",
-											CryptoHelper.getInstance().encrypt(
+											CryptoHelper.getInstance().decrypt(
 													userInfo
 															.getEmail(),
 													CryptoHelper.KEY));
