@@ -166,6 +166,11 @@ public class LotteryPluginTest {
 		choice.findViewById(R.id.bet_submit).performClick();
 		ProxyActivity bets = PluginSupport.follow(choice);
 		assertEquals("共2元", text(bets, R.id.calculate_all));
+		// The multiple box takes digits: a letter typed there leaves the bet as it was.
+		View again = bets.findViewById(R.id.again_ed);
+		again.requestFocus();
+		again.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_A));
+		assertEquals("共2元", text(bets, R.id.calculate_all));
 		com.cmcc.wificity.Screens.layOut(bets);
 		com.cmcc.wificity.Screens.assertSeen(bets.findViewById(R.id.submit));
 
