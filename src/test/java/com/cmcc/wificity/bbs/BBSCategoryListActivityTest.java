@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.ListView;
 
 import com.cmcc.wificity.R;
@@ -19,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import stubserver.StubServer;
 
@@ -52,5 +54,32 @@ public class BBSCategoryListActivityTest {
         ((BBSTabBar) activity.findViewById(R.id.tabbar)).setCurrentItem(2);
         assertTrue(ForumTestSupport.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1));
         assertEquals("101", topicAt(list, 0));
+    }
+
+    @Test
+    public void choosingAForumWithoutBannersEndsTheLastForumsBannerScroll() throws Exception {
+        Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
+        java.util.List<Throwable> crashes = new java.util.concurrent.CopyOnWriteArrayList<>();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BBSCategoryListActivity.class)
+                .putExtra("formid", "1").putExtra("formname", "城事杂谈");
+        ActivityController<BBSCategoryListActivity> controller = Robolectric.buildActivity(BBSCategoryListActivity.class, intent).setup();
+        try {
+            BBSCategoryListActivity activity = controller.get();
+            android.support.v4.view.ViewPager pager = (android.support.v4.view.ViewPager) activity.findViewById(R.id.pager);
+            assertTrue(ForumTestSupport.waitFor(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 2));
+            activity.findViewById(R.id.titlename).performClick();
+            assertTrue(ForumTestSupport.waitFor(() -> org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null));
+            ListView forums = (ListView) org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
+                    .getContentView().findViewById(R.id.listview);
+            forums.performItemClick(null, 1, 1);
+            assertTrue(ForumTestSupport.waitFor(() -> activity.findViewById(R.id.advview).getVisibility() == View.GONE));
+            // The banners turned every 5 s: no turn is left for the forum without any.
+            Thread.sleep(5500);
+            assertEquals("[]", crashes.toString());
+        } finally {
+            controller.pause().stop().destroy();
+            Thread.setDefaultUncaughtExceptionHandler(before);
+        }
     }
 }

@@ -17,7 +17,12 @@ final class CategorySelectListener implements CategoryPopup.CategorySelectListen
     public void onCategorySelected(CategoryBean category) {
         owner.titleView.setText(category.getName());
         owner.forumId = category.getId();
-        // adList is cleared along with forumId so the previous forum's banner list is not kept.
+        // adList is cleared along with forumId so the previous forum's banner list is not kept;
+        // its scroll ends with it (the new forum's banners start their own).
+        if (owner.adTimer != null) {
+            owner.adTimer.cancel();
+            owner.adTimer = null;
+        }
         owner.adList = null;
 
         owner.loadAdvertisements();

@@ -20,8 +20,12 @@ final class LotteryCategorySelectListener implements CategoryPopup.CategorySelec
 			activity.titleView.setText(categoryBean.getName());
 			activity.forumId = categoryBean.getId();
 
-			// Clears bannerList before reloadForum, and after the reload moves the tab bar back to
-			// its first item for the new forum.
+			// Clears bannerList and ends its scroll before reloadForum, and after the reload moves the
+			// tab bar back to its first item for the new forum.
+			if (activity.adTimer != null) {
+				activity.adTimer.cancel();
+				activity.adTimer = null;
+			}
 			activity.bannerList = null;
 			activity.reloadForum();
 			activity.tabBar.setCurrentItem(0);
