@@ -60,10 +60,10 @@ public class BBSCategoryListActivityTest {
     public void choosingAForumWithoutBannersEndsTheLastForumsBannerScroll() throws Exception {
         Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
         java.util.List<Throwable> crashes = new java.util.concurrent.CopyOnWriteArrayList<>();
-        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crashes.add(e));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), BBSCategoryListActivity.class)
                 .putExtra("formid", "1").putExtra("formname", "城事杂谈");
         ActivityController<BBSCategoryListActivity> controller = Robolectric.buildActivity(BBSCategoryListActivity.class, intent).setup();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crashes.add(e));
         try {
             BBSCategoryListActivity activity = controller.get();
             android.support.v4.view.ViewPager pager = (android.support.v4.view.ViewPager) activity.findViewById(R.id.pager);
