@@ -71,9 +71,9 @@ final class KeyTouchListener implements View.OnTouchListener
 				}
 				break;
 			case MotionEvent.ACTION_UP:
-				// dont proceed if disabled
+				// dont proceed if disabled, or if a move off the key has typed it already
 				if (keyboard.keysDisabled || key.length() != 1
-					|| key.compareTo(" ") == 0)
+					|| key.compareTo(" ") == 0 || ((Button)view).getText().length() != 0)
 					return false;
 				// The key is typed on release, not on press, and its label is restored.
 				keyboard.insertKey(key);
@@ -90,7 +90,7 @@ final class KeyTouchListener implements View.OnTouchListener
 				int left = p[0];
 				int top = p[1];
 				// A move still inside the key's on-screen box is ignored. Leaving the box types
-				// the key at once.
+				// the key at once, only while its label is still blanked, so once per press.
 				if (x >= left && x <= left + r.right - r.left)
 				{
 					if (y >= top && y <= top + r.bottom - r.top)
@@ -98,7 +98,7 @@ final class KeyTouchListener implements View.OnTouchListener
 				}
 				// dont proceed if disabled
 				if (keyboard.keysDisabled || key.length() != 1
-					|| key.compareTo(" ") == 0)
+					|| key.compareTo(" ") == 0 || ((Button)view).getText().length() != 0)
 					return false;
 				keyboard.insertKey(key);
 				((Button)view).setText((String)view.getTag());
