@@ -28,7 +28,7 @@ final class QuickPayResultListener implements AbstractWebLoadManager.OnWebLoadLi
 	@Override
 	public final void OnError( String msg ) {
 		activity.dismissProgressDialog();
-		NewToast.makeToast( activity.getBaseContext(), msg, 2500 );
+		NewToast.makeToast( activity.getBaseContext(), msg, 2500 ).show();
 	}
 
 	@Override
