@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.webkit.WebView;
 
 import com.cmcc.wificity.R;
@@ -67,5 +68,11 @@ public class KeypadBridgeTest {
         assertTrue(url, url.startsWith("javascript:keyBoardStandardTrueCallback('pay','"));
         assertTrue(url, url.contains("\\u007c" + digest + "\\u007c8\\u007c1')"));
         assertEquals("", bridge.editTextpassword1.getText().toString());
+    }
+
+    @Test
+    public void theBrowserOpenedWithoutAPageAddressOpensWithoutItsBottomBar() {
+        ZhangTingBrowserActivity page = Robolectric.buildActivity(ZhangTingBrowserActivity.class, new Intent()).setup().get();
+        assertEquals(View.GONE, page.findViewById(R.id.bottom_layout).getVisibility());
     }
 }

@@ -97,7 +97,7 @@ public class ZhangTingBrowserActivity extends BrowserWapActivity {
 		}
 		bottomLayout.setVisibility(View.VISIBLE);
 		//链接带有 isdakai=ture 时展示底部，否则不显示底部
-		if(widgetUuid.contains("isdakai=ture")){
+		if(widgetUuid != null && widgetUuid.contains("isdakai=ture")){
 			bottomLayout.setVisibility(View.VISIBLE);	
 		}else{
 			bottomLayout.setVisibility(View.GONE);	
