@@ -1,15 +1,19 @@
 package com.cmcc.wificity.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import com.cmcc.wificity.R;
 import com.cmcc.wificity.TestWicityApplication;
+import com.cmcc.wificity.activity.settings.NewSettingActivity;
 import com.cmcc.wificity.bbs.activity.BBSMainActivity;
 import com.cmcc.wificity.message.person.MessageActivity;
 import com.cmcc.wificity.share.IntegrateShareActivity;
@@ -18,7 +22,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import stubserver.StubServer;
 
@@ -82,5 +88,28 @@ public class HomeSetActivityTest {
         assertEquals(IntegrateShareActivity.class.getName(),
                 screen.getPackageManager().resolveActivity(share, 0).activityInfo.name);
         assertTrue(share.getStringExtra("share_content").startsWith("我正在使用#重庆城#"));
+    }
+
+    @Test
+    public void loggingOutInTheSettingsHidesTheOldAccountsCoinsAndUnreadCountOnTheTab() throws Exception {
+        StubServer.start();
+        com.cmcc.wificity.activity.userinfo.AccountTestSupport.loggedInAs("10001", "13800000001");
+        ActivityController<HomeSetActivity> tab = Robolectric.buildActivity(HomeSetActivity.class).setup();
+        HomeSetActivity screen = tab.get();
+        com.cmcc.wificity.activity.userinfo.AccountTestSupport.until(() -> !text(screen, R.id.mine_gold_value).isEmpty()
+                && !text(screen, R.id.meshow).isEmpty(), 10000);
+        assertEquals("2", text(screen, R.id.meshow));
+
+        screen.findViewById(R.id.right_btn).performClick();
+        NewSettingActivity settings = Robolectric.buildActivity(NewSettingActivity.class,
+                shadowOf(screen).getNextStartedActivity()).setup().get();
+        tab.pause().stop();
+        settings.findViewById(R.id.quit_btn).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        com.cmcc.wificity.activity.userinfo.AccountTestSupport.until(settings::isFinishing, 15000);
+        tab.restart().resume();
+
+        assertEquals(View.GONE, screen.findViewById(R.id.mine_gold_rl).getVisibility());
+        assertNotEquals(View.VISIBLE, screen.findViewById(R.id.meshow).getVisibility());
     }
 }

@@ -333,6 +333,8 @@ public class HomeSetActivity extends HomeBaseActivity implements
 			loginLayout.setVisibility(View.VISIBLE);
 			userInfoLayout.setVisibility(View.GONE);
 			userHead.setImageResource(R.drawable.mine_head_default);
+			goldLayout.setVisibility(View.GONE);
+			unreadCount = 0;
 		}
 	}
 
