@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
@@ -43,6 +45,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.shadows.ShadowToast;
+
+import stubserver.StubServer;
 
 /** I2–I7: the host opens the movie plug-in by its appId; its screens run on the stub server. */
 @RunWith(RobolectricTestRunner.class)
@@ -296,6 +301,35 @@ public class MovieTicketTest {
 		PluginSupport.await(() -> amount.getText().length() > 0);
 		assertEquals("实付： ￥45.0 元", amount.getText().toString());
 		assertEquals("电影票 1张", ((android.widget.TextView) payScreen.findViewById(com.cmcc.wificity.R.id.order_title)).getText().toString());
+	}
+
+	@Test
+	public void pinchingTheSeatAreaAfterTheSeatsFailedToLoadKeepsTheScreenOpen() throws Exception {
+		ProxyActivity cinema = cinemaDetail(openHome(app));
+		int toasts = ShadowToast.shownToastCount();
+		StubServer.route(8081, "/cqCityFilmFM/client/business", r -> {
+			throw new java.io.IOException("down");
+		});
+		try {
+			click((ListView) cinema.findViewById(R.id.showtime_list), 0);
+			ProxyActivity seats = PluginSupport.follow(cinema);
+			PluginSupport.await(() -> ShadowToast.shownToastCount() > toasts);
+			Screens.layOut(seats);
+			// Two fingers spread apart on the seat area.
+			View area = seats.findViewById(R.id.vertical_scroller);
+			MotionEvent.PointerProperties[] fingers = {new MotionEvent.PointerProperties(), new MotionEvent.PointerProperties()};
+			fingers[1].id = 1;
+			for (int step = 0; step < 12; step++) {
+				MotionEvent.PointerCoords[] at = {new MotionEvent.PointerCoords(), new MotionEvent.PointerCoords()};
+				at[0].x = at[0].y = 100 - 5 * step;
+				at[1].x = at[1].y = 120 + 5 * step;
+				int action = step == 0 ? MotionEvent.ACTION_DOWN : step == 1 ? MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT) : MotionEvent.ACTION_MOVE;
+				area.dispatchTouchEvent(MotionEvent.obtain(0, step * 20, action, step == 0 ? 1 : 2, fingers, at, 0, 0, 1, 1, 0, 0, 0, 0));
+			}
+			assertTrue(!seats.isFinishing());
+		} finally {
+			StubServer.start();
+		}
 	}
 
 	@Test

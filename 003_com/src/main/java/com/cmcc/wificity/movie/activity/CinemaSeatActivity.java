@@ -360,7 +360,7 @@ public class CinemaSeatActivity extends MovieBaseActivity implements View.OnClic
 	 */
 	private void resizeSeats(float delta) {
 		int viewValue = (int) (this.seatSize * delta);
-		if ((viewValue <= this.maxSeatSize)
+		if (this.seatList != null && (viewValue <= this.maxSeatSize)
 				&& (viewValue >= this.minSeatSize)) {
 			this.seatSize = viewValue;
 			rowIndexViews = new View[rowCount];
