@@ -132,6 +132,13 @@ public class ShopPluginTest {
 	}
 
 	@Test
+	public void theDetailOfGoodsOutsideASaleShowsTheirOwnStock() throws Exception {
+		ProxyActivity detail = detail("g101");
+		await(() -> "江津米花糖".equals(text(detail, R.id.fragment_sjgo_goods_detail_titleText)));
+		assertEquals("库存 200件，限购 5件", text(detail, R.id.fragment_sjgo_goods_detail_stockText));
+	}
+
+	@Test
 	public void theSearchSuggestsGoodsAndCategoriesAndKeepsTheWord() throws Exception {
 		// The home's search box opens the search screen.
 		ProxyActivity search = fromHome(R.id.searchEdit);

@@ -338,7 +338,7 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
 			} else {
 				activity.soldText.setText(Html.fromHtml("已售" + HtmlTextUtil.highlight("" + goodsBean.getSalesNum()) + "件"));
 			}
-			activity.stockText.setText(Html.fromHtml("库存" + HtmlTextUtil.highlight("" + goodsBean.getActivityGoodsEnum())
+			activity.stockText.setText(Html.fromHtml("库存" + HtmlTextUtil.highlight("" + (goodsBean.isJoinActivity() ? goodsBean.getActivityGoodsEnum() : goodsBean.getTotalNum()))
 					+ "件，限购" + HtmlTextUtil.highlight("" + goodsBean.getQuota()) + "件"));
 			activity.cargoIdText.setText("产品编号：" + goodsBean.getCargoId());
 			if(StringUtils.isEmpty(goodsBean.getBrandName())) {
