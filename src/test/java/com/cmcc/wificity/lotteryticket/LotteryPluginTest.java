@@ -395,6 +395,33 @@ public class LotteryPluginTest {
 	}
 
 	@Test
+	public void aHappyPokerBetOpenedForEditingAndLeftUnchangedIsStillPaidFor() throws Exception {
+		java.util.List<String> kept = com.cmcc.wificity.lotteryticket.ticket.ChoicePKActivity.baseChoiceDataList;
+		ProxyActivity poker = openPoker();
+		poker.findViewById(R.id.bx3).findViewById(R.id.layout).performClick();
+		poker.findViewById(R.id.bx4).findViewById(R.id.layout).performClick();
+		((View) poker.findViewById(R.id.bx1).getParent().getParent().getParent()).findViewById(R.id.bet_submit).performClick();
+		ProxyActivity bets = PluginSupport.follow(poker);
+		destroy(poker);
+		try {
+			await(() -> "距2026121745期截止".equals(text(bets, R.id.pk_issue)));
+			// The flush opened for editing, and the picker left with its back button.
+			android.widget.ListView list = (android.widget.ListView) bets.findViewById(R.id.listView1);
+			list.getAdapter().getView(0, null, list).findViewById(R.id.content_layout).performClick();
+			ProxyActivity edit = PluginSupport.follow(bets);
+			edit.findViewById(R.id.comm_back).performClick();
+			destroy(edit);
+			assertEquals(2, list.getAdapter().getCount());
+			java.util.Map<String, String> order = LotteryUserTestBase.pay(bets, R.id.submit);
+			assertEquals("BX|07_BX|09", order.get("betcontent"));
+			assertEquals("400", order.get("total_fee"));
+		} finally {
+			destroy(bets);
+			com.cmcc.wificity.lotteryticket.ticket.ChoicePKActivity.baseChoiceDataList = kept;
+		}
+	}
+
+	@Test
 	public void theHostsWinningNoticesShowOverTheHallToShareAndToFollow() throws Exception {
 		com.cmcc.wificity.plus.core.utils.PreferenceUtils.getInstance().SetSettingString("phone", "13800000000");
 		app.getSharedPreferences("base_config", 0).edit().putBoolean("is_login", true).commit();

@@ -314,7 +314,7 @@ public class PkBetListActivity extends BaseFragmentActivity implements View.OnCl
 	
 	private void  gotoChoiceNum(Boolean isZiXuan,String chuan){
 		   isShowToast = false;
-           ChoicePKActivity.baseChoiceDataList = items;
+           ChoicePKActivity.baseChoiceDataList = new ArrayList<String>(items);
            Intent choice = new Intent(mActivity,ChoicePKActivity.class);
            choice.putExtra("IS_RESOULT", true);
            choice.putExtra("MODE", mode);
