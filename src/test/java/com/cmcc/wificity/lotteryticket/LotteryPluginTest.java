@@ -422,6 +422,21 @@ public class LotteryPluginTest {
 	}
 
 	@Test
+	public void aHappyPokerQuickPickOnTheBetListShowsAsAThirdRow() throws Exception {
+		ProxyActivity poker = openPoker();
+		poker.findViewById(R.id.bx3).findViewById(R.id.layout).performClick();
+		poker.findViewById(R.id.bx4).findViewById(R.id.layout).performClick();
+		((View) poker.findViewById(R.id.bx1).getParent().getParent().getParent()).findViewById(R.id.bet_submit).performClick();
+		ProxyActivity bets = PluginSupport.follow(poker);
+		destroy(poker);
+		await(() -> "距2026121745期截止".equals(text(bets, R.id.pk_issue)));
+		bets.findViewById(R.id.add_phone_num).performClick();
+		assertEquals("3注1倍", text(bets, R.id.calculate_num));
+		assertEquals(3, ((android.widget.ListView) bets.findViewById(R.id.listView1)).getCount());
+		destroy(bets);
+	}
+
+	@Test
 	public void theHostsWinningNoticesShowOverTheHallToShareAndToFollow() throws Exception {
 		com.cmcc.wificity.plus.core.utils.PreferenceUtils.getInstance().SetSettingString("phone", "13800000000");
 		app.getSharedPreferences("base_config", 0).edit().putBoolean("is_login", true).commit();

@@ -216,6 +216,7 @@ public class PkBetListActivity extends BaseFragmentActivity implements View.OnCl
 						break;
 			   }
 				
+				adapter.notifyDataSetChanged();
 				setBottomValue();
 				break;
 			}
