@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
@@ -21,6 +22,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
@@ -84,6 +87,41 @@ public class TopicDetailTest {
 
     static String titleAt(TopicListFragment list, int row) {
         return ((TopicObject) list.topicList.get(row)).title;
+    }
+
+    @Test
+    public void deletingSomeoneElsesTopicFromTheTitleBarWithNoRowTappedSaysOnlyOwnPostsCanBeDeleted() throws Exception {
+        TopicDetailActivity detail = openTopic("u2", "周末篮球约起");
+        detail.findViewById(R.id.tvOpt0_uc_commontitle).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("抱歉你只能删除自已的帖子", ShadowToast.getTextOfLatestToast());
+        CampusHost.settle();
+    }
+
+    /** Logs userId in and opens the topic titled title from the list of its forum, as the first test does. */
+    static TopicDetailActivity openTopic(String userId, String title) throws Exception {
+        RuntimeEnvironment.getApplication().getSharedPreferences("base_config", Context.MODE_PRIVATE).edit()
+                .putBoolean("is_login", true).putString("user_userId", userId).commit();
+        FragmentActivity campus = (FragmentActivity) CampusHost.open(CampusBBSActivity.class.getName());
+        CampusBBSFragment home = CampusHomeTest.home(campus);
+        CampusHost.await(() -> home.forums.size() == 5, 5000);
+        home.forumGrid.performItemClick(null, 2, 2);
+        CampusHost.await(() -> campus.getSupportFragmentManager().findFragmentById(R.id.flFragment_normaltopicfragment) != null, 5000);
+        TopicListFragment list = (TopicListFragment) campus.getSupportFragmentManager()
+                .findFragmentById(R.id.flFragment_normaltopicfragment);
+        CampusHost.await(() -> list.topicList.size() >= 2, 5000);
+        while (shadowOf(campus).getNextStartedActivity() != null) {
+            // what the forum's choice started before
+        }
+        int row = 0;
+        while (!title.equals(titleAt(list, row))) {
+            row++;
+        }
+        list.topicListView.performItemClick(null, row + list.topicListView.getHeaderViewsCount(), 0);
+        TopicDetailActivity detail = CampusHost.next(campus);
+        CampusHost.await(() -> detail.topicList.size() >= 1, 5000);
+        return detail;
     }
 
     @Test

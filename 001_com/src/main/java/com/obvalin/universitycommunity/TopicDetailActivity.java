@@ -436,6 +436,9 @@ public class TopicDetailActivity extends UcActivity implements View.OnClickListe
 	 */
 	public void delete() {
 		if (loginChecker.isLoggedIn()) {
+			if (selectedTopic == null) {
+				selectedTopic = (TopicObject) topicList.get(selectedPosition);
+			}
 			MobileRequest rpcRequest = new MobileRequest("deleteTopic");
 			rpcRequest.addParam("appCode", "CAMPUS");
 			if (selectedPosition == 0) {
