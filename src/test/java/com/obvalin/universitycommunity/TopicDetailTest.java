@@ -1,6 +1,7 @@
 package com.obvalin.universitycommunity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,8 @@ import android.widget.EditText;
 
 import com.cmcc.wificity.R;
 import com.cmcc.wificity.Screens;
+import com.obvalin.universitycommunity.connection.UcConnect;
+import com.obvalin.universitycommunity.model.MobileRequest;
 import com.obvalin.universitycommunity.model.TopicObject;
 
 import org.junit.BeforeClass;
@@ -96,6 +99,34 @@ public class TopicDetailTest {
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("抱歉你只能删除自已的帖子", ShadowToast.getTextOfLatestToast());
+        CampusHost.settle();
+    }
+
+    @Test
+    public void deletingOwnReplyThatStandsFirstOnPageTwoDeletesOnlyThatReplyAndKeepsTheTopic() throws Exception {
+        // 小红 has posted eleven replies to 小明's topic: the tenth stands first on page 2
+        for (int i = 1; i <= 11; i++) {
+            MobileRequest post = new MobileRequest("postSave");
+            post.addParam("forumId", "3");
+            post.addParam("topicId", "t1");
+            post.addParam("postText", "第" + i + "楼");
+            post.addParam("userId", "u2");
+            new UcConnect().doRequest(RuntimeEnvironment.getApplication(), "http://203.0.113.10:8010/campus/dispatch.rpc",
+                    post.toMap(), null, UcConnect.HttpMethod.POST, answer -> { });
+        }
+        TopicDetailActivity detail = openTopic("u2", "食堂新开了小面窗口");
+        detail.findViewById(R.id.btnNextPage_uc_topicdetail_activity).performClick();
+        CampusHost.await(() -> detail.topicList.size() == 2, 5000);
+        Screens.layOut(detail);
+        int first = detail.listView.getHeaderViewsCount();
+        detail.listView.performItemClick(detail.listView.getChildAt(first), first, first);
+        detail.popupWindow.getContentView().findViewById(R.id.btnDelete_uc_topicdetail_opt).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        CampusHost.await(() -> detail.topicList.size() == 1, 5000);
+        assertFalse(detail.isFinishing());
+        detail.findViewById(R.id.btnPreviousPage_uc_topicdetail_activity).performClick();
+        CampusHost.await(() -> detail.totalReplies == 11, 5000);
+        assertEquals("二楼东边，味道不错。", ((TopicObject) detail.topicList.get(0)).topicText);
         CampusHost.settle();
     }
 

@@ -41,8 +41,9 @@ final class TopicDeleteResponseCallback implements UcConnect.ResponseCallback
 						// selectedPosition indexes adapter.topics directly, as set by
 						// TopicDetailItemClickListener.
 						this.activity.adapter.topics.remove(this.activity.selectedPosition);
-						// Removing position 0 closes the screen instead of redrawing the list.
-						if (this.activity.selectedPosition == 0)
+						// Removing position 0 of the first page (the topic itself) closes the screen instead of
+						// redrawing the list.
+						if (this.activity.selectedPosition == 0 && this.activity.pageOffset == 0)
 						{
 							this.activity.finish();
 						}

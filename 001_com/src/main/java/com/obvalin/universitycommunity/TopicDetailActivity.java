@@ -441,7 +441,7 @@ public class TopicDetailActivity extends UcActivity implements View.OnClickListe
 			}
 			MobileRequest rpcRequest = new MobileRequest("deleteTopic");
 			rpcRequest.addParam("appCode", "CAMPUS");
-			if (selectedPosition == 0) {
+			if (selectedPosition == 0 && pageOffset == 0) {
 				rpcRequest.addParam("topicType", 1);
 				rpcRequest.addParam("topicId", topicId);
 			} else {
