@@ -224,6 +224,28 @@ public class LotteryPluginTest {
 		assertEquals("第2026144期", ((TextView) older.findViewById(R.id.lottery_issue)).getText().toString());
 	}
 
+	@Test
+	public void myBetsDraggedToTheirEndLoadTheBetsPastTheFirstPage() throws Exception {
+		com.cmcc.wificity.plus.core.utils.PreferenceUtils.getInstance().SetSettingString("phone", "13800000000");
+		// Nine bets of the phone: the server sends eight a page.
+		for (int i = 0; i < 9; i++) {
+			stubserver.LotteryEndpoints.ORDERS.put("CP" + i, java.util.Map.of("phone", "13800000000", "lottery_type", "双色球",
+					"betcontent", "221#03081521273209#1#1", "date", "2026-12-17 10:0" + i + ":00"));
+		}
+		android.widget.ListView list = myBets(hall());
+		assertEquals(8, list.getAdapter().getCount());
+		// Dragged up to the end and let go there.
+		Screens.layOut((android.app.Activity) list.getContext());
+		long t = android.os.SystemClock.uptimeMillis();
+		list.onTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 10, 1000, 0));
+		list.onTouchEvent(android.view.MotionEvent.obtain(t, t + 10, android.view.MotionEvent.ACTION_MOVE, 10, 100, 0));
+		list.onTouchEvent(android.view.MotionEvent.obtain(t, t + 500, android.view.MotionEvent.ACTION_UP, 10, 100, 0));
+		// The drag's fling runs out at the end: the list has stopped there.
+		org.robolectric.shadows.ShadowLooper.idleMainLooper();
+		await(() -> list.getFooterViewsCount() == 0);
+		assertEquals(9, list.getAdapter().getCount());
+	}
+
 	/** Waits until the ticket hall shows its six games and the two winning notices (no load left in flight). */
 	/** "My bets" from the account tab of the plug-in's main screen, its first page loaded (the newest bet first). */
 	static android.widget.ListView myBets(ProxyActivity main) throws Exception {

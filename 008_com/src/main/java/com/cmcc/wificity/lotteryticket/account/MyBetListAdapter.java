@@ -56,6 +56,12 @@ public class MyBetListAdapter extends AbstractAutoLoadPostAdapter<MybetBean> {
 		}
 	}
 
+	/** Eight a page, already while the base constructor checks the first page. */
+	@Override
+	public int getAppCountPerPage() {
+		return 8;
+	}
+
 	@Override
 	public HttpEntity buildHttpEntity(int totalCount) {
 		HttpEntity entity = null;
