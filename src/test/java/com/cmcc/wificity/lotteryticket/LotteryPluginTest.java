@@ -721,6 +721,36 @@ public class LotteryPluginTest {
 	}
 
 	@Test
+	public void aBasketballBetReopenedAndNarrowedToLeaguesPutsNoPickOnAnotherMatch() throws Exception {
+		ProxyActivity choice = openBasketball();
+		// 湖人:勇士 and 凯尔特人:热火 (NBA), then back to the picker from the bet list.
+		pickMatch(choice, 0, 0, R.id.lose);
+		pickMatch(choice, 0, 1, R.id.win);
+		choice.findViewById(R.id.bet_submit).performClick();
+		ProxyActivity bets = PluginSupport.follow(choice);
+		bets.findViewById(R.id.add_new_num).performClick();
+		ProxyActivity again = PluginSupport.follow(bets);
+		android.widget.ExpandableListView shown = (android.widget.ExpandableListView) again.findViewById(R.id.sfGuoGuanListView);
+		assertEquals("已选择2场", text(again, R.id.calculate_all));
+		android.widget.ExpandableListAdapter before = shown.getExpandableListAdapter();
+		// The league picker offers the leagues once they came; NBA unticked leaves CBA.
+		await(() -> {
+			again.findViewById(R.id.comm_help).performClick();
+			org.robolectric.Shadows.shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.more_btn3).performClick();
+			android.app.Dialog picker = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+			return picker != null && picker.isShowing() && picker.findViewById(R.id.gridview) != null;
+		});
+		android.app.Dialog leagues = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+		android.widget.GridView grid = (android.widget.GridView) leagues.findViewById(R.id.gridview);
+		grid.getAdapter().getView(0, null, grid).findViewById(R.id.title).performClick();
+		leagues.findViewById(R.id.btn_sure).performClick();
+		await(() -> shown.getExpandableListAdapter() != before);
+		// Without NBA the first row is 广东:辽宁, which was never picked.
+		assertEquals("303", text(shown.getExpandableListAdapter().getChildView(0, 0, false, null, shown), R.id.textItem_item_num));
+		assertEquals("已选择0场", text(again, R.id.calculate_all));
+	}
+
+	@Test
 	public void aFootballParlayWithNoWayChosenWarnsInThePluginsToastAndOffersTheWays() throws Exception {
 		ProxyActivity choice = openFootball();
 		android.widget.ExpandableListView list = (android.widget.ExpandableListView) choice.findViewById(R.id.pinnedListView);

@@ -232,6 +232,11 @@ public class ChoiceBasketBallActivity  extends BaseFragmentActivity implements V
 					no_ListView.setVisibility(View.GONE);
 					reload_ListView.setVisibility(View.GONE);
 					no_data_image.setVisibility(View.GONE);
+					mSFDGBackList.clear();
+					mSFGGBackList.clear();
+					mRFSFDGBackList.clear();
+					mRFSFGGBackList.clear();
+					mDXFGGBackList.clear();
 					setResultData(mMode, result);
 				}else {
 					no_ListView.setVisibility(View.VISIBLE);
@@ -409,6 +414,7 @@ public class ChoiceBasketBallActivity  extends BaseFragmentActivity implements V
 					no_ListView.setVisibility(View.GONE);
 					reload_ListView.setVisibility(View.GONE);
 					no_data_image.setVisibility(View.GONE);
+					mSFCGGBackList.clear();
 					mSFCGGBasketGroups = result;
 					mSFCGGBasketGroupsBase = result;
 					SfDanGuanListView.setVisibility(View.GONE);
