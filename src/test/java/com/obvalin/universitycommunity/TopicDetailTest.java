@@ -42,25 +42,7 @@ public class TopicDetailTest {
     @Test
     public void opensATopicFromTheForumListAndShowsItsReply() throws Exception {
         // 小红 is logged in: the reply is hers
-        RuntimeEnvironment.getApplication().getSharedPreferences("base_config", Context.MODE_PRIVATE).edit()
-                .putBoolean("is_login", true).putString("user_userId", "u2").commit();
-        FragmentActivity campus = (FragmentActivity) CampusHost.open(CampusBBSActivity.class.getName());
-        CampusBBSFragment home = CampusHomeTest.home(campus);
-        CampusHost.await(() -> home.forums.size() == 5, 5000);
-        home.forumGrid.performItemClick(null, 2, 2);
-        CampusHost.await(() -> campus.getSupportFragmentManager().findFragmentById(R.id.flFragment_normaltopicfragment) != null, 5000);
-        TopicListFragment list = (TopicListFragment) campus.getSupportFragmentManager()
-                .findFragmentById(R.id.flFragment_normaltopicfragment);
-        CampusHost.await(() -> list.topicList.size() >= 2, 5000);
-        while (shadowOf(campus).getNextStartedActivity() != null) {
-            // what the forum's choice started before
-        }
-        int row = 0;
-        while (!"周末篮球约起".equals(titleAt(list, row))) {
-            row++;
-        }
-        list.topicListView.performItemClick(null, row + list.topicListView.getHeaderViewsCount(), 0);
-        Intent open = shadowOf(campus).getNextStartedActivity();
+        Intent open = topicIntent("u2", "周末篮球约起");
         ActivityController<TopicDetailActivity> controller = Robolectric.buildActivity(TopicDetailActivity.class, open).setup();
         TopicDetailActivity detail = controller.get();
         CampusHost.await(() -> detail.topicList.size() == 1, 5000);
@@ -130,8 +112,15 @@ public class TopicDetailTest {
         CampusHost.settle();
     }
 
-    /** Logs userId in and opens the topic titled title from the list of its forum, as the first test does. */
+    /** Logs userId in and opens the topic titled title from the list of its forum. */
     static TopicDetailActivity openTopic(String userId, String title) throws Exception {
+        TopicDetailActivity detail = CampusHost.build(topicIntent(userId, title));
+        CampusHost.await(() -> detail.topicList.size() >= 1, 5000);
+        return detail;
+    }
+
+    /** Logs userId in and taps the topic titled title in the list of its forum: the intent that opens it. */
+    static Intent topicIntent(String userId, String title) throws Exception {
         RuntimeEnvironment.getApplication().getSharedPreferences("base_config", Context.MODE_PRIVATE).edit()
                 .putBoolean("is_login", true).putString("user_userId", userId).commit();
         FragmentActivity campus = (FragmentActivity) CampusHost.open(CampusBBSActivity.class.getName());
@@ -150,9 +139,7 @@ public class TopicDetailTest {
             row++;
         }
         list.topicListView.performItemClick(null, row + list.topicListView.getHeaderViewsCount(), 0);
-        TopicDetailActivity detail = CampusHost.next(campus);
-        CampusHost.await(() -> detail.topicList.size() >= 1, 5000);
-        return detail;
+        return shadowOf(campus).getNextStartedActivity();
     }
 
     @Test

@@ -416,17 +416,23 @@ public class LotteryPluginTest {
 		assertEquals("400", order.get("total_fee"));
 	}
 
-	@Test
-	public void aHappyPokerBetOpenedForEditingAndLeftUnchangedIsStillPaidFor() throws Exception {
-		java.util.List<String> kept = com.cmcc.wificity.lotteryticket.ticket.ChoicePKActivity.baseChoiceDataList;
+	/** The happy poker bet list of a flush and a straight, once it shows the issue on sale. */
+	ProxyActivity betListOfAFlushAndAStraight() throws Exception {
 		ProxyActivity poker = openPoker();
 		poker.findViewById(R.id.bx3).findViewById(R.id.layout).performClick();
 		poker.findViewById(R.id.bx4).findViewById(R.id.layout).performClick();
 		((View) poker.findViewById(R.id.bx1).getParent().getParent().getParent()).findViewById(R.id.bet_submit).performClick();
 		ProxyActivity bets = PluginSupport.follow(poker);
 		destroy(poker);
+		await(() -> "距2026121745期截止".equals(text(bets, R.id.pk_issue)));
+		return bets;
+	}
+
+	@Test
+	public void aHappyPokerBetOpenedForEditingAndLeftUnchangedIsStillPaidFor() throws Exception {
+		java.util.List<String> kept = com.cmcc.wificity.lotteryticket.ticket.ChoicePKActivity.baseChoiceDataList;
+		ProxyActivity bets = betListOfAFlushAndAStraight();
 		try {
-			await(() -> "距2026121745期截止".equals(text(bets, R.id.pk_issue)));
 			// The flush opened for editing, and the picker left with its back button.
 			android.widget.ListView list = (android.widget.ListView) bets.findViewById(R.id.listView1);
 			list.getAdapter().getView(0, null, list).findViewById(R.id.content_layout).performClick();
@@ -445,13 +451,7 @@ public class LotteryPluginTest {
 
 	@Test
 	public void aHappyPokerQuickPickOnTheBetListShowsAsAThirdRow() throws Exception {
-		ProxyActivity poker = openPoker();
-		poker.findViewById(R.id.bx3).findViewById(R.id.layout).performClick();
-		poker.findViewById(R.id.bx4).findViewById(R.id.layout).performClick();
-		((View) poker.findViewById(R.id.bx1).getParent().getParent().getParent()).findViewById(R.id.bet_submit).performClick();
-		ProxyActivity bets = PluginSupport.follow(poker);
-		destroy(poker);
-		await(() -> "距2026121745期截止".equals(text(bets, R.id.pk_issue)));
+		ProxyActivity bets = betListOfAFlushAndAStraight();
 		bets.findViewById(R.id.add_phone_num).performClick();
 		assertEquals("3注1倍", text(bets, R.id.calculate_num));
 		assertEquals(3, ((android.widget.ListView) bets.findViewById(R.id.listView1)).getCount());
@@ -701,20 +701,8 @@ public class LotteryPluginTest {
 		// 曼联:切尔西 (英超) and 泰山:海港 (中超), then back to the picker from the bet list.
 		list.getExpandableListAdapter().getChildView(0, 0, false, null, list).findViewById(R.id.win).performClick();
 		list.getExpandableListAdapter().getChildView(1, 0, false, null, list).findViewById(R.id.win).performClick();
-		choice.findViewById(R.id.bet_submit).performClick();
-		ProxyActivity bets = PluginSupport.follow(choice);
-		bets.findViewById(R.id.add_new_num).performClick();
-		ProxyActivity again = PluginSupport.follow(bets);
+		ProxyActivity again = reopenedWithoutTheFirstLeague(choice, R.id.pinnedListView);
 		android.widget.ExpandableListView shown = (android.widget.ExpandableListView) again.findViewById(R.id.pinnedListView);
-		assertEquals("已选择2场", text(again, R.id.calculate_all));
-		android.widget.ExpandableListAdapter before = shown.getExpandableListAdapter();
-		again.findViewById(R.id.comm_help).performClick();
-		org.robolectric.Shadows.shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.more_btn3).performClick();
-		android.app.Dialog leagues = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-		android.widget.GridView grid = (android.widget.GridView) leagues.findViewById(R.id.gridview);
-		grid.getAdapter().getView(0, null, grid).findViewById(R.id.title).performClick();
-		leagues.findViewById(R.id.btn_sure).performClick();
-		await(() -> shown.getExpandableListAdapter() != before);
 		// Without 英超 the first row is 皇马:巴萨, which was never picked.
 		assertEquals("202", text(shown.getExpandableListAdapter().getChildView(0, 0, false, null, shown), R.id.textItem_item_num));
 		assertEquals("已选择0场", text(again, R.id.calculate_all));
@@ -726,14 +714,27 @@ public class LotteryPluginTest {
 		// 湖人:勇士 and 凯尔特人:热火 (NBA), then back to the picker from the bet list.
 		pickMatch(choice, 0, 0, R.id.lose);
 		pickMatch(choice, 0, 1, R.id.win);
+		// NBA unticked leaves CBA.
+		ProxyActivity again = reopenedWithoutTheFirstLeague(choice, R.id.sfGuoGuanListView);
+		android.widget.ExpandableListView shown = (android.widget.ExpandableListView) again.findViewById(R.id.sfGuoGuanListView);
+		// Without NBA the first row is 广东:辽宁, which was never picked.
+		assertEquals("303", text(shown.getExpandableListAdapter().getChildView(0, 0, false, null, shown), R.id.textItem_item_num));
+		assertEquals("已选择0场", text(again, R.id.calculate_all));
+	}
+
+	/**
+	 * Bets the two picks of choice, goes back to the picker from the bet list (both picks still chosen), unticks the
+	 * first league in its league picker, and gives the picker once the list of listId shows the narrowed matches.
+	 */
+	ProxyActivity reopenedWithoutTheFirstLeague(ProxyActivity choice, int listId) throws Exception {
 		choice.findViewById(R.id.bet_submit).performClick();
 		ProxyActivity bets = PluginSupport.follow(choice);
 		bets.findViewById(R.id.add_new_num).performClick();
 		ProxyActivity again = PluginSupport.follow(bets);
-		android.widget.ExpandableListView shown = (android.widget.ExpandableListView) again.findViewById(R.id.sfGuoGuanListView);
+		android.widget.ExpandableListView shown = (android.widget.ExpandableListView) again.findViewById(listId);
 		assertEquals("已选择2场", text(again, R.id.calculate_all));
 		android.widget.ExpandableListAdapter before = shown.getExpandableListAdapter();
-		// The league picker offers the leagues once they came; NBA unticked leaves CBA.
+		// The league picker offers the leagues once they came.
 		await(() -> {
 			again.findViewById(R.id.comm_help).performClick();
 			org.robolectric.Shadows.shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.more_btn3).performClick();
@@ -745,9 +746,7 @@ public class LotteryPluginTest {
 		grid.getAdapter().getView(0, null, grid).findViewById(R.id.title).performClick();
 		leagues.findViewById(R.id.btn_sure).performClick();
 		await(() -> shown.getExpandableListAdapter() != before);
-		// Without NBA the first row is 广东:辽宁, which was never picked.
-		assertEquals("303", text(shown.getExpandableListAdapter().getChildView(0, 0, false, null, shown), R.id.textItem_item_num));
-		assertEquals("已选择0场", text(again, R.id.calculate_all));
+		return again;
 	}
 
 	@Test
