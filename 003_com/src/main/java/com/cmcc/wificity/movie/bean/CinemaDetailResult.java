@@ -1,5 +1,6 @@
 package com.cmcc.wificity.movie.bean;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
@@ -7,7 +8,7 @@ import java.util.List;
  * 
  *
  */
-public final class CinemaDetailResult {
+public final class CinemaDetailResult implements Serializable {
 
 	public ShowInfoBean cinemaInfo;
 	public String cinemaId;

@@ -1,5 +1,7 @@
 package com.cmcc.wificity.movie.bean;
 
-public final class LowestPriceInfo {
+import java.io.Serializable;
+
+public final class LowestPriceInfo implements Serializable {
 	public String lowestPrice;
 }

@@ -1,6 +1,8 @@
 package com.cmcc.wificity.movie.bean;
 
-public final class ScheduleBean {
+import java.io.Serializable;
+
+public final class ScheduleBean implements Serializable {
 	public String seqno;
 	public String firmId;
 	public String scheduleTime;

@@ -1,6 +1,8 @@
 package com.cmcc.wificity.movie.bean;
 
-public final class ScheduleSession {
+import java.io.Serializable;
+
+public final class ScheduleSession implements Serializable {
 	public String seqNo;
 	public String firmId;
 	public String scheduleTime;

@@ -1,5 +1,6 @@
 package com.cmcc.wificity.movie.bean;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
@@ -7,7 +8,7 @@ import java.util.List;
  * 
  *
  */
-public final class ShowBean {
+public final class ShowBean implements Serializable {
 
 	public String showTime;
 	public List<ScheduleBean> schedules;
