@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.ContextWrapper;
 import android.os.Handler;
 import android.os.Message;
+import android.util.SparseArray;
 
 import com.cylalix.wicity.core.http.cache.CacheManager;
 
@@ -22,13 +23,15 @@ public abstract class AbstractWebCacheManager extends ContextWrapper {
 		 */
 		protected static final long DEFAULT_EXPIRATE_DURATION = 1000 * 60;
 		protected static final int MSG_EXPIRE = 0x1;
+		// removeMessages matches a message's obj by identity, so each key keeps one boxed Integer.
+		private final SparseArray<Integer> mTokens = new SparseArray<Integer>();
 
 		protected void clear() {
 			removeMessages(MSG_EXPIRE);
 		}
 
 		protected void dequeue(final int key) {
-			removeMessages(MSG_EXPIRE, key);
+			removeMessages(MSG_EXPIRE, token(key));
 		}
 
 		@Override
@@ -50,7 +53,16 @@ public abstract class AbstractWebCacheManager extends ContextWrapper {
 			// Dropping the pending expiry first means each queue call restarts the timer instead
 			// of adding a second one.
 			dequeue(key);
-			sendMessageDelayed(obtainMessage(MSG_EXPIRE, key), duration);
+			sendMessageDelayed(obtainMessage(MSG_EXPIRE, token(key)), duration);
+		}
+
+		private synchronized Integer token(final int key) {
+			Integer token = mTokens.get(key);
+			if (token == null) {
+				token = key;
+				mTokens.put(key, token);
+			}
+			return token;
 		}
 	}
 
