@@ -120,7 +120,6 @@ public final class CinemaGroupAdapter extends BaseExpandableListAdapter {
 			holder.price.setText("暂无排期");
 			holder.price.setTextColor(Color.parseColor("#FECE00"));
 		}
-		holder.price.setText(lowestPrice);
 		return convertView;
 	}
 
