@@ -237,8 +237,6 @@ public class ViolationBaseNewTitleWapActivity extends ViolationBaseActivity {
 			webView.destroy();
 		}
 		super.onDestroy();
-
-		System.exit(0);
 	}
 
 	@Override
