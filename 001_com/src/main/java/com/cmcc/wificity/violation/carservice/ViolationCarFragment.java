@@ -366,8 +366,8 @@ public class ViolationCarFragment extends BaseFragment implements View.OnClickLi
 	}
 
 	@Override
-	public final void onCreate(Bundle state) {
-		super.onCreate(state);
+	public final void onActivityCreated(Bundle state) {
+		super.onActivityCreated(state);
 		switchMode();  //初始化界面当前显示项目
 	}
 	
