@@ -62,7 +62,7 @@ public class TrainInfo implements Serializable {
             this.temp = new TrainInfo(object.optJSONObject("train"));
         }
         if (i == 1) {
-            new TrainInfo(object.optJSONArray("list"));
+            this.trainInfos = new TrainInfo(object.optJSONArray("list")).trainInfos;
         }
     }
 
