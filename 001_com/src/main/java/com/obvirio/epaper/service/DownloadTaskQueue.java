@@ -90,10 +90,10 @@ public class DownloadTaskQueue extends LinkedList<DownloadTask>{
 		if(downloadTask != null){
 			/**第一步：找到将要插入的位置*/
 			int index = -1;
-			ListIterator<DownloadTask> iter = listIterator();
+			ListIterator<DownloadTask> iter = listIterator(size());
 			while(iter.hasPrevious()){
 				if(downloadTask.getPriority() <= iter.previous().getPriority()){
-					index = iter.previousIndex();
+					index = iter.nextIndex() + 1;
 					break;
 				}
 			}
@@ -187,10 +187,10 @@ public class DownloadTaskQueue extends LinkedList<DownloadTask>{
 			}
 			/**第一步：找到将要插入的位置*/
 			index = -1;
-			ListIterator<DownloadTask> iter = listIterator();
+			ListIterator<DownloadTask> iter = listIterator(size());
 			while(iter.hasPrevious()){
 				if(currentTask.getPriority() <= iter.previous().getPriority()){
-					index = iter.previousIndex();
+					index = iter.nextIndex() + 1;
 					break;
 				}
 			}
