@@ -119,12 +119,19 @@ public class SchoolMessagingComposeTest {
 
     @Test
     public void aDraftToAGroupIsSavedOnBackAndReopened() throws Exception {
+        // the teacher account of 13800000005, whose group tab lists its class groups, not its contacts
+        MainActivity main = SchoolMessagingTest.start("13800000005", null);
+        await(() -> ShadowAlertDialog.getLatestAlertDialog() != null && !MainActivity.progressDialog.isShowing());
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        await(main::isFinishing);
         ActivityController<SendMessageActivity> first = Robolectric.buildActivity(SendMessageActivity.class,
                 screen(SendMessageActivity.class)).setup();
         SendMessageActivity compose = first.get();
         ContactsActivity contacts = pick(compose);
         contacts.findViewById(R.id.tab1).performClick();
         ListView groups = (ListView) contacts.findViewById(R.id.group_list);
+        await(() -> groups.getAdapter() != null);
         groups.getAdapter().getView(0, null, groups).findViewById(R.id.cb_group).performClick();
         confirm(compose, contacts);
         compose.messageInput.setText("周五家长会请准时参加");
@@ -135,12 +142,12 @@ public class SchoolMessagingComposeTest {
 
         DraftMassageActivity drafts = (DraftMassageActivity) open(screen(DraftMassageActivity.class));
         ListView list = (ListView) drafts.findViewById(R.id.listview);
-        assertEquals("任课老师;", drafts.drafts.get(0).getReceiversName());
+        assertEquals("三年级二班;", drafts.drafts.get(0).getReceiversName());
         list.performItemClick(null, 0, 0);
         SendMessageActivity reopened = (SendMessageActivity) open(shadowOf(drafts).getNextStartedActivity());
         assertEquals("周五家长会请准时参加", reopened.messageInput.getText().toString());
-        assertEquals("接收人：任课老师;", reopened.receiverInput.getText().toString());
-        assertEquals("c1@1", DataStore.contacts.get(0).messageId);
+        assertEquals("接收人：三年级二班;", reopened.receiverInput.getText().toString());
+        assertEquals("g1@2", DataStore.contacts.get(0).messageId);
     }
 
     @Test

@@ -254,7 +254,6 @@ public class ContactsActivity extends Activity implements View.OnClickListener,
 						data = jsonObj.getString("data");
 						// 解析相关JSON
 						users = ContactsActivity.parseGroups(data);
-						groups = users;
 						Message msg = new Message();
 						msg.what = 2;
 						handler.sendMessage(msg);
