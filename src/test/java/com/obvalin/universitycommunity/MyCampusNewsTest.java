@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ComponentName;
 import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
 
@@ -36,8 +37,8 @@ public class MyCampusNewsTest {
     @Test
     public void showsTheSchoolsNewsAndOpensATopic() throws Exception {
         SplashActivity splash = openMyCampus();
-        CampusHost.await(() -> splash.newsItems.size() == 2, 5000);
-        assertEquals("2", splash.newsAmountView.getText().toString());
+        CampusHost.await(() -> splash.newsItems.size() == 3, 5000);
+        assertEquals("3", splash.newsAmountView.getText().toString());
         assertEquals("高数期末复习资料", splash.newsItems.get(1).valueB);
 
         splash.newsListView.performItemClick(null, 1, 1);
@@ -53,9 +54,22 @@ public class MyCampusNewsTest {
     }
 
     @Test
+    public void aNewsItemOfTheSchoolsBoardOpensItsTopic() throws Exception {
+        SplashActivity splash = openMyCampus();
+        CampusHost.await(() -> splash.newsItems.size() == 3, 5000);
+        // the news item of the school's own board (forums "3"): its trade g2
+        splash.newsListView.performItemClick(null, 2, 2);
+        Intent topic = shadowOf(splash).getNextStartedActivity();
+        assertEquals(new ComponentName(splash, TopicDetailActivity.class), topic.getComponent());
+        TopicDetailActivity detail = CampusHost.build(topic);
+        CampusHost.await(() -> detail.topicList.size() == 1, 5000);
+        assertEquals("骑了两年，刹车新换。", ((TopicObject) detail.topicList.get(0)).topicText);
+    }
+
+    @Test
     public void aNewsItemWhoseTopicIsGoneOpensNothing() throws Exception {
         SplashActivity splash = openMyCampus();
-        CampusHost.await(() -> splash.newsItems.size() == 2, 5000);
+        CampusHost.await(() -> splash.newsItems.size() == 3, 5000);
         splash.getCampusBBSData("gone");
         CampusHost.await(() -> splash.progressDialog == null || !splash.progressDialog.isShowing(), 5000);
         assertTrue(splash.launchIntent == null);

@@ -20,7 +20,7 @@ final class CampusNewsItemClickListener implements AdapterView.OnItemClickListen
 		// Guards against an empty list, but the position must still lie within newsItems.
 		if (splashActivity.newsItems.size() > 0) {
 			StringBundle sb = splashActivity.newsItems.get(position);
-			Intent i = new Intent();
+			Intent i = new Intent(splashActivity, TopicDetailActivity.class);
 			String forumId = sb.valueE;
 			i.putExtra("id", sb.valueA);
 			i.putExtra("forumId", sb.valueE);
@@ -28,7 +28,7 @@ final class CampusNewsItemClickListener implements AdapterView.OnItemClickListen
 			i.putExtra("time", sb.valueD);
 			i.putExtra("title", sb.valueB);
 			// forumId "1" loads campus-style data and "2" loads BBS data by id. Only "3" starts
-			// the prepared intent, with collegeId added. Other values do nothing.
+			// the prepared intent (the topic detail), with collegeId added. Other values do nothing.
 			if ("1".equals(forumId)) {
 				splashActivity.getCampusStyleData(sb.valueA);
 			}
