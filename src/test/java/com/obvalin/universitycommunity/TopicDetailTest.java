@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.cmcc.wificity.R;
 import com.cmcc.wificity.Screens;
@@ -153,5 +154,25 @@ public class TopicDetailTest {
         CampusHost.await(() -> search.results.size() == 1, 5000);
         assertEquals("高数期末复习资料", ((TopicObject) search.results.get(0)).title);
         CampusHost.settle();
+    }
+
+    @Test
+    public void listsAFoundTopicThatHasNoStatus() throws Exception {
+        FragmentActivity campus = (FragmentActivity) CampusHost.open(CampusBBSActivity.class.getName());
+        CampusHost.settle();
+        CampusHomeTest.home(campus).searchButton.performClick();
+        TopicSearchActivity search = CampusHost.next(campus);
+        // the server sends the found topic without a status
+        StubServer.route(8010, "/campus/dispatch.rpc", r -> "{\"resultCode\":\"200\",\"data\":{\"totalSize\":\"1\",\"resultList\":"
+                + "[{\"topicId\":\"t9\",\"topicTitle\":\"复习小组\",\"forum\":{\"forumId\":\"4\",\"forumName\":\"学习交流\"},\"user\":{\"nickName\":\"小明\"}}]}}");
+        try {
+            search.searchInput.setText("复习");
+            search.findViewById(R.id.btTopic_uc_topicsearch).performClick();
+            CampusHost.await(() -> search.results.size() == 1, 5000);
+            Screens.layOut(search);
+            assertEquals("复习小组 ", ((TextView) search.listView.findViewById(R.id.tvTitle_topiclistitem)).getText().toString());
+        } finally {
+            StubServer.start();
+        }
     }
 }

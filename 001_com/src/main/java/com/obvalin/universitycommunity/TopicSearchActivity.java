@@ -163,7 +163,7 @@ public class TopicSearchActivity extends UcActivity {
         
         // showForumName holds the last non-null status copied in getView, so the bracketed forum
         // name is prefixed when that value is "1". Normalising again adds a second trailing space.
-        if(showForumName.equals("1")){
+        if("1".equals(showForumName)){
        	 String name = topic.forumObj.forumName;
        	 title = ToDBC("["+name+"]"+title+" ");
         }
