@@ -19,15 +19,16 @@ final class ResponseHandler extends Handler
 		{
 			case 1:					
 				
-				if (msg.obj != null){
-					String response = (String)msg.obj;
-					
-					// The callback field is read when the message is handled, so the latest
-					// callback set on this UcConnect receives it; null arrives as null.
-					connect.callback.onResult(response);
+				// Each message holds the callback of its own request, so overlapping requests on
+				// one UcConnect each get their own response; null arrives as null.
+				Object[] result = (Object[])msg.obj;
+				UcConnect.ResponseCallback callback = (UcConnect.ResponseCallback)result[0];
+				if (result[1] != null){
+					String response = (String)result[1];
+					callback.onResult(response);
 				}
 				else{
-					connect.callback.onResult(null);
+					callback.onResult(null);
 				}
 				break;
 		}

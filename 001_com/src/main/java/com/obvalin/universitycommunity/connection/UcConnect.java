@@ -59,12 +59,6 @@ public final class UcConnect
 	public static interface RequestCallback extends ResponseCallback{
 	}
 	
-    /**
-     * Holds the callback of the latest doRequest; the handler reads it only when a result is
-     * delivered.
-     */
-    ResponseCallback callback;
-	
 	/**
 	 * Handler() binds to the Looper of the thread constructing UcConnect, so build instances on a
 	 * thread that has one, such as the main thread.
@@ -210,7 +204,6 @@ public final class UcConnect
 								HttpMethod httpMethod, 
 								ResponseCallback callback)
 	{
-		this.callback = callback;
 		String response = null;
 		
 		BufferedReader reader = null;
@@ -263,10 +256,11 @@ public final class UcConnect
 			}
 		}
 		
-		// what = 1 is the only code ResponseHandler acts on.
+		// what = 1 is the only code ResponseHandler acts on; the message carries this call's own
+		// callback with its response.
 		Message message = new Message();
 		message.what = 1;
-		message.obj = response;
+		message.obj = new Object[] { callback, response };
 		handler.sendMessage(message);
 	}
 }
