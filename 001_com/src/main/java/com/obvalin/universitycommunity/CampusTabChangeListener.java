@@ -52,6 +52,9 @@ final class CampusTabChangeListener implements CampusMenuPopup.CampusMenuListene
 			MyCampusMainTabActivity.mTvSearch.setVisibility(View.GONE);
 		}
 		else if(index == 3){//新生宝典
+		    long now = System.currentTimeMillis();
+		    if (now - activity.lastClickTime < 1000 || activity.isLoading)
+                return;
 		    if(activity.progressDialog == null) {
 		        activity.progressDialog = new ProgressDialog(activity);
 		        activity.progressDialog.setMessage("正在加载数据,请稍后...");
@@ -63,9 +66,6 @@ final class CampusTabChangeListener implements CampusMenuPopup.CampusMenuListene
                 }
 		    }
 		    
-		    long now = System.currentTimeMillis();
-		    if (now - activity.lastClickTime < 1000 || activity.isLoading)
-                return;
             activity.lastClickTime = now; // 最后一次点击时间
 		    activity.isLoading = true;
 		    MobileRequest request = new MobileRequest("loadisBoard");
