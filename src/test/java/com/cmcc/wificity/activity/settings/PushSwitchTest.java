@@ -64,4 +64,20 @@ public class PushSwitchTest {
         assertEquals(BindKuaiJieActivity.class.getName(), enrol.getComponent().getClassName());
         assertEquals(0, enrol.getIntExtra("REGSTATUS", -1));
     }
+
+    @Test
+    public void quickPayPasswordWhenTheOrderServiceFailsSaysSo() throws Exception {
+        com.cmcc.wificity.activity.userinfo.AccountTestSupport.loggedInAs("10005", "13800000005");
+        StubServer.route(8082, "/ioms/common/proxy", r -> {
+            throw new java.io.IOException("down");
+        });
+        try {
+            NewSettingActivity settings = Robolectric.buildActivity(NewSettingActivity.class).setup().get();
+            settings.findViewById(R.id.more_pay_password).performClick();
+            BindAccountTest.until(() -> "服务器异常".equals(BindAccountTest.toast()));
+            assertEquals("服务器异常", BindAccountTest.toast());
+        } finally {
+            StubServer.start();
+        }
+    }
 }

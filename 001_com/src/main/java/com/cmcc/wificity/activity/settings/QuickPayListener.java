@@ -28,7 +28,7 @@ final class QuickPayListener implements AbstractWebLoadManager.OnWebLoadListener
     @Override
     public final void OnError(String str) {
         this.activity.dismissProgressDialog();
-        NewToast.makeToast(this.activity.getBaseContext(), str, 2500);
+        NewToast.makeToast(this.activity.getBaseContext(), str, 2500).show();
     }
 
     @Override
