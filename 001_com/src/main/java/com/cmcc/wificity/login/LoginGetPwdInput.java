@@ -63,6 +63,8 @@ public class LoginGetPwdInput extends Activity{
         resendButton = (Button) findViewById(R.id.resendcode);
         resendButton.setOnClickListener(new ResendClickListener(this));
         registerBoradcastReceiver();
+        // 等待验证码短信，等待结束后才可重发
+        startService(new Intent(this, WicityLoginCodeService.class));
     }
 
 

@@ -87,6 +87,25 @@ public class ResetPasswordTest {
     }
 
     @Test
+    public void askingAgainWhileTheCodeIsOnItsWayWaitsForItsSmsOnTheCodeScreen() throws Exception {
+        try {
+            ask("13800000010");
+            AccountTestSupport.until(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+                    && !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog), 10000);
+            shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+            // asked again: the code is sent already (203015), the code screen opens at once
+            WicityResetPasswordActivity again = ask("13800000010");
+            AccountTestSupport.until(again::isFinishing, 10000);
+            Robolectric.buildActivity(LoginGetPwdInput.class, shadowOf(again).getNextStartedActivity()).setup();
+            // its resend is refused only while the sms is awaited
+            Intent waiting = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+            assertEquals(WicityLoginCodeService.class.getName(), waiting == null ? null : waiting.getComponent().getClassName());
+        } finally {
+            StubServer.start();
+        }
+    }
+
+    @Test
     public void unknownOrInvalidNumberIsRefused() throws Exception {
         WicityResetPasswordActivity screen = ask("13900000009");
         AccountTestSupport.until(() -> "手机号不存在".equals(ChangePasswordTest.toast()), 10000);
