@@ -88,6 +88,28 @@ public class MessageCentreTest {
     }
 
     @Test
+    public void allReadOnTheSystemTabAsksThePushServerToSetTheReadFlag() throws Exception {
+        PushMessageDatabase.init(RuntimeEnvironment.getApplication());
+        PreferenceUtils prefs = PreferenceUtils.getInstance();
+        prefs.SetSettingBoolean("is_login", true);
+        prefs.SetSettingString("user_userId", "10001");
+        String[] action = new String[1];
+        StubServer.route(17079, "/apimgt/service/api/setAllReadFlag", r -> {
+            action[0] = new org.json.JSONObject(r.bodyText()).getString("action");
+            return "{\"retCode\":\"0\"}";
+        });
+        try {
+            MessageActivity screen = Robolectric.buildActivity(MessageActivity.class).setup().get();
+            until(() -> screen.view1.messages != null && screen.view1.messages.size() == 2);
+            screen.popupWindow.listener.onItemSelected(screen.names[3]);
+            until(() -> action[0] != null);
+            assertEquals("setAllReadFlag", action[0]);
+        } finally {
+            StubServer.start();
+        }
+    }
+
+    @Test
     public void editPressedTwiceOnTheAppTabBeforeItsMessagesCameKeepsTheScreen() throws Exception {
         PushMessageDatabase.init(RuntimeEnvironment.getApplication());
         PreferenceUtils prefs = PreferenceUtils.getInstance();

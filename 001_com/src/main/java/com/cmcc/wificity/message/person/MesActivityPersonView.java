@@ -319,7 +319,7 @@ public class MesActivityPersonView extends LinearLayout implements AdapterView.O
 			}
 			object.put("deviceId", PhoneUtils.getDeviceId(context));
 			
-			jsonObject.put("action", "deleteMsg");
+			jsonObject.put("action", "setAllReadFlag");
 			jsonObject.put("body", object);
 			
 			StringEntity params = new StringEntity(jsonObject.toString(), "utf-8");
