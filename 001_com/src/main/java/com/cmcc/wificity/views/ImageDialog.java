@@ -14,6 +14,7 @@ import android.widget.Button;
 import android.widget.ProgressBar;
 
 import com.cmcc.wificity.R;
+import com.cmcc.wificity.plus.core.utils.ImageUtils;
 import com.cmcc.wificity.plus.core.views.NewToast;
 import com.cmcc.wificity.plus.core.views.WebImageView;
 import com.cylalix.wicity.core.StorageUtil;
@@ -98,6 +99,8 @@ public class ImageDialog extends Dialog implements
         			if (!imgDir.exists()) {
         				imgDir.mkdirs();
         			}
+        			// the picture shown, from the image cache that WebImageView fills
+        			bitmap = ImageUtils.getInstance().getBitmap(mUrl);
         			saveMyBitmap(imgDir, bitmap);
         		}
     		}else{
